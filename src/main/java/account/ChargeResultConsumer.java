@@ -1,0 +1,22 @@
+package account;
+
+import events.ConnectionStateEvent;
+
+/**
+ * Reloads account info for the current user whenever a recharge event arrives, ignoring its
+ * content.
+ */
+public final class ChargeResultConsumer implements si.f_2 {
+
+    public final SessionManager session;
+
+    public ChargeResultConsumer(SessionManager session) {
+        this.session = session;
+    }
+
+    @Override
+    public final void accept(final Object o) throws Exception {
+        ConnectionStateEvent event = (ConnectionStateEvent) o;
+        session.loadTargetUser(null);
+    }
+}

@@ -1,0 +1,41 @@
+package androidx.activity;
+
+import contract.ResultContract;
+
+public final class e_2 implements Runnable {
+    public final ComponentActivity$b c;
+    public final int a;
+    public final ResultContract.ImmediateResult b;
+
+    public e_2(ComponentActivity$b registry, int requestCode, ResultContract.ImmediateResult result) {
+        this.c = registry;
+        this.a = requestCode;
+        this.b = result;
+    }
+
+    @Override
+    public final void run() {
+        Object value = b.value;
+        androidx.activity.result.e_2 registry = c;
+        // With no key mapped to this request code, the result is dropped.
+        String key = (String) registry.b.get(a);
+        if (key == null) {
+            return;
+        }
+        androidx.activity.result.e_2.a_2 callbackHolder = (androidx.activity.result.e_2.a_2) registry.f.get(key);
+        if (callbackHolder != null) {
+            androidx.activity.result.a_2 callback = callbackHolder.a;
+            if (callback != null) {
+                // Deliver directly to a registered callback that is still waiting for this result
+                if (registry.e.remove(key)) {
+                    callback.b(value);
+                }
+                return;
+            }
+        }
+        // With no callback present, the key is removed from h and the value is kept in g under
+        // that key.
+        registry.h.remove(key);
+        registry.g.put(key, value);
+    }
+}

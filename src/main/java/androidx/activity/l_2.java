@@ -1,0 +1,306 @@
+package androidx.activity;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.lanreto.apprtc.AppRTCAudioManager;
+import com.lanreto.livechat.MiApp;
+import com.lanreto.livechat.module.faceu.FaceEffectPanel;
+import com.lanreto.livechat.module.live.view.VideoChatFooter;
+import com.lanreto.livechat.module.live.view.VideoChatFooter$b;
+import com.lanreto.livechat.module.splash.MiSplashActivity;
+import com.lanreto.livechat.ui.widgets.CountDownView;
+import com.lanreto.livechat.ui.widgets.EmptyView;
+import com.lanreto.livechat.ui.widgets.FriendShipView;
+import com.lanreto.livechat.utility.NetworkState;
+import com.lanreto.livechat.utility.ViewHelper;
+
+import fonts.FontResult;
+
+import media.FixedTimeline;
+import media.Period;
+import media.SampleBuffer;
+import media.StreamPeriod;
+import media.StreamSource;
+
+import java.nio.MappedByteBuffer;
+import java.util.HashSet;
+import java.util.concurrent.CountDownLatch;
+
+import queue.TaskQueue;
+
+import controls.ControlPanel;
+
+import bindings.DetailBinding;
+import bindings.LoadStateBinding;
+
+import base.BindingHost;
+
+import compat.Tracing;
+
+import mime.MimeKinds;
+
+import panels.DetailPanel;
+
+import seek.SeekIndex;
+
+import typeface.FontFiles;
+import typeface.TypefaceFactory;
+
+public final class l_2 implements Runnable {
+    public final int a;
+    public final Object b_4;
+
+    public l_2(Object target, int kind) {
+        a = kind;
+        b_4 = target;
+    }
+
+    @Override
+    public final void run() {
+        // a selects the action and fixes the type b_4 must have; a mismatched pair throws
+        // ClassCastException. Kind 2 and any unlisted kind fall to the default case.
+        switch (a) {
+            case 0:
+                ((OnBackPressedDispatcher) this.b_4).b();
+                return;
+            case 1:
+                ((Toolbar) this.b_4).invalidateMenu();
+                return;
+            case 3:
+                ContentLoadingProgressBar.b((ContentLoadingProgressBar) this.b_4);
+                return;
+            case 4:
+                {
+                    androidx.emoji2.text.l_2.b_2 loader = (androidx.emoji2.text.l_2.b_2) this.b_4;
+                    // loader.h is checked under the lock on loader.d; when it is null the font is
+                    // never fetched.
+                    synchronized (loader.d) {
+                        if (loader.h == null) {
+                            return;
+                        }
+                    }
+                    try {
+                        FontResult font = loader.d();
+                        int resultCode = font.resultCode;
+                        if (resultCode == 2) {
+                            synchronized (loader.d) {}
+                        }
+                        // Any result code other than 0 becomes an exception, which the catch below
+                        // hands to loader.h.
+                        if (resultCode != 0) {
+                            throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
+                        }
+                        androidx.emoji2.text.n_2 repo;
+                        try {
+                            // Each Tracing.Section.begin is paired with an end in a finally block,
+                            // so sections close even when building the typeface fails.
+                            int level = Tracing.level;
+                            Tracing.Section.begin("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                            Context context = loader.a;
+                            FontResult[] fonts = {font};
+                            Typeface typeface = TypefaceFactory.delegate.createFromFonts(context, fonts, 0);
+                            MappedByteBuffer buffer = FontFiles.mapFile(loader.a, font.uri);
+                            // Both the typeface and the mapped buffer are required; null from
+                            // either aborts loading with an exception.
+                            if (buffer == null || typeface == null) {
+                                throw new RuntimeException("Unable to open file.");
+                            }
+                            try {
+                                Tracing.Section.begin("EmojiCompat.MetadataRepo.create");
+                                repo = new androidx.emoji2.text.n_2(typeface, androidx.emoji2.text.m_2.a(buffer));
+                            } finally {
+                                Tracing.Section.end();
+                            }
+                        } finally {
+                            Tracing.Section.end();
+                        }
+                        // loader.h is read again under the lock rather than reused from the first
+                        // check, and a null value skips delivery.
+                        synchronized (loader.d) {
+                            androidx.emoji2.text.f_2.h_2 callback = loader.h;
+                            if (callback != null) {
+                                callback.b(repo);
+                            }
+                        }
+                        // loader.b() runs on both the success and the failure path.
+                        loader.b();
+                    } catch (Throwable e) {
+                        // Any Throwable, including the result-code error, is passed to a(e)
+                        // instead of escaping the runnable.
+                        synchronized (loader.d) {
+                            androidx.emoji2.text.f_2.h_2 callback = loader.h;
+                            if (callback != null) {
+                                callback.a(e);
+                            }
+                        }
+                        loader.b();
+                    }
+                    return;
+                }
+            case 5:
+                {
+                    TaskQueue.Entry entry = (TaskQueue.Entry) this.b_4;
+                    TaskQueue queue = TaskQueue.instance;
+                    entry.execute();
+                    return;
+                }
+            case 6:
+                {
+                    StreamPeriod period = (StreamPeriod) this.b_4;
+                    SeekIndex seekMap = period.seekMap;
+                    // Preparation runs only when the period is not released or already prepared,
+                    // its buffers are built and a seek map exists.
+                    if (!period.released && !period.prepared && period.buffersBuilt && seekMap != null) {
+                        SampleBuffer[] buffers = period.sampleBuffers;
+                        for (SampleBuffer sampleBuffer : buffers) {
+                            // A single sample buffer without a format stops preparation here,
+                            // before any state is changed.
+                            if (sampleBuffer.getFormat() == null) {
+                                return;
+                            }
+                        }
+                        // The load condition is closed only once every buffer has a format.
+                        period.loadCondition.close();
+                        int length = period.sampleBuffers.length;
+                        TrackGroup[] groups = new TrackGroup[length];
+                        boolean[] audioOrVideo = new boolean[length];
+                        period.durationUs = seekMap.getDurationUs();
+                        for (int i = 0; i < length; i++) {
+                            Format format = period.sampleBuffers[i].getFormat();
+                            groups[i] = new TrackGroup(format);
+                            String mimeType = format.l;
+                            boolean isAudioOrVideo;
+                            if (!MimeKinds.isAudio(mimeType) && !MimeKinds.isVideo(mimeType)) {
+                                isAudioOrVideo = false;
+                            } else {
+                                isAudioOrVideo = true;
+                            }
+                            audioOrVideo[i] = isAudioOrVideo;
+                            // The flag is ORed across tracks, so one audio or video track makes it
+                            // true.
+                            period.hasAudioOrVideo = isAudioOrVideo | period.hasAudioOrVideo;
+                        }
+                        // dataType is 7 only when the content length is -1 and the seek map
+                        // duration equals -9223372036854775807 (Long.MIN_VALUE + 1); otherwise it
+                        // is 1.
+                        period.dataType = period.contentLength == -1L && seekMap.getDurationUs() == -9223372036854775807L ? 7 : 1;
+                        period.trackState = new StreamPeriod.TrackState(seekMap, new TrackGroupArray(groups), audioOrVideo);
+                        period.prepared = true;
+                        long durationUs = period.durationUs;
+                        boolean seekable = seekMap.isSeekable();
+                        StreamSource listener = (StreamSource) period.listener;
+                        // When the seek map reports that same value, the listener's current
+                        // duration is kept, so only a change in seekability can trigger
+                        // publishing.
+                        if (durationUs == -9223372036854775807L) {
+                            durationUs = listener.durationUs;
+                        }
+                        // A new timeline is published only when duration or seekability differs
+                        // from what the listener holds.
+                        if (listener.durationUs != durationUs || listener.seekable != seekable) {
+                            listener.durationUs = durationUs;
+                            listener.seekable = seekable;
+                            long timelineDurationUs = listener.durationUs;
+                            listener.publishTimeline(new FixedTimeline(timelineDurationUs, timelineDurationUs, 0L, 0L, listener.seekable, false, listener.live), null);
+                        }
+                        Period.Callback callback = period.callback;
+                        // onPrepared is called after prepared is set and the track state is built,
+                        // whether or not a timeline was published.
+                        callback.onPrepared(period);
+                        return;
+                    }
+                    return;
+                }
+            case 7:
+                {
+                    ControlPanel panel = (ControlPanel) this.b_4;
+                    int timeout = ControlPanel.defaultTimeout;
+                    panel.refresh();
+                    return;
+                }
+            case 8:
+                ((com.google.android.material.timepicker.a_2) this.b_4).updateLayoutParams();
+                return;
+            case 9:
+                {
+                    AppRTCAudioManager audioManager = (AppRTCAudioManager) this.b_4;
+                    // In automatic mode, switch to the speaker when only the earpiece and the speaker are available
+                    if (audioManager.speakerMode.equals("auto") && audioManager.audioDevices.size() == 2 && audioManager.audioDevices.contains(AppRTCAudioManager.AudioDevice.EARPIECE)) {
+                        HashSet devices = audioManager.audioDevices;
+                        AppRTCAudioManager.AudioDevice speaker = AppRTCAudioManager.AudioDevice.SPEAKER_PHONE;
+                        if (devices.contains(speaker)) {
+                            audioManager.proximitySensor.threadChecker.checkIsOnValidThread();
+                            audioManager.selectAudioDevice(speaker);
+                        }
+                    }
+                    return;
+                }
+            case 10:
+                {
+                    LoadStateBinding binding = (LoadStateBinding) this.b_4;
+                    // A null binding does nothing. Offline shows the no-network view; otherwise
+                    // the load-failure view.
+                    if (binding != null) {
+                        boolean offline = NetworkState.isOffline(MiApp.appContext);
+                        EmptyView view = binding.emptyView;
+                        if (offline) {
+                            view.showNoNetWork();
+                        } else {
+                            view.showLoadFail();
+                        }
+                    }
+                    return;
+                }
+            case 11:
+                {
+                    FaceEffectPanel panel = (FaceEffectPanel) this.b_4;
+                    int index = FaceEffectPanel.defaultIndex;
+                    panel.applyPendingEffect();
+                    return;
+                }
+            case 12:
+                {
+                    BindingHost host = (DetailPanel) this.b_4;
+                    int mode = DetailPanel.defaultMode;
+                    ViewDataBinding binding = host.binding;
+                    if (binding != null) {
+                        // With no binding, nothing is changed.
+                        ViewHelper.setVisibility(0, ((DetailBinding) binding).content);
+                    }
+                    return;
+                }
+            case 13:
+                {
+                    VideoChatFooter footer = (VideoChatFooter) this.b_4;
+                    int b1 = VideoChatFooter$b.b;
+                    footer.hideTranslationTip();
+                    return;
+                }
+            case 14:
+                {
+                    MiSplashActivity activity = (MiSplashActivity) this.b_4;
+                    int requestCode = MiSplashActivity.requestCode;
+                    activity.proceed();
+                    return;
+                }
+            case 15:
+                CountDownView.a((CountDownView) this.b_4);
+                return;
+            case 16:
+                FriendShipView.b((FriendShipView) this.b_4);
+                return;
+            // Covers kind 2 and every other unlisted value; b_4 must then be a CountDownLatch.
+            default:
+                ((CountDownLatch) this.b_4).countDown();
+                return;
+        }
+    }
+}

@@ -1,0 +1,336 @@
+package app.chat;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.media.MediaPlayer;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.audio.AudioPlayer;
+import app.databinding.LiveRoomBinding;
+import app.databinding.VoiceRecordBinding;
+import app.disposable.Disposable;
+import app.eventstore.EventStoreConfig;
+import app.eventstore.MessageDatabaseHelper;
+import app.eventstore.StoredEvent;
+import app.eventstore.StoredEventImpl;
+import app.network.ImageFileEmitter;
+import app.network.PropComparators;
+import app.network.ResultEmitter;
+import app.network.StreamCloser;
+import app.tasks.CallbackAdapter;
+import app.upload.PhotoUploader;
+import app.videocall.VideoCallFragment2;
+import api.request.ChatItem;
+import audiocontrol.AudioPlayerManager;
+import imagedata.ImageFrame;
+import imageload.BlockingTarget;
+import imageload.LoadOptions;
+import imageload.executor.LoadExecutors;
+import voicemsg.SenderVoiceBinder;
+import vision.detect.VisionDetector;
+import framedetect.FrameDetector;
+import adapter.ViewHolder;
+import observable.FileEmitterProvider;
+import events.EventBatch;
+import events.EventRecord;
+import eventpriority.EventPriority;
+import di.components.DispatchingCallback;
+import single.FileSingle;
+import strings.StringResolver;
+
+import co.weldania.core.types.AnchorVideoInfo;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.gms.internal.mlkit_vision_common.zzkc;
+import com.google.android.gms.internal.mlkit_vision_common.zzke;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.textfield.u_2;
+import com.lanreto.live.chat.R;
+import com.lanreto.livechat.module.chat.content.MessageClickListener;
+import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment;
+import com.lanreto.livechat.module.billing.ui.intent.BillingClickListener;
+import com.lanreto.livechat.module.live.present.AnchorCallPresenter;
+import com.lanreto.livechat.module.register.RegisterNameActivity;
+import com.lanreto.livechat.ui.widgets.BottomSheetOptionsDialog;
+import com.lanreto.livechat.utility.UIHelper;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
+
+import functions.Action;
+import functions.Consumer;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.ExecutionException;
+
+// Callback holder shared by several lambda-style callbacks; kind picks the variant where one interface serves more than one.
+public final class ActionDispatcher implements ChatListener.Callback, MessageDatabaseHelper.MessageDatabaseListener, Continuation, PropComparators, BottomSheetOptionsDialog.OnSheetCreatedListener, Consumer, ResultEmitter, Action {
+    // Callback variant and its captured values.
+    public final int kind;
+    public final Object owner;
+    public final Object argument;
+
+    public ActionDispatcher(int kind, Object owner, Object argument) {
+        this.kind = kind;
+        this.owner = owner;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void accept(Object file) {
+        // Updates one voice message row from the shared player. When nothing is playing, it
+        // disposes the row's subscription, resets the bar to 0 and stops the play animation.
+        // Otherwise it sets the bar to the elapsed percentage.
+        final SenderVoiceBinder senderVoiceBinder = (SenderVoiceBinder) this.owner;
+        final ViewHolder viewHolder = (ViewHolder) this.argument;
+        senderVoiceBinder.getClass();
+        final boolean playing = AudioPlayerManager.getInstance().getPlayer().isPlaying();
+        if (!playing) {
+            final Disposable disposable = viewHolder.disposable;
+            if (disposable != null) {
+                disposable.dispose();
+            }
+            final ViewDataBinding binding = viewHolder.binding;
+            if (binding != null) {
+                final VoiceRecordBinding voiceRecordBinding = (VoiceRecordBinding) binding;
+                voiceRecordBinding.progressBar.setProgress(0);
+                voiceRecordBinding.voicePlayView.stopPlay();
+            }
+        } else {
+            final long duration = AudioPlayerManager.getInstance().getPlayer().duration;
+            final AudioPlayer audioPlayer = AudioPlayerManager.getInstance().getPlayer();
+            final MediaPlayer mediaPlayer = audioPlayer.mediaPlayer;
+            // Position counts as 0 when the player has no MediaPlayer or it is paused. The bar
+            // then drops to 0 while the row stays subscribed.
+            final long position = mediaPlayer != null && mediaPlayer.isPlaying() ? audioPlayer.mediaPlayer.getCurrentPosition() : 0L;
+            // Playback progress in percent, capped at 100.
+            final int progress = Math.min(100, duration != 0L ? (int) (position * 100L / duration) : 0);
+            final ViewDataBinding binding = viewHolder.binding;
+            if (binding != null) {
+                ((VoiceRecordBinding) binding).progressBar.setProgress(progress);
+            }
+        }
+    }
+
+    /**
+     * Fills one page of events. It starts with the record's own priority, then tops up from the
+     * other priorities in EventPriority declaration order. Each event gets its stored metadata
+     * attached. The returned list keeps load order.
+     */
+    @Override
+    public final Object apply(Object callback) {
+        final MessageDatabaseHelper messageDatabaseHelper = (MessageDatabaseHelper) this.owner;
+        final EventRecord eventRecord = (EventRecord) this.argument;
+        final SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) callback;
+        final EventStoreConfig pageSizeConstraint = messageDatabaseHelper.config;
+        List list = messageDatabaseHelper.loadEvents(sQLiteDatabase, eventRecord, pageSizeConstraint.getPageSize());
+        final EventPriority[] values = EventPriority.values();
+        for (int length = values.length, i = 0; i < length; ++i) {
+            final EventPriority priority = values[i];
+            if (priority != eventRecord.getPriority()) {
+                // Remaining room in the page. Example: page size 100 with 60 loaded asks the next
+                // priority for at most 40. A full page stops the loop early.
+                final int n = pageSizeConstraint.getPageSize() - list.size();
+                if (n <= 0) {
+                    break;
+                }
+                list.addAll(messageDatabaseHelper.loadEvents(sQLiteDatabase, eventRecord.withPriority(priority), n));
+            }
+        }
+        final HashMap hashMap = new HashMap();
+        // Builds the id filter by hand, for example "event_id IN (3,7,9)". Ids come from stored
+        // rows, so only the ids themselves go into the clause.
+        final StringBuilder sb = new StringBuilder("event_id IN (");
+        for (int j = 0; j < list.size(); ++j) {
+            sb.append(((StoredEvent) list.get(j)).getId());
+            if (j < list.size() - 1) {
+                sb.append(',');
+            }
+        }
+        sb.append(')');
+        // Fills hashMap from the metadata rows, keyed by event id. Each value is a Set of Metadata
+        // read back below.
+        MessageDatabaseHelper.withCursor(sQLiteDatabase.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null), new CallbackAdapter(hashMap, 1));
+        // The list iterator replaces entries in place, so order and list size stay unchanged.
+        // Events without metadata are left as loaded.
+        final ListIterator listIterator = list.listIterator();
+        while (listIterator.hasNext()) {
+            final StoredEvent storedEvent = (StoredEvent) listIterator.next();
+            if (hashMap.containsKey(storedEvent.getId())) {
+                final EventBatch.EventBatchBuilder builder = storedEvent.getBatch().toBuilder();
+                final Iterator iterator2 = ((Set) hashMap.get(storedEvent.getId())).iterator();
+                while (iterator2.hasNext()) {
+                    final MessageDatabaseHelper.Metadata metadata = (MessageDatabaseHelper.Metadata) iterator2.next();
+                    builder.addMetadata(metadata.name, metadata.value);
+                }
+                // The replacement keeps the id and record. Only the batch gains the metadata.
+                listIterator.set(new StoredEventImpl(storedEvent.getId(), storedEvent.getRecord(), builder.build()));
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Kind 4 builds the delete option for a chat message. Every other kind builds the photo source
+     * sheet for registration.
+     */
+    @Override
+    public final void onSheetCreated(final BottomSheetOptionsDialog bottomSheetOptionsDialog) {
+        switch (this.kind) {
+            default: {
+                final RegisterNameActivity registerNameActivity = (RegisterNameActivity) this.owner;
+                final View view = (View) this.argument;
+                final int defaultValue = RegisterNameActivity.DEFAULT_VALUE;
+                registerNameActivity.getClass();
+                // The passed-in view is styled and added ahead of the buttons, so it appears at
+                // the top of the sheet.
+                view.setBackgroundResource(R.drawable.dialog_bg_corner_16dp);
+                bottomSheetOptionsDialog.binding.optionsLayout.addView(view, bottomSheetOptionsDialog.itemParams);
+                bottomSheetOptionsDialog.addBoldAccentButton(registerNameActivity.getString(R.string.register_upload_photo_album), new u_2(registerNameActivity, 13));
+                bottomSheetOptionsDialog.addDivider();
+                bottomSheetOptionsDialog.addBoldAccentButton(registerNameActivity.getString(R.string.permission_camera), new BillingClickListener(registerNameActivity, 14));
+                bottomSheetOptionsDialog.addSpacer();
+                // Cancel has no listener here. Only the button itself closes the sheet.
+                bottomSheetOptionsDialog.addCancelButton(registerNameActivity.getString(R.string.cancel), null);
+                break;
+            }
+            case 4:
+                final MiAbsMessageFragment miAbsMessageFragment = (MiAbsMessageFragment) this.owner;
+                final ChatItem chatItem = (ChatItem) this.argument;
+                final int unset_VALUE = MiAbsMessageFragment.UNSET_VALUE;
+                bottomSheetOptionsDialog.addBoldAccentButton(miAbsMessageFragment.getString(R.string.delete), new MessageClickListener(miAbsMessageFragment, chatItem, 1));
+                bottomSheetOptionsDialog.addSpacer();
+                bottomSheetOptionsDialog.addCancelButton(miAbsMessageFragment.getString(R.string.cancel), new u_2(bottomSheetOptionsDialog, 3));
+                break;
+        }
+    }
+
+    /**
+     * Shows the recharge dialog for charge strings and always reveals the content layout. After
+     * that, it starts either the intro video countdown or album loading.
+     */
+    @Override
+    public final void run() {
+        VideoCallFragment2 videoCallFragment2 = (VideoCallFragment2) this.owner;
+        String string = (String) this.argument;
+        int noValue2 = VideoCallFragment2.NO_VALUE2;
+        videoCallFragment2.getClass();
+        if (UIHelper.isCharge(string)) {
+            videoCallFragment2.showRechargeDialog();
+        }
+        videoCallFragment2.liveRoomBinding.contentLayout.setVisibility(View.VISIBLE);
+        // Without a profile, only the content layout change above takes effect.
+        if (videoCallFragment2.userProfile3 == null) {
+            return;
+        }
+        AnchorVideoInfo video = videoCallFragment2.userProfile3.video;
+        // A non-empty video field takes priority over albums.
+        if (video != null && !TextUtils.isEmpty(video.b)) {
+            videoCallFragment2.isVideoPlaying = true;
+            LiveRoomBinding liveRoomBinding = videoCallFragment2.liveRoomBinding;
+            if (liveRoomBinding != null) {
+                liveRoomBinding.liveInfo.countDown.start();
+            }
+        }
+        else {
+            final List<String> albums = videoCallFragment2.userProfile3.albums;
+            // Album loading needs at least two images. Null, empty and single-image lists stop
+            // here.
+            if (albums == null || albums.isEmpty()) {
+                return;
+            }
+            if (albums.size() == 1) {
+                return;
+            }
+            ((AnchorCallPresenter)videoCallFragment2.presenter).loadBitmaps(albums, new DispatchingCallback(videoCallFragment2, 15));
+        }
+    }
+
+    @Override
+    public final Object then(final Task task) {
+        final com.google.firebase.remoteconfig.internal.b_2 owner = (com.google.firebase.remoteconfig.internal.b_2) this.owner;
+        final Map map = (Map) this.argument;
+        final int[] k = com.google.firebase.remoteconfig.internal.b_2.k;
+        return owner.b(0L, task, map);
+    }
+
+    /**
+     * Downloads imageUrl into a File at IMMEDIATE priority. It blocks the calling thread on
+     * target.get() until the load ends.
+     */
+    @Override
+    public final void subscribe(final StreamCloser streamCloser) {
+        final RxAppCompatActivity rxAppCompatActivity = (RxAppCompatActivity) this.owner;
+        final String imageUrl = (String) this.argument;
+        final RequestManager requestManager = Glide.d(rxAppCompatActivity).h(rxAppCompatActivity);
+        requestManager.getClass();
+        final RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.a, requestManager, File.class, requestManager.b).v(RequestManager.q).v((LoadOptions) new LoadOptions().setPriority(Priority.IMMEDIATE)).B(imageUrl);
+        requestBuilder.getClass();
+        // Integer.MIN_VALUE in both dimensions is Glide's request for the original size.
+        final BlockingTarget target = new BlockingTarget<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        requestBuilder.z(target, target, requestBuilder, LoadExecutors.DEFAULT);
+        try {
+            final File file = (File)target.get();
+            Objects.toString(file);
+            // A null or missing file fails the emitter with the URL in the message.
+            if (file != null && file.exists()) {
+                ((FileSingle.Emitter)streamCloser).success(file);
+            }
+            else {
+                ((FileSingle.Emitter)streamCloser).fail(new IllegalStateException("failed to load: " + imageUrl));
+            }
+        }
+        catch (final InterruptedException | ExecutionException ex) {
+            ((Throwable)ex).printStackTrace();
+        }
+    }
+
+    /**
+     * Kind 6 emits one resolved string and completes. Every other kind runs detection on the
+     * bitmap.
+     */
+    @Override
+    public final void subscribe(final ImageFileEmitter imageFileEmitter) {
+        switch (this.kind) {
+            default: {
+                final PhotoUploader photoUploader = (PhotoUploader) this.owner;
+                final Bitmap bitmap = (Bitmap) this.argument;
+                // The emitter is stored before detection starts, so results from detectAndReport
+                // can reach it.
+                photoUploader.callback = imageFileEmitter;
+                (photoUploader.recorder = new FrameDetector(photoUploader)).start();
+                final VisionDetector recorder = photoUploader.recorder;
+                final long elapsedRealtime = SystemClock.elapsedRealtime();
+                final ImageFrame imageFrame = new ImageFrame(bitmap);
+                final int height = bitmap.getHeight();
+                final int width = bitmap.getWidth();
+                final int allocationByteCount = bitmap.getAllocationByteCount();
+                zzke.zza(zzkc.zzb("vision-common"), -1, 1, elapsedRealtime, height, width, allocationByteCount, 0);
+                recorder.detectAndReport(imageFrame, null);
+                break;
+            }
+            case 6:
+                final StringResolver stringResolver = (StringResolver) this.owner;
+                final String s = (String) this.argument;
+                final String value = stringResolver.resolve(s);
+                final FileEmitterProvider.FileEmitter fileEmitter = (FileEmitterProvider.FileEmitter) imageFileEmitter;
+                fileEmitter.emit(value);
+                // Completes right after the single emission.
+                fileEmitter.complete();
+                break;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.chat.api;
+
+import co.weldania.core.dao.User;
+
+import java.util.List;
+
+import app.model2.ContactAction;
+import app.network.Observable;
+
+/**
+ * Contact add and delete both carry a ContactAction giving the reason for the change.
+ */
+public interface ContactService {
+
+    List<User> contacts();
+
+    Observable addContact(User user, ContactAction reason);
+
+    Observable deleteContact(User user, ContactAction reason);
+
+}

@@ -1,0 +1,36 @@
+package app.chat.api;
+
+import co.weldania.core.dao.User;
+
+import app.network.Observable;
+
+public interface UserService {
+
+    User currentUserModel();
+
+    User loadUserFromJid(String full_name);
+
+    Observable pushUser();
+
+
+    /**
+     * Flags whether the current user's data needs updating.
+     */
+    void setCurrentUserNeedUpdate(boolean b);
+
+    void reconnect();
+
+    /**
+     * Each constant carries a fixed numeric code, 1 for info and 2 for error.
+     */
+    enum SystemMessageType {
+        bSystemMessageTypeInfo(1), bSystemMessageTypeError(2);
+
+        private int numVal;
+
+        SystemMessageType(int numVal) {
+            this.numVal = numVal;
+        }
+    }
+    boolean isAuthenticated();
+}

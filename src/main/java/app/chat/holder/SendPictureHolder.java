@@ -1,0 +1,38 @@
+package app.chat.holder;
+
+import com.lanreto.live.chat.R;
+import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment;
+
+import bh.ViewHolder;
+
+import app.databinding.SendStateBinding2;
+
+import app.chat.bubble.BaseBubbleHolder;
+
+import app.message.CountedMessage;
+
+public final class SendPictureHolder extends BaseBubbleHolder<CountedMessage, SendStateBinding2> {
+    public SendPictureHolder(MiAbsMessageFragment miAbsMessageFragment) {
+        super(miAbsMessageFragment);
+    }
+
+    @Override
+    public final int getBubbleStyle() {
+        return 35;
+    }
+
+    @Override
+    public final int getLayoutRes() {
+        return R.layout.chat_item_send_picture;
+    }
+
+
+    @Override
+    public final void bind(ViewHolder<SendStateBinding2> viewHolder, CountedMessage countedMessage) {
+        super.bind(viewHolder, countedMessage);
+        SendStateBinding2 sendStateBinding2 = (SendStateBinding2) viewHolder.binding;
+        sendStateBinding2.sendStateView.updateMessageState(countedMessage, bubbleState);
+        sendStateBinding2.statusIcon.setOnClickListener(new SendPictureClickListener(this, countedMessage, viewHolder));
+        sendStateBinding2.statusIcon.setOnLongClickListener(new SendPictureLongClickListener(this, countedMessage));
+    }
+}

@@ -1,0 +1,44 @@
+package app.chat.holder;
+
+import android.view.View;
+
+import bh.ViewHolder;
+
+import app.databinding.ExpandableImageBinding;
+
+import si.Consumer;
+
+import app.message.FlaggedMessage;
+
+import yg.AvatarLoader;
+
+public final class TextResultCallback implements Consumer {
+    public final GiftPictureReceiverHolder presenter;
+    public final ViewHolder holder;
+    public final FlaggedMessage message;
+    public final boolean selectable;
+
+    public TextResultCallback(GiftPictureReceiverHolder presenter, ViewHolder holder, FlaggedMessage message, boolean selectable) {
+        this.presenter = presenter;
+        this.holder = holder;
+        this.message = message;
+        this.selectable = selectable;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        String string = (String) obj;
+        GiftPictureReceiverHolder presenter = this.presenter;
+        presenter.getClass();
+        ViewHolder holder = this.holder;
+        View findViewById = ((ExpandableImageBinding) holder.binding).imageView;
+        if (findViewById != null) {
+            if (findViewById.getContext() != null) {
+                FlaggedMessage message = this.message;
+                message.text = string;
+                presenter.bindListeners(holder, message);
+                AvatarLoader.load(((ExpandableImageBinding) holder.binding).imageView, message.avatarKey, !selectable);
+            }
+        }
+    }
+}

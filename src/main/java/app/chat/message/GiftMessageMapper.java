@@ -1,0 +1,16 @@
+package app.chat.message;
+
+import app.model2.MessageDraft;
+
+import api.request.ChatItem;
+
+/**
+ * Maps a gift draft to its chat view model.
+ */
+public final class GiftMessageMapper implements si.g_2<MessageDraft, ChatItem> {
+
+    @Override final public ChatItem apply(MessageDraft messageDraft) throws Exception {
+        return MessageConverter.toViewModel(messageDraft.message);
+    }
+
+}

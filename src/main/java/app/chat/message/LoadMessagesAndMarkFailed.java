@@ -1,0 +1,62 @@
+package app.chat.message;
+
+import co.weldania.core.dao.Message;
+
+import api.request.ChatItem;
+import app.network.ImageFileEmitter;
+import app.network.ResultEmitter;
+import app.network.SingleResult;
+import auth.AuthManager;
+import observers.BlockingObserver;
+import reactive.CreateObservable;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Like LoadMoreMessagesOnSubscribe, but pages from startMessage and marks this sender's stuck
+ * "sending" messages as failed.
+ */
+public final class LoadMessagesAndMarkFailed implements ResultEmitter<List<ChatItem>> {
+
+    public final MessageListHelper helper;
+    public final Message startMessage;
+    public final co.weldania.core.dao.Thread thread;
+    public final String senderId;
+
+    public LoadMessagesAndMarkFailed(MessageListHelper messagesListFactory, Message startMessage, co.weldania.core.dao.Thread thread, String senderId) {
+        this.helper = messagesListFactory;
+        this.startMessage = startMessage;
+        this.thread = thread;
+        this.senderId = senderId;
+    }
+
+    @Override
+    public final void subscribe(final ImageFileEmitter<List<ChatItem>> e) {
+
+        MessageListHelper helper = this.helper;
+
+
+        try {
+            SingleResult single = AuthManager.getInstance().loadMoreMessagesForThread(startMessage, 30, thread);
+            BlockingObserver observer = new BlockingObserver<>();
+            single.subscribe(observer);
+            List<Message> messages = (List<Message>) observer.blockingGet();
+            ArrayList<ChatItem> result = MessageListHelper.toViewModels(helper, messages);
+            // Must run before sorting; it changes items in place and saves the raw messages.
+            MessageListHelper.markFailedSending(helper, result, messages, senderId);
+            Collections.sort(result, new MessageDateComparator());
+            CreateObservable.Emitter emitter = (CreateObservable.Emitter) e;
+            emitter.onNext(result);
+            emitter.onComplete();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            CreateObservable.Emitter emitter = (CreateObservable.Emitter) e;
+            emitter.onNext(new ArrayList<ChatItem>());
+            emitter.onComplete();
+        }
+
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.chat.message;
+
+import co.weldania.core.dao.Message;
+
+import api.request.ChatItem;
+import app.network.ImageFileEmitter;
+import app.network.ResultEmitter;
+import app.network.SingleResult;
+import auth.AuthManager;
+import observers.BlockingObserver;
+import reactive.CreateObservable;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Loads up to 30 older messages of a thread from the start, since startMessage is always null, and
+ * emits them as view items sorted by date.
+ */
+public final class LoadMoreMessagesOnSubscribe implements ResultEmitter<List<ChatItem>> {
+
+    public final MessageListHelper helper;
+    public final Message startMessage;
+    public final co.weldania.core.dao.Thread thread;
+
+    public LoadMoreMessagesOnSubscribe(MessageListHelper messagesListFactory, co.weldania.core.dao.Thread thread) {
+        this.helper = messagesListFactory;
+        this.startMessage = null;
+        this.thread = thread;
+    }
+
+    @Override
+    public final void subscribe(final ImageFileEmitter<List<ChatItem>> e) {
+
+        MessageListHelper helper = this.helper;
+        try {
+            // blockingGet waits on the calling thread, so this must run off the main thread.
+            SingleResult single = AuthManager.getInstance().loadMoreMessagesForThread(startMessage, 30, thread);
+            BlockingObserver observer = new BlockingObserver<>();
+            single.subscribe(observer);
+            ArrayList<ChatItem> result = MessageListHelper.toViewModels(helper, (List<Message>) observer.blockingGet());
+            Collections.sort(result, new MessageDateComparator());
+            CreateObservable.Emitter emitter = (CreateObservable.Emitter) e;
+            emitter.onNext(result);
+            emitter.onComplete();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            CreateObservable.Emitter emitter = (CreateObservable.Emitter) e;
+            emitter.onNext(new ArrayList<ChatItem>());
+            emitter.onComplete();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.chat.message;
+
+import app.model2.MessageDraft;
+
+import api.request.ChatItem;
+
+/**
+ * Error side of the message stream swallows every throwable; the mapping side turns a draft into a
+ * view model.
+ */
+public final class MessageResultMapper implements si.f_2<Throwable>, si.g_2<MessageDraft, ChatItem> {
+
+    @Override public void accept(Throwable throwable) throws Exception {
+    }
+
+    @Override public ChatItem apply(MessageDraft messageDraft) throws Exception {
+        return MessageConverter.toViewModel(messageDraft.message);
+    }
+}

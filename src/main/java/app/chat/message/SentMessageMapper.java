@@ -1,0 +1,15 @@
+package app.chat.message;
+
+import app.model2.MessageDraft;
+
+import api.request.ChatItem;
+
+/**
+ * Maps a sent draft to its chat view model.
+ */
+public final class SentMessageMapper implements si.g_2<MessageDraft, ChatItem> {
+
+    @Override public ChatItem apply(MessageDraft messageDraft) throws Exception {
+        return MessageConverter.toViewModel(messageDraft.message);
+    }
+}

@@ -1,0 +1,70 @@
+package app.chat.text;
+
+import android.text.TextUtils;
+
+import com.lanreto.live.chat.R;
+import com.lanreto.livechat.MiApp;
+import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment;
+
+import account.SessionManager;
+
+import app.chat.bubble.BaseBubbleHolder;
+import app.databinding.TranslationBinding;
+import app.message.TranslationMessage;
+
+import adapter.ViewHolder;
+
+import content.CallContent;
+
+/**
+ * Binds received text messages, showing the original or translated text together with the
+ * translation state.
+ */
+public final class ReceiverTextAdapter extends BaseBubbleHolder<TranslationMessage, TranslationBinding> {
+    public ReceiverTextAdapter(MiAbsMessageFragment messageFragment) {
+        super(messageFragment);
+    }
+
+    @Override
+    public final int getLayoutRes() {
+        return R.layout.chat_item_receiver_text;
+    }
+
+    @Override
+    public final int getViewType() {
+        // Shares view type 35 with SenderTextAdapter, so which holder gets used is decided outside
+        // this class.
+        return 35;
+    }
+
+    @Override
+    public final void bindViewHolder(ViewHolder<TranslationBinding> holder, TranslationMessage item) {
+        super.bindViewHolder(holder, item);
+        TranslationBinding binding = holder.binding;
+        binding.messageLayout.setOnLongClickListener(new MessageLongClickListener(this, item));
+        binding.messageLayout.setOnClickListener(new AvatarClickListener(item));
+        binding.translationText.setText(item.translatedText);
+        binding.translateStateView.updateMessageState(item.translateState);
+        // 0 and 8 are View.VISIBLE and View.GONE; the divider and translation line show only when
+        // translated text exists.
+        binding.translationDivider.setVisibility(!TextUtils.isEmpty(item.translatedText) ? 0 : 8);
+        binding.translationText.setVisibility(!TextUtils.isEmpty(item.translatedText) ? 0 : 8);
+        if (TextUtils.equals(item.sourceLang, "a1"))
+            binding.messageText.setTextColor(binding.g.getContext().getResources().getColor(R.color.white));
+        else
+            binding.messageText.setTextColor(MiApp.instance.getResources().getColor(R.color.white));
+        BaseBubbleHolder.setBubbleBackground(binding.messageLayout, item, false);
+        // A valid translation replaces the main text; otherwise the original text is shown.
+        if (item.translation != null && item.translation.isValid()) {
+            binding.messageText.setText(item.translation.text);
+        } else {
+            binding.messageText.setText(item.originalText);
+        }
+        // The auto story tip appears only when the main flag is set and the message is type 1 with
+        // call content; in every other case it is hidden so recycled views don't keep it.
+        if (SessionManager.isMainFlagZ() && item.type == 1 && (item.content instanceof CallContent)) {
+            showAutoStoryTip(binding.tipView);
+        } else
+            binding.tipView.setVisibility(8);
+    }
+}

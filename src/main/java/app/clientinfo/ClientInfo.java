@@ -1,0 +1,68 @@
+package app.clientinfo;
+
+/**
+ * Pairs a client type with its Android details. Both may be null.
+ */
+public final class ClientInfo extends ClientInfoBase {
+    public final AndroidInfo androidClientInfo;
+    public final ClientInfoBase.ClientType clientType;
+
+    public ClientInfo(ClientInfoBase.ClientType clientType, AndroidInfo androidInfo) {
+        this.clientType = clientType;
+        this.androidClientInfo = androidInfo;
+    }
+
+    @Override // clientinfo.ClientInfoBase
+    public final AndroidInfo getAndroidClientInfo() {
+        return this.androidClientInfo;
+    }
+
+    @Override // clientinfo.ClientInfoBase
+    public final ClientInfoBase.ClientType getClientType() {
+        return this.clientType;
+    }
+
+    @Override
+    public final String toString() {
+        return "ClientInfo{clientType=" + this.clientType + ", androidClientInfo=" + this.androidClientInfo + "}";
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        // Any ClientInfoBase with matching getter values is equal to this one.
+        if (obj instanceof ClientInfoBase) {
+            ClientInfoBase clientInfoBase = (ClientInfoBase) obj;
+            ClientInfoBase.ClientType clientType = this.clientType;
+            if (clientType != null ? clientType.equals(clientInfoBase.getClientType()) : clientInfoBase.getClientType() == null) {
+                AndroidInfo androidInfo = this.androidClientInfo;
+                // Equality of the Android details is delegated to that object's own equals.
+                if (androidInfo == null) {
+                    if (clientInfoBase.getAndroidClientInfo() == null) {
+                        return true;
+                    }
+                } else if (androidInfo.equals(clientInfoBase.getAndroidClientInfo())) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        ClientInfoBase.ClientType clientType = this.clientType;
+        int androidInfoHash = 0;
+        // Uses the same scheme as AndroidClientInfo. With both fields null, the hash is 1000003 *
+        // 1000003 wrapped to int, XOR 0.
+        int withClientType = ((clientType == null ? 0 : clientType.hashCode()) ^ 1000003) * 1000003;
+        AndroidInfo androidInfo = this.androidClientInfo;
+        if (androidInfo != null) {
+            androidInfoHash = androidInfo.hashCode();
+        }
+        return withClientType ^ androidInfoHash;
+    }
+}

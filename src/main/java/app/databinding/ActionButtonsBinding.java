@@ -1,0 +1,111 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.lanreto.live.chat.R;
+
+import binding.BindingTags;
+
+/**
+ * Binds one variable, a click listener shared by the two buttons and the app icon.
+ */
+public final class ActionButtonsBinding extends ButtonsBinding {
+
+    public static final SparseIntArray sViewIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+
+    static {
+        // Slots 1 to 3 are tagged views and slot 0 is the root; these ids fill slots 4 to 6, so
+        // the array holds 7.
+        sViewIds.put(R.IdRes.root, 4);
+        sViewIds.put(R.IdRes.title_root, 5);
+        sViewIds.put(R.IdRes.tv_description, 6);
+    }
+
+    public ActionButtonsBinding(View root, DataBindingComponent nearest) {
+        this(nearest, root, mapBindings(nearest, root, 7, null, sViewIds));
+    }
+    /**
+     * Slot 4 is located but not passed on.
+     */
+    private ActionButtonsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, ((android.widget.Button) bindings[3])
+            , ((android.widget.ImageView) bindings[1])
+            , ((android.widget.Button) bindings[2])
+            , ((androidx.constraintlayout.widget.ConstraintLayout) bindings[5])
+            , ((android.widget.TextView) bindings[6])
+            );
+        this.primaryActionButton.setTag(null);
+        this.relatedAppIcon.setTag(null);
+        this.secondActionButton.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(BindingTags.dataBinding, this);
+        s0();
+    }
+    @Override
+    public final boolean r0() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void s0() {
+        synchronized (this) {
+            // Bit 0x1 marks the listener as changed; bit 0x2 forces a full rebind.
+            mDirtyFlags = 0x2L;
+        }
+        B0();
+    }
+    @Override
+    public final boolean D0(int variableId, Object variable) {
+        boolean variableSet = true;
+        // 41 is the id of the click listener variable; others return false.
+        if (41 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public final void setClickListener(android.view.View.OnClickListener ClickListener) {
+        this.mClickListener = ClickListener;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        H(41);
+        B0();
+    }
+
+    @Override
+    public final boolean z0(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void Y() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // A null listener is passed straight through, so setting null clears clicks on all three
+        // views.
+        android.view.View.OnClickListener clickListener = mClickListener;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.primaryActionButton.setOnClickListener(clickListener);
+            this.relatedAppIcon.setOnClickListener(clickListener);
+            this.secondActionButton.setOnClickListener(clickListener);
+        }
+    }
+}

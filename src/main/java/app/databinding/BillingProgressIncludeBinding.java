@@ -1,0 +1,102 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import bindingres.BindingIds;
+
+import com.lanreto.live.chat.R;
+
+/**
+ * Binding whose slot 1 is an included billing progress layout with its own binding.
+ */
+public final class BillingProgressIncludeBinding extends ContentBarBinding {
+
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
+
+    static {
+        ViewDataBinding.IncludedLayouts includes = new IncludedLayouts(2);
+        includedLayouts = includes;
+        String[] includeLayout = new String[1];
+        includeLayout[0] = "layout_billing_progress";
+        // The include sits in the root, index 0, and fills slot 1.
+        includes.a(0, new int[] {1}, new int[] {R.layout.layout_billing_progress}, includeLayout);
+    }
+
+    public long dirtyFlags;
+
+    public BillingProgressIncludeBinding(View view, DataBindingComponent bindingComponent) {
+        // Includes, not an id map, find the views here; size 2 covers root and include.
+        this(view, bindingComponent, ViewDataBinding.y0(bindingComponent, view, 2, includedLayouts, null));
+    }
+
+    private BillingProgressIncludeBinding(View view, DataBindingComponent bindingComponent, Object[] views) {
+        super(bindingComponent, view, (LabelTextBinding) views[1]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) views[0]).setTag(null);
+        LabelTextBinding labeltextbinding = this.contentBar;
+        if (labeltextbinding != null) {
+            // The child is linked to this binding as its parent.
+            labeltextbinding.p = this;
+        }
+        view.setTag(BindingIds.dataBinding, this);
+        s0();
+    }
+
+    @Override
+    public final void Y() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+        // The child binding runs its own pending pass after this one.
+        this.contentBar.c0();
+    }
+
+    @Override
+    public final boolean r0() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L)
+                return true;
+        }
+        // Dirty if this binding or the included one has pending changes.
+        return this.contentBar.r0();
+    }
+
+    @Override
+    public final void s0() {
+        synchronized (this) {
+            // Bit 2 marks the full rebind; the child is rebound as well.
+            this.dirtyFlags = 2L;
+        }
+        this.contentBar.s0();
+        B0();
+    }
+
+    @Override
+    public final boolean D0(int field, Object value) {
+        return true;
+    }
+
+    @Override
+    public final boolean z0(int index, int localFieldId, Object obj) {
+        if (index != 0) {
+            return false;
+        }
+        // Only observed field 0, the included binding, is handled.
+        return onChangeContentBar(((LabelTextBinding) obj), localFieldId);
+    }
+
+    private boolean onChangeContentBar(LabelTextBinding contentBar, int localFieldId) {
+        if (localFieldId == 0) {
+            // Bit 1 records a change in the included binding.
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanreto.livechat.module.activities.view.ChatEntryView;
+
+/**
+ * Holds a ChatEntryView with its container and a click listener.
+ */
+public abstract class ChatEntryBinding extends ViewDataBinding {
+
+  public View.OnClickListener clickListener;
+  public final ChatEntryView entryView;
+  public final ConstraintLayout entryContainer;
+
+  /**
+   * No observed local fields; the listener is applied through setClickListener in subclasses.
+   */
+  public ChatEntryBinding(Object component, View view, ChatEntryView entryView, ConstraintLayout entryContainer) {
+    super(0, view, component);
+    this.entryView = entryView;
+    this.entryContainer = entryContainer;
+  }
+
+  public abstract void setClickListener(View.OnClickListener clickListener);
+}

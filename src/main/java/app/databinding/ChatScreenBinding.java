@@ -1,0 +1,81 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.lanreto.live.chat.R;
+
+import binding.BindingTags;
+
+/**
+ * No variables are bound; Y() only resets the dirty flags.
+ */
+public final class ChatScreenBinding extends MessageChatBinding2 {
+
+    public static final SparseIntArray sViewIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewIds.put(R.IdRes.root_content, 1);
+        // This id comes from another library's R class rather than the app's; a mismatch leaves
+        // slot 2 null.
+        sViewIds.put(net.garrimex.R.id_2.content, 2);
+        sViewIds.put(R.IdRes.recycle_view, 3);
+        sViewIds.put(R.IdRes.chat_header, 4);
+        sViewIds.put(R.IdRes.webp_anim_view, 5);
+    }
+
+    public ChatScreenBinding(View root, DataBindingComponent nearest) {
+        // Slot 0 is the root FrameLayout; slots 1 to 5 need an array of 6.
+        this(nearest, root, mapBindings(nearest, root, 6, null, sViewIds));
+    }
+    /**
+     * Slot 1 is located but not passed on.
+     */
+    private ChatScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, ((com.lanreto.livechat.module.chat.header.MessageChatHeader) bindings[4])
+            , ((android.widget.RelativeLayout) bindings[2])
+            , ((com.lanreto.livechat.module.chat.content.MessageChatRecycleView) bindings[3])
+            , ((android.widget.FrameLayout) bindings[0])
+            , ((android.widget.ImageView) bindings[5])
+            );
+        this.rootLayout.setTag(null);
+        root.setTag(BindingTags.dataBinding, this);
+        s0();
+    }
+    @Override
+    public final boolean r0() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void s0() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        B0();
+    }
+    @Override
+    public final boolean D0(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean z0(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void Y() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanreto.livechat.ui.widgets.CircleScaleView;
+import com.lanreto.livechat.ui.widgets.GradientAnimImageView;
+
+/**
+ * Base for a layout with ten named views, from an animated circle and a gradient image to a card
+ * and a divider.
+ */
+public abstract class CircleScaleBinding extends ViewDataBinding {
+    public final CircleScaleView circleScale;
+    public final GradientAnimImageView gradientImage;
+    public final ImageView icon;
+    public final ConstraintLayout container;
+    public final LinearLayout row;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final TextView captionText;
+    public final CardView card;
+    public final View divider;
+
+    /**
+     * The parameters are assigned to fields in declaration order, so every caller must pass views
+     * in that same order.
+     */
+    public CircleScaleBinding(Object localFieldId, View view, CircleScaleView childView,
+                                GradientAnimImageView parentView, ImageView grandparentView,
+                                ConstraintLayout magparentView, LinearLayout arandparentView,
+                                TextView mgparentView, TextView gragndparentView, TextView arndparentView,
+                                CardView praParentView, View marentView) {
+        super(0, view, localFieldId);
+        this.circleScale = childView;
+        this.gradientImage = parentView;
+        this.icon = grandparentView;
+        this.container = magparentView;
+        this.row = arandparentView;
+        this.titleText = mgparentView;
+        this.subtitleText = gragndparentView;
+        this.captionText = arndparentView;
+        this.card = praParentView;
+        this.divider = marentView;
+    }
+}

@@ -1,0 +1,80 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import binding.BindingTags;
+
+import net.garrimex.R;
+
+public final class CloseDialogBinding extends ImageBinding {
+    public static final SparseIntArray viewIdMap;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        // R.id.content is taken from the net.garrimex R class, while iv_close uses the app's R
+        // class.
+        viewIdMap.put(R.id.content, 1);
+        viewIdMap.put(com.lanreto.live.chat.R.id.iv_close, 2);
+    }
+
+    public long pendingFlags;
+
+    public CloseDialogBinding(View view, DataBindingComponent component) {
+        // 3 slots: root FrameLayout (0), content (1) and close icon (2).
+        Object[] objectArray = ViewDataBinding.mapBindings(component, view, 3, null, viewIdMap);
+        // view with an id but without a field in the binding
+        LinearLayout contentLayout = (LinearLayout) objectArray[1];
+        super(component, view, ((ImageView)objectArray[2]));
+        // All bits set at first; s0 then resets them to 1.
+        this.pendingFlags = -1;
+        ((FrameLayout)objectArray[0]).setTag(null);
+        view.setTag(BindingTags.dataBinding, this);
+        this.s0();
+    }
+
+    @Override
+    public final void Y() {
+        long clearedFlags = 0L;
+        synchronized (this) {
+            this.pendingFlags = clearedFlags;
+        }
+    }
+
+    @Override
+    public final boolean D0(int variableId, Object value) {
+        // Returns true for every variable id without storing anything.
+        return true;
+    }
+
+    @Override
+    public final boolean r0() {
+        synchronized (this) {
+            if (this.pendingFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void s0() {
+        synchronized (this) {
+            this.pendingFlags = 1;
+        }
+
+        this.B0();
+    }
+
+    @Override
+    public final boolean z0(int localFieldId, int fieldId, Object object) {
+        // No observable fields, so a field change never marks this binding dirty.
+        return false;
+    }
+}

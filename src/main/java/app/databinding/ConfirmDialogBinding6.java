@@ -1,0 +1,88 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import bindingres.BindingTags;
+
+import com.lanreto.live.chat.R;
+
+/**
+ * Binding with no variables: the two buttons are found by id and never updated after construction.
+ */
+public final class ConfirmDialogBinding6 extends TitleSubtitleBinding {
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Index 1 is passed to the parent as the second text view and index 2 as the first, so
+    // swapping these entries swaps the buttons.
+    sViewsWithIds.put(R.id_2.btn_ok, 1);
+    sViewsWithIds.put(R.id_2.btn_not, 2);
+  }
+
+  // dirty flag
+  public long mDirtyFlags = 0xffffffffffffffffL;
+
+  public ConfirmDialogBinding6(View root, DataBindingComponent bindingComponent) {
+    // Three slots: index 0 is the root frame and 1 and 2 come from the id map.
+    this(root, bindingComponent, ViewDataBinding.y0(bindingComponent, root, 3, null, sViewsWithIds));
+  }
+
+  private ConfirmDialogBinding6(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+    super(bindingComponent, root, (TextView) bindings[2], (TextView) bindings[1]);
+
+    ((FrameLayout) bindings[0]).setTag(null);
+
+    // Tagging the root lets the view be mapped back to this binding later.
+    root.setTag(BindingTags.dataBinding, this);
+
+    // Marks the binding dirty and asks for a rebind so the first pass runs.
+    s0();
+  }
+
+  @Override
+  public void Y() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean r0() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void s0() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    B0();
+  }
+
+  @Override
+  public boolean z0(int id, int status, Object data) {
+    switch (id) {
+      default:
+        return false;
+    }
+  }
+
+  @Override
+  public boolean D0(int variableId, Object value) {
+    // No variable ids are handled, yet every call reports the variable as set.
+    boolean variableSet = true;
+    return variableSet;
+  }
+}

@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The container is kept as Object and left null when the second constructor is used.
+ */
+public abstract class ContainerBinding extends ViewDataBinding {
+  public Object container;
+
+  public ContainerBinding(Object _bindingComponent, View _root,
+      ViewGroup container) {
+    super(0, _root, _bindingComponent);
+    this.container = container;
+  }
+
+  /**
+   * Leaves the container unset for layouts that do not supply one.
+   */
+  public ContainerBinding(View _root, Object _bindingComponent) {
+    super(0, _root, _bindingComponent);
+  }
+}

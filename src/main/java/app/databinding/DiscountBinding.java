@@ -1,0 +1,88 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import bindingres.BindingTags;
+
+import com.lanreto.live.chat.R;
+
+/**
+ * Binding for a discount label pair; both texts are found by id and never updated.
+ */
+public final class DiscountBinding extends TwoLabelBinding {
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Slots 1 and 2 are passed to the parent as discount then minute text.
+    sViewsWithIds.put(R.id_2.tv_discount, 1);
+    sViewsWithIds.put(R.id_2.tv_minute, 2);
+  }
+
+  // dirty flag
+  public long mDirtyFlags = 0xffffffffffffffffL;
+
+  public DiscountBinding(View root, DataBindingComponent bindingComponent) {
+    // Three slots: root layout plus the two mapped ids.
+    this(root, bindingComponent, ViewDataBinding.y0(bindingComponent, root, 3, null, sViewsWithIds));
+  }
+
+  private DiscountBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+    super(bindingComponent, root,
+        (TextView) bindings[1],
+        (TextView) bindings[2]);
+
+    ((ConstraintLayout) bindings[0]).setTag(null);
+
+    // Tagging the root lets the view be mapped back to this binding.
+    root.setTag(BindingTags.dataBinding, this);
+
+    s0();
+  }
+
+  @Override
+  public void Y() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean r0() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void s0() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    B0();
+  }
+
+  @Override
+  public boolean z0(int id, int status, Object data) {
+    switch (id) {
+      default:
+        return false;
+    }
+  }
+
+  @Override
+  public boolean D0(int variableId, Object value) {
+    boolean variableSet = true;
+    // Every variable id is reported as set although none is stored.
+    return variableSet;
+  }
+}

@@ -1,0 +1,18 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class DividerBinding extends ViewDataBinding {
+
+    public final View line;
+    public final TextView text;
+
+    public DividerBinding(Object jump, View view, View line, TextView text) {
+        super(0, view, jump);
+        this.line = line;
+        this.text = text;
+    }
+}

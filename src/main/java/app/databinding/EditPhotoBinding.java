@@ -1,0 +1,101 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+import binding.BindingTags;
+import com.lanreto.livechat.ui.widgets.EditTextWorkAround;
+import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
+
+import net.garrimex.R;
+
+/**
+ * Form binding with an avatar card, a text field and a next button; no variables are bound.
+ */
+public final class EditPhotoBinding extends CardFormBinding {
+    public static final SparseIntArray sViewIds;
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewIds = sparseIntArray;
+        // The title id comes from the other library's resource class, so that layout must use the
+        // same id; the rest come from the app's resources.
+        sparseIntArray.put(R.id_2.title, 1);
+        sViewIds.put(com.lanreto.live.chat.R.IdResources.index1, 2);
+        sViewIds.put(com.lanreto.live.chat.R.IdResources.index2, 3);
+        sViewIds.put(com.lanreto.live.chat.R.IdResources.tv_hint, 4);
+        sViewIds.put(com.lanreto.live.chat.R.IdResources.cv_avatar, 5);
+        sViewIds.put(com.lanreto.live.chat.R.IdResources.iv_avatar, 6);
+        sViewIds.put(com.lanreto.live.chat.R.IdResources.iv_camera, 7);
+        sViewIds.put(com.lanreto.live.chat.R.IdResources.et, 8);
+        sViewIds.put(com.lanreto.live.chat.R.IdResources.iv_delete, 9);
+        sViewIds.put(com.lanreto.live.chat.R.IdResources.view_line, 10);
+        sViewIds.put(com.lanreto.live.chat.R.IdResources.tv_next, 11);
+    }
+
+    public EditPhotoBinding(View view, e_2 bindingComponent) {
+        // Length 12 covers slot 0 and the eleven mapped ids.
+        this(bindingComponent, view, ViewDataBinding.y0(bindingComponent, view, 12, null, sViewIds));
+    }
+
+    private EditPhotoBinding(e_2 bindingComponent, View view, Object[] objArr) {
+        // Slots go to the super constructor in its own order: avatar card, text field, both index
+        // labels, avatar, camera card, delete icon, title, hint, next, line.
+        super(bindingComponent, view,
+                (CardView) objArr[5], (EditTextWorkAround) objArr[8], (TextView) objArr[2], (TextView) objArr[3],
+                (RoundedImageView) objArr[6],
+                (CardView) objArr[7], (ImageView) objArr[9], (TextView) objArr[1], (TextView) objArr[4],
+                (TextView) objArr[11], (View) objArr[10]);
+        // All bits set so the first pass runs.
+        this.mDirtyFlags = -1;
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        view.setTag(BindingTags.dataBinding, this);
+        s0();
+    }
+
+    @Override
+    public final void Y() {
+        synchronized (this) {
+            // No bound expressions, so the pass just clears flags.
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean r0() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void s0() {
+        synchronized (this) {
+            // One bit is enough to request a rebind.
+            this.mDirtyFlags = 1;
+        }
+        B0();
+    }
+
+    @Override
+    public final boolean z0(int i, int i2, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final boolean D0(int i, Object obj) {
+        // Accepts any variable id and does nothing with it.
+        return true;
+    }
+}

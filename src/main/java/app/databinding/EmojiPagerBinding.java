@@ -1,0 +1,115 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import binding.BindingTags;
+
+import com.lanreto.live.chat.R;
+import com.lanreto.livechat.ui.widgets.rtlviewpager.RtlViewPager;
+
+import me.relex.circleindicator.CircleIndicator;
+
+public final class EmojiPagerBinding extends IndicatorPagerBinding {
+    public static final IncludedLayouts includedLayouts;
+    public static final SparseIntArray viewIdMap;
+
+    static {
+        // Sized to the same 4 slots as mapBindings below.
+        includedLayouts = new IncludedLayouts(4);
+        // Root slot 0 includes layout_emoji_unlock, whose binding lands in slot 1.
+        includedLayouts.a(0, new int[]{1}, new int[]{R.layout.layout_emoji_unlock}, new String[]{"layout_emoji_unlock"});
+        viewIdMap = new SparseIntArray();
+        // Mapped ids start at 2 because slot 1 is taken by the include.
+        viewIdMap.put(R.id.view_pager, 2);
+        viewIdMap.put(R.id.ci_indicator, 3);
+    }
+
+    public long pendingFlags;
+
+    public EmojiPagerBinding(View view, DataBindingComponent component) {
+        Object[] objectArray = ViewDataBinding.mapBindings(component, view, 4, includedLayouts, viewIdMap);
+        super(component, view, ((CircleIndicator)objectArray[3]), ((LoadingBinding2)objectArray[1]), ((RtlViewPager)objectArray[2]));
+        this.pendingFlags = -1;
+        ((FrameLayout)objectArray[0]).setTag(null);
+        // the included layout's binding is contained in this one
+        ViewDataBinding includedBinding = this.content;
+        if (includedBinding != null) {
+            // Set on the included binding before this binding is tagged onto the view.
+            includedBinding.p = this;
+        }
+        view.setTag(BindingTags.dataBinding, this);
+        this.s0();
+    }
+
+    @Override
+    public final void Y() {
+        long clearedFlags = 0L;
+        synchronized (this) {
+            this.pendingFlags = clearedFlags;
+        }
+
+        // Rebinds the included layout as part of this rebind.
+        this.content.c0();
+    }
+
+    @Override
+    public final boolean D0(int variableId, Object value) {
+        return true;
+    }
+
+    @Override
+    public final boolean r0() {
+        synchronized (this) {
+            if(this.pendingFlags != 0) {
+                return true;
+            }
+        }
+
+        // Dirty if either this binding or the included one has pending work.
+        if(!this.content.r0()) {
+            return false;
+        }
+        else {
+            return true;
+        }
+    }
+
+    @Override
+    public final void s0() {
+        synchronized (this) {
+            // Bit 2 marks the initial bind; bit 1 is left for included-binding changes reported by
+            // z0.
+            this.pendingFlags = 2;
+        }
+
+        // The included binding is reset before this one is scheduled.
+        this.content.s0();
+        this.B0();
+    }
+
+    @Override
+    public final boolean z0(int localFieldId, int fieldId, Object object) {
+        boolean changed = false;
+        // Only local field 0, the included binding, is observed; other ids report no change.
+        if(localFieldId != 0) {
+            return false;
+        }
+        else {
+            LoadingBinding2 unlockBinding = (LoadingBinding2) object;
+            // Only field id 0 sets bit 1; other field ids return false.
+            if(fieldId == 0) {
+                synchronized (this) {
+                    this.pendingFlags |= 1L;
+                    changed = true;
+                }
+            }
+
+            return changed;
+        }
+    }
+}

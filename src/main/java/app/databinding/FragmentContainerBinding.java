@@ -1,0 +1,78 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.e_2;
+
+import com.lanreto.live.chat.R;
+
+import binding.BindingTags;
+
+/**
+ * Binding for a frame layout holding two fragment containers.
+ */
+public final class FragmentContainerBinding extends FrameBinding4 {
+    public static final SparseIntArray idMap = new SparseIntArray();
+    public long dirtyFlag = -1;
+
+    public FragmentContainerBinding(View root, e_2 component) {
+        // Three slots: the root plus two mapped containers.
+        this(root, component, y0(component, root, 3, null, idMap));
+    }
+
+    private FragmentContainerBinding(View root, e_2 component, Object[] bindings) {
+        // The container in slot 2 is passed before slot 1 to match the parent constructor.
+        super(component, root, (FrameLayout) bindings[2], (FrameLayout) bindings[1]);
+        ((FrameLayout) bindings[0]).setTag(null);
+        root.setTag(BindingTags.dataBinding, this);
+        s0();
+    }
+
+    @Override
+    public final boolean D0(int localField, Object obj) {
+        // Any variable id is accepted and ignored; nothing is bound.
+        return true;
+    }
+
+    @Override
+    public final void Y() {
+        synchronized (this) {
+            // Binding has nothing to push and only clears the pending bits.
+            this.dirtyFlag = 0;
+        }
+    }
+
+
+    @Override
+    public final boolean r0() {
+        synchronized (this) {
+            if (this.dirtyFlag != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+
+    @Override
+    public final void s0() {
+        synchronized (this) {
+            // Bit 1 marks the initial bind as pending.
+            this.dirtyFlag = 1;
+        }
+        B0();
+    }
+
+
+    @Override
+    public final boolean z0(int localFieldId, int i, Object obj) {
+        return false;
+    }
+
+    static {
+        idMap.put(R.id.fragment_container, 1);
+        idMap.put(R.id.fragment_connect, 2);
+    }
+}

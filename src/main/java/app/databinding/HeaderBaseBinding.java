@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a layout with two included bindings.
+ */
+public abstract class HeaderBaseBinding extends ViewDataBinding {
+  @NonNull
+  public final LabelTextBinding primaryView;
+  @NonNull
+  public final AvatarInfoBinding secondaryView;
+
+  public HeaderBaseBinding(Object _bindingComponent, View _root,
+      LabelTextBinding primaryView, AvatarInfoBinding secondaryView) {
+    // 2 is the number of locally observed fields passed to ViewDataBinding.
+    super(2, _root, _bindingComponent);
+    this.primaryView = primaryView;
+    this.secondaryView = secondaryView;
+  }
+
+}

@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Space;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanreto.livechat.module.discovery.tab.HomeTabLayout;
+import com.lanreto.livechat.ui.widgets.onerecycler.OneRecyclerViewFixed;
+
+/**
+ * Holds the home screen views: back button, tab strip, list and layouts, with no bound variables.
+ */
+public abstract class HomeBinding extends ViewDataBinding {
+  public final ConstraintLayout rootLayout;
+
+  public final ImageView backButton;
+
+  public final Space spacer;
+
+  public final HomeTabLayout tabLayout;
+
+  public final OneRecyclerViewFixed recyclerView;
+
+  public final ConstraintLayout contentLayout;
+
+  public HomeBinding(Object _bindingComponent, View _root,
+      ConstraintLayout rootLayout, ImageView backButton, Space spacer, HomeTabLayout tabLayout,
+      OneRecyclerViewFixed recyclerView, ConstraintLayout contentLayout) {
+    // Zero observed fields; the six views are fixed at construction.
+    super(0, _root, _bindingComponent);
+    this.rootLayout = rootLayout;
+    this.backButton = backButton;
+    this.spacer = spacer;
+    this.tabLayout = tabLayout;
+    this.recyclerView = recyclerView;
+    this.contentLayout = contentLayout;
+  }
+}

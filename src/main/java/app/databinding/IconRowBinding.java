@@ -1,0 +1,104 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+import com.lanreto.live.chat.R;
+import bindingids.BindingTags;
+
+/**
+ * Binds an icon row with a left text and a "new" text; no variables are bound.
+ */
+@SuppressWarnings("unchecked")
+public final class IconRowBinding extends ImageTextBinding {
+
+    @NonNull
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Slot 0 is the LinearLayout root; the four children take slots 1 to 4.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.IdRes.iv_icon, 1);
+        sViewsWithIds.put(R.IdRes.tv_left, 2);
+        sViewsWithIds.put(R.IdRes.tv_new, 3);
+        sViewsWithIds.put(R.IdRes.iv_right, 4);
+    }
+
+    /**
+     * All bits are set until s0 resets the flags to 0x1.
+     */
+    public long dirtyFlags = -1;
+
+    public IconRowBinding(@NonNull final View view, @Nullable final e_2 root) {
+        // A slot count of 5 covers the root plus four children.
+        this(view, root, ViewDataBinding.y0(root, view, 5, null, sViewsWithIds));
+    }
+
+    // the views are looked up once and shared by the super call and the tag reset
+    private IconRowBinding(final View view, final e_2 root, final Object[] bindings) {
+
+        // The base expects both images first (slots 1 and 4), then both texts (slots 2 and 3).
+        super(root, view, (ImageView) bindings[1],
+            (ImageView) bindings[4],
+            (TextView) bindings[2],
+            (TextView) bindings[3]
+        );
+
+        ((LinearLayout) bindings[0]).setTag(null);
+
+        // Stores this binding on the root view so it can be recovered from the view.
+        view.setTag(BindingTags.dataBinding, this);
+        s0();
+    }
+
+    @Override
+    public final boolean r0() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void s0() {
+        synchronized (this) {
+            // 0x1 is the single flag in use.
+            dirtyFlags = 0x1;
+        }
+        B0();
+    }
+
+    @Override
+    public final boolean z0(
+        final int localFieldId,
+        final int fieldId,
+        @NonNull final Object object
+    ) {
+        // No observable fields are bound.
+        return false;
+    }
+
+    @Override
+    public final void Y() {
+        synchronized (this) {
+            // Nothing is bound, so a rebind only clears the flags.
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean D0(final int variableId, @Nullable final Object variable) {
+        // Every variable id is reported as handled.
+        return true;
+    }
+}

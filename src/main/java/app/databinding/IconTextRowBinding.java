@@ -1,0 +1,77 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.lanreto.live.chat.R;
+
+import binding.BindingTags;
+
+/**
+ * No variables are bound; Y() only resets the dirty flags.
+ */
+public final class IconTextRowBinding extends ImageTextBinding3 {
+
+    public static final SparseIntArray sViewIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+
+    static {
+        // Slot 0 is the root; slots 1 to 4 need an array of 5.
+        sViewIds.put(R.IdRes.iv_icon, 1);
+        sViewIds.put(R.IdRes.tv_left, 2);
+        sViewIds.put(R.IdRes.tv_right, 3);
+        sViewIds.put(R.IdRes.iv_right, 4);
+    }
+
+    public IconTextRowBinding(View root, DataBindingComponent nearest) {
+        this(nearest, root, mapBindings(nearest, root, 5, null, sViewIds));
+    }
+    /**
+     * Slot 4 is found but not passed to the superclass.
+     */
+    private IconTextRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, ((android.widget.ImageView) bindings[1])
+            , ((android.widget.TextView) bindings[2])
+            , ((android.widget.TextView) bindings[3])
+            );
+        ((LinearLayout) bindings[0]).setTag(null);
+        root.setTag(BindingTags.dataBinding, this);
+        s0();
+    }
+    @Override
+    public final boolean r0() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void s0() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        B0();
+    }
+    @Override
+    public final boolean D0(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean z0(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void Y() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ImageTextBinding extends ViewDataBinding {
+
+    public final ImageView imageView;
+    public final TextView textView;
+
+    public ImageTextBinding(View view
+        , ImageView imageView
+        , TextView textView
+        , Object _bindingComponent
+        ) {
+        super(0, view, _bindingComponent);
+        this.imageView = imageView;
+        this.textView = textView;
+    }
+}

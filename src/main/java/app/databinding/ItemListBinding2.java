@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import settings.SettingItemInfo;
+
+/**
+ * Binding for a settings list container and divider. The item variable is held in mItem and set by
+ * the subclass.
+ */
+public abstract class ItemListBinding2 extends ViewDataBinding {
+
+    @NonNull
+    public final LinearLayout listContainer;
+
+    @NonNull
+    public final View divider;
+
+    public SettingItemInfo mItem;
+
+    public ItemListBinding2(Object _bindingComponent, View _root, LinearLayout listContainer,
+            View divider) {
+        // 0 observable fields. mItem is changed only through setItem.
+        super(0, _root, _bindingComponent);
+        this.listContainer = listContainer;
+        this.divider = divider;
+    }
+
+    public abstract void setItem(@Nullable SettingItemInfo item);
+}

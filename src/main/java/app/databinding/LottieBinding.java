@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Holds one Lottie animation view; no observable fields.
+ */
+public abstract class LottieBinding extends ViewDataBinding {
+
+    public final LottieAnimationView animationView;
+
+    public LottieBinding(Object bindingComponent, View root
+                , LottieAnimationView animationView
+                ) {
+        super(0, root, bindingComponent);
+        this.animationView = animationView;
+    }
+
+}

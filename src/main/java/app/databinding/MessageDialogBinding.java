@@ -1,0 +1,87 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanreto.live.chat.R;
+
+import resources.BindingTags;
+
+public final class MessageDialogBinding extends ListItemBinding {
+
+    /**
+     * Maps title, body, action and close to slots 1 to 4; slot 0 is the root frame.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * All bits are set until the first Y pass clears them.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds.put(R.id.message_title, 1);
+        sViewsWithIds.put(R.id.message_body, 2);
+        sViewsWithIds.put(R.id.tv_action, 3);
+        sViewsWithIds.put(R.id.iv_close, 4);
+    }
+
+    public MessageDialogBinding(View view, DataBindingComponent bindingComponent) {
+        // 5 slots: the root plus the four ids above.
+        this(view, bindingComponent, ViewDataBinding.y0(bindingComponent, view, 5, null, sViewsWithIds));
+    }
+
+    private MessageDialogBinding(View view, DataBindingComponent bindingComponent, Object[] bindings) {
+        super(bindingComponent, view,
+              (ImageView) bindings[4],
+              (TextView) bindings[2],
+              (TextView) bindings[1],
+              (TextView) bindings[3]);
+        ((FrameLayout) bindings[0]).setTag(null);
+        // Stores this binding on the root view under BindingTags.dataBinding.
+        view.setTag(BindingTags.dataBinding, this);
+        s0();
+    }
+
+    @Override
+    public final void Y() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+        return;
+    }
+
+    @Override
+    public final boolean r0() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0)
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean D0(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public final void s0() {
+        synchronized (this) {
+            // Assignment sets exactly one pending bit.
+            this.mDirtyFlags = 1L;
+        }
+        B0();
+        return;
+    }
+
+    @Override
+    public final boolean z0(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import binding.BindingTags;
+import com.lanreto.live.chat.R;
+
+public final class NotificationBinding extends NotificationBindingBase {
+  public static final SparseIntArray viewIds = new SparseIntArray();
+
+  static {
+    viewIds.put(R.id.notification_icon, 1);
+    viewIds.put(R.id.notification_general_title, 2);
+    viewIds.put(R.id.notification_general_desc, 3);
+  }
+
+  public NotificationBinding(View view, DataBindingComponent bindingComponent) {
+    this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, viewIds));
+  }
+
+  private NotificationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.LinearLayout) bindings[0]
+        );
+    this.layout.setTag(null);
+    root.setTag(BindingTags.dataBinding, this);
+    invalidateAll();
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  public final boolean z0(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  @Override
+  public final void executeBindings() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+
+  public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,17 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.lanreto.livechat.ui.widgets.onerecycler.OneRecyclerView;
+
+public abstract class OneRecyclerBinding extends ViewDataBinding {
+
+    public final OneRecyclerView recyclerView;
+
+    public OneRecyclerBinding(Object _bindingComponent, View _root, OneRecyclerView recyclerView) {
+        super(0, _root, _bindingComponent);
+        this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,78 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.lanreto.live.chat.R;
+
+import app.tags.BindingTags;
+
+/**
+ * Binding for a FrameLayout with a shadow view and a progress text; it has no variables and binds
+ * nothing.
+ */
+public final class ProgressOverlayBinding2 extends DividerBinding {
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags = -1L;
+
+    public ProgressOverlayBinding2(View view, androidx.databinding.e_2 bindingComponent) {
+        // Three slots: the root at 0, the shadow at 1 and the progress text at 2, matching
+        // viewIds.
+        this(view, bindingComponent, ViewDataBinding.y0(bindingComponent, view, 3, null, viewIds));
+    }
+
+    // The view tree is mapped once and the result shared by the super call and the body.
+    private ProgressOverlayBinding2(View view, androidx.databinding.e_2 bindingComponent, Object[] bindings) {
+        super(bindingComponent, view,
+                (View) bindings[1],
+                (TextView) bindings[2]);
+        ((FrameLayout) bindings[0]).setTag(null);
+        view.setTag(BindingTags.dataBinding, this);
+        s0();
+    }
+
+    @Override
+    public final void Y() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean r0() {
+        synchronized (this) {
+            // Stays dirty from the constructor's invalidation until the first execution clears it.
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void s0() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        B0();
+    }
+
+    @Override
+    public final boolean z0(int localFieldId, int fieldId, Object value) {
+        return false;
+    }
+
+    @Override
+    public final boolean D0(int fieldId, Object value) {
+        return true;
+    }
+
+    static {
+        final SparseIntArray viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.IdResources.shadow, 1);
+        viewIdMap.put(R.IdResources.tv_progress, 2);
+
+        viewIds = viewIdMap;
+    }
+}

@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+import com.lanreto.livechat.ui.widgets.onerecycler.CustomOneRecyclerView;
+
+import binding.BindingTags;
+
+public final class RecyclerLayoutBinding2 extends OneRecyclerBinding3 {
+
+    public long mDirtyFlags = -1L;
+
+    /**
+     * The constructor takes element 0 of a one-slot array with no id mapping, so the recycler view
+     * itself is the root.
+     */
+    public RecyclerLayoutBinding2(View root, e_2 bindingComponent) {
+        super(bindingComponent, root
+              , (CustomOneRecyclerView) ViewDataBinding.y0(bindingComponent, root, 1, null, null)[0]
+        );
+        // Clearing the tag leaves the root tag free for the binding that is set on the next line.
+        this.recyclerView.setTag(null);
+        root.setTag(BindingTags.dataBinding, this);
+        s0();
+    }
+
+    @Override
+    public final void s0() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        B0();
+    }
+
+    @Override
+    public final boolean r0() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean D0(int variableId, Object variable)  {
+        // Every variable id is reported as accepted, even though none is stored.
+        return true;
+    }
+
+    @Override
+    public final boolean z0(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void Y() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+import com.lanreto.live.chat.R;
+import bindingids.BindingTags;
+
+/**
+ * Binds a retry layout with a description, a retry view and a skip view; no variables are bound.
+ */
+@SuppressWarnings("unchecked")
+public final class RetryStateBinding extends TripleTextAltBinding {
+
+    @NonNull
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slot 0 is the FrameLayout root, and the children take slots 1 to 3 in the order the base
+        // binding expects.
+        sViewsWithIds.put(R.IdRes.tv_desc, 1);
+        sViewsWithIds.put(R.IdRes.view_retry, 2);
+        sViewsWithIds.put(R.IdRes.view_skip, 3);
+    }
+
+    /**
+     * Starts fully dirty; s0 then narrows it to the single 0x1 flag.
+     */
+    public long dirtyFlags = -1;
+
+    public RetryStateBinding(@NonNull final View view, @Nullable final e_2 root) {
+        // A slot count of 4 covers the root plus three children.
+        this(view, root, ViewDataBinding.y0(root, view, 4, null, sViewsWithIds));
+    }
+
+    // the views are looked up once and shared by the super call and the tag reset
+    private RetryStateBinding(final View view, final e_2 root, final Object[] bindings) {
+
+        // Here slot order matches the argument order: description, retry, skip.
+        super(root, view, (TextView) bindings[1], (TextView) bindings[2],
+            (TextView) bindings[3]
+        );
+
+        ((FrameLayout) bindings[0]).setTag(null);
+
+        view.setTag(BindingTags.dataBinding, this);
+        s0();
+    }
+
+    @Override
+    public final boolean r0() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void s0() {
+        synchronized (this) {
+            // Sets the only flag and asks the framework for a rebind through B0.
+            dirtyFlags = 0x1;
+        }
+        B0();
+    }
+
+    @Override
+    public final boolean z0(
+        final int localFieldId,
+        final int fieldId,
+        @NonNull final Object object
+    ) {
+        // There are no observable fields, so this always returns false.
+        return false;
+    }
+
+    @Override
+    public final void Y() {
+        synchronized (this) {
+            // No variables exist, so a rebind just clears the flags.
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean D0(final int variableId, @Nullable final Object variable) {
+        // Claims every variable id without storing it.
+        return true;
+    }
+}

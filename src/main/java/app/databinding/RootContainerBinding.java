@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a binding that exposes only its root ConstraintLayout.
+ */
+public abstract class RootContainerBinding extends ViewDataBinding {
+
+    public RootContainerBinding(Object bindingComponent, View root,
+            ConstraintLayout rootLayout) {
+        super(0, root, bindingComponent);
+        this.rootLayout = rootLayout;
+    }
+
+    public final ConstraintLayout rootLayout;
+}

@@ -1,0 +1,106 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+import com.lanreto.live.chat.R;
+import bindingids.BindingTags;
+
+/**
+ * Binds the setting row layout: seven views (slot 0 is the root row), no bound variables, so every
+ * rebind only clears the dirty flags.
+ */
+@SuppressWarnings("unchecked")
+public final class SettingItemBinding extends ItemInfoBinding {
+
+    @NonNull
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Maps each view id to its slot in the array returned by y0; slot 0 is the root, so ids
+        // start at 1.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.IdRes.topDivider, 1);
+        sViewsWithIds.put(R.IdRes.iv_icon, 2);
+        sViewsWithIds.put(R.IdRes.tv_left, 3);
+        sViewsWithIds.put(R.IdRes.tv_right, 4);
+        sViewsWithIds.put(R.IdRes.iv_right, 5);
+        sViewsWithIds.put(R.IdRes.bottomDivider, 6);
+    }
+
+    /**
+     * Starts with every bit set so the first r0 check reports pending work before s0 narrows it to
+     * the single flag.
+     */
+    public long dirtyFlags = -1;
+
+    public SettingItemBinding(@NonNull final View view, @Nullable final e_2 root) {
+        // The 7 passed to y0 is the slot count: the root plus the six ids mapped above.
+        this(view, root, ViewDataBinding.y0(root, view, 7, null, sViewsWithIds));
+    }
+
+    // the views are looked up once and shared by the super call and the tag reset
+    private SettingItemBinding(final View view, final e_2 root, final Object[] bindings) {
+
+        // Argument order follows the base constructor, not slot order: slot 6 is the bottom
+        // divider and slot 1 the top divider.
+        super(root, view, (View) bindings[6], (ImageView) bindings[2], (AppCompatImageView) bindings[5], (LinearLayout) bindings[0], (View) bindings[1], (TextView) bindings[3], (TextView) bindings[4]);
+
+        infoLayout.setTag(null);
+
+        view.setTag(BindingTags.dataBinding, this);
+        s0();
+    }
+
+    @Override
+    public final boolean r0() {
+        // Reads the flags under the same lock that s0 and Y write them with.
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void s0() {
+        synchronized (this) {
+            // Bit 0x1 is the only flag this binding uses; setting it forces one full rebind.
+            dirtyFlags = 0x1;
+        }
+        B0();
+    }
+
+    @Override
+    public final boolean z0(
+        final int localFieldId,
+        final int fieldId,
+        @NonNull final Object object
+    ) {
+        // No observable fields are bound, so no field change ever marks the binding dirty.
+        return false;
+    }
+
+    @Override
+    public final void Y() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean D0(final int variableId, @Nullable final Object variable) {
+        // Accepts every variable id without storing it.
+        return true;
+    }
+}

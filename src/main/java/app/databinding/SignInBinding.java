@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.lanreto.live.chat.R;
+
+import binding.BindingTags;
+
+/**
+ * No variables are bound; Y() only resets the dirty flags.
+ */
+public final class SignInBinding extends ViewPairBinding {
+
+    public static final SparseIntArray sViewIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+
+    static {
+        // Slot 0 is the root LinearLayout, so the array needs 3 entries.
+        sViewIds.put(R.IdRes.cancel, 1);
+        sViewIds.put(R.IdRes.sign_in, 2);
+    }
+
+    public SignInBinding(View root, DataBindingComponent nearest) {
+        this(nearest, root, mapBindings(nearest, root, 3, null, sViewIds));
+    }
+    private SignInBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, ((android.widget.TextView) bindings[1])
+            , ((android.widget.TextView) bindings[2])
+            );
+        ((LinearLayout) bindings[0]).setTag(null);
+        root.setTag(BindingTags.dataBinding, this);
+        s0();
+    }
+    @Override
+    public final boolean r0() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void s0() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        B0();
+    }
+    @Override
+    public final boolean D0(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean z0(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void Y() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanreto.live.chat.R;
+
+import app.tags.BindingTags;
+
+/**
+ * Binding for a ConstraintLayout row with a support text; it has no variables.
+ */
+public final class SupportBinding extends TextRowBinding {
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags = -1L;
+
+    public SupportBinding(View view, androidx.databinding.e_2 bindingComponent) {
+        // Three slots: the root at 0, the screenshot view at 1 and the support text at 2; slot 1
+        // is mapped but never used.
+        this(view, bindingComponent, ViewDataBinding.y0(bindingComponent, view, 3, null, viewIds));
+    }
+
+    // The view tree is mapped once and the result shared by the super call and the body.
+    private SupportBinding(View view, androidx.databinding.e_2 bindingComponent, Object[] bindings) {
+        // This superclass takes the view first and the binding component last, unlike most
+        // siblings.
+        super(view, (TextView) bindings[2]
+        , (ConstraintLayout) bindings[0], bindingComponent);
+        ((ConstraintLayout) rootView).setTag(null);
+        view.setTag(BindingTags.dataBinding, this);
+        s0();
+    }
+
+    @Override
+    public final void Y() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean r0() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void s0() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        // Since nothing is bound, requesting a rebind only runs a pass that clears the flags.
+        B0();
+    }
+
+    @Override
+    public final boolean z0(int localFieldId, int fieldId, Object value) {
+        return false;
+    }
+
+    @Override
+    public final boolean D0(int fieldId, Object value) {
+        return true;
+    }
+
+    static {
+        final SparseIntArray viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.IdResources.iv_screen_shot, 1);
+        viewIdMap.put(R.IdResources.tv_support, 2);
+
+
+        viewIds = viewIdMap;
+    }
+}

@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class TextBinding extends ViewDataBinding {
+
+    public final TextView textView;
+
+    /**
+     * Base holding one text view; zero observable fields are registered.
+     */
+    public TextBinding(Object jump, View view, TextView textView) {
+        super(0, view, jump);
+        this.textView = textView;
+    }
+}

@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds one title view; no observable fields.
+ */
+public abstract class TitleTextBinding extends ViewDataBinding {
+
+    public final TextView titleText;
+
+    public TitleTextBinding(Object bindingComponent, View root
+                , TextView titleText
+                ) {
+        super(0, root, bindingComponent);
+        this.titleText = titleText;
+    }
+
+}

@@ -1,0 +1,115 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanreto.live.chat.R;
+import com.lanreto.livechat.module.chat.content.adapter.TranslationStateView;
+
+import app.adapters.BindingAdapters;
+import app.message.TranslationMessage;
+import app.tags.BindingTags;
+
+/**
+ * Binds a TranslationMessage's translated text into a ConstraintLayout row; variable id 35 is the
+ * only one it accepts.
+ */
+public final class TranslationItemBinding extends TranslationBinding {
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags = -1L;
+
+    public TranslationItemBinding(View view, androidx.databinding.e_2 bindingComponent) {
+        // Eight slots: the root at 0, then the six ids from viewIds at 2 to 7, plus the translated
+        // text at 1, which has no id mapping and is found by its binding tag.
+        this(view, bindingComponent, ViewDataBinding.y0(bindingComponent, view, 8, null, viewIds));
+    }
+
+    // The view tree is mapped once and the result shared by the super call and the body.
+    private TranslationItemBinding(View view, androidx.databinding.e_2 bindingComponent, Object[] bindings) {
+        super(bindingComponent, view,
+                (LinearLayout) bindings[3],
+                (TextView) bindings[4],
+                (View) bindings[5],
+                (TextView) bindings[1],
+                (TextView) bindings[7],
+                (TranslationStateView) bindings[6]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // Clearing the binding tag marks the view as already mapped, so it is not matched a second
+        // time.
+        this.translatedTextView.setTag(null);
+        view.setTag(BindingTags.dataBinding, this);
+        s0();
+    }
+
+    @Override
+    public final void Y() {
+        long dirty;
+        synchronized (this) {
+            // The flags are read and cleared under the lock, so a change arriving during execution
+            // sets fresh bits and is picked up by the next pass.
+            dirty = dirtyFlags;
+            dirtyFlags = 0;
+        }
+        final TranslationMessage item = this.message;
+        // bit 0: message changed, bit 1: full invalidation
+        final String text = ((dirty & 3) == 0 || item == null) ? null : item.translatedText;
+
+        // A null message clears the text rather than skipping the update.
+        if ((dirty & 3) != 0) BindingAdapters.setText(this.translatedTextView, text);
+    }
+
+    @Override
+    public final boolean r0() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void s0() {
+        synchronized (this) {
+            // Bit 1 forces the initial pass to write the text even though no message has been set.
+            dirtyFlags = 2;
+        }
+        B0();
+    }
+
+    @Override
+    public final boolean z0(int localFieldId, int fieldId, Object value) {
+        return false;
+    }
+
+    @Override
+    public final boolean D0(int fieldId, Object value) {
+        // Any other variable id returns false, telling the caller this layout does not use it.
+        if (35 != fieldId) {
+            return false;
+        }    
+        // The field is assigned before the dirty bit is set, so the pass that sees bit 0 always
+        // reads the new message.
+        this.message = (TranslationMessage) value;
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        H(35);
+        B0();
+        return true;
+    }
+
+    static {
+        final SparseIntArray viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.IdResources.ll_content, 2);
+        viewIdMap.put(net.garrimex.R.id_2.content, 3);
+        viewIdMap.put(R.IdResources.receiver_text, 4);
+        viewIdMap.put(R.IdResources.receiver_translate_divider, 5);
+        viewIdMap.put(R.IdResources.translate_status, 6);
+        viewIdMap.put(R.IdResources.story_tip, 7);
+
+        viewIds = viewIdMap;
+    }
+}

@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.lanreto.live.chat.R;
+
+import binding.BindingTags;
+
+/**
+ * No variables are bound; Y() only resets the dirty flags.
+ */
+public final class VideoCallBinding2 extends FrameTextBinding2 {
+
+    public static final SparseIntArray sViewIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+
+    static {
+        // Slot 0 is the tagged root; the array length of 4 covers slots 0 to 3.
+        sViewIds.put(R.IdRes.video_call_content, 1);
+        sViewIds.put(R.IdRes.video, 2);
+        sViewIds.put(R.IdRes.send_text, 3);
+    }
+
+    public VideoCallBinding2(View root, DataBindingComponent nearest) {
+        this(nearest, root, mapBindings(nearest, root, 4, null, sViewIds));
+    }
+    /**
+     * Slot 2 is found by id but not passed to the superclass.
+     */
+    private VideoCallBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(root, ((android.widget.FrameLayout) bindings[0])
+            , ((android.widget.LinearLayout) bindings[1])
+            , ((android.widget.TextView) bindings[3])
+            , bindingComponent
+            );
+        this.rootLayout.setTag(null);
+        root.setTag(BindingTags.dataBinding, this);
+        s0();
+    }
+    @Override
+    public final boolean r0() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void s0() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        B0();
+    }
+    @Override
+    public final boolean D0(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean z0(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void Y() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

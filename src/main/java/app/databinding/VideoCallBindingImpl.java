@@ -1,0 +1,87 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.e_2;
+
+import com.lanreto.live.chat.R;
+
+import tags.BindingTags;
+
+/**
+ * Binding for the video call layout. It has no variables, and only the invalidate bit is used.
+ */
+public final class VideoCallBindingImpl extends FrameTextBinding3 {
+  // View id -> index in the array returned by y0
+  public static final SparseIntArray viewIdMap;
+  
+  /**
+   * Starts as -1 so that every bit reads as dirty until s0 runs.
+   */
+  public long mDirtyFlags = -1L;
+  
+  static {
+    SparseIntArray arrayOfInt = new SparseIntArray();
+    viewIdMap = arrayOfInt;
+    arrayOfInt.put(R.id.video_call_content, 1);
+    viewIdMap.put(R.id.receiver_text, 2);
+    viewIdMap.put(R.id.video, 3);
+  }
+  
+  public VideoCallBindingImpl(View paramView, e_2 bindingComponent) {
+    // The size 4 is one past the highest index (3). Index 3 is mapped but not passed to the
+    // superclass.
+    this(paramView, bindingComponent, y0(bindingComponent, paramView, 4, null, viewIdMap));
+  }
+  
+  private VideoCallBindingImpl(View paramView, e_2 bindingComponent, Object[] bindings) {
+    super(paramView, (FrameLayout)bindings[0], (LinearLayout)bindings[1], (TextView)bindings[2], bindingComponent);
+    // Clears the root's tag before the binding tag is set on paramView.
+    this.frame.setTag(null);
+    paramView.setTag(BindingTags.dataBinding, this);
+    s0();
+  }
+  
+  @Override
+  public final void Y() {
+    synchronized (this) {
+      mDirtyFlags = 0L;
+      return;
+    } 
+  }
+  
+  @Override
+  public final boolean r0() {
+    synchronized (this) {
+      boolean bool;
+      if (this.mDirtyFlags != 0L) {
+        bool = true;
+      } else {
+        bool = false;
+      } 
+      return bool;
+    } 
+  }
+  
+  @Override
+  public final void s0() {
+    synchronized (this) {
+      mDirtyFlags = 1L;
+    } 
+    B0();
+  }
+  
+  @Override
+  public final boolean z0(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+  
+  @Override
+  public final boolean D0(int variableId, Object variable) {
+    return true;
+  }
+}

@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.lanreto.livechat.ui.widgets.NoFocusScrollView;
+import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
+import com.lanreto.livechat.ui.widgets.video.ExoVideoView;
+
+/**
+ * Base binding for a profile layout with an avatar, a badge, a play icon, a scroll container and a
+ * video view; it observes no fields.
+ */
+public abstract class VideoProfileBinding extends ViewDataBinding {
+    public final RoundedImageView avatarImage;
+    public final ImageView badgeImage;
+    public final ImageView playIcon;
+    public final NoFocusScrollView scrollContainer;
+    public final ExoVideoView videoView;
+
+    /**
+     * Parameter order is avatar, badge, scroll container, play icon, video, so subclasses must
+     * pass their views in that order.
+     */
+    public VideoProfileBinding(Object obj, View view, RoundedImageView roundedImageView, ImageView imageView, NoFocusScrollView noFocusScrollView, ImageView imageView2, ExoVideoView exoVideoView) {
+        super(0, view, obj);
+        this.avatarImage = roundedImageView;
+        this.badgeImage = imageView;
+        this.scrollContainer = noFocusScrollView;
+        this.playIcon = imageView2;
+        this.videoView = exoVideoView;
+    }
+}

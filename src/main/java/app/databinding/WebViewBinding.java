@@ -1,0 +1,123 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.tags.BindingTags;
+
+import com.lanreto.live.chat.R;
+
+/**
+ * Web content binding whose slot 1 is an included billing progress layout with its own child
+ * binding.
+ */
+public final class WebViewBinding extends ItemFrameBinding {
+
+    public static final ViewDataBinding.d_2 includedLayouts;
+
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags = -1;
+
+    public WebViewBinding(View root, DataBindingComponent bindingComponent) {
+        // Four slots: the root at 0, the include at 1, and the two ids from viewIds.
+        this(bindingComponent, root, y0(bindingComponent, root, 4, includedLayouts, viewIds));
+    }
+
+    // Receives the views mapped before the superclass is constructed.
+    private WebViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One observed local field, the included binding, is tracked as field 0.
+        super(bindingComponent, root, 1, (LabelTextBinding) bindings[1], (FrameLayout) bindings[0],
+                (WebView) bindings[2], (FrameLayout) bindings[3]);
+        final ViewDataBinding view0 = (LabelTextBinding) this.labelText;
+        if (view0 != null) {
+            // Links the child to this binding so its changes propagate up as parent invalidation.
+            view0.p = this;
+        }
+        ((FrameLayout) rootFrame).setTag(null);
+        root.setTag(BindingTags.dataBinding, this);
+        s0();
+    }
+
+    @Override
+    public final void s0() {
+        synchronized (this) {
+            // Also invalidates the child so both bind on the first pass.
+            dirtyFlags = 2;
+        }
+        ((LabelTextBinding) labelText).s0();
+        B0();
+    }
+
+    @Override
+    public final boolean r0() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the included layout also counts as pending here.
+        if (((LabelTextBinding) labelText).r0()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean D0(int index, Object variable) {
+        return true;
+    }
+
+    @Override
+    public final void Y() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+        ((LabelTextBinding) labelText).c0();
+    }
+
+    @Override
+    public final boolean z0(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0:
+                // Only field id 0 from the included binding sets dirty bit 1; other ids are
+                // ignored.
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
+                return false;
+        }
+        return false;
+
+    }
+
+    static {
+        // Four matches the slot count so the include index 1 fits.
+        final d_2 includes = new d_2(4);
+        final String[] includeFileNames = new String[]{"layout_billing_progress"};
+        final int[] indexes = new int[]{1};
+        final int[] layouts = new int[]{R.layout.layout_billing_progress};
+        // Registers the include under root index 0: layout_billing_progress goes into slot 1.
+        includes.a(0, indexes, layouts, includeFileNames);
+        includedLayouts = includes;
+    }
+
+    /**
+     * Numbers start at 2 because slot 1 is taken by the include.
+     */
+    private static final SparseIntArray buildViewIds() {
+        final SparseIntArray result = new SparseIntArray();
+        result.put(R.id.wv_content, 2);
+        result.put(R.id.wv_window_container, 3);
+        return result;
+    }
+
+    static {viewIds = buildViewIds();}
+}

@@ -1,0 +1,321 @@
+package app.dispatch;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import observable.FileEmitterProvider;
+import observable.ObservableSubscriber;
+
+import files.FileCallback;
+
+import co.weldania.core.dao.DaoCore;
+import co.weldania.core.dao.Message;
+import co.weldania.core.dao.MessageDao;
+import co.weldania.core.dao.ThreadDao;
+
+import com.facebook.login.e_2;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.x_2;
+import com.lanreto.live.chat.R;
+import com.lanreto.livechat.MiApp;
+import com.lanreto.livechat.module.billing.ui.coinstore.CoinStoreClickListener;
+import com.lanreto.livechat.module.billing.ui.intent.BillingClickListener;
+import com.lanreto.livechat.module.chat.content.MessageOptionListener;
+import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment;
+import com.lanreto.livechat.module.notify.NotificationHelper2;
+import com.lanreto.livechat.module.notify.NotifyActionType;
+import com.lanreto.livechat.ui.widgets.BottomSheetOptionsDialog;
+import com.lanreto.livechat.utility.AnimationHelper;
+import com.lanreto.livechat.utility.DimensionUtils;
+import com.lanreto.livechat.utility.LogMessages;
+import com.lanreto.livechat.utility.UIHelper;
+
+import app.live.util.WebrtcLogUploader;
+import app.videocall.VideoCallFragment2;
+import tasks.TaskObserver;
+import app.eventstore.CoinStoreObserver;
+import app.dispatch2.CallEndCallback;
+import app.chat.ActionDispatcher;
+import app.chat.list.OnlineFriendsDelegate;
+import app.databinding.RecyclerTextBinding;
+import app.lazy.Schedulers;
+import app.network.ImageFileEmitter;
+import app.network.ResultEmitter;
+import app.remoteconfig.ConfigDecoder;
+import app.remoteconfig.FirebaseConfigSource;
+import api.request.ChatItem;
+import api.request.MessageType;
+import jalrito.JalriToState;
+import profile.EditProfileFragment;
+
+import callbacks.ConfigCallback;
+
+import connector.ResultProvider;
+import connector.ServiceConnector;
+
+import retry.RetryPolicy;
+
+import reporting.PayloadReporter;
+
+import configstore.FirebaseRemoteConfig;
+import configstore.RemoteConfigRegistrar;
+
+import mainthread.MainThreadScheduler;
+
+import query.DaoQueryBuilder;
+
+import functions.Action;
+import functions.Consumer;
+
+import ui.RxConsumers;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * One callback type serves many call sites. The kind selects the behaviour where a method has
+ * several uses, and target and argument are cast in each method, so a mismatched pairing fails
+ * with ClassCastException.
+ */
+public final class CompletionListener implements FileCallback.Listener, PayloadReporter.ReportListener, ServiceConnector.ConnectorListener, Continuation, BottomSheetOptionsDialog.OnSheetCreatedListener, OnCompleteListener, Consumer, Action, ResultEmitter {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public CompletionListener(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override // reporting.PayloadReporter.ReportListener
+    public final Object reportInvalidPayloads() {
+        // Expects a map from payload key strings to Integer counts. An empty map records nothing,
+        // and the method always returns null.
+        TaskObserver taskObserver = (TaskObserver) this.target;
+        Map map = (Map) this.argument;
+        taskObserver.getClass();
+        // Each entry is recorded as dropped under INVALID_PAYLOD, using its count and key. A
+        // non-Integer value fails at the cast.
+        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            taskObserver.reporter.recordDropped(((Integer) entry.getValue()).intValue(), RetryPolicy.RetryReason.INVALID_PAYLOD, (String) entry.getKey());
+        }
+        return null;
+    }
+
+    @Override // functions.Consumer
+    public final void accept(Object value) {
+        switch (this.kind) {
+            // Kind 6 handles a failed log upload. It clears the key's pending-upload entry so that
+            // it no longer stays marked as uploading.
+            case 6:
+                WebrtcLogUploader webrtcLogUploader = (WebrtcLogUploader) this.target;
+                String key = (String) this.argument;
+                Throwable throwable = (Throwable) value;
+                webrtcLogUploader.getClass();
+                throwable.printStackTrace();
+                webrtcLogUploader.logger.getClass();
+                // commit() writes synchronously, so the entry is gone before this method returns.
+                MiApp.instance.getSharedPreferences("LiveLoggerUploading", 0).edit().remove(key).commit();
+                return;
+            // Every kind other than 6 takes this path and hides the row's optional views on error.
+            default:
+                OnlineFriendsDelegate onlineFriendsDelegate = (OnlineFriendsDelegate) this.target;
+                RecyclerTextBinding recyclerTextBinding = (RecyclerTextBinding) this.argument;
+                Throwable error = (Throwable) value;
+                onlineFriendsDelegate.getClass();
+                OnlineFriendsDelegate.hideOptionalViews(recyclerTextBinding);
+                return;
+        }
+    }
+
+    @Override // files.FileCallback.Listener
+    public final void onFileReady(File file) {
+        FileDispatcher.Slave slave = (FileDispatcher.Slave) this.target;
+        Payload payload = (Payload) this.argument;
+        // Payload and file are stored before onReady runs, so the callback sees both. With no
+        // callback, the values are only stored.
+        slave.payload = payload;
+        slave.file = file;
+        Runnable runnable = slave.onReady;
+        if (runnable != null) {
+            runnable.run();
+        }
+    }
+
+    @Override // com.lanreto.livechat.ui.widgets.BottomSheetOptionsDialog.OnSheetCreatedListener
+    public final void onSheetCreated(BottomSheetOptionsDialog bottomSheetOptionsDialog) {
+        // Button order sets the layout, and each drawable's corner set matches its position. If
+        // you reorder the buttons, update the drawables to match.
+        switch (this.kind) {
+            default:
+                EditProfileFragment editProfileFragment = (EditProfileFragment) this.target;
+                View view = (View) this.argument;
+                int zeroIndex = EditProfileFragment.ZERO_INDEX;
+                editProfileFragment.getClass();
+                bottomSheetOptionsDialog.getClass();
+                // The header takes the top corners, album takes middle, and camera takes bottom.
+                view.setBackgroundResource(R.drawable.dialog_header_corner_16dp);
+                bottomSheetOptionsDialog.binding.container.addView(view, bottomSheetOptionsDialog.wrapParams);
+                bottomSheetOptionsDialog.addOptionButton(editProfileFragment.getString(R.string.register_upload_photo_album), new e_2(editProfileFragment, 14), R.color.selector_accent_tint, R.drawable.dialog_bg_corner_16dp_mid);
+                bottomSheetOptionsDialog.addDivider();
+                bottomSheetOptionsDialog.addOptionButton(editProfileFragment.getString(R.string.permission_camera), new CoinStoreClickListener(editProfileFragment, 10), R.color.selector_accent_tint, R.drawable.dialog_bg_corner_16dp_bottom);
+                bottomSheetOptionsDialog.addSpacer();
+                bottomSheetOptionsDialog.addCancelButton(editProfileFragment.getString(R.string.cancel), null);
+                return;
+            case 4:
+                MiAbsMessageFragment miAbsMessageFragment = (MiAbsMessageFragment) this.target;
+                ChatItem chatItem = (ChatItem) this.argument;
+                int unsetValue = MiAbsMessageFragment.UNSET_VALUE;
+                miAbsMessageFragment.getClass();
+                // Report appears only for received voice messages and takes the top-cornered
+                // drawable.
+                if (chatItem.type == MessageType.ReceivedVoice) {
+                    String reportLabel = miAbsMessageFragment.getString(R.string.report);
+                    bottomSheetOptionsDialog.addAccentButton(R.drawable.dialog_bg_corner_16dp_top, new BillingClickListener(miAbsMessageFragment, 4), reportLabel);
+                    bottomSheetOptionsDialog.addDivider();
+                }
+                String deleteLabel = miAbsMessageFragment.getString(R.string.delete);
+                MessageOptionListener messageOptionListener = new MessageOptionListener(1, miAbsMessageFragment, chatItem);
+                MessageType messageType = chatItem.type;
+                MessageType receivedVoice = MessageType.ReceivedVoice;
+                // Delete is bottom-cornered when Report sits above it, and fully rounded when it
+                // stands alone.
+                bottomSheetOptionsDialog.addAccentButton(messageType != receivedVoice ? R.drawable.dialog_bg_corner_16dp : R.drawable.dialog_bg_corner_16dp_bottom, messageOptionListener, deleteLabel);
+                bottomSheetOptionsDialog.addSpacer();
+                bottomSheetOptionsDialog.addCancelButton(miAbsMessageFragment.getString(R.string.cancel), new CoinStoreClickListener(bottomSheetOptionsDialog, 3));
+                return;
+        }
+    }
+
+    @Override // connector.ServiceConnector.ConnectorListener
+    public final void onResult(ResultProvider resultProvider) {
+        ServiceConnector.ConnectorListener first = (ServiceConnector.ConnectorListener) this.target;
+        ServiceConnector.ConnectorListener second = (ServiceConnector.ConnectorListener) this.argument;
+        // Fans out in order. If first throws, second is never called.
+        first.onResult(resultProvider);
+        second.onResult(resultProvider);
+    }
+
+    @Override // com.google.android.gms.tasks.Continuation
+    public final Object then(Task task) {
+        x_2 owner = (x_2) this.target;
+        String key = (String) this.argument;
+        // The removal runs under the owner's monitor, matching other code that locks the same
+        // object.
+        synchronized (owner) {
+            owner.b.remove(key);
+        }
+        // Returns the incoming task unchanged, so the next step sees the original result or
+        // failure.
+        return task;
+    }
+
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public final void onComplete(Task task) {
+        FirebaseConfigSource firebaseConfigSource = (FirebaseConfigSource) this.target;
+        ConfigCallback configCallback = (ConfigCallback) this.argument;
+        firebaseConfigSource.getClass();
+        // A failed task reaches onError with its exception. A successful task reaches the decoder
+        // only when the remote flag is on.
+        if (task.isSuccessful()) {
+            Boolean result = (Boolean) task.getResult();
+            // A null or false result becomes true here, and it is passed to ConfigDecoder.
+            Boolean resultNotTrue = (result == null || !result.booleanValue()) ? Boolean.TRUE : Boolean.FALSE;
+            String tag = DimensionUtils.TAG;
+            FirebaseRemoteConfig firebaseRemoteConfig = FirebaseApp.getInstance().get(RemoteConfigRegistrar.class).getDefault();
+            String enabledValue = firebaseRemoteConfig.getString("api_config_enabled_b1");
+            boolean enabled = false;
+            try {
+                // parseBoolean gives true only for "true", ignoring case. Null, empty or any other
+                // value keeps the config disabled.
+                enabled = Boolean.parseBoolean(enabledValue);
+            } catch (Exception e) {
+            }
+            if (enabled) {
+                ActionDispatcher actionDispatcher = new ActionDispatcher(6, firebaseRemoteConfig, "api_config_b1");
+                // Decoding runs on Schedulers.lazyThird, and results and errors are delivered on
+                // the main thread.
+                new ObservableSubscriber(new FileEmitterProvider(actionDispatcher), new ConfigDecoder(firebaseConfigSource, resultNotTrue.booleanValue())).subscribeOn(Schedulers.lazyThird).observeOn(MainThreadScheduler.get()).subscribe(new CoinStoreObserver(configCallback, 12), new CallEndCallback(configCallback, 10), RxConsumers.ignore);
+            } else {
+                configCallback.onError(new IllegalStateException("api config disabled"));
+            }
+        } else {
+            Exception exception = task.getException();
+            if (exception == null) {
+                // Gives onError a non-null exception when the failed task carries none.
+                exception = new IllegalStateException("task failed");
+            }
+            configCallback.onError(exception);
+        }
+    }
+
+    @Override // functions.Action
+    public final void run() {
+        VideoCallFragment2 videoCallFragment2 = (VideoCallFragment2) this.target;
+        String key = (String) this.argument;
+        // The animator is kept in animators so it stays reachable from the fragment.
+        videoCallFragment2.animators.add(AnimationHelper.animateViewToY(videoCallFragment2.panel, new ActionDispatcher(7, videoCallFragment2, key)));
+    }
+
+    @Override // app.network.ResultEmitter
+    public final void subscribe(ImageFileEmitter imageFileEmitter) {
+        switch (this.kind) {
+            // Kind 8 decides whether to send an automatic greeting. It emits TRUE and completes,
+            // or only completes.
+            case 8:
+                JalriToState jalriToState = (JalriToState) this.target;
+                String threadEntityId = (String) this.argument;
+                jalriToState.getClass();
+                boolean needsGreeting = false;
+                try {
+                    DaoQueryBuilder queryBuilder = DaoCore.daoSession.queryBuilder(co.weldania.core.dao.Thread.class);
+                    queryBuilder.where(ThreadDao.Properties.EntityID.eq(threadEntityId));
+                    List list = queryBuilder.build().list();
+                    // No local thread for this id means no prior conversation, so a greeting is
+                    // due.
+                    if (!(list == null || list.isEmpty())) {
+                        Long threadId = ((co.weldania.core.dao.Thread) list.get(0)).getId();
+                        DaoQueryBuilder queryBuilder2 = DaoCore.daoSession.queryBuilder(Message.class);
+                        queryBuilder2.where(MessageDao.Properties.ThreadId.eq("" + threadId));
+                        // At most one stored message still counts as new. A count of 1 greets and
+                        // a count of 2 does not.
+                        needsGreeting = queryBuilder2.buildCount().count() <= 1;
+                    } else {
+                        needsGreeting = true;
+                    }
+                } catch (Exception e) {
+                    LogMessages.logException(e);
+                }
+                if (!needsGreeting) {
+                    LogMessages.log("\u65e0\u9700\u81ea\u52a8\u53d1\u9001\u95ee\u5019\u6d88\u606f!\u5df2\u548c\u8be5\u7528\u6237\u6536\u53d1\u8fc7\u6d88\u606f");
+                    ((FileEmitterProvider.FileEmitter) imageFileEmitter).onComplete();
+                    return;
+                } else {
+                    ((FileEmitterProvider.FileEmitter) imageFileEmitter).onNext(Boolean.TRUE);
+                    ((FileEmitterProvider.FileEmitter) imageFileEmitter).onComplete();
+                    return;
+                }
+            default:
+                String action = (String) this.target;
+                ChatItem chatItem = (ChatItem) this.argument;
+                NotificationHelper2 notificationHelper2 = NotificationHelper2.instance;
+                // Emits FALSE only for a missed-call action whose sender is missing or not a
+                // friend. Every other case emits TRUE, and exactly one value always precedes
+                // completion.
+                if (!TextUtils.equals(action, NotifyActionType.XMPP_ACTION_ANCHOR_MISSED_CALL.toString()) || (chatItem != null && chatItem.getMessage() != null && chatItem.getMessage().getSender() != null && UIHelper.isFriend(chatItem.getMessage().getSender().getEntityID()))) {
+                    ((FileEmitterProvider.FileEmitter) imageFileEmitter).onNext(Boolean.TRUE);
+                } else {
+                    ((FileEmitterProvider.FileEmitter) imageFileEmitter).onNext(Boolean.FALSE);
+                }
+                ((FileEmitterProvider.FileEmitter) imageFileEmitter).onComplete();
+                return;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.download;
+
+import app.network.Observer;
+
+import disposables.Disposable;
+
+/**
+ * Observer that discards every callback, including errors.
+ */
+public final class NoOpObserver implements Observer {
+    @Override
+    public final void onComplete() {
+    }
+
+    @Override
+    public final void onSubscribe(Disposable disposable) {
+    }
+
+    @Override
+    public final void onError(Throwable error) {
+    }
+}

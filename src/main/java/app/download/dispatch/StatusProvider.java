@@ -1,0 +1,8 @@
+package app.download.dispatch;
+
+/**
+ * Exposes a download status as a single byte.
+ */
+public interface StatusProvider {
+    byte getStatus();
+}

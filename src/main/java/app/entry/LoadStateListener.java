@@ -1,0 +1,65 @@
+package app.entry;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.lanreto.livechat.utility.DimensionUtils;
+
+import analytics.EventLogger;
+import app.databinding.WebViewBinding2;
+import weberror.WebLoadError;
+import webview.WebPageClient;
+
+/**
+ * Load callbacks for the home page web view; a failure shows the empty view and a finished page
+ * reveals the binding root.
+ */
+public final class LoadStateListener implements WebPageClient.Callback {
+    public final HomeLifecycleHolder holder;
+    public final ViewGroup container;
+    public final WebViewBinding2 binding;
+    public final Activity activity;
+
+    public LoadStateListener(HomeLifecycleHolder holder, ViewGroup container, WebViewBinding2 binding,
+                             Activity activity) {
+        this.holder = holder;
+        this.container = container;
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onPageStarted(String s) {}
+
+    @Override
+    public final void onLoadFailed(WebLoadError error) {
+        // Connectivity decides which message is shown: no network when offline, load failure
+        // otherwise.
+        boolean connected = DimensionUtils.isNetworkAvailable(activity);
+        WebViewBinding2 binding = this.binding;
+        if (!connected) {
+            binding.emptyView.showNoNetWork();
+        } else {
+            binding.emptyView.showLoadFail();
+        }
+    }
+
+    @Override
+    public final void onPageFinished(String s) {
+        com.bumptech.glide.manager.a_2 manager = holder.glideManager;
+        // The flag is set before f is called on the same manager.
+        manager.b = true;
+        com.bumptech.glide.manager.a_2.f(manager);
+        ViewDataBinding binding = this.binding;
+        View g = binding.g;
+        // The root is brought to the front of the container before being made visible (0 is
+        // View.VISIBLE), so it draws above its siblings.
+        container.bringChildToFront(g);
+        binding.g.setVisibility(0);
+        // The show event is sent on every finished page load, including reloads.
+        EventLogger.sendEvent("event_activity_publish_show", EventLogger.createParams());
+    }
+}

@@ -1,0 +1,354 @@
+package app.entry;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.WeakListener;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.manager.a_2;
+import com.lanreto.live.chat.R;
+import com.lanreto.livechat.MiApp;
+import com.lanreto.livechat.utility.DimensionUtils;
+import com.lanreto.livechat.utility.UIHelper;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
+
+import java.util.LinkedHashMap;
+
+import activitypage.JsBridge;
+import ui.callback.DismissListener;
+import common.RequestHelper;
+import databinding.ActivityResultPageBinding;
+import app.databinding.ChatEntryBinding;
+import databinding.EntryPanelBinding;
+import engine.DiskCacheStrategy;
+import entrybase.EntryController;
+import entrybase.EntryInfo;
+import entrybase.RemoteEntryInfo;
+import ui.activity.ActivityUtils;
+import request.RequestOptions;
+import source.EntrySource;
+import web.ProgressHandler;
+import web.StateHandler;
+import web.WebSetup;
+
+/**
+ 入口管理类
+ */
+public final class MainEntryController extends EntryController {
+
+    /** 入口图标 */
+    public ViewDataBinding entryBinding;
+
+    /** 结果页 */
+    public final HomeLifecycleHolder resultHolder;
+
+    /** 入口卡片 */
+    public final EntryWebController firstShowCard = new EntryWebController();
+
+    public MainEntryController(EntrySource entryInfo, a_2 glideManager) {
+        super(entryInfo, glideManager);
+        resultHolder = new HomeLifecycleHolder(glideManager);
+    }
+
+    @Override
+    public final boolean hasContent() {
+        // Content exists only for a valid RemoteEntryInfo of kind 0 or 1; any other kind, a null
+        // state or another entry type gives false.
+        EntryInfo entry = state;
+        if (entry != null && entry instanceof RemoteEntryInfo) {
+            RemoteEntryInfo remoteEntryInfo = (RemoteEntryInfo) entry;
+            if (remoteEntryInfo.isValid()) {
+                switch (entry.kind) {
+                    // Kind 0 needs iconUrl plus primaryUrl before the first show (glideManager.a
+                    // unset) and secondaryUrl once it is set, matching the image each path of
+                    // bind() loads.
+                    case 0:
+                        if (!glideManager.a) {
+                            return !TextUtils.isEmpty((String) remoteEntryInfo.getData().primaryUrl) &&
+                                !TextUtils.isEmpty((String) remoteEntryInfo.getData().iconUrl);
+                        } else {
+                            return !TextUtils.isEmpty((String) remoteEntryInfo.getData().secondaryUrl) &&
+                                !TextUtils.isEmpty((String) remoteEntryInfo.getData().iconUrl);
+                        }
+                    // Kind 1 needs secondaryUrl and titleUrl whether or not glideManager.b is set.
+                    case 1:
+                        if (!glideManager.b) {
+                            return !TextUtils.isEmpty((String) remoteEntryInfo.getData().secondaryUrl) &&
+                                !TextUtils.isEmpty((String) remoteEntryInfo.getData().titleUrl);
+                        } else {
+                            return !TextUtils.isEmpty((String) remoteEntryInfo.getData().secondaryUrl) &&
+                                !TextUtils.isEmpty((String) remoteEntryInfo.getData().titleUrl);
+                        }
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void release() {
+        // Unregistering each field observer detaches the binding from what it observes before the
+        // reference is dropped; null slots are skipped.
+        ViewDataBinding binding = entryBinding;
+        if (binding != null) {
+            for (WeakListener liveBinding : binding.mLocalFieldObservers) {
+                if (liveBinding != null) {
+                    liveBinding.unregister();
+                }
+            }
+        }
+        entryBinding = null;
+    }
+
+    @Override
+    public final boolean onBackPressed() {
+        // The entry card is closed ahead of the result page, so one back press dismisses only the
+        // topmost visible layer and reports it handled.
+        EntryWebController webController = this.firstShowCard;
+        if (webController != null) {
+            EntryPanelBinding panelBinding = webController.binding;
+            View root;
+            if (panelBinding != null && (root = panelBinding.getRoot()) != null && root.getVisibility() == View.VISIBLE) {
+                webController.release();
+                return true;
+            }
+        }
+
+        HomeLifecycleHolder lifecycleHolder = this.resultHolder;
+        if (lifecycleHolder != null) {
+            ActivityResultPageBinding pageBinding = lifecycleHolder.binding;
+            View root;
+            if (pageBinding != null && (root = pageBinding.getRoot()) != null && root.getVisibility() == View.VISIBLE) {
+                lifecycleHolder.release();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void show() {
+        // Visibility changes only once content exists, a load is in progress and the entry binding
+        // has been inflated; otherwise the call is ignored.
+        if (hasContent() && loading && entryBinding != null) {
+            if (entryBinding.getRoot().getVisibility() != View.VISIBLE) {
+                entryBinding.getRoot().setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public final void hide() {
+        if (hasContent() && loading && entryBinding != null) {
+            if (entryBinding.getRoot().getVisibility() != View.GONE) {
+                entryBinding.getRoot().setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public final void cleanupCache() {
+        EntryInfo entry = this.state;
+        // Only a valid remote entry has downloaded files to delete; empty URLs are skipped so
+        // deleteFile never gets an empty path.
+        if (entry == null || !(entry instanceof RemoteEntryInfo)) {
+            return;
+        }
+        RemoteEntryInfo remoteEntryInfo = (RemoteEntryInfo) entry;
+        if (remoteEntryInfo.isValid()) {
+            if (!TextUtils.isEmpty((String) remoteEntryInfo.getData().secondaryUrl)) {
+                deleteFile((String) remoteEntryInfo.getData().secondaryUrl);
+            }
+
+            if (!TextUtils.isEmpty((String) remoteEntryInfo.getData().primaryUrl)) {
+                deleteFile((String) remoteEntryInfo.getData().primaryUrl);
+            }
+
+            String url;
+            if (!TextUtils.isEmpty(url = entry.url)) {
+                deleteFile(url);
+            }
+        }
+    }
+
+    @Override
+    public final void bind(ViewGroup parent, ViewGroup attachView, Object object) {
+        DismissListener listener = (DismissListener) object;
+        // state is dereferenced without a null check, so bind() must only be called while state is
+        // set, in practice after hasContent() returns true.
+        switch (state.kind) {
+            case 0:
+                // First show of kind 0: the flag is set and passed to a_2.f before loading, so a
+                // later bind() takes the showEntry path even if this load fails.
+                if (!glideManager.a) {
+                    //首次展示
+                    glideManager.a = true;
+                    a_2.f(glideManager);
+                    EntryInfo entry = this.state;
+                    if (entry instanceof RemoteEntryInfo) {
+                        Activity activity = UIHelper.getActivityFromView(attachView);
+                        // Both the card and the icon need an RxAppCompatActivity; for other hosts
+                        // nothing is shown and loading stays unchanged.
+                        if (activity instanceof RxAppCompatActivity) {
+                            loading = true;
+                            RemoteEntryInfo remoteEntryInfo = (RemoteEntryInfo) entry;
+                            String imageUrl = (String) remoteEntryInfo.getData().primaryUrl;
+                            String iconUrl = (String) remoteEntryInfo.getData().iconUrl;
+                            String locator = (String) remoteEntryInfo.getData().targetUrl;
+                            //展示
+                            firstShowCard.show2(iconUrl, parent, locator);
+                            //加载浮标
+                            ActivityUtils.activityDialog((RxAppCompatActivity) activity, imageUrl, new EntryLoadCallback(this, attachView, activity, imageUrl, parent, listener));
+                        }
+                    }
+                } else {
+                    //非首次, 直接显示浮标
+                    showEntry(parent, attachView, listener);
+                }
+                break;
+            case 1:
+                if (!glideManager.b) {
+                    // Kind 1 before its flag is set: the result page is inflated hidden first,
+                    // then the entry icon is shown on top.
+                    bind2(attachView, listener);
+                    showEntry(parent, attachView, listener);
+                } else {
+                    showEntry(parent, attachView, listener);
+                }
+                break;
+        }
+    }
+
+    /** 显示结果页 */
+    private void bind2(ViewGroup attachView, DismissListener object) {
+        EntryInfo entry = this.state;
+        // Guards on kind and flag again because bind2 reads titleUrl, which only kind 1 entries
+        // carry.
+        if (entry.kind == 1 && !glideManager.b) {
+            RemoteEntryInfo remoteEntryInfo = (RemoteEntryInfo) entry;
+            if (remoteEntryInfo.getData() != null && !TextUtils.isEmpty((String) remoteEntryInfo.getData().titleUrl))
+            {
+                String url = (String) remoteEntryInfo.getData().titleUrl;
+                HomeLifecycleHolder holder = this.resultHolder;
+                // Without a container the result page cannot be attached, so nothing is inflated.
+                if (attachView == null) {
+                    return;
+                }
+                holder.container = attachView;
+                holder.binding = DataBindingUtil.inflate(LayoutInflater.from(attachView.getContext()),
+                        R.layout.activity_result_page, attachView, false);
+                UIHelper.fixStatusBar2(holder.binding.statusBar);
+                holder.binding.setClickListener(new com.facebook.login.e_2(holder, 3));
+                ActivityResultPageBinding pageBinding = holder.binding;
+                WebView webView = pageBinding.webView;
+                Activity activity = UIHelper.getActivityFromView(attachView);
+                // The JS bridge, web handlers, title bar margin and lifecycle callbacks are set up
+                // only when an activity can be found from the container.
+                if (activity != null) {
+                    ResultPageJsCallback jsCallback = new ResultPageJsCallback(holder, activity, attachView, object, pageBinding);
+                    holder.jsBridge = new JsBridge(jsCallback);
+                    LinkedHashMap<String, Object> jsInterfaces = new LinkedHashMap<>();
+                    jsInterfaces.put("jsInteractive", holder.jsBridge);
+                    holder.stateHandler = new StateHandler(new ResultPageStateCallback(holder, attachView, pageBinding, activity));
+                    holder.progressHandler = new ProgressHandler(new ResultPageProgressCallback(pageBinding));
+                    WebSetup.init(webView, jsInterfaces, holder.progressHandler, holder.stateHandler);
+                    webView.setBackgroundColor(MiApp.instance.getResources().getColor(R.color.black_alpha_40));
+                    //标题栏下移状态栏高度
+                    View titleBar = pageBinding.titleBar;
+                    // The cast assumes the title bar sits in a ConstraintLayout; its top margin
+                    // equals the status bar height so the bar stays clear of it.
+                    ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) titleBar.getLayoutParams();
+                    layoutParams.topMargin = UIHelper.getStatusBarHeight(MiApp.instance);
+                    titleBar.setLayoutParams(layoutParams);
+                    ResultPageLifecycleCallbacks callbacks = holder.lifecycleCallbacks = new ResultPageLifecycleCallbacks(holder);
+                    MiApp.instance.registerActivityLifecycleCallbacks(callbacks);
+                }
+                // A failed load releases the holder and returns before the page view is added to
+                // the container, so no half-built page is left behind.
+                try {
+                    WebPageLoader.loadUrl(holder.binding.webView, url);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    holder.release();
+                    return;
+                }
+                holder.binding.errorView.setListener(new ResultPageListener(0, holder, url));
+                // The page is attached INVISIBLE, so onBackPressed ignores it until something
+                // makes it VISIBLE.
+                holder.binding.getRoot().setVisibility(View.INVISIBLE);
+                attachView.addView(holder.binding.getRoot());
+            }
+        }
+    }
+
+    /** 显示入口浮标 */
+    @SuppressLint("CheckResult")
+    public final void showEntry(ViewGroup container, ViewGroup parentGroup, DismissListener data) {
+        EntryInfo info = this.state;
+        if (!(info instanceof RemoteEntryInfo)) {
+            return;
+        }
+        Activity activity = UIHelper.getActivityFromView(parentGroup);
+        if (!(activity instanceof RxAppCompatActivity)) {
+            return;
+        }
+        // loading is set before the download starts, so show() and hide() act during the load; a
+        // failed icon load clears it again.
+        loading = true;
+        RemoteEntryInfo remoteEntryInfo2 = (RemoteEntryInfo) info;
+        // After the first show the icon comes from secondaryUrl, while the first-show path uses
+        // primaryUrl.
+        String imageUrl = (String) remoteEntryInfo2.getData().secondaryUrl;
+        String iconUrl = (String) remoteEntryInfo2.getData().iconUrl;
+        String locator = (String) remoteEntryInfo2.getData().targetUrl;
+        //展示
+        firstShowCard.show2(iconUrl, container, locator);
+        //加载浮标
+        ActivityUtils.activityDialog((RxAppCompatActivity) activity, imageUrl, new EntryController.ResultCallback() {
+            @SuppressLint("CheckResult")
+            @Override
+            public void onSuccess(final Object fileProgress) {
+                ActivityUtils.FileProgress fileProgress2 = (ActivityUtils.FileProgress) fileProgress;
+                final ChatEntryBinding inflate = (ChatEntryBinding) DataBindingUtil.inflate(LayoutInflater.from(parentGroup.getContext()), R.layout.layout_main_entry_icon, parentGroup, false);
+                float f = fileProgress2.progress;
+                // Keeps the floating icon 48dp above the bottom edge.
+                inflate.entryView.setBottoMovemMargin(DimensionUtils.dpToPx(48));
+                // Stored before the image loads so that show(), hide() and release() act on this
+                // view.
+                MainEntryController.this.entryBinding = inflate;
+                RequestBuilder<Drawable> load = Glide.with(activity).load(imageUrl);
+
+                //磁盘缓存策略
+                RequestOptions requestOptions =
+                        RequestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
+                load.apply(requestOptions)
+                        .listener(new IconLoadListener(MainEntryController.this, inflate))
+                        .into(inflate.entryView);
+
+                ActivityUtils.applyTopInset(fileProgress2, inflate.entryContainer, R.id.main_entry, null, null);
+                inflate.setClickHandler(new MainEntryClickListener(MainEntryController.this, container, data));
+                View root2 = inflate.getRoot();
+                parentGroup.addView(root2);
+                // Added in the hidden state; the posted task from IconLoadListener runs once the
+                // icon is ready.
+                root2.setVisibility(RequestHelper.HIDDEN_VISIBILITY);
+            }
+
+            @Override
+            public void onError(Throwable th) {
+            }
+        });
+    }
+
+}

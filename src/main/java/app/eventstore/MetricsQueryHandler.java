@@ -1,0 +1,308 @@
+package app.eventstore;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentChannelsV2Response;
+import com.lanreto.livechat.module.api.protocol.nano.VeegoProto$AddFriendResponse;
+import com.lanreto.livechat.module.friends.FriendRequestHelper;
+import com.lanreto.livechat.module.mine.edit.MiTextEditActivity;
+import com.lanreto.livechat.utility.Callback;
+
+import analytics.EventLogger;
+import cache.CurrentUserCache;
+import app.databinding.EditToolbarBinding;
+import app.entry.ChatEntryPresenter;
+import friendship.FriendResult;
+import ui.callback.InputDialogListener;
+import logging.Logger;
+import metrics.GlobalLogEventState;
+import metrics.LastMetricsUpload;
+import metrics.LogEventDroppedCounter;
+import metrics.LogSource;
+import metrics.MetricsSnapshot;
+import metrics.RetryPolicy;
+import app.purchase2.BillingManager;
+import reactive.Consumer;
+import app.remote.ResultCallback;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * apply builds a metrics snapshot, accept dispatches on kind, and the billing method starts a
+ * purchase flow. The fields are cast differently on each path.
+ */
+public final class MetricsQueryHandler implements MessageDatabaseHelper.MessageDatabaseListener, Consumer, com.android.billingclient.api.j_2 {
+    public final int kind;
+    public final Object owner;
+    public final Object arg;
+    public final Object extra;
+
+    public MetricsQueryHandler(int kind, Object owner, Object arg, Object extra) {
+        this.kind = kind;
+        this.owner = owner;
+        this.arg = arg;
+        this.extra = extra;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Cursor columns: 0 source name, 1 stored drop reason number, 2 a long kept with that
+        // reason.
+        MessageDatabaseHelper messageDatabaseHelper = (MessageDatabaseHelper) this.owner;
+        Map map = (Map) this.arg;
+        MetricsSnapshot.MetricsBuilder metricsBuilder = (MetricsSnapshot.MetricsBuilder) this.extra;
+        Cursor cursor = (Cursor) obj;
+        while (cursor.moveToNext()) {
+            String string = cursor.getString(0);
+            RetryPolicy.RetryReason retryReason = RetryPolicy.RetryReason.REASON_UNKNOWN;
+            RetryPolicy.RetryReason retryReasonMESSAGE_TOO_OLD = RetryPolicy.RetryReason.MESSAGE_TOO_OLD;
+            RetryPolicy.RetryReason retryReasonForNumber = retryReasonMESSAGE_TOO_OLD;
+            RetryPolicy.RetryReason retryReasonCACHE_FULL = RetryPolicy.RetryReason.CACHE_FULL;
+            RetryPolicy.RetryReason retryReasonPAYLOAD_TOO_BIG = RetryPolicy.RetryReason.PAYLOAD_TOO_BIG;
+            RetryPolicy.RetryReason retryReasonMAX_RETRIES_REACHED = RetryPolicy.RetryReason.MAX_RETRIES_REACHED;
+            RetryPolicy.RetryReason retryReasonINVALID_PAYLOD = RetryPolicy.RetryReason.INVALID_PAYLOD;
+            RetryPolicy.RetryReason retryReasonSERVER_ERROR = RetryPolicy.RetryReason.SERVER_ERROR;
+            int i = cursor.getInt(1);
+            // Every branch below assigns a value, so the initial MESSAGE_TOO_OLD is always
+            // replaced.
+            RetryPolicy.RetryReason reasonEnumUnbox0 = retryReasonForNumber;
+            if (i == retryReason.getNumber()) {
+                reasonEnumUnbox0 = retryReason;
+            } else {
+                RetryPolicy.RetryReason reasonEnumUnbox1 = retryReasonMESSAGE_TOO_OLD;
+                if (i == retryReasonMESSAGE_TOO_OLD.getNumber()) {
+                    reasonEnumUnbox1 = retryReasonMESSAGE_TOO_OLD;
+                } else {
+                    RetryPolicy.RetryReason reasonEnumUnbox2 = retryReasonCACHE_FULL;
+                    if (i == retryReasonCACHE_FULL.getNumber()) {
+                        reasonEnumUnbox2 = retryReasonCACHE_FULL;
+                    } else {
+                        RetryPolicy.RetryReason reasonEnumUnbox3 = retryReasonPAYLOAD_TOO_BIG;
+                        if (i == retryReasonPAYLOAD_TOO_BIG.getNumber()) {
+                            reasonEnumUnbox3 = retryReasonPAYLOAD_TOO_BIG;
+                        } else {
+                            RetryPolicy.RetryReason reasonEnumUnbox4 = retryReasonMAX_RETRIES_REACHED;
+                            if (i == retryReasonMAX_RETRIES_REACHED.getNumber()) {
+                                reasonEnumUnbox4 = retryReasonMAX_RETRIES_REACHED;
+                            } else {
+                                RetryPolicy.RetryReason reasonEnumUnbox5 = retryReasonINVALID_PAYLOD;
+                                if (i == retryReasonINVALID_PAYLOD.getNumber()) {
+                                    reasonEnumUnbox5 = retryReasonINVALID_PAYLOD;
+                                } else {
+                                    reasonEnumUnbox5 = retryReasonSERVER_ERROR;
+                                    if (i == retryReasonSERVER_ERROR.getNumber()) {
+                                        reasonEnumUnbox5 = retryReasonSERVER_ERROR;
+                                    } else {
+                                        // An unmatched number is logged and counted as
+                                        // REASON_UNKNOWN rather than skipping the row.
+                                        Logger.warn("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", Integer.valueOf(i));
+                                        reasonEnumUnbox5 = retryReason;
+                                    }
+                                }
+                                reasonEnumUnbox4 = reasonEnumUnbox5;
+                            }
+                            reasonEnumUnbox3 = reasonEnumUnbox4;
+                        }
+                        reasonEnumUnbox2 = reasonEnumUnbox3;
+                    }
+                    reasonEnumUnbox1 = reasonEnumUnbox2;
+                }
+                reasonEnumUnbox0 = reasonEnumUnbox1;
+            }
+            long j = cursor.getLong(2);
+            // Rows are grouped per source name. Entries already in the passed map are kept and
+            // appended to.
+            if (!map.containsKey(string)) {
+                map.put(string, new ArrayList());
+            }
+            ((List) map.get(string)).add(new RetryPolicy(j, reasonEnumUnbox0));
+        }
+        // unmodifiableList is a view, so the snapshot shares these lists with the map.
+        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            metricsBuilder.sources.add(new LogSource((String) entry.getKey(), Collections.unmodifiableList((List) entry.getValue())));
+        }
+        // The time is read before the transaction and handed to LastUploadReader.
+        long now = messageDatabaseHelper.clock.getTime();
+        SQLiteDatabase database = messageDatabaseHelper.getDatabase();
+        // setTransactionSuccessful is reached only if the read succeeds. endTransaction always
+        // runs.
+        database.beginTransaction();
+        LastMetricsUpload lastMetricsUpload;
+        try {
+            lastMetricsUpload = (LastMetricsUpload) MessageDatabaseHelper.readCursor(database.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1", new String[0]), new LastUploadReader(now));
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+        metricsBuilder.lastUpload = lastMetricsUpload;
+        long pageCount = messageDatabaseHelper.getPageCount();
+        // Size is page_size times page count. For example, 4096-byte pages × 250 pages = 1,024,000
+        // bytes.
+        long storageSizeBytes = messageDatabaseHelper.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
+        // The limit always comes from EventStoreConfig.DEFAULT.
+        long maxStorageSizeInBytes = EventStoreConfig.DEFAULT.maxStorageSizeInBytes;
+        GlobalLogEventState globalLogEventState = new GlobalLogEventState(storageSizeBytes, maxStorageSizeInBytes);
+        metricsBuilder.droppedCounter = new LogEventDroppedCounter(globalLogEventState);
+        metricsBuilder.globalState = messageDatabaseHelper.globalStateProvider.get();
+        return new MetricsSnapshot(metricsBuilder.lastUpload, Collections.unmodifiableList(metricsBuilder.sources), metricsBuilder.droppedCounter, metricsBuilder.globalState);
+    }
+
+    @Override
+    public final void accept(final Object o) {
+        final int kind = this.kind;
+        final Object extra = this.extra;
+        final Object arg = this.arg;
+        final Object owner = this.owner;
+        // 4 is the friend request result, 1 hides the chat entry and 3 stores payment channels.
+        // Every other kind handles a text edit save result.
+        switch (kind) {
+            case 4: {
+                final VeegoProto$AddFriendResponse veegoProto$AddFriendResponse = (VeegoProto$AddFriendResponse)o;
+                // The send is logged as successful before the response is examined, whatever the
+                // result code.
+                EventLogger.logSendAddfriendRequestResult((String)owner, (String)arg, true, "");
+                // resultCode 1 reports FRIEND and then accepts the request locally. extra may be
+                // null on every branch.
+                if (veegoProto$AddFriendResponse != null && veegoProto$AddFriendResponse.resultCode == 1) {
+                    if (extra != null) {
+                        ((ResultCallback<FriendResult>)extra).onSuccess(FriendResult.FRIEND);
+                    }
+                    FriendRequestHelper.acceptFriendRequest((String)arg, (String)owner);
+                    break;
+                }
+                // -2 is reported as FRIEND_COINS_FAIL through onSuccess, not onError.
+                if (veegoProto$AddFriendResponse != null && veegoProto$AddFriendResponse.resultCode == -2) {
+                    if (extra != null) {
+                        ((ResultCallback<FriendResult>)extra).onSuccess(FriendResult.FRIEND_COINS_FAIL);
+                        break;
+                    }
+                    break;
+                }
+                else if (veegoProto$AddFriendResponse == null) {
+                    if (extra != null) {
+                        ((ResultCallback<FriendResult>)extra).onError("response null");
+                        break;
+                    }
+                    break;
+                }
+                else if (extra != null) {
+                    ((ResultCallback<FriendResult>)extra).onError("request error");
+                    break;
+                }
+                break;
+            }
+            default: {
+                final MiTextEditActivity.SaveClickListener saveClickListener = (MiTextEditActivity.SaveClickListener)owner;
+                final Intent intent = (Intent)arg;
+                final String text = (String)extra;
+                // o must be non-null, because unboxing null throws.
+                final Boolean b = (Boolean)o;
+                final MiTextEditActivity mOuter = saveClickListener.mOuter;
+                mOuter.hideLoading();
+                // On true the text is returned with -1 (Activity.RESULT_OK) and the screen closes.
+                // Otherwise the action text is shown again.
+                if (b) {
+                    intent.putExtra("text", text);
+                    mOuter.setResult(-1, intent);
+                    mOuter.finish();
+                    break;
+                }
+                ((EditToolbarBinding)mOuter.binding).actionText.setVisibility(View.VISIBLE);
+                break;
+            }
+            case 1: {
+                final InputDialogListener inputDialogListener = (InputDialogListener)arg;
+                final ViewDataBinding viewDataBinding = (ViewDataBinding)extra;
+                ((ChatEntryPresenter)owner).hideEntry(inputDialogListener, viewDataBinding);
+                break;
+            }
+            case 3: {
+                final String s = (String)arg;
+                final Callback callback = (Callback)extra;
+                final VCProto$PaymentChannelsV2Response vcProto$PaymentChannelsV2Response = (VCProto$PaymentChannelsV2Response)o;
+                final CurrentUserCache currentUserCache = (CurrentUserCache)owner;
+                String message = null;
+                String value;
+                // Only a non-null response with resultCode 1 replaces the cached user id, response
+                // and elapsedRealtime timestamp.
+                if (vcProto$PaymentChannelsV2Response != null && vcProto$PaymentChannelsV2Response.resultCode == 1) {
+                    currentUserCache.userId = s;
+                    currentUserCache.response = vcProto$PaymentChannelsV2Response;
+                    currentUserCache.timestamp = SystemClock.elapsedRealtime();
+                    value = "success";
+                }
+                else {
+                    if (vcProto$PaymentChannelsV2Response == null) {
+                        message = "null response";
+                    }
+                    else {
+                        message = "invalid response";
+                    }
+                    value = "failed";
+                }
+                EventLogger.logPaymentChannelLoadResult(value, message, vcProto$PaymentChannelsV2Response);
+                // The cached value is always published and passed on, so a failed load delivers
+                // whatever was cached before, possibly null.
+                currentUserCache.publish(currentUserCache.response);
+                if (callback != null) {
+                    callback.onResult(currentUserCache.response);
+                    break;
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void a(com.android.billingclient.api.e_2 billingResult, final ArrayList list) {
+        final BillingManager billingManager = (BillingManager)this.owner;
+        final List list2 = (List)this.arg;
+        final Context context = (Context)this.extra;
+        // An empty product list reports 3 and starts no flow.
+        if (list.isEmpty()) {
+            billingManager.notifyError(3);
+        }
+        else {
+            // Only the first product is used.
+            final com.android.billingclient.api.i_2 productDetails = (com.android.billingclient.api.i_2)list.get(0);
+            final List offers = productDetails.i;
+            // token of the first entry whose id is empty
+            String offerToken = "";
+            // With no offers, or no entry with an empty id, the token stays empty.
+            if (offers != null) {
+                final Iterator iterator = offers.iterator();
+                while (iterator.hasNext()) {
+                    final com.android.billingclient.api.i_2.d_2 offer = (com.android.billingclient.api.i_2.d_2)iterator.next();
+                    if (TextUtils.isEmpty(offer.a)) {
+                        offerToken = offer.b;
+                        break;
+                    }
+                }
+            }
+            final com.android.billingclient.api.d_2.b_2.a_2 paramsBuilder = new com.android.billingclient.api.d_2.b_2.a_2();
+            paramsBuilder.b(productDetails);
+            paramsBuilder.b = offerToken;
+            // list2 is changed in place. The flow receives a copy of the list as it stands now.
+            list2.add(paramsBuilder.a());
+            final com.android.billingclient.api.d_2.a_2 flowBuilder = new com.android.billingclient.api.d_2.a_2();
+            flowBuilder.a = new ArrayList(list2);
+            final com.android.billingclient.api.d_2 flowParams = flowBuilder.a();
+            // The value returned by the launch call is always passed to notifyError.
+            billingManager.notifyError(billingManager.billingClient.c((Activity)context, flowParams).a);
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.gift;
+
+import android.os.Bundle;
+
+import androidx.activity.p_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.y_2;
+
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$PropCategory;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBProp;
+import com.lanreto.livechat.ui.widgets.OnItemClickListener;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * One GiftPanelFragment per prop category, shown in list order.
+ */
+public final class GiftPagerAdapter extends y_2 {
+    public final ArrayList<VCProto$PropCategory> categories = new ArrayList();
+    public boolean sourceFlag = false;
+    public OnItemClickListener<VCProto$VPBProp> propListView;
+
+    public final class PropComparator implements Comparator<VCProto$VPBProp> {
+        public PropComparator() {
+        }
+
+        @Override
+        public final int compare(VCProto$VPBProp lhs, VCProto$VPBProp rhs) {
+            // Sorts ascending by level. For example, levels 3 and 1 come out as 1, 3. The
+            // subtraction could overflow only if the levels are far apart near the int limits.
+            return lhs.level - rhs.level;
+        }
+    }
+
+    @Override
+    public final int getItemPosition(Object object) {
+        // -2 is PagerAdapter.POSITION_NONE. It makes the pager rebuild every page whenever the
+        // data set changes.
+        return -2;
+    }
+
+    public GiftPagerAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+    @Override
+    public final int getCount() {
+        return this.categories.size();
+    }
+
+    /**
+     * Out-of-range positions return null. A null category gives an empty page.
+     */
+    @Override
+    public final Fragment getItem(int position) {
+        List<VCProto$VPBProp> props = null;
+        Fragment fragment = null;
+        if (position >= 0 && position < this.categories.size()) {
+            VCProto$PropCategory category = (VCProto$PropCategory) this.categories.get(position);
+            props = new ArrayList();
+            if (category != null) {
+                for (VCProto$VPBProp item : category.props) {
+                    // Only props marked visible are kept.
+                    if (item.visible) {
+                        props.add(item);
+                    }
+                }
+            }
+            Collections.sort(props, new PropComparator());
+            props = p_2.m0((List) props);
+            boolean source = this.sourceFlag;
+            fragment = new GiftPanelFragment();
+            Bundle args = new Bundle();
+            // This cast assumes p_2.m0 returns an ArrayList. Bundle needs a Serializable list
+            // here.
+            args.putSerializable("extra_data", (ArrayList) props);
+            args.putBoolean("source", source);
+            fragment.setArguments(args);
+        }
+        // Passed as a field and not through the bundle, so after the fragment is recreated from
+        // saved state this listener is null.
+        if (fragment != null) {
+            ((GiftPanelFragment) fragment).propListView = this.propListView;
+        }
+        return fragment;
+    }
+
+    @Override
+    public final CharSequence getPageTitle(int position) {
+        VCProto$PropCategory category = null;
+        // Out-of-range positions and null categories both give an empty title.
+        if (position < 0 || position >= this.categories.size()) {
+            return "";
+        }
+        VCProto$PropCategory category2 = (VCProto$PropCategory) this.categories.get(position);
+        if (category2 != null) {
+            category = category2;
+        }
+        return category != null ? category.categoryName : "";
+    }
+}

@@ -1,0 +1,59 @@
+package app.languagepref;
+
+import androidx.lifecycle.e0_2;
+import androidx.lifecycle.r_2;
+
+import com.lanreto.livechat.module.api.protocol.nano.VCProto;
+
+import java.util.ArrayList;
+
+import api.ApiEnvironment;
+import app.remote.RemoteRequests;
+import app.remote.RequestParams;
+import app.remote.UpdateLanguageMapper;
+import app.remote.UserLanguageMapper;
+import app.callback.DispatchCallback;
+import calls.CallEndCallback;
+import app.dispatch.MultiCallback;
+import observers.ResultObserver;
+import requests.RequestHelper;
+import app.tasks.CallbackAdapter;
+
+public final class LanguageViewModel extends e0_2 {
+    /**
+     * Holds every request subscription so the dialog can dispose of them in onDestroy.
+     */
+    public final ArrayList pending = new ArrayList<>();
+
+    /**
+     * Delivers the language list. The dialog treats null or empty as a failure.
+     */
+    public final r_2<VCProto.UserLanguageResponse> responseData = new r_2<>();
+
+    /**
+     * Carries the result of the update. False keeps the dialog open.
+     */
+    public final r_2<Boolean> updateResult = new r_2<>();
+
+    void requestUserLanguage() {
+        int mode = ApiEnvironment.MODE;
+
+        ResultObserver observer = RequestHelper.subscribe(RemoteRequests.request("user_language", new UserLanguageMapper()),
+                new CallEndCallback(this, 15),
+                new CallbackAdapter(this, 16));
+        pending.add(observer);
+    }
+
+    void updateUserLanguage(VCProto.UserLanguageInfo[] languages) {
+        RequestParams requestParams = new RequestParams();
+        // Sends the selected languages under the "user_language" key.
+        requestParams.putValue(languages, "user_language");
+
+        int mode = ApiEnvironment.MODE;
+
+        ResultObserver observer = RequestHelper.subscribe(RemoteRequests.request("update_user_language", new UpdateLanguageMapper(requestParams)),
+                new MultiCallback(this, 18),
+                new DispatchCallback(this, 20));
+        pending.add(observer);
+    }
+}

@@ -1,0 +1,16 @@
+package app.live.util;
+
+import model.ConfigResult;
+import functions.Function;
+
+/**
+ * Ignores the config result and always returns PropComparators.getDefault().
+ */
+public final class ConfigMapper implements Function {
+
+    @Override
+    public final Object apply( Object input) throws Exception {
+        ConfigResult config = (ConfigResult) input;
+        return PropComparators.getDefault();
+    }
+}

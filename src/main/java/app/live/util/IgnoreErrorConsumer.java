@@ -1,0 +1,18 @@
+package app.live.util;
+
+import errors.ErrorConsumer;
+
+/**
+ * Swallows every error without reading it.
+ */
+public final class IgnoreErrorConsumer extends ErrorConsumer {
+
+    @Override
+    public final void accept(Throwable t) throws Exception {
+    }
+
+    @Override
+    public final void accept(Object obj) throws Exception {
+        Throwable t = (Throwable) obj;
+    }
+}

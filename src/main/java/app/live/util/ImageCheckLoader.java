@@ -1,0 +1,34 @@
+package app.live.util;
+
+import android.graphics.Bitmap;
+
+import app.videocall.VideoCallCallback;
+
+import com.lanreto.livechat.utility.Callback;
+
+import imageload.BitmapTarget;
+
+import request.RequestHelper;
+
+/**
+ * Computes an average-colour integer from a bitmap off the caller's path and delivers it to the
+ * callback.
+ */
+public final class ImageCheckLoader extends BitmapTarget<Bitmap> {
+    public final Callback callback;
+
+    public ImageCheckLoader(VideoCallCallback videoCallCallback) {
+        this.callback = videoCallCallback;
+    }
+
+
+    @Override
+    public final void onBitmapLoaded(Bitmap bitmap) {
+        bj.t_2 source = ni.p_2.j(bitmap);
+        AverageColor averageColor = new AverageColor();
+        bj.u_2 subscriber = new bj.u_2<>(source, averageColor);
+        Callback callback = this.callback;
+        // A success delivers the computed integer; any error delivers 0 instead.
+        RequestHelper.subscribe(subscriber, new IntegerResultConsumer(callback), new ErrorZeroConsumer(callback));
+    }
+}

@@ -1,0 +1,57 @@
+package app.live.util;
+
+import data.resource.AsyncLoader;
+import data.resource.Resource;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.network.MessageService;
+import consumer.ActionConsumer;
+import consumer.ErrorConsumer;
+import model.StickerCategoryPayload;
+import operators.ObservableSubscriber;
+import request.RequestHelper;
+
+/**
+ * Loads sticker categories and delivers only the result of the latest request.
+ */
+public final class StickerLoader extends AsyncLoader<StickerCategoryPayload> {
+    public static StickerLoader instance;
+
+    @Override
+    public final void load(final int requestId) {
+        RequestHelper.subscribe(
+                new ObservableSubscriber<>(MessageService.getStickers(requestId), new StickerLoadFunction()),
+                new ActionConsumer() {
+                    @Override
+                    public final void accept(Object o) throws Exception {
+                        StickerCategoryPayload response = (StickerCategoryPayload) o;
+                        Resource<StickerCategoryPayload> result = new Resource<>(Resource.Status.SUCCESS, response, null);
+                        AtomicInteger currentRequest = StickerLoader.this.currentRequestId;
+                        // only the latest request may deliver its result
+                        if (currentRequest.get() == requestId) {
+                            StickerLoader.this.deliverResult(result);
+                        } else {
+                            // A stale response is dropped; it is neither delivered nor cached.
+                            currentRequest.get();
+                        }
+                    }
+                },
+                new ErrorConsumer() {
+                    @Override
+                    public final void accept(Throwable throwable) throws Exception {
+                        String message = throwable.getMessage();
+                        Resource<StickerCategoryPayload> result = new Resource<>(Resource.Status.ERROR, null, message);
+                        AtomicInteger currentRequest = StickerLoader.this.currentRequestId;
+                        // Errors follow the same rule: only the latest request id reports its
+                        // failure.
+                        if (currentRequest.get() == requestId) {
+                            StickerLoader.this.deliverResult(result);
+                        } else {
+                            currentRequest.get();
+                        }
+                    }
+                }
+        );
+    }
+}

@@ -1,0 +1,34 @@
+package app.live.util;
+
+import co.weldania.core.dao.DaoCore;
+import co.weldania.core.dao.VideoHistoryInfo;
+
+import org.greenrobot.greendao.AbstractDao;
+
+import app.network.MessageService;
+import app.network.Observer2;
+
+/**
+ * Inserts or replaces one record and emits it to the observer.
+ */
+public final class VideoHistoryInsertObservable extends MessageService<VideoHistoryInfo> {
+
+    public final VideoHistoryInfo info;
+
+    public VideoHistoryInsertObservable(VideoHistoryInfo info) {
+        super();
+        this.info = info;
+    }
+
+    @Override
+    public final void subscribeActual(Observer2<? super VideoHistoryInfo> observer) {
+
+        AbstractDao videoHistoryInfoDao = DaoCore.daoSession.getVideoHistoryInfoDao();
+
+        // Insert-or-replace means saving the same key again overwrites, not duplicates.
+        videoHistoryInfoDao.insertOrReplace(this.info);
+
+        // The record is emitted once; no completion signal follows.
+        observer.onNext(this.info);
+    }
+}

@@ -1,0 +1,73 @@
+package app.login;
+
+import com.lanreto.livechat.MiApp;
+import com.lanreto.livechat.utility.DimensionUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.network.MessageService;
+import chat.AuthManager;
+import connection.ConnectionState;
+import connection.ConnectionStateEvent;
+import connection.ConnectionStateFilter;
+import rxfunctions.Consumer;
+import rxinternal.RxConsumers;
+import rxobservable.FilterObservable;
+
+/**
+ * Singleton through InstanceHolder, created lazily on first access; it follows the chat connection
+ * state.
+ */
+public final class ConnectionStateMonitor {
+    public ConnectionState connectionState = ConnectionState.Disconnected;
+    /**
+     * Listeners may be null; they are notified only when the list exists and is not empty.
+     */
+    public ArrayList listeners;
+
+
+    public static final class InstanceHolder {
+        public static final ConnectionStateMonitor instance = new ConnectionStateMonitor();
+    }
+
+    public  interface ConnectionStateListener{
+         void onConnectionStateChanged(ConnectionState state) ;
+
+    }
+
+    public ConnectionStateMonitor() {
+        // The first state comes from network availability, before any connection event has
+        // arrived.
+        connectionState = (DimensionUtils.isNetworkAvailable(MiApp.instance)) ? ConnectionState.Connected : ConnectionState.Disconnected;
+        MessageService networkStatusStream = AuthManager.events().sourceOnMain();
+
+        FilterObservable statusSubscriber = new FilterObservable<>(networkStatusStream, new ConnectionStateFilter(new ConnectionState[]{
+                ConnectionState.Connected,
+                ConnectionState.Authenticated,
+                ConnectionState.Disconnected,
+                ConnectionState.connectionClosed,
+                ConnectionState.Reconnecting,
+                ConnectionState.ConnectConflict,
+                ConnectionState.ReconnectNotAuthorized}));
+
+
+        statusSubscriber.subscribe(new Consumer<ConnectionStateEvent>() {
+            @Override
+            public final void accept(ConnectionStateEvent status) {
+                ConnectionState newState = status.state;
+                // Repeated events with the same state are dropped, so listeners only see real
+                // changes.
+                if (connectionState != newState) {
+                    connectionState = newState;
+                    if (listeners != null && listeners.size() > 0) {
+                        Iterator iterator = listeners.iterator();
+                        while (iterator.hasNext()) {
+                            ((ConnectionStateListener) iterator.next()).onConnectionStateChanged(newState);
+                        }
+                    }
+                }
+            }
+        }, RxConsumers.ON_ERROR_MISSING, RxConsumers.EMPTY_ACTION);
+    }
+}

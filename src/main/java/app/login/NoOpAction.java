@@ -1,0 +1,12 @@
+package app.login;
+
+import rxfunctions.Action;
+
+/**
+ * Completion action that does nothing.
+ */
+public final class NoOpAction implements Action {
+    @Override
+    public final void run() throws Exception {
+    }
+}

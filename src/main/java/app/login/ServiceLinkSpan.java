@@ -1,0 +1,34 @@
+package app.login;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.lanreto.live.chat.R;
+import com.lanreto.livechat.module.login.MiLoginActivity;
+import com.lanreto.livechat.utility.UIHelper;
+
+/**
+ * Underlined link that opens the terms of service URL from resources.
+ */
+public final class ServiceLinkSpan extends ClickableSpan {
+    public final MiLoginActivity activity;
+
+
+    public ServiceLinkSpan(MiLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View widget) {
+        AppCompatActivity miLoginActivity = activity;
+        UIHelper.openUrl(miLoginActivity, miLoginActivity.getResources().getString(R.string.service_url));
+    }
+
+    @Override
+    public final void updateDrawState(TextPaint ds) {
+        ds.setUnderlineText(true);
+    }
+}

@@ -1,0 +1,30 @@
+package app.login;
+
+import app.remote.RequestHelper;
+import app.remote.ResultCallback;
+import lifecycle.ChatContext;
+
+/**
+ * After success, logs out and then reports success no matter what the logout returned.
+ */
+public final class SyncThenNotifyCallback implements ResultCallback<Void> {
+    public final ChatContext connection;
+    public final ResultCallback callback;
+
+
+    public SyncThenNotifyCallback(ChatContext connection, ResultCallback callback) {
+        this.connection = connection;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onError(String error) {
+        callback.onError(error);
+    }
+
+    @Override
+    public final void onSuccess(Void v) {
+        NotifyCallback callback=new NotifyCallback(this);
+        RequestHelper.logout2(connection, callback);
+    }
+}

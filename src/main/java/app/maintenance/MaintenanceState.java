@@ -1,0 +1,97 @@
+package app.maintenance;
+
+import core.AuthManager;
+
+import android.annotation.SuppressLint;
+
+import operators.ConvertedObservable;
+import operators.OperatorObservable;
+import operators.ScheduledSource;
+
+import com.facebook.x_2;
+import com.facebook.y_2;
+
+import helpers.RequestHelper;
+
+import disposal.DisposableHolder;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.callback.DispatchCallback;
+import app.dispatch.MultiCallback;
+import app.remote.RequestFactory;
+import app.tasks.CallbackAdapter;
+import schedulers.Schedulers;
+import mainthread.MainThreadScheduler;
+import events.ConnectionState;
+import events.FlagMatcher;
+import events.MessageFilter;
+import consumers.ErrorConsumer;
+import functions.RxConsumers;
+import observers.Disposable;
+import stream.EventStream;
+
+/**
+ * Process-wide holder of maintenance flags, created lazily on first use.
+ */
+public final class MaintenanceState {
+    public static MaintenanceState instance = null;
+    public final AtomicBoolean configFetched;
+    public final AtomicBoolean comingSoonActive = new AtomicBoolean(false);
+    public final AtomicBoolean maintenanceActive = new AtomicBoolean(false);
+
+    public MaintenanceState() {
+        // configFetched starts false so the first fetchConfig call performs the request.
+        AtomicBoolean atomicBoolean = new AtomicBoolean(false);
+        this.configFetched = atomicBoolean;
+        // Chains the message source through its operators and keeps the subscription alive.
+        DispatchCallback onMessage = new DispatchCallback(this, 23);
+        EventStream source = AuthManager.getInstance().sourceOnMain();
+        x_2 firstOperator = new x_2(22);
+        OperatorObservable firstStage = new OperatorObservable<>(source, firstOperator);
+        ConnectionState messageAdded = ConnectionState.MessageAdded;
+        MessageFilter messageFilter = new MessageFilter(messageAdded);
+        OperatorObservable secondStage = new OperatorObservable<>(firstStage, messageFilter);
+        // Bit 8 is added to the helper's flags, so the matcher also accepts events carrying that
+        // bit.
+        int flags = RequestHelper.flags | 8;
+        FlagMatcher flagMatcher = new FlagMatcher(flags);
+        OperatorObservable thirdStage = new OperatorObservable<>(secondStage, flagMatcher);
+        ErrorConsumer lastOperator = new ErrorConsumer(24);
+        Disposable disposable = new OperatorObservable<>(thirdStage, lastOperator).subscribeOn(MainThreadScheduler.get()).subscribe(onMessage, new y_2(19), RxConsumers.emptyAction);
+        try {
+            // The subscription is kept for the lifetime of this singleton, which is never replaced
+            // once created.
+            new DisposableHolder<>().add(disposable);
+            return;
+        } catch (Throwable e) {
+            throw e;
+        }
+    }
+
+    /**
+     * The method is already synchronized, so the inner lock and second null check only repeat what
+     * that guarantees.
+     */
+    public static synchronized MaintenanceState getInstance() {
+        if (instance == null) {
+            synchronized (MaintenanceState.class) {
+                if (instance == null) {
+                    instance = new MaintenanceState();
+                }
+            }
+        }
+        return instance;
+    }
+
+    @SuppressLint({"CheckResult"})
+    public final void fetchConfig() {
+        // Runs the request at most once per process; the flag is set before the request, so a
+        // failed request is not retried here.
+        if (!this.configFetched.get()) {
+            this.configFetched.set(true);
+            ScheduledSource request = RequestFactory.createRequest().subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get());
+            new ConvertedObservable<>(request).subscribe(new CallbackAdapter(this, 19), new MultiCallback(this, 22), RxConsumers.emptyAction);
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.messaging;
+
+import a4.m_2;
+
+import co.weldania.core.dao.DaoCore;
+import co.weldania.core.dao.Message;
+
+import java.util.UUID;
+
+import app.model2.MessageDraft;
+
+import app.network.q_2;
+import app.network.r_2;
+
+import p1.f_2;
+
+import app.remote.ResultCallback;
+
+/**
+ * Creates a local outgoing text message in the thread, emits it once as a draft, then completes.
+ */
+public final class SendMessageOnSubscribe implements r_2<MessageDraft> {
+    public final String text;
+    public final co.weldania.core.dao.Thread thread;
+    public final ResultCallback listener;
+
+    public SendMessageOnSubscribe(co.weldania.core.dao.Thread thread, ResultCallback resultCallback, String messageText) {
+        this.text = messageText;
+        this.thread = thread;
+        this.listener = resultCallback;
+    }
+
+    @Override
+    public final void subscribe(q_2<MessageDraft> observableEmitter) throws Exception {
+        Message createEntity = new Message();
+        // Created before its fields are set; updateEntity runs only after the status change below.
+        DaoCore.createEntity(createEntity);
+        createEntity.setSender(m_2.n());
+        createEntity.setEntityID(UUID.randomUUID().toString());
+        createEntity.setDate(new tl.b_2(System.currentTimeMillis()));
+        createEntity.setIsRead(Boolean.TRUE);
+        createEntity.setStatus(1);
+        createEntity.setDelivered(1);
+        createEntity.setTextString(text);
+        createEntity.setType(0);
+        createEntity.setCategoryID(100);
+        co.weldania.core.dao.Thread thread = this.thread;
+        thread.addMessage(createEntity);
+
+        // Both draft strings stay empty; only the message field is filled.
+        MessageDraft messageDraft = new MessageDraft("", "");
+        messageDraft.message = createEntity;
+
+        m_2.p().source().onNext(f_2.c(thread));
+
+        // Any other emitter type throws ClassCastException.
+        bj.c_2.a_2<MessageDraft> emitter = (bj.c_2.a_2) observableEmitter;
+        // Emitted while status is 1; it is the same object later set to 2, so holders of the draft
+        // see that change.
+        emitter.d(messageDraft);
+
+        createEntity.setStatus(2);
+        DaoCore.updateEntity(createEntity);
+
+        ResultCallback resultCallback = this.listener;
+        if (resultCallback != null) {
+            resultCallback.onSuccess(f_2.a(thread, createEntity));
+        }
+
+        // Second notification, after the update and the callback, using the thread read back from
+        // the message.
+        m_2.p().source().onNext(f_2.c(createEntity.getThread()));
+
+        emitter.a();
+    }
+}

@@ -1,0 +1,263 @@
+package app.model2;
+
+import android.graphics.Path;
+import android.graphics.drawable.BitmapDrawable;
+
+import bitmap.BitmapResource;
+import captions.CueItem;
+import captions.CueTimeline;
+import checks.Checks;
+import com.facebook.FacebookSdk;
+import com.facebook.s_2;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$ActivityResponse;
+import encoder.EncodeMode;
+import encoder.EncodeOptions;
+import encoder.ResourceWriter;
+import geometry.PathPoint;
+import pool.BitmapPool;
+import provider.ResultProvider;
+import resource.Resource;
+import strings.StringReplace;
+import strings.StringSearch;
+import svgpath.PathCommands;
+import util.ArraySearch;
+import util.StreamCloser;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.StringTokenizer;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.FutureTask;
+
+/**
+ * Shared holder whose payload and cache fields mean different things per constructor; each method
+ * casts them to the type its constructor stored.
+ */
+public final class PathData implements ResourceWriter, CueTimeline {
+
+    public Object payload;
+    public Object cache;
+
+    // Applies one SVG path command using up to six numeric parameters.
+    public static void applySvgCommand(Path path, String command, StringTokenizer params) {
+        int index = 0;
+        float x1 = 0f;
+        float y1 = 0f;
+        float x2 = 0f;
+        float y2 = 0f;
+        float x3 = 0f;
+        float y3 = 0f;
+
+        try {
+            while (params.hasMoreTokens()) {
+                String s = params.nextToken();
+                Checks.checkValueNotNull(s, "s");
+                if (s.length() == 0) {
+                    continue;
+                }
+
+                if (index == 0) {
+                    x1 = Float.parseFloat(s);
+                }
+                if (index == 1) {
+                    y1 = Float.parseFloat(s);
+                }
+                if (index == 2) {
+                    x2 = Float.parseFloat(s);
+                }
+                if (index == 3) {
+                    y2 = Float.parseFloat(s);
+                }
+                if (index == 4) {
+                    x3 = Float.parseFloat(s);
+                }
+                if (index == 5) {
+                    y3 = Float.parseFloat(s);
+                }
+                index++;
+            }
+        } catch (Exception e) { }
+
+        // lastPoint starts at the origin on every call, so H and V use 0 for the other axis unless
+        // the same call moved first.
+        PathPoint lastPoint = new PathPoint(0f, 0f);
+
+        if (Checks.areEqual(command, "M")) {
+            path.moveTo(x1, y1);
+            lastPoint = new PathPoint(x1, y1);
+        } else if (Checks.areEqual(command, "m")) {
+            path.rMoveTo(x1, y1);
+            lastPoint = new PathPoint(x1 + lastPoint.x, y1 + lastPoint.y);
+        }
+        if (Checks.areEqual(command, "L")) {
+            path.lineTo(x1, y1);
+        } else if (Checks.areEqual(command, "l")) {
+            path.rLineTo(x1, y1);
+        }
+        if (Checks.areEqual(command, "C")) {
+            path.cubicTo(x1, y1, x2, y2, x3, y3);
+        } else if (Checks.areEqual(command, "c")) {
+            path.rCubicTo(x1, y1, x2, y2, x3, y3);
+        }
+        if (Checks.areEqual(command, "Q")) {
+            path.quadTo(x1, y1, x2, y2);
+        } else if (Checks.areEqual(command, "q")) {
+            path.rQuadTo(x1, y1, x2, y2);
+        }
+        if (Checks.areEqual(command, "H")) {
+            path.lineTo(x1, lastPoint.y);
+        } else if (Checks.areEqual(command, "h")) {
+            path.rLineTo(x1, 0f);
+        }
+        if (Checks.areEqual(command, "V")) {
+            // V takes its single argument from x1, the first parsed token.
+            path.lineTo(lastPoint.x, x1);
+        } else if (Checks.areEqual(command, "v")) {
+            path.rLineTo(0f, x1);
+        }
+        if (Checks.areEqual(command, "Z")) {
+            path.close();
+        } else if (Checks.areEqual(command, "z")) {
+            path.close();
+        }
+    }
+    /**
+     * The built path is cached in cache; later calls copy it and do not reparse payload.
+     */
+    public void buildPath(Path toPath) {
+        Checks.checkParamNotNull(toPath, "toPath");
+
+        Path path = (Path)cache;
+        if (path != null) {
+            toPath.set(path);
+            return;
+        }
+
+        path = new Path();
+        // Command letters come back as their own tokens because returnDelims is true; each text
+        // run between them is parsed with the last command.
+        StringTokenizer tokens = new StringTokenizer(
+                (String) payload,
+                "MLHVCSQRAZmlhvcsqraz",
+                true
+        );
+
+        String command = "";
+        while (tokens.hasMoreTokens()) {
+            String token = tokens.nextToken();
+            Checks.checkValueNotNull(token, "segment");
+            if (token.length() == 0) {
+                continue;
+            }
+
+            if (PathCommands.commands.contains(token)) {
+                // Z carries no numbers, so it is applied as soon as its letter is seen.
+                if (Checks.areEqual(token,"Z") || Checks.areEqual(token, "z")) {
+                    applySvgCommand(path, token, new StringTokenizer("", ""));
+                }
+                command = token;
+            } else {
+                applySvgCommand(path, command, new StringTokenizer(token, " "));
+            }
+        }
+
+        cache = path;
+        toPath.set(path);
+    }
+
+    public PathData(String svgPath) {
+        // Commas become spaces so parameters split on spaces only, e.g. "M1,2" becomes "M1 2".
+        payload = StringSearch.contains(svgPath, ",") ? StringReplace.replaceAll(svgPath, ",", " ") : svgPath;
+    }
+
+    /**
+     * In the cue-timeline role, cache holds sorted event times and payload the matching CueItem
+     * array.
+     */
+    @Override
+    public long getEventTime(int index) {
+        StreamCloser.check(index >= 0);
+        StreamCloser.check(index < ((long[]) cache).length);
+        return ((long[]) cache)[index];
+    }
+
+    @Override
+    public int getEventTimeCount() {
+        return ((long[]) cache).length;
+    }
+
+    @Override
+    public int getNextEventTimeIndex(long j) {
+        int i = ArraySearch.searchCeil((long[]) cache, j, false, false);
+        return i < ((long[]) cache).length ? i : -1;
+    }
+
+    @Override
+    public List getCues(long j) {
+        // The cue at the latest time not after j is returned; none before j gives an empty list.
+        int i = ArraySearch.searchFloor((long[]) cache, j, false);
+        if (i != -1) {
+            CueItem cue = ((CueItem[]) payload)[i];
+            if (cue != null) {
+                return Collections.singletonList(cue);
+            }
+        }
+        return Collections.emptyList();
+    }
+
+    /**
+     * In the writer role, cache is the delegate writer and payload the BitmapPool; the drawable
+     * must be a BitmapDrawable.
+     */
+    @Override
+    public boolean write(Object obj, File file, EncodeOptions options) {
+        Resource resource = (Resource) obj;
+        return ((ResourceWriter)cache).write(
+                new BitmapResource(((BitmapDrawable)resource.get()).getBitmap(), (BitmapPool)payload),
+                file,
+                options
+        );
+    }
+
+    @Override
+    public EncodeMode getEncodeMode(EncodeOptions options) {
+        return ((ResourceWriter)cache).getEncodeMode(options);
+    }
+
+    public PathData() {
+        payload = new ArrayList<>();
+        cache = new ArrayList<>();
+    }
+
+    public PathData(Object payload, Object cache) {
+        this.payload = payload;
+        this.cache = cache;
+    }
+
+    public PathData(s_2 provider) {
+        // The latch starts at one count, waiting for the task started on the FacebookSdk executor.
+        cache = new CountDownLatch(1);
+        FacebookSdk.d().execute(
+                new FutureTask<>(new com.airbnb.lottie.g_2(1, this, provider))
+        );
+    }
+
+    public PathData(ResultProvider resultProvider) {
+        // Results from the provider are kept in a synchronized map so threads can share it.
+        cache = Collections.synchronizedMap(new HashMap<>());
+        payload = resultProvider;
+    }
+
+    public PathData(com.android.billingclient.api.e_2 catalog, ArrayList menuItems) {
+        payload = menuItems;
+        cache = catalog;
+    }
+
+    public PathData(VCProto$ActivityResponse activityResponse) {
+        payload = activityResponse.chatEntryInfo.entryId;
+        cache = activityResponse.chatEntryInfo.entryName;
+    }
+}

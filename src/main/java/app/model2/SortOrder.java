@@ -1,0 +1,9 @@
+package app.model2;
+
+/**
+ * Sort orders for listings.
+ */
+public enum SortOrder {
+    featured,
+    newest
+}

@@ -1,0 +1,64 @@
+package app.model4;
+
+import sdk.AuthManager;
+
+import app.chat.api.ContactService;
+import app.model2.ContactAction;
+
+import co.weldania.core.dao.User;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import store.UserStore;
+
+public class ContactsManager implements ContactService {
+
+  /**
+   * With no contact store this does nothing but still returns a completed result.
+   */
+  @Override
+  public ni.b_2 addContact(User user, ContactAction type) {
+    if (AuthManager.contactStore() != null) {
+      AuthManager.contactStore().addContact(user, type);
+    }
+    return ni.b_2.complete();
+  }
+
+  public User contactFromJid(String xmppJid) {
+
+    return UserStore.findUser(xmppJid);
+  }
+
+  @Override
+  public List<User> contacts() {
+    if (AuthManager.contactStore() != null) {
+      return AuthManager.contactStore().getContacts();
+    } else {
+      return new ArrayList<>();
+    }
+  }
+
+  /**
+   * Same empty-list fallback as contacts(), filtered by the given action type.
+   */
+  public List<User> contactsWithType(ContactAction type) {
+    if (AuthManager.contactStore() != null) {
+      return AuthManager.contactStore().getContacts(type);
+    } else {
+      return new ArrayList<>();
+    }
+  }
+
+  /**
+   * Like addContact, this completes even when no store exists to delete from.
+   */
+  @Override
+  public ni.b_2 deleteContact(User user, ContactAction type) {
+    if (AuthManager.contactStore() != null) {
+      AuthManager.contactStore().deleteContact(user, type);
+    }
+    return ni.b_2.complete();
+  }
+
+}

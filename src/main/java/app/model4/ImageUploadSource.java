@@ -1,0 +1,39 @@
+package app.model4;
+
+import sdk.AuthManager;
+
+import android.graphics.Bitmap;
+
+import java.io.ByteArrayOutputStream;
+
+import app.chat.api.FileUploadService;
+import app.model2.MessageDraft;
+
+import app.network.q_2;
+import app.network.r_2;
+
+public final class ImageUploadSource implements r_2<MessageDraft> {
+
+  public final Bitmap image;
+
+  public ImageUploadSource(final Bitmap image) {
+    this.image = image;
+  }
+
+  @Override
+  public void subscribe(final q_2<MessageDraft> emitter) throws Exception {
+    // A null bitmap is reported to the emitter as an error, not thrown, and no upload starts.
+    if (image == null) {
+      ((bj.c_2.a_2) emitter).c(new Throwable("The image and thumbnail can't be null"));
+      return;
+    }
+
+    FileUploadService fileUploadService = AuthManager.uploadService();
+    ByteArrayOutputStream stream = new ByteArrayOutputStream();
+    // Quality 50 on the 0–100 JPEG scale. The whole image is held in memory as one byte array.
+    image.compress(Bitmap.CompressFormat.JPEG, 50, stream);
+    byte[] bytes = stream.toByteArray();
+    fileUploadService.uploadFile(bytes, "image.jpg", "image/jpeg")
+        .l(new UploadResultConsumer((bj.c_2.a_2) emitter), ui.a_2.e, ui.a_2.c);
+  }
+}

@@ -1,0 +1,8 @@
+package app.network;
+
+/**
+ * A source of values of type T that pushes them to a subscriber.
+ */
+public interface Publisher<T> {
+    public void subscribe(Subscriber<? super T> s);
+}

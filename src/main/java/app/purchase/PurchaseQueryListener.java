@@ -1,0 +1,21 @@
+package app.purchase;
+
+import java.util.List;
+
+/**
+ * Receives purchase-query results and hands them, converted, to the billing manager's
+ * cache-and-dispatch step.
+ */
+public final class PurchaseQueryListener implements com.android.billingclient.api.n_2 {
+
+    public final GooglePayChannel billingManager;
+
+    public PurchaseQueryListener(GooglePayChannel googlePayChannel) {
+        this.billingManager = googlePayChannel;
+    }
+
+    @Override // com.android.billingclient.api.n_2
+    public final void a(List list) {
+        this.billingManager.cacheAndDispatch(this.billingManager.billingClient.convertPurchases(list));
+    }
+}

@@ -1,0 +1,434 @@
+package app.purchase2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import app.billing2.BillingListener;
+import app.billing2.PurchaseListener;
+import app.billing2.QueryListener;
+import app.billing2.RestoreListener;
+import app.billing2.SkuListener;
+import app.config2.ConfigurationStore;
+import app.network.Observable;
+import purchase.UnlockType;
+import reactive.ErrorConsumer;
+import request.RequestHelper;
+import sku.SkuCatalog;
+import sku.SkuItemsListener;
+import store.SkuDetailsCallback;
+import utils.CityUtils;
+
+import com.android.billingclient.api.a0_2;
+import com.android.billingclient.api.f0_2;
+import com.android.billingclient.api.g0_2;
+import com.android.billingclient.api.i_2;
+import com.android.billingclient.api.j_2;
+import com.android.billingclient.api.k_2;
+import com.android.billingclient.api.n_2;
+import com.android.billingclient.api.o_2;
+import com.android.billingclient.api.q_2;
+import com.android.billingclient.api.y_2;
+import com.facebook.w_2;
+import com.facebook.x_2;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$IabSku;
+import com.lanreto.livechat.module.billing.model.SkuItem;
+import com.lanreto.livechat.utility.ResponseCache;
+
+import java.security.InvalidKeyException;
+import java.security.KeyFactory;
+import java.security.NoSuchAlgorithmException;
+import java.security.PublicKey;
+import java.security.Signature;
+import java.security.SignatureException;
+import java.security.spec.InvalidKeySpecException;
+import java.security.spec.X509EncodedKeySpec;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Wraps the billing client connection with retry, purchase signature checks and dispatch of query
+ * results to listeners.
+ */
+public final class BillingManager {
+
+    public com.android.billingclient.api.b_2 billingClient;
+    public String publicKey;
+    public BillingListener purchaseListener;
+    public RestoreListener restoreListener;
+    public QueryListener queryListener;
+    public PurchaseListener consumeCallbackHolder;
+    public SkuListener skuListener;
+    /**
+     * Starts as STOP, so that connect() will proceed on the first call.
+     */
+    public ConnectionState state = ConnectionState.STOP;
+    /**
+     * Retry budget: 1 when created from an Activity, otherwise 5. It is reset on every successful
+     * connection.
+     */
+    public int retryCount;
+    public final AtomicBoolean disposed = new AtomicBoolean(false);
+    public Handler handler;
+    public boolean fromActivity = false;
+
+    public final j_2 purchaseHistoryListener = new j_2() {
+        @Override
+        public void a(com.android.billingclient.api.e_2 result, ArrayList purchaseHistoryRecordList) {
+            SkuListener listener = skuListener;
+            if (listener != null) {
+                HashMap details = new HashMap<>();
+                if (!purchaseHistoryRecordList.isEmpty()) {
+                    for (i_2 purchaseHistoryRecord : (ArrayList<i_2>) purchaseHistoryRecordList) {
+                        // Records are keyed by their c field, and a later record with the same key
+                        // replaces the earlier one.
+                        details.put(purchaseHistoryRecord.c, purchaseHistoryRecord);
+                    }
+                }
+                int code = result.a;
+                SkuCatalog catalog = ((SkuDetailsCallback) listener).controller.skuCatalog;
+                // A non-zero code discards the records, but listeners and the cache are still
+                // refreshed with the existing items.
+                if (code != 0) {
+                    details = null;
+                }
+                HashMap skuItems = catalog.skuItems;
+                if (details != null && !details.isEmpty()) {
+                    HashMap iabSkus = SkuCatalog.getIabSkus();
+                    for (UnlockType type : (Set<UnlockType>) iabSkus.keySet()) {
+                        Map skusOfType = (Map) iabSkus.get(type);
+                        if (skusOfType != null && !skusOfType.isEmpty()) {
+                            for (String sku : (Set<String>) skusOfType.keySet()) {
+                                if (details.get(sku) == null) {
+                                    continue;
+                                }
+                                Map itemsOfType = (Map) skuItems.get(type.getKey());
+                                if (itemsOfType == null) {
+                                    // A new per-type map is stored back by the put below, so types
+                                    // seen for the first time are kept.
+                                    itemsOfType = new HashMap<>();
+                                }
+                                SkuItem item = new SkuItem();
+                                VCProto$IabSku iabSku = (VCProto$IabSku) skusOfType.get(sku);
+                                if (iabSku != null) {
+                                    // Falls back to an empty SkuItem when the catalog has no
+                                    // IabSku for that key.
+                                    item = SkuItem.parse(iabSku).mergeStoreSku((i_2) details.get(sku));
+                                }
+                                itemsOfType.put(sku, item);
+                                skuItems.put(type.getKey(), itemsOfType);
+                            }
+                        }
+                    }
+                    // remember the store currency of the first product when it changed
+                    i_2 first = (i_2) ((Map.Entry) details.entrySet().iterator().next()).getValue();
+                    if (first != null && first.a() != null && !TextUtils.isEmpty(first.a().c)
+                            && !TextUtils.equals(ConfigurationStore.getInstance().getString("gp_currency"), first.a().c)) {
+                        ConfigurationStore.getInstance().putString("gp_currency", first.a().c);
+                        // Fires only when the stored gp_currency value actually changes.
+                        RequestHelper.subscribe(Observable.create(new w_2(10)), new x_2(14), new ErrorConsumer(13));
+                    }
+                }
+                SkuItemsListener itemsListener = catalog.listener;
+                if (itemsListener != null) {
+                    itemsListener.onSkuItemsUpdated(skuItems);
+                }
+                // Caches the item map as JSON bytes under cache_key_bsi after each history result.
+                ResponseCache.getInstance().put("cache_key_bsi", CityUtils.toJson(skuItems).toString().getBytes());
+            }
+        }
+    };
+    public final com.android.billingclient.api.g_2 consumeListener = new com.android.billingclient.api.g_2() {
+        @Override
+        public void a(com.android.billingclient.api.e_2 result, String purchaseToken) {
+            if (consumeCallbackHolder != null) {
+                PurchaseListener listener = consumeCallbackHolder;
+
+                // The token is passed back with the response code whatever the outcome.
+                listener.onBillingResult(new a0_2(purchaseToken, result.a));
+            }
+        }
+    };
+    public final com.android.billingclient.api.c_2 connectionListener = new com.android.billingclient.api.c_2() {
+        @Override
+        public void a(com.android.billingclient.api.e_2 result) {
+
+            // Each connection result is first reported to purchaseListener, then mapped to a
+            // state.
+            a0_2 billingResult = new a0_2(result.a, 2);
+            if(purchaseListener != null) {
+                purchaseListener.onBillingResult(billingResult);
+            }
+            final int code = billingResult.a;
+            switch (code) {
+                case 0: // success
+                    state = ConnectionState.CONNECTED;
+                    retryCount = (fromActivity ? 1 : 5);
+                    break;
+                case -1: // disconnect, reconnect later
+                    state = ConnectionState.DISCONNECTED;
+                    break;
+                case 3: // billing unavailable
+                    state = ConnectionState.UNAVAILABLE;
+                    break;
+                default:
+                    state = ConnectionState.ERROR;
+            }
+            // Always called, but scheduleReconnect only acts on the ERROR and DISCONNECTED states.
+            scheduleReconnect(BillingManager.this);
+
+        }
+
+
+    };
+    public final Runnable retryRunnable = new Runnable() {
+        @Override
+        public void run() {
+            // The count is decremented before connecting, so the budget drains until a success
+            // resets it.
+            retryCount--;
+            connect();
+        }
+    };
+    public final SkuDetailsListener skuDetailsQueryListener;
+
+
+    public BillingManager(Context context, String publicKey) {
+        o_2 purchaseUpdateListener = new o_2() {
+            @Override
+            public void a(com.android.billingclient.api.e_2 result, List<k_2> purchases) {
+                if (restoreListener != null) {
+                    HashMap map = verifyAndMapPurchases(purchases);
+                    a0_2 billingResult = new a0_2(map, result.a);
+                    restoreListener.onPurchaseFinished(billingResult);
+                }
+
+            }
+        };
+        this.skuDetailsQueryListener = new SkuDetailsListener(this);
+        this.publicKey = publicKey;
+        fromActivity = context instanceof Activity;
+        // This is the initial retry budget, matching the value restored after each successful
+        // connection.
+        retryCount = fromActivity ? 1 : 5;
+        handler = new Handler(Looper.getMainLooper());
+
+        Context applicationContext = context.getApplicationContext();
+        // Checked after the handler and listeners are built but before the client is created, so a
+        // bad context fails construction.
+        if (applicationContext == null) {
+            throw new IllegalArgumentException("Please provide a valid Context.");
+        }
+
+        this.billingClient = new com.android.billingclient.api.b_2(applicationContext, purchaseUpdateListener);
+    }
+
+    public final void connect() {
+        // Only idle or failed states start a connection, so repeated calls while connecting or
+        // connected do nothing.
+        switch (state) {
+            case DISCONNECTED:
+            case ERROR:
+            case STOP:
+                state = ConnectionState.CONNECTING;
+                billingClient.f(connectionListener);
+        }
+
+    }
+
+
+    public static void scheduleReconnect(BillingManager manager) {
+        if (manager.disposed.get()) {
+            return;
+        }
+        // Stops retrying once the budget is used up, and only a successful connection refills it.
+        if (manager.retryCount <= 0) {
+            return;
+        }
+        switch (manager.state) {
+            case ERROR:
+            case DISCONNECTED: {
+                // Removes any pending retry so that at most one is queued, run on the main looper
+                // after 3 seconds.
+                manager.handler.removeCallbacks(manager.retryRunnable);
+                manager.handler.postDelayed(manager.retryRunnable, TimeUnit.SECONDS.toMillis((long) 3));
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    public final void queryProducts(final String skuType, final n_2 listener) {
+        try {
+            q_2.a_2 p = new q_2.a_2();
+            p.a = skuType;
+            // A null type is rejected with IllegalArgumentException, which is not caught here.
+            // Only IllegalStateException from the client is swallowed.
+            if (skuType == null) {
+                throw new IllegalArgumentException("Product type must be set");
+            }
+            q_2 params = new q_2(p);
+            this.billingClient.e(params, listener);
+        } catch (IllegalStateException ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public final void consume(k_2 purchase) {
+        if(purchase == null) {
+            throw new IllegalArgumentException("purchase is null, cannot consume.");
+        }
+
+        // The value the client uses as the consume token comes from c(), despite the local
+        // variable's name.
+        String productId = purchase.c();
+        if(productId == null) {
+            throw new IllegalArgumentException("Purchase token must be set");
+        }
+
+        com.android.billingclient.api.f_2 params = new com.android.billingclient.api.f_2();
+        params.a = productId;
+        com.android.billingclient.api.b_2 client = this.billingClient;
+        boolean ready = client.b();
+        com.android.billingclient.api.g_2 listener = this.consumeListener;
+        // When the client is not ready, or the async call returns null, the listener is still
+        // called synchronously with the client's error result.
+        if (!ready) {
+            y_2 logger = client.f;
+            com.android.billingclient.api.e_2 result = com.android.billingclient.api.x_2.h;
+            logger.a(androidx.activity.p_2.w0(2, 4, result));
+            listener.a(result, params.a);
+        } else if (client.k(new f0_2(client, params, listener), 30000L, new g0_2(client, params, listener), client.g()) == null) {
+            com.android.billingclient.api.e_2 result = client.i();
+            client.f.a(androidx.activity.p_2.w0(25, 4, result));
+            listener.a(result, params.a);
+        }
+    }
+
+
+    /**
+     * Returns purchases whose data verifies against the Base64 X.509 RSA public key, keyed by
+     * their first product id.
+     */
+    public final HashMap verifyAndMapPurchases(List purchases) {
+        HashMap purchaseMap = new HashMap();
+        if(purchases != null && purchases.size() > 0) {
+            Iterator it = purchases.iterator();
+            while(it.hasNext()) {
+                k_2 purchase = (k_2)it.next();
+                String data = purchase.a;
+                // A missing purchase payload, key or signature excludes the purchase instead of
+                // throwing.
+                if(TextUtils.isEmpty(data) || TextUtils.isEmpty(this.publicKey)) {
+                    data = null;
+                } else {
+                    String signature = purchase.b;
+                    if(TextUtils.isEmpty(signature)) {
+                        data = null;
+                    } else {
+                        PublicKey publicKey;
+                        try {
+                            byte[] decodedKey = Base64.decode(this.publicKey, 0);
+                            KeyFactory keyFactory = KeyFactory.getInstance("RSA");
+                            publicKey = keyFactory.generatePublic(new X509EncodedKeySpec(decodedKey));
+                        } catch (NoSuchAlgorithmException e) {
+                            // A key that cannot be decoded throws out of the whole call, whereas
+                            // signature failures only skip the purchase.
+                            throw new RuntimeException(e);
+                        } catch (InvalidKeySpecException e) {
+                            throw new IllegalArgumentException(e);
+                        }
+
+                        try {
+                            Signature verifier = Signature.getInstance("SHA1withRSA");
+                            verifier.initVerify(publicKey);
+                            verifier.update(data.getBytes());
+                            if(!verifier.verify(Base64.decode(signature, Base64.DEFAULT))) {
+                                data = null;
+                            }
+                        } catch (NoSuchAlgorithmException e) {
+                            data = null;
+                        } catch (InvalidKeyException e) {
+                            data = null;
+                        } catch (SignatureException e) {
+                            data = null;
+                        } catch (IllegalArgumentException e) {
+                            data = null;
+                        }
+                    }
+                }
+
+                // Purchases with no product ids are skipped. When products repeat, the later
+                // purchase replaces the earlier one.
+                if(data != null && purchase.b().size() > 0) {
+                    String sku = (String) purchase.b().get(0);
+                    purchaseMap.put(sku, purchase);
+                }
+            }
+        }
+
+        return purchaseMap;
+    }
+
+    public final void notifyError(int responseCode) {
+        // A zero code is success, so only failures reach restoreListener, with a null map.
+        if (responseCode != 0) {
+            if(restoreListener != null) {
+                RestoreListener listener = restoreListener;
+                a0_2 billingResult = new a0_2((HashMap) null, responseCode);
+                listener.onPurchaseFinished(billingResult);
+            }
+        }
+    }
+
+    /**
+     * Maps response codes to log labels, and unmapped codes fall through to the default text.
+     */
+    public static String responseCodeToString(int responseCode) {
+        switch(responseCode) {
+            case 0:
+                return "Success";
+            case 1:
+                return "user_canceled";
+            case 2:
+                return "service_unavailable";
+            case 3:
+                return "billing_unavailable";
+            case 4:
+                return "item_unavailable";
+            case 5:
+                return "developer_error";
+            case 6:
+                return "error";
+            case 7:
+                return "item_already_owned";
+            case 8:
+                return "item_not_owned";
+            case -1:
+                return "service_disconnected";
+            case -2:
+                return "feature_not_supported";
+            default:
+                return "unknown response " + responseCode;
+        }
+    }
+
+    public enum ConnectionState {
+        STOP,
+        CONNECTING,
+        CONNECTED,
+        DISCONNECTED,
+        UNAVAILABLE,
+        ERROR
+    }
+}

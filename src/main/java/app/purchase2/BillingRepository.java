@@ -1,0 +1,198 @@
+package app.purchase2;
+
+import android.text.TextUtils;
+
+import androidx.activity.p_2;
+
+import com.android.billingclient.api.a0_2;
+import com.android.billingclient.api.h0_2;
+import com.android.billingclient.api.k_2;
+import com.android.billingclient.api.l_2;
+import com.android.billingclient.api.n0_2;
+import com.android.billingclient.api.x_2;
+import com.android.billingclient.api.y_2;
+import com.lanreto.live.chat.R;
+import com.lanreto.livechat.MiApp;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo;
+import com.lanreto.livechat.module.billing.model.SkuItem;
+
+import app.billing.PaymentReporter;
+import app.billing2.BillingListener;
+import app.billing2.PurchaseListener;
+import app.billing2.QueryListener;
+import sku.SkuCatalog;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import account.AccountHelper;
+import account.AccountInfoListener;
+import account.SessionManager;
+
+/**
+ * Process-wide billing state: it starts connecting on the first account info and runs restore once
+ * connected.
+ */
+public final class BillingRepository implements AccountInfoListener {
+
+
+    public final AtomicBoolean accountChecked = new AtomicBoolean(false);
+
+    public final BillingManager billingManager;
+    public Map<String, l_2> skuItemsByProduct;
+    public HashMap skuCache = null;
+
+    public static BillingRepository instance;
+
+
+    public BillingRepository() {
+        BillingListener purchaseListener = new BillingListener() {
+            @Override
+            public void onBillingResult(a0_2 result) {
+                // Restore queries are pulled only when the connection result reports success.
+                if (result.c()) {
+                    pullRestoreProducts(BillingRepository.this);
+                }
+            }
+
+            @Override
+            public void onDisconnected() {
+
+            }
+        };
+        QueryListener queryListener = new QueryCallback(this);
+        PurchaseListener restoreCallback = new RestoreCallback();
+        String publicKey = MiApp.instance.getString(R.string.billing_public_key);
+        billingManager = new BillingManager(MiApp.instance, publicKey);
+        billingManager.purchaseListener = purchaseListener;
+        billingManager.consumeCallbackHolder = restoreCallback;
+        billingManager.queryListener = queryListener;
+        SessionManager.getInstance().addAccountListener(this);
+        SessionManager.getInstance().addMainInfoListener(new AccountChangeListener());
+    }
+
+    private static void pullRestoreProducts(BillingRepository repository) {
+        final BillingManager manager = repository.billingManager;
+        manager.queryProducts("inapp", new InAppRestoreListener(repository));
+        boolean isVerified = AccountHelper.getInstance().isVerified();
+        // Subscriptions are queried only for accounts that are not verified, while in-app
+        // purchases are always queried.
+        if(!isVerified) {
+            manager.queryProducts("subs", new SubsRestoreListener(repository));
+        }
+        com.android.billingclient.api.b_2 client = manager.billingClient;
+        boolean ready = client.b();
+        SkuDetailsListener listener = manager.skuDetailsQueryListener;
+        // When the client is not ready or the call cannot be scheduled, the listener still gets an
+        // error result and a null list.
+        if (!ready) {
+            y_2 logger = client.f;
+            com.android.billingclient.api.e_2 result = x_2.h;
+            logger.a(p_2.w0(2, 11, result));
+            listener.a(result, null);
+        } else if (client.k(new n0_2(client, "subs", listener), 30000L, new h0_2(client, listener), client.g()) == null) {
+            com.android.billingclient.api.e_2 result = client.i();
+            client.f.a(p_2.w0(25, 11, result));
+            listener.a(result, null);
+        }
+    }
+
+    public static void restorePurchases(BillingRepository repository, HashMap purchaseMap, String skuType) {
+        if (!purchaseMap.isEmpty()) {
+            for(k_2 p : (Collection<k_2>) purchaseMap.values()) {
+                // Purchases with no product ids are skipped, because verification needs the first
+                // one.
+                if (p.b().isEmpty()) {
+                    continue;
+                }
+                // Only in-app purchases are reported as payments, and each report gets a fresh
+                // random id.
+                if (TextUtils.equals(skuType, "inapp")) {
+                    String sku = (String) p.b().get(0);
+                    String receipt = p.a();
+                    PaymentReporter.reportPayment(0, sku, UUID.randomUUID().toString(), "RESTORE", receipt, BillingManager.responseCodeToString(0));
+
+                }
+                IabVerifier.verifyIab((String) p.b().get(0), p.c(), skuType, "", "", new PurchaseRestoreCallback(repository, skuType, p));
+            }
+        }
+    }
+
+    /**
+     * Double-checked creation, but the field is not volatile, so the synchronized block is what
+     * orders construction.
+     */
+    public static void ensureInstance() {
+        if(instance == null) {
+            synchronized(BillingRepository.class) {
+                if(instance == null) {
+                    instance = new BillingRepository();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onChange(VCProto$AccountInfo account) {
+        if (account == null) {
+            return;
+        }
+        // Connects only on the first non-null account. Later changes never reconnect from here.
+        if (accountChecked.getAndSet(true)) {
+            return;
+        }
+        if(billingManager != null) {
+            billingManager.connect();
+        }
+    }
+
+    public final SkuItem getSkuItem(String product) {
+        if (TextUtils.isEmpty(product)) {
+            return null;
+        } else {
+            // The cache is built once. If the catalog is empty at that point, the cache stays
+            // empty and later calls return null.
+            if (this.skuCache == null) {
+                this.skuCache = new HashMap();
+                HashSet skusInServer = new HashSet();
+                Map skuInMapping = new HashMap();
+                Map allSkuItems;
+                if ((allSkuItems = SkuCatalog.getAllSkuItems()) == null || allSkuItems.isEmpty()) {
+                    return null;
+                }
+
+                Iterator iterator = ((Collection)allSkuItems.values()).iterator();
+
+                Map map;
+                while(iterator.hasNext()) {
+                    map = (Map)iterator.next();
+                    if (map != null && !map.isEmpty()) {
+                        // Merges every type's map into one. When the same product appears under
+                        // two types, the later type wins.
+                        this.skuCache.putAll(map);
+                    }
+                }
+            }
+
+            if(this.skuCache != null && !this.skuCache.isEmpty()) {
+                return (SkuItem)this.skuCache.get(product);
+            } else {
+                return null;
+            }
+        }
+    }
+
+    /** Query listener that keeps a reference to the repository it belongs to. */
+    static final class QueryCallback implements QueryListener {
+        final BillingRepository repository;
+
+        QueryCallback(BillingRepository repository) {
+            this.repository = repository;
+        }
+    }
+}

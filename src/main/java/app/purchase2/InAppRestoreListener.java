@@ -1,0 +1,25 @@
+package app.purchase2;
+
+import com.android.billingclient.api.n_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Restores in-app purchases after dropping any that fail signature verification.
+ */
+public final class InAppRestoreListener implements n_2 {
+
+    public final BillingRepository repository;
+
+    public InAppRestoreListener(BillingRepository r) {
+        this.repository = r;
+    }
+
+    @Override
+    public void a(List purchase) {
+        // Only verified purchases, keyed by product id, reach the restore step.
+        final HashMap purchaseMap = repository.billingManager.verifyAndMapPurchases(purchase);
+        BillingRepository.restorePurchases(repository, purchaseMap, "inapp");
+    }
+}

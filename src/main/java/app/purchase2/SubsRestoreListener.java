@@ -1,0 +1,25 @@
+package app.purchase2;
+
+import com.android.billingclient.api.n_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Restores subscriptions after dropping any that fail signature verification.
+ */
+public final class SubsRestoreListener implements n_2 {
+
+    public final BillingRepository repository;
+
+    public SubsRestoreListener(BillingRepository r) {
+        this.repository = r;
+    }
+
+    @Override
+    public void a(List purchases) {
+        // Only verified purchases, keyed by product id, reach the restore step with the subs type.
+        final HashMap purchaseMap = repository.billingManager.verifyAndMapPurchases(purchases);
+        BillingRepository.restorePurchases(repository, purchaseMap, "subs");
+    }
+}

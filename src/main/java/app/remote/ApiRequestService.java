@@ -1,0 +1,17 @@
+package app.remote;
+
+import app.network.MessageService;
+
+import rest.GET;
+import rest.Streaming;
+import rest.Tag;
+import rest.Url;
+
+/**
+ * Streams the body of an arbitrary URL, passing a tag with the request.
+ */
+public interface ApiRequestService {
+    @GET
+    @Streaming
+    MessageService<okhttp3.d0_2> fetchUrl(@Url String str, @Tag String str2);
+}

@@ -1,0 +1,21 @@
+package app.remote;
+
+import app.videocall.FriendRelativeLoader.ResponseCallback;
+import si.Consumer;
+
+/**
+ * Sends the throwable's toString, including its class name, to the callback, which must not be
+ * null.
+ */
+public final class ErrorForwarder implements Consumer<Throwable> {
+    public final ResultCallback callback;
+
+    public ErrorForwarder(ResponseCallback responseCallback) {
+        this.callback = responseCallback;
+    }
+
+    @Override // si.Consumer
+    public void accept(Throwable th) throws Exception {
+        this.callback.onError(th.toString());
+    }
+}

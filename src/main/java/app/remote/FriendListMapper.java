@@ -1,0 +1,22 @@
+package app.remote;
+
+import livechat.request.RequestBuilder;
+
+/**
+ * Builds a friend_list request from the given parameters.
+ */
+public final class FriendListMapper implements reactive.Function {
+    public final RequestParams params;
+
+    public FriendListMapper(RequestParams requestParams) {
+        this.params = requestParams;
+    }
+
+    @Override
+    public final Object apply(Object obj) throws Exception {
+        String str = (String) obj;
+        ApiService apiService = ApiClientFactory.getApiService();
+        int signType = RequestFactory.DEFAULT_TYPE;
+        return apiService.getAllFriendsList(str, RequestBuilder.buildRequest(this.params, "friend_list"));
+    }
+}

@@ -1,0 +1,24 @@
+package app.remote;
+
+import livechat.request.RequestBuilder;
+import si.Function;
+
+/**
+ * Maps a request URL to the msg_auto_greet_list call, building the body from the params captured
+ * at construction.
+ */
+public final class JalriToListMapper implements Function {
+    public final RequestParams params;
+
+    public JalriToListMapper(RequestParams requestParams) {
+        this.params = requestParams;
+    }
+
+    @Override // si.Function
+    public Object apply(Object obj) throws Exception {
+        String str = (String) obj;
+        ApiService apiService = ApiClientFactory.getApiService();
+        int type = RequestFactory.DEFAULT_TYPE;
+        return apiService.msgJalriToList(str, RequestBuilder.build(this.params, "msg_auto_greet_list"));
+    }
+}

@@ -1,0 +1,25 @@
+package app.remote;
+
+import si.Consumer;
+
+/**
+ * Unlike the other error consumers, this passes getMessage unchanged, so the callback may receive
+ * null.
+ */
+public final class MessageErrorConsumer implements Consumer {
+    public final ResultCallback callback;
+
+    public MessageErrorConsumer(ResultCallback resultCallback, String str) {
+        this.callback = resultCallback;
+    }
+
+    @Override // si.Consumer
+    public void accept(Object obj) throws Exception {
+        Throwable th = (Throwable) obj;
+        int i = RequestFactory.DEFAULT_TYPE;
+        th.getMessage();
+        if (this.callback != null) {
+            this.callback.onError(th.getMessage());
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.remote;
+
+import livechat.request.RequestBuilder;
+import si.Function;
+
+/**
+ * Maps a request URL to the translate call, building the body from the held params under the
+ * "translate" request name.
+ */
+public final class TranslateMapper implements Function {
+    public final RequestParams params;
+
+    public TranslateMapper(RequestParams requestParams) {
+        this.params = requestParams;
+    }
+
+    @Override // si.Function
+    public Object apply(Object obj) throws Exception {
+        String str = (String) obj;
+        ApiService apiService = ApiClientFactory.getApiService();
+        int type = RequestFactory.DEFAULT_TYPE;
+        return apiService.translate(str, RequestBuilder.build(this.params, "translate"));
+    }
+}

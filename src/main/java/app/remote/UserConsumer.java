@@ -1,0 +1,34 @@
+package app.remote;
+
+import co.weldania.core.dao.User;
+
+import com.lanreto.livechat.module.dialog.UserDialog.UserCallback;
+
+import java.util.Objects;
+
+import si.Consumer;
+
+/**
+ * Reports a loaded user to the callback, turning a null user into the error "user = null". A null
+ * callback makes this a no-op.
+ */
+public final class UserConsumer implements Consumer<User> {
+    public final ResultCallback callback;
+
+    public UserConsumer(UserCallback userCallback) {
+        this.callback = userCallback;
+    }
+
+    @Override // si.Consumer
+    public void accept(User user) throws Exception {
+        Objects.toString(user);
+        if (this.callback == null) {
+            return;
+        }
+        if (user != null) {
+            this.callback.onSuccess(user);
+        } else {
+            this.callback.onError("user = null");
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.remote;
+
+import com.lanreto.livechat.module.dialog.UserDialog.UserCallback;
+
+import si.Consumer;
+
+/**
+ * Forwards a throwable's message to the user callback when present; a null message arrives as
+ * "null".
+ */
+public final class UserErrorConsumer implements Consumer<Throwable> {
+    public final ResultCallback callback;
+
+    public UserErrorConsumer(UserCallback userCallback) {
+        this.callback = userCallback;
+    }
+
+    @Override // si.Consumer
+    public void accept(Throwable th) throws Exception {
+        th.getMessage();
+        if (this.callback != null) {
+            this.callback.onError(String.valueOf(th.getMessage()));
+        }
+    }
+}

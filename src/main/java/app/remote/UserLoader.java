@@ -1,0 +1,17 @@
+package app.remote;
+
+import android.text.TextUtils;
+
+import si.Function;
+
+/**
+ * Loads a user for the given jid as a stream mapping step.
+ */
+public final class UserLoader implements Function {
+    @Override // si.Function
+    public Object apply(Object obj) throws Exception {
+        String str = (String) obj;
+        // An empty jid resolves to the current user.
+        return TextUtils.isEmpty(str) ? a4.m_2.n() : a4.m_2.m().loadUserFromJid(str);
+    }
+}

@@ -1,0 +1,37 @@
+package app.remoteconfig;
+
+import com.lanreto.livechat.utility.AppUtils;
+
+import app.config.ServerConfig;
+import config.fetch.ConfigFetchCallback;
+import configsource.ConfigSourceBase;
+import params.EventParams;
+
+/**
+ * 默认配置来源
+ */
+public final class DefaultConfigSource extends ConfigSourceBase {
+
+    public final String eventsUrl;
+    public final String naviUrl;
+
+    public DefaultConfigSource() {
+        // Passes 3 to the base constructor, the same value the Firebase and S3 sources pass.
+        super(3);
+        eventsUrl = "https://e.sample-app.example/events";
+        naviUrl = "https://navi.sample-app.example/navi";
+    }
+
+    @Override
+    public final String getSourceName() {
+        return "default";
+    }
+
+    @Override
+    public final void fetchConfig(ConfigFetchCallback callback) {
+        String tag = AppUtils.TAG;
+        // Always succeeds synchronously with the built-in URLs, empty value and weight maps, and
+        // the cacheable flag set.
+        callback.onSuccess(new ServerConfig(naviUrl, eventsUrl, new EventParams<>(), new EventParams<>(), true, getSourceName()));
+    }
+}

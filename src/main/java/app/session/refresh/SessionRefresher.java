@@ -1,0 +1,114 @@
+package app.session.refresh;
+
+import auth.AuthManager;
+
+import account.SessionManager;
+
+import android.annotation.SuppressLint;
+
+import operators.FileEmitterProvider;
+import operators.FilterOperator;
+import operators.ObserveOnOperator;
+import operators.SourceWrapper;
+
+import com.facebook.t_2;
+
+import data.resource.AsyncLoader;
+
+import di.components.DispatchingCallback;
+
+import executors.ExecutorScheduler;
+
+import handlers.CoinStoreObserver;
+
+import listeners.IndexedConsumer;
+
+import scheduling.Schedulers;
+
+import debounce.DebounceOperator;
+import debounce.RetryPolicy;
+
+import events.ConnectionState;
+import events.ConnectionStateFilter;
+
+import mainthread.MainThreadScheduler;
+
+import errors.ErrorConsumer;
+
+import functions.RxConsumers;
+
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Process-wide refresher that reloads session data when thread details change or a private thread
+ * is added.
+ */
+public final class SessionRefresher extends AsyncLoader<Integer> {
+
+    /**
+     * No idle core threads and a SynchronousQueue: tasks hand off directly to at most 4 threads,
+     * idle ones exit after 60 s, and a fifth concurrent task is rejected.
+     */
+    public static final ExecutorScheduler executor =
+            new ExecutorScheduler(new ThreadPoolExecutor(0, 4, 60L, TimeUnit.SECONDS, new SynchronousQueue<Runnable>()));
+
+    public static SessionRefresher instance;
+
+    /**
+     * Only the two listed connection states pass the filter; others never trigger refresh.
+     */
+    public SessionRefresher() {
+
+        FilterOperator filtered = new FilterOperator<>(AuthManager.getInstance().source(),
+                new ConnectionStateFilter(new ConnectionState[]{
+                        ConnectionState.ThreadDetailsUpdated,
+                        ConnectionState.PrivateThreadAdded}));
+        // Debounced by 75 ms, delivered on the pooled executor
+        ObserveOnOperator observed = new DebounceOperator<>(filtered, TimeUnit.MILLISECONDS,
+                Schedulers.computation, RetryPolicy.of(75)).observeOn(executor);
+        // Each debounced event reaches onEvent, which triggers refresh.
+        new SourceWrapper<>(observed)
+                .subscribe(
+                        new IndexedConsumer(this, 20),
+                        new t_2(20),
+                        RxConsumers.emptyAction);
+    }
+
+    /**
+     * Double-checked lazy creation; instance is not volatile, so only the synchronized block
+     * orders construction.
+     */
+    public static SessionRefresher getInstance() {
+        if (instance == null) {
+            synchronized (SessionRefresher.class) {
+                if (instance == null) {
+                    instance = new SessionRefresher();
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public final void onEvent(int event) {
+        refresh();
+    }
+
+    /**
+     * Loads on the io scheduler and delivers the result on the main thread; the returned
+     * subscription is not kept.
+     */
+    @SuppressLint("CheckResult")
+    public final void refresh() {
+        final String id = SessionManager.getInstance().getWorkInfoTitle();
+
+        new FileEmitterProvider<>(new DispatchingCallback(
+                id, 19)).subscribeOn(Schedulers.io).observeOn(
+                MainThreadScheduler.mainThread()).subscribe(
+                new CoinStoreObserver(this, 21),
+                new ErrorConsumer(27),
+                RxConsumers.emptyAction);
+    }
+}

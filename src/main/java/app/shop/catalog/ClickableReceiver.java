@@ -1,0 +1,8 @@
+package app.shop.catalog;
+
+/**
+ * Item receiver that also takes a refresh call.
+ */
+public interface ClickableReceiver extends ItemReceiver {
+    void onRefresh3();
+}

@@ -1,0 +1,47 @@
+package app.sticker.material;
+
+import androidx.activity.p_2;
+
+import com.lanreto.livechat.module.api.protocol.nano.VCProto;
+
+import app.live.util.MaterialFactory;
+import app.shop.catalog.MaterialSection;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import mapping.ValueMapper;
+
+/**
+ * Maps the asset sticker file names to a single sticker section
+ */
+public final class MaterialListMapper implements ValueMapper<String[], List<MaterialSection>> {
+
+    public final StickerRepository owner;
+
+    public MaterialListMapper(StickerRepository owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final List<MaterialSection> apply(String[] strings) throws Exception {
+        List<MaterialSection> sections = new ArrayList<>();
+
+        VCProto.MaterialCategory storeCategory = new VCProto.MaterialCategory();
+        List<VCProto.Material> materials = new ArrayList<>();
+        for (int i = 0; i < strings.length; i++) {
+            VCProto.Material m = new VCProto.Material();
+            m.description = strings[i];
+            m.url = "file:///android_asset/" +
+                    AssetStickerSource.ASSET_ROOT + File.separator + m.description;
+            materials.add(MaterialFactory.createMaterial(storeCategory, null, m));
+        }
+        MaterialSection.Builder b = new MaterialSection.Builder();
+        b.category = storeCategory;
+        b.sections = p_2.m0(materials);
+        sections.add(new MaterialSection(b));
+
+        return sections;
+    }
+}

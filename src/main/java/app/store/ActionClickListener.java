@@ -1,0 +1,156 @@
+package app.store;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import app.databinding.LoadingBinding;
+import app.databinding.ProfileHeaderBinding;
+import app.message.CountedMessage;
+import app.message.ProfileMessage;
+import app.ui.LanguageListener;
+import app.ui.adapter.LanguageHeaderDelegate;
+
+import api.request.ChatItem;
+
+import blacklist.UnblockTask;
+
+import co.weldania.core.dao.User;
+
+import com.lanreto.livechat.module.billing.model.SkuItem;
+import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment;
+import com.lanreto.livechat.module.dialog.ReportDialog;
+import com.lanreto.livechat.module.setting.MiBlackListActivity;
+import com.lanreto.livechat.module.upgrade.MiMigrateDialogActivity;
+import com.lanreto.livechat.ui.widgets.OnItemClickListener;
+import com.lanreto.livechat.utility.UIHelper;
+
+import item.LanguageHeaderItem;
+
+import lifecycle.ScreenLifecycle;
+
+import params.EventParams;
+
+import prompt.PromptDialog;
+
+import app.remote.ForwardingCallback;
+import app.remote.RequestHelper;
+
+import account.SessionManager;
+
+import analytics.EventLogger;
+
+import sdk.ChatCore;
+
+/**
+ * Multiplexed click listener; kind determines what target and payload must be.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+   public final int kind;
+   public final Object target;
+   public final Object payload;
+
+   public ActionClickListener(int kind, Object target, Object payload) {
+      this.kind = kind;
+      this.target = target;
+      this.payload = payload;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      Object payload = this.payload;
+      Object target = this.target;
+      switch (this.kind) {
+         case 0: {
+            FirstRechargeBinder binder = (FirstRechargeBinder) target;
+            SkuItem item = (SkuItem) payload;
+            OnItemClickListener<SkuItem> listener = binder.listener;
+            if (listener != null) {
+               listener.onItemClick(item);
+            }
+            return;
+         }
+         case 1: {
+            PromptDialog prompt = (PromptDialog) target;
+            View.OnClickListener listener = (View.OnClickListener) payload;
+            listener.onClick(view);
+            androidx.appcompat.app.h_2 dialog = prompt.dialog;
+            if (dialog != null && dialog.isShowing()) {
+               dialog.dismiss();
+            }
+            return;
+         }
+         case 2: {
+            MiAbsMessageFragment fragment = (MiAbsMessageFragment) target;
+            ChatItem message = (ChatItem) payload;
+            // A detached fragment has no activity to host the dialog, so the report is skipped.
+            if (fragment.getActivity() != null) {
+               // The message is cast to CountedMessage, so only that message type may be passed
+               // for kind 2.
+               String content = ((CountedMessage) message).content;
+               ReportDialog dialog = ReportDialog.newInstance(fragment.targetJid, "chatroom",
+                     SessionManager.getUserType(fragment.chatThread.userJid));
+               dialog.reportedMessage = content;
+               dialog.show(fragment.getActivity().getSupportFragmentManager(), "ReportFragment");
+            }
+            return;
+         }
+         case 3: {
+            ProfileMessage message = (ProfileMessage) target;
+            ProfileHeaderBinding binding = (ProfileHeaderBinding) payload;
+            // Empty or null url means neither the browser opens nor the click is logged.
+            if (!TextUtils.isEmpty(message.url)) {
+               UIHelper.openUrl(binding.contentView.getContext(), message.url);
+               String url = message.url;
+               EventParams params = EventLogger.newParams();
+               params.put("url", url);
+               EventLogger.getInstance().track("event_web_message_click", params);
+            }
+            return;
+         }
+         case 4: {
+            LanguageHeaderDelegate delegate = (LanguageHeaderDelegate) target;
+            LanguageHeaderItem item = (LanguageHeaderItem) payload;
+            LanguageListener listener = delegate.listener;
+            if (listener != null) {
+               listener.onItemClick(item);
+            }
+            return;
+         }
+         case 5: {
+            MiBlackListActivity.BlackListAdapter.ItemHolder holder = (MiBlackListActivity.BlackListAdapter.ItemHolder) target;
+            User user = (User) payload;
+            MiBlackListActivity activity = holder.this$1.this$0;
+            String entityID = user.getEntityID();
+            EventParams params = EventLogger.newParams();
+            params.put("target_jid", entityID);
+            EventLogger.logEvent("event_blacklist_page_recover_click", params);
+            ScreenLifecycle lifecycle = activity.getScreenLifecycle();
+            // The task is registered with the activity before the unblock request is subscribed,
+            // so the forwarded result can find it.
+            UnblockTask task = new UnblockTask(activity, entityID);
+            activity.addTask(task);
+            // Tied to the screen lifecycle, so the request is dropped when the screen goes away.
+            RequestHelper.subscribe(lifecycle, ChatCore.instance.adapter.blocking.unblockUser(entityID), new ForwardingCallback(task, entityID));
+            String targetJid = user.getEntityID();
+            EventParams dialogParams = EventLogger.newParams();
+            dialogParams.put("jid", SessionManager.getCurrentJid());
+            dialogParams.put("target_jid", targetJid);
+            dialogParams.put("is_goddess", String.valueOf(UIHelper.isAnchor(targetJid)));
+            // The dialog show event is logged right after the request is sent, not after it
+            // finishes.
+            EventLogger.logEvent("event_block_list_unblock_dialog_show", dialogParams);
+            return;
+         }
+         // Every kind not listed, including unexpected ones, is treated as the forced upgrade
+         // install.
+         default: {
+            MiMigrateDialogActivity activity = (MiMigrateDialogActivity) target;
+            LoadingBinding binding = (LoadingBinding) payload;
+            EventLogger.logSimpleEvent("event_upgrade_force_dialog_install_click");
+            activity.installer.install();
+            // Value 0 is View.VISIBLE; the loading view is shown after the install is started.
+            binding.loadingView.setVisibility(0);
+         }
+      }
+   }
+}

@@ -1,0 +1,79 @@
+package app.ui.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanreto.live.chat.R;
+
+import binder.BaseAdapter;
+import binder.ViewHolder;
+import app.databinding.ActionBinding;
+import items.LanguageHeaderItem;
+import store.ActionClickListener;
+import app.ui.LanguageListener;
+
+public final class LanguageHeaderDelegate extends BaseAdapter {
+    public final LanguageListener listener;
+
+    public LanguageHeaderDelegate(LanguageListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void bindItem(ViewHolder holder, Object item) {
+        // Both entry points go through the typed bindItem so that the click binding and typeface
+        // are applied the same way.
+        bindItem(holder, (LanguageHeaderItem) item);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+        bindItem((ViewHolder) holder, (LanguageHeaderItem) item);
+    }
+
+    @Override
+    public final ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
+        return super.createBindingHolder(inflater, parent);
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.item_language_header;
+    }
+
+    @Override
+    public final int getViewType() {
+        // This view type is the same as LanguageItemDelegate's. The two must not be registered in
+        // the same adapter unless the adapter tells them apart another way.
+        return 29;
+    }
+
+    @Override
+    public final long getItemId(Object item) {
+        LanguageHeaderItem item2 = (LanguageHeaderItem) item;
+        // The stable id comes from the language code, so two headers with the same code get the
+        // same id.
+        return item2.code.hashCode();
+    }
+
+    @Override
+    public final ViewHolder<ActionBinding> createBindingHolder(LayoutInflater inflater, ViewGroup parent) {
+        return super.createBindingHolder(inflater, parent);
+    }
+
+    public final void bindItem(ViewHolder<ActionBinding> holder, LanguageHeaderItem item) {
+        super.bindItem(holder, item);
+        ActionBinding binding = holder.binding;
+        // Variable id 41 is the data-binding slot that receives the click listener.
+        binding.setVariable(41, new ActionClickListener(4, this, item));
+        // The typeface is set in both branches because recycled views keep the last typeface they
+        // were given.
+        if (item.selected) {
+            binding.actionText.setTypeface(item.selectedTypeface);
+        } else {
+            binding.actionText.setTypeface(item.typeface);
+        }
+    }
+}

@@ -1,0 +1,361 @@
+package app.ui.click;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+
+import co.weldania.core.dao.User;
+
+import com.facebook.internal.WebDialog;
+import com.lanreto.live.chat.R;
+import com.lanreto.livechat.MiApp;
+import com.lanreto.livechat.base.MiVideoChatActivity;
+import com.lanreto.livechat.module.billing.model.SkuItem;
+import com.lanreto.livechat.module.chat.content.user.AddFriendReminderDialog;
+import com.lanreto.livechat.module.chat.footer.MessageChatFooter;
+import com.lanreto.livechat.module.dialog.MiCountDownActivity;
+import com.lanreto.livechat.module.dialog.SharedAnchorDialog;
+import com.lanreto.livechat.module.faceu.FaceFragment;
+import com.lanreto.livechat.module.friends.FriendsFragment;
+import com.lanreto.livechat.module.home.HomeActivity;
+import com.lanreto.livechat.module.live.MiLiveActivity;
+import com.lanreto.livechat.module.live.view.VideoChatFooter;
+import com.lanreto.livechat.module.login.PasswordLoginTask;
+import com.lanreto.livechat.module.mine.DetailFragment;
+import com.lanreto.livechat.module.mine.MineFragment;
+import com.lanreto.livechat.module.mine.ParaMineInfoView;
+import com.lanreto.livechat.module.register.RegisterAgeActivity;
+import com.lanreto.livechat.module.register.RegisterNameActivity;
+import com.lanreto.livechat.module.search.SearchActivity;
+import com.lanreto.livechat.module.upgrade.MiMigrateDialogActivity;
+import com.lanreto.livechat.ui.widgets.BaseCenterDialog;
+import com.lanreto.livechat.ui.widgets.onerecycler.OneRecyclerView;
+import com.lanreto.livechat.utility.NetworkUtil;
+import com.lanreto.livechat.utility.UIHelper;
+
+import java.util.Calendar;
+
+import account.UserHelper;
+import api.ApiHelper;
+import binding.ActivityRegisterNameBinding;
+import binding.ActivitySearchBinding;
+import app.databinding.AppearProfileBinding;
+import app.databinding.PlainBinding;
+import cache.UserInfoCache;
+import app.videocall.BaseCallFragment;
+import call.CallSession;
+import call.CallSessionImpl;
+import app.zenbevan.ZenbeVanFragment;
+import core.RegistrationManager;
+import dialogs.ActionDialog;
+import lifecycle.LifecycleBinder;
+import popup.PopupDialog;
+import profile.ProfileDialog;
+import app.account.DeleteAccountFragment;
+import signup.AgeDateSetListener;
+import signup.RegisterCallback;
+import state.StateUtils;
+import analytics.EventLogger;
+import ui.BaseFragment;
+
+/**
+ * One listener class serves many screens; caseId picks the action and target must be of the type
+ * that case casts to, or onClick throws ClassCastException.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int caseId;
+    public final Object target;
+
+    public ClickDispatcher(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final int id = caseId;
+        switch (id) {
+            case 0:
+                ((WebDialog) target).cancel();
+                return;
+            case 1:
+                ((PopupDialog) target).dismissAllowingStateLoss();
+                return;
+            case 2:
+                ((AddFriendReminderDialog) target).dismissAllowingStateLoss();
+                return;
+            case 3:
+                MessageChatFooter messageChatFooter = (MessageChatFooter) target;
+                MessageChatFooter.forwardAddFriendButtonClick(messageChatFooter, view);
+                return;
+            case 4:
+                {
+                    MiCountDownActivity activity = (MiCountDownActivity) target;
+                    // The purchase needs a helper, a live activity and a selected sku; any missing
+                    // one makes the click a no-op.
+                    if (activity.purchaseHelper != null && UIHelper.isValidActivity(activity)) {
+                        SkuItem skuItem = activity.skuItem;
+                        if (skuItem != null) {
+                            activity.purchaseHelper.purchase(activity, skuItem);
+                        }
+                    }
+                    return;
+                }
+            case 5:
+                ((SharedAnchorDialog) target).dismissAllowingStateLoss();
+                return;
+            case 6:
+                {
+                    ZenbeVanFragment fragment = (ZenbeVanFragment) target;
+                    EventLogger.reportAction(fragment.launchParams.source, "continue");
+                    fragment.onContinue();
+                    return;
+                }
+            case 7:
+                ((FaceFragment) target).close();
+                return;
+            case 8:
+                {
+                    BaseFragment fragment = (FriendsFragment) target;
+                    ViewDataBinding binding = fragment.binding;
+                    if (binding != null) {
+                        Activity activityFromView = UIHelper.getActivityFromView(((PlainBinding) binding).contentView);
+                        // The tab switch only happens when the fragment's view belongs to a live
+                        // HomeActivity.
+                        if (activityFromView instanceof HomeActivity && UIHelper.isValidActivity(activityFromView)) {
+                            ((HomeActivity) activityFromView).switchTab(0);
+                        }
+                    }
+                    return;
+                }
+            case 9:
+                {
+                    BaseCallFragment fragment = (BaseCallFragment) target;
+                    // The pending timeout is removed first so it cannot also end the call after
+                    // this click handles it.
+                    fragment.handler.removeCallbacks(fragment.timeoutRunnable);
+                    // Waiting view still visible: the call is rejected.
+                    if (((AppearProfileBinding) fragment.binding).waitingView.getVisibility() == 0) {
+                        CallSessionImpl session = fragment.callSession;
+                        if (session != null) {
+                            String errorReason = fragment.errorReason;
+                            session.reportParams.put("error_reason", errorReason);
+                        }
+                        fragment.endCall(5, "reject");
+                    } else {
+                        CallSession session = fragment.callSession;
+                        if (session != null) {
+                            // Elapsed milliseconds since the session start, e.g. a start of 1,000
+                            // and a click at 61,000 report a 60,000 ms call.
+                            long duration = System.currentTimeMillis() - session.startTime;
+                            String targetUserId = session.getTargetUserId();
+                            String sessionId = session.sessionId;
+                            String callSource = session.getCallSource();
+                            boolean active = StateUtils.isActive(UserInfoCache.getInstance().getInfo(session.getTargetUserId()).state);
+                            EventLogger.reportCallEnd(duration, targetUserId, sessionId, "call", callSource, "", session.getRoot(), session.getExtraParams(), active);
+                            // The call end is reported before finishCall, while the session's
+                            // target, id and source are still readable.
+                            session.finishCall();
+                            CallSessionImpl sessionImpl = fragment.callSession;
+                            String errorReason = fragment.errorReason;
+                            // This assumes callSession is a CallSessionImpl; it is the same field
+                            // checked non-null above.
+                            sessionImpl.reportParams.put("error_reason", errorReason);
+                        }
+                    }
+                    return;
+                }
+            case 10:
+                VideoChatFooter.handleTranslateClick((VideoChatFooter) target, view);
+                return;
+            case 11:
+                ((PasswordLoginTask) target).binding.passwordInput.setText("");
+                return;
+            case 12:
+                {
+                    DetailFragment fragment = (DetailFragment) target;
+                    // Tapping one's own profile does not start a live session with oneself.
+                    if (!UserHelper.isCurrentUser(fragment.userJid)) {
+                        MiLiveActivity.start(fragment.getContext(), fragment.userJid, fragment.liveExtra, "detail", fragment.getRoot());
+                    }
+                    return;
+                }
+            case 13:
+                {
+                    Fragment fragment = (MineFragment) target;
+                    if (NetworkUtil.isNetworkAvailable(fragment.getActivity())) {
+                        ProfileDialog.show(fragment.getParentFragmentManager(), "me");
+                    } else {
+                        Context context = MiApp.appContext;
+                        // The application context is used so the toast does not depend on the
+                        // fragment still being attached.
+                        Toast.makeText(context, context.getString(R.string.error_no_network_des), 0).show();
+                    }
+                    return;
+                }
+            case 14:
+                ParaMineInfoView.onInfoViewClick((ParaMineInfoView) target, view);
+                return;
+            case 15:
+                {
+                    RegisterAgeActivity activity = (RegisterAgeActivity) target;
+                    // The dialog opens on 1 January 2000 (month 0 is January); the min and max set
+                    // below still bound what can be picked.
+                    DatePickerDialog dialog = new DatePickerDialog(activity, new AgeDateSetListener(activity), 2000, 0, 1);
+                    // Selectable birth dates: between 60 and 18 years before the reference time.
+                    long[] range = new long[2];
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.setTimeInMillis(activity.referenceTime);
+                    // Calendar field 1 is YEAR. With a reference year of 2024 the picker allows
+                    // 1964 through 2006, keeping month, day and time of the reference.
+                    int year = calendar.get(1);
+                    calendar.set(1, year - 60);
+                    range[0] = calendar.getTimeInMillis();
+                    calendar.set(1, year - 18);
+                    range[1] = calendar.getTimeInMillis();
+                    dialog.getDatePicker().setMinDate(range[0]);
+                    dialog.getDatePicker().setMaxDate(range[1]);
+                    dialog.show();
+                    return;
+                }
+            case 16:
+                {
+                    RegisterNameActivity activity = (RegisterNameActivity) target;
+                    // Make sure the registration manager exists before submitting.
+                    if (RegistrationManager.instance == null) {
+                        // Double-checked creation: the second null test inside the lock stops two
+                        // threads that both saw null from each making an instance.
+                        synchronized (Object.class) {
+                            if (RegistrationManager.instance == null) {
+                                RegistrationManager.instance = new RegistrationManager();
+                            }
+                        }
+                    }
+                    // Next is disabled before the request so a second tap cannot submit twice; the
+                    // callback or onSubmitFailed is left to re-enable it.
+                    activity.setNextEnabled(false);
+                    Editable text = ((ActivityRegisterNameBinding) activity.binding).nameInput.getText();
+                    // A null Editable is treated as an empty name rather than skipping the submit.
+                    String name = text == null ? "" : text.toString();
+                    if (activity.user == null) {
+                        activity.user = UserHelper.getCurrentUser();
+                    }
+                    User user = activity.user;
+                    // With no current user nothing is sent and Next stays disabled.
+                    if (user != null) {
+                        try {
+                            user.setName(name);
+                            activity.user.setGender(activity.gender);
+                            activity.user.setDateOfBirth(activity.dateOfBirth);
+                            // An empty avatar URL leaves the user's existing avatar unchanged.
+                            if (!TextUtils.isEmpty(activity.avatarUrl)) {
+                                activity.user.setAvatarURL(activity.avatarUrl);
+                            }
+                            LifecycleBinder lifecycleBinder = activity.getLifecycleBinder();
+                            RegisterCallback callback = new RegisterCallback(activity);
+                            ApiHelper.request(lifecycleBinder, ApiHelper.profileRequest(), callback);
+                        } catch (Exception e) {
+                            activity.onSubmitFailed();
+                            e.printStackTrace();
+                        }
+                    }
+                    return;
+                }
+            case 17:
+                {
+                    MiVideoChatActivity activity = (SearchActivity) target;
+                    ((ActivitySearchBinding) activity.binding).searchInput.setText("");
+                    return;
+                }
+            case 18:
+                {
+                    Fragment fragment = (DeleteAccountFragment) target;
+                    // Finishing only when the fragment is attached avoids acting on a detached
+                    // host.
+                    if (fragment.getActivity() != null && fragment.isAdded()) {
+                        fragment.getActivity().finish();
+                    }
+                    return;
+                }
+            case 19:
+                {
+                    MiMigrateDialogActivity activity = (MiMigrateDialogActivity) target;
+                    EventLogger.reportEvent("event_upgrade_force_dialog_remove_click");
+                    try {
+                        Intent launchIntent;
+                        // An explicit target URI wins; otherwise the target package's launcher
+                        // intent is used.
+                        if (TextUtils.isEmpty(activity.targetUri)) {
+                            launchIntent = activity.getPackageManager().getLaunchIntentForPackage(activity.targetPackage);
+                        } else {
+                            launchIntent = Intent.parseUri(activity.targetUri, 0);
+                        }
+                        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService("clipboard");
+                        // The clipboard may carry Base64 encoded migration data.
+                        String migrateJson;
+                        if (clipboard.hasPrimaryClip()) {
+                            // Only the first clip item is read; getText may be null for non-text
+                            // clips, which the outer catch absorbs.
+                            String clipText = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+                            try {
+                                byte[] bytes = clipText.getBytes("UTF-8");
+                                // Flag 0 is Base64.DEFAULT. Text that does not decode leaves
+                                // migrateJson null, and the extra is still put as null.
+                                migrateJson = new String(Base64.decode(bytes, 0));
+                            } catch (Exception e) {
+                                migrateJson = null;
+                            }
+                        } else {
+                            migrateJson = null;
+                        }
+                        launchIntent.putExtra("migrateJson", migrateJson);
+                        // The intent is started only when some activity can handle it, so a
+                        // missing target app does nothing.
+                        if (launchIntent.resolveActivity(activity.getPackageManager()) != null) {
+                            activity.startActivity(launchIntent);
+                        }
+                    } catch (Exception e) {}
+                    return;
+                }
+            case 20:
+                {
+                    ActionDialog actionDialog = (ActionDialog) target;
+                    // The dialog closes before the listener runs, so the listener sees it already
+                    // dismissed.
+                    actionDialog.alertDialog.dismiss();
+                    View.OnClickListener clickListener = actionDialog.clickListener;
+                    if (clickListener != null) {
+                        clickListener.onClick(view);
+                    }
+                    return;
+                }
+            case 21:
+                {
+                    BaseCenterDialog dialog = (BaseCenterDialog) target;
+                    // Here the order is reversed: the listener runs first and the dialog is
+                    // dismissed afterwards.
+                    View.OnClickListener clickListener = dialog.clickListener;
+                    if (clickListener != null) {
+                        clickListener.onClick(view);
+                    }
+                    dialog.dismissAllowingStateLoss();
+                    return;
+                }
+            // Every caseId not matched above is treated as an empty-list reload on a
+            // OneRecyclerView.
+            default:
+                OneRecyclerView.onEmptyReloadClick((OneRecyclerView) target, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.videocall;
+
+import account.SessionManager;
+import analytics.EventLogger;
+import app.remote.ResultCallback;
+import com.lanreto.live.chat.R;
+import params.EventParams;
+import relation.RelationType;
+
+import java.util.Objects;
+
+/**
+ * Handles the result of an add-friend request from the video room and logs success or failure
+ * under one event name.
+ */
+public final class FriendRequestCallback implements ResultCallback<RelationType> {
+    public final VideoRoomFragment fragment;
+
+    public FriendRequestCallback(VideoRoomFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(RelationType obj) {
+        Objects.toString(obj);
+        // The friend panel changes only when the relation is FRIEND; any other success result is
+        // still logged as success.
+        if (obj == RelationType.FRIEND) {
+            fragment.binding.content.friendPanel.updateFriendRelationship(obj);
+            fragment.binding.content.friendPanel.friendContentAnim(true, fragment.getResources().getString(R.string.become_friend));
+        }
+        // Reloads the target user so that cached relation data reflects the new state.
+        SessionManager.getInstance().loadTargetUser(null);
+        EventParams params = androidx.appcompat.widget.c_2.e("target_jid", fragment.getPeerJid(), "result", "success");
+        params.put("reason", "success");
+        EventLogger.sendEvent("event_video_click_add_friend_result", params);
+    }
+
+    @Override
+    public void onError(String cl) {
+        EventParams params = androidx.appcompat.widget.c_2.e("target_jid", fragment.getPeerJid(), "result", "failed");
+        // The error string is logged as the reason as-is, including when it is null.
+        params.put("reason", cl);
+        analytics.EventLogger.sendEvent("event_video_click_add_friend_result", params);
+    }
+}

@@ -1,0 +1,26 @@
+package app.videocall;
+
+import com.lanreto.live.chat.R;
+
+import base.BaseFragment;
+import app.databinding.ImageBinding4;
+import image.GiftPayChecker;
+
+/**
+ * Shows one image, whose URL comes from the "imageUrl" argument.
+ */
+public class ImageViewerFragment extends BaseFragment<ImageBinding4> {
+
+    public static final int DEFAULT_VALUE = 0;
+
+
+    @Override public final void setupView() {
+        // Arguments must be set. Otherwise getArguments() returns null and this line throws.
+        String imageUrl = getArguments().getString("imageUrl");
+        GiftPayChecker.loadImage(((ImageBinding4) dataBinding).imageView, imageUrl);
+    }
+
+    @Override public final int getLayoutId() {
+        return R.layout.fragment_image;
+    }
+}

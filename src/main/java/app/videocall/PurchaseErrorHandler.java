@@ -1,0 +1,22 @@
+package app.videocall;
+
+import com.lanreto.live.chat.R;
+import com.lanreto.livechat.ui.widgets.LBEToast;
+import si.f_2;
+
+/**
+ * Error path for VideoCallFragment's unlock request; whatever the error, shows the same unlock
+ * failed toast.
+ */
+public final class PurchaseErrorHandler implements f_2 {
+    public final VideoCallFragment.UnlockClickListener fragment;
+
+    public PurchaseErrorHandler(VideoCallFragment.UnlockClickListener fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object obj)throws Exception{
+        LBEToast.createToast(this.fragment.host.getActivity(), R.string.unlock_failed, 0).show();
+    }
+}

@@ -1,0 +1,22 @@
+package app.videocall;
+
+import com.lanreto.live.chat.R;
+import com.lanreto.livechat.ui.widgets.LBEToast;
+import si.f_2;
+
+/**
+ * Error path for VideoCallFragment2's unlock request; whatever the error, shows the unlock failed
+ * toast.
+ */
+public final class PurchaseFailureHandler implements f_2 {
+    public final VideoCallFragment2.UnlockClickListener holder;
+
+    public PurchaseFailureHandler(VideoCallFragment2.UnlockClickListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void accept(Object obj)throws Exception{
+        LBEToast.createToast(this.holder.host.getActivity(), R.string.unlock_failed, 0).show();
+    }
+}

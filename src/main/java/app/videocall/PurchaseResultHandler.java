@@ -1,0 +1,32 @@
+package app.videocall;
+
+import account.SessionManager;
+import com.lanreto.live.chat.R;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBDealResponse;
+import com.lanreto.livechat.ui.widgets.LBEToast;
+import si.f_2;
+
+/**
+ * Same handling as PurchaseSuccessHandler, but for VideoCallFragment2's unlock listener.
+ */
+public final class PurchaseResultHandler implements f_2 {
+    public final VideoCallFragment2.UnlockClickListener holder;
+
+    public PurchaseResultHandler(VideoCallFragment2.UnlockClickListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void accept(Object obj)throws Exception{
+        VCProto$VPBDealResponse response = (VCProto$VPBDealResponse) obj;
+        // Success needs a non-null response with result code 1; anything else shows the unlock
+        // failed toast.
+        if (response != null&&response.resultCode == 1) {
+            SessionManager.getInstance().applyAccountInfo(response.accountInfo);
+            this.holder.host.binding.videoLayout.coinsView.updateView();
+            LBEToast.createToast(this.holder.host.getActivity(), R.string.purchase_success, 0).show();
+        } else {
+            LBEToast.createToast(this.holder.host.getActivity(), R.string.unlock_failed, 0).show();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.videocall;
+
+import account.SessionManager;
+import com.lanreto.live.chat.R;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBDealResponse;
+import com.lanreto.livechat.ui.widgets.LBEToast;
+import si.f_2;
+
+/**
+ * Handles the purchase response for VideoCallFragment: only result code 1 counts as success.
+ */
+public final class PurchaseSuccessHandler implements f_2 {
+    public final VideoCallFragment.UnlockClickListener fragment;
+
+    public PurchaseSuccessHandler(VideoCallFragment.UnlockClickListener fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object obj)throws Exception{
+        VCProto$VPBDealResponse response = (VCProto$VPBDealResponse) obj;
+        // A null response is treated the same as a failed result code.
+        if (response == null || response.resultCode != 1) {
+            LBEToast.createToast(this.fragment.host.getActivity(), R.string.unlock_failed, 0).show();
+        } else {
+            // Account info is applied before the coins view refreshes, so the view shows the new
+            // balance.
+            SessionManager.getInstance().applyAccountInfo(response.accountInfo);
+            this.fragment.host.binding.videoLayout.coinsView.updateView();
+            LBEToast.createToast(this.fragment.host.getActivity(), R.string.purchase_success, 0).show();
+        }
+    }
+}

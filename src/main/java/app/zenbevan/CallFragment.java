@@ -1,0 +1,142 @@
+package app.zenbevan;
+
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentManager;
+
+import account.SessionManager;
+import account.UnitPriceManager;
+
+import analytics.EventLogger;
+
+import app.live.util.CallState;
+import app.live.util.LiveUtils;
+
+import callbacks.CallEndCallback;
+
+import com.lanreto.live.chat.R;
+import com.lanreto.livechat.MiApp;
+import com.lanreto.livechat.module.live.MiLiveActivity;
+import com.lanreto.livechat.module.live.fragment.VideoCallFragment;
+import com.lanreto.livechat.module.notify.NotificationHelper;
+import com.lanreto.livechat.ui.widgets.LBEToast;
+import com.lanreto.livechat.utility.UIHelper;
+
+import toast.ToastFactory;
+
+/**
+ * Call screen embedded in the match flow; it does not show call controls or anchor tips.
+ */
+public class CallFragment extends VideoCallFragment {
+    public CallListener callListener;
+
+    public interface CallListener {
+    }
+
+    @Override
+    public final void showCallControls() {
+    }
+
+    @Override
+    public final void showAnchorTip(String tip) {
+    }
+
+    @Override
+    public final void onCallStarted() {
+        super.onCallStarted();
+        int insetStatusBarHeight = UIHelper.getInsetStatusBarHeight(getContext());
+        ViewGroup.LayoutParams layoutParams = this.videoBinding.header.infoLayout.getLayoutParams();
+        // The info layout height becomes the status bar inset, so content stays clear of the bar.
+        layoutParams.height = insetStatusBarHeight;
+        this.videoBinding.header.infoLayout.setLayoutParams(layoutParams);
+        if (getActivity() instanceof MiLiveActivity) {
+            MiLiveActivity miLiveActivity = (MiLiveActivity) getActivity();
+            // Once the call starts, the activity's backable fragment is removed and its reference
+            // cleared.
+            if (miLiveActivity.backableFragment != null) {
+                FragmentManager supportFragmentManager = miLiveActivity.getSupportFragmentManager();
+                androidx.fragment.app.a_2 transaction = android.support.v4.media.a_2.a(supportFragmentManager,
+                        supportFragmentManager);
+                transaction.n(miLiveActivity.backableFragment);
+                transaction.i();
+                miLiveActivity.backableFragment = null;
+            }
+        }
+    }
+
+    @Override
+    public final boolean canStartCall() {
+        // Calls may not start on their own while in waiting mode.
+        return getArguments() == null || !getArguments().getBoolean("is_wait");
+    }
+
+    @Override
+    public final void handleTerminate(String reason) {
+        if (TextUtils.equals(reason, "rejected")) {
+            MiApp app = MiApp.instance;
+            ToastFactory.make(app, app.getResources().getString(R.string.toast_busy_title), MiApp.instance.getResources().getString(R.string.toast_busy_desc)).show();
+        } else {
+            LBEToast.createToast(MiApp.instance, R.string.video_call_end_tips, 0).show();
+        }
+        // Failure events are logged only when the call never reached conversation.
+        if (this.callState.getState() != CallState.CONVERSATION) {
+            EventLogger.logVideoChatConnectFailed(this.matchSource, reason, "call", getPeerJid(), getCallId(), getPrice(), "", System.currentTimeMillis() - this.startTime, getRoot());
+            String peerJid = getPeerJid();
+            String callId = getCallId();
+            EventLogger.logVideochatConnectResult(System.currentTimeMillis() - this.startTime, peerJid, callId, "call", getPrice(), reason, getCallType(), this.matchSource, false);
+        }
+        // On timeout or rejection the peer's name and avatar are stored for the notification
+        // prompt.
+        if (TextUtils.equals(reason, "local_timeout") || TextUtils.equals(reason, "rejected")) {
+            if (this.peerProfile != null) {
+                SessionManager.getInstance().notifier.avatarUrl = this.peerProfile.avatarUrl;
+                SessionManager.getInstance().notifier.name = this.peerProfile.name;
+            }
+            NotificationHelper.showNotificationPrompt(getActivity());
+        }
+        super.handleTerminate(reason);
+    }
+
+    @Override
+    public final void initViews() {
+        super.initViews();
+        if (getArguments() != null) {
+            this.matchSource = getArguments().getString("source");
+        }
+    }
+
+    @Override
+    public final void onPurchaseComplete() {
+        CallListener listener = this.callListener;
+        if (listener != null) {
+            ((ZenbeVanFragment) ((CallEndCallback) listener).target).startCall();
+        }
+    }
+
+    @Override
+    public final void startCall() {
+        try {
+            // A failed price lookup is ignored and the call still starts, without the free-call
+            // step.
+            if (LiveUtils.isLevelUnlocked(UnitPriceManager.getInstance().getPrice(getPeerJid()).defaultPrice)) {
+                onFreeCall();
+            }
+        } catch (Exception e) {
+            // the call starts even when the price is not known
+        }
+        super.startCall();
+    }
+
+    @Override
+    public final String getPrice() {
+        return UnitPriceManager.getInstance().getPrice(getPeerJid()).defaultPrice + "coin";
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The call state is reset to NORMAL when the fragment is destroyed.
+        this.callState.setState(CallState.NORMAL);
+    }
+}

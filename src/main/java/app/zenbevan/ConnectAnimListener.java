@@ -1,0 +1,41 @@
+package app.zenbevan;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import androidx.appcompat.widget.d1_2;
+
+import app.databinding.AnimatedItemBinding;
+
+/**
+ * Animator listener that reveals the connect arrow and subtitle on start, and runs the given end
+ * action when the animation finishes.
+ */
+public final class ConnectAnimListener extends AnimatorListenerAdapter {
+    public final ZenbeVanFragment fragment;
+    public final Runnable onEnd;
+
+    public ConnectAnimListener(ZenbeVanFragment zenbeVanFragment, d1_2 endAction) {
+        this.fragment = zenbeVanFragment;
+        this.onEnd = endAction;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        if (this.onEnd != null) {
+            this.onEnd.run();
+        }
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        int i = ZenbeVanFragment.DEFAULT_STATE;
+        ZenbeVanFragment zenbeVanFragment = this.fragment;
+        ((AnimatedItemBinding) zenbeVanFragment.binding).arrowImage.setVisibility(0);
+        ((AnimatedItemBinding) zenbeVanFragment.binding).subtitleText.setVisibility(0);
+        // The info panel stays hidden in waiting mode.
+        if (!zenbeVanFragment.isWaiting) {
+            ((AnimatedItemBinding) zenbeVanFragment.binding).infoLayout.setVisibility(0);
+        }
+    }
+}

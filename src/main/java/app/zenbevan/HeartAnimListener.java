@@ -1,0 +1,23 @@
+package app.zenbevan;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import app.databinding.AnimatedItemBinding;
+
+/**
+ * Makes the bottom container visible as soon as the heart animation starts, before it is drawn in.
+ */
+public final class HeartAnimListener extends AnimatorListenerAdapter {
+    public final ZenbeVanFragment fragment;
+
+    public HeartAnimListener(ZenbeVanFragment zenbeVanFragment) {
+        this.fragment = zenbeVanFragment;
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        int i = ZenbeVanFragment.DEFAULT_STATE;
+        ((AnimatedItemBinding) this.fragment.binding).bottomContainer.setVisibility(0);
+    }
+}

@@ -1,0 +1,87 @@
+package app.zenbevan;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.r_2;
+
+import bj.t_2;
+import bj.u_2;
+
+import analytics.EventLogger;
+
+import app.remote.RequestFactory;
+import app.remote.RequestParams;
+import app.remote.ResultCallback;
+
+import chat.ChatContext;
+
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$FilterInfo;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$MatchAnchorListResponse;
+
+import handlers.SuccessConsumer;
+
+import java.util.Optional;
+
+import rxutil.RxHelper;
+
+/**
+ * Holds the match list and its filters; only one list request runs at a time, guarded by the
+ * loading flag.
+ */
+public final class MatchAnchorViewModel extends ViewModel {
+    public ChatContext chatContext;
+    public final r_2<VCProto$MatchAnchorListResponse> anchors = new r_2<>();
+    public final r_2<String> genderFilter = new r_2<>();
+    public final r_2<Integer> distance = new r_2<>();
+    public final int pageSize = 20;
+    public boolean loading = false;
+
+    public MatchAnchorViewModel() {
+        genderFilter.l("both");
+        distance.l(30);
+    }
+
+    public int getDistance() {
+        // Reads as 0 when no distance has been set.
+        return Optional.ofNullable(distance.f()).orElse(0);
+    }
+
+    /**
+     * Returns without sending while a request is outstanding; the gender filter is read once when
+     * the request is built.
+     */
+    public void loadAnchors(ChatContext context) {
+        if (loading) {
+            return;
+        }
+        loading = true;
+        String gender = genderFilter.f();
+        // Start time for reporting the elapsed milliseconds in both outcomes; a reply after 1500
+        // ms logs 1500.
+        final long requestStart = System.currentTimeMillis();
+        ResultCallback callback = new ResultCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                VCProto$MatchAnchorListResponse res = (VCProto$MatchAnchorListResponse) result;
+                t_2 source = ni.p_2.j("");
+                RxHelper.subscribe(new u_2<>(source, new MatchListFilter(this, res)),
+                        new SuccessConsumer(this, requestStart, res), new MatchListConsumer(this, requestStart, res));
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                // Logs the failure with its message and how long the request took.
+                EventLogger.logOncamCardDataResult(errorMsg, false, System.currentTimeMillis() - requestStart);
+                anchors.m(null);
+                // Clears the flag so the next loadAnchors call can send again.
+                loading = false;
+            }
+        };
+        RequestParams params = new RequestParams();
+        // Asks for one page of pageSize (20) items under the "size" key.
+        params.put(pageSize, "size");
+        VCProto$FilterInfo filter = new VCProto$FilterInfo();
+        filter.gender = gender;
+        params.put(filter, "filter");
+        RequestFactory.request(context, "match_qc_videos_v2", params, callback);
+    }
+}

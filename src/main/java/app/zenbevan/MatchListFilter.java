@@ -1,0 +1,41 @@
+package app.zenbevan;
+
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$MatchAnchorItem;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$MatchAnchorListResponse;
+
+import functions.Function;
+
+import java.util.ArrayList;
+
+import request.RequestHelper;
+
+/**
+ * Removes blocked users from the response items in place and returns the same response object.
+ */
+public final class MatchListFilter implements Function {
+    public final MatchListLoader loader;
+    public final VCProto$MatchAnchorListResponse response;
+
+    public MatchListFilter(MatchListLoader matchListLoader, VCProto$MatchAnchorListResponse response) {
+        this.loader = matchListLoader;
+        this.response = response;
+    }
+
+    @Override
+    public final Object apply(Object obj) throws Exception {
+        String value = (String) obj;
+        this.loader.viewModel.getClass();
+        VCProto$MatchAnchorListResponse response = this.response;
+        // A null response or item array is returned unchanged.
+        if (!(response == null || response.items == null)) {
+            ArrayList list = new ArrayList<>();
+            for (VCProto$MatchAnchorItem item : response.items) {
+                if (!RequestHelper.isUserBlocked(item.id)) {
+                    list.add(item);
+                }
+            }
+            response.items = (VCProto$MatchAnchorItem[]) list.toArray(new VCProto$MatchAnchorItem[list.size()]);
+        }
+        return response;
+    }
+}

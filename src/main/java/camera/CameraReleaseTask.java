@@ -1,0 +1,61 @@
+package camera;
+
+import android.graphics.SurfaceTexture;
+
+import gles.FrameBuffer;
+import gles.TextureFrame;
+
+import media.audio.EglManager;
+
+/**
+ * Releases the renderer's GL resources, so it must run on the thread that owns the EGL context.
+ * Nullable fields are cleared after release, so running this task twice only releases the non-null
+ * ones again.
+ */
+public final class CameraReleaseTask implements Runnable {
+    public final CameraRenderer renderer;
+
+    public CameraReleaseTask(CameraRenderer renderer) {
+        this.renderer = renderer;
+    }
+
+    @Override
+    public final void run() {
+        CameraRenderer r = renderer;
+
+        SurfaceTexture st = r.surfaceTexture;
+        if (st != null) {
+            st.release();
+            r.surfaceTexture = null;
+        }
+
+        TextureFrame frame = r.oesTexture;
+        if (frame != null) {
+            frame.release();
+            r.oesTexture = null;
+        }
+
+        // These filters are released without a null check, so they must never be null when this
+        // runs.
+        r.mainFilter.release();
+        EglManager manager = r.eglManager;
+        manager.outputFilter.release();
+        manager.inputFilter.release();
+
+        r.screenFilter.release();
+        r.oesFilter.release();
+        r.displayFilter.release();
+
+        FrameBuffer buf = r.intermediateBuffer;
+        if (buf != null) {
+            buf.release();
+            r.intermediateBuffer = null;
+        }
+
+        FrameBuffer filterBuf = r.filter;
+        if (filterBuf != null) {
+            filterBuf.release();
+            r.filter = null;
+        }
+    }
+}

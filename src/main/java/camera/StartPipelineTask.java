@@ -1,0 +1,104 @@
+package camera;
+
+import android.media.AudioTrack;
+import android.media.MediaFormat;
+import android.text.TextUtils;
+
+import audio.AudioTrackSink;
+import audio.EncoderFeeder;
+
+import media.audio.AudioDecoder;
+import media.audio.AudioEncoder;
+import media.audio.AudioRecorder;
+import media.audio.BaseEncoder;
+import media.audio.DecoderThread;
+import media.audio.EglManager;
+import media.audio.MediaDecoder;
+import media.audio.MuxerWrapper;
+import media.audio.VideoEncoder;
+
+import com.lanreto.livechat.module.camera.MiCameraActivity;
+
+/**
+ * Starts recording on the EGL manager: it creates the muxer, the video encoder and one audio path,
+ * then starts every encoder.
+ */
+public final class StartPipelineTask implements Runnable {
+
+    public final CameraRenderer renderer;
+    public final String sourceUrl;
+    public final MuxerWrapper.RecordingListener activity;
+    public final String filePath;
+
+    public StartPipelineTask(CameraRenderer renderer, MiCameraActivity activity, String filePath) {
+        this.renderer = renderer;
+        this.activity = activity;
+        // sourceUrl is always null from this constructor, so the recorder branch is the one taken.
+        this.sourceUrl = null;
+        this.filePath = filePath;
+    }
+
+    @Override
+    public final void run() {
+
+        EglManager manager = renderer.eglManager;
+        manager.recordingListener = activity;
+        String sourceUrl = this.sourceUrl;
+        String filePath = this.filePath;
+        synchronized (manager) {
+            // Recording starts only from state 3. Any other state is logged and nothing is
+            // created.
+            if (manager.state != 3) {
+                manager.logger.error("state error:" + manager.state);
+            } else {
+                MuxerWrapper muxer = manager.muxer = new MuxerWrapper(filePath, manager.recordingListener);
+                manager.videoEncoder = new VideoEncoder(muxer, manager.width, manager.height);
+                // A non-empty sourceUrl takes audio from the file. Null or empty records from the
+                // microphone through AudioRecorder.
+                if (!TextUtils.isEmpty(sourceUrl)) {
+                    // audio comes from the source file and is played back while recording
+                    AudioDecoder decoder = new AudioDecoder(sourceUrl);
+                    manager.audioDecoder = decoder;
+                    decoder.looping = true;
+                    decoder.prepare();
+                    AudioTrackSink sink = manager.audioTrackSink = new AudioTrackSink();
+                    MediaDecoder source = manager.audioDecoder;
+                    MediaFormat trackFormat = source.extractor.getTrackFormat(source.trackIndex);
+                    int sampleRate = trackFormat.getInteger("sample-rate");
+                    int channelCount = trackFormat.getInteger("channel-count");
+                    // Per AudioFormat, 4 is CHANNEL_OUT_MONO and 12 is CHANNEL_OUT_STEREO.
+                    int channelConfig = channelCount == 1 ? 4 : 12;
+                    // For stereo, 2 * 88200 / 100 * 8 = 14112 bytes.
+                    int bufferSize = channelCount * 88200 / 100 * 8;
+                    // Per the AudioTrack API: stream 3 is STREAM_MUSIC, 2 is ENCODING_PCM_16BIT
+                    // and 1 is MODE_STREAM.
+                    AudioTrack track = new AudioTrack(3, sampleRate, channelConfig, 2, bufferSize, 1);
+                    try {
+                        track.play();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    sink.audioTrack = track;
+                    AudioDecoder audioDecoder = manager.audioDecoder;
+                    audioDecoder.output = manager.audioTrackSink;
+                    // The decoder thread starts only if prepare() succeeded. Otherwise no audio is
+                    // played.
+                    if (audioDecoder.prepared) {
+                        Thread thread = new DecoderThread(audioDecoder);
+                        thread.setName(audioDecoder.name);
+                        thread.start();
+                    }
+                } else {
+                    AudioRecorder recorder = new AudioRecorder(manager.muxer);
+                    (manager.audioEncoder = new AudioEncoder(manager.muxer, new EncoderFeeder(recorder))).start();
+                }
+                for (BaseEncoder encoder : manager.muxer.encoders) {
+                    encoder.start();
+                }
+                // Leaves state 3, so a second call logs a state error instead of creating another
+                // muxer.
+                manager.state = 1;
+            }
+        }
+    }
+}

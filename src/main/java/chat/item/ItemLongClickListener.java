@@ -1,0 +1,27 @@
+package chat.item;
+
+import android.view.View;
+
+import app.message.IndexedMessage;
+import app.prop.display.PropActionListener;
+
+public final class ItemLongClickListener implements View.OnLongClickListener {
+    public final ReceiverVideoDelegate delegate;
+    public final IndexedMessage item;
+
+    public ItemLongClickListener(ReceiverVideoDelegate delegate, IndexedMessage item) {
+        this.delegate = delegate;
+        this.item = item;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        PropActionListener listener = this.delegate.bubbleState;
+        if (listener != null) {
+            listener.onItemLongClick(this.item, view);
+        }
+        // Returning false leaves the long click unconsumed, so the view's normal long-press
+        // handling still runs after the listener.
+        return false;
+    }
+}

@@ -1,0 +1,86 @@
+package chat.item;
+
+import android.view.View;
+
+import adapter.ViewHolder;
+
+import com.lanreto.live.chat.R;
+import com.lanreto.livechat.base.MiVideoChatActivity;
+import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment;
+
+import app.chat.bubble.BaseBubbleHolder;
+import app.databinding.MultiLayerImageBinding;
+import app.message.IndexedMessage;
+
+import rx.RequestHelper;
+
+import app.chat.message.TranslateSessionHolder;
+
+import functions.Consumer;
+
+import image.AvatarLoader;
+
+/**
+ * Chat bubble for a received video message; it shows a placeholder image, then loads the avatar
+ * once its url has been resolved.
+ */
+public final class ReceiverVideoDelegate extends BaseBubbleHolder<IndexedMessage, MultiLayerImageBinding> {
+    public ReceiverVideoDelegate(MiAbsMessageFragment fragment) {
+        super(fragment);
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.chat_item_receiver_video;
+    }
+
+    @Override
+    public final int getItemFlags() {
+        return 0;
+    }
+
+    @Override
+    public final void bind(final ViewHolder<MultiLayerImageBinding> holder, IndexedMessage item) {
+        // The checked flag is read once here, so both callbacks below load the avatar with the
+        // selection state that was current when bind ran.
+        final boolean selected = item.checked;
+        holder.binding.setSelected(selected);
+        super.bind(holder, item);
+        // The placeholder is set before the async load, so a recycled holder never keeps showing
+        // the previous message's image while the url resolves.
+        holder.binding.imageView.setImageResource(R.drawable.bubble_pic_receiver_placeholder);
+        MiVideoChatActivity activity = (MiVideoChatActivity) holder.itemView.getContext();
+        // Resolve the url first; on failure fall back to the original one
+        RequestHelper.subscribe(TranslateSessionHolder.getInstance().getContactManager().resolveUrl(item.avatar), activity.bindUntilDestroy(), new Consumer<String>() {
+            @Override
+            public void accept(String url) throws Exception {
+                View view = ((MultiLayerImageBinding) holder.binding).imageView;
+                // The view may have been detached by the time the url arrives; listeners and the
+                // image are only touched while it still has a context.
+                if (view != null && view.getContext() != null) {
+                    item.resolvedAvatar = url;
+                    // Click listeners are attached only after resolution succeeds or fails, so
+                    // taps before then do nothing.
+                    ReceiverVideoDelegate.bindClickListeners(ReceiverVideoDelegate.this, holder, item);
+                    AvatarLoader.load(((MultiLayerImageBinding) holder.binding).imageView, url, selected);
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable error) throws Exception {
+                View view = ((MultiLayerImageBinding) holder.binding).imageView;
+                if (view != null && view.getContext() != null) {
+                    ReceiverVideoDelegate.bindClickListeners(ReceiverVideoDelegate.this, holder, item);
+                    // On error, resolvedAvatar is left unchanged and the unresolved avatar url is
+                    // loaded instead.
+                    AvatarLoader.load(((MultiLayerImageBinding) holder.binding).imageView, item.avatar, selected);
+                }
+            }
+        });
+    }
+
+    public static void bindClickListeners(ReceiverVideoDelegate delegate, ViewHolder holder, IndexedMessage item) {
+        ((MultiLayerImageBinding) holder.binding).imageView.setOnClickListener(new ItemClickListener(delegate, holder, item));
+        ((MultiLayerImageBinding) holder.binding).imageView.setOnLongClickListener(new ItemLongClickListener(delegate, item));
+    }
+}

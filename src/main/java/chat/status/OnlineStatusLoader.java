@@ -1,0 +1,43 @@
+package chat.status;
+
+import observable.FileEmitterProvider;
+import observable.ObservableFlow;
+import observable.ObservableSubscriber;
+
+import com.facebook.w_2;
+import com.lanreto.livechat.module.home.ListMapper;
+
+import java.util.List;
+
+import coins.CoinStoreObserver;
+
+import app.network.MessageService;
+
+import lifecycle.ChatContext;
+
+import scheduling.WorkSchedulers;
+
+import threading.MainThreadScheduler;
+
+public final class OnlineStatusLoader {
+
+    public static MessageService<Boolean> loadOnlineStatuses(List<OnlineStatusTarget> contacts, ChatContext<Boolean> context) {
+
+        // Null or empty contacts skip the network request entirely.
+        if ((contacts == null) || (contacts.isEmpty()))
+            return new FileEmitterProvider<>(new w_2(24));
+
+        // Builds a request for the contacts, then maps the response through ListMapper.
+        MessageService source = (new FileEmitterProvider<>(new CoinStoreObserver(contacts, 23)))
+                .flatMap(new ListMapper(contacts, 1));
+        // Type 0 selects the online status branch of the mapper.
+        OnlineStatusMapper mapper = new OnlineStatusMapper(0, contacts);
+
+        // Work runs on the background scheduler and results arrive on the main thread, so targets
+        // are updated on the UI thread.
+        return new ObservableFlow<>(new ObservableSubscriber<>(source, mapper))
+                .compose(context)
+                .subscribeOn(WorkSchedulers.background)
+                .observeOn(MainThreadScheduler.get());
+    }
+}

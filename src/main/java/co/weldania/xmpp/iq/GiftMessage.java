@@ -1,0 +1,187 @@
+package co.weldania.xmpp.iq;
+
+import a4.AuthManager;
+
+import am.JidUtils;
+
+import android.text.TextUtils;
+
+import cj.SingleOnError;
+import cj.SingleOnSuccess;
+
+import cm.ChatException;
+
+import co.weldania.core.dao.DaoCore;
+import co.weldania.core.dao.Message;
+import co.weldania.core.dao.Thread;
+import co.weldania.core.dao.User;
+import co.weldania.xmpp.XMPPManager;
+
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.UUID;
+
+import m1.UserLookup;
+
+import app.network.CallbackSingle;
+
+import org.jivesoftware.smack.packet.Element;
+import org.jivesoftware.smack.provider.ExtensionElementProvider;
+import org.xmlpull.v1.XmlPullParser;
+
+import p1.ConnectionStateEvent;
+
+import si.BiConsumer;
+import si.Consumer;
+
+import tl.TimeStamp;
+
+import ui.RxConsumers;
+
+import wi.BiConsumerTask;
+import wi.DisposableTask;
+
+/**
+ * Parses a gift-service extension and, when both sender and gift id are present, posts a gift
+ * message into the sender's chat thread as a side effect of parsing.
+ */
+public class GiftMessage extends ExtensionElementProvider {
+
+
+    /**
+     * Loads the sender asynchronously; falls back to UserLookup when the load yields no user, and
+     * drops the gift silently if neither finds one.
+     */
+    private void getGiftMessage(String jid, String giftid, Thread existThread) throws ChatException {
+        CallbackSingle<User> callbackSingle=XMPPManager.shared().userManager.loadUserFromJid(JidUtils.parse(jid));
+        callbackSingle.subscribe(new BiConsumerTask<>(new BiConsumer<User, Throwable>() {
+            @Override
+            public void accept(User user, Throwable throwable) throws Exception {
+                ArrayList<User> allUser=new ArrayList<>();
+
+                if(user==null){
+                    user= (User) UserLookup.findUser(jid);
+                }
+                if(user==null){
+                    return;
+                }
+
+                allUser.add(user);
+                // With no existing thread a new one is created first, so the message and events
+                // are only published once creation succeeds.
+                if(existThread==null){
+                    CallbackSingle<Thread> threadSingle=AuthManager.instance().createThread(user.getEntityID(), allUser);
+                    User finalUser=user;
+                    SingleOnSuccess<Thread> onSuccess=new SingleOnSuccess<>(threadSingle, new Consumer<Thread>() {
+                        @Override
+                        public void accept(Thread thread) throws Exception {
+                            if(thread!=null){
+                                Message message=newFriendsMessage(finalUser,13,giftid);
+                                thread.addMessage(message);
+                                    // The message event is sent before the thread event, so
+                                    // listeners see the message before the thread refresh.
+                                    ConnectionStateEvent event=ConnectionStateEvent.ofMessage(message.getThread(),message);
+                                    AuthManager.eventBus().source().onNext(event);
+                                    ConnectionStateEvent e=ConnectionStateEvent.ofNewThread(thread);
+                                    AuthManager.eventBus().source().onNext(e);
+                            }
+                        }
+                    });
+                    // Creation errors are swallowed here; a failed thread creation produces no
+                    // gift message and no event.
+                    CallbackSingle<Thread> onError=new SingleOnError<>(onSuccess, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+
+                        }
+                    });
+                    onError.subscribe(new DisposableTask<>(RxConsumers.successConsumer, RxConsumers.errorConsumer));
+                }else{
+                    Message message=newFriendsMessage(user,13,giftid);
+                    existThread.addMessage(message);
+                    ConnectionStateEvent event=ConnectionStateEvent.ofMessage(message.getThread(),message);
+                    AuthManager.eventBus().source().onNext(event);
+                    // An existing thread gets ofThread, while a newly created one gets
+                    // ofNewThread.
+                    ConnectionStateEvent e=ConnectionStateEvent.ofThread(existThread);
+                    AuthManager.eventBus().source().onNext(e);
+                }
+            }
+        }));
+
+    }
+
+    /**
+     * Builds a local message of the given type carrying the gift id under the "gift-id" key, with
+     * a fresh random UUID as its entity id.
+     */
+    private Message newFriendsMessage(User user, int friendship, String giftid){
+        Message message=new Message();
+        DaoCore.createEntity(message);
+        message.setSender(user);
+        message.setStatus(2);
+        message.setDelivered(0);
+        message.setDate(new TimeStamp(System.currentTimeMillis()));
+        message.setEntityID(UUID.randomUUID().toString());
+        message.setType(friendship);
+        message.setValueForKey(giftid,"gift-id");
+        return message;
+    }
+
+    @Override
+    public Element parse(XmlPullParser parser, int initialDepth) throws Exception {
+        int eventType ;
+
+        // Only a "gift-service" start tag is handled; any other element returns null.
+        if (TextUtils.equals(parser.getName(), "gift-service")) {
+            GiftMessageExtensionElement element = new GiftMessageExtensionElement();
+
+            do {
+                eventType = parser.getEventType();
+                // Event type 2 is XmlPullParser.START_TAG.
+                if (eventType == 2) {
+                    String tab = parser.getName();
+                    if (TextUtils.equals(tab,"gift-service")) {
+
+                        String value = parser.getAttributeValue((String)null, "action");
+                        if(null != value) {
+                            element.setActionType(GiftIQ.ActionType.valueOf(value));
+                        }
+                    }else if (TextUtils.equals(tab,"gift-info")) {
+
+                        String from = parser.getAttributeValue((String)null, "from");
+                        String gift = parser.getAttributeValue((String)null, "gift");
+
+                        // Both attributes are required; a gift-info missing either leaves sender
+                        // and id unset, so no message is posted.
+                        if(null != from && null != gift) {
+
+                            element.setGiftFrom(from);
+                            element.setGiftId(gift);
+                        }
+                    }
+                }
+
+                parser.next();
+            } while(parser.getDepth() != initialDepth);
+
+            Objects.toString(element.toXML());
+            if(element.getGiftFrom()!=null&&element.getGiftId()!=null){
+                // Normalises the sender through JidUtils so the thread lookup and user load use
+                // the same form.
+                String giftUser=JidUtils.parse(element.getGiftFrom()).toString();
+                Thread tb= UserLookup.findThread(giftUser);
+                // Failures while posting the message are logged only, so the parsed element is
+                // still returned.
+                try {
+                    getGiftMessage(giftUser,element.getGiftId(),tb);
+                }catch (Throwable e){
+                    e.printStackTrace();
+                }
+            }
+            return element;
+        }
+
+        return null;
+    }
+}

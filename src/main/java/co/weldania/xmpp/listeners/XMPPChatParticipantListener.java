@@ -1,0 +1,128 @@
+package co.weldania.xmpp.listeners;
+
+import textparser.TextSequenceParser;
+
+import co.weldania.core.dao.User;
+import co.weldania.xmpp.XMPPMUCManager;
+import co.weldania.xmpp.XMPPManager;
+
+import java.io.IOException;
+import java.io.StringReader;
+import java.lang.ref.WeakReference;
+
+import storage.EntityStore;
+
+import app.network.CallbackSingle;
+
+import org.jivesoftware.smack.PresenceListener;
+import org.jivesoftware.smack.packet.Element;
+import org.jivesoftware.smack.packet.Presence;
+import org.jivesoftware.smackx.muc.MultiUserChat;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlPullParserFactory;
+
+import disposables.Disposable;
+
+import lifecycle.DisposableHandle;
+
+import app.text.TextSequence;
+
+import textformat.TextFormatException;
+
+import functions.ResultCallback;
+
+import observers.CallbackObserver;
+
+public class XMPPChatParticipantListener implements PresenceListener, DisposableHandle {
+
+    private WeakReference<XMPPMUCManager> parent;
+    private WeakReference<MultiUserChat> chat;
+    private Disposable disposable;
+
+    public XMPPChatParticipantListener(XMPPMUCManager parent, MultiUserChat chat) {
+        this.parent = new WeakReference<>(parent);
+        this.chat = new WeakReference<>(chat);
+    }
+
+    @Override
+    public void dispose() {
+        // Assumes the chat is still reachable; get() on a cleared weak reference returns null
+        // here.
+        chat.get().removeParticipantListener(this);
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+
+    @Override
+    public void processPresence(Presence presence) {
+
+        String jid = null;
+
+        // Only the MUC user extension is read; without it element is null and toXML throws before
+        // anything is handled.
+        Element element = presence.getExtension("http://jabber.org/protocol/muc#user");
+
+        try {
+            XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
+            factory.setNamespaceAware(true);
+            XmlPullParser parser = factory.newPullParser();
+            parser.setInput(new StringReader(element.toXML().toString()));
+            // Stops at the first item element and keeps its jid, which may be null if the
+            // attribute is absent.
+            while (parser.getEventType() != XmlPullParser.END_DOCUMENT) {
+                String name = parser.getName();
+                if (name != null && name.equalsIgnoreCase("item")) {
+                    jid = parser.getAttributeValue(null, "jid");
+                    break;
+                }
+                parser.next();
+            }
+
+            TextSequence jidSeq = TextSequenceParser.parse(jid);
+
+            // Adding the user needs both the thread for this room and a locally stored user.
+            co.weldania.core.dao.Thread thread = parent.get().threadForRoomID(chat.get().getRoom().toString());
+            User user = EntityStore.fetchUser(jidSeq.freeze().toString());
+            if (thread != null && user != null) {
+                thread.addUser(user);
+            }
+
+            try {
+                CallbackSingle single = XMPPManager.shared().userManager.updateUserFromVCard(jidSeq);
+                ResultCallback<User, Throwable> callback = new ResultCallback<User, Throwable>() {
+                    @Override
+                    public void accept(User user, Throwable throwable) throws Exception {
+
+                    }
+                };
+                CallbackObserver observer = new CallbackObserver<>(callback);
+                // Each presence replaces the stored subscription without disposing of the old one,
+                // so dispose only ends the latest.
+                single.subscribe(observer);
+                disposable = observer;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            parser.getAttributeCount();
+        } catch (XmlPullParserException | IOException e) {
+            e.printStackTrace();
+        }
+
+        // The room lookup maps the occupant's room address to the real jid, and is only filled
+        // when a jid was found.
+        if (jid != null) {
+            try {
+                parent.get()
+                        .addUserToLookup(chat.get(),
+                                presence.getFrom().freeze().toString(),
+                                TextSequenceParser.parse(jid).toString());
+            } catch (TextFormatException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+}

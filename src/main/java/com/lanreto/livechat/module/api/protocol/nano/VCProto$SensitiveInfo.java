@@ -1,0 +1,101 @@
+package com.lanreto.livechat.module.api.protocol.nano;
+
+import android.os.Parcelable;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import com.google.protobuf.nano.android.ParcelableMessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
+
+import java.io.IOException;
+
+/**
+ * Message with seven fields, numbered 1 to 7, all of which are always serialized, even when they
+ * hold their defaults.
+ */
+public final class VCProto$SensitiveInfo extends ParcelableMessageNano {
+    public static final Parcelable.Creator<VCProto$SensitiveInfo> CREATOR = new ParcelableMessageNanoCreator<>(VCProto$SensitiveInfo.class);
+    public String category;
+    public int level;
+    public int matchType;
+    public String remark;
+    public String replacement;
+    public String source;
+    public String text;
+
+    public VCProto$SensitiveInfo() {
+        this.text = "";
+        this.matchType = 0;
+        this.replacement = "";
+        this.category = "";
+        this.remark = "";
+        this.source = "";
+        this.level = 0;
+        this.cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        // This adds the same seven fields that writeTo() emits. The grouping looks scrambled, but
+        // the sum is the same, and it must stay equal to the bytes written.
+        return (CodedOutputByteBufferNano.computeInt32Size(7, this.level) + (CodedOutputByteBufferNano.computeStringSize(6, this.source) + ((((CodedOutputByteBufferNano.computeStringSize(4, this.category) + ((CodedOutputByteBufferNano.computeInt32Size(2, this.matchType) + (super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.text))) + CodedOutputByteBufferNano.computeStringSize(3, this.replacement))) + CodedOutputByteBufferNano.computeStringSize(5, this.remark))))));
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    return this;
+                // Tag 10 is field 1, length-delimited (1 << 3 | 2). Tag 16 is field 2 as a varint,
+                // and tag 56 is field 7 as a varint.
+                case 10:
+                    this.text = input.readString();
+                    continue;
+                case 16:
+                    this.matchType = input.readInt32();
+                    continue;
+                case 26:
+                    this.replacement = input.readString();
+                    continue;
+                case 34:
+                    this.category = input.readString();
+                    continue;
+                case 42:
+                    this.remark = input.readString();
+                    continue;
+                case 50:
+                    this.source = input.readString();
+                    continue;
+                case 56:
+                    this.level = input.readInt32();
+                    continue;
+                // Unknown fields are skipped, and parsing stops on a tag that parseUnknownField
+                // rejects.
+                default:
+                    if (WireFormatNano.parseUnknownField(input, tag)) {
+                        continue;
+                    } else {
+                        return this;
+                    }
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        // All fields are written in field-number order, and empty strings and zeros are written as
+        // well.
+        output.writeString(1, this.text);
+        output.writeInt32(2, this.matchType);
+        output.writeString(3, this.replacement);
+        output.writeString(4, this.category);
+        output.writeString(5, this.remark);
+        output.writeString(6, this.source);
+        output.writeInt32(7, this.level);
+        super.writeTo(output);
+    }
+}

@@ -1,0 +1,83 @@
+package com.lanreto.livechat.module.api.protocol.nano;
+
+import android.os.Parcelable;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import com.google.protobuf.nano.android.ParcelableMessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
+
+import java.io.IOException;
+
+/**
+ * Profile block nested in several requests; the first four fields are always written, signature
+ * and country only when non-empty.
+ */
+public final class VCProto$UserInfo extends ParcelableMessageNano {
+    public static final Parcelable.Creator<VCProto$UserInfo> CREATOR = new ParcelableMessageNanoCreator<>(VCProto$UserInfo.class);
+    public String userId = "";
+    public String nickname = "";
+    public String avatar = "";
+    public int gender = 0;
+    public String signature = "";
+    public String country = "";
+
+    public VCProto$UserInfo() {
+        this.cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        // Must stay in step with writeTo: fields 1 to 4 always counted, 5 and 6 only when not "".
+        int computeStringSize = super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.userId) + CodedOutputByteBufferNano.computeStringSize(2, this.nickname) + CodedOutputByteBufferNano.computeStringSize(3, this.avatar) + CodedOutputByteBufferNano.computeInt32Size(4, this.gender);
+        if (!this.signature.equals("")) {
+            computeStringSize += CodedOutputByteBufferNano.computeStringSize(5, this.signature);
+        }
+        return !this.country.equals("") ? computeStringSize + CodedOutputByteBufferNano.computeStringSize(6, this.country) : computeStringSize;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
+        while (true) {
+            int readTag = codedInputByteBufferNano.readTag();
+            if (readTag == 0) {
+                return this;
+            }
+            // 10, 18, 26, 42 and 50 are length-delimited tags for fields 1, 2, 3, 5 and 6; 32 is
+            // the varint tag for field 4.
+            if (readTag == 10) {
+                this.userId = codedInputByteBufferNano.readString();
+            } else if (readTag == 18) {
+                this.nickname = codedInputByteBufferNano.readString();
+            } else if (readTag == 26) {
+                this.avatar = codedInputByteBufferNano.readString();
+            } else if (readTag == 32) {
+                this.gender = codedInputByteBufferNano.readInt32();
+            } else if (readTag == 42) {
+                this.signature = codedInputByteBufferNano.readString();
+            } else if (readTag == 50) {
+                this.country = codedInputByteBufferNano.readString();
+            } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
+                return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+        codedOutputByteBufferNano.writeString(1, this.userId);
+        codedOutputByteBufferNano.writeString(2, this.nickname);
+        codedOutputByteBufferNano.writeString(3, this.avatar);
+        // gender is written even at 0; a reader cannot tell an unset value from 0.
+        codedOutputByteBufferNano.writeInt32(4, this.gender);
+        if (!this.signature.equals("")) {
+            codedOutputByteBufferNano.writeString(5, this.signature);
+        }
+        if (!this.country.equals("")) {
+            codedOutputByteBufferNano.writeString(6, this.country);
+        }
+        super.writeTo(codedOutputByteBufferNano);
+    }
+}

@@ -1,0 +1,104 @@
+package com.lanreto.livechat.module.api.protocol.nano;
+
+import android.os.Parcelable;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import com.google.protobuf.nano.android.ParcelableMessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
+
+import java.io.IOException;
+
+/**
+ * Request carrying optional client, device and user info as nested messages in fields 1 to 3.
+ */
+public final class VeegoProto$GetOnlineFriendsListRequest extends ParcelableMessageNano {
+    public static final Parcelable.Creator<VeegoProto$GetOnlineFriendsListRequest> CREATOR = new
+        ParcelableMessageNanoCreator<VeegoProto$GetOnlineFriendsListRequest>(VeegoProto$GetOnlineFriendsListRequest.class);
+    public VCProto$ClientInfo clientInfo;
+    public VCProto$DeviceInfo deviceInfo;
+    public VCProto$UserInfo userInfo;
+
+    public VeegoProto$GetOnlineFriendsListRequest() {
+        this.clientInfo = null;
+        this.deviceInfo = null;
+        this.userInfo = null;
+        this.cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        // Each nested message counts only when non-null. This matches writeTo, so an unset part
+        // costs no bytes.
+        int n = super.computeSerializedSize();
+        if (this.clientInfo != null) {
+            n += CodedOutputByteBufferNano.computeMessageSize(1, this.clientInfo);
+        }
+        if (this.deviceInfo != null) {
+            n += CodedOutputByteBufferNano.computeMessageSize(2, this.deviceInfo);
+        }
+        if (this.userInfo != null) {
+            n += CodedOutputByteBufferNano.computeMessageSize(3, this.userInfo);
+        }
+        return n;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            final int tag = input.readTag();
+            switch (tag) {
+                case 0: {
+                    return this;
+                }
+                case 10: {
+                    // A repeated occurrence of the field merges into the existing object instead
+                    // of replacing it, as protobuf merge rules require.
+                    if (this.clientInfo == null) {
+                        this.clientInfo = new VCProto$ClientInfo();
+                    }
+                    input.readMessage(this.clientInfo);
+                    continue;
+                }
+                case 18: {
+                    if (this.deviceInfo == null) {
+                        this.deviceInfo = new VCProto$DeviceInfo();
+                    }
+                    input.readMessage(this.deviceInfo);
+                    continue;
+                }
+                case 26: {
+                    if (this.userInfo == null) {
+                        this.userInfo = new VCProto$UserInfo();
+                    }
+                    input.readMessage(this.userInfo);
+                    continue;
+                }
+                default: {
+                    // Unknown tags are skipped. A false return, on an end-group tag, ends parsing.
+                    if (WireFormatNano.parseUnknownField(input, tag)) {
+                        continue;
+                    }
+                    return this;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(final CodedOutputByteBufferNano output) throws IOException {
+        // Null parts are omitted, so a reader sees them as absent and leaves its field null.
+        if (this.clientInfo != null) {
+            output.writeMessage(1, this.clientInfo);
+        }
+        if (this.deviceInfo != null) {
+            output.writeMessage(2, this.deviceInfo);
+        }
+        if (this.userInfo != null) {
+            output.writeMessage(3, this.userInfo);
+        }
+        super.writeTo(output);
+    }
+}

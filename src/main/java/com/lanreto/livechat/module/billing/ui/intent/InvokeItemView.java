@@ -1,0 +1,86 @@
+package com.lanreto.livechat.module.billing.ui.intent;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding.RadioItemBinding2;
+import app.entry.ActionClickListener;
+import com.bumptech.glide.n_2;
+import com.lanreto.live.chat.R;
+import com.lanreto.livechat.ui.widgets.ItemClickListener;
+
+import java.util.Locale;
+
+/**
+ * One selectable reward option row with a radio button, icon and optional "+N" reward label.
+ */
+public class InvokeItemView extends FrameLayout {
+
+    private RadioItemBinding2 dataBinding;
+    private boolean isVip;
+    private ItemClickListener<RewardOption> itemClickListener;
+
+    public InvokeItemView(Context context, ItemClickListener<RewardOption> itemClickListener, boolean isVip) {
+        super(context);
+        this.isVip = isVip;
+        this.itemClickListener = itemClickListener;
+        setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        dataBinding = (RadioItemBinding2) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.invoke_item_layout, this, true);
+    }
+
+    public static void dispatchItemClick(InvokeItemView itemView, RewardOption data, View view) {
+        itemView.handleItemClick(data, view);
+    }
+
+    private void handleItemClick(RewardOption data, View view) {
+        // A click on a row that is already checked does nothing; the listener fires before the
+        // button is toggled on.
+        if (!dataBinding.radioButton.isChecked()) {
+            itemClickListener.onItemClick(data);
+            dataBinding.radioButton.setChecked(!dataBinding.radioButton.isChecked());
+        }
+    }
+
+    public void updateView(final RewardOption data) {
+        dataBinding.radioButton.setChecked(data.selected);
+        // Any pending image load on the view is cleared first, so a recycled row cannot show an
+        // image from an earlier load.
+        n_2 requestManager = com.bumptech.glide.b_2.h(dataBinding.arrowView);
+        requestManager.f(new n_2.b_2(dataBinding.arrowView));
+        if (!TextUtils.isEmpty(data.label)) {
+            // The type resource is shown as a placeholder until the image from label loads.
+            dataBinding.arrowView.setImageResource(data.type);
+            com.bumptech.glide.m_2<Drawable> requestBuilder = com.bumptech.glide.b_2.h(dataBinding.arrowView).k(data.label);
+            requestBuilder.z(new p3.c_2<Drawable>() {
+                @Override
+                public final void b(Object resource) {
+                    dataBinding.arrowView.setImageDrawable((Drawable) resource);
+                }
+
+                @Override
+                public final void i(Drawable placeholder) {
+                }
+            }, null, requestBuilder, s3.e_2.a);
+        } else {
+            dataBinding.arrowView.setImageResource(data.type);
+        }
+
+        // The label text is set only for positive rewards; other values hide the label, so old
+        // text stays hidden.
+        if (data.rewardCoins > 0) {
+            dataBinding.labelView.setText(String.format(Locale.US, "+%d", data.rewardCoins));
+        }
+        dataBinding.iconView.setVisibility(data.rewardCoins > 0 ? View.VISIBLE : View.GONE);
+        dataBinding.labelView.setVisibility(data.rewardCoins > 0 ? View.VISIBLE : View.GONE);
+
+        dataBinding.g.setOnClickListener(new ActionClickListener(4, this, data));
+        dataBinding.dividerView.setVisibility(View.GONE);
+        dataBinding.rowContainer.setVisibility(View.GONE);
+    }
+}

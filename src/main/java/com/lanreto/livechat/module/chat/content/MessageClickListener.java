@@ -1,0 +1,98 @@
+package com.lanreto.livechat.module.chat.content;
+
+import android.view.View;
+
+import com.lanreto.live.chat.R;
+
+import java.io.File;
+
+import api.request.ChatItem;
+import api.request.MessageType;
+import app.chat.message.TranslateSessionHolder;
+import app.contact.ChatContact;
+import app.download.DownloadFunction;
+import app.download.FileDownloader;
+import app.message.CountedMessage;
+
+import auth.AuthManager;
+
+import bj.t_2;
+import bj.u_2;
+
+import files.FileDeleter;
+
+import messageactions.DeleteMessageObserver;
+import messageactions.SaveErrorCallback;
+import messageactions.SaveImageTask;
+import messageactions.SaveProgressCallback;
+import messageactions.SaveSuccessCallback;
+
+import app.network.p_2;
+
+import request.RequestHelper;
+
+/**
+ * Click handler for a message: type 0 saves an image and any other type deletes the message.
+ */
+public final class MessageClickListener implements View.OnClickListener {
+    public final int type;
+    public final MiAbsMessageFragment fragment;
+    public final ChatItem message;
+
+    public MessageClickListener(MiAbsMessageFragment fragment, ChatItem message, int type) {
+        this.type = type;
+        this.fragment = fragment;
+        this.message = message;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        final ChatItem chatItem = this.message;
+        final MiAbsMessageFragment miAbsMessageFragment = this.fragment;
+        switch (i) {
+            case 0:
+                int unsetForSave = MiAbsMessageFragment.UNSET_VALUE;
+                final SaveImageTask saveTask = new SaveImageTask(miAbsMessageFragment.getString(R.string.save));
+                // Only CountedMessage items are saved; any other message makes the click do
+                // nothing.
+                if (chatItem instanceof CountedMessage) {
+                    CountedMessage imageMessage = (CountedMessage) chatItem;
+                    String thumbnailDir = TranslateSessionHolder.getInstance().getContactManager().thumbnailUrl;
+                    String separator = File.separator;
+                    // File name comes from the hash of the entity id. For example, hashCode 12345
+                    // gives "<thumbnailDir>/12345.jpg", and the same message always maps to the
+                    // same path.
+                    final String savePath = thumbnailDir + separator + imageMessage.entityId.hashCode() + ".jpg";
+                    if (imageMessage.type == MessageType.SentPicture) {
+                        // A sent picture is already local, so it is copied instead of downloaded
+                        SaveImageTask.start(FileDeleter.copyFile(imageMessage.localPath, savePath, new SaveProgressCallback()));
+                        return;
+                    } else {
+                        FileDownloader downloader = TranslateSessionHolder.getInstance().getContactManager();
+                        String url = imageMessage.url;
+                        // A received image is first downloaded into the image directory under its
+                        // URL file name, then handed to the save callback with savePath.
+                        String downloadPath = downloader.imageUrl + separator + FileDeleter.getFileName(url);
+                        t_2 urlSource = p_2.j(url);
+                        DownloadFunction downloadFunction = new DownloadFunction(downloader, downloadPath, url);
+                        RequestHelper.subscribe(new u_2<>(urlSource, downloadFunction), new SaveSuccessCallback(saveTask, savePath), new SaveErrorCallback(saveTask));
+                        return;
+                    }
+                }
+                return;
+            default:
+                int unsetForDelete = MiAbsMessageFragment.UNSET_VALUE;
+                miAbsMessageFragment.getString(R.string.delete);
+                ChatContact chatContact = miAbsMessageFragment.chatSession;
+                // Deleting needs both a session and a message; otherwise the click is ignored.
+                if (chatContact != null && chatItem != null) {
+                    // The delete runs on the mj.a_2.c scheduler and its result is observed on the
+                    // pi.a_2.a() scheduler.
+                    AuthManager.getInstance().deleteMessage(chatContact.getThread(), chatItem.getMessage()).subscribeOn(mj.a_2.c).observeOn(pi.a_2.a()).subscribe(new DeleteMessageObserver(chatItem));
+                    return;
+                }
+                return;
+        }
+    }
+}

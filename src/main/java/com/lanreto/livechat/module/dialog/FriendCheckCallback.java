@@ -1,0 +1,35 @@
+package com.lanreto.livechat.module.dialog;
+
+import android.content.Context;
+
+import java.util.Objects;
+
+import relation.FriendRelation;
+import app.remote.ResultCallback;
+
+/**
+ * Shows the shared-anchor dialog only when the relation lookup returns FRIEND; errors and other
+ * relations do nothing.
+ */
+public final class FriendCheckCallback implements ResultCallback {
+    public final Context context;
+    public final String userId;
+
+    public FriendCheckCallback(Context context, String userId) {
+        this.context = context;
+        this.userId = userId;
+    }
+
+    @Override
+    public final void onError(String s) {
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        FriendRelation relation = (FriendRelation) obj;
+        Objects.toString(relation);
+        if (relation == FriendRelation.FRIEND) {
+            SharedAnchorHelper.showSharedAnchorDialog(context, userId);
+        }
+    }
+}

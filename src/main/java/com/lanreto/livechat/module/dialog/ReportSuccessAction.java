@@ -1,0 +1,66 @@
+package com.lanreto.livechat.module.dialog;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.lanreto.live.chat.R;
+import com.lanreto.livechat.MiApp;
+import com.lanreto.livechat.utility.DimensionUtils;
+import com.lanreto.livechat.utility.UIHelper;
+
+import analytics.EventLogger;
+import app.databinding.AvatarNameBinding2;
+import toast.ToastFactory;
+import functions.Action;
+
+/**
+ * Runs when the report request completes; does nothing unless the dialog is still marked as
+ * submitting.
+ */
+public final class ReportSuccessAction implements Action {
+    public final ReportDialog dialog;
+
+    public ReportSuccessAction(ReportDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void run() throws Exception {
+        if (dialog.submitting) {
+            dialog.submitting = false;
+            dialog.binding.submitButton.setEnabled(true);
+            UIHelper.showToast(MiApp.instance.getResources().getString(R.string.report_success));
+            // Relies on a reason being selected; an index of -1 would throw here.
+            EventLogger.logReportDialogResult(true,dialog.reasonLabels[dialog.getSelectedIndex()],dialog.binding.editInput.getText().toString().trim(),dialog.targetJid,dialog.source);
+            Context context = MiApp.instance;
+            String message = context.getString(R.string.app_toast_report);
+            // Builds a custom top-of-screen toast in addition to the plain success toast above.
+            AvatarNameBinding2 toastBinding = (AvatarNameBinding2) DataBindingUtil.bind(LayoutInflater.from(context).inflate(R.layout.app_toast, null));
+            toastBinding.setMessage(message);
+            toastBinding.iconView.setImageResource(R.drawable.ic_notification_report_success);
+            View contentView = toastBinding.contentView;
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) contentView.getLayoutParams();
+            // Toast content is the screen width minus 16dp.
+            layoutParams.width = UIHelper.getScreenWidth(MiApp.instance) - DimensionUtils.dpToPx(16);
+            contentView.setLayoutParams(layoutParams);
+            Toast toast = new Toast(context);
+            toast.setView(toastBinding.g);
+            toast.setGravity(Gravity.TOP, 0, 0);
+            toast.setDuration(Toast.LENGTH_LONG);
+            ToastFactory.applyCompat(toast);
+            toast.show();
+            // Dismisses only while the host activity is still valid, avoiding a fragment
+            // transaction on a finished activity.
+            if (UIHelper.isValidActivity(dialog.getActivity())) {
+                dialog.dismissAllowingStateLoss();
+            }
+
+        }
+    }
+}

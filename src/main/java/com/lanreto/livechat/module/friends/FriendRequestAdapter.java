@@ -1,0 +1,80 @@
+package com.lanreto.livechat.module.friends;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.lanreto.live.chat.R;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$VCard;
+import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
+
+import account.SessionManager;
+import app.chat.list.BaseChatItemDelegate;
+import adapter.ItemActions;
+import app.contact.SimpleCardContact;
+import app.databinding.AvatarTextBinding;
+import app.store.DialogClickListener;
+import imageloader.GiftPayChecker;
+
+import image.ImageOptions;
+
+import viewholder.ViewHolder;
+
+/**
+ * Binds a pending friend-request row, showing its avatar and nickname. Tapping the avatar triggers
+ * DialogClickListener action 2.
+ */
+public final class FriendRequestAdapter extends BaseChatItemDelegate<SimpleCardContact, AvatarTextBinding> {
+
+
+    public ImageOptions imageOptions;
+
+    public FriendRequestAdapter(ItemActions.FriendClickListener listener) {
+        super(listener);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_friend_request_item;
+    }
+
+    @Override
+    public int getItemType() {
+        return 0;
+    }
+
+    @Override
+    public void onBind(ViewHolder<AvatarTextBinding> holder, final SimpleCardContact card) {
+        AvatarTextBinding friendBinding = holder.binding;
+        RoundedImageView head = friendBinding.avatarView;
+        VCProto$VCard vCard = card.card.vcard;
+        String jid = card.card.jid;
+        // Image options are built once, on the first bind, and reused for every later row.
+        if (imageOptions == null) {
+            imageOptions = new ImageOptions()
+                    .placeholder(R.drawable.ic_default)
+                    .error(R.drawable.ic_default);
+        }
+        GiftPayChecker.loadImage(head, imageOptions,
+                vCard == null ? null : SessionManager.getAvatarUrl(vCard.avatarUrl, jid, vCard.avatarType, vCard.userId));
+
+        String name = "";
+        // Falls back to an empty name when the card, vcard or nickname is missing, so a recycled
+        // row never keeps an old name. card.card is already dereferenced above, so its null check
+        // here can never be reached with a null value.
+        if (card.card != null && card.card.vcard != null && !TextUtils.isEmpty(card.card.vcard.nickname)) {
+            name = card.card.vcard.nickname;
+        }
+        friendBinding.nameView.setText(name);
+        friendBinding.avatarView.setOnClickListener(new DialogClickListener(2, this, card));
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        return false;
+    }
+}

@@ -1,0 +1,142 @@
+package com.lanreto.livechat.module.home;
+
+import android.app.Application;
+import android.content.IntentFilter;
+
+import androidx.lifecycle.LiveData;
+
+import com.facebook.t_2;
+import com.facebook.u_2;
+import com.facebook.v_2;
+import com.facebook.w_2;
+import com.facebook.x_2;
+import com.facebook.y_2;
+import com.lanreto.livechat.MiApp;
+import com.lanreto.livechat.module.notify.SensitiveMessageReceiver;
+
+import java.util.ArrayList;
+
+import actions.RxConsumers;
+import auth.AuthManager;
+import broadcast.LocalBroadcasts;
+import common.KeyValue;
+import events.ConnectionState;
+import events.FlagFilter;
+import events.MessageFilter;
+import app.lifecycle.AppForegroundTracker;
+import handlers.ErrorConsumer;
+import mainthread.MainThreadScheduler;
+import app.remote.MultiStepMapper;
+import operators.FilterStream;
+import operators.MapStream;
+import reactive.Stream;
+import schedulers.BackgroundSchedulers;
+import app.live.util.CallState;
+
+/**
+ * 应用级单例：注册拒接广播、通话记录以及消息事件的订阅。
+ */
+public final class HomeSubscriptions implements CallRecordManager.CallStateListener {
+
+    /**
+     * Set once by init(); stays null until init has run, so callers must not read it earlier.
+     */
+    public static volatile HomeSubscriptions instance;
+
+    /**
+     * Builds the single instance at most once; later calls do nothing, so the subscriptions below
+     * are registered only once per process.
+     */
+    public static synchronized void init(Application app) {
+        if (instance == null) {
+            synchronized (HomeSubscriptions.class) {
+                if (instance == null) {
+                    instance = new HomeSubscriptions(app);
+                }
+            }
+        }
+    }
+
+    public HomeSubscriptions(Application app) {
+        // Makes sure the foreground tracker exists before any stream below can fire; it is created
+        // here only if nothing else has made it yet.
+        synchronized (AppForegroundTracker.class) {
+            if (AppForegroundTracker.instance == null) {
+                AppForegroundTracker.instance = new AppForegroundTracker(app);
+            }
+        }
+
+        RejectCallMonitor monitor = RejectCallMonitor.getInstance();
+        IntentFilter filter = new IntentFilter("com.lanreto.live.chat.ACTION_CALL_REJECT");
+        // Routes local call-reject broadcasts to the monitor's receiver; they are delivered only
+        // to this process.
+        LocalBroadcasts.getInstance(MiApp.instance).registerReceiver(monitor.receiver, filter);
+
+        CallRecordManager recordManager = CallRecordManager.getInstance();
+        // Both main-thread subscriptions are kept in the manager's list so they stay reachable for
+        // the life of the app.
+        ArrayList subscriptions = recordManager.pendingSubscriptions;
+        // The same flag mask is shared by the three MessageAdded pipelines so they accept the same
+        // kinds of message.
+        int flags = KeyValue.Send | 8;
+
+        Stream addedMessages = AuthManager.getMessageService().sourceOnMain();
+        addedMessages = new FilterStream<>(addedMessages, new w_2(20));
+        addedMessages = new FilterStream<>(addedMessages, new MessageFilter(ConnectionState.MessageAdded));
+        addedMessages = new FilterStream<>(addedMessages, new FlagFilter(flags));
+        addedMessages = new FilterStream<>(addedMessages, new x_2(18));
+        // Events that pass every filter are mapped and then handed to CallRecordManager.accept,
+        // which decides whether to open a call or only record one.
+        Stream mappedMessages = new MapStream<>(addedMessages, new MultiStepMapper(1)).subscribeOn(MainThreadScheduler.get());
+        subscriptions.add(mappedMessages.subscribe(recordManager, new y_2(16), RxConsumers.EMPTY_ACTION));
+
+        Stream connectionEvents = AuthManager.getMessageService().sourceOnMain();
+        connectionEvents = new FilterStream<>(connectionEvents, new t_2(17));
+        connectionEvents = new FilterStream<>(connectionEvents, new MessageFilter(ConnectionState.MessageAdded));
+        connectionEvents = new FilterStream<>(connectionEvents, new FlagFilter(flags));
+        connectionEvents = new FilterStream<>(connectionEvents, new u_2(16));
+        connectionEvents = new FilterStream<>(connectionEvents, new v_2(15));
+        connectionEvents = new FilterStream<>(connectionEvents, new w_2(21));
+        subscriptions.add(connectionEvents.subscribeOn(MainThreadScheduler.get())
+                .subscribe(new x_2(19), new ErrorConsumer(22), RxConsumers.EMPTY_ACTION));
+
+        // Registers this object as the listener that CallRecordManager asks when it checks whether
+        // a call is in progress.
+        CallRecordManager.getInstance().addListener(this);
+
+        SensitiveMessageReceiver messageReceiver = SensitiveMessageReceiver.getInstance();
+        Stream receivedMessages = AuthManager.getMessageService().source();
+        receivedMessages = new FilterStream<>(receivedMessages, new u_2(22));
+        receivedMessages = new FilterStream<>(receivedMessages, new MessageFilter(ConnectionState.MessageAdded));
+        receivedMessages = new FilterStream<>(receivedMessages, new FlagFilter(flags));
+        receivedMessages = new FilterStream<>(receivedMessages, new v_2(20));
+        receivedMessages = new FilterStream<>(receivedMessages, new w_2(26));
+        // These two background subscriptions are not added to the pending list, so nothing here
+        // keeps a handle that could dispose them.
+        receivedMessages.subscribeOn(BackgroundSchedulers.IO).subscribeOn(MainThreadScheduler.get())
+                .subscribe(messageReceiver, new x_2(26), RxConsumers.EMPTY_ACTION);
+
+        Stream discardedMessages = AuthManager.getMessageService().source();
+        discardedMessages = new FilterStream<>(discardedMessages, new androidx.activity.h_2());
+        // This pipeline reacts only to DiscardMessage events, unlike the three MessageAdded
+        // pipelines above.
+        discardedMessages = new FilterStream<>(discardedMessages, new MessageFilter(ConnectionState.DiscardMessage));
+        discardedMessages = new FilterStream<>(discardedMessages, new y_2(23));
+        discardedMessages.subscribeOn(BackgroundSchedulers.IO).subscribeOn(MainThreadScheduler.get())
+                .subscribe(new t_2(23), new u_2(23), RxConsumers.EMPTY_ACTION);
+    }
+
+    @Override
+    public boolean isCallActive() {
+        MiApp app = MiApp.instance;
+        // Without the application object the state is unknown, so it counts as an active call and
+        // incoming calls are recorded instead of opened.
+        if (app == null) {
+            return true;
+        }
+        LiveData<CallState> callState = app.appState;
+        // A null LiveData counts as idle; any state other than NORMAL, including a null value,
+        // counts as an active call.
+        return callState != null && callState.getValue() != CallState.NORMAL;
+    }
+}

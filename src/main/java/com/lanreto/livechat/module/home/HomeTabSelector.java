@@ -1,0 +1,31 @@
+package com.lanreto.livechat.module.home;
+
+import app.databinding.HomeBinding;
+import fragments.BaseFragment;
+
+/**
+ * Switches the home tab and view pager to pageIndex, then refreshes the current fragment.
+ */
+public final class HomeTabSelector implements Runnable {
+    public final HomeActivity activity;
+
+    public final int pageIndex;
+
+    public HomeTabSelector(final HomeActivity activity, final int pageIndex) {
+        this.activity = activity;
+        this.pageIndex = pageIndex;
+    }
+
+    @Override
+    public final void run() {
+        // Does nothing once the binding is gone.
+        if (activity.binding != null) {
+            ((HomeBinding) activity.binding).bottomBar.checkAt(pageIndex);
+            ((HomeBinding) activity.binding).viewPager.setCurrentItem(pageIndex);
+            if (activity.currentFragment instanceof BaseFragment) {
+                BaseFragment baseFragment = (BaseFragment) activity.currentFragment;
+                baseFragment.refresh();
+            }
+        }
+    }
+}

@@ -1,0 +1,240 @@
+package com.lanreto.livechat.module.home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Pair;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import account.SessionManager;
+import bj.p0_2;
+import bj.w_2;
+import app.config2.ConfigurationStore;
+import consumers.CallEndCallback;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$RecommendFriendListResponse;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$RecommendFriendListRuleInfo;
+import friend.FriendManager;
+import friend.ObraDexRepository;
+import app.obradex.RecommendFriendPrefs;
+import app.lifecycle.AppForegroundTracker;
+import di.components.DispatchingCallback;
+import app.network.v_2;
+import app.config3.ActivityPermissions;
+import permissionutil.PermissionHelper;
+import rationale.PermissionRationaleDialog;
+
+import com.google.gson.Gson;
+
+import java.util.HashSet;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * State machine for friend recommendation: 1 checks permissions, 2 loads recommendations, 16 waits
+ * for the result, and 256 is the final state with a repeating timer.
+ */
+public final class ObraDexController implements AppForegroundTracker.ForegroundListener {
+    public final v1.b_2 requestTasks = new v1.b_2();
+    public final v1.b_2 timerTasks   = new v1.b_2();
+
+    public StateListener listener;
+
+    public int state = 1;
+    public Pair<VCProto$RecommendFriendListResponse, Object> recommendPair = null;
+    /**
+     * -1 means no countdown is running; scheduleRefresh loads it from ruleType.
+     */
+    public int retryCount = -1;
+    public Context context;
+    public FragmentManager fragmentManager;
+
+    public static final class IgnoreErrorHandler implements si.f_2 {
+        @Override
+        public final void accept(final Object throwable) throws Exception {
+        }
+    }
+
+    public interface StateListener {
+        void handleResult(int state);
+    }
+
+    public ObraDexController() {
+        HashSet listeners = AppForegroundTracker.listeners;
+        // Registers once with the foreground tracker and is never removed here.
+        if (!listeners.contains(this)) {
+            listeners.add(this);
+        }
+    }
+
+    @Override
+    public final void onForeground() {
+        // Only the final state restarts the timer when the app returns to the foreground.
+        if (state == 256) {
+            scheduleRefresh();
+        }
+    }
+
+    @Override
+    public final void onBackground() {
+        // Stops the countdown in the background; retryCount keeps its value.
+        timerTasks.b();
+    }
+
+    public final void advanceState() {
+        final int state = this.state;
+        if (state != 1) {
+            if (state != 2) {
+                if (state != 4) {
+                    // States 8 and 16 both end in 256 and start the timer.
+                    if (state == 8 || state == 16) {
+                        this.state = 256;
+                        scheduleRefresh();
+                    }
+                } else {
+                    Pair<VCProto$RecommendFriendListResponse, Object> result = this.recommendPair;
+                    // With no recommendation result, the listener gets 256 directly and the timer
+                    // is skipped; the early return stops a second notification.
+                    if (result == null || result.second == null) {
+                        this.state = 256;
+                        StateListener listener = this.listener;
+                        if (listener != null) {
+                            listener.handleResult(256);
+                        }
+                        return;
+                    }
+                    this.state = 256;
+                    scheduleRefresh();
+                }
+            } else {
+                // State is set to 16 before the async load, so repeat calls go through the 16
+                // branch.
+                this.state = 16;
+                ObraDexRepository repo = FriendManager.getInstance().recommendRepository;
+                VCProto$MainInfoResponse config = SessionManager.getInstance().mainInfo;
+                boolean shouldFetch;
+                if (config != null && config.recommendRuleInfo != null) {
+                    try {
+                        String json = ConfigurationStore.getInstance().readString("friend_recommend_info");
+                        RecommendFriendPrefs prefs = new Gson().fromJson(json, RecommendFriendPrefs.class);
+                        // Fetch only when saved prefs exist, status is not -3, count is below
+                        // maxCount, and more than ruleType seconds have passed since timestamp;
+                        // for example, ruleType 60 needs over 60000 ms.
+                        shouldFetch = prefs != null && prefs.status != -3 && prefs.count < config.recommendRuleInfo.maxCount
+                                && Math.abs(System.currentTimeMillis() - prefs.timestamp) > TimeUnit.SECONDS.toMillis(config.recommendRuleInfo.ruleType);
+                    } catch (Exception e) {
+                        // Bad or missing prefs JSON turns the fetch off.
+                        shouldFetch = false;
+                    }
+                } else {
+                    shouldFetch = false;
+                }
+                ni.p_2 configSource;
+                if (shouldFetch) {
+                    bj.u_2 request = repo.loadRecommendFriends();
+                    DispatchingCallback callback = new DispatchingCallback(this, 1);
+                    configSource = new w_2<>(request, callback);
+                } else {
+                    VCProto$RecommendFriendListResponse empty = new VCProto$RecommendFriendListResponse();
+                    // errorCode -1 marks a placeholder so the zip still emits when no fetch
+                    // happens.
+                    empty.errorCode = -1;
+                    configSource = ni.p_2.j(empty);
+                }
+                // Combining with a constant 0 always gives one paired emission, which ListMapper
+                // kind 0 stores in recommendPair.
+                p0_2 combined = ni.p_2.p(configSource, ni.p_2.j(0), new com.facebook.w_2(19));
+                ListMapper uidMapper = new ListMapper(this, 0);
+                bj.u_2 mapped = new bj.u_2<>(combined, uidMapper);
+                wi.j_2 zipTask = new bj.e_2<>(mapped).n(mj.a_2.c)
+                        .k(pi.a_2.a())
+                        .l(new CallEndCallback(this, 14), new RecommendErrorHandler(this), ui.a_2.c);
+                requestTasks.a(zipTask);
+            }
+        } else {
+            // Without a context the permission step is skipped and the flow moves straight on.
+            this.state = 2;
+            if (context == null) {
+                advanceState();
+            } else {
+                String[] permissions = ActivityPermissions.requiredPermissions;
+                if (PermissionHelper.hasPermissions(context, permissions)) {
+                    advanceState();
+                } else {
+                    // is permission prompt shown?
+                    if (ConfigurationStore.getInstance().readBoolean("permission_prompt")) {
+                        // The rationale was shown before, so the system request is made and the
+                        // flow moves on without waiting for the result.
+                        PermissionHelper.requestPermissions((Activity) context, 0, permissions);
+                        advanceState();
+                    } else {
+                        // set permission prompt status show
+                        ConfigurationStore.getInstance().putBoolean2("permission_prompt", true);
+                        PermissionRationaleDialog dialog = new PermissionRationaleDialog();
+                        FragmentActivity app = (AppCompatActivity) context;
+                        try {
+                            dialog.show(app.getSupportFragmentManager(), PermissionRationaleDialog.class.getName());
+                        } catch (Exception var2) {
+                            // failures to show the dialog are ignored
+                        }
+                        // The listener is set after show(); if show() threw, the flow never moves
+                        // past state 2.
+                        dialog.dismissListener = new RecommendDialogDismissListener(this);
+                    }
+                }
+            }
+        }
+        // Nested advanceState calls notify first, so listeners can get several states from one
+        // call.
+        StateListener listener = this.listener;
+        if (listener != null) {
+            listener.handleResult(this.state);
+        }
+    }
+
+    /**
+     * Restarts the countdown timer if the prefs and rule still allow another recommendation.
+     */
+    public final void scheduleRefresh() {
+        v1.b_2 timerTasks = this.timerTasks;
+        timerTasks.b();
+        VCProto$MainInfoResponse config = SessionManager.getInstance().mainInfo;
+        if (config == null || config.recommendRuleInfo == null) {
+            return;
+        }
+        VCProto$RecommendFriendListRuleInfo ruleInfo;
+        try {
+            String json = ConfigurationStore.getInstance().readString("friend_recommend_info");
+            RecommendFriendPrefs prefs = new Gson().fromJson(json, RecommendFriendPrefs.class);
+            if (prefs == null) {
+                return;
+            }
+            if (prefs.status == -3) {
+                return;
+            }
+            int count = prefs.count;
+            ruleInfo = config.recommendRuleInfo;
+            if (count >= ruleInfo.maxCount) {
+                return;
+            }
+        } catch (Exception e) {
+            return;
+        }
+        // retryCount is reloaded from ruleType only when it has run out, so a paused countdown
+        // picks up where it left off.
+        if (retryCount <= 0) {
+            retryCount = ruleInfo.ruleType;
+        }
+        // A ruleType of zero or below means no timer.
+        if (retryCount <= 0) {
+            return;
+        }
+        v_2 scheduler = mj.a_2.b;
+        // Ticks start at once and repeat every second; each tick decrements retryCount.
+        bj.r_2 timer = ni.p_2.h(0L, 1L, TimeUnit.SECONDS, scheduler);
+        timerTasks.a(new bj.e_2<>(timer).n(scheduler)
+                .k(pi.a_2.a())
+                .l(new RecommendTimerListener(this), new IgnoreErrorHandler(), ui.a_2.c));
+    }
+}

@@ -1,0 +1,36 @@
+package com.lanreto.livechat.module.home;
+
+import friend.FriendManager;
+import friend.ObraDexRepository;
+import handlers.ErrorHandler;
+import app.videocall.VideoChatDialog;
+
+/**
+ * One-second countdown tick; when it reaches zero it reloads recommendations.
+ */
+public final class RecommendTimerListener implements si.f_2, VideoChatDialog.DismissListener {
+    public final ObraDexController controller;
+
+    public RecommendTimerListener(final ObraDexController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onDismiss() {
+        controller.advanceState();
+    }
+
+    @Override
+    public final void accept(final Object val) {
+        ObraDexController processor = controller;
+        // Decrements first; only the tick that reaches exactly 0 clears the timers and starts a
+        // load.
+        if (--processor.retryCount == 0) {
+            v1.b_2 timerTasks = processor.timerTasks;
+            timerTasks.b();
+            ObraDexRepository repo = FriendManager.getInstance().recommendRepository;
+            timerTasks.a(repo.loadRecommendFriends().n(mj.a_2.c).k(pi.a_2.a())
+                    .l(new com.google.firebase.messaging.i_2(5, processor, repo), new ErrorHandler(processor, 19), ui.a_2.c));
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.lanreto.livechat.module.mine;
+
+import functions.Consumer;
+
+/**
+ * Swallows errors from the purchase update chain, so a failure ends it quietly.
+ */
+public final class IgnoreErrorConsumer implements Consumer {
+    public IgnoreErrorConsumer() {
+    }
+
+    @Override public final void accept(Object o) {
+        Throwable error = (Throwable) o;
+        int code = DetailVideoFragment$2.defaultCode;
+    }
+}

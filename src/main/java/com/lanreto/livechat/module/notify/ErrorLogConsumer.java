@@ -1,0 +1,14 @@
+package com.lanreto.livechat.module.notify;
+
+import functions.Consumer;
+
+/**
+ * Error handler that consumes the error and does nothing else.
+ */
+public final class ErrorLogConsumer implements Consumer {
+
+    @Override
+    public final void accept(Object v) throws Exception {
+        Throwable err = (Throwable) v;
+    }
+}

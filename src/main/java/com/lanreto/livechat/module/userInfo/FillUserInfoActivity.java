@@ -1,0 +1,243 @@
+package com.lanreto.livechat.module.userInfo;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.util.ArrayMap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.databinding.WebContentBinding;
+import app.remote.HistoryMapper;
+import app.remote.RemoteRequests;
+import app.remote.RequestParams;
+import app.tasks.CallbackAdapter;
+
+import analytics.EventLogger;
+
+import com.facebook.login.e_2;
+import com.lanreto.live.chat.R;
+import com.lanreto.livechat.base.MiVideoChatActivity;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$FillUserInfoPageConfig;
+import com.lanreto.livechat.module.billing.ui.intent.BillingClickListener;
+import com.lanreto.livechat.module.dialog.BlockDialogManager;
+import com.lanreto.livechat.utility.UIHelper;
+
+import requests.RequestHelper;
+
+import java.util.LinkedHashMap;
+
+import uievent.UiEvent;
+
+import call.CallEndCallback;
+
+import coinstore.CoinStoreObserver;
+
+import params.EventParams;
+
+import userinfo.ExitDialog;
+import userinfo.FillUserInfoViewModel;
+import userinfo.UiEventListener;
+import userinfo.UserInfoInteractive;
+
+import jsbridge.JsInteractive;
+import jsbridge.WebPageHost;
+
+import web.Destroyable;
+import web.PaymentUrlBuilder;
+import web.WebBridge;
+
+import rxlifecycle.ChatContext;
+
+public class FillUserInfoActivity extends MiVideoChatActivity<WebContentBinding> implements UiEventListener, WebPageHost, WebBridge.Listener, BlockDialogManager.DialogListener {
+    public static final int DEFAULT_RESULT = 0;
+    public FillUserInfoViewModel viewModel;
+    public ExitDialog exitDialog;
+
+    public final LinkedHashMap<String, Destroyable> interactives = new LinkedHashMap<>();
+    public WebBridge webBridge;
+    public boolean canceled = false;
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.user_info_webview_layout;
+    }
+
+    @Override
+    public final void init() {
+        if (this.getIntent() == null || !this.getIntent().hasExtra("payload") || !this.getIntent().hasExtra("sku")) {
+            finish();
+            return;
+        }
+
+        if (this.getIntent() == null) {
+            finish();
+        } else {
+            viewModel = new ViewModelProvider(this).get(FillUserInfoViewModel.class);
+            final FillUserInfoViewModel viewModel = this.viewModel;
+            final Intent intent = this.getIntent();
+            if (intent != null) {
+                viewModel.pageConfig = intent.getParcelableExtra("payload");
+                viewModel.sku = intent.getStringExtra("sku");
+                viewModel.paymentChannel = intent.getStringExtra("payment_channel");
+                viewModel.channelType = intent.getStringExtra("channel_type");
+                viewModel.bundle = intent.getBundleExtra("bundle");
+                if (viewModel.bundle==null){
+                    viewModel.bundle = new Bundle();
+                }
+                viewModel.bundle.putString("sku",viewModel.sku);
+                final Bundle bundle = viewModel.bundle;
+                final EventParams params = EventLogger.newParams();
+                params.putAll(EventLogger.bundleParams(bundle));
+                EventLogger.getTracker().track("event_payment_user_info_page_show", params);
+            }
+        }
+        BlockDialogManager.getInstance().addListener(this);
+        ((WebContentBinding)binding).toolbarInclude.titleView.setText(R.string.payer_information);
+        ((WebContentBinding)binding).toolbarInclude.titleView.setTextSize(2,18.0F);
+        ((WebContentBinding)binding).toolbarInclude.titleView.setTextColor(getResources().getColor(R.color.black_alpha_80));
+        ((WebContentBinding)binding).toolbarInclude.titleView.setTypeface(Typeface.create("sans-serif-medium",Typeface.NORMAL));
+        ((WebContentBinding)binding).toolbarInclude.backButton.setImageResource(R.drawable.ic_payment_back);
+        ((WebContentBinding)binding).toolbarInclude.backButton.setImageTintList(null);
+        ((WebContentBinding)binding).toolbarInclude.toolbarRoot.setBackgroundColor(getResources().getColor(R.color.white));
+        ((WebContentBinding)binding).toolbarInclude.backButton.setRotation(UIHelper.isRTL(this) ? 180:0);
+        ((WebContentBinding)binding).toolbarInclude.divider.setVisibility(View.INVISIBLE);
+        ((WebContentBinding)binding).toolbarInclude.backButton.setOnClickListener(new e_2(this,18));
+        UIHelper.fixStatusBar(((WebContentBinding)binding).spacer);
+        ((WebContentBinding)binding).loadingInclude.loadingView.setVisibility(View.VISIBLE);
+
+        interactives.put("userInfoInteractive", new UserInfoInteractive(this));
+        interactives.put("jsInteractive", new JsInteractive(this));
+        this.webBridge = new WebBridge(this);
+        PaymentUrlBuilder.bind(this.binding.webView, this.interactives, null, this.webBridge);
+        this.viewModel.titleLiveData.observe(this,new CallbackAdapter(this,27));
+        final FillUserInfoViewModel viewModel2 = this.viewModel;
+        final ChatContext chatContext = this.bindUntilDestroy();
+
+        final RequestParams p0 = new RequestParams();
+        RequestHelper.subscribeWithContext(RemoteRequests.fetchWith("payment_history_token", new HistoryMapper(p0, 0)), chatContext, new CoinStoreObserver(viewModel2,26), new CallEndCallback(viewModel2,24));
+
+    }
+
+    @Override
+    public final String getPageTitle() {
+       return viewModel.titleLiveData.getValue();
+    }
+
+    @Override
+    public final void onCloseRequested() {
+        final FillUserInfoViewModel viewModel = this.viewModel;
+        final VCProto$FillUserInfoPageConfig pageConfig = viewModel.pageConfig;
+        if (pageConfig != null && pageConfig.required && !viewModel.completed) {
+            this.showExitDialog();
+        } else {
+            this.finish();
+        }
+    }
+
+
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        BlockDialogManager.getInstance().removeListener(this);
+        if (this.webBridge != null) {
+            this.webBridge.listener = null;
+        }
+        if (this.binding == null) {
+            return;
+        }
+        UIHelper.fixWebViewLeak((WebView)binding.webView, (ViewGroup)binding.webView.getParent(), interactives.values().toArray(new Destroyable[0]));
+    }
+
+    @Override
+    @Deprecated
+    public final void onPageEvent(String s, ArrayMap arraymap) {
+
+    }
+
+    @Override
+    public final void onUiEvent(UiEvent uiEvent) {
+
+    }
+
+    @Override
+    public final void onDismissed() {
+        finish();
+    }
+
+    @Override
+    public final void showLoading(String s) {
+        if (this.binding== null) {
+            return;
+        }
+        this.binding.loadingInclude.loadingView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void hideLoading(String s) {
+        if (this.binding== null) {
+            return;
+        }
+        this.binding.loadingInclude.loadingView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void finish() {
+        final Intent intent = new Intent();
+        intent.putExtra("reason", viewModel.reason);
+        if (this.canceled) {
+            intent.putExtra("result", false);
+            this.setResult(DEFAULT_RESULT, intent);
+        } else {
+            final VCProto$FillUserInfoPageConfig pageConfig = this.viewModel.pageConfig;
+            if (pageConfig != null && pageConfig.required) {
+                final boolean completed = this.viewModel.completed;
+                intent.putExtra("result", completed);
+                final int n = DEFAULT_RESULT;
+                this.setResult(completed ? -1 : n, intent);
+            } else {
+                intent.putExtra("result", true);
+                this.setResult(-1, intent);
+            }
+        }
+        super.finish();
+    }
+
+    public final void showExitDialog() {
+        try {
+            if (this.exitDialog != null) {
+                this.exitDialog.dismissDialog();
+            }
+        }
+        catch (Exception ex) {}
+        (this.exitDialog = new ExitDialog(this, new BillingClickListener(this, 15))).showDialog();
+        final FillUserInfoViewModel viewModel = this.viewModel;
+        final Bundle bundle = viewModel.bundle;
+        final EventParams params = EventLogger.newParams();
+        params.putAll(EventLogger.bundleParams(bundle));
+        EventLogger.getTracker().track("event_payment_user_info_exit_dialog_show", params);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        if (this.binding== null) {
+            super.onBackPressed();
+            return;
+        }
+        if (binding.webView.canGoBack()) {
+            this.binding.webView.goBack();
+            return;
+        }
+        final FillUserInfoViewModel viewModel = this.viewModel;
+        final VCProto$FillUserInfoPageConfig pageConfig = viewModel.pageConfig;
+        if (pageConfig != null && pageConfig.required && !viewModel.completed) {
+            showExitDialog();
+            return;
+        }
+        super.onBackPressed();
+    }
+}

@@ -1,0 +1,54 @@
+package com.lanreto.livechat.ui.widgets.onerecycler
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+
+class StaggeredLayoutStrategy(private val recyclerView: RecyclerView) : RecyclerLayoutStrategy() {
+    private val layoutManager: StaggeredGridLayoutManager = StaggeredGridLayoutManager(
+        2,
+        StaggeredGridLayoutManager.VERTICAL
+    ).apply { gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE }
+    /**
+     * Each slot holds the last visible position for one span. The size matches the 2 spans set
+     * above, so a larger span count set through setSpanCount would not fit this array.
+     */
+    private val lastPositions = IntArray(2)
+
+    init {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                // Fills lastPositions in place with the last visible position of each span
+                this@StaggeredLayoutStrategy.layoutManager.findLastVisibleItemPositions(lastPositions)
+            }
+        })
+    }
+
+    override fun getLayoutManager(): RecyclerView.LayoutManager {
+        return layoutManager
+    }
+
+    override fun isAtBottom(): Boolean {
+        // The last attached child counts as the bottom only when it is the last visible item in
+        // one of the first two spans and is fully shown. Fully shown means the distance from its
+        // top to the list's bottom is at least its measured height.
+        val lastChild = recyclerView.getChildAt(
+            recyclerView.childCount - 1
+        )
+        if (lastChild != null) {
+            val complete = recyclerView.bottom - lastChild.top >= lastChild.measuredHeight
+            val position = recyclerView.getChildLayoutPosition(lastChild)
+            return (lastPositions[0] == position || lastPositions[1] == position) && complete
+        }
+        // An empty list is never at the bottom.
+        return false
+    }
+
+    override fun setOrientation(orientation: Int) {
+        layoutManager.orientation = orientation
+    }
+
+    override fun setSpanCount(spanCount: Int) {
+        layoutManager.spanCount = spanCount
+    }
+}

@@ -1,0 +1,4 @@
+package com.lanreto.livechat.utility;
+
+public interface Marker {
+}

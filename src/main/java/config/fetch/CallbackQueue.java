@@ -1,0 +1,34 @@
+package config.fetch;
+
+import source.ConfigSourceBase;
+
+public final class CallbackQueue {
+    /**
+     * Config sources form a singly linked list through each node's next field; head is null while
+     * the list is empty.
+     */
+    public ConfigSourceBase head = null;
+
+    // Links the node to the end of the chain, or makes it the head
+    public final void append(ConfigSourceBase nextNode) {
+        ConfigSourceBase current = head;
+        if (current != null) {
+            ConfigSourceBase probe = current;
+            while (probe != null) {
+                ConfigSourceBase next = (ConfigSourceBase) probe.next;
+                if (next == null) {
+                    break;
+                }
+                probe = next;
+            }
+            if (probe != null) {
+                // The loop always stops on a node with no next, so the new node is linked as the
+                // last one.
+                probe.next = nextNode;
+                return;
+            }
+            return;
+        }
+        head = nextNode;
+    }
+}

@@ -1,0 +1,15 @@
+package di.components;
+
+import com.google.firebase.components.ComponentRegistrar;
+
+import java.util.List;
+
+/** Supplies the list of {@link Component} objects that a registrar registers. */
+public interface ComponentsRegistry {
+    /**
+     * Created once when the interface is initialised and shared by every implementer.
+     */
+    com.facebook.v_2 sharedExecutor = new com.facebook.v_2(5);
+
+    List<Component<?>> getComponents(ComponentRegistrar registrar);
+}

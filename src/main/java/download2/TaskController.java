@@ -1,0 +1,12 @@
+package download2;
+
+/**
+ * Lifecycle hooks a controller exposes to start, stop and release its work.
+ */
+public interface TaskController {
+    void start();
+
+    void stop();
+
+    void onDestroy();
+}

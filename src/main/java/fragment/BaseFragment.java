@@ -1,0 +1,124 @@
+package fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import account.UserInfoListener;
+import app.remote.ResultCallback;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserInfo;
+import com.lanreto.livechat.ui.widgets.ProgressDialogHelper;
+import com.lanreto.livechat.utility.UIHelper;
+
+import java.util.ArrayList;
+
+public abstract class BaseFragment<T extends ViewDataBinding> extends VisibleTrackingFragment implements UserInfoListener {
+
+    public T binding;
+
+    public ProgressDialogHelper loadingDialog;
+    public ArrayList subscriptions = new ArrayList();
+
+    private void setLoadingVisible(boolean visible) {
+        if (!UIHelper.isValidActivity(getActivity())) return;
+        if (loadingDialog == null) loadingDialog = new ProgressDialogHelper(getActivity());
+
+        loadingDialog.show(visible);
+    }
+
+    @Override
+    public final void onUserInfoChanged(VCProto$UserInfo me) {
+    }
+
+    public String getRoot() {
+        return !(getActivity() instanceof RootAware) ?
+                null : ((RootAware) getActivity()).getRoot();
+    }
+
+    public void onLazyInit() {
+
+    }
+
+    public void finishActivity() {
+        Activity act = getActivity();
+        if (UIHelper.isValidActivity(act)) act.finish();
+    }
+
+    public final void cancelLoading() {
+        if (loadingDialog != null) loadingDialog.dismiss();
+    }
+
+    public final void addSubscription(ResultCallback subscription) {
+        if (subscriptions != null) subscriptions.add(subscription);
+    }
+
+    public void showLoading() {
+        setLoadingVisible(true);
+    }
+
+    public final void hideLoading() {
+        setLoadingVisible(false);
+    }
+
+    public final <T> xh.b_2<T> bindUntilDestroy() {
+        return a4.g_2.d(this.a, yh.b_2.DESTROY);
+    }
+
+    @Override
+    @CallSuper
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (UIHelper.isValidActivity(getActivity()) && getActivity().getWindow() != null) {
+            getActivity().getWindow().setFlags(
+                    WindowManager.LayoutParams.FLAG_SECURE,
+                    WindowManager.LayoutParams.FLAG_SECURE);
+        }
+
+    }
+
+    @Nullable
+    @Override
+    public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+
+        lazyLoadIfReady();
+
+        return binding.getRoot();
+    }
+
+    @Override
+    @CallSuper
+    public void onDestroy() {
+        super.onDestroy();
+        UIHelper.fixInputMethodManagerLeak(getActivity());
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (subscriptions != null) {
+            for (ResultCallback subscription : (ArrayList<ResultCallback>) subscriptions) {
+            }
+            subscriptions = null;
+        }
+
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog.dialog = null;
+            loadingDialog = null;
+        }
+
+        super.onDestroyView();
+    }
+
+    public abstract int getLayoutId();
+
+}

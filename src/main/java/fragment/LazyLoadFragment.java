@@ -1,0 +1,45 @@
+package fragment;
+
+import android.content.Context;
+
+public class LazyLoadFragment extends zh.b_2 {
+
+    public boolean visibleFlag = false;
+    public boolean loaded = false;
+
+    public void lazyLoad() {
+
+    }
+
+    public void lazyLoadIfReady(){
+        if (visibleFlag && !loaded) lazyLoad();
+        loaded = true;
+    }
+
+    @Override
+    public final Context getContext() {
+        return super.getContext();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        visibleFlag = false;
+        loaded = false;
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
+            if (!visibleFlag) {
+                visibleFlag = true;
+                if (loaded){
+                    toString();
+                    lazyLoad();
+                }
+            }
+        }
+    }
+}

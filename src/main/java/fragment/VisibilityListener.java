@@ -1,0 +1,5 @@
+package fragment;
+
+public interface VisibilityListener {
+	void onVisibilityChanged(boolean visibility);
+}

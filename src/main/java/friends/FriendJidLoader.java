@@ -1,0 +1,48 @@
+package friends;
+
+import bj.u_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.network.p_2;
+
+import si.g_2;
+
+import app.remote.FriendJidListMapper;
+import app.remote.RemoteRequests;
+import app.remote.RequestConstants;
+import app.remote.RequestParams;
+
+/**
+ * 加载好友JID列表
+ */
+public final class FriendJidLoader implements g_2 {
+
+    public final FriendListManager manager;
+
+    public final List friendJids;
+
+    /**
+     * Both arguments are kept by reference, so the response handler adds into the same list the
+     * caller reads later.
+     */
+    public FriendJidLoader(FriendListManager manager, ArrayList friendJids) {
+        this.manager = manager;
+        this.friendJids = friendJids;
+    }
+
+    @Override
+    public final Object apply(Object object) {
+        // The incoming value must be RequestParams; any other type fails the cast here.
+        RequestParams params = (RequestParams) object;
+        FriendListManager manager = this.manager;
+        int requestValue = RequestConstants.value;
+        // The request is built from the supplied params and sent under the "friend_jid_list" name.
+        p_2 request = RemoteRequests.request("friend_jid_list", new FriendJidListMapper(params));
+        // A new handler is created for each request, so every response appends into the list owned
+        // by this load.
+        FriendJidResponseHandler responseHandler = new FriendJidResponseHandler(manager, friendJids);
+        return new u_2<>(request, responseHandler);
+    }
+}

@@ -1,0 +1,102 @@
+package friends;
+
+import android.annotation.SuppressLint;
+
+import bj.u_2;
+
+import com.facebook.v_2;
+
+import com.lanreto.livechat.module.messages.videohistory.VideoHistoryItem;
+
+import app.live.util.VideoHistoryNotifier;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.tasks.CallbackAdapter;
+
+import calls.CallEndCallback;
+
+import wi.j_2;
+
+import app.remote.ResponseMapper;
+
+import data.resource.AsyncLoader;
+
+import history.VideoHistoryParser;
+import history.VideoHistoryRequest;
+
+/**
+ * Video History list manager
+ */
+public final class VideoHistoryManager extends AsyncLoader<Map<String, List<VideoHistoryItem>>> implements VideoHistoryNotifier.Listener {
+
+    public static VideoHistoryManager instance = null;
+
+    public j_2 loadDisposable;
+
+    /**
+     * The instance registers itself once for history changes. The contains check prevents a second
+     * entry if the constructor runs again.
+     */
+    public VideoHistoryManager() {
+        // 注册视频历史变更监听
+        ArrayList listeners = VideoHistoryNotifier.instance.listeners;
+        // A null listener list skips registration, and then no change events reach this manager.
+        if (listeners != null && !listeners.contains(this)) {
+            listeners.add(this);
+        }
+    }
+
+    /**
+     * Double-checked lazy singleton. The constructor runs at most once through this path and
+     * registers the listener.
+     */
+    public static VideoHistoryManager getInstance() {
+        if (instance == null) {
+            synchronized (VideoHistoryManager.class) {
+                if (instance == null) {
+                    instance = new VideoHistoryManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public final void onUpdated() {
+        refresh();
+    }
+
+    @Override
+    public final void onCleared() {
+        refresh();
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public final void load(int param) {
+        // An earlier load that has not finished is disposed, so stale history cannot overwrite
+        // newer results.
+        if (loadDisposable != null) {
+            ti.b_2.a(loadDisposable);
+            loadDisposable = null;
+        }
+        VideoHistoryRequest videoHistoryRequest = new VideoHistoryRequest();
+        CallbackAdapter resultConsumer = new CallbackAdapter(this, 21);
+        VideoHistoryParser videoHistoryParser = new VideoHistoryParser();
+        // History is produced by the parser, then mapped by ResponseMapper, then passed through
+        // CallEndCallback, which holds the request object.
+        bj.c_2 historySource = new bj.c_2<>(videoHistoryParser);
+        ResponseMapper responseMapper = new ResponseMapper(3);
+        u_2 mappedSource = new u_2<>(historySource, responseMapper);
+        CallEndCallback callEndCallback = new CallEndCallback(videoHistoryRequest, 2);
+        // The handle is kept so the next load or refresh can cancel this one. Results go to
+        // CallbackAdapter.
+        loadDisposable = new u_2<>(mappedSource, callEndCallback)
+                .n(mj.a_2.c)
+                .k(pi.a_2.a())
+                .l(resultConsumer, new v_2(17), ui.a_2.c);
+    }
+}

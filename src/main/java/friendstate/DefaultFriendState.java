@@ -1,0 +1,67 @@
+package friendstate;
+
+import common.FriendState;
+
+import friend.FriendManager;
+
+import wi.j_2;
+
+public class DefaultFriendState extends FriendStateHolder {
+
+    public DefaultFriendState(FriendStateView bottomBar) {
+        super(bottomBar);
+    }
+
+    /**
+     * Hidden hides all views. Without greeting, shows the greet blur. An UNDEFINED state triggers
+     * a friend check. Otherwise shows the current state.
+     */
+    @Override
+    public void refreshState() {
+        if (!isHidden) {
+            if (needGreet) {
+                if (friendState == FriendState.UNDEFINED) {
+                    if (view != null) {
+                        // Shows the add-friend blur while the relation is still being looked up.
+                        view.showBlurAddFriend();
+                    }
+                    j_2 disposable = FriendManager.getInstance()
+                            .checkFriendRelation(userId)
+                            .n(mj.a_2.c)
+                            .k(pi.a_2.a())
+                            .l(isFriend -> {
+                                friendState = isFriend ? FriendState.FRIEND : FriendState.NO_FRIEND;
+                                showStateView();
+                            }, throwable -> {
+                                friendState = FriendState.NO_FRIEND;
+                                showStateView();
+                            }, ui.a_2.c);
+                    // The subscription is kept so it can be disposed together with this holder's
+                    // other subscriptions.
+                    disposables.b(disposable);
+                } else {
+                    showStateView();
+                }
+            } else if (view != null) {
+                view.showBlurGreet();
+            }
+        } else if (view != null) {
+            view.hideAll();
+        }
+    }
+
+    public final void showStateView() {
+        if (needGreet) {
+            if (friendState == FriendState.FRIEND) {
+                if (view != null) {
+                    view.showBoard();
+                }
+            } else if (view != null) {
+                view.showBlurAddFriend();
+            }
+        } else if (view != null) {
+            view.showBlurGreet();
+        }
+    }
+
+}

@@ -1,0 +1,71 @@
+package friendstate;
+
+import android.text.TextUtils;
+
+import common.FriendState;
+
+import friend.FriendManager;
+
+/**
+ * Tracks the friend relation with userId and refreshes the view when FriendManager reports a
+ * change.
+ */
+public abstract class FriendStateHolder implements RootAware, FriendManager.FriendListener {
+
+    public final FriendStateView view;
+    public FriendState friendState;
+    public boolean needGreet;
+    public boolean isHidden;
+    public String userId;
+    public final qi.a_2 disposables;
+
+    public FriendStateHolder(FriendStateView bottomBar) {
+        disposables = new qi.a_2();
+        isHidden = false;
+        friendState = FriendState.UNDEFINED;
+        needGreet = true;
+        view = bottomBar;
+        // Registers itself with the FriendManager singleton in the constructor, and nothing shown
+        // removes it.
+        FriendManager.getInstance().addListener(this);
+    }
+
+    @Override
+    public void onMessageAdded(String jid, String extra) {
+    }
+
+    @Override
+    public void onRemoved(String friendJid) {
+        // With no userId yet, every relation event is ignored.
+        if (TextUtils.isEmpty(userId)) {
+            return;
+        }
+        if (TextUtils.equals(userId, friendJid)) {
+            friendState = FriendState.NO_FRIEND;
+            refreshState();
+        }
+    }
+
+    @Override
+    public void onRelationChanged(String jid, String extra) {
+        if (TextUtils.isEmpty(userId)) {
+            return;
+        }
+        if (TextUtils.equals(userId, jid)) {
+            // Any relation change for this user is treated as becoming a friend.
+            friendState = FriendState.FRIEND;
+            refreshState();
+        }
+    }
+
+    @Override
+    public boolean isHandled(String name) {
+        return false;
+    }
+
+    @Override
+    public void onRefresh() {
+
+    }
+
+}

@@ -1,0 +1,17 @@
+package friendstate;
+
+import common.FriendState;
+
+/**
+ * The display states a friend-relation bottom bar can switch between.
+ */
+public interface FriendStateView {
+
+    void showBlurGreet();
+    void showBlurUnlock();
+    void showBlurAddFriend();
+    void showBoard();
+    void hideAll();
+    void updateFriendState(FriendState friendState);
+
+}

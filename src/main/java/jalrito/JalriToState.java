@@ -1,0 +1,49 @@
+package jalrito;
+
+import streams.FileEmitterProvider;
+import streams.ObservableSubscriber;
+
+import com.facebook.x_2;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$MsgJalriToInfo;
+import com.lanreto.livechat.module.chat.content.ChatResultMapper;
+
+import account.AccountHelper;
+import app.dispatch.CompletionListener;
+import errors.ErrorConsumer;
+import reactive.Stream;
+import app.remote.ResultCallback;
+import subscribing.Subscriptions;
+
+public final class JalriToState {
+
+    /**
+     * Shared slot for one state object; starts null.
+     */
+    public static JalriToState instance = null;
+
+    public String jid = null;
+
+    public VCProto$MsgJalriToInfo[] infos = null;
+
+    /**
+     * The count is kept per user when an account is present, and under a shared key otherwise.
+     */
+    public static String replyCountKey() {
+        AccountHelper.getInstance();
+        if (AccountHelper.getAccountInfo() != null) {
+            AccountHelper.getInstance();
+            return "auto_message_reply_count_" + AccountHelper.getAccountInfo().userId;
+        } else {
+            return "auto_message_reply_count";
+        }
+    }
+
+    public final void loadGreetList(ResultCallback resultCallback, String jid) {
+        CompletionListener greetListCall = new CompletionListener(8, this, jid);
+        // Loads the greeting list, then maps it through the chat result mapper before sending.
+        Stream listStream = new FileEmitterProvider<>(greetListCall).flatMap(new ChatResultMapper(this, 2));
+        GreetSendFunction sendFunction = new GreetSendFunction(this, jid, resultCallback);
+        // Subscribing starts the chain; nothing loads until this call.
+        Subscriptions.subscribe(new ObservableSubscriber<>(listStream, sendFunction), new x_2(23), new ErrorConsumer(25));
+    }
+}

@@ -1,0 +1,7 @@
+package media;
+
+public final class Sample {
+    public int y;
+    public int x;
+    public long timestamp;
+}

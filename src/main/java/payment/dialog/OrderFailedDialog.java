@@ -1,0 +1,73 @@
+package payment.dialog;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.material.textfield.u_2;
+import com.lanreto.live.chat.R;
+import com.lanreto.livechat.MiApp;
+import com.lanreto.livechat.utility.UIHelper;
+import com.lanreto.livechat.utility.DensityUtil;
+
+import app.databinding.ThreeTextBinding4;
+import app.videocall.VideoChatDialog;
+
+/**
+ * Order failure dialog that cannot be cancelled: the back key, outside touches and isCancelable
+ * are all blocked.
+ */
+public class OrderFailedDialog extends VideoChatDialog {
+    public static final int DEFAULT_STYLE;
+
+    public View.OnClickListener closeListener = null;
+    public ThreeTextBinding4 binding;
+
+    @Override
+    public final void applyDialogWindowStyle() {
+        if (this.getDialog() != null && this.getDialog().getWindow() != null) {
+            this.getDialog().setCanceledOnTouchOutside(false);
+            this.getDialog().setOnKeyListener(new KeyListenerFactory(0));
+            this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            this.getDialog().getWindow().requestFeature(1);
+            this.getDialog().getWindow().setWindowAnimations(R.style.bottomDialogAnim);
+            // 8192 is FLAG_SECURE; clearing it allows screenshots of this dialog.
+            this.getDialog().getWindow().clearFlags(8192);
+        }
+    }
+
+    @Override
+    public final boolean isCancelable() {
+        return false;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Window features must be requested before any content is set, so the style is applied
+        // before inflating.
+        this.applyDialogWindowStyle();
+        this.binding = (ThreeTextBinding4) androidx.databinding.f_2.d(inflater, R.layout.layout_create_order_failed, container, false);
+        this.binding.messageText.setOnClickListener(new u_2(this, 1));
+        return this.binding.g;
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = this.getDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            // Leaves a 30 dp margin on each side, so a 1080 px screen at 3 px per dp gives 1080 -
+            // 180 = 900 px. The height wraps its content.
+            int width = UIHelper.getScreenWidth(MiApp.instance) - DensityUtil.dp2px(30.0F) * 2;
+            dialog.getWindow().setLayout(width, -2);
+        }
+
+    }
+
+    static {
+        DEFAULT_STYLE = 0;
+    }
+}

@@ -1,0 +1,29 @@
+package payment.dialog;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import com.google.android.material.textfield.i_2;
+import com.lanreto.live.chat.R;
+
+import app.databinding.ThreeTextBinding6;
+import store.ActionClickListener;
+import app.store.ViewClickListener;
+
+/**
+ * Inflates dialog_choose_payment_result as the content view. Both text views forward their clicks
+ * together with the caller's listener, and touching outside does not close the dialog.
+ */
+public final class PaymentChoiceDialog {
+   public final androidx.appcompat.app.h_2 dialog;
+
+   public PaymentChoiceDialog(Context context, i_2 listener) {
+      this.dialog = (new androidx.appcompat.app.h_2.a_2(context)).a();
+      ThreeTextBinding6 binding = (ThreeTextBinding6) androidx.databinding.f_2.d(LayoutInflater.from(context), R.layout.dialog_choose_payment_result, null, false);
+      binding.titleText.setOnClickListener(new ViewClickListener(1, this, listener));
+      ActionClickListener rx = new ActionClickListener(1, this, listener);
+      binding.bodyText.setOnClickListener(rx);
+      this.dialog.setCanceledOnTouchOutside(false);
+      this.dialog.e(binding.g);
+   }
+}

@@ -1,0 +1,7 @@
+package reactive;
+
+public interface Sequence<T> extends Source<T> {
+
+    int mapIndex(int index);
+
+}

@@ -1,0 +1,6 @@
+package refresh;
+
+public interface RefreshCallbacks extends RefreshLayoutBinder, RefreshListener {
+
+
+}

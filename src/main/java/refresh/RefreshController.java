@@ -1,0 +1,5 @@
+package refresh;
+
+public interface RefreshController extends RefreshCallbacks, StateChangeListener {
+
+}

@@ -1,0 +1,9 @@
+package refresh;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public interface RefreshLayoutBinder {
+
+    void bind(SmartRefreshLayout view);
+
+}

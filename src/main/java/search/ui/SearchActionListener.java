@@ -1,0 +1,48 @@
+package search.ui;
+
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.lanreto.livechat.module.search.SearchActivity;
+
+import analytics.EventLogger;
+
+import app.databinding.ChatInputBinding4;
+
+import app.remote.ErrorConsumer;
+import app.remote.NullableResultConsumer;
+
+import helper.RequestHelper;
+
+import sdk.SdkManager;
+
+public final class SearchActionListener implements TextView.OnEditorActionListener {
+    public final SearchActivity activity;
+
+    public SearchActionListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView view, int id, KeyEvent key) {
+        final String entered = ((ChatInputBinding4) this.activity.binding).inputView.getText().toString().trim();
+        // Action id 3 is EditorInfo.IME_ACTION_SEARCH; whitespace-only input is ignored.
+        if (3 == id && !TextUtils.isEmpty(entered)) {
+            EventLogger.logEvent("event_click_search");
+            final SearchViewModel viewModel = activity.viewModel;
+            // When results is empty the block list is fetched first, and the search runs after it,
+            // whether it succeeds or fails.
+            if (viewModel.results.isEmpty()) {
+                // Load the block list first, then run the search
+                final SearchQueryCallback callback = new SearchQueryCallback(viewModel, entered);
+                RequestHelper.subscribeBound(SdkManager.instance.networkAdapter.blocking.getBlockList(), null,
+                        new NullableResultConsumer(callback), new ErrorConsumer(callback));
+            } else {
+                viewModel.search(entered);
+            }
+        }
+        // Returning false lets the default editor action handling continue.
+        return false;
+    }
+}

@@ -1,0 +1,65 @@
+package ui.theme;
+
+import a4.m_2;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import b0.a_2;
+
+import ui.drawables.c_2;
+
+import u7.b_2;
+
+/**
+ * Blends an elevation tint into surface-coloured backgrounds; any other colour is returned
+ * unchanged.
+ */
+public final class ElevationOverlay {
+    public static final int ACCENT_OPACITY = (int) Math.round(5.1d);
+    public final int accentColor;
+    public final float density;
+    public final boolean overlayEnabled;
+    public final int overlayColor;
+    public final int surfaceColor;
+
+    public ElevationOverlay(Context context) {
+        this.overlayEnabled = b_2.b(context, c_2.elevationOverlayEnabled, false);
+        this.overlayColor = m_2.s(context, c_2.elevationOverlayColor, 0);
+        this.accentColor = m_2.s(context, c_2.elevationOverlayAccentColor, 0);
+        this.surfaceColor = m_2.s(context, c_2.colorSurface, 0);
+        this.density = context.getResources().getDisplayMetrics().density;
+    }
+
+    /**
+     * f is the elevation in pixels, i8 the background colour; the result keeps the input's own
+     * alpha.
+     */
+    public final int compositeOverlay(float f, int i8) {
+        int i9 = i8;
+        // Only colours equal to the surface colour once forced to full alpha get the overlay, so
+        // translucent surfaces also match.
+        if (this.overlayEnabled && a_2.h(i8, 255) == this.surfaceColor) {
+            float f9;
+            float f10 = this.density;
+            // Zero or negative density or elevation yields no overlay rather than taking log1p of
+            // a meaningless ratio.
+            if (f10 <= 0.0f || f <= 0.0f) {
+                f9 = 0.0f;
+            } else {
+                // overlay strength grows logarithmically with the elevation, capped at fully opaque
+                f9 = Math.min((((((float) Math.log1p((double) (f / f10))) * 4.5f) + 2.0f) / 100.0f) * 1.0f, 1.0f);
+            }
+            // Saved before blending so the returned colour keeps the caller's transparency.
+            int alpha = Color.alpha(i8);
+            i8 = m_2.D(f9, a_2.h(i8, 255), this.overlayColor);
+            // The accent is only laid on when some overlay was applied and an accent colour is
+            // set.
+            if (f9 > 0.0f && this.accentColor != 0) {
+                i8 = a_2.f(a_2.h(this.accentColor, ACCENT_OPACITY), i8);
+            }
+            return a_2.h(i8, alpha);
+        }
+        return i9;
+    }
+}

@@ -1,0 +1,37 @@
+package voicemsg;
+
+import adapter.ItemBinder;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import consumer.ActionConsumer;
+
+import viewholder.BindingViewHolder;
+
+/**
+ * This redraws the holder's row once the message load finishes.
+ */
+public final class NotifyItemChangedConsumer extends ActionConsumer {
+    public final ReceiverVoiceBinder binder;
+    public final BindingViewHolder holder;
+
+    public NotifyItemChangedConsumer(ReceiverVoiceBinder binder, BindingViewHolder viewHolder) {
+        this.binder = binder;
+        this.holder = viewHolder;
+    }
+
+    @Override
+    public final void accept(Object obj) throws Exception {
+        // The position is read when the event arrives because the row may have moved since the
+        // tap.
+        int adapterPosition = this.holder.getAdapterPosition();
+        ItemBinder itemBinder = this.binder;
+        RecyclerView.Adapter adapter = itemBinder.adapter;
+        if (adapter != null) {
+            adapter.notifyItemChanged(adapterPosition);
+            return;
+        }
+        // The binder must be registered with an adapter before this runs; otherwise it throws.
+        throw new IllegalStateException("ItemViewBinder " + itemBinder + " not attached to MultiTypeAdapter. You should not call the method before registering the binder.");
+    }
+}

@@ -1,0 +1,153 @@
+package voicemsg;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.chat.bubble.BaseBubbleHolder;
+
+import app.chat.message.TranslateSessionHolder;
+
+import com.lanreto.live.chat.R;
+import com.lanreto.livechat.base.MiVideoChatActivity;
+import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment;
+
+import app.databinding.VoiceRecordBinding2;
+
+import dispose.Disposable;
+
+import app.download.DownloadFunction;
+import app.download.FileDownloader;
+
+import function.Consumer;
+
+import internal.RxConsumers;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import looper.MainThreadScheduler;
+
+import app.message.TimestampedMessage;
+
+import app.network.MessageService;
+
+import request.RequestHelper;
+
+import scheduler.Schedulers;
+
+import storage.FileDeleter;
+
+import stream.ObservableSubscriber;
+
+import viewholder.BindingViewHolder;
+
+public final class ReceiverVoiceBinder extends BaseBubbleHolder {
+    public ReceiverVoiceBinder(MiAbsMessageFragment miAbsMessageFragment) {
+        super(miAbsMessageFragment);
+    }
+
+    @Override
+    public final void bind(RecyclerView.ViewHolder holder, Object item) {
+        bind((BindingViewHolder) holder, (TimestampedMessage) item);
+    }
+
+    @Override
+    public final void onViewDetached(RecyclerView.ViewHolder holder) {
+        // Both detach and recycle stop the timer, so a scrolled-off holder never updates a view
+        // that now belongs to another message.
+        BindingViewHolder viewHolder = (BindingViewHolder) holder;
+        Disposable disposable = viewHolder.disposable;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+
+    @Override
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
+        BindingViewHolder viewHolder = (BindingViewHolder) holder;
+        Disposable disposable = viewHolder.disposable;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+
+    @Override
+    public final int getItemViewType() {
+        // This shares its view type with SenderVoiceBinder.
+        return 35;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.chat_item_receiver_voice;
+    }
+
+    @Override
+    public final void bind(BindingViewHolder viewHolder, Object item) {
+        bind(viewHolder, (TimestampedMessage) item);
+    }
+
+    public final void bind(final BindingViewHolder<VoiceRecordBinding2> viewHolder, final TimestampedMessage timestampedMessage) {
+        super.bind(viewHolder, timestampedMessage);
+        final MiVideoChatActivity miVideoChatActivity = (MiVideoChatActivity) viewHolder.itemView.getContext();
+        // The bound holder can still own a timer from a previous message, so it is disposed before
+        // the new state is applied.
+        Disposable disposable = viewHolder.disposable;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        // The seen flag marks the message as playing at the moment; a rebind during playback
+        // restarts the wave and the timer.
+        boolean isPlaying = timestampedMessage.seen;
+        VoiceRecordBinding2 voiceRecordBinding2 = (VoiceRecordBinding2) viewHolder.binding;
+        if (isPlaying) {
+            voiceRecordBinding2.waveView.startPlay();
+            startProgressTimer(viewHolder);
+        } else {
+            voiceRecordBinding2.waveView.stopPlay();
+        }
+        FileDownloader contactManager = TranslateSessionHolder.getInstance().getContactManager();
+        final String url = timestampedMessage.url;
+        // The local file name is derived from the URL, so the same URL always maps to the same
+        // cached .amr path.
+        final String localPath = contactManager.tempPath + File.separator + FileDeleter.toFileName(url) + ".amr";
+        // Click listeners are attached only once the download succeeds. Until then the bubble
+        // ignores taps, and the request is tied to the activity's lifetime.
+        RequestHelper.request(new ObservableSubscriber<>(MessageService.loadMessage(url), new DownloadFunction(contactManager, localPath, url)), miVideoChatActivity.bindUntilDestroy(), new Consumer() {
+            @Override
+            public final void accept(Object obj) throws Exception {
+                String filePath = (String) obj;
+                ((VoiceRecordBinding2) viewHolder.binding).progressLayout.setOnClickListener(new ReceiverVoiceClickListener(timestampedMessage, ReceiverVoiceBinder.this, viewHolder, filePath));
+                ((VoiceRecordBinding2) viewHolder.binding).progressLayout.setOnLongClickListener(new ReceiverVoiceLongClickListener(ReceiverVoiceBinder.this, timestampedMessage));
+            }
+        }, new DownloadErrorConsumer());
+        BaseBubbleHolder.setBubbleBackground(voiceRecordBinding2.progressLayout, timestampedMessage, false);
+    }
+
+    // Advances the progress bar every 500 ms while the voice message plays.
+    public final void startProgressTimer(final BindingViewHolder<VoiceRecordBinding2> viewHolder) {
+        // Any running timer is stopped first so two timers never drive the same bar.
+        Disposable disposable = viewHolder.disposable;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        viewHolder.disposable = MessageService.interval(500L, 500L, TimeUnit.MILLISECONDS, Schedulers.computation).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.mainThread()).subscribe(new Consumer() {
+            @Override
+            public final void accept(Object obj) throws Exception {
+                // Tick n (from 0) maps to (n + 1) * 500 ms of progress: the first tick at 500 ms
+                // shows 500, and the fifth shows 2500.
+                int progress = (int) ((((Long) obj).longValue() + 1) * 500);
+                ((VoiceRecordBinding2) viewHolder.binding).progressLayout.setProgress(progress);
+                // The timer disposes itself once the bar reaches its maximum, because playback is
+                // taken to be finished at that point.
+                if (progress >= ((VoiceRecordBinding2) viewHolder.binding).progressLayout.getMax()) {
+                    viewHolder.disposable.dispose();
+                }
+            }
+        }, new Consumer() {
+            @Override
+            public final void accept(Object obj) throws Exception {
+                viewHolder.disposable.dispose();
+            }
+        }, RxConsumers.ignoreError);
+    }
+}

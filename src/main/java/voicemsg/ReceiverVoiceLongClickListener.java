@@ -1,0 +1,30 @@
+package voicemsg;
+
+import android.view.View;
+
+import app.message.TimestampedMessage;
+
+import app.prop.display.PropActionListener;
+
+/**
+ * This forwards a long press to the bubble's prop action handler when one is set.
+ */
+public final class ReceiverVoiceLongClickListener implements View.OnLongClickListener {
+    public final ReceiverVoiceBinder binder;
+    public final TimestampedMessage message;
+
+    public ReceiverVoiceLongClickListener(ReceiverVoiceBinder receiverVoiceBinder, TimestampedMessage timestampedMessage) {
+        this.binder = receiverVoiceBinder;
+        this.message = timestampedMessage;
+    }
+
+    @Override
+    public final boolean onLongClick(View messageView) {
+        PropActionListener propActionListener = this.binder.bubbleState;
+        if (propActionListener != null) {
+            propActionListener.onPropAction(this.message, messageView);
+        }
+        // Returning false leaves the long press unconsumed, so other handlers still receive it.
+        return false;
+    }
+}

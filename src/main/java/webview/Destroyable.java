@@ -1,0 +1,5 @@
+package webview;
+
+public interface Destroyable {
+    public void destroy();
+}

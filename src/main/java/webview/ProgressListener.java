@@ -1,0 +1,9 @@
+package webview;
+
+public interface ProgressListener {
+
+    void setProgressVisibility(int visibility);
+
+    void setProgress(int progress);
+
+}
