@@ -1,12 +1,13 @@
 package account;
 
 import events.ConnectionStateEvent;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reloads account info for the current user whenever a recharge event arrives, ignoring its
  * content.
  */
-public final class ChargeResultConsumer implements si.f_2 {
+public final class ChargeResultConsumer implements Consumer {
 
     public final SessionManager session;
 

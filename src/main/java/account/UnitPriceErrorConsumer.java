@@ -3,7 +3,7 @@ package account;
 /**
  * 单位价格拉取失败回调
  */
-public final class UnitPriceErrorConsumer implements si.f_2 {
+public final class UnitPriceErrorConsumer implements io.reactivex.functions.Consumer {
 
     public final UnitPriceManager manager;
 

@@ -2,11 +2,12 @@ package account;
 
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$UnitPrice;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$UnitPriceResponse;
+import io.reactivex.functions.Consumer;
 
 /**
  * 单位价格拉取成功回调
  */
-public final class UnitPriceSuccessConsumer implements si.f_2 {
+public final class UnitPriceSuccessConsumer implements Consumer {
 
     public final UnitPriceManager manager;
 

@@ -2,11 +2,12 @@ package account;
 
 import com.lanreto.livechat.model.UserProfile;
 import com.lanreto.livechat.utility.Callback;
+import io.reactivex.functions.Consumer;
 
 /**
  * Keeps the loaded profile unless it is null; the callback is always null with this constructor.
  */
-public final class UserProfileConsumer implements si.f_2 {
+public final class UserProfileConsumer implements Consumer {
 
     public final SessionManager session;
     public final Callback callback;

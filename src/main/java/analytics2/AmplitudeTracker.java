@@ -47,6 +47,8 @@ import app.config.ServerConfig;
 import serverconfig.ServerConfigManager;
 
 import userprops.PropertyBuilder;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Sends events and user properties to Amplitude, filtered by the server's event control.
@@ -119,11 +121,11 @@ public final class AmplitudeTracker extends AbstractTracker implements ConfigSto
         // scheduler.
         eventFilter = new EventControl(context);
         RemoteRequests.fetchWith("get_event_control", new EventControlMapper(new RequestParams()))
-            .n(mj.a_2.c)
-            .k(mj.a_2.c)
-            .l(new CallbackAdapter(eventFilter, 26),
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe(new CallbackAdapter(eventFilter, 26),
                 new t_2(25),
-                ui.a_2.c);
+                Functions.EMPTY_ACTION);
     }
 
     @Override

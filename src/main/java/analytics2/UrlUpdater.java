@@ -7,11 +7,12 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import java.lang.reflect.Field;
+import io.reactivex.functions.Consumer;
 
 /**
  * Replaces the Amplitude upload url when the remote config supplies a non-empty one.
  */
-public final class UrlUpdater implements si.f_2 {
+public final class UrlUpdater implements Consumer {
 
     public final AmplitudeTracker tracker;
 

@@ -4,8 +4,8 @@ import a4.m_2;
 
 import app.remote.HotAnchorMapper;
 
-import bj.j_2;
-import bj.u_2;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 import callbacks.CallEndCallback;
 
@@ -17,7 +17,11 @@ import handlers.AutonavRecorder;
 
 import java.util.ArrayList;
 
-import app.network.v_2;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.Observable;
 
 /**
  * Subscribes to thread added and thread updated events.
@@ -40,22 +44,22 @@ public final class ThreadEventSubscriber {
 
     public ThreadEventSubscriber() {
         // Both subscriptions filter events on the io scheduler and deliver results on the
-        // scheduler from pi.a_2.
-        v_2 io = mj.a_2.c;
+        // scheduler from io.reactivex.android.schedulers.AndroidSchedulers.
+        Scheduler io = Schedulers.io();
 
         // Newly added
-        bj.v_2 addedSource = m_2.p().source().n(io).k(io);
+        Observable addedSource = m_2.p().source().subscribeOn(io).observeOn(io);
         // Keeps only private-thread-added events and hands the mapped result to this subscriber.
-        new u_2<>(new j_2<>(addedSource, new p1.c_2(p1.b_2.PrivateThreadAdded)), new t_2(4))
-            .k(pi.a_2.a())
-            .l(new AutonavRecorder(this, 21), new w_2(23), ui.a_2.c);
+        new ObservableMap<>(new ObservableFilter<>(addedSource, new p1.c_2(p1.b_2.PrivateThreadAdded)), new t_2(4))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new AutonavRecorder(this, 21), new w_2(23), Functions.EMPTY_ACTION);
 
         // Update
-        bj.v_2 updatedSource = m_2.p().source().n(io).k(io);
+        Observable updatedSource = m_2.p().source().subscribeOn(io).observeOn(io);
         // Keeps only thread-details-updated events, mapped and handled separately from additions.
-        new u_2<>(new j_2<>(updatedSource, new p1.c_2(p1.b_2.ThreadDetailsUpdated)), new HotAnchorMapper(3))
-            .k(pi.a_2.a())
-            .l(new CallEndCallback(this, 20), new y_2(21), ui.a_2.c);
+        new ObservableMap<>(new ObservableFilter<>(updatedSource, new p1.c_2(p1.b_2.ThreadDetailsUpdated)), new HotAnchorMapper(3))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new CallEndCallback(this, 20), new y_2(21), Functions.EMPTY_ACTION);
     }
 
 }

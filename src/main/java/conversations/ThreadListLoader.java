@@ -17,17 +17,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.network.q_2;
-import app.network.r_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import threadtypes.ThreadTypes;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 /**
  * Loads the conversation list from the local database for a reactive subscriber.
  */
-public final class ThreadListLoader implements r_2<List<ChatContact>> {
+public final class ThreadListLoader implements ObservableOnSubscribe<List<ChatContact>> {
     @Override
-    public final void subscribe(q_2<List<ChatContact>> emitter) throws Exception {
+    public final void subscribe(ObservableEmitter<List<ChatContact>> emitter) throws Exception {
         long myId = m_2.n().getId();
 
         List<ChatContact> result = new ArrayList<>();
@@ -89,7 +90,7 @@ public final class ThreadListLoader implements r_2<List<ChatContact>> {
             }
         }
         result.size();
-        ((bj.c_2.a_2) emitter).d(result);
-        ((bj.c_2.a_2) emitter).a();
+        ((ObservableCreate.a_2) emitter).d(result);
+        ((ObservableCreate.a_2) emitter).a();
     }
 }

@@ -19,6 +19,9 @@ import com.lanreto.livechat.ui.widgets.ProgressDialogHelper;
 import com.lanreto.livechat.utility.UIHelper;
 
 import java.util.ArrayList;
+import com.trello.rxlifecycle3.RxLifecycle;
+import com.trello.rxlifecycle3.LifecycleTransformer;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 public abstract class BaseFragment<T extends ViewDataBinding> extends VisibleTrackingFragment implements UserInfoListener {
 
@@ -68,8 +71,8 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends VisibleTra
         setLoadingVisible(false);
     }
 
-    public final <T> xh.b_2<T> bindUntilDestroy() {
-        return a4.g_2.d(this.a, yh.b_2.DESTROY);
+    public final <T> LifecycleTransformer<T> bindUntilDestroy() {
+        return RxLifecycle.bindUntilEvent(this.a, FragmentEvent.DESTROY);
     }
 
     @Override

@@ -22,7 +22,7 @@ import account.SessionManager;
 
 import image.GiftPayChecker;
 
-import o3.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import profile.CountryNames;
 
@@ -35,7 +35,7 @@ public final class FriendViewHolder extends BaseViewHolder {
     /**
      * Built lazily on the first bind and reused for every later avatar load.
      */
-    public h_2 requestOptions;
+    public RequestOptions requestOptions;
     public final long userId;
     public final String source = "friend_list";
 
@@ -91,7 +91,7 @@ public final class FriendViewHolder extends BaseViewHolder {
 
             String guid = friendItem.card.userId;
             if (requestOptions == null)
-                requestOptions = new h_2().j(R.drawable.ic_default).f(R.drawable.ic_default);
+                requestOptions = new RequestOptions().j(R.drawable.ic_default).f(R.drawable.ic_default);
             String avatarUrl = SessionManager.resolveAvatarUrl(vCard.gender, guid, vCard.intro, vCard.userId);
             GiftPayChecker.loadImage(binding.avatar, requestOptions, avatarUrl);
 

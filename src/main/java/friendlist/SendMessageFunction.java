@@ -12,13 +12,14 @@ import users.UserCache;
 
 import java.util.UUID;
 
-import si.g_2;
+import io.reactivex.functions.Function;
+import org.joda.time.DateTime;
 
 /**
  * Stream function that appends a local rich message from userJid to the incoming thread and posts
  * update events. It returns the same thread.
  */
-public final class SendMessageFunction implements g_2 {
+public final class SendMessageFunction implements Function {
 
     public final String userJid;
 
@@ -60,7 +61,7 @@ public final class SendMessageFunction implements g_2 {
             String messageText = this.messageText;
             message.setTextString(messageText);
             message.setDelivered(0);
-            message.setDate(new tl.b_2(System.currentTimeMillis()));
+            message.setDate(new DateTime(System.currentTimeMillis()));
             // A random UUID keeps the entity ID unique.
             message.setEntityID(UUID.randomUUID().toString());
             message.setType(302);

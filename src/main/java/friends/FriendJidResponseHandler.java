@@ -6,12 +6,12 @@ import com.lanreto.livechat.utility.UIHelper;
 import java.util.Arrays;
 import java.util.List;
 
-import si.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * 处理好友JID列表返回结果
  */
-public final class FriendJidResponseHandler implements g_2 {
+public final class FriendJidResponseHandler implements Function {
 
     public final FriendListManager manager;
 

@@ -2,9 +2,9 @@ package friends;
 
 import bj.b0_2;
 import bj.c0_2;
-import bj.e_2;
-import bj.t_2;
-import bj.u_2;
+import io.reactivex.internal.operators.observable.ObservableDetach;
+import io.reactivex.internal.operators.observable.ObservableJust;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,9 +12,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.tasks.MigrateObserver;
 
-import app.network.p_2;
+import io.reactivex.Observable;
 
-import wi.j_2;
+import io.reactivex.disposables.Disposable;
 
 import app.remote.RequestFactory;
 
@@ -23,6 +23,9 @@ import data.resource.AsyncLoader;
 import handlers.FriendListFunction;
 
 import store.CoinStoreObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * 好友列表管理器，负责加载好友列表
@@ -41,7 +44,7 @@ public final class FriendListManager extends AsyncLoader<List<String>> {
      */
     public final AtomicBoolean loading = new AtomicBoolean(false);
 
-    public j_2 loadDisposable;
+    public Disposable loadDisposable;
 
     /**
      * Double-checked lazy creation. The field is not volatile, so the check relies on the
@@ -62,7 +65,7 @@ public final class FriendListManager extends AsyncLoader<List<String>> {
     public final void load(int param) {
         // 取消上一次未完成的加载
         if (loadDisposable != null) {
-            ti.b_2.a(loadDisposable);
+            loadDisposable.dispose();
             loadDisposable = null;
         }
 
@@ -70,19 +73,19 @@ public final class FriendListManager extends AsyncLoader<List<String>> {
         // Results from different loads never mix.
         final ArrayList<String> friendJids = new ArrayList<>();
 
-        t_2 paramsSource = p_2.j(new Object());
+        Observable paramsSource = Observable.j(new Object());
         RequestFactory requestFactory = new RequestFactory(this, 1);
         // The params source feeds the request factory, and each emitted params value is turned
         // into a friend JID request.
-        p_2 friendJidSource = new u_2<>(paramsSource, requestFactory).f(new FriendJidLoader(this, friendJids));
+        Observable friendJidSource = new ObservableMap<>(paramsSource, requestFactory).f(new FriendJidLoader(this, friendJids));
         c0_2 wrappedSource = new c0_2<>(friendJidSource);
         FriendListFunction listFunction = new FriendListFunction(this, 22);
         b0_2 resultSource = new b0_2<>(wrappedSource, listFunction);
         // The chain is subscribed with three handlers: one for results, one for errors and one for
         // completion. The returned handle is kept so the next load can cancel it.
-        loadDisposable = new e_2<>(resultSource)
-                .n(mj.a_2.c)
-                .k(pi.a_2.a())
-                .l(new MigrateObserver(4, this, friendJids), new CoinStoreObserver(this, 22), ui.a_2.c);
+        loadDisposable = new ObservableDetach<>(resultSource)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MigrateObserver(4, this, friendJids), new CoinStoreObserver(this, 22), Functions.EMPTY_ACTION);
     }
 }

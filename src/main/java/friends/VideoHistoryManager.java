@@ -2,7 +2,7 @@ package friends;
 
 import android.annotation.SuppressLint;
 
-import bj.u_2;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 import com.facebook.v_2;
 
@@ -18,7 +18,7 @@ import app.tasks.CallbackAdapter;
 
 import calls.CallEndCallback;
 
-import wi.j_2;
+import io.reactivex.disposables.Disposable;
 
 import app.remote.ResponseMapper;
 
@@ -26,6 +26,11 @@ import data.resource.AsyncLoader;
 
 import history.VideoHistoryParser;
 import history.VideoHistoryRequest;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 /**
  * Video History list manager
@@ -34,7 +39,7 @@ public final class VideoHistoryManager extends AsyncLoader<Map<String, List<Vide
 
     public static VideoHistoryManager instance = null;
 
-    public j_2 loadDisposable;
+    public Disposable loadDisposable;
 
     /**
      * The instance registers itself once for history changes. The contains check prevents a second
@@ -80,7 +85,7 @@ public final class VideoHistoryManager extends AsyncLoader<Map<String, List<Vide
         // An earlier load that has not finished is disposed, so stale history cannot overwrite
         // newer results.
         if (loadDisposable != null) {
-            ti.b_2.a(loadDisposable);
+            loadDisposable.dispose();
             loadDisposable = null;
         }
         VideoHistoryRequest videoHistoryRequest = new VideoHistoryRequest();
@@ -88,15 +93,15 @@ public final class VideoHistoryManager extends AsyncLoader<Map<String, List<Vide
         VideoHistoryParser videoHistoryParser = new VideoHistoryParser();
         // History is produced by the parser, then mapped by ResponseMapper, then passed through
         // CallEndCallback, which holds the request object.
-        bj.c_2 historySource = new bj.c_2<>(videoHistoryParser);
+        Observable historySource = new ObservableCreate<>(videoHistoryParser);
         ResponseMapper responseMapper = new ResponseMapper(3);
-        u_2 mappedSource = new u_2<>(historySource, responseMapper);
+        Observable mappedSource = new ObservableMap<>(historySource, responseMapper);
         CallEndCallback callEndCallback = new CallEndCallback(videoHistoryRequest, 2);
         // The handle is kept so the next load or refresh can cancel this one. Results go to
         // CallbackAdapter.
-        loadDisposable = new u_2<>(mappedSource, callEndCallback)
-                .n(mj.a_2.c)
-                .k(pi.a_2.a())
-                .l(resultConsumer, new v_2(17), ui.a_2.c);
+        loadDisposable = new ObservableMap<>(mappedSource, callEndCallback)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultConsumer, new v_2(17), Functions.EMPTY_ACTION);
     }
 }

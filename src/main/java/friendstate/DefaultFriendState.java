@@ -4,7 +4,10 @@ import common.FriendState;
 
 import friend.FriendManager;
 
-import wi.j_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.functions.Functions;
 
 public class DefaultFriendState extends FriendStateHolder {
 
@@ -25,17 +28,17 @@ public class DefaultFriendState extends FriendStateHolder {
                         // Shows the add-friend blur while the relation is still being looked up.
                         view.showBlurAddFriend();
                     }
-                    j_2 disposable = FriendManager.getInstance()
+                    Disposable disposable = FriendManager.getInstance()
                             .checkFriendRelation(userId)
-                            .n(mj.a_2.c)
-                            .k(pi.a_2.a())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .l(isFriend -> {
                                 friendState = isFriend ? FriendState.FRIEND : FriendState.NO_FRIEND;
                                 showStateView();
                             }, throwable -> {
                                 friendState = FriendState.NO_FRIEND;
                                 showStateView();
-                            }, ui.a_2.c);
+                            }, Functions.EMPTY_ACTION);
                     // The subscription is kept so it can be disposed together with this holder's
                     // other subscriptions.
                     disposables.b(disposable);

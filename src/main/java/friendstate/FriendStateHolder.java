@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import common.FriendState;
 
 import friend.FriendManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Tracks the friend relation with userId and refreshes the view when FriendManager reports a
@@ -17,10 +18,10 @@ public abstract class FriendStateHolder implements RootAware, FriendManager.Frie
     public boolean needGreet;
     public boolean isHidden;
     public String userId;
-    public final qi.a_2 disposables;
+    public final CompositeDisposable disposables;
 
     public FriendStateHolder(FriendStateView bottomBar) {
-        disposables = new qi.a_2();
+        disposables = new CompositeDisposable();
         isHidden = false;
         friendState = FriendState.UNDEFINED;
         needGreet = true;

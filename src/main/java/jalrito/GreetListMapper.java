@@ -3,7 +3,7 @@ package jalrito;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MsgJalriToInfo;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MsgJalriToListResponse;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 public final class GreetListMapper implements Function {
     public final JalriToState state;

@@ -4,7 +4,7 @@ import com.lanreto.livechat.module.api.protocol.nano.VCProto$MsgJalriToInfo;
 import com.lanreto.livechat.utility.LogMessages;
 
 import app.config2.ConfigurationStore;
-import functions.Function;
+import io.reactivex.functions.Function;
 import api.request.ChatItem;
 import app.network.Observer2;
 import reactive.StreamSource;

@@ -6,8 +6,8 @@ import com.lanreto.livechat.utility.LogMessages;
 import app.callbacks.ResultDispatcher;
 import app.chat.message.MessageFactory;
 import app.chat.message.TranslateSessionHolder;
-import functions.Function;
-import handlers.RxConsumers;
+import io.reactivex.functions.Function;
+import functions.RxConsumers;
 import mainthread.MainThreadScheduler;
 import merging.FlattenedStream;
 import app.remote.ResultCallback;
@@ -51,7 +51,7 @@ public final class GreetSendFunction implements Function {
                     .observeOn(MainThreadScheduler.get())
                     .subscribe(new ResultDispatcher(state, 19),
                             new w_2(22),
-                            RxConsumers.logError);
+                            RxConsumers.EMPTY_ACTION);
         }
         // Returns the input so later steps still see the full list.
         return greetInfos;

@@ -6,7 +6,7 @@ import streams.ObserveOnStream;
 
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MsgJalriToInfo;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 import mainthread.MainThreadScheduler;
 import app.remote.ResultCallback;
 import schedulers.SchedulerPool;

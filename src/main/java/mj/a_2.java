@@ -1,11 +1,15 @@
 package mj;
 
-import ej.n_2;
-import ej.o_2;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
 
 import java.util.concurrent.Callable;
 
-import app.network.v_2;
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
 
 /**
  * Each public field is built from a Callable that returns a single shared instance from a nested
@@ -13,18 +17,18 @@ import app.network.v_2;
  */
 public final class a_2 {
 
-  public static final v_2 a = kj.a_2.a(new h_2());
-  public static final v_2 b = kj.a_2.a(new b_2());
-  public static final v_2 c = kj.a_2.a(new c_2());
+  public static final Scheduler a = RxJavaPlugins.a(new h_2());
+  public static final Scheduler b = RxJavaPlugins.a(new b_2());
+  public static final Scheduler c = RxJavaPlugins.a(new c_2());
   /**
-   * Assigned in the static block below so that o_2 is initialised first.
+   * Assigned in the static block below so that TrampolineScheduler is initialised first.
    */
-  public static final v_2 d;
+  public static final Scheduler d;
 
   static {
-    // reading the field forces o_2 to be initialised before d is created
-    int initTrigger = o_2.c;
-    d = kj.a_2.a(new f_2());
+    // reading the field forces TrampolineScheduler to be initialised before d is created
+    int initTrigger = TrampolineScheduler.c;
+    d = RxJavaPlugins.a(new f_2());
   }
 
   /**
@@ -32,7 +36,7 @@ public final class a_2 {
    * thread-safe.
    */
   public static final class g_2 {
-    public static final n_2 a = new n_2();
+    public static final SingleScheduler a = new SingleScheduler();
   }
 
   public static final class h_2 implements Callable {
@@ -44,7 +48,7 @@ public final class a_2 {
   }
 
   public static final class d_2 {
-    public static final ej.f_2 a = new ej.f_2();
+    public static final IoScheduler a = new IoScheduler();
   }
 
   public static final class c_2 implements Callable {
@@ -56,7 +60,7 @@ public final class a_2 {
   }
 
   public static final class a_3 {
-    public static final ej.b_2 a = new ej.b_2();
+    public static final ComputationScheduler a = new ComputationScheduler();
   }
 
   public static final class b_2 implements Callable {
@@ -67,7 +71,7 @@ public final class a_2 {
   }
 
   public static final class e_2 {
-    public static final ej.g_2 a = new ej.g_2();
+    public static final NewThreadScheduler a = new NewThreadScheduler();
   }
   public static final class f_2 implements Callable {
     @Override

@@ -3,53 +3,53 @@ package model;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 
-import tl.a_2;
-import tl.c_2;
-import tl.g_2;
-import tl.h_2;
+import org.joda.time.Chronology;
+import org.joda.time.DateTimeField;
+import org.joda.time.DateTimeZone;
+import org.joda.time.DurationField;
 
 public abstract class BaseModel extends Entity {
     private static final long serialVersionUID = -6728465968995518215L;
-    public final a_2 schema;
+    public final Chronology schema;
     public transient int renderFlags;
-    public transient h_2 primaryBounds;
-    public transient h_2 secondaryBounds;
-    public transient h_2 tertiaryBounds;
-    public transient h_2 quaternaryBounds;
-    public transient h_2 labelBounds;
-    public transient h_2 markerBounds;
-    public transient h_2 gridBounds;
-    public transient h_2 cursorBounds;
-    public transient h_2 scrollBounds;
-    public transient h_2 zoomBounds;
-    public transient h_2 selectionBounds;
-    public transient h_2 clipBounds;
-    public transient c_2 startMarker;
-    public transient c_2 endMarker;
-    public transient c_2 topMarker;
-    public transient c_2 bottomMarker;
-    public transient c_2 leftMarker;
-    public transient c_2 rightMarker;
-    public transient c_2 centerMarker;
-    public transient c_2 dataRenderer;
-    public transient c_2 dataEditor;
-    public transient c_2 dataSorter;
-    public transient c_2 dataFilter;
-    public transient c_2 groupRenderer;
-    public transient c_2 groupEditor;
-    public transient c_2 groupSorter;
-    public transient c_2 rowRenderer;
-    public transient c_2 rowEditor;
-    public transient c_2 rowSorter;
-    public transient c_2 cellRenderer;
-    public transient c_2 cellEditor;
-    public transient c_2 cellSorter;
-    public transient c_2 headerRenderer;
-    public transient c_2 footerRenderer;
-    public transient c_2 footerEditor;
+    public transient DurationField primaryBounds;
+    public transient DurationField secondaryBounds;
+    public transient DurationField tertiaryBounds;
+    public transient DurationField quaternaryBounds;
+    public transient DurationField labelBounds;
+    public transient DurationField markerBounds;
+    public transient DurationField gridBounds;
+    public transient DurationField cursorBounds;
+    public transient DurationField scrollBounds;
+    public transient DurationField zoomBounds;
+    public transient DurationField selectionBounds;
+    public transient DurationField clipBounds;
+    public transient DateTimeField startMarker;
+    public transient DateTimeField endMarker;
+    public transient DateTimeField topMarker;
+    public transient DateTimeField bottomMarker;
+    public transient DateTimeField leftMarker;
+    public transient DateTimeField rightMarker;
+    public transient DateTimeField centerMarker;
+    public transient DateTimeField dataRenderer;
+    public transient DateTimeField dataEditor;
+    public transient DateTimeField dataSorter;
+    public transient DateTimeField dataFilter;
+    public transient DateTimeField groupRenderer;
+    public transient DateTimeField groupEditor;
+    public transient DateTimeField groupSorter;
+    public transient DateTimeField rowRenderer;
+    public transient DateTimeField rowEditor;
+    public transient DateTimeField rowSorter;
+    public transient DateTimeField cellRenderer;
+    public transient DateTimeField cellEditor;
+    public transient DateTimeField cellSorter;
+    public transient DateTimeField headerRenderer;
+    public transient DateTimeField footerRenderer;
+    public transient DateTimeField footerEditor;
     public final Object owner;
 
-    public BaseModel(Object owner, a_2 schema) {
+    public BaseModel(Object owner, Chronology schema) {
         this.schema = schema;
         this.owner = owner;
         resolveDefaults();
@@ -63,182 +63,182 @@ public abstract class BaseModel extends Entity {
     public abstract void configure(Builder builder);
 
     @Override
-    public final h_2 H() {
+    public final DurationField H() {
         return primaryBounds;
     }
 
     @Override
-    public final h_2 V() {
+    public final DurationField V() {
         return secondaryBounds;
     }
 
     @Override
-    public final h_2 N() {
+    public final DurationField N() {
         return tertiaryBounds;
     }
 
     @Override
-    public final h_2 F() {
+    public final DurationField F() {
         return quaternaryBounds;
     }
 
     @Override
-    public final h_2 A() {
+    public final DurationField A() {
         return labelBounds;
     }
 
     @Override
-    public final h_2 m() {
+    public final DurationField m() {
         return markerBounds;
     }
 
     @Override
-    public final h_2 Z() {
+    public final DurationField Z() {
         return gridBounds;
     }
 
     @Override
-    public final h_2 d0() {
+    public final DurationField d0() {
         return cursorBounds;
     }
 
     @Override
-    public final h_2 Q() {
+    public final DurationField Q() {
         return scrollBounds;
     }
 
     @Override
-    public final h_2 l0() {
+    public final DurationField l0() {
         return zoomBounds;
     }
 
     @Override
-    public final h_2 a() {
+    public final DurationField a() {
         return selectionBounds;
     }
 
     @Override
-    public final h_2 o() {
+    public final DurationField o() {
         return clipBounds;
     }
 
     @Override
-    public final c_2 K() {
+    public final DateTimeField K() {
         return startMarker;
     }
 
     @Override
-    public final c_2 J() {
+    public final DateTimeField J() {
         return endMarker;
     }
 
     @Override
-    public final c_2 U() {
+    public final DateTimeField U() {
         return topMarker;
     }
 
     @Override
-    public final c_2 T() {
+    public final DateTimeField T() {
         return bottomMarker;
     }
 
     @Override
-    public final c_2 M() {
+    public final DateTimeField M() {
         return leftMarker;
     }
 
     @Override
-    public final c_2 L() {
+    public final DateTimeField L() {
         return rightMarker;
     }
 
     @Override
-    public final c_2 D() {
+    public final DateTimeField D() {
         return centerMarker;
     }
 
     @Override
-    public final c_2 d() {
+    public final DateTimeField d() {
         return dataRenderer;
     }
 
     @Override
-    public final c_2 E() {
+    public final DateTimeField E() {
         return dataEditor;
     }
 
     @Override
-    public final c_2 e() {
+    public final DateTimeField e() {
         return dataSorter;
     }
 
     @Override
-    public final c_2 y() {
+    public final DateTimeField y() {
         return dataFilter;
     }
 
     @Override
-    public final c_2 i() {
+    public final DateTimeField i() {
         return groupRenderer;
     }
 
     @Override
-    public final c_2 h() {
+    public final DateTimeField h() {
         return groupEditor;
     }
 
     @Override
-    public final c_2 l() {
+    public final DateTimeField l() {
         return groupSorter;
     }
 
     @Override
-    public final c_2 Y() {
+    public final DateTimeField Y() {
         return rowRenderer;
     }
 
     @Override
-    public final c_2 a0() {
+    public final DateTimeField a0() {
         return rowEditor;
     }
 
     @Override
-    public final c_2 c0() {
+    public final DateTimeField c0() {
         return rowSorter;
     }
 
     @Override
-    public final c_2 O() {
+    public final DateTimeField O() {
         return cellRenderer;
     }
 
     @Override
-    public final c_2 g0() {
+    public final DateTimeField g0() {
         return cellEditor;
     }
 
     @Override
-    public final c_2 k0() {
+    public final DateTimeField k0() {
         return cellSorter;
     }
 
     @Override
-    public final c_2 h0() {
+    public final DateTimeField h0() {
         return headerRenderer;
     }
 
     @Override
-    public final c_2 c() {
+    public final DateTimeField c() {
         return footerRenderer;
     }
 
     @Override
-    public final c_2 n() {
+    public final DateTimeField n() {
         return footerEditor;
     }
 
     @Override
-    public g_2 v() {
+    public DateTimeZone v() {
         return this.schema != null ? this.schema.v() : null;
     }
 
@@ -308,52 +308,52 @@ public abstract class BaseModel extends Entity {
     }
 
     public static final class Builder {
-        public h_2 primaryBounds;
-        public h_2 secondaryBounds;
-        public h_2 tertiaryBounds;
-        public h_2 quaternaryBounds;
-        public h_2 zoomBounds;
-        public h_2 labelBounds;
-        public h_2 markerBounds;
-        public h_2 gridBounds;
-        public h_2 cursorBounds;
-        public h_2 scrollBounds;
-        public h_2 selectionBounds;
-        public h_2 clipBounds;
-        public c_2 startMarker;
-        public c_2 endMarker;
-        public c_2 topMarker;
-        public c_2 bottomMarker;
-        public c_2 leftMarker;
-        public c_2 rightMarker;
-        public c_2 centerMarker;
-        public c_2 topRenderer;
-        public c_2 topEditor;
-        public c_2 topSorter;
-        public c_2 bottomRenderer;
-        public c_2 bottomEditor;
-        public c_2 bottomSorter;
-        public c_2 centerRenderer;
-        public c_2 centerEditor;
-        public c_2 centerSorter;
-        public c_2 edgeRenderer;
-        public c_2 edgeEditor;
-        public c_2 edgeSorter;
-        public c_2 overlayRenderer;
-        public c_2 overlayEditor;
-        public c_2 overlaySorter;
-        public c_2 overlayHandler;
+        public DurationField primaryBounds;
+        public DurationField secondaryBounds;
+        public DurationField tertiaryBounds;
+        public DurationField quaternaryBounds;
+        public DurationField zoomBounds;
+        public DurationField labelBounds;
+        public DurationField markerBounds;
+        public DurationField gridBounds;
+        public DurationField cursorBounds;
+        public DurationField scrollBounds;
+        public DurationField selectionBounds;
+        public DurationField clipBounds;
+        public DateTimeField startMarker;
+        public DateTimeField endMarker;
+        public DateTimeField topMarker;
+        public DateTimeField bottomMarker;
+        public DateTimeField leftMarker;
+        public DateTimeField rightMarker;
+        public DateTimeField centerMarker;
+        public DateTimeField topRenderer;
+        public DateTimeField topEditor;
+        public DateTimeField topSorter;
+        public DateTimeField bottomRenderer;
+        public DateTimeField bottomEditor;
+        public DateTimeField bottomSorter;
+        public DateTimeField centerRenderer;
+        public DateTimeField centerEditor;
+        public DateTimeField centerSorter;
+        public DateTimeField edgeRenderer;
+        public DateTimeField edgeEditor;
+        public DateTimeField edgeSorter;
+        public DateTimeField overlayRenderer;
+        public DateTimeField overlayEditor;
+        public DateTimeField overlaySorter;
+        public DateTimeField overlayHandler;
 
-        public static boolean isUsableBounds(h_2 bounds) {
+        public static boolean isUsableBounds(DurationField bounds) {
             return bounds != null && bounds.m();
         }
 
-        public static boolean isUsableField(c_2 field) {
+        public static boolean isUsableField(DateTimeField field) {
             return field != null && field.H();
         }
 
-        public final void copyFrom(a_2 renderer) {
-            h_2 iter = renderer.H();
+        public final void copyFrom(Chronology renderer) {
+            DurationField iter = renderer.H();
             if (isUsableBounds(iter))
                 this.primaryBounds = iter;
             iter = renderer.V();
@@ -391,7 +391,7 @@ public abstract class BaseModel extends Entity {
             if (isUsableBounds(iter))
                 this.clipBounds = iter;
 
-            c_2 field = null;
+            DateTimeField field = null;
             field = renderer.K();
             if (isUsableField(field))
                 this.startMarker = field;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.lanreto.livechat.module.register.RegisterNameActivity;
 
 import registerphoto.RegisterPhotoCallback;
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes the decoded bitmap to the owner's upload task; mode 0 means the owner is the profile

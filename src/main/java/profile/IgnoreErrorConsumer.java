@@ -1,6 +1,6 @@
 package profile;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Swallows every error, so a failed stream ends without a crash.

@@ -1,6 +1,6 @@
 package profile;
 
-import rxfunctions.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Action that does nothing, for callers that need a completion callback.

@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 
-import rxfunctions.Function;
+import io.reactivex.functions.Function;
 
 /** Reads the "code|name" lines of the region asset into {@link CountryNames}. */
 public final class RegionCodeLoader implements Function<String, Object> {

@@ -6,7 +6,7 @@ import android.media.ThumbnailUtils;
 
 import rxcore.EmitterSource;
 import app.network.ImageFileEmitter;
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 import rxops.FileEmitterProvider;
 
 /**

@@ -1,6 +1,6 @@
 package reactive;
 
-import gm.c_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public interface ObserverSource<T> extends Sequence<T>, c_2 {
+public interface ObserverSource<T> extends Sequence<T>, KMappedMarker {
 }

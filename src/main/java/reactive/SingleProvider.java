@@ -1,8 +1,8 @@
 package reactive;
 
-import app.network.p_2;
+import io.reactivex.Observable;
 
 public interface SingleProvider<T> {
 
-    p_2<T> getSingle();
+    Observable<T> getSingle();
 }

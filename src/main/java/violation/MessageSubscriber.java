@@ -2,7 +2,7 @@ package violation;
 
 import a4.m_2;
 
-import bj.j_2;
+import io.reactivex.internal.operators.observable.ObservableFilter;
 
 import co.weldania.core.dao.Message;
 
@@ -13,10 +13,12 @@ import consumers.IndexedConsumer;
 
 import hj.g_2;
 
-import app.network.p_2;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class MessageSubscriber {
-    public final qi.a_2 subscriptions = new qi.a_2();
+    public final CompositeDisposable subscriptions = new CompositeDisposable();
 
     public MessageSubscriber(String tag) {}
 
@@ -43,10 +45,10 @@ public final class MessageSubscriber {
             subscriptions.dispose();
         }
 
-        p_2 events = m_2.p().sourceOnMain();
-        j_2 messageAdded = new j_2<>(events, new p1.c_2(p1.b_2.MessageAdded));
-        subscriptions.b(new j_2<>(messageAdded, new v_2(21))
-                .l(new IndexedConsumer(6, this, listener), new x_2(27), ui.a_2.c));
+        Observable events = m_2.p().sourceOnMain();
+        Observable messageAdded = new ObservableFilter<>(events, new p1.c_2(p1.b_2.MessageAdded));
+        subscriptions.b(new ObservableFilter<>(messageAdded, new v_2(21))
+                .subscribe(new IndexedConsumer(6, this, listener), new x_2(27), Functions.EMPTY_ACTION));
     }
 
     public interface MessageListener {

@@ -20,7 +20,7 @@ import analytics.EventLogger;
 
 import base.BaseDialogFragment;
 
-import p.b_2;
+import androidx.collection.ArrayMap;
 
 /**
  * Non-cancelable violation dialog; confirming finishes the host activity.
@@ -53,7 +53,7 @@ public class ViolationDialog extends BaseDialogFragment<ActionButtonBinding3> im
         String jid = bundle.getString("jid");
         String liveId = bundle.getString("liveId");
         String sid = bundle.getString("sid");
-        b_2 params = EventLogger.createParams();
+        ArrayMap params = EventLogger.createParams();
         androidx.appcompat.widget.c_2.f(params, "star_jid", "target_jid", jid);
         params.put("liveId", liveId);
         params.put("sid",  sid);

@@ -21,13 +21,13 @@ import com.lanreto.livechat.module.violation.ViolationActivity;
 
 import analytics.EventLogger;
 
-import si.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles two kinds of result: kind 0 is a user loaded for the violation screen, any other kind is
  * a delete-account reply.
  */
-public final class ViolationResultConsumer implements f_2 {
+public final class ViolationResultConsumer implements Consumer {
     public final Object target;
     public final int kind;
 

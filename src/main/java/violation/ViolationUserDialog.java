@@ -22,7 +22,7 @@ import base.BaseDialogFragment;
 
 import keys.KeyListenerFactory;
 
-import p.b_2;
+import androidx.collection.ArrayMap;
 
 /**
  * Non-cancelable dialog shown about another user; closing it finishes the whole activity.
@@ -57,7 +57,7 @@ public class ViolationUserDialog extends BaseDialogFragment<ClickableTextBinding
         String userName = bundle.getString("userName");
         binding.titleView.setText(getString(R.string.live_violation_other_desc, userName));
         // Logs that the dialog was shown, with the target jid, live id and sid.
-        b_2 params = EventLogger.createParams();
+        ArrayMap params = EventLogger.createParams();
         androidx.appcompat.widget.c_2.f(params, "star_jid", "target_jid", jid);
         params.put("liveId", liveId);
         params.put("sid", sid);

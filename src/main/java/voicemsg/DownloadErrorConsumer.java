@@ -1,6 +1,6 @@
 package voicemsg;
 
-import function.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class DownloadErrorConsumer implements Consumer {
     // Download failures are ignored.

@@ -1,6 +1,8 @@
 package androidx.activity;
 
 import contract.ResultContract;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.ActivityResultCallback;
 
 public final class e_2 implements Runnable {
     public final ComponentActivity$b c;
@@ -16,15 +18,15 @@ public final class e_2 implements Runnable {
     @Override
     public final void run() {
         Object value = b.value;
-        androidx.activity.result.e_2 registry = c;
+        ActivityResultRegistry registry = c;
         // With no key mapped to this request code, the result is dropped.
         String key = (String) registry.b.get(a);
         if (key == null) {
             return;
         }
-        androidx.activity.result.e_2.a_2 callbackHolder = (androidx.activity.result.e_2.a_2) registry.f.get(key);
+        ActivityResultRegistry.a_2 callbackHolder = (ActivityResultRegistry.a_2) registry.f.get(key);
         if (callbackHolder != null) {
-            androidx.activity.result.a_2 callback = callbackHolder.a;
+            ActivityResultCallback callback = callbackHolder.a;
             if (callback != null) {
                 // Deliver directly to a registered callback that is still waiting for this result
                 if (registry.e.remove(key)) {

@@ -53,6 +53,9 @@ import seek.SeekIndex;
 
 import typeface.FontFiles;
 import typeface.TypefaceFactory;
+import androidx.emoji2.text.MetadataRepo;
+import androidx.emoji2.text.MetadataListReader;
+import androidx.emoji2.text.EmojiCompat;
 
 public final class l_2 implements Runnable {
     public final int a;
@@ -98,7 +101,7 @@ public final class l_2 implements Runnable {
                         if (resultCode != 0) {
                             throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                         }
-                        androidx.emoji2.text.n_2 repo;
+                        MetadataRepo repo;
                         try {
                             // Each Tracing.Section.begin is paired with an end in a finally block,
                             // so sections close even when building the typeface fails.
@@ -115,7 +118,7 @@ public final class l_2 implements Runnable {
                             }
                             try {
                                 Tracing.Section.begin("EmojiCompat.MetadataRepo.create");
-                                repo = new androidx.emoji2.text.n_2(typeface, androidx.emoji2.text.m_2.a(buffer));
+                                repo = new MetadataRepo(typeface, MetadataListReader.a(buffer));
                             } finally {
                                 Tracing.Section.end();
                             }
@@ -125,7 +128,7 @@ public final class l_2 implements Runnable {
                         // loader.h is read again under the lock rather than reused from the first
                         // check, and a null value skips delivery.
                         synchronized (loader.d) {
-                            androidx.emoji2.text.f_2.h_2 callback = loader.h;
+                            EmojiCompat.h_2 callback = loader.h;
                             if (callback != null) {
                                 callback.b(repo);
                             }
@@ -136,7 +139,7 @@ public final class l_2 implements Runnable {
                         // Any Throwable, including the result-code error, is passed to a(e)
                         // instead of escaping the runnable.
                         synchronized (loader.d) {
-                            androidx.emoji2.text.f_2.h_2 callback = loader.h;
+                            EmojiCompat.h_2 callback = loader.h;
                             if (callback != null) {
                                 callback.a(e);
                             }

@@ -61,7 +61,7 @@ public final class AttributionManager implements Handler.Callback {
                 .subscribe(
                         new ResultDispatcher(this, 26),
                         new w_2(27),
-                        RxConsumers.emptyAction);
+                        RxConsumers.EMPTY_ACTION);
     }
 
     /**

@@ -6,7 +6,7 @@ import com.lanreto.livechat.MiApp;
 
 import java.io.File;
 
-import wi.j_2;
+import io.reactivex.disposables.Disposable;
 
 public final class VoiceRecorder implements MediaRecorder.OnErrorListener {
 
@@ -14,7 +14,7 @@ public final class VoiceRecorder implements MediaRecorder.OnErrorListener {
     public RecordCallback listener;
 
     public RecordTimer timer;
-    public j_2 disposable;
+    public Disposable disposable;
     public MediaRecorder mediaRecorder;
     public long startTime = -1L;
     public String filePath;
@@ -38,7 +38,7 @@ public final class VoiceRecorder implements MediaRecorder.OnErrorListener {
             if (disposable != null) {
                 // The disposable is handed over even when stop() throws, for example when stopped
                 // before any audio arrived.
-                ti.b_2.a(disposable);
+                disposable.dispose();
             }
         }
     }

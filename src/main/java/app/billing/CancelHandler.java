@@ -3,6 +3,7 @@ package app.billing;
 import android.content.DialogInterface;
 
 import java.util.ArrayList;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Disposes pending subscriptions when the loading dialog is cancelled.
@@ -12,7 +13,7 @@ public final class CancelHandler implements DialogInterface.OnCancelListener {
     public CancelHandler(PaymentController owner) { this.owner = owner; }
     @Override public final void onCancel(DialogInterface dialog) {
         ArrayList disposables = owner.disposables;
-        for (qi.b_2 d : (ArrayList<qi.b_2>) disposables) {
+        for (Disposable d : (ArrayList<Disposable>) disposables) {
             // Disposing ends the wait set up in startPayment, so the purchase does not resume
             // after the user cancels the dialog.
             d.dispose();

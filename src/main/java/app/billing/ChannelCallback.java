@@ -3,6 +3,7 @@ package app.billing;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentChannelsV2Response;
 import com.lanreto.livechat.module.billing.model.SkuItem;
 import com.lanreto.livechat.utility.Callback;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Invoked when the payment channel request finishes. Pushes the SKU into the
@@ -24,9 +25,9 @@ public final class ChannelCallback implements Callback {
         // ClassCastException.
         VCProto$PaymentChannelsV2Response response = (VCProto$PaymentChannelsV2Response) dataObj;
         PaymentController c = owner;
-        nj.b_2<PaymentController.ChannelEvent> subject = c.selectionSubject;
+        PublishSubject<PaymentController.ChannelEvent> subject = c.selectionSubject;
         // The stream has completed without an error
-        if (subject.a.get() == nj.b_2.c && subject.b == null) {
+        if (subject.a.get() == PublishSubject.c && subject.b == null) {
             // Completion is signalled from destroy(); after that no event is pushed, and pending
             // subscriptions and the loading dialog are released instead.
             c.cancelPending();

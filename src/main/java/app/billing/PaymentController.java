@@ -7,11 +7,11 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 
-import bj.j_2;
-import bj.v_2;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
 
 import app.purchase.BrowserChannel;
 import app.purchase.ChannelBase;
@@ -44,6 +44,12 @@ import app.cache.CurrentUserCache;
 import app.lambda.IndexedConsumer;
 import account.SessionManager;
 import purchase.AnalyticsEvent;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.observable.ObservableDetach;
 
 /**
  * Chooses a payment channel for a SKU and starts the purchase.
@@ -65,7 +71,7 @@ public final class PaymentController implements ChannelHost, PurchaseHost {
      */
     public final ArrayList availableChannels = new ArrayList();
     public final ArrayList disposables = new ArrayList();
-    public final nj.b_2<ChannelEvent> selectionSubject = new nj.b_2<>();
+    public final PublishSubject<ChannelEvent> selectionSubject = PublishSubject.create();
     public Context context;
     public final FragmentManager fragmentManager;
     public BillingProgressDialog loadingDialog;
@@ -106,7 +112,7 @@ public final class PaymentController implements ChannelHost, PurchaseHost {
         // Prefetch with no callback, so a later startPayment can find a valid response already
         // cached.
         billingManager.requestChannels(null, ConfigurationStore.getInstance().readString("gp_currency"));
-        selectionSubject.n(pi.a_2.a()).k(pi.a_2.a());
+        selectionSubject.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static void mergeChannelParams(ChannelBase ch, Params p) {
@@ -194,8 +200,8 @@ public final class PaymentController implements ChannelHost, PurchaseHost {
             {
                 x_2 filter = new x_2(13);
                 IndexedConsumer onSelected = new IndexedConsumer(2, this, sku);
-                v_2 observed = new j_2<>(selectionSubject, filter).k(pi.a_2.a());
-                wi.j_2 d = new bj.e_2<>(observed).l(onSelected, new t_2(10), ui.a_2.c);
+                Observable observed = new ObservableFilter<>(selectionSubject, filter).observeOn(AndroidSchedulers.mainThread());
+                Disposable d = new ObservableDetach<>(observed).subscribe(onSelected, new t_2(10), Functions.EMPTY_ACTION);
                 // Tracked so dialog cancel, cancelPending and destroy can dispose the wait.
                 disposables.add(d);
                 String curr = ConfigurationStore.getInstance().readString("gp_currency");
@@ -315,7 +321,7 @@ public final class PaymentController implements ChannelHost, PurchaseHost {
         ArrayList disposables = this.disposables;
         Iterator it = disposables.iterator();
         while (it.hasNext()) {
-            qi.b_2 d = (qi.b_2) it.next();
+            Disposable d = (Disposable) it.next();
             d.dispose();
         }
         disposables.clear();
@@ -323,7 +329,7 @@ public final class PaymentController implements ChannelHost, PurchaseHost {
         // Dismissal is guarded and its exceptions are ignored, so cleanup carries on even if the
         // window is already gone.
         if (loadingDialog != null && loadingDialog.dialog != null) {
-            h_2 dlg = loadingDialog.dialog;
+            AlertDialog dlg = loadingDialog.dialog;
             try {
                 if (dlg.isShowing())
                     dlg.dismiss();
@@ -366,21 +372,21 @@ public final class PaymentController implements ChannelHost, PurchaseHost {
         // After this, startPayment has no context and must not be called.
         context = null;
         CurrentUserCache cache = billingManager;
-        wi.j_2 disposable = cache.requestDisposable;
+        Disposable disposable = cache.requestDisposable;
         // The shared cache's pending requests are disposed and their fields reset, so a later
         // request starts clean.
         if (disposable != null) {
-            ti.b_2.a(disposable);
+            disposable.dispose();
             cache.requestDisposable = null;
         }
-        wi.j_2 disposable2 = cache.refreshDisposable;
+        Disposable disposable2 = cache.refreshDisposable;
         if (disposable2 != null) {
-            ti.b_2.a(disposable2);
+            disposable2.dispose();
             cache.refreshDisposable = null;
         }
         // Pending waits are disposed before completion so none of them receives the completion.
         cancelPending();
-        nj.b_2<ChannelEvent> subject = selectionSubject;
+        PublishSubject<ChannelEvent> subject = selectionSubject;
         // Once completed, ChannelCallback takes its cancel branch instead of pushing an event.
         subject.onComplete();
     }

@@ -44,21 +44,31 @@ import java.io.File;
 import java.util.List;
 import java.util.Objects;
 
-import app.network.z_2;
+import io.reactivex.SingleOnSubscribe;
 
 import o8.e0_2;
 import o8.n0_2;
 
 import app.databinding.RecyclerLayoutBinding;
 import databinding.VoiceRecordBinding;
+import androidx.activity.result.ActivityResultCallback;
+import io.reactivex.functions.Consumer;
+import androidx.lifecycle.Observer;
+import io.reactivex.ObservableOnSubscribe;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.collection.ArrayMap;
+import io.reactivex.SingleEmitter;
+import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 /**
  * One class serves many callback interfaces; which body runs is chosen by kind in the switching
  * methods, and target must be of the type that branch casts it to, or a ClassCastException
  * follows.
  */
-public final class DispatchCallback implements androidx.activity.result.ActivityResultCallback, m5.b_2.a_2, l5.t_2.a_2, Continuation, si.f_2,
-        androidx.lifecycle.Observer, z_2, ni.r_2, SwipeRefreshLayout.OnRefreshListener, com.lanreto.livechat.module.live.view.OnShowListener,
+public final class DispatchCallback implements ActivityResultCallback, m5.b_2.a_2, l5.t_2.a_2, Continuation, Consumer,
+        Observer, SingleOnSubscribe, ObservableOnSubscribe, SwipeRefreshLayout.OnRefreshListener, com.lanreto.livechat.module.live.view.OnShowListener,
         OnFailureListener {
     /**
      * Selects the branch in accept, onChanged and the emitter-style subscribe; methods without a
@@ -326,7 +336,7 @@ public final class DispatchCallback implements androidx.activity.result.Activity
         ActivityResult activityResult = (ActivityResult) obj;
         // The assignment's value is unused.
         int i = com.facebook.login.p_2.k;
-        dk.g_2.f(resultHandler, "$tmp0");
+        Intrinsics.f(resultHandler, "$tmp0");
         resultHandler.c(activityResult);
     }
 
@@ -369,7 +379,7 @@ public final class DispatchCallback implements androidx.activity.result.Activity
                 }
                 videoChatFragment.binding.panels.emojiPanel.hideView();
                 String peerJid = videoChatFragment.getPeerJid();
-                p.b_2 params = analytics.EventLogger.newEventParams();
+                ArrayMap params = analytics.EventLogger.newEventParams();
                 VCProto$UserInfo userInfo = account.SessionManager.getInstance().getUserInfo();
                 // is_user is true unless the current user's role is 1; a missing user counts as a
                 // user.
@@ -483,7 +493,7 @@ public final class DispatchCallback implements androidx.activity.result.Activity
     }
 
     @Override
-    public final void subscribe(ni.x_2 emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         app.message.TranslatableMessage translatableMessage = (app.message.TranslatableMessage) this.target;
 
         int i = MiMessageUserFragment.DEFAULT_VALUE;
@@ -501,7 +511,7 @@ public final class DispatchCallback implements androidx.activity.result.Activity
         } else {
             chatItem = null;
         }
-        ((cj.a_2.a_3) emitter).c(chatItem);
+        ((SingleCreate.a_3) emitter).c(chatItem);
     }
 
     /**
@@ -534,7 +544,7 @@ public final class DispatchCallback implements androidx.activity.result.Activity
     }
 
     @Override
-    public final void subscribe(ni.q_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         switch (this.kind) {
             // Emits whether any messages exist with targetJid for the current user; query failures
             // emit false.
@@ -563,7 +573,7 @@ public final class DispatchCallback implements androidx.activity.result.Activity
                     }
                 }
                 Boolean bool = z;
-                bj.c_2.a_2 observableEmitter = (bj.c_2.a_2) emitter;
+                ObservableCreate.a_2 observableEmitter = (ObservableCreate.a_2) emitter;
                 observableEmitter.d(bool);
                 observableEmitter.a();
                 return;
@@ -572,7 +582,7 @@ public final class DispatchCallback implements androidx.activity.result.Activity
                 // Emits the stored array once and completes.
                 VCProto$AnchorInfo[] anchorInfos = (VCProto$AnchorInfo[]) this.target;
 
-                bj.c_2.a_2 observableEmitter = (bj.c_2.a_2) emitter;
+                ObservableCreate.a_2 observableEmitter = (ObservableCreate.a_2) emitter;
                 observableEmitter.d(anchorInfos);
                 observableEmitter.a();
                 return;

@@ -13,7 +13,7 @@ import android.view.inputmethod.InputContentInfo;
 import android.webkit.WebView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -74,7 +74,7 @@ import runnables.DelayedLoad;
 import payment.PaymentUrlBuilder;
 import reporting.ErrorReporter;
 import connection.ConnectionStateEvent;
-import actions.Action;
+import io.reactivex.functions.Action;
 import actions.Target;
 
 import broadcast.LocalBroadcastHelper;
@@ -94,7 +94,7 @@ import crash.CrashReporterTarget;
 import config.FirebaseRemoteConfig;
 import config.TaskContinuation;
 import configdata.ConfigResult;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import functions.ErrorCallback;
 
 import java.io.File;
@@ -103,13 +103,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ScheduledFuture;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * One adapter that implements many callback interfaces. dispatchId picks which branch runs inside
  * the multi-case methods, and target is cast to the type that branch expects. A mismatched id and
  * target pair fails with ClassCastException.
  */
-public final class ResultDispatcher implements DispatchTarget, MessageDatabaseHelper.MessageDatabaseListener, TaskProgressReporter.TaskProgressListener, DragListener, ServiceConnector.ConnectorListener, OnCompleteListener, SuccessContinuation, Consumer, s_2, OneLoadingLayout.OnLoadMoreListener, SendMessageListener, ErrorCallback, OnSubscribe {
+public final class ResultDispatcher implements DispatchTarget, MessageDatabaseHelper.MessageDatabaseListener, TaskProgressReporter.TaskProgressListener, DragListener, ServiceConnector.ConnectorListener, OnCompleteListener, SuccessContinuation, Consumer, Observer, OneLoadingLayout.OnLoadMoreListener, SendMessageListener, ErrorCallback, OnSubscribe {
     public final int dispatchId;
     public final Object target;
 
@@ -174,7 +175,7 @@ public final class ResultDispatcher implements DispatchTarget, MessageDatabaseHe
      * LiveData-style observer. Id 11 handles the SKU list for the unlock dialog; every other id
      * handles anchor-list results.
      */
-    @Override // androidx.lifecycle.s_2
+    @Override // Observer
     public void d(Object result) {
         Object obj = this.target;
         switch (this.dispatchId) {
@@ -456,7 +457,7 @@ public final class ResultDispatcher implements DispatchTarget, MessageDatabaseHe
                 SearchViewModel searchViewModel = (SearchViewModel) obj;
                 VCProto$SearchAnchorResponse response2 = (VCProto$SearchAnchorResponse) result;
                 searchViewModel.loading.l(Boolean.FALSE);
-                androidx.lifecycle.r_2<VCProto$SearchAnchorResponse> resultData = searchViewModel.searchResult;
+                MutableLiveData<VCProto$SearchAnchorResponse> resultData = searchViewModel.searchResult;
                 if (response2 != null && response2.code == 1) {
                     resultData.l(response2);
                     EventLogger.logSearchResult("success", "success");

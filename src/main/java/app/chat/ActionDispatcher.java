@@ -63,8 +63,8 @@ import com.lanreto.livechat.ui.widgets.BottomSheetOptionsDialog;
 import com.lanreto.livechat.utility.UIHelper;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
-import functions.Action;
-import functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.HashMap;

@@ -1,11 +1,11 @@
 package app.consumers;
 
-import si.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores every item; non-final, so subclasses can override accept.
  */
-public class ActionConsumer<T> implements f_2<T> {
+public class ActionConsumer<T> implements Consumer<T> {
     @Override
     public void accept(T t) throws Exception {
     }

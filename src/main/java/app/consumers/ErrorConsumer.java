@@ -1,11 +1,11 @@
 package app.consumers;
 
-import si.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Does nothing with the error; non-final, so subclasses can override accept.
  */
-public class ErrorConsumer implements f_2<Throwable> {
+public class ErrorConsumer implements Consumer<Throwable> {
     @Override
     public void accept(Throwable th2) throws Exception {
     }

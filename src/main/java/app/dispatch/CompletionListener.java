@@ -42,7 +42,7 @@ import app.dispatch2.CallEndCallback;
 import app.chat.ActionDispatcher;
 import app.chat.list.OnlineFriendsDelegate;
 import app.databinding.RecyclerTextBinding;
-import app.lazy.Schedulers;
+import schedulers.Schedulers;
 import app.network.ImageFileEmitter;
 import app.network.ResultEmitter;
 import app.remoteconfig.ConfigDecoder;
@@ -68,10 +68,10 @@ import mainthread.MainThreadScheduler;
 
 import query.DaoQueryBuilder;
 
-import functions.Action;
-import functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
-import ui.RxConsumers;
+import functions.RxConsumers;
 
 import java.io.File;
 import java.util.List;
@@ -109,7 +109,7 @@ public final class CompletionListener implements FileCallback.Listener, PayloadR
         return null;
     }
 
-    @Override // functions.Consumer
+    @Override // Consumer
     public final void accept(Object value) {
         switch (this.kind) {
             // Kind 6 handles a failed log upload. It clears the key's pending-upload entry so that
@@ -240,9 +240,9 @@ public final class CompletionListener implements FileCallback.Listener, PayloadR
             }
             if (enabled) {
                 ActionDispatcher actionDispatcher = new ActionDispatcher(6, firebaseRemoteConfig, "api_config_b1");
-                // Decoding runs on Schedulers.lazyThird, and results and errors are delivered on
+                // Decoding runs on Schedulers.io, and results and errors are delivered on
                 // the main thread.
-                new ObservableSubscriber(new FileEmitterProvider(actionDispatcher), new ConfigDecoder(firebaseConfigSource, resultNotTrue.booleanValue())).subscribeOn(Schedulers.lazyThird).observeOn(MainThreadScheduler.get()).subscribe(new CoinStoreObserver(configCallback, 12), new CallEndCallback(configCallback, 10), RxConsumers.ignore);
+                new ObservableSubscriber(new FileEmitterProvider(actionDispatcher), new ConfigDecoder(firebaseConfigSource, resultNotTrue.booleanValue())).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get()).subscribe(new CoinStoreObserver(configCallback, 12), new CallEndCallback(configCallback, 10), RxConsumers.EMPTY_CONSUMER);
             } else {
                 configCallback.onError(new IllegalStateException("api config disabled"));
             }
@@ -256,7 +256,7 @@ public final class CompletionListener implements FileCallback.Listener, PayloadR
         }
     }
 
-    @Override // functions.Action
+    @Override // Action
     public final void run() {
         VideoCallFragment2 videoCallFragment2 = (VideoCallFragment2) this.target;
         String key = (String) this.argument;

@@ -10,7 +10,7 @@ import android.util.Log;
 import androidx.appcompat.widget.l_2;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.q_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 
 import sync.SyncGuard;
 
@@ -92,7 +92,7 @@ import app.network.ImageFileEmitter;
 import app.network.MessageService;
 import remote.PropComparators;
 import app.network.ResultEmitter;
-import app.network.Scheduler;
+import io.reactivex.Scheduler;
 import remote.StreamCloser;
 
 import taskutil.TaskExecutors;
@@ -100,7 +100,7 @@ import taskutil.TaskExecutors;
 import app.databinding.ButtonListBinding;
 import app.databinding.ChatInputBinding4;
 
-import okhttp3.d0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -156,6 +156,7 @@ import livechat.request.RequestBuilder;
 import schedulers.SchedulerPool;
 import app.config.ServerConfig;
 import tracking.Tracker;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * One callback object serving many listener interfaces; {@code kind} selects
@@ -164,7 +165,7 @@ import tracking.Tracker;
 public final class MultiCallback
 		implements SyncGuard.GuardedBlock, LoginClient.c_2, AssetDownloadTask.Callback, ServiceConnector.ConnectorListener,
 		           Continuation, SuccessContinuation, OnCompleteListener, ResultEmitter, ValueConsumer,
-		           s_2, ConfigurationStore.OnConfigurationChangeListener, PropComparators,
+		           Observer, ConfigurationStore.OnConfigurationChangeListener, PropComparators,
 		           DismissibleDialog.OnDismissListener, ValueMapper {
 
 	public final int kind;
@@ -452,7 +453,7 @@ public final class MultiCallback
 			case 18: {
 				LanguageViewModel viewModel = (LanguageViewModel)target;
 				VCProto$UpdateUserLanguageResponse response = (VCProto$UpdateUserLanguageResponse)o;
-				androidx.lifecycle.r_2<Boolean> updateResult = viewModel.updateResult;
+				MutableLiveData<Boolean> updateResult = viewModel.updateResult;
 				if (response != null && response.status == 1) {
 					updateResult.l(Boolean.TRUE);
 				} else {
@@ -518,7 +519,7 @@ public final class MultiCallback
 				return KeyValueCache.load();
 			}
 			case 2: {
-				d0_2 body = (d0_2)o;
+				ResponseBody body = (ResponseBody)o;
 				ServerConfig serverConfig = null;
 				BackUp$RemoteConfig remoteConfig = null;
 				try {

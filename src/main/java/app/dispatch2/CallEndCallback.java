@@ -8,8 +8,8 @@ import android.util.Log;
 import android.util.Pair;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import abt.ExperimentException;
 import abt.ExperimentManager;
@@ -99,7 +99,7 @@ import org.json.JSONException;
  * Shared callback whose behaviour is chosen by {@link #kind}; {@link #registry} is the object it acts on.
  */
 public final class CallEndCallback implements EventSource, OnSuccessListener, OnCompleteListener, Continuation,
-        ValueConsumer, s_2, CallbackHost.Callback, OnGarriMexInitializedCallback, CollapsingToolbarLayoutEx.Callback,
+        ValueConsumer, Observer, CallbackHost.Callback, OnGarriMexInitializedCallback, CollapsingToolbarLayoutEx.Callback,
         ValueFunction {
     public final int kind;
     public final Object registry;
@@ -218,7 +218,7 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
                 {
                     LanguageViewModel viewModel = (LanguageViewModel) registry;
                     VCProto$UserLanguageResponse response = (VCProto$UserLanguageResponse) o;
-                    r_2<VCProto$UserLanguageResponse> data = viewModel.responseData;
+                    MutableLiveData<VCProto$UserLanguageResponse> data = viewModel.responseData;
                     // Observers receive null for a missing response and for any result code other
                     // than 1.
                     if (response == null) {

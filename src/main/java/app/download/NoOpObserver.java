@@ -1,6 +1,6 @@
 package app.download;
 
-import app.network.Observer;
+import io.reactivex.Observer;
 
 import disposables.Disposable;
 

@@ -3,7 +3,7 @@ package app.emoji;
 import android.annotation.SuppressLint;
 import android.text.Editable;
 
-import androidx.emoji2.text.o_2;
+import androidx.emoji2.text.SpannableBuilder;
 
 /**
  * Produces Editables that carry the DynamicLayout change-watcher class when it can be loaded,
@@ -27,7 +27,7 @@ public final class EmojiEditableFactory extends Editable.Factory {
     @Override
     public Editable newEditable(CharSequence source) {
         if (dynamicLayoutWatcherClass != null) { // using a non-public class
-            return new o_2(source, dynamicLayoutWatcherClass);
+            return new SpannableBuilder(source, dynamicLayoutWatcherClass);
         }
         return super.newEditable(source);
     }

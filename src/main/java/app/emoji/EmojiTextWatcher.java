@@ -6,7 +6,7 @@ import android.text.Spannable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import androidx.emoji2.text.f_2;
+import androidx.emoji2.text.EmojiCompat;
 
 import java.lang.ref.WeakReference;
 
@@ -39,14 +39,14 @@ public final class EmojiTextWatcher implements TextWatcher {
         }
 
         boolean skip;
-        // Processing switched off wins over everything; otherwise a null f_2.j skips work unless
+        // Processing switched off wins over everything; otherwise a null EmojiCompat.j skips work unless
         // emojiDisabled is set.
         if (!processingEnabled) {
             skip = true;
         } else if (emojiDisabled) {
             skip = false;
         } else {
-            skip = f_2.j == null;
+            skip = EmojiCompat.j == null;
         }
         if (skip) {
             return;
@@ -58,12 +58,12 @@ public final class EmojiTextWatcher implements TextWatcher {
         }
 
         if (s instanceof Spannable) {
-            final int emojiCompatState = f_2.a().b();
+            final int emojiCompatState = EmojiCompat.a().b();
             switch (emojiCompatState) {
                 // State 1 processes only the freshly inserted range start..start+count.
                 case 1:
                     final Spannable spannable = (Spannable) s;
-                    f_2.a().f(
+                    EmojiCompat.a().f(
                             start,
                             start + count,
                             spannable);
@@ -73,7 +73,7 @@ public final class EmojiTextWatcher implements TextWatcher {
                 // later; other states do nothing.
                 case 3:
                     // reprocess the text once the callback fires
-                    final f_2 emojiCompat = f_2.a();
+                    final EmojiCompat emojiCompat = EmojiCompat.a();
                     if (processingCallback == null) {
                         processingCallback = new WeakEditTextCallback(editText);
                     }
@@ -110,7 +110,7 @@ public final class EmojiTextWatcher implements TextWatcher {
         final int start = Selection.getSelectionStart(text);
         final int end = Selection.getSelectionEnd(text);
 
-        final f_2 emojiCompat = f_2.a();
+        final EmojiCompat emojiCompat = EmojiCompat.a();
         // A null editable is passed with length 0.
         emojiCompat.f(0, text == null ? 0 : text.length(), text);
 
@@ -129,7 +129,7 @@ public final class EmojiTextWatcher implements TextWatcher {
      * Holds the EditText weakly so a pending callback does not keep the view alive; a cleared
      * reference reaches reprocessText as null and returns early.
      */
-    public static final class WeakEditTextCallback extends f_2.e_2 {
+    public static final class WeakEditTextCallback extends EmojiCompat.e_2 {
 
         public final WeakReference<EditText> editTextRef;
 

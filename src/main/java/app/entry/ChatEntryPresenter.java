@@ -29,6 +29,15 @@ import repository.EntryRepository;
 import ui.activity.ActivityUtils;
 import ui.callback.Countable;
 import ui.callback.InputDialogListener;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+import com.trello.rxlifecycle3.RxLifecycle;
+import io.reactivex.Observable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 /**
  * Floating activity entry whose layout depends on the item count: 0 gives the video icon, 1 gives
@@ -57,7 +66,7 @@ public final class ChatEntryPresenter extends EntryController {
         } else {
             chatEntryView2.setTranslationListener(new ChatEntryTranslationListener(chatEntryController, countable, viewDataBinding, frameLayout, chatEntryView, activity));
         }
-        com.bumptech.glide.b_2.d(activity2).e(activity2).k(str2).v(o3.h_2.u(z2.l_2.a))
+        Glide.d(activity2).e(activity2).k(str2).v(RequestOptions.u(DiskCacheStrategy.a))
                 .A(new EntryIconLoadListener(view, chatEntryPresenter, chatEntryView)).y(chatEntryView);
 
         ActivityUtils.applyTopInset(fileProgress, constraintLayout, R.id.chat_entry, countable, chatEntryView);
@@ -100,14 +109,14 @@ public final class ChatEntryPresenter extends EntryController {
             animatorSet.setStartDelay(500);
             animatorSet.setDuration(600).start();
             // Hide the label again after five seconds, bound to the activity's lifecycle
-            ni.p_2 request = ni.p_2.j("")
-                    .d(5L, TimeUnit.SECONDS).n(mj.a_2.c)
-                    .k(pi.a_2.a());
+            Observable request = Observable.just("")
+                    .d(5L, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
             // The subscription is bound to the activity being destroyed, so the delayed hide never
             // runs on a dead activity.
-            yh.a_2 stage = yh.a_2.DESTROY;
-            request.c(a4.g_2.d(rxActivity.lifecycleSubject, stage))
-                    .l(new l5.r_2(1, chatEntryPresenter, listener2, viewDataBinding), new com.facebook.t_2(9), ui.a_2.c);
+            ActivityEvent stage = ActivityEvent.DESTROY;
+            request.c(RxLifecycle.bindUntilEvent(rxActivity.lifecycleSubject, stage))
+                    .subscribe(new l5.r_2(1, chatEntryPresenter, listener2, viewDataBinding), new com.facebook.t_2(9), Functions.EMPTY_ACTION);
         }
     }
 

@@ -4,12 +4,14 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.lanreto.livechat.module.activities.view.ChatEntryView;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Glide listener for the entry icon. On success, the follow-up work is posted to run after the
  * view's current layout pass.
  */
-public final class EntryIconLoadListener implements o3.g_2<Drawable> {
+public final class EntryIconLoadListener implements RequestListener<Drawable> {
     public final ChatEntryPresenter controller;
     public final ChatEntryView entryView;
     public final View anchor;
@@ -31,6 +33,6 @@ public final class EntryIconLoadListener implements o3.g_2<Drawable> {
     }
 
     @Override
-    public final void f(z2.r_2 exception) {
+    public final void f(GlideException exception) {
     }
 }

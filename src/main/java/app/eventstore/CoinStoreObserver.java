@@ -74,7 +74,7 @@ import executor.TaskExecutor;
 import files.DirectoryUtils;
 import friend.FriendManager;
 import friends.FriendListManager;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import gifts.GiftUtils;
 import images.ImageLoader.LoadListener;
 import app.zenbevan.MatchAnchorViewModel;

@@ -19,7 +19,7 @@ import app.login.LoginHelper;
 import app.login.ReminderLoginCallback;
 import metrics.RetryPolicy;
 import prompts.AppConfigHelper;
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 import readers.CursorHandlers;
 import app.remote.ResultCallback;
 import schema.TableSchema;

@@ -31,7 +31,7 @@ import metrics.LogSource;
 import metrics.MetricsSnapshot;
 import metrics.RetryPolicy;
 import app.purchase2.BillingManager;
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 import app.remote.ResultCallback;
 
 import java.util.ArrayList;

@@ -14,12 +14,12 @@ import com.lanreto.livechat.module.mine.DetailFragment;
 
 import app.chat.message.MessageFactory;
 import app.chat.message.TranslateSessionHolder;
-import app.lazy.Schedulers;
+import schedulers.Schedulers;
 import app.message.StoryQuestionMessage;
 import metrics.MetricsSnapshot;
 import app.network.CallbackSingle;
-import reactive.Consumer;
-import scheduling.MainThreadScheduler;
+import io.reactivex.functions.Consumer;
+import mainthread.MainThreadScheduler;
 import single.ObservableMapper;
 import single.ObservableSource;
 import status.StatusCallback;
@@ -110,8 +110,8 @@ public final class OnlineStatusLoader implements MessageDatabaseHelper.MessageDa
         TranslateSessionHolder.getInstance().getPageHelper().getClass();
         ObservableSource observableMessageCache = MessageFactory.createRequest((String) this.query);
         StatusRequest statusRequest = new StatusRequest((String) this.ownerId, statusCode, statusText, (StatusCallback) this.callback);
-        // The request runs on Schedulers.lazyThird and results arrive on the main thread.
-        CallbackSingle callbackSingle = new ObservableMapper<>(observableMessageCache, statusRequest).runOn(Schedulers.lazyThird).deliverOn(MainThreadScheduler.get());
+        // The request runs on Schedulers.io and results arrive on the main thread.
+        CallbackSingle callbackSingle = new ObservableMapper<>(observableMessageCache, statusRequest).runOn(Schedulers.io).deliverOn(MainThreadScheduler.get());
         com.facebook.v_2 v2 = new com.facebook.v_2(10);
         com.facebook.w_2 w2 = new com.facebook.w_2(13);
         callbackSingle.subscribe(new DisposableTask<>(v2, w2));

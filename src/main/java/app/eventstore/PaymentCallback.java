@@ -22,7 +22,7 @@ import app.attribution.AttributionManager;
 import app.billing.PaymentController;
 import events.EventRecord;
 import fetch.FetchException;
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.Date;
 

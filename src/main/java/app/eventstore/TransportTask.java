@@ -25,7 +25,7 @@ import java.util.Map;
 import analytics.EventLogger;
 import app.billing.PaymentController;
 import eventlog.RetryPolicy;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.purchase.BrowserPaymentHandler;
 import priority.PriorityMapper;
 import transport.EventRecord;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.activity.p_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$PropCategory;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBProp;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * One GiftPanelFragment per prop category, shown in list order.
  */
-public final class GiftPagerAdapter extends y_2 {
+public final class GiftPagerAdapter extends FragmentStatePagerAdapter {
     public final ArrayList<VCProto$PropCategory> categories = new ArrayList();
     public boolean sourceFlag = false;
     public OnItemClickListener<VCProto$VPBProp> propListView;

@@ -4,22 +4,23 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.GlideContext;
 import com.lanreto.livechat.MiApp;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import a3.c_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import blur.BlurUtil;
-import g3.d_2;
-import x2.f_2;
-import x2.m_2;
-import z2.w_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.Glide;
 
-public final class FastBlurTransformation implements m_2<Bitmap> {
+public final class FastBlurTransformation implements Transformation<Bitmap> {
 
-    public static final byte[] ID = "com.lanreto.live.chat.support.glide.transformations.FastBlurTransformation".getBytes(f_2.a_5);
+    public static final byte[] ID = "com.lanreto.live.chat.support.glide.transformations.FastBlurTransformation".getBytes(Key.a_5);
     public final int radius;
     public final int sampleSize;
 
@@ -37,8 +38,8 @@ public final class FastBlurTransformation implements m_2<Bitmap> {
     }
 
     @Override
-    public final w_2<Bitmap> b(h_2 context, w_2<Bitmap> resource, int outWidth, int outHeight) {
-        final c_2 pool = com.bumptech.glide.b_2.c(context).a;
+    public final Resource<Bitmap> b(GlideContext context, Resource<Bitmap> resource, int outWidth, int outHeight) {
+        final BitmapPool pool = Glide.c(context).a;
         final Bitmap bitmap = resource.get();
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
@@ -71,7 +72,7 @@ public final class FastBlurTransformation implements m_2<Bitmap> {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        return d_2.d(outBitmap, pool);
+        return BitmapResource.d(outBitmap, pool);
     }
 
     @Override

@@ -2,21 +2,21 @@ package app.image;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.GlideContext;
 
 import java.security.MessageDigest;
 
-import x2.f_2;
-import x2.m_2;
-import z2.w_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Passes the bitmap through unchanged while still giving a stable cache key.
  */
-public final class NoTransformation implements m_2<Bitmap> {
+public final class NoTransformation implements Transformation<Bitmap> {
 
     public static NoTransformation instance;
-    public static final byte[] ID = "com.lanreto.live.chat.support.glide.transformations.NoTransformation".getBytes(f_2.a_5);
+    public static final byte[] ID = "com.lanreto.live.chat.support.glide.transformations.NoTransformation".getBytes(Key.a_5);
 
     /**
      * Only the ID is hashed because the class has no parameters.
@@ -27,7 +27,7 @@ public final class NoTransformation implements m_2<Bitmap> {
     }
 
     @Override
-    public final w_2<Bitmap> b(h_2 context, w_2<Bitmap> resource, int width, int height) {
+    public final Resource<Bitmap> b(GlideContext context, Resource<Bitmap> resource, int width, int height) {
         return resource;
     }
 

@@ -9,13 +9,13 @@ import android.graphics.Rect;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import a3.c_2;
-import g3.e_2;
-import x2.f_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.Key;
 
-public final class ResizeTransformation extends e_2 {
+public final class ResizeTransformation extends BitmapTransformation {
 
-    public static final byte[] ID = "com.live.videochat.support.glide.transformations.ResizeTransformation".getBytes(f_2.a_5);
+    public static final byte[] ID = "com.live.videochat.support.glide.transformations.ResizeTransformation".getBytes(Key.a_5);
     public final int targetWidth, targetHeight;
 
     public ResizeTransformation(int width, int height) {
@@ -32,7 +32,7 @@ public final class ResizeTransformation extends e_2 {
     }
 
     @Override
-    public final Bitmap d(Context context, c_2 pool, Bitmap bitmap, int outWidth, int outHeight) {
+    public final Bitmap d(Context context, BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
         Bitmap.Config config = bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888;
         // The output is always exactly targetWidth x targetHeight; outWidth and outHeight are
         // ignored and the aspect ratio is not kept.

@@ -9,13 +9,13 @@ import android.graphics.drawable.ColorDrawable;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import a3.c_2;
-import g3.e_2;
-import x2.f_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.Key;
 
-public final class TintTransformation extends e_2 {
+public final class TintTransformation extends BitmapTransformation {
 
-    public static final byte[] ID = "com.live.videochat.support.glide.transformations.TintTransformation".getBytes(f_2.a_5);
+    public static final byte[] ID = "com.live.videochat.support.glide.transformations.TintTransformation".getBytes(Key.a_5);
     public final int tintColor;
 
     public TintTransformation(int tintColor) {
@@ -32,7 +32,7 @@ public final class TintTransformation extends e_2 {
     }
 
     @Override
-    public final Bitmap d(Context context, c_2 pool, Bitmap bitmap, int outWidth, int outHeight) {
+    public final Bitmap d(Context context, BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
         final int width = bitmap.getWidth(), height = bitmap.getHeight();
         // A bitmap with no known config falls back to ARGB_8888.
         final Bitmap.Config config = bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888;

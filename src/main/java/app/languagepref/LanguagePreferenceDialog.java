@@ -13,8 +13,8 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
@@ -71,7 +71,7 @@ public class LanguagePreferenceDialog extends BaseDialogFragment<RecyclerListBin
             source = getArguments().getString(BUNDLE_KEY_SOURCE);
         }
 
-        viewModel = new g0_2(LanguagePreferenceDialog.this).a(LanguageViewModel.class);
+        viewModel = new ViewModelProvider(LanguagePreferenceDialog.this).a(LanguageViewModel.class);
         // Observers are tied to this fragment's lifecycle, so responses after destruction are not
         // delivered.
         viewModel.responseData.g(this, new LanguageResponseObserver(this));
@@ -126,7 +126,7 @@ public class LanguagePreferenceDialog extends BaseDialogFragment<RecyclerListBin
             VCProto.UserLanguageInfo[] languageInfos = lanList.toArray(new VCProto.UserLanguageInfo[0]);
             viewModel.updateUserLanguage(languageInfos);
             // Each OK click registers another observer on updateResult.
-            viewModel.updateResult.g(this, new s_2() {
+            viewModel.updateResult.g(this, new Observer() {
                 @Override
                 public final void d(Object o) {
                     Boolean succ = (Boolean) o;

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto;
 
-public final class LanguageResponseObserver implements s_2 {
+public final class LanguageResponseObserver implements Observer {
     public final LanguagePreferenceDialog dialog;
 
     public LanguageResponseObserver(LanguagePreferenceDialog dialog) {

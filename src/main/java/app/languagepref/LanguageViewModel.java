@@ -1,7 +1,7 @@
 package app.languagepref;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lanreto.livechat.module.api.protocol.nano.VCProto;
 
@@ -19,7 +19,7 @@ import observers.ResultObserver;
 import requests.RequestHelper;
 import app.tasks.CallbackAdapter;
 
-public final class LanguageViewModel extends e0_2 {
+public final class LanguageViewModel extends ViewModel {
     /**
      * Holds every request subscription so the dialog can dispose of them in onDestroy.
      */
@@ -28,12 +28,12 @@ public final class LanguageViewModel extends e0_2 {
     /**
      * Delivers the language list. The dialog treats null or empty as a failure.
      */
-    public final r_2<VCProto.UserLanguageResponse> responseData = new r_2<>();
+    public final MutableLiveData<VCProto.UserLanguageResponse> responseData = new MutableLiveData<>();
 
     /**
      * Carries the result of the update. False keeps the dialog open.
      */
-    public final r_2<Boolean> updateResult = new r_2<>();
+    public final MutableLiveData<Boolean> updateResult = new MutableLiveData<>();
 
     void requestUserLanguage() {
         int mode = ApiEnvironment.MODE;

@@ -5,73 +5,75 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import io.reactivex.subjects.BehaviorSubject;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 /**
  * Same lifecycle publishing as RxSupportFragment on the plain Fragment base; here every hook but
  * onAttach can be overridden.
  */
 public abstract class RxFragment extends Fragment {
-    public final nj.a_2<yh.b_2> lifecycleSubject = new nj.a_2<>();
+    public final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // ATTACH, CREATE, START, RESUME and CREATE_VIEW follow super, once the state is reached.
-        this.lifecycleSubject.onNext(yh.b_2.ATTACH);
+        this.lifecycleSubject.onNext(FragmentEvent.ATTACH);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // Fragment
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.lifecycleSubject.onNext(yh.b_2.CREATE);
+        this.lifecycleSubject.onNext(FragmentEvent.CREATE);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // Fragment
     public void onDestroy() {
         // Teardown events precede super, while the fragment is still intact.
-        this.lifecycleSubject.onNext(yh.b_2.DESTROY);
+        this.lifecycleSubject.onNext(FragmentEvent.DESTROY);
         super.onDestroy();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // Fragment
     public void onDestroyView() {
-        this.lifecycleSubject.onNext(yh.b_2.DESTROY_VIEW);
+        this.lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
         super.onDestroyView();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // Fragment
     public void onDetach() {
-        this.lifecycleSubject.onNext(yh.b_2.DETACH);
+        this.lifecycleSubject.onNext(FragmentEvent.DETACH);
         super.onDetach();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // Fragment
     public void onPause() {
-        this.lifecycleSubject.onNext(yh.b_2.PAUSE);
+        this.lifecycleSubject.onNext(FragmentEvent.PAUSE);
         super.onPause();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // Fragment
     public void onResume() {
         super.onResume();
-        this.lifecycleSubject.onNext(yh.b_2.RESUME);
+        this.lifecycleSubject.onNext(FragmentEvent.RESUME);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // Fragment
     public void onStart() {
         super.onStart();
-        this.lifecycleSubject.onNext(yh.b_2.START);
+        this.lifecycleSubject.onNext(FragmentEvent.START);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // Fragment
     public void onStop() {
-        this.lifecycleSubject.onNext(yh.b_2.STOP);
+        this.lifecycleSubject.onNext(FragmentEvent.STOP);
         super.onStop();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // Fragment
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.lifecycleSubject.onNext(yh.b_2.CREATE_VIEW);
+        this.lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
     }
 }

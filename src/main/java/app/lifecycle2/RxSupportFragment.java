@@ -3,73 +3,76 @@ package app.lifecycle2;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import io.reactivex.subjects.BehaviorSubject;
+import androidx.fragment.app.Fragment;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 /**
  * Publishes each lifecycle step to lifecycleSubject so subscribers can tie their work to this
  * fragment.
  */
-public abstract class RxSupportFragment extends androidx.fragment.app.l_2 {
-    public final nj.a_2<yh.b_2> lifecycleSubject = new nj.a_2<>();
+public abstract class RxSupportFragment extends Fragment {
+    public final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Start-up events go out after super, so subscribers see a state that is already reached.
-        this.lifecycleSubject.onNext(yh.b_2.ATTACH);
+        this.lifecycleSubject.onNext(FragmentEvent.ATTACH);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // Fragment
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.lifecycleSubject.onNext(yh.b_2.CREATE);
+        this.lifecycleSubject.onNext(FragmentEvent.CREATE);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // Fragment
     public void onDestroy() {
         // Teardown events go out before super, while the fragment is still intact.
-        this.lifecycleSubject.onNext(yh.b_2.DESTROY);
+        this.lifecycleSubject.onNext(FragmentEvent.DESTROY);
         super.onDestroy();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // Fragment
     public void onDestroyView() {
-        this.lifecycleSubject.onNext(yh.b_2.DESTROY_VIEW);
+        this.lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
         super.onDestroyView();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // Fragment
     public final void onDetach() {
-        this.lifecycleSubject.onNext(yh.b_2.DETACH);
+        this.lifecycleSubject.onNext(FragmentEvent.DETACH);
         super.onDetach();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // Fragment
     public final void onPause() {
-        this.lifecycleSubject.onNext(yh.b_2.PAUSE);
+        this.lifecycleSubject.onNext(FragmentEvent.PAUSE);
         super.onPause();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // Fragment
     public void onResume() {
         super.onResume();
-        this.lifecycleSubject.onNext(yh.b_2.RESUME);
+        this.lifecycleSubject.onNext(FragmentEvent.RESUME);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // Fragment
     public final void onStart() {
         super.onStart();
-        this.lifecycleSubject.onNext(yh.b_2.START);
+        this.lifecycleSubject.onNext(FragmentEvent.START);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // Fragment
     public final void onStop() {
-        this.lifecycleSubject.onNext(yh.b_2.STOP);
+        this.lifecycleSubject.onNext(FragmentEvent.STOP);
         super.onStop();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // Fragment
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.lifecycleSubject.onNext(yh.b_2.CREATE_VIEW);
+        this.lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
     }
 }

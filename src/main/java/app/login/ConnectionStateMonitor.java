@@ -11,8 +11,8 @@ import chat.AuthManager;
 import connection.ConnectionState;
 import connection.ConnectionStateEvent;
 import connection.ConnectionStateFilter;
-import rxfunctions.Consumer;
-import rxinternal.RxConsumers;
+import io.reactivex.functions.Consumer;
+import functions.RxConsumers;
 import rxobservable.FilterObservable;
 
 /**

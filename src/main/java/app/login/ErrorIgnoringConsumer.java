@@ -1,6 +1,6 @@
 package app.login;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Swallows errors so a failing background task does not crash the app.

@@ -42,12 +42,12 @@ import handlers.LoginResultAdapter;
 import helpers.RxSubscribeHelper;
 import lifecycle.ChatContext;
 import requestguard.BaseRequestGuard;
-import rxandroid.MainThreadScheduler;
-import rxinternal.RxConsumers;
+import mainthread.MainThreadScheduler;
+import functions.RxConsumers;
 import rxobservable.ObservableSubscriber;
 import rxobservable.ObservableWrapper;
 import rxobservable.ObserveOnObservable;
-import rxschedulers.Schedulers;
+import schedulers.Schedulers;
 import rxsource.ErrorHandledSource;
 import rxsource.FromCallableSource;
 import serverconfig.ServerConfigManager;
@@ -98,7 +98,7 @@ public final class LoginHelper {
         MessageService loginStream = RemoteRequests.fetchWith("login", new LoginMapper(requestParams)).bindLifecycle(context);
         ResultMapper resultMapper = new ResultMapper(2);
         ObservableSubscriber mapped = new ObservableSubscriber<>(loginStream, resultMapper);
-        ObserveOnObservable observed = new ObservableWrapper<>(mapped).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.mainThread());
+        ObserveOnObservable observed = new ObservableWrapper<>(mapped).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get());
         new ObservableWrapper<>(observed).subscribe(new LoginResultAdapter(2, credentials, activity, callback), new ErrorLogger(callback, 1), RxConsumers.EMPTY_ACTION);
 
     }

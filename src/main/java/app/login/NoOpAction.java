@@ -1,6 +1,6 @@
 package app.login;
 
-import rxfunctions.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Completion action that does nothing.

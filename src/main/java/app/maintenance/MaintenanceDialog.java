@@ -134,6 +134,6 @@ public class MaintenanceDialog extends BaseDialogFragment<ConfirmDialogBinding2>
         ScheduledSource request = RequestFactory.createRequest().subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get());
         EventStream observable = new ConvertedObservable<>(request);
         LifecycleEvent event = LifecycleEvent.DESTROY;
-        observable.compose(LifecycleUtils.bindUntilEvent(this.lifecycleSubject, event)).subscribe(new DispatchingCallback(this, 16), new x_2(21), RxConsumers.emptyAction);
+        observable.compose(LifecycleUtils.bindUntilEvent(this.lifecycleSubject, event)).subscribe(new DispatchingCallback(this, 16), new x_2(21), RxConsumers.EMPTY_ACTION);
     }
 }

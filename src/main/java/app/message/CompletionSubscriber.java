@@ -2,15 +2,16 @@ package app.message;
 
 import listener.AnswerCallback;
 
-import app.network.e_2;
+import io.reactivex.CompletableObserver;
 
 import story.CallContent;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Runs once an answer task ends. Success and failure are handled the same way: the callback is
  * released and the answer is sent.
  */
-public final class CompletionSubscriber implements e_2 {
+public final class CompletionSubscriber implements CompletableObserver {
     public final StoryQuestionMessage story;
     public final StoryQuestionMessage.Callback callback;
     public final String jid;
@@ -37,6 +38,6 @@ public final class CompletionSubscriber implements e_2 {
     }
 
     @Override
-    public void onSubscribe(qi.b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 }

@@ -18,6 +18,10 @@ import listener.AnswerCallback;
 
 import story.AnswerHandler;
 import story.CallContent;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.functions.Functions;
 
 public final class StoryQuestionMessage extends ChatItem implements AnswerHandler {
     public String questionId;
@@ -46,9 +50,9 @@ public final class StoryQuestionMessage extends ChatItem implements AnswerHandle
         // The request runs on a background scheduler and its result is observed on another
         // scheduler. The outcome goes to the three handlers.
         RemoteRequests.fetchWith("story_question_text", new StoryQuestionMapper(params))
-                .n(mj.a_2.c)
-                .k(pi.a_2.a())
-                .l(new com.facebook.t_2(12), new com.facebook.u_2(12), ui.a_2.c
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new com.facebook.t_2(12), new com.facebook.u_2(12), Functions.EMPTY_ACTION
                 );
 
     }
@@ -71,9 +75,9 @@ public final class StoryQuestionMessage extends ChatItem implements AnswerHandle
             EventLogger.logFalseStoryReply(step, jid, questionText, "question");
             ((CallContent) this.date).answer = answer;
 
-            ni.b_2.create(new com.facebook.login.k_2(4, this, answer))
-                    .subscribeOn(mj.a_2.c)
-                    .observeOn(pi.a_2.a())
+            Completable.create(new com.facebook.login.k_2(4, this, answer))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CompletionSubscriber(this, callback, jid, answer));
         }
     }

@@ -9,17 +9,19 @@ import java.util.UUID;
 
 import app.model2.MessageDraft;
 
-import app.network.q_2;
-import app.network.r_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import p1.f_2;
 
 import app.remote.ResultCallback;
+import org.joda.time.DateTime;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 /**
  * Creates a local outgoing text message in the thread, emits it once as a draft, then completes.
  */
-public final class SendMessageOnSubscribe implements r_2<MessageDraft> {
+public final class SendMessageOnSubscribe implements ObservableOnSubscribe<MessageDraft> {
     public final String text;
     public final co.weldania.core.dao.Thread thread;
     public final ResultCallback listener;
@@ -31,13 +33,13 @@ public final class SendMessageOnSubscribe implements r_2<MessageDraft> {
     }
 
     @Override
-    public final void subscribe(q_2<MessageDraft> observableEmitter) throws Exception {
+    public final void subscribe(ObservableEmitter<MessageDraft> observableEmitter) throws Exception {
         Message createEntity = new Message();
         // Created before its fields are set; updateEntity runs only after the status change below.
         DaoCore.createEntity(createEntity);
         createEntity.setSender(m_2.n());
         createEntity.setEntityID(UUID.randomUUID().toString());
-        createEntity.setDate(new tl.b_2(System.currentTimeMillis()));
+        createEntity.setDate(new DateTime(System.currentTimeMillis()));
         createEntity.setIsRead(Boolean.TRUE);
         createEntity.setStatus(1);
         createEntity.setDelivered(1);
@@ -54,7 +56,7 @@ public final class SendMessageOnSubscribe implements r_2<MessageDraft> {
         m_2.p().source().onNext(f_2.c(thread));
 
         // Any other emitter type throws ClassCastException.
-        bj.c_2.a_2<MessageDraft> emitter = (bj.c_2.a_2) observableEmitter;
+        ObservableCreate.a_2<MessageDraft> emitter = (ObservableCreate.a_2) observableEmitter;
         // Emitted while status is 1; it is the same object later set to 2, so holders of the draft
         // see that change.
         emitter.d(messageDraft);

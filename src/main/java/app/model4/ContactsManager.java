@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import store.UserStore;
+import io.reactivex.Completable;
 
 public class ContactsManager implements ContactService {
 
@@ -18,11 +19,11 @@ public class ContactsManager implements ContactService {
    * With no contact store this does nothing but still returns a completed result.
    */
   @Override
-  public ni.b_2 addContact(User user, ContactAction type) {
+  public Completable addContact(User user, ContactAction type) {
     if (AuthManager.contactStore() != null) {
       AuthManager.contactStore().addContact(user, type);
     }
-    return ni.b_2.complete();
+    return Completable.complete();
   }
 
   public User contactFromJid(String xmppJid) {
@@ -54,11 +55,11 @@ public class ContactsManager implements ContactService {
    * Like addContact, this completes even when no store exists to delete from.
    */
   @Override
-  public ni.b_2 deleteContact(User user, ContactAction type) {
+  public Completable deleteContact(User user, ContactAction type) {
     if (AuthManager.contactStore() != null) {
       AuthManager.contactStore().deleteContact(user, type);
     }
-    return ni.b_2.complete();
+    return Completable.complete();
   }
 
 }

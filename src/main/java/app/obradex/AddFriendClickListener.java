@@ -10,8 +10,8 @@ import app.callback.DispatchCallback;
 import app.remote.ResultMapper;
 
 import bj.e0_2;
-import bj.e_2;
-import bj.i_2;
+import io.reactivex.internal.operators.observable.ObservableDetach;
+import io.reactivex.internal.operators.observable.ObservableEmpty;
 
 import call.CallEndCallback;
 
@@ -23,10 +23,18 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import listener.CoinStoreObserver;
 
-import app.network.p_2;
-import app.network.v_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import vi.g_2;
+import io.reactivex.internal.fuseable.ScalarCallable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import androidx.collection.ArrayMap;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.internal.operators.observable.ObservableConcatMap;
+import io.reactivex.internal.util.ErrorMode;
 
 /**
  * Add-all button: logs the click, sends the request for the shown anchors in the background, then
@@ -44,32 +52,32 @@ public final class AddFriendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        p.b_2 params = EventLogger.createParams();
+        ArrayMap params = EventLogger.createParams();
         params.put("jid", SessionManager.getSelfJid());
         EventLogger.getInstance().track("event_recommend_friends_click_add", params);
 
         // Holds a string value that the mapper and the two result handlers share.
         AtomicReference<String> reference = new AtomicReference<>("");
         DispatchCallback supplier = new DispatchCallback(this.infos, 18);
-        bj.c_2 deferred = new bj.c_2<>(supplier);
-        p_2 source = new e_2<>(deferred);
-        v_2 io = mj.a_2.c;
+        Observable deferred = new ObservableCreate<>(supplier);
+        Observable source = new ObservableDetach<>(deferred);
+        Scheduler io = Schedulers.io();
         // The request is built and mapped on the I/O scheduler.
-        bj.v_2 mapped = source.n(io).f(new ResultMapper(1)).k(io);
+        Observable mapped = source.subscribeOn(io).f(new ResultMapper(1)).observeOn(io);
         DispatchingCallback mapper = new DispatchingCallback(reference, 0);
-        ui.b_2.b(2, "prefetch");
-        p_2 result;
+        ObjectHelper.verifyPositive(2, "prefetch");
+        Observable result;
         // a single known value skips the concatenating operator
-        if ((Object) mapped instanceof g_2) {
+        if ((Object) mapped instanceof ScalarCallable) {
             // A null value means there is nothing to emit, so the empty source is used.
-            Object value = ((g_2) (Object) mapped).call();
-            result = value == null ? i_2.a : new e0_2.b_2<>(mapper, value);
+            Object value = ((ScalarCallable) (Object) mapped).call();
+            result = value == null ? ObservableEmpty.a : new e0_2.b_2<>(mapper, value);
         } else {
             // General path: each result is mapped with a prefetch of 2.
-            result = new bj.b_2<>(mapped, mapper, 2, hj.d_2.IMMEDIATE);
+            result = new ObservableConcatMap<>(mapped, mapper, 2, ErrorMode.IMMEDIATE);
         }
         // Results are observed on a different scheduler from the one that built them.
-        result.k(pi.a_2.a()).l(new CoinStoreObserver(reference, 16), new CallEndCallback(reference, 12), ui.a_2.c);
+        result.observeOn(AndroidSchedulers.mainThread()).subscribe(new CoinStoreObserver(reference, 16), new CallEndCallback(reference, 12), Functions.EMPTY_ACTION);
 
         // The dialog closes right away without waiting for the request; losing state is allowed if
         // it closes after the state is saved.

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import recycler.ChatThreadState;
+import androidx.collection.ArrayMap;
 
 /**
  * Dialog listing recommended anchors in a 3-column grid, with close and add-all actions.
@@ -97,7 +98,7 @@ public class ObraDexDialog extends BaseBindingDialog<ShadowListBinding> {
 
             }
             // The popup is logged only after a valid response reaches this point.
-            p.b_2 params = EventLogger.createParams();
+            ArrayMap params = EventLogger.createParams();
             params.put("jid", SessionManager.getSelfJid());
             EventLogger.getInstance().track("event_recommend_friends_popup", params);
 

@@ -15,7 +15,7 @@ import app.databinding.AvatarRowBinding;
 
 import imaging.GiftPayChecker;
 
-import o3.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import profile.CountryNames;
 
@@ -34,7 +34,7 @@ public final class RecommendItemBinder extends BaseAdapter {
         try {
             int avatarId = R.drawable.avatar_mine;
             GiftPayChecker.loadImage(((AvatarRowBinding) holder.binding).avatar,
-                    new h_2().j(avatarId).f(avatarId),
+                    new RequestOptions().j(avatarId).f(avatarId),
                     info.vCard.avatarUrl);
         } catch (Exception ignored) {
 

@@ -11,14 +11,14 @@ import app.remote.RequestParams;
 
 import request.RequestHelper;
 
-import wi.j_2;
+import io.reactivex.disposables.Disposable;
 
 public final class IabVerifier {
     /**
      * Returns null without any request when the sku or token is empty, and in that case the
      * callback has already received null synchronously.
      */
-    public static j_2 verifyIab(String sku, String purchaseToken, String productType, String sourceType, String sid, Callback callback) {
+    public static Disposable verifyIab(String sku, String purchaseToken, String productType, String sourceType, String sid, Callback callback) {
         if(TextUtils.isEmpty(sku) || TextUtils.isEmpty(purchaseToken)) {
             callback.onResult(null);
             return null;

@@ -8,12 +8,13 @@ import java.util.concurrent.TimeUnit;
 
 import app.net.secure.NanoConverterFactory;
 import cl.RealInterceptorChain;
-import km.Retrofit;
+import retrofit2.Retrofit;
 import net.OkHttpClientBuilder;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Builds the HTTP clients and holds a lazily created shared ApiService.
@@ -33,7 +34,7 @@ public final class ApiClientFactory {
             this.acceptHeader = "application/octet-stream";
         }
 
-        @Override // okhttp3.Interceptor
+        @Override // Interceptor
         public Response intercept(Interceptor.Chain chain) throws IOException {
             RealInterceptorChain realInterceptorChain = (RealInterceptorChain) chain;
             Request request = realInterceptorChain.request;
@@ -100,7 +101,7 @@ public final class ApiClientFactory {
                 if (apiService == null) {
                     Retrofit.Builder builder = new Retrofit.Builder();
                     builder.a();
-                    lm.h_2 callAdapterFactory = new lm.h_2();
+                    RxJava2CallAdapterFactory callAdapterFactory = new RxJava2CallAdapterFactory();
                     builder.callAdapterFactories.add(callAdapterFactory);
                     // Both converter arguments are passed the same value.
                     NanoConverterFactory converterFactory = new NanoConverterFactory(8.976251685E06, 8.976251685E06);

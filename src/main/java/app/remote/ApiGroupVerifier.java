@@ -25,11 +25,12 @@ import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.security.spec.X509EncodedKeySpec;
 import java.util.concurrent.atomic.AtomicBoolean;
+import io.reactivex.functions.Function;
 
 /**
  * Verifies a signed API list response, optionally caches it, and returns its first group.
  */
-public final class ApiGroupVerifier implements reactive.Function {
+public final class ApiGroupVerifier implements Function {
     public final AtomicBoolean cacheEnabled;
 
     public ApiGroupVerifier(AtomicBoolean atomicBoolean) {

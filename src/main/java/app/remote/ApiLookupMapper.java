@@ -8,11 +8,12 @@ import apiclient.ApiException;
 
 import com.lanreto.livechat.module.api.protocol.nano.ControlCenter$Api;
 import com.lanreto.livechat.module.api.protocol.nano.ControlCenter$ApiGroup;
+import io.reactivex.functions.Function;
 
 /**
  * Resolves a named API value from an API group.
  */
-public final class ApiLookupMapper implements reactive.Function {
+public final class ApiLookupMapper implements Function {
     public final String apiName;
 
     public ApiLookupMapper(String str) {

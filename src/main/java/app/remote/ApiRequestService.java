@@ -6,6 +6,7 @@ import rest.GET;
 import rest.Streaming;
 import rest.Tag;
 import rest.Url;
+import okhttp3.ResponseBody;
 
 /**
  * Streams the body of an arbitrary URL, passing a tag with the request.
@@ -13,5 +14,5 @@ import rest.Url;
 public interface ApiRequestService {
     @GET
     @Streaming
-    MessageService<okhttp3.d0_2> fetchUrl(@Url String str, @Tag String str2);
+    MessageService<ResponseBody> fetchUrl(@Url String str, @Tag String str2);
 }

@@ -20,13 +20,17 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
+import retrofit2.Retrofit;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Loads the control center API list for a given URL key, using a file cache before the network.
  * The shared refreshing flag is cleared only when the cached copy is served; on the network path
  * this function leaves it set.
  */
-public final class ApisFetchFunction implements si.g_2 {
+public final class ApisFetchFunction implements Function {
     public final AtomicBoolean refreshing;
 
     public ApisFetchFunction(AtomicBoolean refreshing) {
@@ -88,9 +92,9 @@ public final class ApisFetchFunction implements si.g_2 {
                 if (HttpClientFactory.controlCenterApi == null) {
                     synchronized (HttpClientFactory.class) {
                         if (HttpClientFactory.controlCenterApi == null) {
-                            km.b0_2.b_2 builder = new km.b0_2.b_2();
+                            Retrofit.Builder builder = new Retrofit.Builder();
                             builder.a();
-                            lm.h_2 callAdapterFactory = new lm.h_2();
+                            RxJava2CallAdapterFactory callAdapterFactory = new RxJava2CallAdapterFactory();
                             builder.e.add(callAdapterFactory);
                             // The converter is given two equal numeric arguments; they must match
                             // what the server expects, so change them only together with the
@@ -153,6 +157,6 @@ public final class ApisFetchFunction implements si.g_2 {
         atomicBoolean.set(false);
         // Wraps the cached response in the same reactive type the network path returns, so callers
         // see one type.
-        return ni.p_2.j(response);
+        return Observable.just(response);
     }
 }

@@ -1,8 +1,9 @@
 package app.remote;
 
 import livechat.request.RequestBuilder;
+import io.reactivex.functions.Function;
 
-public final class ConfirmSearchMapper implements reactive.Function {
+public final class ConfirmSearchMapper implements Function {
     public final int mode;
     public final RequestParams params;
 

@@ -2,10 +2,10 @@ package app.remote;
 
 import com.lanreto.livechat.module.api.protocol.nano.ControlCenter;
 
-import mm.Body;
-import mm.POST;
-import mm.Url;
-import app.network.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+import io.reactivex.Observable;
 
 /**
  * Retrofit endpoint that POSTs a GetApis request to a full URL supplied at call time.

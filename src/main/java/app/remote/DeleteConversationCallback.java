@@ -5,11 +5,11 @@ import android.content.Intent;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.module.friends.UnfriendCallback;
 
-import b1.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import friends.VideoHistoryManager;
-import mj.Schedulers;
-import pi.AndroidSchedulers;
-import ui.Functions;
+import schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * On a successful conversation delete, forwards to the wrapped callback, notifies local listeners,

@@ -1,6 +1,6 @@
 package app.remote;
 
-import si.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards a throwable's message to the callback; String.valueOf turns a null message into "null".
@@ -12,7 +12,7 @@ public final class ErrorConsumer implements Consumer {
         this.callback = resultCallback;
     }
 
-    @Override // si.Consumer
+    @Override // Consumer
     public void accept(Object obj) throws Exception {
         Throwable th = (Throwable) obj;
         th.getMessage();

@@ -1,7 +1,7 @@
 package app.remote;
 
 import app.videocall.FriendRelativeLoader.ResponseCallback;
-import si.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Sends the throwable's toString, including its class name, to the callback, which must not be
@@ -14,7 +14,7 @@ public final class ErrorForwarder implements Consumer<Throwable> {
         this.callback = responseCallback;
     }
 
-    @Override // si.Consumer
+    @Override // Consumer
     public void accept(Throwable th) throws Exception {
         this.callback.onError(th.toString());
     }

@@ -5,7 +5,7 @@ import java.io.File;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import si.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Uploads the held file as a multipart "file" part, using the file's own name as the part
@@ -18,7 +18,7 @@ public final class FileUploadMapper implements Function {
         this.file = file;
     }
 
-    @Override // si.Function
+    @Override // Function
     public Object apply(Object obj) throws Exception {
         String str = (String) obj;
         // The media type string is sent exactly as written here; the server sees this value.

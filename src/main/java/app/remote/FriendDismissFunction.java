@@ -1,12 +1,13 @@
 package app.remote;
 
 import livechat.request.RequestBuilder;
+import io.reactivex.functions.Function;
 
 /**
  * Maps an endpoint URL to an unfriend call whose request is built from the stored params under the
  * name "friend_dismiss".
  */
-public final class FriendDismissFunction implements si.g_2 {
+public final class FriendDismissFunction implements Function {
     public final RequestParams params;
 
     public FriendDismissFunction(RequestParams params) {

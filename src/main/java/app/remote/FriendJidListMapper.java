@@ -1,11 +1,12 @@
 package app.remote;
 
 import livechat.request.RequestBuilder;
+import io.reactivex.functions.Function;
 
 /**
  * Builds a friend_jid_list request from the given parameters.
  */
-public final class FriendJidListMapper implements reactive.Function {
+public final class FriendJidListMapper implements Function {
     public final RequestParams params;
 
     public FriendJidListMapper(RequestParams requestParams) {

@@ -1,11 +1,12 @@
 package app.remote;
 
 import livechat.request.RequestBuilder;
+import io.reactivex.functions.Function;
 
 /**
  * Builds a friend_list request from the given parameters.
  */
-public final class FriendListMapper implements reactive.Function {
+public final class FriendListMapper implements Function {
     public final RequestParams params;
 
     public FriendListMapper(RequestParams requestParams) {

@@ -3,7 +3,7 @@ package app.remote;
 import com.lanreto.livechat.module.api.protocol.nano.VeegoProto;
 
 import app.videocall.FriendRelativeLoader.ResponseCallback;
-import si.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes every friend relative response straight to the callback. There is no null check on the
@@ -16,7 +16,7 @@ public final class FriendRelativeConsumer implements Consumer<VeegoProto.FriendR
         this.callback = responseCallback;
     }
 
-    @Override // si.Consumer
+    @Override // Consumer
     public void accept(VeegoProto.FriendRelativeResponse friendRelativeResponse) throws Exception {
         this.callback.onSuccess(friendRelativeResponse);
     }

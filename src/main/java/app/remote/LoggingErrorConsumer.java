@@ -3,7 +3,7 @@ package app.remote;
 import com.lanreto.livechat.utility.LogMessages;
 
 import jalrito.GreetCallback;
-import si.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs the throwable before forwarding its toString to the optional greet callback.
@@ -15,7 +15,7 @@ public final class LoggingErrorConsumer implements Consumer {
         this.callback = greetCallback;
     }
 
-    @Override // si.Consumer
+    @Override // Consumer
     public void accept(Object obj) throws Exception {
         Throwable th = (Throwable) obj;
         LogMessages.log(th);

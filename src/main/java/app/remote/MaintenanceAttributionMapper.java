@@ -1,8 +1,9 @@
 package app.remote;
 
 import livechat.request.RequestBuilder;
+import io.reactivex.functions.Function;
 
-public final class MaintenanceAttributionMapper implements reactive.Function {
+public final class MaintenanceAttributionMapper implements Function {
     public final int mode;
     public final RequestParams params;
 

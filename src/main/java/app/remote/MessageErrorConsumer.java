@@ -1,6 +1,6 @@
 package app.remote;
 
-import si.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Unlike the other error consumers, this passes getMessage unchanged, so the callback may receive
@@ -13,7 +13,7 @@ public final class MessageErrorConsumer implements Consumer {
         this.callback = resultCallback;
     }
 
-    @Override // si.Consumer
+    @Override // Consumer
     public void accept(Object obj) throws Exception {
         Throwable th = (Throwable) obj;
         int i = RequestFactory.DEFAULT_TYPE;

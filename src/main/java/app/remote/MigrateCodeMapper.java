@@ -1,11 +1,12 @@
 package app.remote;
 
 import livechat.request.RequestBuilder;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a string argument to a get_migrate_code request with no extra parameters.
  */
-public final class MigrateCodeMapper implements reactive.Function {
+public final class MigrateCodeMapper implements Function {
     @Override
     public final Object apply(Object obj) throws Exception {
         String str = (String) obj;

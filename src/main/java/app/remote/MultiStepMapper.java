@@ -16,12 +16,13 @@ import settings.AppSettings;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.functions.Function;
 
 /**
  * Mode 0 fetches payment channels, mode 1 handles a connection event, and any other value filters
  * online-status targets.
  */
-public final class MultiStepMapper implements reactive.Function {
+public final class MultiStepMapper implements Function {
     public final int mode;
 
     public MultiStepMapper(int i) {

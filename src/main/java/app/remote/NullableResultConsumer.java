@@ -1,6 +1,6 @@
 package app.remote;
 
-import si.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Turns a null result into an error "data = null"; does nothing when no callback is set.
@@ -12,7 +12,7 @@ public final class NullableResultConsumer implements Consumer<Object> {
         this.callback = resultCallback;
     }
 
-    @Override // si.Consumer
+    @Override // Consumer
     public void accept(Object obj) throws Exception {
         if (this.callback != null) {
             if (obj != null) {

@@ -6,11 +6,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.config.ServerConfig;
 import executors.ExecutorScheduler;
-import functions.Function;
+import io.reactivex.functions.Function;
 import app.network.MessageService;
 import operators.MappedObservable;
 import operators.ObservableResult;
 import schedulers.Schedulers;
+import mainthread.MainThreadScheduler;
 import settings.ServerConfigManager;
 
 public final class RemoteRequests {
@@ -40,7 +41,7 @@ public final class RemoteRequests {
      */
     public static <T> MessageService<T> fetchWith(String cacheKey, Function<String, MessageService<T>> callback) {
         return fetchCached(cacheKey)
-                .observeOn(Schedulers.mainThreadTransformer)
+                .observeOn(MainThreadScheduler.get())
                 .flatMap(callback);
     }
 }

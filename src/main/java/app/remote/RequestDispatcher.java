@@ -3,8 +3,8 @@ package app.remote;
 import com.google.protobuf.nano.android.ParcelableMessageNano;
 
 import livechat.request.RequestBuilder;
-import app.network.Observable;
-import si.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * Routes a request to the ApiService method matching its request name; the same name also builds
@@ -19,7 +19,7 @@ public final class RequestDispatcher implements Function {
         this.params = requestParams;
     }
 
-    @Override // si.Function
+    @Override // Function
     public Object apply(Object obj) throws Exception {
         String str = (String) obj;
         int type = RequestFactory.DEFAULT_TYPE;

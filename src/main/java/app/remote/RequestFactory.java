@@ -10,11 +10,11 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import executors.ExecutorScheduler;
-import functions.Function;
+import io.reactivex.functions.Function;
 import helpers.RequestHelper;
 import lifecycle.ChatContext;
 import app.network.MessageService;
-import app.network.Scheduler;
+import io.reactivex.Scheduler;
 import observers.Disposable;
 import livechat.request.RequestBuilder;
 import schedulers.Schedulers;
@@ -34,7 +34,7 @@ public final class RequestFactory {
         // the 100 maximum is never reached.
         ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 100, 0L, TimeUnit.MILLISECONDS,
                 new LinkedBlockingQueue(), new FriendsActionRejectHandler());
-        Scheduler scheduler = Schedulers.ioScheduler;
+        Scheduler scheduler = Schedulers.io;
         // This scheduler is created and then discarded, so nothing uses the pool.
         new ExecutorScheduler(executor);
     }

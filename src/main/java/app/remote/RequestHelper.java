@@ -7,24 +7,28 @@ import android.util.Log;
 import co.weldania.core.dao.User;
 
 import app.config2.ConfigurationStore;
-import bj.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import callbacks.IndexedCallback;
 import calls.CallEndCallback;
 import friend.FriendManager;
 import friends.FriendListManager;
-import mj.Schedulers;
-import app.network.Completable;
-import app.network.Observable;
-import pi.AndroidSchedulers;
+import schedulers.Schedulers;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import rxutil.RxSubscriptions;
-import si.Action;
-import si.Consumer;
-import si.Function;
-import ti.DisposableHelper;
-import ui.Functions;
-import wi.LambdaObserver;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
 
 import java.util.Objects;
+import com.trello.rxlifecycle3.LifecycleTransformer;
+import io.reactivex.internal.operators.observable.ObservableDetach;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleCreate;
 
 public final class RequestHelper {
 
@@ -32,7 +36,7 @@ public final class RequestHelper {
      * Runs a completable and reports completion or the error message to the callback, which may be
      * null.
      */
-    public static void subscribeAndHandle(xh.b_2 transformer, Completable completable, ResultCallback<Void> resultCallback) {
+    public static void subscribeAndHandle(LifecycleTransformer transformer, Completable completable, ResultCallback<Void> resultCallback) {
         Action action = () -> {
             if (resultCallback != null) {
                 resultCallback.onSuccess(null);
@@ -61,7 +65,7 @@ public final class RequestHelper {
     /**
      * Logs out and clears friend state. The clearing below runs even when logout throws.
      */
-    public static void logout2(xh.b_2 transformer, ResultCallback<Void> resultCallback) {
+    public static void logout2(LifecycleTransformer transformer, ResultCallback<Void> resultCallback) {
         try {
             subscribeAndHandle(transformer, a4.m_2.c().logout(), resultCallback);
         } catch (Exception e) {
@@ -100,19 +104,19 @@ public final class RequestHelper {
         requestParams.putValue(20, "pageSize");
         int type = RequestFactory.DEFAULT_TYPE;
         Observable observable = RemoteRequests.fetchWith("anchor_list_hot", new AnchorListMapper(requestParams));
-        bj.e_2 source = new bj.e_2<>(observable);
+        Observable source = new ObservableDetach<>(observable);
         HotAnchorMapper hotAnchorMapper = new HotAnchorMapper(0);
-        ObservableMap observableMap = new ObservableMap<>(source, hotAnchorMapper);
+        Observable observableMap = new ObservableMap<>(source, hotAnchorMapper);
         // Successes go through a CallEndCallback with tag 5 and errors through a ResultConsumer
         // with tag 1; the returned observer lets the caller dispose the request.
-        return new bj.e_2<>(observableMap).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallEndCallback(resultCallback, 5), new ResultConsumer(resultCallback, 1), Functions.EMPTY_ACTION);
+        return new ObservableDetach<>(observableMap).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallEndCallback(resultCallback, 5), new ResultConsumer(resultCallback, 1), Functions.EMPTY_ACTION);
     }
 
     /**
      * Loads a user by jid on a stream with loading handling from the transformer; a null user is
      * reported as "user = null".
      */
-    public static void loadUser(xh.b_2 transformer, String str, ResultCallback<User> resultCallback) {
+    public static void loadUser(LifecycleTransformer transformer, String str, ResultCallback<User> resultCallback) {
         Observable observable = Observable.just(str);
         // An empty jid resolves to the current user.
         Function function = obj -> {
@@ -145,7 +149,7 @@ public final class RequestHelper {
 
     public static cj.g_2 buildPipeline() {
         IndexedCallback indexedCallback = new IndexedCallback(12);
-        cj.a_2 source = new cj.a_2<>(indexedCallback);
+        Single source = new SingleCreate<>(indexedCallback);
         ListMapper listMapper = new ListMapper(0);
         return new cj.g_2<>(source, listMapper);
     }

@@ -9,12 +9,13 @@ import chat.status.OnlineStatusTarget;
 import livechat.request.RequestBuilder;
 
 import java.util.List;
+import io.reactivex.functions.Function;
 
 /**
  * One mapping class serving several call sites; kind selects the branch and target holds that
  * branch's context object, whose runtime type must match the kind or the cast fails.
  */
-public final class ResponseMapper implements si.g_2 {
+public final class ResponseMapper implements Function {
     public final int kind;
     public final Object target;
 

@@ -1,6 +1,6 @@
 package app.remote;
 
-import si.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Treats a response as successful only when its public int "status" field equals 1. The String
@@ -13,7 +13,7 @@ public final class StatusResponseConsumer implements Consumer<Object> {
         this.callback = resultCallback;
     }
 
-    @Override // si.Consumer
+    @Override // Consumer
     public void accept(Object obj) throws Exception {
         int i = RequestFactory.DEFAULT_TYPE;
         if (obj != null) {

@@ -1,7 +1,7 @@
 package app.remote;
 
 import livechat.request.RequestBuilder;
-import si.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a request URL to the translate call, building the body from the held params under the
@@ -14,7 +14,7 @@ public final class TranslateMapper implements Function {
         this.params = requestParams;
     }
 
-    @Override // si.Function
+    @Override // Function
     public Object apply(Object obj) throws Exception {
         String str = (String) obj;
         ApiService apiService = ApiClientFactory.getApiService();

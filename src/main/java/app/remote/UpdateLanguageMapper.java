@@ -1,7 +1,7 @@
 package app.remote;
 
 import livechat.request.RequestBuilder;
-import si.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a request URL to the update_user_language call, with the body built from the params
@@ -14,7 +14,7 @@ public final class UpdateLanguageMapper implements Function {
         this.params = requestParams;
     }
 
-    @Override // si.Function
+    @Override // Function
     public Object apply(Object obj) throws Exception {
         String str = (String) obj;
         ApiService apiService = ApiClientFactory.getApiService();

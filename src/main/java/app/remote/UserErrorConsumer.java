@@ -2,7 +2,7 @@ package app.remote;
 
 import com.lanreto.livechat.module.dialog.UserDialog.UserCallback;
 
-import si.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards a throwable's message to the user callback when present; a null message arrives as
@@ -15,7 +15,7 @@ public final class UserErrorConsumer implements Consumer<Throwable> {
         this.callback = userCallback;
     }
 
-    @Override // si.Consumer
+    @Override // Consumer
     public void accept(Throwable th) throws Exception {
         th.getMessage();
         if (this.callback != null) {

@@ -2,13 +2,13 @@ package app.remote;
 
 import android.text.TextUtils;
 
-import si.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Loads a user for the given jid as a stream mapping step.
  */
 public final class UserLoader implements Function {
-    @Override // si.Function
+    @Override // Function
     public Object apply(Object obj) throws Exception {
         String str = (String) obj;
         // An empty jid resolves to the current user.

@@ -17,10 +17,10 @@ import httpservice.ServiceFactory;
 import mainthread.MainThreadScheduler;
 import operators.ObservableSubscriber;
 import reactive.DataStream;
-import rxactions.RxConsumers;
+import functions.RxConsumers;
 import schedulers.Schedulers;
 
-import okhttp3.w_2;
+import okhttp3.OkHttpClient;
 
 /**
  * 储存在 AWS S3 上的配置来源
@@ -53,7 +53,7 @@ public final class S3ConfigSource extends ConfigSourceBase {
                     builder.applyDefaults();
                     RxCallAdapterFactory adapterFactory = new RxCallAdapterFactory();
                     builder.callAdapterFactories.add(adapterFactory);
-                    w_2 client = RequestFactory.httpClient();
+                    OkHttpClient client = RequestFactory.httpClient();
                     // Fails fast if no HTTP client is available, before any service is built.
                     Objects.requireNonNull(client, "client == null");
                     builder.callFactory = client;

@@ -13,6 +13,7 @@ import config.fetch.CallbackQueue;
 import app.remoteconfig.DefaultConfigSource;
 import app.remoteconfig.FirebaseConfigSource;
 import app.remoteconfig.S3ConfigSource;
+import androidx.collection.ArrayMap;
 
 /**
  * Holds the server config, seeded from the stored JSON before any remote source is queued.
@@ -43,8 +44,8 @@ public final class ServerConfigManager {
         // isEmpty is true for null as well as for an empty string.
         if (TextUtils.isEmpty(readString)) {
             String tag = DimensionUtils.TAG;
-            p.b_2 domainMap = new p.b_2<>();
-            p.b_2 portMap = new p.b_2<>();
+            ArrayMap domainMap = new ArrayMap<>();
+            ArrayMap portMap = new ArrayMap<>();
             this.config = new ServerConfig("https://navi.service.example/navi", "https://e.service.example/events",
                     domainMap, portMap, true, "default");
         } else {
@@ -52,8 +53,8 @@ public final class ServerConfigManager {
                 this.config = new Gson().fromJson(readString, ServerConfig.class);
             } catch (Exception unused) {
                 String tag = DimensionUtils.TAG;
-                p.b_2 domainMap = new p.b_2<>();
-                p.b_2 portMap = new p.b_2<>();
+                ArrayMap domainMap = new ArrayMap<>();
+                ArrayMap portMap = new ArrayMap<>();
                 this.config = new ServerConfig("https://navi.service.example/navi", "https://e.service.example/events",
                         domainMap, portMap, true, "default");
             }

@@ -3,25 +3,28 @@ package app.rx;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.network.h_2;
-import app.network.l_2;
-import app.network.m_2;
-import app.network.n_2;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.CompletableObserver;
 
 /**
  * Subscribes to other first and to source only after other completes; an error from other ends the
  * chain without subscribing to source.
  */
-public final class ObservableAndThen<T> extends l_2<T> {
-    public final n_2<T> source;
+public final class ObservableAndThen<T> extends Maybe<T> {
+    public final MaybeSource<T> source;
     public final h_2 other;
 
-    public ObservableAndThen(n_2<T> source, h_2 other) {
+    public ObservableAndThen(MaybeSource<T> source, h_2 other) {
         this.source = source;
         this.other = other;
     }
 
     @Override
-    public final void b(m_2<? super T> observer) {
+    public final void b(MaybeObserver<? super T> observer) {
         ResumeSubscriber resumeSubscriber = new ResumeSubscriber<>(observer, this.source);
         // Downstream holds resumeSubscriber as its handle, so one dispose covers both phases.
         this.other.subscribe(resumeSubscriber);
@@ -30,11 +33,11 @@ public final class ObservableAndThen<T> extends l_2<T> {
     /**
      * Second-phase observer that passes source's signals through unchanged.
      */
-    public static final class ForwardingObserver<T> implements m_2<T> {
-        public final m_2<? super T> downstream;
-        public final AtomicReference<qi.b_2> reference;
+    public static final class ForwardingObserver<T> implements MaybeObserver<T> {
+        public final MaybeObserver<? super T> downstream;
+        public final AtomicReference<Disposable> reference;
 
-        public ForwardingObserver(AtomicReference<qi.b_2> atomicReference, m_2<? super T> observer) {
+        public ForwardingObserver(AtomicReference<Disposable> atomicReference, MaybeObserver<? super T> observer) {
             this.reference = atomicReference;
             this.downstream = observer;
         }
@@ -50,10 +53,10 @@ public final class ObservableAndThen<T> extends l_2<T> {
         }
 
         @Override
-        public final void onSubscribe(qi.b_2 disposable) {
+        public final void onSubscribe(Disposable disposable) {
             // Records source's handle in the ResumeSubscriber downstream already holds instead of
             // calling downstream.onSubscribe again.
-            ti.b_2.e(this.reference, disposable);
+            DisposableHelper.replace(this.reference, disposable);
         }
 
         @Override
@@ -66,27 +69,27 @@ public final class ObservableAndThen<T> extends l_2<T> {
      * Extends AtomicReference so one object holds the current upstream handle and serves as the
      * downstream's disposable.
      */
-    public static final class ResumeSubscriber<T> extends AtomicReference<qi.b_2> implements ni.e_2, qi.b_2 {
+    public static final class ResumeSubscriber<T> extends AtomicReference<Disposable> implements CompletableObserver, Disposable {
         /**
          * Needed because AtomicReference is Serializable.
          */
         private static final long serialVersionUID = 703409937383992161L;
-        public final m_2<? super T> downstream;
-        public final n_2<T> source;
+        public final MaybeObserver<? super T> downstream;
+        public final MaybeSource<T> source;
 
-        public ResumeSubscriber(m_2<? super T> observer, n_2<T> source) {
+        public ResumeSubscriber(MaybeObserver<? super T> observer, MaybeSource<T> source) {
             this.downstream = observer;
             this.source = source;
         }
 
         @Override
         public final void dispose() {
-            ti.b_2.a(this);
+            DisposableHelper.dispose(this);
         }
 
         @Override
         public final boolean m() {
-            return ti.b_2.d(get());
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override
@@ -94,7 +97,7 @@ public final class ObservableAndThen<T> extends l_2<T> {
             // Passing this as the reference means a later dispose also reaches source's
             // subscription.
             ForwardingObserver forwardingObserver = new ForwardingObserver<>(this, this.downstream);
-            ((l_2) this.source).a(forwardingObserver);
+            ((Maybe) this.source).a(forwardingObserver);
         }
 
         @Override
@@ -103,8 +106,8 @@ public final class ObservableAndThen<T> extends l_2<T> {
         }
 
         @Override
-        public final void onSubscribe(qi.b_2 disposable) {
-            if (ti.b_2.h(this, disposable)) {
+        public final void onSubscribe(Disposable disposable) {
+            if (DisposableHelper.setOnce(this, disposable)) {
                 // Downstream receives this wrapper, not the raw handle, and only when the check
                 // passes.
                 this.downstream.onSubscribe(this);

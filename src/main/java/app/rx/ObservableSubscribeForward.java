@@ -1,13 +1,16 @@
 package app.rx;
 
 import app.network.h_2;
-import app.network.l_2;
-import app.network.m_2;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Relays only completion and error from source; no success value is ever delivered.
  */
-public final class ObservableSubscribeForward<T> extends l_2<T> {
+public final class ObservableSubscribeForward<T> extends Maybe<T> {
     public final h_2 source;
 
     public ObservableSubscribeForward(h_2 source) {
@@ -15,23 +18,23 @@ public final class ObservableSubscribeForward<T> extends l_2<T> {
     }
 
     @Override
-    public final void b(m_2<? super T> observer) {
+    public final void b(MaybeObserver<? super T> observer) {
         ForwardObserver forwardObserver = new ForwardObserver<>(observer);
         this.source.subscribe(forwardObserver);
     }
 
-    public static final class ForwardObserver<T> implements ni.e_2, qi.b_2 {
-        public final m_2<? super T> downstream;
-        public qi.b_2 upstream;
+    public static final class ForwardObserver<T> implements CompletableObserver, Disposable {
+        public final MaybeObserver<? super T> downstream;
+        public Disposable upstream;
 
-        public ForwardObserver(m_2<? super T> observer) {
+        public ForwardObserver(MaybeObserver<? super T> observer) {
             this.downstream = observer;
         }
 
         @Override
         public final void dispose() {
             this.upstream.dispose();
-            this.upstream = ti.b_2.DISPOSED;
+            this.upstream = DisposableHelper.DISPOSED;
         }
 
         @Override
@@ -43,19 +46,19 @@ public final class ObservableSubscribeForward<T> extends l_2<T> {
         public final void onComplete() {
             // Marked disposed before forwarding, so later dispose or m calls act on the marker
             // rather than the finished upstream.
-            this.upstream = ti.b_2.DISPOSED;
+            this.upstream = DisposableHelper.DISPOSED;
             this.downstream.onComplete();
         }
 
         @Override
         public final void onError(Throwable th) {
-            this.upstream = ti.b_2.DISPOSED;
+            this.upstream = DisposableHelper.DISPOSED;
             this.downstream.onError(th);
         }
 
         @Override
-        public final void onSubscribe(qi.b_2 disposable) {
-            if (ti.b_2.l(this.upstream, disposable)) {
+        public final void onSubscribe(Disposable disposable) {
+            if (DisposableHelper.validate(this.upstream, disposable)) {
                 // Stored before downstream.onSubscribe so a dispose made inside that call reaches
                 // the upstream.
                 this.upstream = disposable;

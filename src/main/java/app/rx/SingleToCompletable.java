@@ -1,38 +1,40 @@
 package app.rx;
 
-import app.network.l_2;
-import app.network.m_2;
-import app.network.n_2;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Drops the success value: downstream sees onComplete where the source gave onSuccess.
  */
 public final class SingleToCompletable<T> extends UpstreamObservable<T, T> {
-    public SingleToCompletable(n_2<T> source) {
+    public SingleToCompletable(MaybeSource<T> source) {
         super(source);
     }
 
     @Override
-    public final void b(m_2<? super T> observer) {
+    public final void b(MaybeObserver<? super T> observer) {
         CompletableForwardObserver completableForwardObserver = new CompletableForwardObserver<>(observer);
-        ((l_2) this.source).a(completableForwardObserver);
+        ((Maybe) this.source).a(completableForwardObserver);
     }
 
-    public static final class CompletableForwardObserver<T> implements m_2<T>, qi.b_2 {
+    public static final class CompletableForwardObserver<T> implements MaybeObserver<T>, Disposable {
         /**
          * Upstream handle; replaced by DISPOSED on every terminal signal and on dispose.
          */
-        public qi.b_2 d;
-        public final m_2<? super T> downstream;
+        public Disposable d;
+        public final MaybeObserver<? super T> downstream;
 
-        public CompletableForwardObserver(m_2<? super T> observer) {
+        public CompletableForwardObserver(MaybeObserver<? super T> observer) {
             this.downstream = observer;
         }
 
         @Override
         public final void dispose() {
             this.d.dispose();
-            this.d = ti.b_2.DISPOSED;
+            this.d = DisposableHelper.DISPOSED;
         }
 
         @Override
@@ -42,19 +44,19 @@ public final class SingleToCompletable<T> extends UpstreamObservable<T, T> {
 
         @Override
         public final void onComplete() {
-            this.d = ti.b_2.DISPOSED;
+            this.d = DisposableHelper.DISPOSED;
             this.downstream.onComplete();
         }
 
         @Override
         public final void onError(Throwable th) {
-            this.d = ti.b_2.DISPOSED;
+            this.d = DisposableHelper.DISPOSED;
             this.downstream.onError(th);
         }
 
         @Override
-        public final void onSubscribe(qi.b_2 disposable) {
-            if (ti.b_2.l(this.d, disposable)) {
+        public final void onSubscribe(Disposable disposable) {
+            if (DisposableHelper.validate(this.d, disposable)) {
                 // Stored before downstream.onSubscribe so a dispose inside that call reaches the
                 // upstream.
                 this.d = disposable;
@@ -65,7 +67,7 @@ public final class SingleToCompletable<T> extends UpstreamObservable<T, T> {
         @Override
         public final void onSuccess(T t) {
             // The value t is discarded; onComplete is sent in its place.
-            this.d = ti.b_2.DISPOSED;
+            this.d = DisposableHelper.DISPOSED;
             this.downstream.onComplete();
         }
     }

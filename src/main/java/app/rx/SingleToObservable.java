@@ -1,17 +1,22 @@
 package app.rx;
 
-import app.network.l_2;
-import app.network.m_2;
-import app.network.n_2;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.Completable;
+import io.reactivex.internal.fuseable.FuseToMaybe;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Hands source's signals to the given observer, turning success into completion and discarding the
  * value.
  */
-public final class SingleToObservable<T> extends ni.b_2 implements vi.b_2<T> {
-    public final n_2<T> source;
+public final class SingleToObservable<T> extends Completable implements FuseToMaybe<T> {
+    public final MaybeSource<T> source;
 
-    public SingleToObservable(n_2<T> source) {
+    public SingleToObservable(MaybeSource<T> source) {
         this.source = source;
     }
 
@@ -21,23 +26,23 @@ public final class SingleToObservable<T> extends ni.b_2 implements vi.b_2<T> {
     }
 
     @Override
-    public final void subscribeActual(ni.e_2 observer) {
+    public final void subscribeActual(CompletableObserver observer) {
         SingleObserverForward singleObserverForward = new SingleObserverForward<>(observer);
-        ((l_2) this.source).a(singleObserverForward);
+        ((Maybe) this.source).a(singleObserverForward);
     }
 
-    public static final class SingleObserverForward<T> implements m_2<T>, qi.b_2 {
-        public qi.b_2 d;
-        public final ni.e_2 downstream;
+    public static final class SingleObserverForward<T> implements MaybeObserver<T>, Disposable {
+        public Disposable d;
+        public final CompletableObserver downstream;
 
-        public SingleObserverForward(ni.e_2 observer) {
+        public SingleObserverForward(CompletableObserver observer) {
             this.downstream = observer;
         }
 
         @Override
         public final void dispose() {
             this.d.dispose();
-            this.d = ti.b_2.DISPOSED;
+            this.d = DisposableHelper.DISPOSED;
         }
 
         @Override
@@ -47,19 +52,19 @@ public final class SingleToObservable<T> extends ni.b_2 implements vi.b_2<T> {
 
         @Override
         public final void onComplete() {
-            this.d = ti.b_2.DISPOSED;
+            this.d = DisposableHelper.DISPOSED;
             this.downstream.onComplete();
         }
 
         @Override
         public final void onError(Throwable th) {
-            this.d = ti.b_2.DISPOSED;
+            this.d = DisposableHelper.DISPOSED;
             this.downstream.onError(th);
         }
 
         @Override
-        public final void onSubscribe(qi.b_2 disposable) {
-            if (ti.b_2.l(this.d, disposable)) {
+        public final void onSubscribe(Disposable disposable) {
+            if (DisposableHelper.validate(this.d, disposable)) {
                 // Stored before downstream.onSubscribe so a dispose made inside that call reaches
                 // the upstream.
                 this.d = disposable;
@@ -70,7 +75,7 @@ public final class SingleToObservable<T> extends ni.b_2 implements vi.b_2<T> {
         @Override
         public final void onSuccess(T t) {
             // The value is dropped; downstream only learns that the source finished.
-            this.d = ti.b_2.DISPOSED;
+            this.d = DisposableHelper.DISPOSED;
             this.downstream.onComplete();
         }
     }

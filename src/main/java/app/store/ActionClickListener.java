@@ -40,6 +40,7 @@ import account.SessionManager;
 import analytics.EventLogger;
 
 import sdk.ChatCore;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Multiplexed click listener; kind determines what target and payload must be.
@@ -73,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
             PromptDialog prompt = (PromptDialog) target;
             View.OnClickListener listener = (View.OnClickListener) payload;
             listener.onClick(view);
-            androidx.appcompat.app.h_2 dialog = prompt.dialog;
+            AlertDialog dialog = prompt.dialog;
             if (dialog != null && dialog.isShowing()) {
                dialog.dismiss();
             }

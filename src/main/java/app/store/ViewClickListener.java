@@ -42,6 +42,7 @@ import params.EventParams;
 import prompt.PromptDialog;
 
 import worker.WorkerSchedulers;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * One listener class serves several unrelated click targets; kind picks the branch and fixes the
@@ -78,7 +79,7 @@ public final class ViewClickListener implements View.OnClickListener {
             View.OnClickListener listener = (View.OnClickListener) payload;
             // The caller's action runs before the dialog closes, so it still sees the dialog open.
             listener.onClick(view);
-            androidx.appcompat.app.h_2 dialog = prompt.dialog;
+            AlertDialog dialog = prompt.dialog;
             // Dismisses only a dialog that exists and is showing.
             if (dialog != null && dialog.isShowing()) {
                dialog.dismiss();

@@ -4,8 +4,8 @@ import api.request.ChatItem;
 import analytics.EventLogger;
 import friend.FriendManager;
 import friend.FriendManager.FriendManagerCallback;
-import app.network.u_2;
-import qi.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 public abstract class BaseSubscriber {
 
@@ -19,7 +19,7 @@ public abstract class BaseSubscriber {
      * Collects the last value emitted and hands it to bus on the main handler only after
      * completion; errors are logged but never delivered.
      */
-    public final class ResultObserver implements u_2 {
+    public final class ResultObserver implements Observer {
 
         public final String key;
         public final String url;
@@ -31,7 +31,7 @@ public abstract class BaseSubscriber {
         }
 
         @Override
-        public final void onSubscribe(b_2 disposable) {
+        public final void onSubscribe(Disposable disposable) {
         }
 
         @Override

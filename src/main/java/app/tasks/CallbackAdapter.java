@@ -8,7 +8,7 @@ import android.util.Log;
 import android.webkit.WebView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 
 import app.databinding.ChatInfoBinding;
 import app.databinding.HomeBinding;
@@ -37,7 +37,7 @@ import messages.ConnectionStateEvent;
 import languages.LanguageHeaderItem;
 import permissions.PermissionHelper;
 import permissionguide.PermissionGuideFragment;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import auth.AuthManager;
 import progress.TaskProgressReporter;
 import schema.TableSchema;
@@ -94,7 +94,7 @@ import java.util.concurrent.ExecutorService;
 /**
  * Shared callback whose behaviour is selected by {@code kind}; each call is forwarded to {@code target}.
  */
-public final class CallbackAdapter implements Guard.Section, MessageDatabaseHelper.MessageDatabaseListener, TaskProgressReporter.TaskProgressListener, CallbackHandler, EventReceiver, Continuation, SuccessContinuation, Consumer, PropComparators, s_2, ResultEmitter, HomeManager.HomeEntryListener {
+public final class CallbackAdapter implements Guard.Section, MessageDatabaseHelper.MessageDatabaseListener, TaskProgressReporter.TaskProgressListener, CallbackHandler, EventReceiver, Continuation, SuccessContinuation, Consumer, PropComparators, Observer, ResultEmitter, HomeManager.HomeEntryListener {
     /**
      * Selects which branch every callback method runs; the same value must be paired with the
      * target type that branch casts to, or the cast throws ClassCastException.

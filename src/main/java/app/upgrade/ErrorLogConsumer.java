@@ -1,11 +1,12 @@
 package app.upgrade;
 
 import java.util.Objects;
+import io.reactivex.functions.Consumer;
 
 /**
  * Only prints the stack trace; a null throwable is ignored.
  */
-public final class ErrorLogConsumer implements si.f_2<Throwable> {
+public final class ErrorLogConsumer implements Consumer<Throwable> {
 
     @Override public void accept(Throwable throwable) throws Exception {
         Objects.toString(throwable);

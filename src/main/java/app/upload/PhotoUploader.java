@@ -10,9 +10,9 @@ import app.media.FrameDetector;
 import app.network.ImageFileEmitter;
 import app.rx.Disposable;
 import app.rx.DisposableUtil;
-import app.rx.MainThreadScheduler;
-import app.rx.RxConsumers;
-import app.rx.Schedulers;
+import mainthread.MainThreadScheduler;
+import functions.RxConsumers;
+import schedulers.Schedulers;
 import task.BitmapTask;
 
 @SuppressLint({"MissingPermission"})
@@ -35,7 +35,7 @@ public final class PhotoUploader implements DetectionListener {
         release();
         // The work runs on the io scheduler, and its result or error is delivered to the callback
         // on the main thread.
-        this.pendingTask = new FileEmitterProvider<>(new BitmapTask(8, this, bitmap)).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get()).subscribe(uploadCallback::onUploadFinished, uploadCallback::onUploadFailed, RxConsumers.emptyAction);
+        this.pendingTask = new FileEmitterProvider<>(new BitmapTask(8, this, bitmap)).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get()).subscribe(uploadCallback::onUploadFinished, uploadCallback::onUploadFailed, RxConsumers.EMPTY_ACTION);
     }
 
     public final void release() {

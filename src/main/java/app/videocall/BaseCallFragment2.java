@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import co.weldania.core.dao.User;
 import co.weldania.xmpp.webrtc.xmpp.Call;
@@ -97,7 +97,7 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
      * Shared app-wide state; NORMAL means no call is active, and most callbacks do nothing in that
      * state.
      */
-    public final r_2<CallState> callState = MiApp.instance.appState;
+    public final MutableLiveData<CallState> callState = MiApp.instance.appState;
     public boolean isRetrying = false;
 
     public boolean isCaller;

@@ -1,11 +1,11 @@
 package app.videocall;
 
-import si.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Action that does nothing, for calls that require an action argument.
  */
-public final class NoOpAction implements a_2 {
+public final class NoOpAction implements Action {
 
     @Override
     public final void run()throws Exception{

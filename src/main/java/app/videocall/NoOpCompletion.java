@@ -1,11 +1,11 @@
 package app.videocall;
 
-import si.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Completion action that does nothing when run.
  */
-public final class NoOpCompletion implements a_2 {
+public final class NoOpCompletion implements Action {
 
     @Override
     public final void run()throws Exception{

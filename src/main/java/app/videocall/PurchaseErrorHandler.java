@@ -2,13 +2,13 @@ package app.videocall;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.LBEToast;
-import si.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error path for VideoCallFragment's unlock request; whatever the error, shows the same unlock
  * failed toast.
  */
-public final class PurchaseErrorHandler implements f_2 {
+public final class PurchaseErrorHandler implements Consumer {
     public final VideoCallFragment.UnlockClickListener fragment;
 
     public PurchaseErrorHandler(VideoCallFragment.UnlockClickListener fragment) {

@@ -2,13 +2,13 @@ package app.videocall;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.LBEToast;
-import si.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error path for VideoCallFragment2's unlock request; whatever the error, shows the unlock failed
  * toast.
  */
-public final class PurchaseFailureHandler implements f_2 {
+public final class PurchaseFailureHandler implements Consumer {
     public final VideoCallFragment2.UnlockClickListener holder;
 
     public PurchaseFailureHandler(VideoCallFragment2.UnlockClickListener holder) {

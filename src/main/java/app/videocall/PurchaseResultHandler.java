@@ -4,12 +4,12 @@ import account.SessionManager;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBDealResponse;
 import com.lanreto.livechat.ui.widgets.LBEToast;
-import si.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Same handling as PurchaseSuccessHandler, but for VideoCallFragment2's unlock listener.
  */
-public final class PurchaseResultHandler implements f_2 {
+public final class PurchaseResultHandler implements Consumer {
     public final VideoCallFragment2.UnlockClickListener holder;
 
     public PurchaseResultHandler(VideoCallFragment2.UnlockClickListener holder) {

@@ -4,12 +4,12 @@ import account.SessionManager;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBDealResponse;
 import com.lanreto.livechat.ui.widgets.LBEToast;
-import si.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the purchase response for VideoCallFragment: only result code 1 counts as success.
  */
-public final class PurchaseSuccessHandler implements f_2 {
+public final class PurchaseSuccessHandler implements Consumer {
     public final VideoCallFragment.UnlockClickListener fragment;
 
     public PurchaseSuccessHandler(VideoCallFragment.UnlockClickListener fragment) {

@@ -134,6 +134,17 @@ import unlock.UnlockAnimator;
 
 import java.util.HashMap;
 import java.util.Set;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import androidx.collection.ArrayMap;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.operators.single.SingleMap;
 
 /**
  * Base fragment for active video call session.
@@ -402,10 +413,10 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
         LiveData callState = this.callState;
         if (callState != null && callState.getValue() == CallState.CONVERSATION) {
             FragmentActivity activity = getActivity();
-            ni.w_2 unlockTask = new UnlockAnimator(activity).play(cachedFile, new RevealAnimationListener(this));
+            Single unlockTask = new UnlockAnimator(activity).play(cachedFile, new RevealAnimationListener(this));
             MultiCallback onSuccess = new MultiCallback(this, 19);
             com.facebook.u_2 onError = new com.facebook.u_2(19);
-            unlockTask.b(new wi.g_2<>(onSuccess, onError));
+            unlockTask.b(new ConsumerSingleObserver<>(onSuccess, onError));
             return true;
         }
         return false;
@@ -428,8 +439,8 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
         RequestParams parameters = new RequestParams();
         parameters.putValue(myPeer, "targetJid");
         parameters.putValue(2, "action");
-        RemoteRequests.request("friend_relative", new FriendRelativeMapper(parameters)).n(mj.a_2.c).k(pi.a_2.a())
-            .l(new FriendRelativeConsumer(listener), new ErrorForwarder(listener), ui.a_2.c);
+        RemoteRequests.request("friend_relative", new FriendRelativeMapper(parameters)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new FriendRelativeConsumer(listener), new ErrorForwarder(listener), Functions.EMPTY_ACTION);
     }
 
     /**
@@ -468,7 +479,7 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
                 String jid = fragment.getPeerJid();
                 String friendState = fragment.friendStatus.toString();
 
-                p.b_2 params = EventLogger.createParams();
+                ArrayMap params = EventLogger.createParams();
                 params.put("target_jid", jid);
                 params.put("friend_state", friendState);
                 EventLogger.sendEvent("event_video_friend_icon_show", params);
@@ -505,7 +516,7 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
         coinStore.rechargeCallback = new PurchaseCallback(this, callback);
         coinStore.show(getChildFragmentManager(), "CoinStoreFragment");
         long balanceCoins = AccountHelper.getInstance().getBalance();
-        p.b_2 params = EventLogger.createParams();
+        ArrayMap params = EventLogger.createParams();
         params.put("source", source);
         params.put("my_coins", String.valueOf(balanceCoins));
         EventLogger.sendEvent("event_video_billing_show", params);
@@ -798,7 +809,7 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
         String source = this.source;
         String root = getRoot();
 
-        p.b_2 params = EventLogger.createParams();
+        ArrayMap params = EventLogger.createParams();
         params.put("call_sid", sid);
         params.put("current_time", DimensionUtils.formatTimestamp(System.currentTimeMillis()));
         params.put("error_reason", reason);
@@ -909,7 +920,7 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
             case R.id.iv_report:
                 String contactJid = this.contactJid;
 
-                p.b_2 params = EventLogger.createParams();
+                ArrayMap params = EventLogger.createParams();
                 params.put("target_jid", contactJid);
                 params.put("is_goddess", String.valueOf(UIHelper.isAnchor(contactJid)));
                 EventLogger.sendEvent("event_report_btn_click", params);
@@ -991,9 +1002,9 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
 
         LivePresentPresenter currentPresenter = presenter;
         Set subscriptions = currentPresenter.subscriptions;
-        bj.t_2 beautyIndex = ni.p_2.j("selected_beauty_index");
+        Observable beautyIndex = Observable.just("selected_beauty_index");
         CameraFilterMapper mapper = new CameraFilterMapper();
-        subscriptions.add(RequestHelper.subscribe(new bj.u_2<>(beautyIndex, mapper),
+        subscriptions.add(RequestHelper.subscribe(new ObservableMap<>(beautyIndex, mapper),
             new FilterListConsumer(currentPresenter), new ErrorConsumer()));
         SessionManager.getInstance().loadMainInfo(new PresentInfoCallback(currentPresenter));
         return binding.getRoot();
@@ -1114,7 +1125,7 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
         boolean targetSupport = isVipSupported;
         boolean isSupport = LiveUtils.isFeatureEnabled();
 
-        p.b_2 params = androidx.appcompat.widget.c_2.e("source", source, "target_jid", targetJid);
+        ArrayMap params = androidx.appcompat.widget.c_2.e("source", source, "target_jid", targetJid);
         params.put("is_goddess", String.valueOf(UIHelper.isAnchor(targetJid)));
         params.put("is_target_support", String.valueOf(targetSupport));
         params.put("is_support", String.valueOf(isSupport));
@@ -1203,14 +1214,14 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
         String peerJid = getPeerJid();
         if (!TextUtils.isEmpty(peerJid)) {
             ChatManager.getInstance().getThreadStore();
-            ni.w_2 threadQuery = ChatQueries.loadThread(peerJid);
-            ni.v_2 ioScheduler = mj.a_2.c;
-            cj.j_2 subscribedQuery = threadQuery.c(ioScheduler);
+            Single threadQuery = ChatQueries.loadThread(peerJid);
+            Scheduler ioScheduler = Schedulers.io();
+            Single subscribedQuery = threadQuery.c(ioScheduler);
             PresenterMapper threadMapper = new PresenterMapper(livePresenter, 2);
-            ni.w_2 mappedQuery = new cj.i_2<>(subscribedQuery, threadMapper).e(ioScheduler).c(pi.a_2.a());
+            Single mappedQuery = new SingleMap<>(subscribedQuery, threadMapper).e(ioScheduler).c(AndroidSchedulers.mainThread());
             ThreadAddingConsumer onThread = new ThreadAddingConsumer(livePresenter);
             StackTracePrinter onError = new StackTracePrinter();
-            wi.g_2 observer = new wi.g_2<>(onThread, onError);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onThread, onError);
             mappedQuery.b(observer);
             livePresenter.disposable = observer;
         }
@@ -1412,7 +1423,7 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
         } catch (Exception e) {
             e.printStackTrace();
         }
-        b1.a_2.a(MiApp.instance).c(new Intent("com.lanreto.live.chat.endVideo"));
+        LocalBroadcastManager.getInstance(MiApp.instance).c(new Intent("com.lanreto.live.chat.endVideo"));
         VideoCallManager instance = VideoCallManager.INSTANCE;
         View previewView = instance.previewView;
         if (previewView != null && previewView.getParent() != null) {

@@ -1,10 +1,10 @@
 package app.zenbevan;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
-import bj.t_2;
-import bj.u_2;
+import io.reactivex.internal.operators.observable.ObservableJust;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 import analytics.EventLogger;
 
@@ -22,6 +22,7 @@ import handlers.SuccessConsumer;
 import java.util.Optional;
 
 import rxutil.RxHelper;
+import io.reactivex.Observable;
 
 /**
  * Holds the match list and its filters; only one list request runs at a time, guarded by the
@@ -29,9 +30,9 @@ import rxutil.RxHelper;
  */
 public final class MatchAnchorViewModel extends ViewModel {
     public ChatContext chatContext;
-    public final r_2<VCProto$MatchAnchorListResponse> anchors = new r_2<>();
-    public final r_2<String> genderFilter = new r_2<>();
-    public final r_2<Integer> distance = new r_2<>();
+    public final MutableLiveData<VCProto$MatchAnchorListResponse> anchors = new MutableLiveData<>();
+    public final MutableLiveData<String> genderFilter = new MutableLiveData<>();
+    public final MutableLiveData<Integer> distance = new MutableLiveData<>();
     public final int pageSize = 20;
     public boolean loading = false;
 
@@ -62,8 +63,8 @@ public final class MatchAnchorViewModel extends ViewModel {
             @Override
             public void onSuccess(Object result) {
                 VCProto$MatchAnchorListResponse res = (VCProto$MatchAnchorListResponse) result;
-                t_2 source = ni.p_2.j("");
-                RxHelper.subscribe(new u_2<>(source, new MatchListFilter(this, res)),
+                Observable source = Observable.just("");
+                RxHelper.subscribe(new ObservableMap<>(source, new MatchListFilter(this, res)),
                         new SuccessConsumer(this, requestStart, res), new MatchListConsumer(this, requestStart, res));
             }
 

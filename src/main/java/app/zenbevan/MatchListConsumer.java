@@ -4,7 +4,7 @@ import analytics.EventLogger;
 
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MatchAnchorListResponse;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * On error the unfiltered response is still published and loading is cleared, so the list shows

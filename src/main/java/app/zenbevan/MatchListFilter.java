@@ -3,7 +3,7 @@ package app.zenbevan;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MatchAnchorItem;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MatchAnchorListResponse;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 

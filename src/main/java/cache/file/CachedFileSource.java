@@ -13,10 +13,11 @@ import java.security.MessageDigest;
 
 import media.ImageRequest;
 
-import app.network.x_2;
-import app.network.z_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.internal.operators.single.SingleCreate;
 
-public final class CachedFileSource implements z_2<ImageRequest> {
+public final class CachedFileSource implements SingleOnSubscribe<ImageRequest> {
     public final File file;
     public final Context context;
 
@@ -27,7 +28,7 @@ public final class CachedFileSource implements z_2<ImageRequest> {
     }
 
     @Override
-    public final void subscribe(x_2<ImageRequest> emitter) {
+    public final void subscribe(SingleEmitter<ImageRequest> emitter) {
         File file = this.file;
         try {
             // This stream is handed to svga.h unread.
@@ -59,11 +60,11 @@ public final class CachedFileSource implements z_2<ImageRequest> {
             } catch (Throwable ex) {
                 cacheKey = null;
             }
-            CacheCallback callback = new CacheCallback((cj.a_2.a_3) emitter);
+            CacheCallback callback = new CacheCallback((SingleCreate.a_3) emitter);
             svga.h(inputStream, cacheKey, callback, true);
         } catch (Exception e) {
             IllegalArgumentException ex = new IllegalArgumentException();
-            ((cj.a_2.a_3) emitter).a(ex);
+            ((SingleCreate.a_3) emitter).a(ex);
         }
     }
 }

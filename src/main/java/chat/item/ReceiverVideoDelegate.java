@@ -16,7 +16,7 @@ import rx.RequestHelper;
 
 import app.chat.message.TranslateSessionHolder;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import image.AvatarLoader;
 

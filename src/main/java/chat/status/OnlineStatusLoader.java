@@ -17,7 +17,7 @@ import lifecycle.ChatContext;
 
 import scheduling.WorkSchedulers;
 
-import threading.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 
 public final class OnlineStatusLoader {
 

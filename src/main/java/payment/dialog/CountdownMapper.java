@@ -1,6 +1,6 @@
 package payment.dialog;
 
-import function.Function;
+import io.reactivex.functions.Function;
 
 public final class CountdownMapper implements Function {
     @Override

@@ -9,16 +9,17 @@ import com.lanreto.live.chat.R;
 import app.databinding.ThreeTextBinding6;
 import store.ActionClickListener;
 import app.store.ViewClickListener;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Inflates dialog_choose_payment_result as the content view. Both text views forward their clicks
  * together with the caller's listener, and touching outside does not close the dialog.
  */
 public final class PaymentChoiceDialog {
-   public final androidx.appcompat.app.h_2 dialog;
+   public final AlertDialog dialog;
 
    public PaymentChoiceDialog(Context context, i_2 listener) {
-      this.dialog = (new androidx.appcompat.app.h_2.a_2(context)).a();
+      this.dialog = (new AlertDialog.a_2(context)).a();
       ThreeTextBinding6 binding = (ThreeTextBinding6) androidx.databinding.f_2.d(LayoutInflater.from(context), R.layout.dialog_choose_payment_result, null, false);
       binding.titleText.setOnClickListener(new ViewClickListener(1, this, listener));
       ActionClickListener rx = new ActionClickListener(1, this, listener);

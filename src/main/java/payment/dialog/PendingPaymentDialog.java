@@ -30,13 +30,14 @@ import observers.CallbackObserver;
 import params.EventParams;
 
 import java.util.concurrent.TimeUnit;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet that checks an order's status once straight away and then every 5 seconds. The
  * arguments need a non-empty "orderId". "pendingTimeOut" sets when the retry buttons appear, in
  * seconds, with a default of 30.
  */
-public class PendingPaymentDialog extends com.google.android.material.bottomsheet.c_2 {
+public class PendingPaymentDialog extends BottomSheetDialogFragment {
     public static final int DEFAULT_STYLE;
     public ButtonDialogBinding2 binding;
     public long startTimeMillis = 0L;

@@ -13,12 +13,13 @@ import com.lanreto.live.chat.R;
 import com.lanreto.livechat.utility.UIHelper;
 
 import app.databinding.ButtonBaseBinding;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet showing dialog_payment_success. Dismissing it finishes the host activity when that
  * activity is still valid.
  */
-public class SuccessDialog extends com.google.android.material.bottomsheet.c_2 {
+public class SuccessDialog extends BottomSheetDialogFragment {
     public static final int DEFAULT_STYLE;
     public ButtonBaseBinding binding;
 

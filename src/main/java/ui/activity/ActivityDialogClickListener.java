@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.activities.pages.ActivityPageActivity;
@@ -25,11 +25,11 @@ import requests.RequestHelper;
 public final class ActivityDialogClickListener implements View.OnClickListener {
     public final ActivityDialogPresenter presenter;
     public final Context context;
-    public final h_2 dialog;
+    public final AlertDialog dialog;
 
-    public ActivityDialogClickListener(ActivityDialogPresenter activityDialogPresenter, h_2 h_2, Context context) {
+    public ActivityDialogClickListener(ActivityDialogPresenter activityDialogPresenter, AlertDialog AlertDialog, Context context) {
         this.presenter = activityDialogPresenter;
-        this.dialog = h_2;
+        this.dialog = AlertDialog;
         this.context = context;
     }
 

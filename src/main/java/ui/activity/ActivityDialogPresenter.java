@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.d1_2;
 import androidx.databinding.DataBindingUtil;
 
@@ -17,6 +17,7 @@ import app.databinding.ButtonsBinding;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.home.HomeActivity;
+import com.bumptech.glide.Glide;
 
 /**
  * Builds and shows the activity message dialog once the resource load succeeds.
@@ -47,13 +48,13 @@ public final class ActivityDialogPresenter implements ActivityPresenter.Callback
         ActivityModel activityModel = this.activityData;
         ButtonsBinding buttonsBinding = (ButtonsBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_activity_message, null, false);
         // Assumes the activity has an entry; a null entry throws here.
-        com.bumptech.glide.b_2.g(this.context).k(activityModel.entry.iconUrl).y(buttonsBinding.iconView);
+        Glide.g(this.context).k(activityModel.entry.iconUrl).y(buttonsBinding.iconView);
         // A null counter skips the status bar inset, so no view is needed.
         ActivityUtils.applyTopInset(fileProgress, buttonsBinding.rootLayout, R.id.dialog_title, null, null);
         buttonsBinding.textView.setText(this.message);
-        h_2.a_2 builder = new h_2.a_2(this.context);
+        AlertDialog.a_2 builder = new AlertDialog.a_2(this.context);
         builder.a.p = buttonsBinding.g;
-        h_2 dialog = builder.a();
+        AlertDialog dialog = builder.a();
         // Not cancelable by back or outside taps; only the close and enter buttons dismiss it.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);

@@ -1,6 +1,6 @@
 package ui.activity;
 
-import a4.g_2;
+import com.trello.rxlifecycle3.RxLifecycle;
 
 import account.SessionManager;
 
@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import callbacks.CallEndCallback;
 
-import cj.i_2;
-import cj.j_2;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleObserveOn;
 
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.utility.LocaleSetter;
@@ -26,11 +26,17 @@ import java.io.File;
 
 import loaders.ResourceLoader;
 
-import app.network.w_2;
+import io.reactivex.Single;
 
 import observers.CoinStoreObserver;
 
 import ui.callback.Countable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import androidx.constraintlayout.widget.ConstraintSet;
+import io.reactivex.internal.operators.single.SingleCreate;
+import com.trello.rxlifecycle3.android.ActivityEvent;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 public final class ActivityUtils {
     /**
@@ -56,7 +62,7 @@ public final class ActivityUtils {
             layoutParams.topMargin = UIHelper.getStatusBarHeight(MiApp.instance) + layoutParams.topMargin;
             view.setLayoutParams(layoutParams);
         }
-        androidx.constraintlayout.widget.c_2 constraintSet = new androidx.constraintlayout.widget.c_2();
+        ConstraintSet constraintSet = new ConstraintSet();
         // Clones the layout's current constraints so only the ratio change is applied back.
         constraintSet.f(constraintLayout);
         // ratio string of the form "1:<value>" for the view with id i
@@ -69,10 +75,10 @@ public final class ActivityUtils {
     public static void showActivityDialog(RxAppCompatActivity rxAppCompatActivity, String str, ActivityPresenter.Callback<FileProgress> callback) {
         // Loads the resource off the main thread, delivers on the main thread, and unsubscribes
         // when the activity is destroyed so the callback cannot fire afterwards.
-        cj.a_2 source = new cj.a_2<>(new ResourceLoader(3, rxAppCompatActivity, str));
-        j_2 single = new i_2<>(source, new androidx.appcompat.widget.c_2()).e(mj.a_2.c).c(pi.a_2.a());
-        w_2 boundSingle = g_2.d(rxAppCompatActivity.a_5, yh.a_2.DESTROY).c(single);
-        boundSingle.b(new wi.g_2<>(new CoinStoreObserver(callback, 3), new CallEndCallback(callback, 4)));
+        Single source = new SingleCreate<>(new ResourceLoader(3, rxAppCompatActivity, str));
+        Single single = new SingleMap<>(source, new androidx.appcompat.widget.c_2()).e(Schedulers.io()).c(AndroidSchedulers.mainThread());
+        Single boundSingle = RxLifecycle.d(rxAppCompatActivity.a_5, ActivityEvent.DESTROY).c(single);
+        boundSingle.b(new ConsumerSingleObserver<>(new CoinStoreObserver(callback, 3), new CallEndCallback(callback, 4)));
     }
 
     /**

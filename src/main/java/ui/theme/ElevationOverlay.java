@@ -5,7 +5,7 @@ import a4.m_2;
 import android.content.Context;
 import android.graphics.Color;
 
-import b0.a_2;
+import androidx.core.graphics.ColorUtils;
 
 import ui.drawables.c_2;
 
@@ -39,7 +39,7 @@ public final class ElevationOverlay {
         int i9 = i8;
         // Only colours equal to the surface colour once forced to full alpha get the overlay, so
         // translucent surfaces also match.
-        if (this.overlayEnabled && a_2.h(i8, 255) == this.surfaceColor) {
+        if (this.overlayEnabled && ColorUtils.h(i8, 255) == this.surfaceColor) {
             float f9;
             float f10 = this.density;
             // Zero or negative density or elevation yields no overlay rather than taking log1p of
@@ -52,13 +52,13 @@ public final class ElevationOverlay {
             }
             // Saved before blending so the returned colour keeps the caller's transparency.
             int alpha = Color.alpha(i8);
-            i8 = m_2.D(f9, a_2.h(i8, 255), this.overlayColor);
+            i8 = m_2.D(f9, ColorUtils.h(i8, 255), this.overlayColor);
             // The accent is only laid on when some overlay was applied and an accent colour is
             // set.
             if (f9 > 0.0f && this.accentColor != 0) {
-                i8 = a_2.f(a_2.h(this.accentColor, ACCENT_OPACITY), i8);
+                i8 = ColorUtils.f(ColorUtils.h(this.accentColor, ACCENT_OPACITY), i8);
             }
-            return a_2.h(i8, alpha);
+            return ColorUtils.h(i8, alpha);
         }
         return i9;
     }

@@ -5,7 +5,7 @@ import co.weldania.core.types.AnchorVideoInfo;
 import java.util.List;
 
 import app.network.MessageService;
-import app.network.Observable;
+import io.reactivex.Observable;
 
 /**
  * Anchor operations: push toggling, video purchase and listing, callback replies, gifts and

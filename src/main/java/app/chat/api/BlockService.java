@@ -5,7 +5,7 @@ import co.weldania.core.dao.User;
 import java.util.List;
 
 import app.network.MessageService;
-import app.network.Observable;
+import io.reactivex.Observable;
 
 /**
  * Block-list operations keyed by user ID string; isBlocked answers synchronously.

@@ -10,7 +10,7 @@ import meta.MessageMeta;
 import app.model2.MessageDraft;
 import app.network.CallbackSingle;
 import app.network.MessageService;
-import app.network.Observable;
+import io.reactivex.Observable;
 import upload.UploadProgressListener;
 
 /**

@@ -6,7 +6,7 @@ import bh.ViewHolder;
 
 import app.databinding.ExpandableImageBinding;
 
-import si.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.message.FlaggedMessage;
 

@@ -1,11 +1,14 @@
 package app.chat.message;
 
 import co.weldania.core.dao.DaoCore;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 /**
  * Marks a thread as read and then completes without emitting a value.
  */
-public final class MarkThreadReadSubscriber implements ni.r_2<Void> {
+public final class MarkThreadReadSubscriber implements ObservableOnSubscribe<Void> {
     public final co.weldania.core.dao.Thread thread;
 
     public MarkThreadReadSubscriber(co.weldania.core.dao.Thread thread) {
@@ -13,8 +16,8 @@ public final class MarkThreadReadSubscriber implements ni.r_2<Void> {
     }
 
     @Override
-    public final void subscribe(ni.q_2<Void> emitter) throws Exception {
+    public final void subscribe(ObservableEmitter<Void> emitter) throws Exception {
         DaoCore.markThreadAsRead(this.thread);
-        ((bj.c_2.a_2) emitter).a();
+        ((ObservableCreate.a_2) emitter).a();
     }
 }

@@ -23,12 +23,13 @@ import app.remote.RequestParams;
 import remote.RequestParamsWrapper;
 
 import request.RequestHelper;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles each message-added event: drops types 400 and 46, filters own and server-synced
  * messages, notifies listeners, then may start auto-translation and pay confirmation.
  */
-public final class MessageAddedConsumer implements si.f_2<ConnectionStateEvent> {
+public final class MessageAddedConsumer implements Consumer<ConnectionStateEvent> {
 
     public final MessageBus messageBus;
 

@@ -11,6 +11,9 @@ import request.RequestHelper;
 import sdk.AuthManager;
 
 import java.util.ArrayList;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableFilter;
 
 /**
  * Builds its subscription in the constructor, so each instance adds one more consumer on the
@@ -23,14 +26,14 @@ public final class MessageBus {
     public MessageBus() {
         listeners = new ArrayList<>();
 
-        ni.p_2 messageService = AuthManager.messageApi().sourceOnMain();
+        Observable messageService = AuthManager.messageApi().sourceOnMain();
 
-        bj.j_2 messageAddeds = new bj.j_2<>(messageService, new MessageFilter(ConnectionState.MessageAdded));
+        Observable messageAddeds = new ObservableFilter<>(messageService, new MessageFilter(ConnectionState.MessageAdded));
         // Only MessageAdded events pass, and only those matching the default flags with bit 8
         // added.
-        bj.j_2 flagEvents = new bj.j_2<>(messageAddeds, new EventFlagFilter(RequestHelper.defaultFlags | 8));
+        Observable flagEvents = new ObservableFilter<>(messageAddeds, new EventFlagFilter(RequestHelper.defaultFlags | 8));
 
-        flagEvents.l(new MessageAddedConsumer(this), new MessageResultMapper(), ui.a_2.c);
+        flagEvents.subscribe(new MessageAddedConsumer(this), new MessageResultMapper(), Functions.EMPTY_ACTION);
     }
 
     /**

@@ -1,8 +1,8 @@
 package app.chat.message;
 
 import app.model2.MessageDraft;
-import functions.Action;
-import functions.Function;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
 
 /**
  * Converts a MessageDraft's message into a view item. run does nothing.

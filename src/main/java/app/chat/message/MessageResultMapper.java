@@ -3,12 +3,14 @@ package app.chat.message;
 import app.model2.MessageDraft;
 
 import api.request.ChatItem;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Error side of the message stream swallows every throwable; the mapping side turns a draft into a
  * view model.
  */
-public final class MessageResultMapper implements si.f_2<Throwable>, si.g_2<MessageDraft, ChatItem> {
+public final class MessageResultMapper implements Consumer<Throwable>, Function<MessageDraft, ChatItem> {
 
     @Override public void accept(Throwable throwable) throws Exception {
     }

@@ -3,12 +3,12 @@ package app.chat.message;
 import app.message.TranslateState;
 import app.message.TranslationMessage;
 
-import si.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Marks the translation as failed whatever the error was.
  */
-public final class TranslateFailureCallback implements f_2 {
+public final class TranslateFailureCallback implements Consumer {
     public final TranslateManager manager;
     public final TranslationMessage message;
 

@@ -5,12 +5,12 @@ import app.message.TranslationMessage;
 
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$TranslateResponse;
 
-import si.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Applies a translation result to its message and reports success or failure.
  */
-public final class TranslateSuccessCallback implements f_2 {
+public final class TranslateSuccessCallback implements Consumer {
     public final TranslateManager manager;
     public final TranslationMessage message;
 

@@ -4,7 +4,7 @@ import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
 
 import app.network.CallUserTarget;
-import app.network.ObservableOnSubscribe;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBProp;
 import com.lanreto.livechat.ui.widgets.OnItemClickListener;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * One VideoGiftFragment per tab. Each tab entry must be a PropCategorySection.
  */
-public final class GiftTabsAdapter extends y_2 {
+public final class GiftTabsAdapter extends FragmentStatePagerAdapter {
     public final ArrayList tabs = new ArrayList();
     public OnItemClickListener<VCProto$VPBProp> pageListener;
     public boolean fromSource = false;

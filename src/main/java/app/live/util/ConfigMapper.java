@@ -1,7 +1,7 @@
 package app.live.util;
 
 import model.ConfigResult;
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Ignores the config result and always returns PropComparators.getDefault().

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import com.lanreto.livechat.utility.Callback;
 import com.lanreto.livechat.module.live.present.EmojiListCallback;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * On error the callback still gets a list, empty, so callers handle one shape.

@@ -2,12 +2,12 @@ package app.live.util;
 
 import com.lanreto.livechat.utility.Callback;
 
-import si.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Maps any error to a result of 0, so callers cannot tell a failure from a real zero.
  */
-public final class ErrorZeroConsumer implements f_2 {
+public final class ErrorZeroConsumer implements Consumer {
     public final Callback callback;
 
     public ErrorZeroConsumer(final Callback callback2) {

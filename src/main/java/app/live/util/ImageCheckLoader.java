@@ -9,6 +9,8 @@ import com.lanreto.livechat.utility.Callback;
 import imageload.BitmapTarget;
 
 import request.RequestHelper;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 /**
  * Computes an average-colour integer from a bitmap off the caller's path and delivers it to the
@@ -24,9 +26,9 @@ public final class ImageCheckLoader extends BitmapTarget<Bitmap> {
 
     @Override
     public final void onBitmapLoaded(Bitmap bitmap) {
-        bj.t_2 source = ni.p_2.j(bitmap);
+        Observable source = Observable.just(bitmap);
         AverageColor averageColor = new AverageColor();
-        bj.u_2 subscriber = new bj.u_2<>(source, averageColor);
+        Observable subscriber = new ObservableMap<>(source, averageColor);
         Callback callback = this.callback;
         // A success delivers the computed integer; any error delivers 0 instead.
         RequestHelper.subscribe(subscriber, new IntegerResultConsumer(callback), new ErrorZeroConsumer(callback));

@@ -2,12 +2,12 @@ package app.live.util;
 
 import com.lanreto.livechat.utility.Callback;
 
-import si.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Delivers an Integer stream result to the callback, doing nothing if the callback is null.
  */
-public final class IntegerResultConsumer implements f_2 {
+public final class IntegerResultConsumer implements Consumer {
     public final Callback callback;
 
     public IntegerResultConsumer(Callback callback) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import com.lanreto.livechat.utility.Callback;
 import com.lanreto.livechat.module.live.present.EmojiListCallback;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes a successful list result to the callback if one was given.

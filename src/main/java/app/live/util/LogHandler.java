@@ -16,13 +16,14 @@ import org.webrtc.PeerConnection;
 import androidx.appcompat.widget.l_2;
 import call.CallSession;
 import call.StatsReportCallback;
-import app.network.Observable;
-import app.network.Scheduler;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 import app.remote.FileUploadMapper;
 import app.remote.RemoteRequests;
 import app.remote.RequestFactory;
+import io.reactivex.internal.operators.observable.ObservableDetach;
 
 /**
  * Messages 16 buffer text, 17 flush and reschedule itself every second, 18 sample stats on an
@@ -121,8 +122,8 @@ public final class LogHandler extends Handler {
                     int defaultType = RequestFactory.DEFAULT_TYPE;
                     Observable uploadObservable = RemoteRequests.fetchWith("log_file_upload", new FileUploadMapper(file));
                     Scheduler scheduler = Schedulers.c;
-                    bj.v_2 scheduledUpload = uploadObservable.n(scheduler).k(scheduler);
-                    new bj.e_2<>(scheduledUpload).l(new WebrtcLogUploader(logger, s3, key, file), new UploadErrorHandler(logger, key), Functions.c);
+                    Observable scheduledUpload = uploadObservable.subscribeOn(scheduler).observeOn(scheduler);
+                    new ObservableDetach<>(scheduledUpload).l(new WebrtcLogUploader(logger, s3, key, file), new UploadErrorHandler(logger, key), Functions.c);
                 }
 
                 // quitSafely lets messages already due run, but the uploads continue on other

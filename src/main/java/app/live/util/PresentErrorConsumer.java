@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import com.lanreto.livechat.utility.Callback;
 import com.lanreto.livechat.module.live.present.PresentListReloader;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * On failure the listener receives an empty list, so errors look like no data.

@@ -8,7 +8,7 @@ import java.util.Collections;
 
 import account.SessionManager;
 import app.shop.catalog.PropCategorySection;
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Turns the main info's prop categories into sections of visible props, each sorted, with

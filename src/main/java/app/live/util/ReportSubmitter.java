@@ -8,7 +8,7 @@ import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.utility.DimensionUtils;
 import io.reactivex.Completable;
-import app.network.Scheduler;
+import io.reactivex.Scheduler;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 import upload.UploadResult;

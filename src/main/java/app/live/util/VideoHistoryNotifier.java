@@ -5,7 +5,7 @@ import co.weldania.core.dao.VideoHistoryInfo;
 import java.util.ArrayList;
 
 import consumer.ErrorConsumer;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import request.RequestHelper;
 
 /**

@@ -5,8 +5,8 @@ import com.google.protobuf.nano.MessageNano;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import km.Converter;
-import km.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import okhttp3.ResponseBody;
 

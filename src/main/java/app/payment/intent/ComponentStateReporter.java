@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import account.SessionManager;
 import analytics.EventLogger;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs one "event_app_component_state" event per tagged component of each app in the session's

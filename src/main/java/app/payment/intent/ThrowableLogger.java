@@ -1,6 +1,6 @@
 package app.payment.intent;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler that only prints the stack trace.

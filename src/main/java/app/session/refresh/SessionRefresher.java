@@ -23,7 +23,7 @@ import handlers.CoinStoreObserver;
 
 import listeners.IndexedConsumer;
 
-import scheduling.Schedulers;
+import schedulers.Schedulers;
 
 import debounce.DebounceOperator;
 import debounce.RetryPolicy;
@@ -73,7 +73,7 @@ public final class SessionRefresher extends AsyncLoader<Integer> {
                 .subscribe(
                         new IndexedConsumer(this, 20),
                         new t_2(20),
-                        RxConsumers.emptyAction);
+                        RxConsumers.EMPTY_ACTION);
     }
 
     /**
@@ -106,9 +106,9 @@ public final class SessionRefresher extends AsyncLoader<Integer> {
 
         new FileEmitterProvider<>(new DispatchingCallback(
                 id, 19)).subscribeOn(Schedulers.io).observeOn(
-                MainThreadScheduler.mainThread()).subscribe(
+                MainThreadScheduler.get()).subscribe(
                 new CoinStoreObserver(this, 21),
                 new ErrorConsumer(27),
-                RxConsumers.emptyAction);
+                RxConsumers.EMPTY_ACTION);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestBuilder;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
 import com.lanreto.livechat.ui.widgets.onerecycler.BindingViewHolder;
@@ -20,6 +20,7 @@ import items.UserInfoItem;
 import app.model2.PresenceStatus;
 import app.store.ViewClickListener;
 import app.ui.RootProvider;
+import com.bumptech.glide.Glide;
 
 public final class UserInfoViewHolder extends BindingViewHolder {
     public UserInfoItem item;
@@ -121,7 +122,7 @@ public final class UserInfoViewHolder extends BindingViewHolder {
             if (badge != null) {
                 badge.setVisibility(0);
             }
-            ((m_2) com.bumptech.glide.b_2.g(imageView.getContext()).k(photo).j(R.drawable.home_dis_bg)).u(new ImageLoadCallback(badge)).v(GiftPayChecker.imageOptions()).y(imageView);
+            ((RequestBuilder) Glide.g(imageView.getContext()).k(photo).j(R.drawable.home_dis_bg)).u(new ImageLoadCallback(badge)).v(GiftPayChecker.imageOptions()).y(imageView);
         }
     }
 }

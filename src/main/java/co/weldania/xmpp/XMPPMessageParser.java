@@ -20,9 +20,9 @@ import events.ConnectionState;
 import java.util.Date;
 import java.util.Objects;
 
-import app.network.w_2;
-import app.network.x_2;
-import app.network.z_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import org.jivesoftware.smack.packet.ExtensionElement;
 import org.jivesoftware.smack.packet.Message;
@@ -34,9 +34,15 @@ import sensitive.ReceiptStatusFactory;
 
 import session.AuthManager;
 
-import si.f_2;
+import io.reactivex.functions.Consumer;
 
 import app.text.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.single.SingleCreate;
+import org.joda.time.DateTime;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 /**
  * Turns an incoming Smack message into a stored chat message and emits it once. Every path that
@@ -50,7 +56,7 @@ public class XMPPMessageParser {
     private static boolean isNeedFilterSensitive(String senderStringJID) {
         return !TextUtils.equals(AppSettings.instance.getServiceJid(), senderStringJID);
     }
-    public static w_2<co.weldania.core.dao.Message> parse (final org.jivesoftware.smack.packet.Message xmppMessage) {
+    public static Single<co.weldania.core.dao.Message> parse (final org.jivesoftware.smack.packet.Message xmppMessage) {
         return parse(xmppMessage, xmppMessage.getFrom().w().toString());
     }
 
@@ -95,16 +101,16 @@ public class XMPPMessageParser {
         return temp;
     }
 
-    public static w_2<co.weldania.core.dao.Message> parse (final org.jivesoftware.smack.packet.Message xmppMessage, String senderStringJID) {
-        w_2<co.weldania.core.dao.Message> source = new cj.a_2<>(new z_2<co.weldania.core.dao.Message>() {
+    public static Single<co.weldania.core.dao.Message> parse (final org.jivesoftware.smack.packet.Message xmppMessage, String senderStringJID) {
+        Single<co.weldania.core.dao.Message> source = new SingleCreate<>(new SingleOnSubscribe<co.weldania.core.dao.Message>() {
             @Override
             @SuppressLint("CheckResult")
-            public void subscribe(x_2<co.weldania.core.dao.Message> observer) throws Exception {
+            public void subscribe(SingleEmitter<co.weldania.core.dao.Message> observer) throws Exception {
 
                 Objects.toString(xmppMessage.toXML());
 
                 if(xmppMessage.getBody() == null && xmppMessage.getType() != Message.Type.normal){// 不是普通消息，同时body为空则过滤掉
-                    ((cj.a_2.a_3) observer).c(null);
+                    ((SingleCreate.a_3) observer).c(null);
                     return;
                 }
 
@@ -115,7 +121,7 @@ public class XMPPMessageParser {
                 // Check that the sender is not you
                 if (senderJID.w().toString().equals(AuthManager.currentUser().getEntityID())) {
                     // Message is from you
-                    ((cj.a_2.a_3) observer).c(null);
+                    ((SingleCreate.a_3) observer).c(null);
                     return;
                 }
 
@@ -137,7 +143,7 @@ public class XMPPMessageParser {
                         AuthManager.events().source().onNext(event);
                     } catch (Exception e1) {
                     }
-                    ((cj.a_2.a_3) observer).c(null);
+                    ((SingleCreate.a_3) observer).c(null);
                     return;
                 }
 
@@ -167,7 +173,7 @@ public class XMPPMessageParser {
                 // here and nothing is inserted.
                 if (thread.containsMessageWithID(xmppMessage.getStanzaId())) {
                     // The message already exists, so return
-                    ((cj.a_2.a_3) observer).c(null);
+                    ((SingleCreate.a_3) observer).c(null);
                     return;
                 }
 
@@ -182,11 +188,11 @@ public class XMPPMessageParser {
                 // A delayed message (XEP-0203) keeps its original send time.
                 if (timestamp != null) {
                     // Message was sent earlier
-                    message.setDate(new tl.b_2(timestamp.getStamp()));
+                    message.setDate(new DateTime(timestamp.getStamp()));
                 }
                 else {
                     // Message the message for "now" - we'll probably never know when they actually read it
-                    message.setDate(new tl.b_2());
+                    message.setDate(new DateTime());
                 }
                 message.setDelivered(0);
                 StandardExtensionElement ext1= (StandardExtensionElement) xmppMessage.getExtension(XMPPDefines.Extras, XMPPDefines.MessageNamespace);
@@ -269,7 +275,7 @@ public class XMPPMessageParser {
                 if (thread.getType() != 8 && (sender == null || sender.getMetadata() == null)){
                     // getVCard callback
                     co.weldania.core.dao.Thread finalThread = thread;
-                    XMPPManager.shared().userManager.updateUserFromVCard(senderJID).b(new wi.g_2<>( new f_2<User>() {
+                    XMPPManager.shared().userManager.updateUserFromVCard(senderJID).b(new ConsumerSingleObserver<>( new Consumer<User>() {
                         @Override
                         public void accept(User user) throws Exception {
                             message.setSender(user);
@@ -286,9 +292,9 @@ public class XMPPMessageParser {
                                 DaoCore.deleteEntity(message);
                             }
 
-                            ((cj.a_2.a_3) observer).c(message);
+                            ((SingleCreate.a_3) observer).c(message);
                         }
-                    }, ui.a_2.e));
+                    }, Functions.ON_ERROR_MISSING));
                 }
                 else {
                     message.setSender(sender);
@@ -304,11 +310,11 @@ public class XMPPMessageParser {
                     }
 
                     // callback
-                    ((cj.a_2.a_3) observer).c(message);
+                    ((SingleCreate.a_3) observer).c(message);
                 }
             }
         });
 
-        return source.e(mj.a_2.a).c(pi.a_2.a());
+        return source.e(Schedulers.single()).c(AndroidSchedulers.mainThread());
     }
 }

@@ -16,7 +16,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import account.SessionManager;
 
@@ -119,7 +119,7 @@ public class MiApp extends Application {
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public final r_2<CallState> appState = new r_2<>();
+    public final MutableLiveData<CallState> appState = new MutableLiveData<>();
 
     /**
      * Reschedules itself on the main looper. After the first post it runs about every 4 hours, for

@@ -31,12 +31,12 @@ import org.xmlpull.v1.XmlPullParser;
 
 import p1.ConnectionStateEvent;
 
-import si.BiConsumer;
-import si.Consumer;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
 
 import tl.TimeStamp;
 
-import ui.RxConsumers;
+import functions.RxConsumers;
 
 import wi.BiConsumerTask;
 import wi.DisposableTask;
@@ -95,7 +95,7 @@ public class GiftMessage extends ExtensionElementProvider {
 
                         }
                     });
-                    onError.subscribe(new DisposableTask<>(RxConsumers.successConsumer, RxConsumers.errorConsumer));
+                    onError.subscribe(new DisposableTask<>(RxConsumers.EMPTY_CONSUMER, RxConsumers.errorConsumer));
                 }else{
                     Message message=newFriendsMessage(user,13,giftid);
                     existThread.addMessage(message);

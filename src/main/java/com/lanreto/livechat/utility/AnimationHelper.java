@@ -22,6 +22,7 @@ import java.util.List;
 
 import app.databinding.LiveRoomBinding;
 import app.databinding.TranslateInputBinding;
+import io.reactivex.functions.Action;
 
 public final class AnimationHelper {
     public static final int DEFAULT_VALUE;
@@ -186,7 +187,7 @@ public final class AnimationHelper {
         return ((((MiApp.instance.getResources().getDisplayMetrics().heightPixels - iArr[1]) - liveRoomBinding.bottomBar.inputLayout.getHeight()) + (i2 - ((TranslateInputBinding) liveRoomBinding.bottomBar.translateInput.binding).inputBox.getHeight())) - AppUtils.dpToPx(MiApp.instance, 10));
     }
 
-    public static ValueAnimator pulseScrollAnimation(final LiveRoomBinding liveRoomBinding, final si.a_2 onEnd) {
+    public static ValueAnimator pulseScrollAnimation(final LiveRoomBinding liveRoomBinding, final Action onEnd) {
         // 130 is View.FOCUS_DOWN, which scrolls to the bottom before the pulse begins.
         liveRoomBinding.liveInfo.scrollView.fullScroll(130);
         // The scale holds at 1.0, peaks at 1.2, then settles. Each frame also scrolls up 10px.
@@ -256,7 +257,7 @@ public final class AnimationHelper {
         return valueAnimatorOfFloat;
     }
 
-    public static ValueAnimator animateViewToY(final LiveRoomBinding liveRoomBinding, final si.a_2 onEnd) {
+    public static ValueAnimator animateViewToY(final LiveRoomBinding liveRoomBinding, final Action onEnd) {
         // Moves the floating view to 120 (through AppUtils.toPixels) in 200 ms, then runs onEnd.
         ValueAnimator valueAnimatorOfFloat = ValueAnimator.ofFloat(liveRoomBinding.liveInfo.floatingView.getY(), AppUtils.toPixels(120));
         valueAnimatorOfFloat.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

@@ -1,8 +1,9 @@
 package com.lanreto.livechat.utility;
 
 import android.graphics.Bitmap;
+import androidx.collection.LruCache;
 
-public final class BitmapLruCache extends p.f_2<String, Bitmap> {
+public final class BitmapLruCache extends LruCache<String, Bitmap> {
     public BitmapLruCache(int size) {
         super(size);
     }

@@ -1,6 +1,6 @@
 package com.lanreto.livechat.utility;
 
-public final class EmptyObserver implements ni.e_2 {
+public final class EmptyObserver implements io.reactivex.CompletableObserver {
     @Override
     public final void onComplete() {
     }
@@ -10,6 +10,6 @@ public final class EmptyObserver implements ni.e_2 {
     }
 
     @Override
-    public final void onSubscribe(qi.b_2 d) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable d) {
     }
 }

@@ -3,8 +3,10 @@ package com.lanreto.livechat.utility;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.engine.GlideException;
 
-public final class ImageLoadCallback implements o3.g_2<Drawable> {
+public final class ImageLoadCallback implements RequestListener<Drawable> {
 
     public final ImageView imageView;
 
@@ -20,7 +22,7 @@ public final class ImageLoadCallback implements o3.g_2<Drawable> {
     }
 
     @Override
-    public final void f(z2.r_2 e) {
+    public final void f(GlideException e) {
         if (imageView != null) {
             imageView.setVisibility(View.VISIBLE);
         }

@@ -14,6 +14,9 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Scheduler;
 
 public final class ResponseCache {
     public static ResponseCache instance;
@@ -114,8 +117,8 @@ public final class ResponseCache {
     }
 
     public final void saveAsync(String url, byte[] bytes) {
-        ni.b_2 completable = ni.b_2.create(new FileSaveAction(this, url, bytes));
-        ni.v_2 scheduler = mj.a_2.c;
+        Completable completable = Completable.create(new FileSaveAction(this, url, bytes));
+        Scheduler scheduler = Schedulers.io();
 
         completable
         .subscribeOn(scheduler)

@@ -4,6 +4,8 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 
 import dk.RequestHelper;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 public final class SoundPlayer {
 
@@ -60,8 +62,8 @@ public final class SoundPlayer {
             player = null;
 
             // the player is released off the caller's thread
-            bj.t_2 source = ni.p_2.j(released);
-            RequestHelper.subscribe(new bj.u_2<>(source, new ReleaseMapper()), new ResultConsumer());
+            Observable source = Observable.just(released);
+            RequestHelper.subscribe(new ObservableMap<>(source, new ReleaseMapper()), new ResultConsumer());
         }
 
         uri = null;

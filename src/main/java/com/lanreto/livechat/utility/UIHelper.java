@@ -47,7 +47,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.p0_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.core.content.FileProvider;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
@@ -89,8 +89,8 @@ import app.config2.ConfigurationStore;
 import crop.CropIntentBuilder;
 import app.databinding.TitleItemBinding;
 import friend.FriendManager;
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import handlers.ErrorConsumer;
 import helpers.GiftPayChecker;
 import helpers.RequestHelper;
@@ -609,7 +609,7 @@ public class UIHelper implements EscapeProguard {
         rect.set(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());
     }
 
-    public static void forceEnableMenuIcon(p0_2 menu) {
+    public static void forceEnableMenuIcon(PopupMenu menu) {
         // Nothing is done with the menu; the call always ends in a logged NullPointerException.
         try {
             throw null;

@@ -19,6 +19,9 @@ import java.util.concurrent.TimeUnit;
 
 import account.SessionManager;
 import app.databinding.StatsBinding;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 /**
  * Shows block details with a live countdown until the block ends.
@@ -49,7 +52,7 @@ public final class BlockDialog {
             // shifts the countdown.
             long remaining = endSecond - Calendar.getInstance(TimeZone.getTimeZone("UTC")).getTimeInMillis() / 1000L;
             if (remaining >= 0L) {
-                ni.p_2 timer = ni.p_2.i(remaining, TimeUnit.SECONDS).n(mj.a_2.c).k(pi.a_2.a());
+                Observable timer = Observable.timer(remaining, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 BlockCountdownSubscriber subscriber = new BlockCountdownSubscriber(this, remaining);
                 timer.b(subscriber);
                 countdown = subscriber;

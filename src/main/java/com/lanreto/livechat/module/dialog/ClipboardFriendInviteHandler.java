@@ -11,10 +11,10 @@ import co.weldania.xmpp.XMPPManager;
 import com.lanreto.livechat.module.upgrade.migrate.ClipboardHelper;
 import com.lanreto.livechat.utility.UIHelper;
 import friend.FriendManager;
-import functions.Function;
+import io.reactivex.functions.Function;
 import mainthread.MainThreadScheduler;
 import schedulers.Schedulers;
-import ui.RxConsumers;
+import functions.RxConsumers;
 
 /**
  * Reads the primary clipboard text and, if it has at least three '#'-separated parts, opens the

@@ -5,7 +5,7 @@ import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.utility.UIHelper;
 
 import analytics.EventLogger;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Failure handler; resets submitting, re-enables the button, logs the failed result and closes the

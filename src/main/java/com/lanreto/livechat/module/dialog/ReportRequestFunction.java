@@ -6,7 +6,7 @@ import java.util.List;
 
 import api.AuthManager;
 import app.model2.MessageDraft;
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Receives the collected draft list and issues the report including the screenshots as JSON.

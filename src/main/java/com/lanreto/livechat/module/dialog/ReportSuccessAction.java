@@ -17,7 +17,7 @@ import com.lanreto.livechat.utility.UIHelper;
 import analytics.EventLogger;
 import app.databinding.AvatarNameBinding2;
 import toast.ToastFactory;
-import functions.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Runs when the report request completes; does nothing unless the dialog is still marked as

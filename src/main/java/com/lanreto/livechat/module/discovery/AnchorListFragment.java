@@ -21,6 +21,7 @@ import com.lanreto.livechat.utility.UIHelper;
 
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.disposables.Disposable;
 
 public class AnchorListFragment extends BaseFragment<RecyclerLayoutBinding> implements RootProvider {
     public static final int DEFAULT_INDEX = 0;
@@ -76,7 +77,7 @@ public class AnchorListFragment extends BaseFragment<RecyclerLayoutBinding> impl
         if (viewModel != null) {
             Iterator it = viewModel.disposables.iterator();
             while (it.hasNext()) {
-                qi.b_2 disposable = (qi.b_2) it.next();
+                Disposable disposable = (Disposable) it.next();
                 // Already-disposed subscriptions are skipped so each is disposed at most once
                 // here.
                 if (!disposable.m()) {

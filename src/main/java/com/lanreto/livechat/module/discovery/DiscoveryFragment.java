@@ -41,9 +41,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.network.p_2;
-import app.network.u_2;
-import app.network.v_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.functions.Functions;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import io.reactivex.internal.operators.observable.ObservableDetach;
+import io.reactivex.disposables.Disposable;
 
 public class DiscoveryFragment extends BaseFragment<HomeBinding>
         implements HomeTabLayout.HomeTabCallback, Callback, RootProvider, MainThreadObservable.SubscriberHost {
@@ -65,10 +71,10 @@ public class DiscoveryFragment extends BaseFragment<HomeBinding>
         MainThreadObservable service = new MainThreadObservable(this);
         // The tab stream is bound to the fragment lifecycle and then timed, so tab events are
         // handled on the main scheduler with subscription and observation both there.
-        p_2 tabObservable = service.c(bindToLifecycle());
-        bj.e_2 tabSource = new bj.e_2<>(tabObservable);
+        Observable tabObservable = service.c(bindToLifecycle());
+        Observable tabSource = new ObservableDetach<>(tabObservable);
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        v_2 scheduler = mj.a_2.b;
+        Scheduler scheduler = Schedulers.computation();
         if (unit == null) {
             throw new NullPointerException("unit is null");
         }
@@ -76,8 +82,8 @@ public class DiscoveryFragment extends BaseFragment<HomeBinding>
             throw new NullPointerException("scheduler is null");
         }
         d0_2 timedSource = new d0_2<>(tabSource, unit, scheduler);
-        tabDisposable = new bj.e_2<>(timedSource).n(pi.a_2.a()).k(pi.a_2.a())
-                .l(new k5.l_2(this, 12), new t_2(15), ui.a_2.c);
+        tabDisposable = new ObservableDetach<>(timedSource).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new k5.l_2(this, 12), new t_2(15), Functions.EMPTY_ACTION);
         // Both keys are set after the stream is built; onTabSelected later overwrites rootKey with
         // the chosen language.
         source = "discover";
@@ -107,7 +113,7 @@ public class DiscoveryFragment extends BaseFragment<HomeBinding>
         if (getActivity() != null) {
             // The receiver is registered only when there is an activity; onDestroyView unregisters
             // it in the same way.
-            b1.a_2.a(getActivity()).b(this.refreshReceiver, refreshFilter);
+            LocalBroadcastManager.getInstance(getActivity()).b(this.refreshReceiver, refreshFilter);
         }
     }
 
@@ -169,16 +175,16 @@ public class DiscoveryFragment extends BaseFragment<HomeBinding>
         // no activity; the error is swallowed so teardown continues.
         try {
             if (getActivity() != null) {
-                b1.a_2.a(getActivity()).d(refreshReceiver);
+                LocalBroadcastManager.getInstance(getActivity()).d(refreshReceiver);
             }
         } catch (Exception ignored) {
         }
         super.onDestroyView();
         if (anchorDisposable != null) {
-            ti.b_2.a(anchorDisposable);
+            anchorDisposable.dispose();
         }
         if (tabDisposable != null) {
-            ti.b_2.a(tabDisposable);
+            tabDisposable.dispose();
         }
     }
 
@@ -208,8 +214,8 @@ public class DiscoveryFragment extends BaseFragment<HomeBinding>
     public long lastRefreshTime = System.currentTimeMillis();
     public String rootKey;
 
-    public wi.j_2 tabDisposable;
-    public wi.j_2 anchorDisposable;
+    public Disposable tabDisposable;
+    public Disposable anchorDisposable;
 
 
     public String source;
@@ -232,7 +238,7 @@ public class DiscoveryFragment extends BaseFragment<HomeBinding>
         // Any request still running is cancelled so an older response cannot overwrite the newer
         // one.
         if (anchorDisposable != null) {
-            ti.b_2.a(anchorDisposable);
+            anchorDisposable.dispose();
         }
         final int page = nextPage;
         // Captured before the request, so the callback decides between replace and append using
@@ -385,5 +391,5 @@ public class DiscoveryFragment extends BaseFragment<HomeBinding>
      */
     public final boolean isFeatureEnabled = SessionManager.isSight();
     public boolean firstLoad = true;
-    public u_2<? super LanguageHeaderItem> tabEmitter;
+    public Observer<? super LanguageHeaderItem> tabEmitter;
 }

@@ -4,10 +4,10 @@ import android.os.Looper;
 
 import app.model.LanguageHeaderItem;
 
-import app.network.p_2;
-import app.network.u_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-public final class MainThreadObservable extends p_2<LanguageHeaderItem> {
+public final class MainThreadObservable extends Observable<LanguageHeaderItem> {
     public final SubscriberHost host;
 
     public MainThreadObservable(SubscriberHost host) {
@@ -15,7 +15,7 @@ public final class MainThreadObservable extends p_2<LanguageHeaderItem> {
     }
 
     @Override
-    public final void m(u_2<? super LanguageHeaderItem> observer) {
+    public final void m(Observer<? super LanguageHeaderItem> observer) {
         boolean canRun = true;
         // Subscribing off the main thread fails the observer at once, so the emitter is never
         // captured.

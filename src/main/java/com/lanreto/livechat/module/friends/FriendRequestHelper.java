@@ -19,7 +19,7 @@ import call.CallEndCallback;
 import handler.ResultConsumer;
 
 import app.network.CallbackSingle;
-import app.network.Scheduler;
+import io.reactivex.Scheduler;
 import app.chat.message.MessageFactory;
 import app.chat.message.TranslateSessionHolder;
 import friend.FriendManager;
@@ -33,7 +33,7 @@ import schedulers.Schedulers;
 import mainthread.MainThreadScheduler;
 import friends.FriendListManager;
 import time.DateTime;
-import ui.RxConsumers;
+import functions.RxConsumers;
 
 public final class FriendRequestHelper {
 
@@ -84,6 +84,6 @@ public final class FriendRequestHelper {
         return RemoteRequests.sendFriendRequest(targetJid, source, hi).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get())
                 .subscribe(new ResultConsumer(4, fromJid, targetJid, callback),
                         new MultiCallback(0, fromJid, targetJid, callback),
-                        RxConsumers.EMPTY);
+                        RxConsumers.EMPTY_ACTION);
     }
 }

@@ -43,10 +43,10 @@ import app.databinding.PlainBinding;
 import app.databinding.TextBinding;
 import app.databinding.TextOnlyBinding;
 
-import ui.RxConsumers;
+import functions.RxConsumers;
 import schedulers.Schedulers;
 import mainthread.MainThreadScheduler;
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import disposal.DisposableUtil;
 import observer.Disposable;
 import lifecycle.ChatContext;
@@ -265,7 +265,7 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
             IterableSource updateStatus = MessageService.fromList(contactList);
             pendingLoad = new ObservableSubscriber<>(updateStatus, new com.facebook.t_2(1))
                     .map(new ChatResultMapper(this, 1))
-                    .subscribe(new DispatchingCallback(this, 9), new x_2(16), RxConsumers.EMPTY);
+                    .subscribe(new DispatchingCallback(this, 9), new x_2(16), RxConsumers.EMPTY_ACTION);
         }
     }
 
@@ -347,7 +347,7 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(new ThrowableDispatcher(cb, 1),
                         new ActivityDispatcher(cb, 1),
-                        RxConsumers.EMPTY);
+                        RxConsumers.EMPTY_ACTION);
         // Tracked so that onDestroy disposes any load still in flight.
         disposables.add(disposable);
     }

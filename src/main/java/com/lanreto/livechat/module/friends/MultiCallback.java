@@ -18,7 +18,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Objects;
 
-import consumer.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared callback whose behaviour depends on mode. Mode 0 is the error handler for sending a

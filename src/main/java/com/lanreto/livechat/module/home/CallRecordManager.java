@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.UUID;
 
-import actions.RxConsumers;
+import functions.RxConsumers;
 import auth.AuthManager;
 import cache.EntityCache;
 import common.GiftPayChecker;

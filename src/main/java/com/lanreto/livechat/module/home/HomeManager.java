@@ -26,6 +26,9 @@ import com.lanreto.livechat.module.api.protocol.nano.VCProto$ActivityResponse;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserAccount;
 
 import java.util.Objects;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Loads the activity config and shows its main entry overlay on the home screen.
@@ -94,8 +97,8 @@ public final class HomeManager implements AccountInfoListener {
             }
         };
         RequestParams requestParams = new RequestParams();
-        RemoteRequests.fetchWith("ranking_activity", new RankingMapper(requestParams)).n(mj.a_2.c).k(pi.a_2.a())
-                .l(new ActivityDispatcher(callback, 0), new ErrorLogger(callback, 0), ui.a_2.c);
+        RemoteRequests.fetchWith("ranking_activity", new RankingMapper(requestParams)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ActivityDispatcher(callback, 0), new ErrorLogger(callback, 0), Functions.EMPTY_ACTION);
     }
 
     @Override

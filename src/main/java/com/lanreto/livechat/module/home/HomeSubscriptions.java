@@ -16,7 +16,7 @@ import com.lanreto.livechat.module.notify.SensitiveMessageReceiver;
 
 import java.util.ArrayList;
 
-import actions.RxConsumers;
+import functions.RxConsumers;
 import auth.AuthManager;
 import broadcast.LocalBroadcasts;
 import common.KeyValue;

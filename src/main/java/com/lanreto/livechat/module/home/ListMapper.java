@@ -11,12 +11,13 @@ import chat.status.OnlineStatusTarget;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.functions.Function;
 
 /**
  * Mapper whose behaviour depends on kind: 0 stores the recommend pair, 1 builds an online-status
  * request, anything else converts sent gifts.
  */
-public final class ListMapper implements si.g_2 {
+public final class ListMapper implements Function {
     public final int kind;
     public final Object source;
 

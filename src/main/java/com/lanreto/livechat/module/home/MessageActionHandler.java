@@ -18,11 +18,12 @@ import helpers.RequestHelper;
 import api.request.ChatItem;
 import app.message.ReplyMessage;
 import app.chat.message.MessageConverter;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows a reply message as a dialog and marks its message as read.
  */
-public final class MessageActionHandler implements si.f_2, BottomBar.OnCheckedListener {
+public final class MessageActionHandler implements Consumer, BottomBar.OnCheckedListener {
     public final HomeActivity activity;
 
     public MessageActionHandler(final HomeActivity activity) {

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import account.SessionManager;
-import bj.p0_2;
+import io.reactivex.internal.operators.observable.ObservableZip;
 import bj.w_2;
 import app.config2.ConfigurationStore;
 import consumers.CallEndCallback;
@@ -21,7 +21,7 @@ import friend.ObraDexRepository;
 import app.obradex.RecommendFriendPrefs;
 import app.lifecycle.AppForegroundTracker;
 import di.components.DispatchingCallback;
-import app.network.v_2;
+import io.reactivex.Scheduler;
 import app.config3.ActivityPermissions;
 import permissionutil.PermissionHelper;
 import rationale.PermissionRationaleDialog;
@@ -30,6 +30,14 @@ import com.google.gson.Gson;
 
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.observable.ObservableDetach;
 
 /**
  * State machine for friend recommendation: 1 checks permissions, 2 loads recommendations, 16 waits
@@ -50,7 +58,7 @@ public final class ObraDexController implements AppForegroundTracker.ForegroundL
     public Context context;
     public FragmentManager fragmentManager;
 
-    public static final class IgnoreErrorHandler implements si.f_2 {
+    public static final class IgnoreErrorHandler implements Consumer {
         @Override
         public final void accept(final Object throwable) throws Exception {
         }
@@ -130,9 +138,9 @@ public final class ObraDexController implements AppForegroundTracker.ForegroundL
                 } else {
                     shouldFetch = false;
                 }
-                ni.p_2 configSource;
+                Observable configSource;
                 if (shouldFetch) {
-                    bj.u_2 request = repo.loadRecommendFriends();
+                    Observable request = repo.loadRecommendFriends();
                     DispatchingCallback callback = new DispatchingCallback(this, 1);
                     configSource = new w_2<>(request, callback);
                 } else {
@@ -140,16 +148,16 @@ public final class ObraDexController implements AppForegroundTracker.ForegroundL
                     // errorCode -1 marks a placeholder so the zip still emits when no fetch
                     // happens.
                     empty.errorCode = -1;
-                    configSource = ni.p_2.j(empty);
+                    configSource = Observable.just(empty);
                 }
                 // Combining with a constant 0 always gives one paired emission, which ListMapper
                 // kind 0 stores in recommendPair.
-                p0_2 combined = ni.p_2.p(configSource, ni.p_2.j(0), new com.facebook.w_2(19));
+                Observable combined = Observable.zip(configSource, Observable.just(0), new com.facebook.w_2(19));
                 ListMapper uidMapper = new ListMapper(this, 0);
-                bj.u_2 mapped = new bj.u_2<>(combined, uidMapper);
-                wi.j_2 zipTask = new bj.e_2<>(mapped).n(mj.a_2.c)
-                        .k(pi.a_2.a())
-                        .l(new CallEndCallback(this, 14), new RecommendErrorHandler(this), ui.a_2.c);
+                Observable mapped = new ObservableMap<>(combined, uidMapper);
+                Disposable zipTask = new ObservableDetach<>(mapped).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new CallEndCallback(this, 14), new RecommendErrorHandler(this), Functions.EMPTY_ACTION);
                 requestTasks.a(zipTask);
             }
         } else {
@@ -230,11 +238,11 @@ public final class ObraDexController implements AppForegroundTracker.ForegroundL
         if (retryCount <= 0) {
             return;
         }
-        v_2 scheduler = mj.a_2.b;
+        Scheduler scheduler = Schedulers.computation();
         // Ticks start at once and repeat every second; each tick decrements retryCount.
-        bj.r_2 timer = ni.p_2.h(0L, 1L, TimeUnit.SECONDS, scheduler);
-        timerTasks.a(new bj.e_2<>(timer).n(scheduler)
-                .k(pi.a_2.a())
-                .l(new RecommendTimerListener(this), new IgnoreErrorHandler(), ui.a_2.c));
+        Observable timer = Observable.interval(0L, 1L, TimeUnit.SECONDS, scheduler);
+        timerTasks.a(new ObservableDetach<>(timer).subscribeOn(scheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RecommendTimerListener(this), new IgnoreErrorHandler(), Functions.EMPTY_ACTION));
     }
 }

@@ -3,7 +3,7 @@ package com.lanreto.livechat.module.home;
 /**
  * Any load error still moves the recommend flow on, so it cannot stall.
  */
-public final class RecommendErrorHandler implements si.f_2 {
+public final class RecommendErrorHandler implements io.reactivex.functions.Consumer {
     public final ObraDexController controller;
 
     public RecommendErrorHandler(final ObraDexController controller) {

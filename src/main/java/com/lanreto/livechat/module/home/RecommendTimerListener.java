@@ -4,11 +4,15 @@ import friend.FriendManager;
 import friend.ObraDexRepository;
 import handlers.ErrorHandler;
 import app.videocall.VideoChatDialog;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.functions.Consumer;
 
 /**
  * One-second countdown tick; when it reaches zero it reloads recommendations.
  */
-public final class RecommendTimerListener implements si.f_2, VideoChatDialog.DismissListener {
+public final class RecommendTimerListener implements Consumer, VideoChatDialog.DismissListener {
     public final ObraDexController controller;
 
     public RecommendTimerListener(final ObraDexController controller) {
@@ -29,8 +33,8 @@ public final class RecommendTimerListener implements si.f_2, VideoChatDialog.Dis
             v1.b_2 timerTasks = processor.timerTasks;
             timerTasks.b();
             ObraDexRepository repo = FriendManager.getInstance().recommendRepository;
-            timerTasks.a(repo.loadRecommendFriends().n(mj.a_2.c).k(pi.a_2.a())
-                    .l(new com.google.firebase.messaging.i_2(5, processor, repo), new ErrorHandler(processor, 19), ui.a_2.c));
+            timerTasks.a(repo.loadRecommendFriends().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new com.google.firebase.messaging.i_2(5, processor, repo), new ErrorHandler(processor, 19), Functions.EMPTY_ACTION));
         }
     }
 }

@@ -12,7 +12,9 @@ import rxhelpers.ErrorConsumer;
 
 import java.util.ArrayList;
 
-import app.network.v_2;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Watches call-reject broadcasts and checks the friend relation for the rejecting jid.
@@ -38,12 +40,12 @@ public final class RejectCallMonitor {
             }
             RejectCallMonitor monitor = RejectCallMonitor.this;
             ArrayList disposables = monitor.subscriptions;
-            v_2 scheduler = mj.a_2.c;
+            Scheduler scheduler = Schedulers.io();
             // Each check subscription is added to subscriptions and is never removed here, so the
             // list grows with every reject.
-            disposables.add(FriendManager.getInstance().checkFriendRelation(jid).n(scheduler)
-                    .k(scheduler)
-                    .l(new h0_2(3, monitor, jid), new ErrorConsumer(21), ui.a_2.c));
+            disposables.add(FriendManager.getInstance().checkFriendRelation(jid).subscribeOn(scheduler)
+                    .observeOn(scheduler)
+                    .subscribe(new h0_2(3, monitor, jid), new ErrorConsumer(21), Functions.EMPTY_ACTION));
         }
     };
 

@@ -1,6 +1,6 @@
 package com.lanreto.livechat.module.login;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Receives errors from the login_type request and discards them, so the entries keep their default

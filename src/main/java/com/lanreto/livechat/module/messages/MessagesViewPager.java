@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanreto.live.chat.R;
@@ -31,7 +31,7 @@ public class MessagesViewPager extends RtlViewPager {
         super(context, attrs);
     }
 
-    public final class PagesAdapter extends y_2 {
+    public final class PagesAdapter extends FragmentStatePagerAdapter {
 
         public PagesAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);

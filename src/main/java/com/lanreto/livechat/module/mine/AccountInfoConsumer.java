@@ -8,7 +8,7 @@ import com.lanreto.livechat.module.api.protocol.nano.VCProto$AnchorAccount;
 
 import app.databinding.MineHeaderBinding;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the account icon when the first returned account has an anchor account of level above 0.

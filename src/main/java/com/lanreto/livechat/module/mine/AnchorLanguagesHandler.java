@@ -15,7 +15,7 @@ import java.util.Locale;
 import app.databinding.MineHeaderBinding;
 import app.databinding.SingleTextBinding;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Serves two roles for a detail page: it fills the language row from the anchor-languages

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import co.weldania.core.types.AnchorVideoInfo;
 
@@ -291,7 +291,7 @@ public class DetailFragment extends BaseFragment<MineHeaderBinding> implements F
      * Two tabs: index 0 is public videos and index 1 is private videos. Both get the same jid,
      * root and profile video.
      */
-    public final class DetailPagerAdapter extends w_2 {
+    public final class DetailPagerAdapter extends FragmentPagerAdapter {
         public DetailPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }

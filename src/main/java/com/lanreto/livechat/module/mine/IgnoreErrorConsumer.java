@@ -1,6 +1,6 @@
 package com.lanreto.livechat.module.mine;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Swallows errors from the purchase update chain, so a failure ends it quietly.

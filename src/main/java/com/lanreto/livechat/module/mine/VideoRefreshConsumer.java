@@ -1,6 +1,6 @@
 package com.lanreto.livechat.module.mine;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Refreshes the video list and the empty view after a purchase update.

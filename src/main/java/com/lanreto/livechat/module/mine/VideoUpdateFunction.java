@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import co.weldania.core.types.AnchorVideoInfo;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Replaces the first listed video that has the purchased video's id with the updated info.

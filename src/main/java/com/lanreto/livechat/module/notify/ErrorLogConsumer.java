@@ -1,6 +1,6 @@
 package com.lanreto.livechat.module.notify;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler that consumes the error and does nothing else.

@@ -2,7 +2,7 @@ package com.lanreto.livechat.module.notify;
 
 import connection.ConnectionStateEvent;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each connection event to the presenter's dispatcher.

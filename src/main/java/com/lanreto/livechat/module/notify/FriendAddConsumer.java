@@ -4,7 +4,7 @@ import com.lanreto.livechat.model.UserProfile;
 
 import api.request.ChatItem;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * After the async check, shows a caller notification for an added message if the check result is

@@ -2,7 +2,7 @@ package com.lanreto.livechat.module.notify;
 
 import connection.ConnectionStateEvent;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes gift events to the same dispatcher used for other connection events.

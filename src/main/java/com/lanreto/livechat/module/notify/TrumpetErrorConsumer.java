@@ -1,6 +1,6 @@
 package com.lanreto.livechat.module.notify;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for the trumpet subscription. It consumes the error so it does not propagate, and

@@ -37,7 +37,7 @@ import helper.GiftPayChecker;
 
 import imaging.ImageTarget;
 
-import internal.RxConsumers;
+import functions.RxConsumers;
 
 import app.model2.MessageData;
 

@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.upgrade.ErrorLogConsumer;
 
@@ -21,7 +21,7 @@ public class MiUpgradeIntentService extends IntentService {
     public static final int NO_FLAGS = 0;
 
     static {
-        new r_2<>();
+        new MutableLiveData<>();
     }
 
     public MiUpgradeIntentService() {

@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 import prefs.LocalPrefs;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Takes the server update response, caches it, then shows a migrate prompt, an upgrade

@@ -25,9 +25,9 @@ import java.util.Map;
 
 import account.SessionManager;
 import app.databinding.RecyclerBinding2;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import gifts.GiftUtils;
-import helpers.RxConsumers;
+import functions.RxConsumers;
 import mainthread.MainThreadScheduler;
 import app.model3.LabelInfo;
 import app.network.MessageService;
@@ -91,7 +91,7 @@ public class DetailGiftsView extends FrameLayout {
         // Attach prop icons in the background, then show the list on the main thread
         new MapObservable<>(observable, list -> attachPropInfo(list))
                 .subscribeOn(Schedulers.trampoline)
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.get())
                 .compose(((MiVideoChatActivity) getContext()).bindUntilDestroy())
                 .subscribe(new Consumer<List<LabelInfo>>() {
                     @Override

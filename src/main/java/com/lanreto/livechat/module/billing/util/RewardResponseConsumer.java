@@ -4,7 +4,7 @@ import com.lanreto.livechat.module.api.protocol.nano.VCProto$RewardResponse;
 
 import java.util.Objects;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Starts the countdown only when the reward response has rewardCoins of 1 and a positive

@@ -2,11 +2,12 @@ package com.lanreto.livechat.module.chat.content;
 
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountServiceResponse;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stores the loaded account info on the fragment and notifies it.
  */
-public final class AccountInfoConsumer implements si.f_2 {
+public final class AccountInfoConsumer implements Consumer {
     public final MiAbsMessageFragment fragment;
 
     public AccountInfoConsumer(MiAbsMessageFragment miAbsMessageFragment) {

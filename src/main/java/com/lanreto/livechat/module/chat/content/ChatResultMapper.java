@@ -2,7 +2,7 @@ package com.lanreto.livechat.module.chat.content;
 
 import android.text.TextUtils;
 
-import bj.u_2;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo;
@@ -16,7 +16,7 @@ import com.lanreto.livechat.module.friends.FriendsFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.network.p_2;
+import io.reactivex.Observable;
 
 import app.chat.message.TranslateSessionHolder;
 import app.remote.JalriToListMapper;
@@ -33,12 +33,14 @@ import chat.status.OnlineStatusTarget;
 import chatthread.AbstractFunction;
 
 import friendlist2.OnlineUser;
+import io.reactivex.functions.Function;
+import androidx.collection.ArrayMap;
 
 /**
  * Single mapping function whose behaviour is chosen by type. Source must be of the class that each
  * case casts it to.
  */
-public final class ChatResultMapper implements si.g_2 {
+public final class ChatResultMapper implements Function {
     public final int type;
     public final Object source;
 
@@ -76,16 +78,16 @@ public final class ChatResultMapper implements si.g_2 {
                     final VCProto$MsgJalriToInfo[] greetInfos = state.infos;
                     // An empty cached array counts as a miss, and the list is fetched again.
                     if (greetInfos != null && greetInfos.length != 0) {
-                        return p_2.j(greetInfos);
+                        return Observable.j(greetInfos);
                     }
                 }
                 final RequestParams requestParams = new RequestParams();
                 requestParams.putValue(language, "language");
                 int mode = RequestFactory.mode;
-                p_2 request = RemoteRequests.fetchWith("msg_auto_greet_list", new JalriToListMapper(requestParams));
+                Observable request = RemoteRequests.fetchWith("msg_auto_greet_list", new JalriToListMapper(requestParams));
                 GreetListMapper greetListMapper = new GreetListMapper(state, language);
                 request.getClass();
-                return new u_2<>(request, greetListMapper);
+                return new ObservableMap<>(request, greetListMapper);
             case 3:
                 final OnlineStatusTarget onlineStatusTarget = (OnlineStatusTarget) this.source;
                 final VCProto$GetMultiOnlineStatusResponse statusResponse = (VCProto$GetMultiOnlineStatusResponse) input;
@@ -111,7 +113,7 @@ public final class ChatResultMapper implements si.g_2 {
                 if (accountResponse == null || accountResponse.resultCode != 1) {
                     return Boolean.FALSE;
                 }
-                final p.h_2 accountMap = new p.b_2<>();
+                final p.h_2 accountMap = new ArrayMap<>();
                 final VCProto$AccountInfo[] accountInfos = accountResponse.accountInfos;
                 // A response with resultCode 1 but null accountInfos would throw here. Duplicate
                 // account names keep the last entry.

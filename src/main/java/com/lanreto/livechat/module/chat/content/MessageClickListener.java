@@ -16,8 +16,8 @@ import app.message.CountedMessage;
 
 import auth.AuthManager;
 
-import bj.t_2;
-import bj.u_2;
+import io.reactivex.internal.operators.observable.ObservableJust;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 import files.FileDeleter;
 
@@ -27,9 +27,11 @@ import messageactions.SaveImageTask;
 import messageactions.SaveProgressCallback;
 import messageactions.SaveSuccessCallback;
 
-import app.network.p_2;
+import io.reactivex.Observable;
 
 import request.RequestHelper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Click handler for a message: type 0 saves an image and any other type deletes the message.
@@ -74,9 +76,9 @@ public final class MessageClickListener implements View.OnClickListener {
                         // A received image is first downloaded into the image directory under its
                         // URL file name, then handed to the save callback with savePath.
                         String downloadPath = downloader.imageUrl + separator + FileDeleter.getFileName(url);
-                        t_2 urlSource = p_2.j(url);
+                        Observable urlSource = Observable.j(url);
                         DownloadFunction downloadFunction = new DownloadFunction(downloader, downloadPath, url);
-                        RequestHelper.subscribe(new u_2<>(urlSource, downloadFunction), new SaveSuccessCallback(saveTask, savePath), new SaveErrorCallback(saveTask));
+                        RequestHelper.subscribe(new ObservableMap<>(urlSource, downloadFunction), new SaveSuccessCallback(saveTask, savePath), new SaveErrorCallback(saveTask));
                         return;
                     }
                 }
@@ -87,9 +89,9 @@ public final class MessageClickListener implements View.OnClickListener {
                 ChatContact chatContact = miAbsMessageFragment.chatSession;
                 // Deleting needs both a session and a message; otherwise the click is ignored.
                 if (chatContact != null && chatItem != null) {
-                    // The delete runs on the mj.a_2.c scheduler and its result is observed on the
-                    // pi.a_2.a() scheduler.
-                    AuthManager.getInstance().deleteMessage(chatContact.getThread(), chatItem.getMessage()).subscribeOn(mj.a_2.c).observeOn(pi.a_2.a()).subscribe(new DeleteMessageObserver(chatItem));
+                    // The delete runs on the Schedulers.io() scheduler and its result is observed on the
+                    // AndroidSchedulers.mainThread() scheduler.
+                    AuthManager.getInstance().deleteMessage(chatContact.getThread(), chatItem.getMessage()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteMessageObserver(chatItem));
                     return;
                 }
                 return;

@@ -16,6 +16,8 @@ import app.store.VipItemBinder;
 import auth.AuthManager;
 
 import messageactions.DeleteMessageObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shared click handler. Type 0 reports a message, type 1 deletes it, and any other type forwards a
@@ -62,7 +64,7 @@ public final class MessageOptionListener implements View.OnClickListener {
                 miAbsMessageFragment2.getString(R.string.delete);
                 ChatContact chatContact = miAbsMessageFragment2.chatSession;
                 if (chatContact != null && chatItem2 != null) {
-                    AuthManager.getInstance().deleteMessage(chatContact.getThread(), chatItem2.getMessage()).subscribeOn(mj.a_2.c).observeOn(pi.a_2.a()).subscribe(new DeleteMessageObserver(chatItem2));
+                    AuthManager.getInstance().deleteMessage(chatContact.getThread(), chatItem2.getMessage()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteMessageObserver(chatItem2));
                     return;
                 }
                 return;

@@ -6,11 +6,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.chat.bubble.ChatListAdapter;
+import io.reactivex.functions.Consumer;
 
 /**
  * Takes the first page of messages and replaces everything in the adapter with it.
  */
-public final class MessagesLoadedConsumer implements si.f_2 {
+public final class MessagesLoadedConsumer implements Consumer {
     public final MiAbsMessageFragment fragment;
 
     public MessagesLoadedConsumer(MiAbsMessageFragment fragment) {

@@ -74,7 +74,7 @@ import errors.ErrorConsumer;
 
 import friend.FriendManager;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import gift.GiftUtils;
 
@@ -117,7 +117,7 @@ import app.prop.display.PropActionListener;
 import app.prop.display.PropImageLoader;
 
 import app.network.Observer2;
-import app.network.Scheduler;
+import io.reactivex.Scheduler;
 import reactive.Single;
 
 import app.remote.RequestFactory;

@@ -17,7 +17,7 @@ import material.MaterialCache;
 
 import gift.GiftUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;

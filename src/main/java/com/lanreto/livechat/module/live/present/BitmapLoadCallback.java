@@ -3,7 +3,7 @@ package com.lanreto.livechat.module.live.present;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import target.ImageTarget;
 

@@ -1,10 +1,10 @@
 package com.lanreto.livechat.module.live.present;
 
-import si.g_2;
+import io.reactivex.functions.Function;
 
 import com.lanreto.livechat.module.camera.CameraResourceLoader;
 
-public final class CameraFilterMapper implements g_2 {
+public final class CameraFilterMapper implements Function {
 
     @Override
     public final Object apply(Object data) throws Exception {

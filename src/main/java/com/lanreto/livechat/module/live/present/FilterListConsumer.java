@@ -2,9 +2,9 @@ package com.lanreto.livechat.module.live.present;
 
 import java.util.List;
 
-import si.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class FilterListConsumer implements f_2 {
+public final class FilterListConsumer implements Consumer {
     public final LivePresentPresenter presenter;
 
     public FilterListConsumer(LivePresentPresenter presenter) {

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
-import bj.u_2;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
@@ -94,7 +94,7 @@ import app.message.TimedMessage;
 import app.message.TranslatableMessage;
 import app.message.TranslationMessage;
 
-import app.network.p_2;
+import io.reactivex.Observable;
 
 import sdk.ChatManager;
 
@@ -104,6 +104,10 @@ import time.TimeFormatter;
 
 import app.videocall.QueueAnimatorListener;
 import app.videocall.VideoChatFragment;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import androidx.collection.ArrayMap;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the gift, emoji and chat overlay of a live video call. It queues incoming props
@@ -121,7 +125,7 @@ public abstract class LivePresentPresenter
     public final Context context;
     public final PlaybackListener view;
     public final ArrayList filterList;
-    public wi.g_2 disposable;
+    public ConsumerSingleObserver disposable;
     public final Handler handler;
     public long startTime;
     public final LinkedHashSet chatThreads = new LinkedHashSet<>();
@@ -148,7 +152,7 @@ public abstract class LivePresentPresenter
                 MaterialItem materialItem = (MaterialItem) item;
                 LivePresentPresenter presenter = LivePresentPresenter.this;
                 String jid = presenter.targetJid;
-                p.b_2 params = androidx.appcompat.widget.c_2.e("target_jid", jid, "emoji_name", materialItem.material.name);
+                ArrayMap params = androidx.appcompat.widget.c_2.e("target_jid", jid, "emoji_name", materialItem.material.name);
                 params.put("is_goddess", String.valueOf(UIHelper.isAnchor(jid)));
                 EventLogger.sendEvent("event_send_emoji", params);
                 MessageFactory pageHelper = TranslateSessionHolder.getInstance().getPageHelper();
@@ -158,10 +162,10 @@ public abstract class LivePresentPresenter
                 String id = material.id;
                 String url = material.url;
                 pageHelper.getClass();
-                p_2 observable = ChatManager.threadHandler().sendMessageWithSticker(url, id, name, holder.getThread(), null, 101);
+                Observable observable = ChatManager.threadHandler().sendMessageWithSticker(url, id, name, holder.getThread(), null, 101);
                 StickerMessageMapper mapper = new StickerMessageMapper();
                 observable.getClass();
-                new u_2<>(observable, mapper).b(presenter.new MessageSendObserver());
+                new ObservableMap<>(observable, mapper).b(presenter.new MessageSendObserver());
             }
         };
         // Runs when a material download finishes. A prop is queued only if this presenter asked
@@ -279,7 +283,7 @@ public abstract class LivePresentPresenter
         }
 
         String jid = this.targetJid;
-        p.b_2 params = EventLogger.createParams();
+        ArrayMap params = EventLogger.createParams();
         params.put("gift_id", message.content);
         params.put("gift_name", message.sender);
         params.put("price", String.valueOf(message.msgType));
@@ -336,11 +340,11 @@ public abstract class LivePresentPresenter
         }
         TranslateSessionHolder.getInstance().getAdHelper().listeners.remove(this);
         TranslateSessionHolder.getInstance().callback = null;
-        wi.g_2 current = this.disposable;
+        ConsumerSingleObserver current = this.disposable;
         if (current != null && !current.m()) {
-            wi.g_2 toDispose = this.disposable;
+            ConsumerSingleObserver toDispose = this.disposable;
             toDispose.getClass();
-            ti.b_2.a(toDispose);
+            toDispose.dispose();
         }
     }
 
@@ -521,7 +525,7 @@ public abstract class LivePresentPresenter
             // The beauty event is logged only when the index names a real filter, which
             // applyFilter has already confirmed.
             if ((filters != null && index >= 0 && index < filters.size() ? (BeautyFilter) filters.get(index) : null) != null) {
-                p.b_2 params = EventLogger.createParams();
+                ArrayMap params = EventLogger.createParams();
                 params.put("type", null);
                 EventLogger.sendEvent("event_video_use_beauty", params);
             }
@@ -552,7 +556,7 @@ public abstract class LivePresentPresenter
             filter = null;
         }
 
-        p.b_2 params = EventLogger.createParams();
+        ArrayMap params = EventLogger.createParams();
         params.put("filter_index", String.valueOf(index));
         EventLogger.sendEvent("event_use_filter", params);
         VideoCallManager manager = VideoCallManager.INSTANCE;
@@ -706,7 +710,7 @@ public abstract class LivePresentPresenter
      * Follows one outgoing message. onNext records it, and completion or error sets its final
      * status and reports it to the view.
      */
-    public final class MessageSendObserver implements ni.u_2 {
+    public final class MessageSendObserver implements Observer {
         public ChatItem message;
         public String sourceTag;
 
@@ -805,6 +809,6 @@ public abstract class LivePresentPresenter
         }
 
         @Override
-        public final void onSubscribe(qi.b_2 disposable) {}
+        public final void onSubscribe(Disposable disposable) {}
     }
 }

@@ -1,7 +1,7 @@
 package com.lanreto.livechat.module.live.present;
 
-import bj.t_2;
-import bj.u_2;
+import io.reactivex.internal.operators.observable.ObservableJust;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse;
 import com.lanreto.livechat.utility.Callback;
@@ -15,7 +15,7 @@ import app.live.util.PresentErrorConsumer;
 import app.live.util.PresentListConsumer;
 import app.live.util.PropCategoryMapper;
 
-import app.network.p_2;
+import io.reactivex.Observable;
 
 import request.RequestHelper;
 
@@ -38,19 +38,19 @@ public final class PresentInfoCallback implements Callback {
         presenter.getClass();
 
         EmojiListCallback callback = new EmojiListCallback(presenter);
-        t_2 rx = p_2.j(ConfigResult.EMOJI);
+        Observable rx = Observable.j(ConfigResult.EMOJI);
         ConfigMapper mapper = new ConfigMapper();
         RequestHelper.subscribe(
-            new u_2<>(rx, mapper),
+            new ObservableMap<>(rx, mapper),
             new ListResultConsumer(callback),
             new ErrorListConsumer(callback)
         );
 
         PresentListReloader reloader = new PresentListReloader(presenter);
-        t_2 rx2 = p_2.j("");
+        Observable rx2 = Observable.j("");
         PropCategoryMapper mapper2 = new PropCategoryMapper();
         RequestHelper.subscribe(
-            new u_2<>(rx2, mapper2),
+            new ObservableMap<>(rx2, mapper2),
             new PresentListConsumer(reloader),
             new PresentErrorConsumer(reloader)
         );

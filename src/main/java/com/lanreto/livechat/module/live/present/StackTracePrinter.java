@@ -1,6 +1,6 @@
 package com.lanreto.livechat.module.live.present;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error consumer that only prints the stack trace; the argument must be a Throwable.

@@ -2,7 +2,7 @@ package com.lanreto.livechat.module.live.present;
 
 import co.weldania.core.dao.Thread;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 

@@ -41,7 +41,7 @@ import tracking.EventParams;
 import java.io.File;
 import java.util.HashSet;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class VideoPresent implements AccountInfoListener {
 

@@ -25,7 +25,11 @@ import app.chat.message.TranslateManager;
 
 import java.util.concurrent.TimeUnit;
 
-import app.network.p_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Input bar shown over a video chat; it slides up with the soft keyboard and shows a translation
@@ -33,7 +37,7 @@ import app.network.p_2;
  */
 public class VideoChatInputView extends AbsWidgetView<String,TranslateInputBinding> implements ConfigurationStore.OnConfigurationChangeListener{
 
-    private qi.b_2 hideTranslationDisposable;
+    private Disposable hideTranslationDisposable;
     private TextRequestSendListener textRequestSendListener;
     private int keyboardHeight;
     private KeyboardHeightObserver keyboardChangeListener;
@@ -206,7 +210,7 @@ public class VideoChatInputView extends AbsWidgetView<String,TranslateInputBindi
                 super.onAnimationEnd(animator);
                 // Once the tip is fully shown, a 2000ms delayed task is scheduled and kept, so it
                 // can be disposed if the tip is shown or hidden again.
-                VideoChatInputView.this.hideTranslationDisposable = p_2.j(0).d(2000L, TimeUnit.MILLISECONDS).n(mj.a_2.c).k(pi.a_2.a()).l(new CallEndCallback(this, 19), new CallbackAdapter(this, 18), ui.a_2.c);
+                VideoChatInputView.this.hideTranslationDisposable = Observable.j(0).d(2000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallEndCallback(this, 19), new CallbackAdapter(this, 18), Functions.EMPTY_ACTION);
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.lanreto.livechat.module.messages.converstions;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reloads on failure as well, so a load error still refreshes the list.

@@ -1,6 +1,6 @@
 package com.lanreto.livechat.module.messages.converstions;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reloads the conversation list once the saved thread has loaded; the loaded thread itself is

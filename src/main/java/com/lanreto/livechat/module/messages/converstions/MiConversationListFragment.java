@@ -28,7 +28,7 @@ import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.ui.widgets.LinearLayoutManagerWrapper;
 import com.lanreto.livechat.utility.UIHelper;
 
-import consumers.RxConsumers;
+import functions.RxConsumers;
 
 import app.contact.ChatContact;
 
@@ -55,7 +55,7 @@ import operators.ObservableTransform;
 import reactive.Observable;
 import reactive.Single;
 
-import scheduling.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 
 import schedulers.Schedulers;
 
@@ -116,7 +116,7 @@ public abstract class MiConversationListFragment extends BaseFragment<EmptyRecyc
         if (!TextUtils.isEmpty(threadId)) {
             Single threadSource = ThreadLoader.load(threadId)
                     .subscribeOn(Schedulers.IO)
-                    .observeOn(MainThreadScheduler.mainThread());
+                    .observeOn(MainThreadScheduler.get());
             ConversationsRefreshConsumer onSuccess = new ConversationsRefreshConsumer(this);
             ConversationsErrorConsumer onError = new ConversationsErrorConsumer(this);
             threadSource.subscribe(new ConsumerSingleObserver<>(onSuccess, onError));
@@ -186,7 +186,7 @@ public abstract class MiConversationListFragment extends BaseFragment<EmptyRecyc
             AuthManager.getInstance()
                     .deleteThread(conversation.getThread())
                     .subscribeOn(Schedulers.IO)
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .observeOn(MainThreadScheduler.get())
                     .subscribe(new DeleteThreadObserver(this, conversation));
         }
     }
@@ -286,7 +286,7 @@ public abstract class MiConversationListFragment extends BaseFragment<EmptyRecyc
         IndexedFunction selector = new IndexedFunction(2);
         loadDisposable = new ObservableTransform<>(source, selector)
                 .map(new IndexedAction(this, 5))
-                .subscribe(new IndexedAction(this, 23), new u_2(20), RxConsumers.errorConsumer);
+                .subscribe(new IndexedAction(this, 23), new u_2(20), RxConsumers.EMPTY_ACTION);
 
         onLoadStarted();
     }

@@ -1,6 +1,6 @@
 package com.lanreto.livechat.module.messages.videohistory;
 
-import consumers.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Redraws the whole adapter when the upstream result is true. Both tags behave the same way, and a

@@ -31,7 +31,7 @@ import app.databinding.OneRecyclerBinding2;
 
 import disposal.DisposableUtil;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import friend.FriendManager;
 
@@ -314,7 +314,7 @@ public class MiMessageVideoHistoryFragment extends BaseFragment<OneRecyclerBindi
                 MessageService.just(source)
                         .delay(300L, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.IO)
-                        .observeOn(MainThreadScheduler.mainThread())
+                        .observeOn(MainThreadScheduler.get())
                         .subscribe(
                                 new ResponseDispatcher(callback, 2),
                                 new ErrorDispatcher(callback, 1),

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import account.SessionManager;
 
@@ -26,14 +26,14 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class MigrateViewModel extends ViewModel {
     public ClipboardHelper clipboardHelper;
     public Context context;
     public AppInstallReceiver appInstallReceiver;
-    public r_2<String> migrateCodeLiveData;
-    public r_2<Boolean> upgradeReadyLiveData;
+    public MutableLiveData<String> migrateCodeLiveData;
+    public MutableLiveData<Boolean> upgradeReadyLiveData;
     public String packageName;
 
     @Override
@@ -91,8 +91,8 @@ public final class MigrateViewModel extends ViewModel {
     }
 
     public final void initialize(Context context, String str) {
-        this.migrateCodeLiveData = new r_2<>();
-        this.upgradeReadyLiveData = new r_2<>();
+        this.migrateCodeLiveData = new MutableLiveData<>();
+        this.upgradeReadyLiveData = new MutableLiveData<>();
         this.upgradeReadyLiveData.l(Boolean.FALSE);
         this.clipboardHelper = new ClipboardHelper(context);
         this.context = context;

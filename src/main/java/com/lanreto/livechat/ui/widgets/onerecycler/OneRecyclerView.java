@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.bumptech.glide.Glide;
 
 /**
  * List wrapper combining pull-to-refresh, scroll-triggered load-more and an empty view; init must
@@ -319,9 +320,9 @@ public class OneRecyclerView<S extends BaseViewHolder<T>, T> extends FrameLayout
             if (UIHelper.isValidActivity(getContext())) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Resumes image loading when idle and pauses it while scrolling.
-                    com.bumptech.glide.b_2.g(getContext()).m();
+                    Glide.g(getContext()).m();
                 } else {
-                    com.bumptech.glide.b_2.g(getContext()).l();
+                    Glide.g(getContext()).l();
                 }
 
                 // Load-more triggers only when idle, enabled, and no load or refresh is running;

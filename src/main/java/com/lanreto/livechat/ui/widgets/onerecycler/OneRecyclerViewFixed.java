@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.bumptech.glide.Glide;
 
 /**
  * Variant in which the adapter builds the loading footer from a delegate; the loading layout is
@@ -330,9 +331,9 @@ public class OneRecyclerViewFixed<S extends BaseViewHolder<T>, T> extends FrameL
             if (UIHelper.isValidActivity(getContext())) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Glide requests resume when idle and pause during scrolling.
-                    com.bumptech.glide.b_2.g(getContext()).m();
+                    Glide.g(getContext()).m();
                 } else {
-                    com.bumptech.glide.b_2.g(getContext()).l();
+                    Glide.g(getContext()).l();
                 }
 
                 // Loads the next page only when idle, enabled, and no load or refresh is running,

@@ -1,6 +1,6 @@
 package com.lanreto.livechat.module.billing.ui.intent;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Also calls showCheckout on error, so the list appears whether or not the request succeeds.

@@ -1,6 +1,6 @@
 package com.lanreto.livechat.module.billing.ui.intent;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Rebuilds the checkout list once the message request succeeds; the loaded value itself is

@@ -11,11 +11,13 @@ import androidx.databinding.DataBindingUtil;
 
 import app.databinding.RadioItemBinding2;
 import app.entry.ActionClickListener;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestManager;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.ItemClickListener;
 
 import java.util.Locale;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * One selectable reward option row with a radio button, icon and optional "+N" reward label.
@@ -51,12 +53,12 @@ public class InvokeItemView extends FrameLayout {
         dataBinding.radioButton.setChecked(data.selected);
         // Any pending image load on the view is cleared first, so a recycled row cannot show an
         // image from an earlier load.
-        n_2 requestManager = com.bumptech.glide.b_2.h(dataBinding.arrowView);
-        requestManager.f(new n_2.b_2(dataBinding.arrowView));
+        RequestManager requestManager = Glide.h(dataBinding.arrowView);
+        requestManager.f(new RequestManager.b_2(dataBinding.arrowView));
         if (!TextUtils.isEmpty(data.label)) {
             // The type resource is shown as a placeholder until the image from label loads.
             dataBinding.arrowView.setImageResource(data.type);
-            com.bumptech.glide.m_2<Drawable> requestBuilder = com.bumptech.glide.b_2.h(dataBinding.arrowView).k(data.label);
+            RequestBuilder<Drawable> requestBuilder = Glide.h(dataBinding.arrowView).k(data.label);
             requestBuilder.z(new p3.c_2<Drawable>() {
                 @Override
                 public final void b(Object resource) {

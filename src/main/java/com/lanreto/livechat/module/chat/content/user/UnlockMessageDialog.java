@@ -41,7 +41,7 @@ import app.remote.RequestFactory;
 import app.remote.RequestParams;
 import app.remote.ResultCallback;
 
-import rx.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.videocall.VideoChatDialog;
 

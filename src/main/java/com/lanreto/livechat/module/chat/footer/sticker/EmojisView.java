@@ -20,7 +20,7 @@ import app.config3.AppConstants;
 
 import app.databinding.TabPagerBinding2;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.sticker.material.AssetStickerSource;
 import app.sticker.material.MaterialCategoryMapper;

@@ -1,6 +1,6 @@
 package com.lanreto.livechat.module.chat.footer.sticker;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler that discards every error it receives.
