@@ -90,7 +90,7 @@ public final class ThreadListLoader implements ObservableOnSubscribe<List<ChatCo
             }
         }
         result.size();
-        ((ObservableCreate.a_2) emitter).d(result);
-        ((ObservableCreate.a_2) emitter).a();
+        emitter.onNext(result);
+        emitter.onComplete();
     }
 }

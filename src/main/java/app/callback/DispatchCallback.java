@@ -235,7 +235,7 @@ public final class DispatchCallback implements ActivityResultCallback, m5.b_2.a_
                 app.languagepref.LanguageViewModel languageViewModel = (app.languagepref.LanguageViewModel) this.target;
 
                 Throwable error = (Throwable) object;
-                languageViewModel.updateResult.l(Boolean.FALSE);
+                languageViewModel.updateResult.setValue(Boolean.FALSE);
                 return;
             }
             case 21: {
@@ -511,7 +511,7 @@ public final class DispatchCallback implements ActivityResultCallback, m5.b_2.a_
         } else {
             chatItem = null;
         }
-        ((SingleCreate.a_3) emitter).c(chatItem);
+        emitter.onSuccess(chatItem);
     }
 
     /**
@@ -573,18 +573,18 @@ public final class DispatchCallback implements ActivityResultCallback, m5.b_2.a_
                     }
                 }
                 Boolean bool = z;
-                ObservableCreate.a_2 observableEmitter = (ObservableCreate.a_2) emitter;
-                observableEmitter.d(bool);
-                observableEmitter.a();
+                ObservableEmitter observableEmitter = emitter;
+                observableEmitter.onNext(bool);
+                observableEmitter.onComplete();
                 return;
             }
             default: {
                 // Emits the stored array once and completes.
                 VCProto$AnchorInfo[] anchorInfos = (VCProto$AnchorInfo[]) this.target;
 
-                ObservableCreate.a_2 observableEmitter = (ObservableCreate.a_2) emitter;
-                observableEmitter.d(anchorInfos);
-                observableEmitter.a();
+                ObservableEmitter observableEmitter = emitter;
+                observableEmitter.onNext(anchorInfos);
+                observableEmitter.onComplete();
                 return;
             }
         }

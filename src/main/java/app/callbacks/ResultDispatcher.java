@@ -363,7 +363,7 @@ public final class ResultDispatcher implements DispatchTarget, MessageDatabaseHe
                 // The reduced-video count is published only when remainingVideos equals 1.
                 if (reduceCardVideoRemainingResponse != null && reduceCardVideoRemainingResponse.remainingVideos == 1) {
                     int reduceVideo = reduceCardVideoRemainingResponse.reducedVideos;
-                    matchAnchorViewModel.distance.m(reduceVideo);
+                    matchAnchorViewModel.distance.postValue(reduceVideo);
                     return;
                 }
                 return;
@@ -456,17 +456,17 @@ public final class ResultDispatcher implements DispatchTarget, MessageDatabaseHe
             case 25:
                 SearchViewModel searchViewModel = (SearchViewModel) obj;
                 VCProto$SearchAnchorResponse response2 = (VCProto$SearchAnchorResponse) result;
-                searchViewModel.loading.l(Boolean.FALSE);
+                searchViewModel.loading.setValue(Boolean.FALSE);
                 MutableLiveData<VCProto$SearchAnchorResponse> resultData = searchViewModel.searchResult;
                 if (response2 != null && response2.code == 1) {
-                    resultData.l(response2);
+                    resultData.setValue(response2);
                     EventLogger.logSearchResult("success", "success");
                     return;
                 }
                 // -2 stands for a null response in the failure log, and any other code is logged
                 // as it came.
                 int code = response2 != null ? response2.code : -2;
-                resultData.l(null);
+                resultData.setValue(null);
                 EventLogger.logSearchResult("failed", String.valueOf(code));
                 return;
             case 26:

@@ -455,9 +455,9 @@ public final class MultiCallback
 				VCProto$UpdateUserLanguageResponse response = (VCProto$UpdateUserLanguageResponse)o;
 				MutableLiveData<Boolean> updateResult = viewModel.updateResult;
 				if (response != null && response.status == 1) {
-					updateResult.l(Boolean.TRUE);
+					updateResult.setValue(Boolean.TRUE);
 				} else {
-					updateResult.l(Boolean.FALSE);
+					updateResult.setValue(Boolean.FALSE);
 				}
 			}
 			break;

@@ -74,7 +74,7 @@ public class LanguagePreferenceDialog extends BaseDialogFragment<RecyclerListBin
         viewModel = new ViewModelProvider(LanguagePreferenceDialog.this).a(LanguageViewModel.class);
         // Observers are tied to this fragment's lifecycle, so responses after destruction are not
         // delivered.
-        viewModel.responseData.g(this, new LanguageResponseObserver(this));
+        viewModel.responseData.observe(this, new LanguageResponseObserver(this));
 
         binding.setVariable(41, this);
         // Stays disabled until a selection exists.
@@ -126,7 +126,7 @@ public class LanguagePreferenceDialog extends BaseDialogFragment<RecyclerListBin
             VCProto.UserLanguageInfo[] languageInfos = lanList.toArray(new VCProto.UserLanguageInfo[0]);
             viewModel.updateUserLanguage(languageInfos);
             // Each OK click registers another observer on updateResult.
-            viewModel.updateResult.g(this, new Observer() {
+            viewModel.updateResult.observe(this, new Observer() {
                 @Override
                 public final void d(Object o) {
                     Boolean succ = (Boolean) o;

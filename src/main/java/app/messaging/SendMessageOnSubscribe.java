@@ -56,10 +56,10 @@ public final class SendMessageOnSubscribe implements ObservableOnSubscribe<Messa
         m_2.p().source().onNext(f_2.c(thread));
 
         // Any other emitter type throws ClassCastException.
-        ObservableCreate.a_2<MessageDraft> emitter = (ObservableCreate.a_2) observableEmitter;
+        ObservableEmitter<MessageDraft> emitter = observableEmitter;
         // Emitted while status is 1; it is the same object later set to 2, so holders of the draft
         // see that change.
-        emitter.d(messageDraft);
+        emitter.onNext(messageDraft);
 
         createEntity.setStatus(2);
         DaoCore.updateEntity(createEntity);
@@ -73,6 +73,6 @@ public final class SendMessageOnSubscribe implements ObservableOnSubscribe<Messa
         // the message.
         m_2.p().source().onNext(f_2.c(createEntity.getThread()));
 
-        emitter.a();
+        emitter.onComplete();
     }
 }

@@ -26,7 +26,7 @@ public final class ImageUploadSource implements ObservableOnSubscribe<MessageDra
   public void subscribe(final ObservableEmitter<MessageDraft> emitter) throws Exception {
     // A null bitmap is reported to the emitter as an error, not thrown, and no upload starts.
     if (image == null) {
-      ((ObservableCreate.a_2) emitter).c(new Throwable("The image and thumbnail can't be null"));
+      emitter.onError(new Throwable("The image and thumbnail can't be null"));
       return;
     }
 
@@ -36,6 +36,6 @@ public final class ImageUploadSource implements ObservableOnSubscribe<MessageDra
     image.compress(Bitmap.CompressFormat.JPEG, 50, stream);
     byte[] bytes = stream.toByteArray();
     fileUploadService.uploadFile(bytes, "image.jpg", "image/jpeg")
-        .subscribe(new UploadResultConsumer((ObservableCreate.a_2) emitter), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+        .subscribe(new UploadResultConsumer((ObservableEmitter) emitter), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
   }
 }

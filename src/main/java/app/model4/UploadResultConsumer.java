@@ -13,13 +13,13 @@ import io.reactivex.internal.operators.observable.ObservableCreate;
 public final class UploadResultConsumer implements Consumer {
   public final ObservableEmitter emitter;
 
-  public UploadResultConsumer(ObservableCreate.a_2 fileEmitter) {
+  public UploadResultConsumer(ObservableEmitter fileEmitter) {
     emitter = fileEmitter;
   }
 
   @Override
   public void accept(Object result) throws Exception {
     MessageDraft draft = new MessageDraft(null, null);
-    ((ObservableCreate.a_2) emitter).d(draft);
+    emitter.onNext(draft);
   }
 }

@@ -56,7 +56,7 @@ public class PermissionRequestDialog extends BaseDialogFragment<ListActionsBindi
         adapter.register(ItemViewModel.class, new PermissionItemBinder(this));
         if (viewModel != null && viewModel.items != null) {
             // The list is rebuilt on every initViews, so each row's granted flag is read fresh.
-            viewModel.items.l(buildPermissionItems());
+            viewModel.items.setValue(buildPermissionItems());
             // With no list there is nothing to show, so the dialog dismisses.
             if (viewModel.items.getValue() == null) {
                 dismissAllowingStateLoss();
@@ -225,7 +225,7 @@ public class PermissionRequestDialog extends BaseDialogFragment<ListActionsBindi
 
         if (changed) {
             // Rebuilds the whole list, since new ItemViewModels re-read every permission.
-            viewModel.items.l(buildPermissionItems());
+            viewModel.items.setValue(buildPermissionItems());
         }
     }
 

@@ -74,7 +74,7 @@ public class PermissionSettingsDialog extends BaseDialogFragment<ButtonListBindi
         adapter = new ChatThreadState(new ArrayList<Object>());
         adapter.register(ItemViewModel.class, new PermissionItemBinder(this));
         if (viewModel != null && viewModel.items != null) {
-            viewModel.items.l(buildPermissionItems());
+            viewModel.items.setValue(buildPermissionItems());
             if (viewModel.items.getValue() == null) {
                 dismissAllowingStateLoss();
             } else {
@@ -272,7 +272,7 @@ public class PermissionSettingsDialog extends BaseDialogFragment<ButtonListBindi
         }
 
         if (changed) {
-            viewModel.items.l(buildPermissionItems());
+            viewModel.items.setValue(buildPermissionItems());
         }
     }
 }

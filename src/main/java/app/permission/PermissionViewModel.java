@@ -14,6 +14,6 @@ public final class PermissionViewModel extends ViewModel {
     public final MutableLiveData<List<Object>> items = new MutableLiveData<>();
 
     public PermissionViewModel() {
-        items.l(new ArrayList<>());
+        items.setValue(new ArrayList<>());
     }
 }

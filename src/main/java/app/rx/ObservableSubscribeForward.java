@@ -39,7 +39,7 @@ public final class ObservableSubscribeForward<T> extends Maybe<T> {
 
         @Override
         public final boolean m() {
-            return this.upstream.m();
+            return this.upstream.isDisposed();
         }
 
         @Override

@@ -39,7 +39,7 @@ public final class SingleToCompletable<T> extends UpstreamObservable<T, T> {
 
         @Override
         public final boolean m() {
-            return this.d.m();
+            return this.d.isDisposed();
         }
 
         @Override

@@ -47,7 +47,7 @@ public final class SingleToObservable<T> extends Completable implements FuseToMa
 
         @Override
         public final boolean m() {
-            return this.d.m();
+            return this.d.isDisposed();
         }
 
         @Override

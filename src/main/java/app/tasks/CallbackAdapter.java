@@ -164,7 +164,7 @@ public final class CallbackAdapter implements Guard.Section, MessageDatabaseHelp
                 }
             case 16:
                 Throwable th2 = (Throwable) obj;
-                ((LanguageViewModel) obj2).responseData.l(null);
+                ((LanguageViewModel) obj2).responseData.setValue(null);
                 return;
             case 17:
                 VideoChatFragment.handleAccountResponse((VideoChatFragment) obj2, (VCProto$AccountServiceResponse) obj);

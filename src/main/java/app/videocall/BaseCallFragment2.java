@@ -193,7 +193,7 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
             terminated.set(false);
             // CALL means we place the call. Both the account and contact arguments are required,
             // otherwise the activity closes.
-            if (callState.f() == CallState.CALL) {
+            if (callState.getValue() == CallState.CALL) {
                 String matchFailReason = this.getArguments().getString("EXTRA_ACCOUNT");
                 String contactJid = this.getArguments().getString("EXTRA_CONTACT");
                 String sourceType = this.getArguments().getString("source_type");
@@ -261,7 +261,7 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
                 } else {
                     getActivity().finish();
                 }
-            } else if (callState.f() == CallState.RING) {
+            } else if (callState.getValue() == CallState.RING) {
                 String Sid = getArguments().getString("callid");
                 call = XMPPCallManager.shared().getCallById(Sid);
                 if (call == null) {
@@ -349,7 +349,7 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
 
     @Override
     public final void onPublishResult(String Sid, boolean result, String reason) {
-        if (callState.f() != CallState.NORMAL && call != null && TextUtils.equals(Sid, call.getSid())) {
+        if (callState.getValue() != CallState.NORMAL && call != null && TextUtils.equals(Sid, call.getSid())) {
             Call call = XMPPCallManager.shared().getCallById(Sid);
             String caller = null;
             String callee = null;
@@ -378,7 +378,7 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
     public final void onCallEstablished(String Sid, long userTime) {
         // An established event for another sid, or arriving after the state went back to NORMAL,
         // is answered with a terminate.
-        if (call != null && TextUtils.equals(Sid, call.getSid()) && callState.f() != CallState.NORMAL) {
+        if (call != null && TextUtils.equals(Sid, call.getSid()) && callState.getValue() != CallState.NORMAL) {
             callEstablishedTime = System.currentTimeMillis();
             isRetrying = false;
             boolean hasSticker = !TextUtils.isEmpty(ConfigurationStore.getInstance().getString("selected_sticker_path"));
@@ -475,7 +475,7 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
     @Override
     public void onUpdateIce(String Sid) {
         if (call != null && TextUtils.equals(Sid, call.getSid())
-                && callState.f() != CallState.NORMAL) {
+                && callState.getValue() != CallState.NORMAL) {
             String caller = call.getCaller();
             String callee = call.getCallee();
             String callType = String.valueOf(call.getCallType());
@@ -554,11 +554,11 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
      * can end in between.
      */
     public final void scheduleStateRecheck() {
-        if (UIHelper.isValidActivity(getActivity()) && callState.f() != CallState.NORMAL) {
+        if (UIHelper.isValidActivity(getActivity()) && callState.getValue() != CallState.NORMAL) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (callState.f() != CallState.NORMAL) {
+                    if (callState.getValue() != CallState.NORMAL) {
                         onCallReady();
                     }
                 }
@@ -567,7 +567,7 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
     }
 
     public void handleTerminate(String reason) {
-        if (callState.f() != CallState.NORMAL) {
+        if (callState.getValue() != CallState.NORMAL) {
             onCallFinished();
         }
     }
@@ -692,7 +692,7 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
 
     @Override
     public final void onCallToPublish(String Sid) {
-        if (callState.f() != CallState.NORMAL && this.call != null && TextUtils.equals(Sid, this.call.getSid())) {
+        if (callState.getValue() != CallState.NORMAL && this.call != null && TextUtils.equals(Sid, this.call.getSid())) {
             this.handler.post(new MirrorUpdater());
             RtcClient rtcClient = VideoCallManager.INSTANCE.rtcClient;
             if (rtcClient != null) {

@@ -10,6 +10,7 @@ import com.lanreto.livechat.module.live.MiLiveActivity;
 import com.lanreto.livechat.ui.widgets.LBEToast;
 
 import di.components.DispatchingCallback;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Call screen hosted by BaseCallFragment. Its listener carries the parent fragment as payload.
@@ -58,9 +59,9 @@ public class CallFragment extends VideoCallFragment2 {
             MiLiveActivity miLiveActivity = (MiLiveActivity) getActivity();
             if (miLiveActivity.backableFragment != null) {
                 FragmentManager fragmentManager = miLiveActivity.getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = android.support.v4.media.a_2.a(fragmentManager, fragmentManager);
-                transaction.n(miLiveActivity.backableFragment);
-                transaction.i();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.remove(miLiveActivity.backableFragment);
+                transaction.commit();
                 miLiveActivity.backableFragment = null;
             }
         }

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.base.MiVideoChatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Base dialog whose windows are flagged secure and which reports its own teardown to an optional
@@ -68,9 +69,9 @@ public class VideoChatDialog extends DialogFragment {
             // Skipped when already added, so the dialog is never added twice.
             if (!isAdded()) {
                 // Fall back to adding the dialog through a transaction of its own
-                androidx.fragment.app.a_2 transaction = android.support.v4.media.a_2.a(fragmentManager, fragmentManager);
-                transaction.e(0, this, str, 1);
-                transaction.i();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(this, str);
+                transaction.commit();
             }
         }
     }

@@ -145,6 +145,7 @@ import androidx.collection.ArrayMap;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.Scheduler;
 import io.reactivex.internal.operators.single.SingleMap;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Base fragment for active video call session.
@@ -1478,9 +1479,9 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
             Fragment fragment = getChildFragmentManager().findFragmentByTag("CoinStoreFragment");
             if (fragment != null && fragment.isVisible()) {
                 FragmentManager childFragmentManager = getChildFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-                transaction.n(fragment);
-                transaction.i();
+                FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                transaction.remove(fragment);
+                transaction.commit();
             }
         }
     }

@@ -24,6 +24,7 @@ import com.lanreto.livechat.ui.widgets.LBEToast;
 import com.lanreto.livechat.utility.UIHelper;
 
 import toast.ToastFactory;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Call screen embedded in the match flow; it does not show call controls or anchor tips.
@@ -56,10 +57,9 @@ public class CallFragment extends VideoCallFragment {
             // cleared.
             if (miLiveActivity.backableFragment != null) {
                 FragmentManager supportFragmentManager = miLiveActivity.getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = android.support.v4.media.a_2.a(supportFragmentManager,
-                        supportFragmentManager);
-                transaction.n(miLiveActivity.backableFragment);
-                transaction.i();
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.remove(miLiveActivity.backableFragment);
+                transaction.commit();
                 miLiveActivity.backableFragment = null;
             }
         }

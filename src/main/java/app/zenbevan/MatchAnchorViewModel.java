@@ -37,13 +37,13 @@ public final class MatchAnchorViewModel extends ViewModel {
     public boolean loading = false;
 
     public MatchAnchorViewModel() {
-        genderFilter.l("both");
-        distance.l(30);
+        genderFilter.setValue("both");
+        distance.setValue(30);
     }
 
     public int getDistance() {
         // Reads as 0 when no distance has been set.
-        return Optional.ofNullable(distance.f()).orElse(0);
+        return Optional.ofNullable(distance.getValue()).orElse(0);
     }
 
     /**
@@ -55,7 +55,7 @@ public final class MatchAnchorViewModel extends ViewModel {
             return;
         }
         loading = true;
-        String gender = genderFilter.f();
+        String gender = genderFilter.getValue();
         // Start time for reporting the elapsed milliseconds in both outcomes; a reply after 1500
         // ms logs 1500.
         final long requestStart = System.currentTimeMillis();
@@ -72,7 +72,7 @@ public final class MatchAnchorViewModel extends ViewModel {
             public void onError(String errorMsg) {
                 // Logs the failure with its message and how long the request took.
                 EventLogger.logOncamCardDataResult(errorMsg, false, System.currentTimeMillis() - requestStart);
-                anchors.m(null);
+                anchors.postValue(null);
                 // Clears the flag so the next loadAnchors call can send again.
                 loading = false;
             }

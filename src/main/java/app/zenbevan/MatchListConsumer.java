@@ -28,7 +28,7 @@ public final class MatchListConsumer implements Consumer {
         viewModel.getClass();
         // The elapsed time runs from startTime to when the error is handled.
         EventLogger.logOncamCardDataResult("", true, System.currentTimeMillis() - this.startTime);
-        viewModel.anchors.m(this.response);
+        viewModel.anchors.postValue(this.response);
         viewModel.loading = false;
     }
 }

@@ -13,7 +13,7 @@ import io.reactivex.internal.operators.single.SingleCreate;
 public final class CacheCallback implements f_2.b_2 {
     public final SingleEmitter callback;
 
-    public CacheCallback(SingleCreate.a_3 emitter) {
+    public CacheCallback(SingleEmitter emitter) {
         super();
         this.callback = emitter;
     }
@@ -21,13 +21,13 @@ public final class CacheCallback implements f_2.b_2 {
     @Override
     public final void a() {
         IllegalArgumentException ex = new IllegalArgumentException();
-        ((SingleCreate.a_3) callback).a(ex);
+        callback.onError(ex);
     }
 
     @Override
     public final void b(m_2 s) {
         c_2 bdw = new c_2(s, new d_2());
         ImageRequest imageRequest = new ImageRequest(bdw, s);
-        ((SingleCreate.a_3) callback).c(imageRequest);
+        callback.onSuccess(imageRequest);
     }
 }

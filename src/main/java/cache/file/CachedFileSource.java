@@ -60,11 +60,11 @@ public final class CachedFileSource implements SingleOnSubscribe<ImageRequest> {
             } catch (Throwable ex) {
                 cacheKey = null;
             }
-            CacheCallback callback = new CacheCallback((SingleCreate.a_3) emitter);
+            CacheCallback callback = new CacheCallback((SingleEmitter) emitter);
             svga.h(inputStream, cacheKey, callback, true);
         } catch (Exception e) {
             IllegalArgumentException ex = new IllegalArgumentException();
-            ((SingleCreate.a_3) emitter).a(ex);
+            emitter.onError(ex);
         }
     }
 }

@@ -286,7 +286,7 @@ public final class DispatchingCallback implements ComponentFactory, SyncGuard.Gu
                 SearchViewModel viewModel = (SearchViewModel) this.payload;
                 Throwable error = (Throwable) value;
                 // The loading flag and results are cleared before the failure is logged.
-                viewModel.loading.l(Boolean.FALSE);
+                viewModel.loading.setValue(Boolean.FALSE);
                 viewModel.results.l(null);
                 EventLogger.logSearchResult("failed", error.getMessage());
             }

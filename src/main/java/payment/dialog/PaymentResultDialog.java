@@ -38,6 +38,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.schedulers.Schedulers;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Full-screen purchase result page. The "result" argument picks the view: "success", "pending", or
@@ -290,9 +291,9 @@ public class PaymentResultDialog extends AppCompatDialogFragment implements Hand
             super.show(manager, tag);
         } catch (IllegalStateException e) {
             if (!this.isAdded()) {
-                androidx.fragment.app.a_2 transaction = android.support.v4.media.a_2.a(manager, manager);
-                transaction.e(0, this, tag, 1);
-                transaction.i();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.add(this, tag);
+                transaction.commit();
             }
         }
 

@@ -31,6 +31,7 @@ import params.EventParams;
 
 import java.util.concurrent.TimeUnit;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Bottom sheet that checks an order's status once straight away and then every 5 seconds. The
@@ -196,9 +197,9 @@ public class PendingPaymentDialog extends BottomSheetDialogFragment {
             super.show(fm, tag);
         } catch (IllegalStateException e) {
             if (!this.isAdded()) {
-                androidx.fragment.app.a_2 ft = android.support.v4.media.a_2.a(fm, fm);
-                ft.e(0, this, tag, 1);
-                ft.i();
+                FragmentTransaction ft = fm.beginTransaction();
+                ft.add(this, tag);
+                ft.commit();
             }
         }
     }

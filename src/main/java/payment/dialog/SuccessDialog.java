@@ -14,6 +14,7 @@ import com.lanreto.livechat.utility.UIHelper;
 
 import app.databinding.ButtonBaseBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Bottom sheet showing dialog_payment_success. Dismissing it finishes the host activity when that
@@ -63,9 +64,9 @@ public class SuccessDialog extends BottomSheetDialogFragment {
             super.show(fm, tag);
         } catch (IllegalStateException e) {
             if (!this.isAdded()) {
-                androidx.fragment.app.a_2 ft = android.support.v4.media.a_2.a(fm, fm);
-                ft.e(0, this, tag, 1);
-                ft.i();
+                FragmentTransaction ft = fm.beginTransaction();
+                ft.add(this, tag);
+                ft.commit();
             }
         }
 

@@ -41,9 +41,9 @@ public final class SearchViewModel extends ViewModel {
             }
         }
         if (hasUser) {
-            this.searchResult.l(null);
+            this.searchResult.setValue(null);
         } else {
-            this.loading.l(true);
+            this.loading.setValue(true);
             final RequestParams params = new RequestParams();
             // The query is put under the "jid" key of the request parameters.
             params.put(query, "jid");

@@ -18,6 +18,6 @@ public final class MarkThreadReadSubscriber implements ObservableOnSubscribe<Voi
     @Override
     public final void subscribe(ObservableEmitter<Void> emitter) throws Exception {
         DaoCore.markThreadAsRead(this.thread);
-        ((ObservableCreate.a_2) emitter).a();
+        emitter.onComplete();
     }
 }

@@ -110,7 +110,7 @@ public class XMPPMessageParser {
                 Objects.toString(xmppMessage.toXML());
 
                 if(xmppMessage.getBody() == null && xmppMessage.getType() != Message.Type.normal){// 不是普通消息，同时body为空则过滤掉
-                    ((SingleCreate.a_3) observer).c(null);
+                    observer.onSuccess(null);
                     return;
                 }
 
@@ -121,7 +121,7 @@ public class XMPPMessageParser {
                 // Check that the sender is not you
                 if (senderJID.w().toString().equals(AuthManager.currentUser().getEntityID())) {
                     // Message is from you
-                    ((SingleCreate.a_3) observer).c(null);
+                    observer.onSuccess(null);
                     return;
                 }
 
@@ -143,7 +143,7 @@ public class XMPPMessageParser {
                         AuthManager.events().source().onNext(event);
                     } catch (Exception e1) {
                     }
-                    ((SingleCreate.a_3) observer).c(null);
+                    observer.onSuccess(null);
                     return;
                 }
 
@@ -173,7 +173,7 @@ public class XMPPMessageParser {
                 // here and nothing is inserted.
                 if (thread.containsMessageWithID(xmppMessage.getStanzaId())) {
                     // The message already exists, so return
-                    ((SingleCreate.a_3) observer).c(null);
+                    observer.onSuccess(null);
                     return;
                 }
 
@@ -292,7 +292,7 @@ public class XMPPMessageParser {
                                 DaoCore.deleteEntity(message);
                             }
 
-                            ((SingleCreate.a_3) observer).c(message);
+                            observer.onSuccess(message);
                         }
                     }, Functions.ON_ERROR_MISSING));
                 }
@@ -310,7 +310,7 @@ public class XMPPMessageParser {
                     }
 
                     // callback
-                    ((SingleCreate.a_3) observer).c(message);
+                    observer.onSuccess(message);
                 }
             }
         });

@@ -219,7 +219,7 @@ public class MiApp extends Application {
             return;
         }
 
-        appState.l(CallState.NORMAL);
+        appState.setValue(CallState.NORMAL);
 
         appThread = new HandlerThread("application_thread");
         appThread.start();

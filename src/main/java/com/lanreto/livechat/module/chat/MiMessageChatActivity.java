@@ -37,6 +37,7 @@ import permission.PermissionHelper;
 import settings.AppSettings;
 
 import java.util.ArrayList;
+import androidx.fragment.app.FragmentTransaction;
 
 public class MiMessageChatActivity extends MiVideoChatActivity<ContainerBinding>
         implements PermissionHelper.PermissionCallback {
@@ -63,9 +64,9 @@ public class MiMessageChatActivity extends MiVideoChatActivity<ContainerBinding>
         FragmentManager fm = getSupportFragmentManager();
         // The fragment is added under its class name as tag. The commit is followed by a
         // pending-transaction call on the manager.
-        androidx.fragment.app.a_2 transaction = android.support.v4.media.a_2.a(fm, fm);
-        transaction.f(R.id.chat_content, fragment, fragment.getClass().getName());
-        transaction.i();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.chat_content, fragment, fragment.getClass().getName());
+        transaction.commit();
         getSupportFragmentManager().z();
 
         String source = getIntent().getStringExtra("SOURCE");

@@ -80,7 +80,7 @@ public class AnchorListFragment extends BaseFragment<RecyclerLayoutBinding> impl
                 Disposable disposable = (Disposable) it.next();
                 // Already-disposed subscriptions are skipped so each is disposed at most once
                 // here.
-                if (!disposable.m()) {
+                if (!disposable.isDisposed()) {
                     disposable.dispose();
                 }
             }

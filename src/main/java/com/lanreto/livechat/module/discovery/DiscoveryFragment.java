@@ -146,7 +146,7 @@ public class DiscoveryFragment extends BaseFragment<HomeBinding>
         rootKey = "discover_" + item.key;
         // Emits only while the tab subscription is live and the emitter has been captured by
         // MainThreadObservable.
-        if (tabDisposable != null && !tabDisposable.m()
+        if (tabDisposable != null && !tabDisposable.isDisposed()
                 && tabEmitter != null) {
             tabEmitter.onNext(item);
         }

@@ -120,7 +120,7 @@ public class FaceFragment extends BaseFragment<FaceVideoBinding> implements
         faceViewModel = new ViewModelProvider(this).get(MatchAnchorViewModel.class);
 
         faceViewModel.source = getSource();
-        faceViewModel.anchors.g(this, new CoinStoreObserver(this, 14));
+        faceViewModel.anchors.observe(this, new CoinStoreObserver(this, 14));
         MatchAnchorViewModel viewModel = faceViewModel;
         // Requests the remaining match count at bind time using the same source as the anchor
         // loads.

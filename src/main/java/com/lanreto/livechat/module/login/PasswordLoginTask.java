@@ -29,6 +29,7 @@ import com.lanreto.livechat.utility.DimensionUtils;
 import app.ui.click.ClickDispatcher;
 
 import app.databinding.EditFormBinding;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Bottom-sheet form for account/password login. Its submit view, hintText, is enabled only while
@@ -163,9 +164,9 @@ public class PasswordLoginTask extends BottomSheetDialogFragment {
             super.show(manager, tag);
         } catch (IllegalStateException e) {
             if (!isAdded()) {
-                androidx.fragment.app.a_2 transaction = android.support.v4.media.a_2.a(manager, manager);
-                transaction.e(0, this, tag, 1);
-                transaction.i();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.add(this, tag);
+                transaction.commit();
             }
         }
     }

@@ -10,6 +10,7 @@ import app.databinding.ToolbarBinding;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.base.MiVideoChatActivity;
 import com.lanreto.livechat.module.messages.videohistory.MiMessageVideoHistoryFragment;
+import androidx.fragment.app.FragmentTransaction;
 
 public class MessageVideoHistoryActivity extends MiVideoChatActivity<ToolbarBinding> {
     public static final int DEFAULT_VALUE = 0;
@@ -29,12 +30,12 @@ public class MessageVideoHistoryActivity extends MiVideoChatActivity<ToolbarBind
         Fragment fragment = new MiMessageVideoHistoryFragment();
         fragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        transaction.f(R.id.fragment_container, fragment, null);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment_container, fragment, null);
         // The fade animations are set after the fragment is added, inside the same transaction
         // before it is committed.
-        transaction.g(R.anim.fade_in, R.anim.fade_out, 0, 0);
-        transaction.i();
+        transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, 0, 0);
+        transaction.commit();
     }
 
     @Override

@@ -106,7 +106,7 @@ public class MiMigrateDialogActivity extends AppCompatActivity {
         // When the target app is installed the view model is told the app is ready, and a migrate
         // code is requested, on every resume.
         if (packageInfo != null) {
-            migrateViewModel.upgradeReadyLiveData.l(Boolean.TRUE);
+            migrateViewModel.upgradeReadyLiveData.setValue(Boolean.TRUE);
             migrateViewModel.requestMigrateCode();
         }
 

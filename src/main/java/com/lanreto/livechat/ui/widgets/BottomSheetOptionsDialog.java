@@ -27,6 +27,7 @@ import com.lanreto.livechat.utility.DimensionUtils;
 
 import app.databinding.LinearContainerBinding;
 import app.store.DialogClickListener;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Options sheet built by adding buttons, dividers and spacers once the view exists.
@@ -180,9 +181,9 @@ public class BottomSheetOptionsDialog extends BottomSheetDialogFragment {
             super.show(manager, tag);
         } catch (IllegalStateException e) {
             if (!isAdded()) {
-                final androidx.fragment.app.a_2 transaction = android.support.v4.media.a_2.a(manager, manager);
-                transaction.e(0, this, tag, 1);
-                transaction.i();
+                final FragmentTransaction transaction = manager.beginTransaction();
+                transaction.add(this, tag);
+                transaction.commit();
             }
         }
     }

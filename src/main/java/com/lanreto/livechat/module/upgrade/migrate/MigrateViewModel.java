@@ -48,7 +48,7 @@ public final class MigrateViewModel extends ViewModel {
 
         String code = this.migrateCodeLiveData.getValue();
         if (!TextUtils.isEmpty(code)) {
-            this.migrateCodeLiveData.l(code);
+            this.migrateCodeLiveData.setValue(code);
         } else {
             RequestHelper.subscribe(RemoteRequests.fetchWith("get_migrate_code", new MigrateCodeMapper()),
                     new Consumer() {
@@ -78,13 +78,13 @@ public final class MigrateViewModel extends ViewModel {
                                 clipboardHelper.clipboardManager.setPrimaryClip(newPlainText);
                             } catch (JSONException e2) {
                             }
-                            MigrateViewModel.this.migrateCodeLiveData.l(response.migrateCode);
+                            MigrateViewModel.this.migrateCodeLiveData.setValue(response.migrateCode);
                         }
                     },
                     new Consumer() {
                         @Override
                         public final void accept(Object obj) throws Exception {
-                            MigrateViewModel.this.migrateCodeLiveData.l("");
+                            MigrateViewModel.this.migrateCodeLiveData.setValue("");
                         }
                     });
         }
@@ -93,7 +93,7 @@ public final class MigrateViewModel extends ViewModel {
     public final void initialize(Context context, String str) {
         this.migrateCodeLiveData = new MutableLiveData<>();
         this.upgradeReadyLiveData = new MutableLiveData<>();
-        this.upgradeReadyLiveData.l(Boolean.FALSE);
+        this.upgradeReadyLiveData.setValue(Boolean.FALSE);
         this.clipboardHelper = new ClipboardHelper(context);
         this.context = context;
         this.packageName = str;
@@ -118,7 +118,7 @@ public final class MigrateViewModel extends ViewModel {
                 } catch (Exception e) {
                 }
                 if (packageInfo != null) {
-                    MigrateViewModel.this.upgradeReadyLiveData.l(Boolean.TRUE);
+                    MigrateViewModel.this.upgradeReadyLiveData.setValue(Boolean.TRUE);
                     MigrateViewModel.this.requestMigrateCode();
                 }
             }

@@ -40,6 +40,7 @@ import multitype.ItemTypeBuilder;
 import params.EventParams;
 
 import java.util.ArrayList;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Compact recharge dialog for live calls. Its receiver is registered in onCreateView and released
@@ -223,9 +224,9 @@ public class LiveRechargeDialogFragment extends DialogFragment implements View.O
       instance.setStatus(258);
     } catch (IllegalStateException unused) {
       if (!this.isAdded()) {
-        androidx.fragment.app.a_2 transaction = android.support.v4.media.a_2.a(fragmentManager, fragmentManager);
-        transaction.e(0, this, tag, 1);
-        transaction.i();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(this, tag);
+        transaction.commit();
       }
     }
   }
