@@ -73,7 +73,7 @@ public final class FriendListManager extends AsyncLoader<List<String>> {
         // Results from different loads never mix.
         final ArrayList<String> friendJids = new ArrayList<>();
 
-        Observable paramsSource = Observable.j(new Object());
+        Observable paramsSource = Observable.just(new Object());
         RequestFactory requestFactory = new RequestFactory(this, 1);
         // The params source feeds the request factory, and each emitted params value is turned
         // into a friend JID request.

@@ -41,7 +41,7 @@ public class DefaultFriendState extends FriendStateHolder {
                             }, Functions.EMPTY_ACTION);
                     // The subscription is kept so it can be disposed together with this holder's
                     // other subscriptions.
-                    disposables.b(disposable);
+                    disposables.add(disposable);
                 } else {
                     showStateView();
                 }

@@ -17,18 +17,18 @@ import io.reactivex.internal.schedulers.NewThreadScheduler;
  */
 public final class a_2 {
 
-  public static final Scheduler a = RxJavaPlugins.a(new h_2());
-  public static final Scheduler b = RxJavaPlugins.a(new b_2());
-  public static final Scheduler c = RxJavaPlugins.a(new c_2());
+  public static final Scheduler a = RxJavaPlugins.initSingleScheduler(new h_2());
+  public static final Scheduler b = RxJavaPlugins.initComputationScheduler(new b_2());
+  public static final Scheduler c = RxJavaPlugins.initIoScheduler(new c_2());
   /**
    * Assigned in the static block below so that TrampolineScheduler is initialised first.
    */
   public static final Scheduler d;
 
   static {
-    // reading the field forces TrampolineScheduler to be initialised before d is created
-    int initTrigger = TrampolineScheduler.c;
-    d = RxJavaPlugins.a(new f_2());
+    // touching TrampolineScheduler initialises it before d is created
+    TrampolineScheduler.instance();
+    d = RxJavaPlugins.initNewThreadScheduler(new f_2());
   }
 
   /**

@@ -11,8 +11,6 @@ import com.facebook.x_2;
 
 import consumers.IndexedConsumer;
 
-import hj.g_2;
-
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.disposables.CompositeDisposable;
@@ -27,19 +25,7 @@ public final class MessageSubscriber {
      */
     public final void subscribeMessages(final MessageListener listener) {
         // Dispose earlier subscriptions while the group still holds any
-        int size = 0;
-        // The check repeats inside the lock so the count is read only while the group is still
-        // open.
-        if (!subscriptions.b) {
-            synchronized (subscriptions) {
-                if (!subscriptions.b) {
-                    g_2 resources = subscriptions.a;
-                    if (resources != null) {
-                        size = resources.b;
-                    }
-                }
-            }
-        }
+        int size = subscriptions.size();
         // Disposes only when the group still holds something.
         if (size > 0) {
             subscriptions.dispose();
@@ -47,7 +33,7 @@ public final class MessageSubscriber {
 
         Observable events = m_2.p().sourceOnMain();
         Observable messageAdded = new ObservableFilter<>(events, new p1.c_2(p1.b_2.MessageAdded));
-        subscriptions.b(new ObservableFilter<>(messageAdded, new v_2(21))
+        subscriptions.add(new ObservableFilter<>(messageAdded, new v_2(21))
                 .subscribe(new IndexedConsumer(6, this, listener), new x_2(27), Functions.EMPTY_ACTION));
     }
 

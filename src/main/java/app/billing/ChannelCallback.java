@@ -27,7 +27,7 @@ public final class ChannelCallback implements Callback {
         PaymentController c = owner;
         PublishSubject<PaymentController.ChannelEvent> subject = c.selectionSubject;
         // The stream has completed without an error
-        if (subject.a.get() == PublishSubject.c && subject.b == null) {
+        if (subject.hasComplete()) {
             // Completion is signalled from destroy(); after that no event is pushed, and pending
             // subscriptions and the loading dialog are released instead.
             c.cancelPending();

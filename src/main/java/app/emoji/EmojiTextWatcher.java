@@ -46,7 +46,7 @@ public final class EmojiTextWatcher implements TextWatcher {
         } else if (emojiDisabled) {
             skip = false;
         } else {
-            skip = EmojiCompat.j == null;
+            skip = !EmojiCompat.isConfigured();
         }
         if (skip) {
             return;
@@ -58,26 +58,23 @@ public final class EmojiTextWatcher implements TextWatcher {
         }
 
         if (s instanceof Spannable) {
-            final int emojiCompatState = EmojiCompat.a().b();
+            final int emojiCompatState = EmojiCompat.get().getLoadState();
             switch (emojiCompatState) {
                 // State 1 processes only the freshly inserted range start..start+count.
                 case 1:
                     final Spannable spannable = (Spannable) s;
-                    EmojiCompat.a().f(
-                            start,
-                            start + count,
-                            spannable);
+                    EmojiCompat.get().process(spannable, start, start + count);
                     break;
                 case 0:
                 // States 0 and 3 register one reused callback so the whole text is reprocessed
                 // later; other states do nothing.
                 case 3:
                     // reprocess the text once the callback fires
-                    final EmojiCompat emojiCompat = EmojiCompat.a();
+                    final EmojiCompat emojiCompat = EmojiCompat.get();
                     if (processingCallback == null) {
                         processingCallback = new WeakEditTextCallback(editText);
                     }
-                    emojiCompat.g(processingCallback);
+                    emojiCompat.registerInitCallback(processingCallback);
                     break;
                 default:
                     // do nothing
@@ -110,9 +107,9 @@ public final class EmojiTextWatcher implements TextWatcher {
         final int start = Selection.getSelectionStart(text);
         final int end = Selection.getSelectionEnd(text);
 
-        final EmojiCompat emojiCompat = EmojiCompat.a();
+        final EmojiCompat emojiCompat = EmojiCompat.get();
         // A null editable is passed with length 0.
-        emojiCompat.f(0, text == null ? 0 : text.length(), text);
+        emojiCompat.process(text, 0, text == null ? 0 : text.length());
 
         // Processing can replace spans and move the cursor, so the saved selection is put back; a
         // negative bound means that end was unset.
@@ -129,7 +126,7 @@ public final class EmojiTextWatcher implements TextWatcher {
      * Holds the EditText weakly so a pending callback does not keep the view alive; a cleared
      * reference reaches reprocessText as null and returns early.
      */
-    public static final class WeakEditTextCallback extends EmojiCompat.e_2 {
+    public static final class WeakEditTextCallback extends EmojiCompat.InitCallback {
 
         public final WeakReference<EditText> editTextRef;
 

@@ -66,8 +66,8 @@ public final class ChatEntryPresenter extends EntryController {
         } else {
             chatEntryView2.setTranslationListener(new ChatEntryTranslationListener(chatEntryController, countable, viewDataBinding, frameLayout, chatEntryView, activity));
         }
-        Glide.d(activity2).e(activity2).k(str2).v(RequestOptions.u(DiskCacheStrategy.a))
-                .A(new EntryIconLoadListener(view, chatEntryPresenter, chatEntryView)).y(chatEntryView);
+        Glide.with(activity2).load(str2).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
+                .addListener(new EntryIconLoadListener(view, chatEntryPresenter, chatEntryView)).into(chatEntryView);
 
         ActivityUtils.applyTopInset(fileProgress, constraintLayout, R.id.chat_entry, countable, chatEntryView);
 
@@ -110,12 +110,12 @@ public final class ChatEntryPresenter extends EntryController {
             animatorSet.setDuration(600).start();
             // Hide the label again after five seconds, bound to the activity's lifecycle
             Observable request = Observable.just("")
-                    .d(5L, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+                    .delay(5L, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
             // The subscription is bound to the activity being destroyed, so the delayed hide never
             // runs on a dead activity.
             ActivityEvent stage = ActivityEvent.DESTROY;
-            request.c(RxLifecycle.bindUntilEvent(rxActivity.lifecycleSubject, stage))
+            request.compose(RxLifecycle.bindUntilEvent(rxActivity.lifecycleSubject, stage))
                     .subscribe(new l5.r_2(1, chatEntryPresenter, listener2, viewDataBinding), new com.facebook.t_2(9), Functions.EMPTY_ACTION);
         }
     }

@@ -1,5 +1,6 @@
 package app.image;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -20,7 +21,7 @@ import com.bumptech.glide.Glide;
 
 public final class FastBlurTransformation implements Transformation<Bitmap> {
 
-    public static final byte[] ID = "com.lanreto.live.chat.support.glide.transformations.FastBlurTransformation".getBytes(Key.a_5);
+    public static final byte[] ID = "com.lanreto.live.chat.support.glide.transformations.FastBlurTransformation".getBytes(Key.CHARSET);
     public final int radius;
     public final int sampleSize;
 
@@ -30,7 +31,7 @@ public final class FastBlurTransformation implements Transformation<Bitmap> {
     }
 
     @Override
-    public final void a(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID);
         // Radius and sample size enter the cache key, so each pair is cached separately; 8 bytes
         // hold the two ints.
@@ -38,8 +39,8 @@ public final class FastBlurTransformation implements Transformation<Bitmap> {
     }
 
     @Override
-    public final Resource<Bitmap> b(GlideContext context, Resource<Bitmap> resource, int outWidth, int outHeight) {
-        final BitmapPool pool = Glide.c(context).a;
+    public final Resource<Bitmap> transform(Context context, Resource<Bitmap> resource, int outWidth, int outHeight) {
+        final BitmapPool pool = Glide.get(context).getBitmapPool();
         final Bitmap bitmap = resource.get();
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
@@ -52,7 +53,7 @@ public final class FastBlurTransformation implements Transformation<Bitmap> {
         }
         Bitmap outBitmap = null;
         try {
-            outBitmap = pool.e(width, height, Bitmap.Config.ARGB_8888);
+            outBitmap = pool.get(width, height, Bitmap.Config.ARGB_8888);
             if (outBitmap == null) {
                 outBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             }
@@ -72,7 +73,7 @@ public final class FastBlurTransformation implements Transformation<Bitmap> {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        return BitmapResource.d(outBitmap, pool);
+        return BitmapResource.obtain(outBitmap, pool);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.image;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.GlideContext;
@@ -16,18 +17,18 @@ import com.bumptech.glide.load.engine.Resource;
 public final class NoTransformation implements Transformation<Bitmap> {
 
     public static NoTransformation instance;
-    public static final byte[] ID = "com.lanreto.live.chat.support.glide.transformations.NoTransformation".getBytes(Key.a_5);
+    public static final byte[] ID = "com.lanreto.live.chat.support.glide.transformations.NoTransformation".getBytes(Key.CHARSET);
 
     /**
      * Only the ID is hashed because the class has no parameters.
      */
     @Override
-    public final void a(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID);
     }
 
     @Override
-    public final Resource<Bitmap> b(GlideContext context, Resource<Bitmap> resource, int width, int height) {
+    public final Resource<Bitmap> transform(Context context, Resource<Bitmap> resource, int width, int height) {
         return resource;
     }
 

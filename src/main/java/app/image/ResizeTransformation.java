@@ -15,7 +15,7 @@ import com.bumptech.glide.load.Key;
 
 public final class ResizeTransformation extends BitmapTransformation {
 
-    public static final byte[] ID = "com.live.videochat.support.glide.transformations.ResizeTransformation".getBytes(Key.a_5);
+    public static final byte[] ID = "com.live.videochat.support.glide.transformations.ResizeTransformation".getBytes(Key.CHARSET);
     public final int targetWidth, targetHeight;
 
     public ResizeTransformation(int width, int height) {
@@ -25,18 +25,18 @@ public final class ResizeTransformation extends BitmapTransformation {
     }
 
     @Override
-    public final void a(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID);
         // Both target sizes enter the cache key so different sizes are not confused.
         messageDigest.update(ByteBuffer.allocate(8).putInt(targetWidth).putInt(targetHeight).array());
     }
 
     @Override
-    public final Bitmap d(Context context, BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
+    public final Bitmap transform(BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
         Bitmap.Config config = bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888;
         // The output is always exactly targetWidth x targetHeight; outWidth and outHeight are
         // ignored and the aspect ratio is not kept.
-        Bitmap outBitmap = pool.e(targetWidth, targetHeight, config);
+        Bitmap outBitmap = pool.get(targetWidth, targetHeight, config);
         Canvas canvas = new Canvas(outBitmap);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // A null source rect stretches the whole bitmap into the target rect.

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.Key;
 
 public final class TintTransformation extends BitmapTransformation {
 
-    public static final byte[] ID = "com.live.videochat.support.glide.transformations.TintTransformation".getBytes(Key.a_5);
+    public static final byte[] ID = "com.live.videochat.support.glide.transformations.TintTransformation".getBytes(Key.CHARSET);
     public final int tintColor;
 
     public TintTransformation(int tintColor) {
@@ -24,7 +24,7 @@ public final class TintTransformation extends BitmapTransformation {
     }
 
     @Override
-    public final void a(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID);
         // Only 4 of the 8 allocated bytes are written, and the rest stay zero, so the key is still
         // fixed for each color.
@@ -32,11 +32,11 @@ public final class TintTransformation extends BitmapTransformation {
     }
 
     @Override
-    public final Bitmap d(Context context, BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
+    public final Bitmap transform(BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
         final int width = bitmap.getWidth(), height = bitmap.getHeight();
         // A bitmap with no known config falls back to ARGB_8888.
         final Bitmap.Config config = bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888;
-        Bitmap outBitmap = pool.e(width, height, config);
+        Bitmap outBitmap = pool.get(width, height, config);
         // Allocates a new bitmap when the pool has none of this size and config.
         if (outBitmap == null) {
             outBitmap = Bitmap.createBitmap(width, height, config);

@@ -1217,13 +1217,13 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
             ChatManager.getInstance().getThreadStore();
             Single threadQuery = ChatQueries.loadThread(peerJid);
             Scheduler ioScheduler = Schedulers.io();
-            Single subscribedQuery = threadQuery.c(ioScheduler);
+            Single subscribedQuery = threadQuery.observeOn(ioScheduler);
             PresenterMapper threadMapper = new PresenterMapper(livePresenter, 2);
-            Single mappedQuery = new SingleMap<>(subscribedQuery, threadMapper).e(ioScheduler).c(AndroidSchedulers.mainThread());
+            Single mappedQuery = new SingleMap<>(subscribedQuery, threadMapper).subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread());
             ThreadAddingConsumer onThread = new ThreadAddingConsumer(livePresenter);
             StackTracePrinter onError = new StackTracePrinter();
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onThread, onError);
-            mappedQuery.b(observer);
+            mappedQuery.subscribe(observer);
             livePresenter.disposable = observer;
         }
         isConnected = true;
@@ -1424,7 +1424,7 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
         } catch (Exception e) {
             e.printStackTrace();
         }
-        LocalBroadcastManager.getInstance(MiApp.instance).c(new Intent("com.lanreto.live.chat.endVideo"));
+        LocalBroadcastManager.getInstance(MiApp.instance).sendBroadcast(new Intent("com.lanreto.live.chat.endVideo"));
         VideoCallManager instance = VideoCallManager.INSTANCE;
         View previewView = instance.previewView;
         if (previewView != null && previewView.getParent() != null) {

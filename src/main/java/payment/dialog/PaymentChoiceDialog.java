@@ -19,7 +19,7 @@ public final class PaymentChoiceDialog {
    public final AlertDialog dialog;
 
    public PaymentChoiceDialog(Context context, i_2 listener) {
-      this.dialog = (new AlertDialog.a_2(context)).a();
+      this.dialog = (new AlertDialog.Builder(context)).create();
       ThreeTextBinding6 binding = (ThreeTextBinding6) androidx.databinding.f_2.d(LayoutInflater.from(context), R.layout.dialog_choose_payment_result, null, false);
       binding.titleText.setOnClickListener(new ViewClickListener(1, this, listener));
       ActionClickListener rx = new ActionClickListener(1, this, listener);

@@ -48,13 +48,13 @@ public final class ActivityDialogPresenter implements ActivityPresenter.Callback
         ActivityModel activityModel = this.activityData;
         ButtonsBinding buttonsBinding = (ButtonsBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_activity_message, null, false);
         // Assumes the activity has an entry; a null entry throws here.
-        Glide.g(this.context).k(activityModel.entry.iconUrl).y(buttonsBinding.iconView);
+        Glide.with(this.context).load(activityModel.entry.iconUrl).into(buttonsBinding.iconView);
         // A null counter skips the status bar inset, so no view is needed.
         ActivityUtils.applyTopInset(fileProgress, buttonsBinding.rootLayout, R.id.dialog_title, null, null);
         buttonsBinding.textView.setText(this.message);
-        AlertDialog.a_2 builder = new AlertDialog.a_2(this.context);
-        builder.a.p = buttonsBinding.g;
-        AlertDialog dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
+        builder.setView(buttonsBinding.g);
+        AlertDialog dialog = builder.create();
         // Not cancelable by back or outside taps; only the close and enter buttons dismiss it.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);

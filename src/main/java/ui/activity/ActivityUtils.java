@@ -64,11 +64,11 @@ public final class ActivityUtils {
         }
         ConstraintSet constraintSet = new ConstraintSet();
         // Clones the layout's current constraints so only the ratio change is applied back.
-        constraintSet.f(constraintLayout);
+        constraintSet.clone(constraintLayout);
         // ratio string of the form "1:<value>" for the view with id i
-        constraintSet.j(i).e.z = "1:" + fileProgress.progress;
+        constraintSet.setDimensionRatio(i, "1:" + fileProgress.progress);
         // Writes the modified constraints back onto the layout.
-        constraintSet.b(constraintLayout);
+        constraintSet.applyTo(constraintLayout);
     }
 
     @SuppressLint({"CheckResult"})
@@ -76,9 +76,9 @@ public final class ActivityUtils {
         // Loads the resource off the main thread, delivers on the main thread, and unsubscribes
         // when the activity is destroyed so the callback cannot fire afterwards.
         Single source = new SingleCreate<>(new ResourceLoader(3, rxAppCompatActivity, str));
-        Single single = new SingleMap<>(source, new androidx.appcompat.widget.c_2()).e(Schedulers.io()).c(AndroidSchedulers.mainThread());
-        Single boundSingle = RxLifecycle.d(rxAppCompatActivity.a_5, ActivityEvent.DESTROY).c(single);
-        boundSingle.b(new ConsumerSingleObserver<>(new CoinStoreObserver(callback, 3), new CallEndCallback(callback, 4)));
+        Single single = new SingleMap<>(source, new androidx.appcompat.widget.c_2()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Single boundSingle = single.compose(rxAppCompatActivity.bindUntilEvent(ActivityEvent.DESTROY));
+        boundSingle.subscribe(new ConsumerSingleObserver<>(new CoinStoreObserver(callback, 3), new CallEndCallback(callback, 4)));
     }
 
     /**

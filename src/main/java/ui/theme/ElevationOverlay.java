@@ -39,7 +39,7 @@ public final class ElevationOverlay {
         int i9 = i8;
         // Only colours equal to the surface colour once forced to full alpha get the overlay, so
         // translucent surfaces also match.
-        if (this.overlayEnabled && ColorUtils.h(i8, 255) == this.surfaceColor) {
+        if (this.overlayEnabled && ColorUtils.setAlphaComponent(i8, 255) == this.surfaceColor) {
             float f9;
             float f10 = this.density;
             // Zero or negative density or elevation yields no overlay rather than taking log1p of
@@ -52,13 +52,13 @@ public final class ElevationOverlay {
             }
             // Saved before blending so the returned colour keeps the caller's transparency.
             int alpha = Color.alpha(i8);
-            i8 = m_2.D(f9, ColorUtils.h(i8, 255), this.overlayColor);
+            i8 = m_2.D(f9, ColorUtils.setAlphaComponent(i8, 255), this.overlayColor);
             // The accent is only laid on when some overlay was applied and an accent colour is
             // set.
             if (f9 > 0.0f && this.accentColor != 0) {
-                i8 = ColorUtils.f(ColorUtils.h(this.accentColor, ACCENT_OPACITY), i8);
+                i8 = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(this.accentColor, ACCENT_OPACITY), i8);
             }
-            return ColorUtils.h(i8, alpha);
+            return ColorUtils.setAlphaComponent(i8, alpha);
         }
         return i9;
     }

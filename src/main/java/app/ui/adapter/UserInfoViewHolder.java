@@ -122,7 +122,7 @@ public final class UserInfoViewHolder extends BindingViewHolder {
             if (badge != null) {
                 badge.setVisibility(0);
             }
-            ((RequestBuilder) Glide.g(imageView.getContext()).k(photo).j(R.drawable.home_dis_bg)).u(new ImageLoadCallback(badge)).v(GiftPayChecker.imageOptions()).y(imageView);
+            ((RequestBuilder) Glide.with(imageView.getContext()).load(photo).placeholder(R.drawable.home_dis_bg)).listener(new ImageLoadCallback(badge)).apply(GiftPayChecker.imageOptions()).into(imageView);
         }
     }
 }

@@ -315,6 +315,6 @@ public class XMPPMessageParser {
             }
         });
 
-        return source.e(Schedulers.single()).c(AndroidSchedulers.mainThread());
+        return source.subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread());
     }
 }

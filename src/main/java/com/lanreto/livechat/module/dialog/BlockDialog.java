@@ -54,7 +54,7 @@ public final class BlockDialog {
             if (remaining >= 0L) {
                 Observable timer = Observable.timer(remaining, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 BlockCountdownSubscriber subscriber = new BlockCountdownSubscriber(this, remaining);
-                timer.b(subscriber);
+                timer.subscribe(subscriber);
                 countdown = subscriber;
             } else {
                 updateCountdown(remaining);

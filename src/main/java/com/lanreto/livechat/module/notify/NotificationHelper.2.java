@@ -89,7 +89,7 @@ public final class NotificationHelper {
     static {
         ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
         Scheduler scheduler2 = Schedulers.single();
-        scheduler = new ExecutorScheduler(newSingleThreadExecutor);
+        scheduler = new ExecutorScheduler(newSingleThreadExecutor, false);
     }
 
     /**

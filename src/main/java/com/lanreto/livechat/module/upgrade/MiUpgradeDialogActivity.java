@@ -126,7 +126,7 @@ public class MiUpgradeDialogActivity extends Activity implements UpgradeDialogCa
                 dialog.show();
                 // This view is looked up only after show(), so the view tree exists before it is
                 // recolored.
-                TextView textView = dialog.g.o;
+                TextView textView = dialog.findViewById(android.R.id.message);
                 if (textView != null) {
                     textView.setTextColor(getResources().getColor(R.color.black_alpha_40));
                 }

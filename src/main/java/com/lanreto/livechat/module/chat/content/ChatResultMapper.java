@@ -78,7 +78,7 @@ public final class ChatResultMapper implements Function {
                     final VCProto$MsgJalriToInfo[] greetInfos = state.infos;
                     // An empty cached array counts as a miss, and the list is fetched again.
                     if (greetInfos != null && greetInfos.length != 0) {
-                        return Observable.j(greetInfos);
+                        return Observable.just(greetInfos);
                     }
                 }
                 final RequestParams requestParams = new RequestParams();

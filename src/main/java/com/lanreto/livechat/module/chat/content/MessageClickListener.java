@@ -76,7 +76,7 @@ public final class MessageClickListener implements View.OnClickListener {
                         // A received image is first downloaded into the image directory under its
                         // URL file name, then handed to the save callback with savePath.
                         String downloadPath = downloader.imageUrl + separator + FileDeleter.getFileName(url);
-                        Observable urlSource = Observable.j(url);
+                        Observable urlSource = Observable.just(url);
                         DownloadFunction downloadFunction = new DownloadFunction(downloader, downloadPath, url);
                         RequestHelper.subscribe(new ObservableMap<>(urlSource, downloadFunction), new SaveSuccessCallback(saveTask, savePath), new SaveErrorCallback(saveTask));
                         return;

@@ -569,9 +569,9 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
                 mChatFooterBinding.H.setVisibility(VISIBLE);
                 mChatFooterBinding.L.setVisibility(VISIBLE);
                 final ConstraintSet set = new ConstraintSet();
-                set.f(mChatFooterBinding.E);
+                set.clone(mChatFooterBinding.E);
                 set.r(defaultMarginBegin);
-                set.b(mChatFooterBinding.E);
+                set.applyTo(mChatFooterBinding.E);
             }
 
             @Override
@@ -585,9 +585,9 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
                 // by layout instead.
                 mChatFooterBinding.B.setTranslationX(0);
                 final ConstraintSet set = new ConstraintSet();
-                set.f(mChatFooterBinding.E);
+                set.clone(mChatFooterBinding.E);
                 set.r(defaultMarginBegin);
-                set.b(mChatFooterBinding.E);
+                set.applyTo(mChatFooterBinding.E);
                 mChatFooterBinding.F.setVisibility(GONE);
                 mChatFooterBinding.w.setVisibility(GONE);
             }
@@ -657,9 +657,9 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
                 mChatFooterBinding.M.setScaleY(0);
                 mChatFooterBinding.B.setTranslationX(0);
                 final ConstraintSet set = new ConstraintSet();
-                set.f(mChatFooterBinding.E);
+                set.clone(mChatFooterBinding.E);
                 set.r(inputMarginBegin);
-                set.b(mChatFooterBinding.E);
+                set.applyTo(mChatFooterBinding.E);
                 mChatFooterBinding.H.setVisibility(GONE);
                 mChatFooterBinding.L.setVisibility(GONE);
             }

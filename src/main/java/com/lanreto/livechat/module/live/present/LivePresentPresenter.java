@@ -165,7 +165,7 @@ public abstract class LivePresentPresenter
                 Observable observable = ChatManager.threadHandler().sendMessageWithSticker(url, id, name, holder.getThread(), null, 101);
                 StickerMessageMapper mapper = new StickerMessageMapper();
                 observable.getClass();
-                new ObservableMap<>(observable, mapper).b(presenter.new MessageSendObserver());
+                new ObservableMap<>(observable, mapper).subscribe(presenter.new MessageSendObserver());
             }
         };
         // Runs when a material download finishes. A prop is queued only if this presenter asked

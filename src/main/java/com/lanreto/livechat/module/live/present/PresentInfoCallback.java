@@ -38,7 +38,7 @@ public final class PresentInfoCallback implements Callback {
         presenter.getClass();
 
         EmojiListCallback callback = new EmojiListCallback(presenter);
-        Observable rx = Observable.j(ConfigResult.EMOJI);
+        Observable rx = Observable.just(ConfigResult.EMOJI);
         ConfigMapper mapper = new ConfigMapper();
         RequestHelper.subscribe(
             new ObservableMap<>(rx, mapper),
@@ -47,7 +47,7 @@ public final class PresentInfoCallback implements Callback {
         );
 
         PresentListReloader reloader = new PresentListReloader(presenter);
-        Observable rx2 = Observable.j("");
+        Observable rx2 = Observable.just("");
         PropCategoryMapper mapper2 = new PropCategoryMapper();
         RequestHelper.subscribe(
             new ObservableMap<>(rx2, mapper2),

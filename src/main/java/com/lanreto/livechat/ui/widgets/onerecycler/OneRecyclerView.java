@@ -320,9 +320,9 @@ public class OneRecyclerView<S extends BaseViewHolder<T>, T> extends FrameLayout
             if (UIHelper.isValidActivity(getContext())) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Resumes image loading when idle and pauses it while scrolling.
-                    Glide.g(getContext()).m();
+                    Glide.with(getContext()).resumeRequests();
                 } else {
-                    Glide.g(getContext()).l();
+                    Glide.with(getContext()).pauseRequests();
                 }
 
                 // Load-more triggers only when idle, enabled, and no load or refresh is running;

@@ -331,9 +331,9 @@ public class OneRecyclerViewFixed<S extends BaseViewHolder<T>, T> extends FrameL
             if (UIHelper.isValidActivity(getContext())) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Glide requests resume when idle and pause during scrolling.
-                    Glide.g(getContext()).m();
+                    Glide.with(getContext()).resumeRequests();
                 } else {
-                    Glide.g(getContext()).l();
+                    Glide.with(getContext()).pauseRequests();
                 }
 
                 // Loads the next page only when idle, enabled, and no load or refresh is running,

@@ -53,12 +53,12 @@ public class InvokeItemView extends FrameLayout {
         dataBinding.radioButton.setChecked(data.selected);
         // Any pending image load on the view is cleared first, so a recycled row cannot show an
         // image from an earlier load.
-        RequestManager requestManager = Glide.h(dataBinding.arrowView);
-        requestManager.f(new RequestManager.b_2(dataBinding.arrowView));
+        RequestManager requestManager = Glide.with(dataBinding.arrowView);
+        requestManager.clear(dataBinding.arrowView);
         if (!TextUtils.isEmpty(data.label)) {
             // The type resource is shown as a placeholder until the image from label loads.
             dataBinding.arrowView.setImageResource(data.type);
-            RequestBuilder<Drawable> requestBuilder = Glide.h(dataBinding.arrowView).k(data.label);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(dataBinding.arrowView).load(data.label);
             requestBuilder.z(new p3.c_2<Drawable>() {
                 @Override
                 public final void b(Object resource) {
