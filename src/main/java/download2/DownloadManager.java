@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 import task.DownloadTask;
 import task.TaskState;
 
-import threading.NamedThreadFactory;
+import io.reactivex.internal.schedulers.RxThreadFactory;
 
 /**
  * 下载管理器
@@ -29,7 +29,7 @@ public final class DownloadManager {
         // downloads run at once and the rest wait.
         executor = new ThreadPoolExecutor(thread_count, thread_count, 5, TimeUnit.SECONDS,
             new LinkedBlockingQueue<>(),
-            new NamedThreadFactory("Network"));
+            new RxThreadFactory("Network"));
         // Idle threads exit after five seconds, so the pool holds no threads while nothing is
         // downloading.
         executor.allowCoreThreadTimeOut(true);

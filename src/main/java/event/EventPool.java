@@ -6,7 +6,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import threading.NamedThreadFactory;
+import io.reactivex.internal.schedulers.RxThreadFactory;
 
 public class EventPool {
 
@@ -20,7 +20,7 @@ public class EventPool {
         LinkedBlockingQueue<Runnable> workQueue = new LinkedBlockingQueue<>();
         // Ten core and ten max threads over an unbounded queue: extra tasks queue instead of
         // spawning threads or being rejected.
-        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(10, 10, 5, TimeUnit.SECONDS, workQueue, new NamedThreadFactory("EventPool"));
+        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(10, 10, 5, TimeUnit.SECONDS, workQueue, new RxThreadFactory("EventPool"));
         // Lets idle core threads end after the 5 second keep-alive, so an idle pool holds no
         // threads.
         threadPoolExecutor.allowCoreThreadTimeOut(true);

@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.config.ServerConfig;
-import executors.ExecutorScheduler;
+import io.reactivex.internal.schedulers.ExecutorScheduler;
 import io.reactivex.functions.Function;
 import app.network.MessageService;
 import operators.MappedObservable;
@@ -16,7 +16,7 @@ import settings.ServerConfigManager;
 
 public final class RemoteRequests {
     public static final long CACHE_TTL_MILLIS = TimeUnit.HOURS.toMillis(12);
-    public static final ExecutorScheduler requestExecutor = new ExecutorScheduler(Executors.newSingleThreadExecutor());
+    public static final ExecutorScheduler requestExecutor = new ExecutorScheduler(Executors.newSingleThreadExecutor(), false);
 
     // Resolves the endpoint for cacheKey from the server config and runs on the single request thread.
     public static ObservableResult fetchCached(String cacheKey) {

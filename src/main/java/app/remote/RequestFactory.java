@@ -9,7 +9,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import executors.ExecutorScheduler;
+import io.reactivex.internal.schedulers.ExecutorScheduler;
 import io.reactivex.functions.Function;
 import helpers.RequestHelper;
 import lifecycle.ChatContext;
@@ -36,7 +36,7 @@ public final class RequestFactory {
                 new LinkedBlockingQueue(), new FriendsActionRejectHandler());
         Scheduler scheduler = Schedulers.io;
         // This scheduler is created and then discarded, so nothing uses the pool.
-        new ExecutorScheduler(executor);
+        new ExecutorScheduler(executor, false);
     }
 
     /**

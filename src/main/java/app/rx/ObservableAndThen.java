@@ -2,7 +2,7 @@ package app.rx;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.network.h_2;
+import io.reactivex.CompletableSource;
 import io.reactivex.Maybe;
 import io.reactivex.MaybeObserver;
 import io.reactivex.MaybeSource;
@@ -16,15 +16,15 @@ import io.reactivex.CompletableObserver;
  */
 public final class ObservableAndThen<T> extends Maybe<T> {
     public final MaybeSource<T> source;
-    public final h_2 other;
+    public final CompletableSource other;
 
-    public ObservableAndThen(MaybeSource<T> source, h_2 other) {
+    public ObservableAndThen(MaybeSource<T> source, CompletableSource other) {
         this.source = source;
         this.other = other;
     }
 
     @Override
-    public final void b(MaybeObserver<? super T> observer) {
+    public final void subscribeActual(MaybeObserver<? super T> observer) {
         ResumeSubscriber resumeSubscriber = new ResumeSubscriber<>(observer, this.source);
         // Downstream holds resumeSubscriber as its handle, so one dispose covers both phases.
         this.other.subscribe(resumeSubscriber);
@@ -88,7 +88,7 @@ public final class ObservableAndThen<T> extends Maybe<T> {
         }
 
         @Override
-        public final boolean m() {
+        public final boolean isDisposed() {
             return DisposableHelper.isDisposed(get());
         }
 
@@ -97,7 +97,7 @@ public final class ObservableAndThen<T> extends Maybe<T> {
             // Passing this as the reference means a later dispose also reaches source's
             // subscription.
             ForwardingObserver forwardingObserver = new ForwardingObserver<>(this, this.downstream);
-            ((Maybe) this.source).a(forwardingObserver);
+            ((Maybe) this.source).subscribe(forwardingObserver);
         }
 
         @Override

@@ -1,6 +1,6 @@
 package app.rx;
 
-import app.network.h_2;
+import io.reactivex.CompletableSource;
 import io.reactivex.Maybe;
 import io.reactivex.MaybeObserver;
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -11,14 +11,14 @@ import io.reactivex.disposables.Disposable;
  * Relays only completion and error from source; no success value is ever delivered.
  */
 public final class ObservableSubscribeForward<T> extends Maybe<T> {
-    public final h_2 source;
+    public final CompletableSource source;
 
-    public ObservableSubscribeForward(h_2 source) {
+    public ObservableSubscribeForward(CompletableSource source) {
         this.source = source;
     }
 
     @Override
-    public final void b(MaybeObserver<? super T> observer) {
+    public final void subscribeActual(MaybeObserver<? super T> observer) {
         ForwardObserver forwardObserver = new ForwardObserver<>(observer);
         this.source.subscribe(forwardObserver);
     }
@@ -38,7 +38,7 @@ public final class ObservableSubscribeForward<T> extends Maybe<T> {
         }
 
         @Override
-        public final boolean m() {
+        public final boolean isDisposed() {
             return this.upstream.isDisposed();
         }
 

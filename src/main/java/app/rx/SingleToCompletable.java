@@ -15,9 +15,9 @@ public final class SingleToCompletable<T> extends UpstreamObservable<T, T> {
     }
 
     @Override
-    public final void b(MaybeObserver<? super T> observer) {
+    public final void subscribeActual(MaybeObserver<? super T> observer) {
         CompletableForwardObserver completableForwardObserver = new CompletableForwardObserver<>(observer);
-        ((Maybe) this.source).a(completableForwardObserver);
+        ((Maybe) this.source).subscribe(completableForwardObserver);
     }
 
     public static final class CompletableForwardObserver<T> implements MaybeObserver<T>, Disposable {
@@ -38,7 +38,7 @@ public final class SingleToCompletable<T> extends UpstreamObservable<T, T> {
         }
 
         @Override
-        public final boolean m() {
+        public final boolean isDisposed() {
             return this.d.isDisposed();
         }
 

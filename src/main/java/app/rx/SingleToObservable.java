@@ -21,14 +21,14 @@ public final class SingleToObservable<T> extends Completable implements FuseToMa
     }
 
     @Override
-    public final SingleToCompletable b() {
+    public final SingleToCompletable fuseToMaybe() {
         return new SingleToCompletable<>(this.source);
     }
 
     @Override
     public final void subscribeActual(CompletableObserver observer) {
         SingleObserverForward singleObserverForward = new SingleObserverForward<>(observer);
-        ((Maybe) this.source).a(singleObserverForward);
+        ((Maybe) this.source).subscribe(singleObserverForward);
     }
 
     public static final class SingleObserverForward<T> implements MaybeObserver<T>, Disposable {
@@ -46,7 +46,7 @@ public final class SingleToObservable<T> extends Completable implements FuseToMa
         }
 
         @Override
-        public final boolean m() {
+        public final boolean isDisposed() {
             return this.d.isDisposed();
         }
 

@@ -1,15 +1,13 @@
 package ui.theme;
 
-import a4.m_2;
-
 import android.content.Context;
 import android.graphics.Color;
 
 import androidx.core.graphics.ColorUtils;
 
-import ui.drawables.c_2;
-
-import u7.b_2;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Blends an elevation tint into surface-coloured backgrounds; any other colour is returned
@@ -24,10 +22,10 @@ public final class ElevationOverlay {
     public final int surfaceColor;
 
     public ElevationOverlay(Context context) {
-        this.overlayEnabled = b_2.b(context, c_2.elevationOverlayEnabled, false);
-        this.overlayColor = m_2.s(context, c_2.elevationOverlayColor, 0);
-        this.accentColor = m_2.s(context, c_2.elevationOverlayAccentColor, 0);
-        this.surfaceColor = m_2.s(context, c_2.colorSurface, 0);
+        this.overlayEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        this.overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.accentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        this.surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         this.density = context.getResources().getDisplayMetrics().density;
     }
 
@@ -52,7 +50,7 @@ public final class ElevationOverlay {
             }
             // Saved before blending so the returned colour keeps the caller's transparency.
             int alpha = Color.alpha(i8);
-            i8 = m_2.D(f9, ColorUtils.setAlphaComponent(i8, 255), this.overlayColor);
+            i8 = MaterialColors.layer(ColorUtils.setAlphaComponent(i8, 255), this.overlayColor, f9);
             // The accent is only laid on when some overlay was applied and an accent colour is
             // set.
             if (f9 > 0.0f && this.accentColor != 0) {

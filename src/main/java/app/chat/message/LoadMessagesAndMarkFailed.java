@@ -7,12 +7,13 @@ import app.network.ImageFileEmitter;
 import app.network.ResultEmitter;
 import app.network.SingleResult;
 import auth.AuthManager;
-import observers.BlockingObserver;
+import io.reactivex.internal.observers.BlockingMultiObserver;
 import reactive.CreateObservable;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Like LoadMoreMessagesOnSubscribe, but pages from startMessage and marks this sender's stuck
@@ -40,19 +41,19 @@ public final class LoadMessagesAndMarkFailed implements ResultEmitter<List<ChatI
 
         try {
             SingleResult single = AuthManager.getInstance().loadMoreMessagesForThread(startMessage, 30, thread);
-            BlockingObserver observer = new BlockingObserver<>();
+            BlockingMultiObserver observer = new BlockingMultiObserver<>();
             single.subscribe(observer);
             List<Message> messages = (List<Message>) observer.blockingGet();
             ArrayList<ChatItem> result = MessageListHelper.toViewModels(helper, messages);
             // Must run before sorting; it changes items in place and saves the raw messages.
             MessageListHelper.markFailedSending(helper, result, messages, senderId);
             Collections.sort(result, new MessageDateComparator());
-            CreateObservable.Emitter emitter = (CreateObservable.Emitter) e;
+            ObservableEmitter emitter = (ObservableEmitter) e;
             emitter.onNext(result);
             emitter.onComplete();
         } catch (Exception ex) {
             ex.printStackTrace();
-            CreateObservable.Emitter emitter = (CreateObservable.Emitter) e;
+            ObservableEmitter emitter = (ObservableEmitter) e;
             emitter.onNext(new ArrayList<ChatItem>());
             emitter.onComplete();
         }

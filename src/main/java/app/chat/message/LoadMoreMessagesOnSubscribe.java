@@ -7,12 +7,13 @@ import app.network.ImageFileEmitter;
 import app.network.ResultEmitter;
 import app.network.SingleResult;
 import auth.AuthManager;
-import observers.BlockingObserver;
+import io.reactivex.internal.observers.BlockingMultiObserver;
 import reactive.CreateObservable;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Loads up to 30 older messages of a thread from the start, since startMessage is always null, and
@@ -37,16 +38,16 @@ public final class LoadMoreMessagesOnSubscribe implements ResultEmitter<List<Cha
         try {
             // blockingGet waits on the calling thread, so this must run off the main thread.
             SingleResult single = AuthManager.getInstance().loadMoreMessagesForThread(startMessage, 30, thread);
-            BlockingObserver observer = new BlockingObserver<>();
+            BlockingMultiObserver observer = new BlockingMultiObserver<>();
             single.subscribe(observer);
             ArrayList<ChatItem> result = MessageListHelper.toViewModels(helper, (List<Message>) observer.blockingGet());
             Collections.sort(result, new MessageDateComparator());
-            CreateObservable.Emitter emitter = (CreateObservable.Emitter) e;
+            ObservableEmitter emitter = (ObservableEmitter) e;
             emitter.onNext(result);
             emitter.onComplete();
         } catch (Exception ex) {
             ex.printStackTrace();
-            CreateObservable.Emitter emitter = (CreateObservable.Emitter) e;
+            ObservableEmitter emitter = (ObservableEmitter) e;
             emitter.onNext(new ArrayList<ChatItem>());
             emitter.onComplete();
         }

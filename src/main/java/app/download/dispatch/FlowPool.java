@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 import downloader.DownloadCallback;
 
-import threads.NamedThreadFactory;
+import io.reactivex.internal.schedulers.RxThreadFactory;
 
 public final class FlowPool {
 
@@ -40,7 +40,7 @@ public final class FlowPool {
             // order.
             ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1,
                     5, TimeUnit.SECONDS, queue,
-                    new NamedThreadFactory(name)
+                    new RxThreadFactory(name)
             );
             // Idle threads exit after 5 seconds, and a new thread starts on the next task.
             executor.allowCoreThreadTimeOut(true);

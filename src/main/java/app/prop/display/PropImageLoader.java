@@ -18,7 +18,7 @@ import loader.ImageLoader;
 
 import consumers.ErrorConsumer;
 
-import observers.DisposableTask;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 /**
  * Prop loader - loads the prop's animation file and plays it on the passed ImageView
@@ -54,7 +54,7 @@ public final class PropImageLoader {
             // caller never sees it.
             new ImageLoader(view.getContext())
                     .load(data, new PropAnimationListener(view, callbackVpb))
-                    .subscribe(new DisposableTask<>(new CoinStoreObserver(view, 7), new ErrorConsumer(14)));
+                    .subscribe(new ConsumerSingleObserver<>(new CoinStoreObserver(view, 7), new ErrorConsumer(14)));
         } catch (Exception e) {
             e.printStackTrace();
         }

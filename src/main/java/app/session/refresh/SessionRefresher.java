@@ -17,7 +17,7 @@ import data.resource.AsyncLoader;
 
 import di.components.DispatchingCallback;
 
-import executors.ExecutorScheduler;
+import io.reactivex.internal.schedulers.ExecutorScheduler;
 
 import handlers.CoinStoreObserver;
 
@@ -52,7 +52,7 @@ public final class SessionRefresher extends AsyncLoader<Integer> {
      * idle ones exit after 60 s, and a fifth concurrent task is rejected.
      */
     public static final ExecutorScheduler executor =
-            new ExecutorScheduler(new ThreadPoolExecutor(0, 4, 60L, TimeUnit.SECONDS, new SynchronousQueue<Runnable>()));
+            new ExecutorScheduler(new ThreadPoolExecutor(0, 4, 60L, TimeUnit.SECONDS, new SynchronousQueue<Runnable>()), false);
 
     public static SessionRefresher instance;
 

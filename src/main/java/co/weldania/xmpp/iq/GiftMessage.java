@@ -38,8 +38,8 @@ import tl.TimeStamp;
 
 import functions.RxConsumers;
 
-import wi.BiConsumerTask;
-import wi.DisposableTask;
+import io.reactivex.internal.observers.BiConsumerSingleObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 /**
  * Parses a gift-service extension and, when both sender and gift id are present, posts a gift
@@ -54,7 +54,7 @@ public class GiftMessage extends ExtensionElementProvider {
      */
     private void getGiftMessage(String jid, String giftid, Thread existThread) throws ChatException {
         CallbackSingle<User> callbackSingle=XMPPManager.shared().userManager.loadUserFromJid(JidUtils.parse(jid));
-        callbackSingle.subscribe(new BiConsumerTask<>(new BiConsumer<User, Throwable>() {
+        callbackSingle.subscribe(new BiConsumerSingleObserver<>(new BiConsumer<User, Throwable>() {
             @Override
             public void accept(User user, Throwable throwable) throws Exception {
                 ArrayList<User> allUser=new ArrayList<>();
@@ -95,7 +95,7 @@ public class GiftMessage extends ExtensionElementProvider {
 
                         }
                     });
-                    onError.subscribe(new DisposableTask<>(RxConsumers.EMPTY_CONSUMER, RxConsumers.errorConsumer));
+                    onError.subscribe(new ConsumerSingleObserver<>(RxConsumers.EMPTY_CONSUMER, RxConsumers.errorConsumer));
                 }else{
                     Message message=newFriendsMessage(user,13,giftid);
                     existThread.addMessage(message);

@@ -9,7 +9,7 @@ import app.callbacks.ResultDispatcher;
 import exceptions.SubscribeException;
 import jid.JabberId;
 import jidutil.JidUtils;
-import observers.DisposableTask;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import app.network.CallUserTarget;
 import reactive.Deferred;
 import reactive.EmitterOnSubscribe;
@@ -50,7 +50,7 @@ public final class UserLoadOnSubscribe implements EmitterOnSubscribe {
         }
         JabberId jId = JidUtils.parse(jid);
         Deferred<User> chatSDKLoadUser = XMPPManager.shared().userManager.loadUserFromJid(jId);
-        chatSDKLoadUser.subscribeWith(new DisposableTask<>(new VideoHistoryConsumer(currentUser, jid, videoType, step, identifyName, emitter),
+        chatSDKLoadUser.subscribeWith(new ConsumerSingleObserver<>(new VideoHistoryConsumer(currentUser, jid, videoType, step, identifyName, emitter),
                 new ResultDispatcher(emitter, 16)));
 
     }

@@ -2,7 +2,7 @@ package com.lanreto.livechat.module.billing.util;
 
 import java.util.ArrayList;
 
-import subscribers.DisposableSubscriber;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
  * Turns interval ticks into remaining seconds for the manager's listeners.

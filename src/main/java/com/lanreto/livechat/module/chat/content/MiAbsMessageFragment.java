@@ -105,7 +105,7 @@ import app.message.TranslationMessage;
 import meta.MessageMeta;
 
 import observer.ConsumerObserver;
-import observer.DisposableTask;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import operators.MappedSingle;
 
@@ -190,7 +190,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
    * Holds only the most recent load subscription. Each new load replaces it without disposing the
    * old one, so onDestroy disposes only the last.
    */
-  public DisposableTask pendingDisposable;
+  public ConsumerSingleObserver pendingDisposable;
   /**
    * Hides the loader when the system closes dialogs because the user pressed Home or opened
    * Recents. Registered in initialize and unregistered in onDestroy.

@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import observers.ConsumerSingleObserver;
-import observers.DisposableTask;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import operators.IterableObservable;
 import operators.ObservableTransform;
@@ -74,7 +74,7 @@ public abstract class MiConversationListFragment extends BaseFragment<EmptyRecyc
     public static final int TAB_INDEX = 0;
 
     public long lastLoadTime = 0L;
-    public DisposableTask loadDisposable;
+    public ConsumerSingleObserver loadDisposable;
 
     public MainListAdapter adapter;
     public RecyclerView.OnScrollListener scrollListener;
