@@ -14,8 +14,9 @@ import app.remote.ResultCallback;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserInfo;
 
 import java.util.ArrayList;
+import com.trello.rxlifecycle3.components.support.RxDialogFragment;
 
-public abstract class BaseDialogFragment<T extends ViewDataBinding> extends zh.a_2 implements UserInfoListener {
+public abstract class BaseDialogFragment<T extends ViewDataBinding> extends RxDialogFragment implements UserInfoListener {
 
     public T binding;
     public ArrayList subscriptions = new ArrayList();

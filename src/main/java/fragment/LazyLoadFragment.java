@@ -1,8 +1,10 @@
 package fragment;
 
+import com.trello.rxlifecycle3.components.support.RxFragment;
+
 import android.content.Context;
 
-public class LazyLoadFragment extends zh.b_2 {
+public class LazyLoadFragment extends RxFragment {
 
     public boolean visibleFlag = false;
     public boolean loaded = false;

@@ -9,7 +9,7 @@ import analytics.EventLogger;
 import app.callback.DispatchCallback;
 import app.remote.ResultMapper;
 
-import bj.e0_2;
+import io.reactivex.internal.operators.observable.ObservableScalarXMap;
 import io.reactivex.internal.operators.observable.ObservableDetach;
 import io.reactivex.internal.operators.observable.ObservableEmpty;
 
@@ -71,7 +71,7 @@ public final class AddFriendClickListener implements View.OnClickListener {
         if ((Object) mapped instanceof ScalarCallable) {
             // A null value means there is nothing to emit, so the empty source is used.
             Object value = ((ScalarCallable) (Object) mapped).call();
-            result = value == null ? ObservableEmpty.a : new e0_2.b_2<>(mapper, value);
+            result = value == null ? ObservableEmpty.INSTANCE : ObservableScalarXMap.scalarXMap(value, mapper);
         } else {
             // General path: each result is mapped with a prefetch of 2.
             result = new ObservableConcatMap<>(mapped, mapper, 2, ErrorMode.IMMEDIATE);

@@ -23,6 +23,9 @@ import java.util.List;
 import app.databinding.LiveRoomBinding;
 import app.databinding.TranslateInputBinding;
 import io.reactivex.functions.Action;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 public final class AnimationHelper {
     public static final int DEFAULT_VALUE;
@@ -31,9 +34,9 @@ public final class AnimationHelper {
         DEFAULT_VALUE = 0;
         // These instances are created during class initialization and not kept.
         new ArgbEvaluator();
-        new x0.b_2();
-        new x0.a_2();
-        new x0.c_2();
+        new FastOutSlowInInterpolator();
+        new FastOutLinearInInterpolator();
+        new LinearOutSlowInInterpolator();
         new AccelerateInterpolator();
         new DecelerateInterpolator();
         new LinearInterpolator();

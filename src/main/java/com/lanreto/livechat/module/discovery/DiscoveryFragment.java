@@ -24,7 +24,7 @@ import app.ui.adapter.UserInfoViewHolder;
 
 import base.BaseFragment;
 
-import bj.d0_2;
+import io.reactivex.internal.operators.observable.ObservableTimeInterval;
 
 import com.facebook.t_2;
 import com.lanreto.live.chat.R;
@@ -81,7 +81,7 @@ public class DiscoveryFragment extends BaseFragment<HomeBinding>
         if (scheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
-        d0_2 timedSource = new d0_2<>(tabSource, unit, scheduler);
+        Observable timedSource = new ObservableTimeInterval<>(tabSource, unit, scheduler);
         tabDisposable = new ObservableDetach<>(timedSource).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new k5.l_2(this, 12), new t_2(15), Functions.EMPTY_ACTION);
         // Both keys are set after the stream is built; onTabSelected later overwrites rootKey with

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import account.SessionManager;
 import io.reactivex.internal.operators.observable.ObservableZip;
-import bj.w_2;
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn;
 import app.config2.ConfigurationStore;
 import consumers.CallEndCallback;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse;
@@ -142,7 +142,7 @@ public final class ObraDexController implements AppForegroundTracker.ForegroundL
                 if (shouldFetch) {
                     Observable request = repo.loadRecommendFriends();
                     DispatchingCallback callback = new DispatchingCallback(this, 1);
-                    configSource = new w_2<>(request, callback);
+                    configSource = new ObservableOnErrorReturn<>(request, callback);
                 } else {
                     VCProto$RecommendFriendListResponse empty = new VCProto$RecommendFriendListResponse();
                     // errorCode -1 marks a placeholder so the zip still emits when no fetch

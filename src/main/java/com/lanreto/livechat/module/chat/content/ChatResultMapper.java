@@ -35,6 +35,7 @@ import chatthread.AbstractFunction;
 import friendlist2.OnlineUser;
 import io.reactivex.functions.Function;
 import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Single mapping function whose behaviour is chosen by type. Source must be of the class that each
@@ -113,7 +114,7 @@ public final class ChatResultMapper implements Function {
                 if (accountResponse == null || accountResponse.resultCode != 1) {
                     return Boolean.FALSE;
                 }
-                final p.h_2 accountMap = new ArrayMap<>();
+                final SimpleArrayMap accountMap = new ArrayMap<>();
                 final VCProto$AccountInfo[] accountInfos = accountResponse.accountInfos;
                 // A response with resultCode 1 but null accountInfos would throw here. Duplicate
                 // account names keep the last entry.

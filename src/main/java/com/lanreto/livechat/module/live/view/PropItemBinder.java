@@ -23,6 +23,7 @@ import app.live.util.LiveUtils;
 import app.media.source.AbstractMediaSource;
 import app.media.source.MediaSource2;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Binds one prop cell: size, selection and mark state, price, enabled or checked state, and icon.
@@ -87,7 +88,7 @@ public final class PropItemBinder extends BaseAdapter<VCProto$VPBProp,ToggleBind
         RequestBuilder<Drawable> request = Glide.with((b.g)).load(GiftUtils.getIconUrl(propItem));
         // The image options are built once and shared by all items.
         if (ImageOptionsCache.propOptions == null) {
-            o3.a_2<RequestOptions> options = new RequestOptions();
+            BaseRequestOptions<RequestOptions> options = new RequestOptions();
             ImageOptionsCache.propOptions = options.j(imageSize).f(imageSize);
         }
         request.apply(ImageOptionsCache.propOptions).into(b.iconView);
