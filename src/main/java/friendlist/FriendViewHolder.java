@@ -91,7 +91,7 @@ public final class FriendViewHolder extends BaseViewHolder {
 
             String guid = friendItem.card.userId;
             if (requestOptions == null)
-                requestOptions = new RequestOptions().j(R.drawable.ic_default).f(R.drawable.ic_default);
+                requestOptions = new RequestOptions().placeholder(R.drawable.ic_default).error(R.drawable.ic_default);
             String avatarUrl = SessionManager.resolveAvatarUrl(vCard.gender, guid, vCard.intro, vCard.userId);
             GiftPayChecker.loadImage(binding.avatar, requestOptions, avatarUrl);
 

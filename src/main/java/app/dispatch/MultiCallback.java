@@ -524,7 +524,7 @@ public final class MultiCallback
 				BackUp$RemoteConfig remoteConfig = null;
 				try {
 					byte[] bytes = ByteCipher.decrypt(
-						body.d(), 8.976251685E06);
+						body.bytes(), 8.976251685E06);
 					remoteConfig = MessageNano.mergeFrom(
 						new BackUp$RemoteConfig(), bytes);
 				} catch (Exception unused) {

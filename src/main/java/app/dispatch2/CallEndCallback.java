@@ -222,13 +222,13 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
                     // Observers receive null for a missing response and for any result code other
                     // than 1.
                     if (response == null) {
-                        data.l(null);
+                        data.setValue(null);
                     }
                     else {
                         if (response.resultCode == 1)
-                            data.l(response);
+                            data.setValue(response);
                         else
-                            data.l(null);
+                            data.setValue(null);
                     }
                     return;
                 }

@@ -53,7 +53,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
-import okhttp3.RealCall;
 
 import org.webrtc.CameraVideoCapturer;
 import org.webrtc.SurfaceViewRenderer;
@@ -385,8 +384,8 @@ public final class CoinStoreObserver implements
 
     @Override
     public final EventListener create(Call call) {
-        // Wraps the shared target listener for each call; the call must be a RealCall.
-        return EventListener.forCall((EventListener) target, (RealCall) call);
+        // Every call shares the target listener.
+        return (EventListener) target;
     }
 
     @Override

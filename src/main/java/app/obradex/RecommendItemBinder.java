@@ -34,7 +34,7 @@ public final class RecommendItemBinder extends BaseAdapter {
         try {
             int avatarId = R.drawable.avatar_mine;
             GiftPayChecker.loadImage(((AvatarRowBinding) holder.binding).avatar,
-                    new RequestOptions().j(avatarId).f(avatarId),
+                    new RequestOptions().placeholder(avatarId).error(avatarId),
                     info.vCard.avatarUrl);
         } catch (Exception ignored) {
 

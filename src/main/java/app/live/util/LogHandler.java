@@ -121,9 +121,9 @@ public final class LogHandler extends Handler {
                     final String s3 = (String) entry.getValue();
                     int defaultType = RequestFactory.DEFAULT_TYPE;
                     Observable uploadObservable = RemoteRequests.fetchWith("log_file_upload", new FileUploadMapper(file));
-                    Scheduler scheduler = Schedulers.c;
+                    Scheduler scheduler = Schedulers.io();
                     Observable scheduledUpload = uploadObservable.subscribeOn(scheduler).observeOn(scheduler);
-                    new ObservableDetach<>(scheduledUpload).l(new WebrtcLogUploader(logger, s3, key, file), new UploadErrorHandler(logger, key), Functions.c);
+                    new ObservableDetach<>(scheduledUpload).subscribe(new WebrtcLogUploader(logger, s3, key, file), new UploadErrorHandler(logger, key), Functions.EMPTY_ACTION);
                 }
 
                 // quitSafely lets messages already due run, but the uploads continue on other

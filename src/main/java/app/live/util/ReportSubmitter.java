@@ -56,7 +56,7 @@ public final class ReportSubmitter implements Function {
         if (DimensionUtils.isNetworkAvailable(MiApp.instance) && AuthManager.getSession().isAuthenticated()) {
             Completable report = AuthManager.getMonitorApi().reportMonitor(property, reporter, fileKey,
                     "com.lanreto.live.chat", 24, source, url, type, reportedName, fileDigest);
-            Scheduler scheduler = Schedulers.c;
+            Scheduler scheduler = Schedulers.io();
             report.subscribeOn(scheduler)
                     .observeOn(scheduler)
                     .subscribe(new EmptyAction(), new IgnoreErrorConsumer());

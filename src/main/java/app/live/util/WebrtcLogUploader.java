@@ -54,6 +54,6 @@ public final class WebrtcLogUploader implements Consumer {
         requestParams.putValue(optLong, "eventTime");
         final MultiCallback multiCallback = new MultiCallback(this, key, file);
         final CompletionListener completionListener = new CompletionListener(6, this, key);
-        RemoteRequests.fetchWith("collect_webrtc_log", new WebrtcLogMapper(requestParams)).l(multiCallback, completionListener, Functions.c);
+        RemoteRequests.fetchWith("collect_webrtc_log", new WebrtcLogMapper(requestParams)).subscribe(multiCallback, completionListener, Functions.EMPTY_ACTION);
     }
 }

@@ -259,7 +259,7 @@ public class RecorderView extends ConstraintLayout {
         // would not update the cancel view's bias.
         ConstraintSet set = new ConstraintSet();
         set.clone(this);
-        set.getConstraint(R.id.record_cancel).layout.verticalBias = verticalBias;
+        set.setVerticalBias(R.id.record_cancel, verticalBias);
         set.applyTo(this);
 
     }
