@@ -11,7 +11,7 @@ import androidx.appcompat.widget.c_2;
 import co.weldania.xmpp.webrtc.xmpp.Call;
 
 import com.android.billingclient.api.a0_2;
-import com.android.billingclient.api.k_2;
+import com.android.billingclient.api.Purchase;
 import com.google.gson.JsonArray;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.model.UserProfile;
@@ -1170,7 +1170,7 @@ public final class EventLogger
      * Reports a billing verification. Only a non-null response with resultCode 1 counts as
      * success. A null response gives owner_type "" and desc "null_response".
      */
-    public static void logBillingVerify(k_2 purchase, VCProto$IABVerifyResponse response, String source, String price, String currency, String root, String storyId, String step, String targetJid, String type)
+    public static void logBillingVerify(Purchase purchase, VCProto$IABVerifyResponse response, String source, String price, String currency, String root, String storyId, String step, String targetJid, String type)
     {
         EventParams params = createParams();
 

@@ -1,6 +1,6 @@
 package app.billing;
 
-import com.android.billingclient.api.k_2;
+import com.android.billingclient.api.Purchase;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$IABVerifyResponse;
 import com.lanreto.livechat.module.billing.model.SkuItem;
 
@@ -16,7 +16,7 @@ public interface PurchaseCallback {
 
     /** Called with the verification result of a purchase. */
     void onVerified(VCProto$IABVerifyResponse result, boolean success,
-                             SkuType skuType, k_2 billingResult);
+                             SkuType skuType, Purchase billingResult);
 
     /** Called with the loaded SKU lists. */
     void onSkuListLoaded(Map<Integer, List<SkuItem>> skuMap);

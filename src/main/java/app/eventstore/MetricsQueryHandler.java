@@ -45,7 +45,7 @@ import java.util.Set;
  * apply builds a metrics snapshot, accept dispatches on kind, and the billing method starts a
  * purchase flow. The fields are cast differently on each path.
  */
-public final class MetricsQueryHandler implements MessageDatabaseHelper.MessageDatabaseListener, Consumer, com.android.billingclient.api.j_2 {
+public final class MetricsQueryHandler implements MessageDatabaseHelper.MessageDatabaseListener, Consumer, com.android.billingclient.api.ProductDetailsResponseListener {
     public final int kind;
     public final Object owner;
     public final Object arg;
@@ -268,7 +268,7 @@ public final class MetricsQueryHandler implements MessageDatabaseHelper.MessageD
     }
 
     @Override
-    public final void a(com.android.billingclient.api.e_2 billingResult, final ArrayList list) {
+    public final void a(com.android.billingclient.api.BillingResult billingResult, final ArrayList list) {
         final BillingManager billingManager = (BillingManager)this.owner;
         final List list2 = (List)this.arg;
         final Context context = (Context)this.extra;
@@ -278,7 +278,7 @@ public final class MetricsQueryHandler implements MessageDatabaseHelper.MessageD
         }
         else {
             // Only the first product is used.
-            final com.android.billingclient.api.i_2 productDetails = (com.android.billingclient.api.i_2)list.get(0);
+            final com.android.billingclient.api.ProductDetails productDetails = (com.android.billingclient.api.ProductDetails)list.get(0);
             final List offers = productDetails.i;
             // token of the first entry whose id is empty
             String offerToken = "";
@@ -286,21 +286,21 @@ public final class MetricsQueryHandler implements MessageDatabaseHelper.MessageD
             if (offers != null) {
                 final Iterator iterator = offers.iterator();
                 while (iterator.hasNext()) {
-                    final com.android.billingclient.api.i_2.d_2 offer = (com.android.billingclient.api.i_2.d_2)iterator.next();
+                    final com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails offer = (com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails)iterator.next();
                     if (TextUtils.isEmpty(offer.a)) {
                         offerToken = offer.b;
                         break;
                     }
                 }
             }
-            final com.android.billingclient.api.d_2.b_2.a_2 paramsBuilder = new com.android.billingclient.api.d_2.b_2.a_2();
+            final com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = new com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder();
             paramsBuilder.b(productDetails);
             paramsBuilder.b = offerToken;
             // list2 is changed in place. The flow receives a copy of the list as it stands now.
             list2.add(paramsBuilder.a());
-            final com.android.billingclient.api.d_2.a_2 flowBuilder = new com.android.billingclient.api.d_2.a_2();
+            final com.android.billingclient.api.BillingFlowParams.Builder flowBuilder = new com.android.billingclient.api.BillingFlowParams.Builder();
             flowBuilder.a = new ArrayList(list2);
-            final com.android.billingclient.api.d_2 flowParams = flowBuilder.a();
+            final com.android.billingclient.api.BillingFlowParams flowParams = flowBuilder.a();
             // The value returned by the launch call is always passed to notifyError.
             billingManager.notifyError(billingManager.billingClient.c((Activity)context, flowParams).a);
         }

@@ -251,7 +251,7 @@ public final class PathData implements ResourceWriter, CueTimeline {
         payload = resultProvider;
     }
 
-    public PathData(com.android.billingclient.api.e_2 catalog, ArrayList menuItems) {
+    public PathData(com.android.billingclient.api.BillingResult catalog, ArrayList menuItems) {
         payload = menuItems;
         cache = catalog;
     }

@@ -14,7 +14,7 @@ import observable.ObservableSource;
 import observable.ObservableSubscriber;
 
 import com.android.billingclient.api.a0_2;
-import com.android.billingclient.api.k_2;
+import com.android.billingclient.api.Purchase;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$CommonConfig;
@@ -262,30 +262,30 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
                         throw new IllegalArgumentException("invalid context to purchase sku.");
                     }
                     if (manager.client != null) {
-                        com.android.billingclient.api.i_2 skuDetail = item.getSkuDetail();
+                        com.android.billingclient.api.ProductDetails skuDetail = item.getSkuDetail();
                         if (skuDetail != null) {
                             ArrayList productParams = new ArrayList<>();
-                            com.android.billingclient.api.d_2.b_2.a_2 productBuilder =
-                                    new com.android.billingclient.api.d_2.b_2.a_2();
+                            com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder productBuilder =
+                                    new com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder();
                             productBuilder.b(skuDetail);
                             productParams.add(productBuilder.a());
-                            com.android.billingclient.api.d_2.a_2 flowBuilder = new com.android.billingclient.api.d_2.a_2();
+                            com.android.billingclient.api.BillingFlowParams.Builder flowBuilder = new com.android.billingclient.api.BillingFlowParams.Builder();
                             flowBuilder.a = new ArrayList<>(productParams);
-                            com.android.billingclient.api.d_2 flowParams = flowBuilder.a();
+                            com.android.billingclient.api.BillingFlowParams flowParams = flowBuilder.a();
                             // The response code of the launch is passed on. The purchase outcome
                             // itself arrives later through purchaseListener.
                             manager.onLaunchResult(manager.client.c((Activity) context, flowParams).a);
                         } else {
                             // product details not loaded yet, query them first
                             ArrayList productList = new ArrayList<>(1);
-                            com.android.billingclient.api.p_2.b_2.a_2 productBuilder =
-                                    new com.android.billingclient.api.p_2.b_2.a_2();
+                            com.android.billingclient.api.QueryProductDetailsParams.Product.Builder productBuilder =
+                                    new com.android.billingclient.api.QueryProductDetailsParams.Product.Builder();
                             productBuilder.a = item.getProductId();
                             productBuilder.b = "inapp";
                             productList.add(productBuilder.a());
-                            com.android.billingclient.api.p_2.a_2 queryBuilder = new com.android.billingclient.api.p_2.a_2();
+                            com.android.billingclient.api.QueryProductDetailsParams.Builder queryBuilder = new com.android.billingclient.api.QueryProductDetailsParams.Builder();
                             queryBuilder.a(productList);
-                            com.android.billingclient.api.p_2 queryParams = new com.android.billingclient.api.p_2(queryBuilder);
+                            com.android.billingclient.api.QueryProductDetailsParams queryParams = new com.android.billingclient.api.QueryProductDetailsParams(queryBuilder);
                             // When details are missing they are queried first, and the callback
                             // given here continues the purchase.
                             manager.client.d(queryParams, new com.google.firebase.messaging.i_2(1, manager, context));
@@ -297,7 +297,7 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
                         throw new IllegalArgumentException("invalid context to subscribe sku.");
                     }
                     if (manager.client != null) {
-                        com.android.billingclient.api.i_2 skuDetail = item.getSkuDetail();
+                        com.android.billingclient.api.ProductDetails skuDetail = item.getSkuDetail();
                         ArrayList productParams = new ArrayList<>(1);
                         if (skuDetail != null) {
                             // token of the first offer whose first field is empty, else ""
@@ -305,7 +305,7 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
                             List offers = skuDetail.i;
                             if (offers != null) {
                                 for (Object entry : offers) {
-                                    com.android.billingclient.api.i_2.d_2 offer = (com.android.billingclient.api.i_2.d_2) entry;
+                                    com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails offer = (com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails) entry;
                                     // An offer whose first field is empty is taken as the base
                                     // offer. With no such offer the token stays "".
                                     if (TextUtils.isEmpty(offer.a)) {
@@ -314,26 +314,26 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
                                     }
                                 }
                             }
-                            com.android.billingclient.api.d_2.b_2.a_2 productBuilder =
-                                    new com.android.billingclient.api.d_2.b_2.a_2();
+                            com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder productBuilder =
+                                    new com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder();
                             productBuilder.b(skuDetail);
                             productBuilder.b = offerToken;
                             productParams.add(productBuilder.a());
-                            com.android.billingclient.api.d_2.a_2 flowBuilder = new com.android.billingclient.api.d_2.a_2();
+                            com.android.billingclient.api.BillingFlowParams.Builder flowBuilder = new com.android.billingclient.api.BillingFlowParams.Builder();
                             flowBuilder.a = new ArrayList<>(productParams);
-                            com.android.billingclient.api.d_2 flowParams = flowBuilder.a();
+                            com.android.billingclient.api.BillingFlowParams flowParams = flowBuilder.a();
                             manager.onLaunchResult(manager.client.c((Activity) context, flowParams).a);
                         } else {
                             // product details not loaded yet, query them first
                             ArrayList productList = new ArrayList<>(1);
-                            com.android.billingclient.api.p_2.b_2.a_2 productBuilder =
-                                    new com.android.billingclient.api.p_2.b_2.a_2();
+                            com.android.billingclient.api.QueryProductDetailsParams.Product.Builder productBuilder =
+                                    new com.android.billingclient.api.QueryProductDetailsParams.Product.Builder();
                             productBuilder.a = item.getProductId();
                             productBuilder.b = "subs";
                             productList.add(productBuilder.a());
-                            com.android.billingclient.api.p_2.a_2 queryBuilder = new com.android.billingclient.api.p_2.a_2();
+                            com.android.billingclient.api.QueryProductDetailsParams.Builder queryBuilder = new com.android.billingclient.api.QueryProductDetailsParams.Builder();
                             queryBuilder.a(productList);
-                            com.android.billingclient.api.p_2 queryParams = new com.android.billingclient.api.p_2(queryBuilder);
+                            com.android.billingclient.api.QueryProductDetailsParams queryParams = new com.android.billingclient.api.QueryProductDetailsParams(queryBuilder);
                             manager.client.d(queryParams, new ProductDetailsCallback(2, manager, productParams, context));
                         }
                     }
@@ -377,19 +377,19 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
             if (!skuList.isEmpty()) {
                 BillingManager manager = this.billingClient;
                 String skuType = t.toString();
-                com.android.billingclient.api.j_2 detailsListener = manager.skuDetailsListener;
+                com.android.billingclient.api.ProductDetailsResponseListener detailsListener = manager.skuDetailsListener;
                 try {
                     ArrayList productList = new ArrayList<>();
                     for (String productId : (List<String>) skuList) {
-                        com.android.billingclient.api.p_2.b_2.a_2 productBuilder =
-                                new com.android.billingclient.api.p_2.b_2.a_2();
+                        com.android.billingclient.api.QueryProductDetailsParams.Product.Builder productBuilder =
+                                new com.android.billingclient.api.QueryProductDetailsParams.Product.Builder();
                         productBuilder.a = productId;
                         productBuilder.b = skuType;
                         productList.add(productBuilder.a());
                     }
-                    com.android.billingclient.api.p_2.a_2 queryBuilder = new com.android.billingclient.api.p_2.a_2();
+                    com.android.billingclient.api.QueryProductDetailsParams.Builder queryBuilder = new com.android.billingclient.api.QueryProductDetailsParams.Builder();
                     queryBuilder.a(productList);
-                    com.android.billingclient.api.p_2 queryParams = new com.android.billingclient.api.p_2(queryBuilder);
+                    com.android.billingclient.api.QueryProductDetailsParams queryParams = new com.android.billingclient.api.QueryProductDetailsParams(queryBuilder);
                     manager.client.d(queryParams, detailsListener);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -397,7 +397,7 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
                     if (TextUtils.isEmpty(message)) {
                         message = "Empty Error";
                     }
-                    com.android.billingclient.api.e_2 billingResult = new com.android.billingclient.api.e_2();
+                    com.android.billingclient.api.BillingResult billingResult = new com.android.billingclient.api.BillingResult();
                     billingResult.a = 6;
                     billingResult.b = message;
                     detailsListener.a(billingResult, new ArrayList<>());
@@ -422,12 +422,12 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
             String source = getSource(), root = extras.getString("root"),
                     targetJid = getTargetJid(),
                     sourceType = getSourceType();
-            k_2 p = null;
+            Purchase p = null;
             EventParams params = EventLogger.createParams();
             // Only the first purchase in the result map is used for the analytics event. The
             // RESULT report further down covers every entry.
             if (result.b != null && ((Map) result.b).size() > 0) {
-                p = (k_2) ((Map.Entry) ((Map) result.b).entrySet().iterator().next()).getValue();
+                p = (Purchase) ((Map.Entry) ((Map) result.b).entrySet().iterator().next()).getValue();
             }
             if (p != null) {
                 if (!p.b().isEmpty()) {
@@ -494,7 +494,7 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
             if (result.b != null && !((Map) result.b).isEmpty()) {
                 Set<String> skuSet = ((Map) result.b).keySet();
                 for (String s : skuSet) {
-                    k_2 pr = (k_2) ((Map) result.b).get(s);
+                    Purchase pr = (Purchase) ((Map) result.b).get(s);
                     if (pr != null) {
                         String pid = pr.b().isEmpty() ? null : (String) pr.b().get(0);
                         PaymentReporter.report(result.a, pid, reporter.traceId,
@@ -554,9 +554,9 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
         public void onBillingResult(a0_2 result) {
             if (result.c()) {
                 String purchaseToken = (String) result.b;
-                Iterator<Map.Entry<String, k_2>> iterator = purchases.entrySet().iterator();
+                Iterator<Map.Entry<String, Purchase>> iterator = purchases.entrySet().iterator();
                 while (iterator.hasNext()) {
-                    k_2 p = iterator.next().getValue();
+                    Purchase p = iterator.next().getValue();
                     // Every cached purchase with the consumed token is removed, using the iterator
                     // so the map can be changed safely while looping.
                     if (TextUtils.equals(p.c(), purchaseToken)) {
@@ -588,7 +588,7 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
                     if (!skuItem.isActive() && purchases.get(skuItem.getProductId()) == null) {
                         continue;
                     }
-                    skuItem.setPurchase((k_2) purchases.get(skuItem.getProductId()));
+                    skuItem.setPurchase((Purchase) purchases.get(skuItem.getProductId()));
                     list.add(skuItem);
                 }
             }
@@ -602,7 +602,7 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
     }
 
     public static void handlePurchases(final GooglePayChannel channel,
-                                       Map<String, k_2> purchases,
+                                       Map<String, Purchase> purchases,
                                        final boolean isRestore, final boolean log) {
         // With nothing to verify the loading dialog must close here, because no verify callback
         // will ever close it.
@@ -622,7 +622,7 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
             enableFacebookBilling = mainInfo.enableFeatureG;
         }
 
-        for (k_2 purchase : purchases.values()) {
+        for (Purchase purchase : purchases.values()) {
             // Purchases with no product id, or with an id missing from the SKU config, are skipped
             // and not verified.
             if (purchase.b().isEmpty()) continue;
@@ -666,7 +666,7 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
         }
     }
 
-    public final void cacheAndDispatch(Map<String, k_2> purchases) {
+    public final void cacheAndDispatch(Map<String, Purchase> purchases) {
         if (purchases.isEmpty()) return;
         this.purchases.putAll(purchases);
         SkuCache cache = this.skuCache;

@@ -6,7 +6,7 @@ import java.util.List;
  * Receives purchase-query results and hands them, converted, to the billing manager's
  * cache-and-dispatch step.
  */
-public final class PurchaseQueryListener implements com.android.billingclient.api.n_2 {
+public final class PurchaseQueryListener implements com.android.billingclient.api.PurchasesResponseListener {
 
     public final GooglePayChannel billingManager;
 
@@ -14,7 +14,7 @@ public final class PurchaseQueryListener implements com.android.billingclient.ap
         this.billingManager = googlePayChannel;
     }
 
-    @Override // com.android.billingclient.api.n_2
+    @Override // com.android.billingclient.api.PurchasesResponseListener
     public final void a(List list) {
         this.billingManager.cacheAndDispatch(this.billingManager.billingClient.convertPurchases(list));
     }

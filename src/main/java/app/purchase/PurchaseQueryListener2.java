@@ -6,7 +6,7 @@ import java.util.List;
  * Maps the purchase list through the owner's billing client and passes it to handlePurchases with
  * the construction-time forceCheck.
  */
-public final class PurchaseQueryListener2 implements com.android.billingclient.api.n_2 {
+public final class PurchaseQueryListener2 implements com.android.billingclient.api.PurchasesResponseListener {
 	public final GooglePayChannel owner;
 	public final boolean forceCheck;
 

@@ -9,7 +9,7 @@ import app.config3.AppConstants;
 import app.billing3.SkuType;
 import app.live.util.LiveUtils;
 
-import com.android.billingclient.api.k_2;
+import com.android.billingclient.api.Purchase;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$IABVerifyResponse;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$IabSku;
 import com.lanreto.livechat.module.billing.model.SkuItem;
@@ -27,13 +27,13 @@ public final class PurchaseVerifyCallback implements Callback {
 
     public final GooglePayChannel billingManager;
     public final VCProto$IabSku sku;
-    public final k_2 purchase;
+    public final Purchase purchase;
     public final boolean logEvent;
     public final Map eventParams;
     public final int[] pendingCount;
     public final boolean restored;
 
-    public PurchaseVerifyCallback(GooglePayChannel googlePayChannel, VCProto$IabSku sku, k_2 purchase, boolean logEvent, HashMap eventParams, int[] pendingCount, boolean restored) {
+    public PurchaseVerifyCallback(GooglePayChannel googlePayChannel, VCProto$IabSku sku, Purchase purchase, boolean logEvent, HashMap eventParams, int[] pendingCount, boolean restored) {
         this.billingManager = googlePayChannel;
         this.sku = sku;
         this.purchase = purchase;

@@ -6,7 +6,7 @@ import java.util.List;
  * Receives purchase-query results and passes them to handlePurchases, carrying whether this query
  * was a restore; the last argument is always false here.
  */
-public final class RestorePurchasesListener implements com.android.billingclient.api.n_2 {
+public final class RestorePurchasesListener implements com.android.billingclient.api.PurchasesResponseListener {
 
     public final GooglePayChannel billingManager;
     public final boolean restoring;
@@ -16,7 +16,7 @@ public final class RestorePurchasesListener implements com.android.billingclient
         this.restoring = restoring;
     }
 
-    @Override // com.android.billingclient.api.n_2
+    @Override // com.android.billingclient.api.PurchasesResponseListener
     public final void a(List list) {
         GooglePayChannel billingManager = this.billingManager;
         GooglePayChannel.handlePurchases(billingManager, billingManager.billingClient.convertPurchases(list), this.restoring, false);

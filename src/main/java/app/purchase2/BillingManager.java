@@ -25,12 +25,12 @@ import utils.CityUtils;
 import com.android.billingclient.api.a0_2;
 import com.android.billingclient.api.f0_2;
 import com.android.billingclient.api.g0_2;
-import com.android.billingclient.api.i_2;
-import com.android.billingclient.api.j_2;
-import com.android.billingclient.api.k_2;
-import com.android.billingclient.api.n_2;
-import com.android.billingclient.api.o_2;
-import com.android.billingclient.api.q_2;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.android.billingclient.api.y_2;
 import com.facebook.w_2;
 import com.facebook.x_2;
@@ -81,14 +81,14 @@ public final class BillingManager {
     public Handler handler;
     public boolean fromActivity = false;
 
-    public final j_2 purchaseHistoryListener = new j_2() {
+    public final ProductDetailsResponseListener purchaseHistoryListener = new ProductDetailsResponseListener() {
         @Override
-        public void a(com.android.billingclient.api.e_2 result, ArrayList purchaseHistoryRecordList) {
+        public void a(com.android.billingclient.api.BillingResult result, ArrayList purchaseHistoryRecordList) {
             SkuListener listener = skuListener;
             if (listener != null) {
                 HashMap details = new HashMap<>();
                 if (!purchaseHistoryRecordList.isEmpty()) {
-                    for (i_2 purchaseHistoryRecord : (ArrayList<i_2>) purchaseHistoryRecordList) {
+                    for (ProductDetails purchaseHistoryRecord : (ArrayList<ProductDetails>) purchaseHistoryRecordList) {
                         // Records are keyed by their c field, and a later record with the same key
                         // replaces the earlier one.
                         details.put(purchaseHistoryRecord.c, purchaseHistoryRecord);
@@ -122,7 +122,7 @@ public final class BillingManager {
                                 if (iabSku != null) {
                                     // Falls back to an empty SkuItem when the catalog has no
                                     // IabSku for that key.
-                                    item = SkuItem.parse(iabSku).mergeStoreSku((i_2) details.get(sku));
+                                    item = SkuItem.parse(iabSku).mergeStoreSku((ProductDetails) details.get(sku));
                                 }
                                 itemsOfType.put(sku, item);
                                 skuItems.put(type.getKey(), itemsOfType);
@@ -130,7 +130,7 @@ public final class BillingManager {
                         }
                     }
                     // remember the store currency of the first product when it changed
-                    i_2 first = (i_2) ((Map.Entry) details.entrySet().iterator().next()).getValue();
+                    ProductDetails first = (ProductDetails) ((Map.Entry) details.entrySet().iterator().next()).getValue();
                     if (first != null && first.a() != null && !TextUtils.isEmpty(first.a().c)
                             && !TextUtils.equals(ConfigurationStore.getInstance().getString("gp_currency"), first.a().c)) {
                         ConfigurationStore.getInstance().putString("gp_currency", first.a().c);
@@ -147,9 +147,9 @@ public final class BillingManager {
             }
         }
     };
-    public final com.android.billingclient.api.g_2 consumeListener = new com.android.billingclient.api.g_2() {
+    public final com.android.billingclient.api.ConsumeResponseListener consumeListener = new com.android.billingclient.api.ConsumeResponseListener() {
         @Override
-        public void a(com.android.billingclient.api.e_2 result, String purchaseToken) {
+        public void a(com.android.billingclient.api.BillingResult result, String purchaseToken) {
             if (consumeCallbackHolder != null) {
                 PurchaseListener listener = consumeCallbackHolder;
 
@@ -158,9 +158,9 @@ public final class BillingManager {
             }
         }
     };
-    public final com.android.billingclient.api.c_2 connectionListener = new com.android.billingclient.api.c_2() {
+    public final com.android.billingclient.api.BillingClientStateListener connectionListener = new com.android.billingclient.api.BillingClientStateListener() {
         @Override
-        public void a(com.android.billingclient.api.e_2 result) {
+        public void a(com.android.billingclient.api.BillingResult result) {
 
             // Each connection result is first reported to purchaseListener, then mapped to a
             // state.
@@ -203,9 +203,9 @@ public final class BillingManager {
 
 
     public BillingManager(Context context, String publicKey) {
-        o_2 purchaseUpdateListener = new o_2() {
+        PurchasesUpdatedListener purchaseUpdateListener = new PurchasesUpdatedListener() {
             @Override
-            public void a(com.android.billingclient.api.e_2 result, List<k_2> purchases) {
+            public void a(com.android.billingclient.api.BillingResult result, List<Purchase> purchases) {
                 if (restoreListener != null) {
                     HashMap map = verifyAndMapPurchases(purchases);
                     a0_2 billingResult = new a0_2(map, result.a);
@@ -268,23 +268,23 @@ public final class BillingManager {
         }
     }
 
-    public final void queryProducts(final String skuType, final n_2 listener) {
+    public final void queryProducts(final String skuType, final PurchasesResponseListener listener) {
         try {
-            q_2.a_2 p = new q_2.a_2();
+            QueryPurchasesParams.a_2 p = new QueryPurchasesParams.a_2();
             p.a = skuType;
             // A null type is rejected with IllegalArgumentException, which is not caught here.
             // Only IllegalStateException from the client is swallowed.
             if (skuType == null) {
                 throw new IllegalArgumentException("Product type must be set");
             }
-            q_2 params = new q_2(p);
+            QueryPurchasesParams params = new QueryPurchasesParams(p);
             this.billingClient.e(params, listener);
         } catch (IllegalStateException ex) {
             ex.printStackTrace();
         }
     }
 
-    public final void consume(k_2 purchase) {
+    public final void consume(Purchase purchase) {
         if(purchase == null) {
             throw new IllegalArgumentException("purchase is null, cannot consume.");
         }
@@ -296,20 +296,20 @@ public final class BillingManager {
             throw new IllegalArgumentException("Purchase token must be set");
         }
 
-        com.android.billingclient.api.f_2 params = new com.android.billingclient.api.f_2();
+        com.android.billingclient.api.ConsumeParams params = new com.android.billingclient.api.ConsumeParams();
         params.a = productId;
         com.android.billingclient.api.b_2 client = this.billingClient;
         boolean ready = client.b();
-        com.android.billingclient.api.g_2 listener = this.consumeListener;
+        com.android.billingclient.api.ConsumeResponseListener listener = this.consumeListener;
         // When the client is not ready, or the async call returns null, the listener is still
         // called synchronously with the client's error result.
         if (!ready) {
             y_2 logger = client.f;
-            com.android.billingclient.api.e_2 result = com.android.billingclient.api.x_2.h;
+            com.android.billingclient.api.BillingResult result = com.android.billingclient.api.x_2.h;
             logger.a(androidx.activity.p_2.w0(2, 4, result));
             listener.a(result, params.a);
         } else if (client.k(new f0_2(client, params, listener), 30000L, new g0_2(client, params, listener), client.g()) == null) {
-            com.android.billingclient.api.e_2 result = client.i();
+            com.android.billingclient.api.BillingResult result = client.i();
             client.f.a(androidx.activity.p_2.w0(25, 4, result));
             listener.a(result, params.a);
         }
@@ -325,7 +325,7 @@ public final class BillingManager {
         if(purchases != null && purchases.size() > 0) {
             Iterator it = purchases.iterator();
             while(it.hasNext()) {
-                k_2 purchase = (k_2)it.next();
+                Purchase purchase = (Purchase)it.next();
                 String data = purchase.a;
                 // A missing purchase payload, key or signature excludes the purchase instead of
                 // throwing.

@@ -6,8 +6,8 @@ import androidx.activity.p_2;
 
 import com.android.billingclient.api.a0_2;
 import com.android.billingclient.api.h0_2;
-import com.android.billingclient.api.k_2;
-import com.android.billingclient.api.l_2;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.n0_2;
 import com.android.billingclient.api.x_2;
 import com.android.billingclient.api.y_2;
@@ -44,7 +44,7 @@ public final class BillingRepository implements AccountInfoListener {
     public final AtomicBoolean accountChecked = new AtomicBoolean(false);
 
     public final BillingManager billingManager;
-    public Map<String, l_2> skuItemsByProduct;
+    public Map<String, SkuDetails> skuItemsByProduct;
     public HashMap skuCache = null;
 
     public static BillingRepository instance;
@@ -92,11 +92,11 @@ public final class BillingRepository implements AccountInfoListener {
         // error result and a null list.
         if (!ready) {
             y_2 logger = client.f;
-            com.android.billingclient.api.e_2 result = x_2.h;
+            com.android.billingclient.api.BillingResult result = x_2.h;
             logger.a(p_2.w0(2, 11, result));
             listener.a(result, null);
         } else if (client.k(new n0_2(client, "subs", listener), 30000L, new h0_2(client, listener), client.g()) == null) {
-            com.android.billingclient.api.e_2 result = client.i();
+            com.android.billingclient.api.BillingResult result = client.i();
             client.f.a(p_2.w0(25, 11, result));
             listener.a(result, null);
         }
@@ -104,7 +104,7 @@ public final class BillingRepository implements AccountInfoListener {
 
     public static void restorePurchases(BillingRepository repository, HashMap purchaseMap, String skuType) {
         if (!purchaseMap.isEmpty()) {
-            for(k_2 p : (Collection<k_2>) purchaseMap.values()) {
+            for(Purchase p : (Collection<Purchase>) purchaseMap.values()) {
                 // Purchases with no product ids are skipped, because verification needs the first
                 // one.
                 if (p.b().isEmpty()) {

@@ -2,7 +2,7 @@ package app.purchase2;
 
 import android.text.TextUtils;
 
-import com.android.billingclient.api.k_2;
+import com.android.billingclient.api.Purchase;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto;
 import com.lanreto.livechat.module.billing.model.SkuItem;
 import com.lanreto.livechat.utility.Callback;
@@ -21,9 +21,9 @@ import java.util.HashMap;
 public final class PurchaseRestoreCallback implements Callback {
     public final BillingRepository presenter;
     public final String productType;
-    public final k_2 purchase;
+    public final Purchase purchase;
 
-    public PurchaseRestoreCallback(BillingRepository presenter, String productType, k_2 purchase) {
+    public PurchaseRestoreCallback(BillingRepository presenter, String productType, Purchase purchase) {
         this.presenter = presenter;
         this.productType = productType;
         this.purchase = purchase;
@@ -32,7 +32,7 @@ public final class PurchaseRestoreCallback implements Callback {
     public final void onResult(Object o) {
         VCProto.IABVerifyResponse response = (VCProto.IABVerifyResponse) o;
         BillingRepository billingRepository = presenter;
-        k_2 purchase = this.purchase;
+        Purchase purchase = this.purchase;
         // A null response (network error) or any result code other than 1 counts as failure, and
         // then the account, consumption and purchase event steps are all skipped.
         boolean verifySuccess = response != null && response.resultCode == 1;

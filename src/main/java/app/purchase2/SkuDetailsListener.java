@@ -1,7 +1,7 @@
 package app.purchase2;
 
-import com.android.billingclient.api.l_2;
-import com.android.billingclient.api.m_2;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import app.billing2.QueryListener;
 
@@ -14,7 +14,7 @@ import java.util.Objects;
 /**
  * Receives product detail results and seeds the repository's product map on success.
  */
-public final class SkuDetailsListener implements m_2 {
+public final class SkuDetailsListener implements SkuDetailsResponseListener {
 
     public final BillingManager manager;
 
@@ -23,7 +23,7 @@ public final class SkuDetailsListener implements m_2 {
     }
 
     @Override
-    public void a(com.android.billingclient.api.e_2 result, List<l_2> skuDetailsList) {
+    public void a(com.android.billingclient.api.BillingResult result, List<SkuDetails> skuDetailsList) {
         QueryListener listener = this.manager.queryListener;
         if (listener != null) {
             Map skuDetailsMap = new HashMap();
@@ -31,7 +31,7 @@ public final class SkuDetailsListener implements m_2 {
                 Iterator it = skuDetailsList.iterator();
 
                 while (it.hasNext()) {
-                    l_2 detail = (l_2) it.next();
+                    SkuDetails detail = (SkuDetails) it.next();
                     // Each detail is keyed by its first product id. Details with no ids are
                     // skipped, and repeated ids keep the last one.
                     if (!detail.a().isEmpty()) {
@@ -41,7 +41,7 @@ public final class SkuDetailsListener implements m_2 {
                 }
             }
             final boolean success = result.a == 0;
-            final Map<String, l_2> skus = skuDetailsMap;
+            final Map<String, SkuDetails> skus = skuDetailsMap;
             // The listener must be a BillingRepository.QueryCallback, or this cast throws.
             BillingRepository.QueryCallback callback = (BillingRepository.QueryCallback) listener;
             Objects.toString(skus);

@@ -1,6 +1,6 @@
 package app.purchase2;
 
-import com.android.billingclient.api.n_2;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Restores subscriptions after dropping any that fail signature verification.
  */
-public final class SubsRestoreListener implements n_2 {
+public final class SubsRestoreListener implements PurchasesResponseListener {
 
     public final BillingRepository repository;
 

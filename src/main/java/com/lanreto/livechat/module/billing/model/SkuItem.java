@@ -3,8 +3,8 @@ package com.lanreto.livechat.module.billing.model;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.android.billingclient.api.i_2;
-import com.android.billingclient.api.k_2;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$IabSku;
 import com.lanreto.livechat.utility.EscapeProguard;
 
@@ -92,7 +92,7 @@ public class SkuItem implements EscapeProguard {
      */
     private String skuDetailJson = null;
     @JsonField(serialize = false)
-    private k_2 purchase;
+    private Purchase purchase;
 
     /**
      * Transient and not annotated, so it is lost on serialization and returns to COINS_STORE.
@@ -265,7 +265,7 @@ public class SkuItem implements EscapeProguard {
         return productId;
     }
 
-    public k_2 getPurchase() {
+    public Purchase getPurchase() {
         return purchase;
     }
 
@@ -289,13 +289,13 @@ public class SkuItem implements EscapeProguard {
      * Rebuilds the store's product-detail object from the saved JSON via its constructor taking a
      * String; any failure, including one raised on null or bad JSON, returns null.
      */
-    public i_2 getSkuDetail() {
-        i_2 obj = null;
+    public ProductDetails getSkuDetail() {
+        ProductDetails obj = null;
         String json = skuDetailJson;
         try {
-            Constructor<i_2> constructor = i_2.class.getDeclaredConstructor(String.class);
+            Constructor<ProductDetails> constructor = ProductDetails.class.getDeclaredConstructor(String.class);
             constructor.setAccessible(true);
-            obj = (i_2) constructor.newInstance(json);
+            obj = (ProductDetails) constructor.newInstance(json);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -385,7 +385,7 @@ public class SkuItem implements EscapeProguard {
         return this;
     }
 
-    public SkuItem mergeStoreSku(i_2 obj) {
+    public SkuItem mergeStoreSku(ProductDetails obj) {
         if (obj != null) {
             String type = obj.d;
             // One-time products take price data from a single price block; micros of 0 keep the
@@ -398,12 +398,12 @@ public class SkuItem implements EscapeProguard {
                 setPrice(obj.a().a);
             } else if ("subs".equals(type) && obj.i != null) {
                 // only the first offer without an id is used; its last phase gives the price
-                for (i_2.d_2 offer : (List<i_2.d_2>) obj.i) {
+                for (ProductDetails.SubscriptionOfferDetails offer : (List<ProductDetails.SubscriptionOfferDetails>) obj.i) {
                     if (TextUtils.isEmpty(offer.a)) {
-                        List<i_2.b_2> list = offer.c.a;
+                        List<ProductDetails.b_2> list = offer.c.a;
                         if (!list.isEmpty()) {
                             // The last phase of the offer is taken as the price shown.
-                            i_2.b_2 last = list.get(list.size() - 1);
+                            ProductDetails.b_2 last = list.get(list.size() - 1);
                             setCurrency(last.c);
                             setPrice(last.a);
                             setPriceMicros(last.b);
@@ -420,7 +420,7 @@ public class SkuItem implements EscapeProguard {
             try {
                 // Pulls the raw JSON out of field "a" reflectively; on failure an empty string is
                 // stored, which replaces any earlier detail JSON.
-                Field field = i_2.class.getDeclaredField("a");
+                Field field = ProductDetails.class.getDeclaredField("a");
                 field.setAccessible(true);
                 json = (String) field.get(obj);
             } catch (Exception ex) {
@@ -503,7 +503,7 @@ public class SkuItem implements EscapeProguard {
         this.productId = productId;
     }
 
-    public void setPurchase(k_2 purchase) {
+    public void setPurchase(Purchase purchase) {
         this.purchase = purchase;
     }
 

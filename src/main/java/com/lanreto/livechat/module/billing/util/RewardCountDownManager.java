@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.android.billingclient.api.k_2;
+import com.android.billingclient.api.Purchase;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$IABVerifyResponse;
 import com.lanreto.livechat.module.billing.model.SkuItem;
@@ -140,7 +140,7 @@ public final class RewardCountDownManager {
     public final PurchaseCallback billingListener = new PurchaseCallback() {
         @Override
         public final void onVerified(VCProto$IABVerifyResponse response, boolean verified,
-                                     SkuType skuType, k_2 purchaseDetail) {
+                                     SkuType skuType, Purchase purchaseDetail) {
         }
 
         @Override
