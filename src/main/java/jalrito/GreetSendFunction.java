@@ -11,7 +11,7 @@ import functions.RxConsumers;
 import mainthread.MainThreadScheduler;
 import merging.FlattenedStream;
 import app.remote.ResultCallback;
-import schedulers.SchedulerPool;
+import schedulers.Schedulers;
 import sources.ValueSource;
 
 import java.util.Random;
@@ -47,7 +47,7 @@ public final class GreetSendFunction implements Function {
             // The greeting is sent first, then its record mapper decides whether to report it,
             // working on the io scheduler with results delivered on the main thread.
             new FlattenedStream<>(threadSource, threadMapper).flatMap(new GreetRecordMapper(state, info, jid))
-                    .subscribeOn(SchedulerPool.io)
+                    .subscribeOn(Schedulers.io)
                     .observeOn(MainThreadScheduler.get())
                     .subscribe(new ResultDispatcher(state, 19),
                             new w_2(22),

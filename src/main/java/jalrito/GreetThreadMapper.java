@@ -2,16 +2,17 @@ package jalrito;
 
 import streams.FileEmitterProvider;
 import streams.ObservableSubscriber;
-import streams.ObserveOnStream;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
 
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MsgJalriToInfo;
 
 import io.reactivex.functions.Function;
 import mainthread.MainThreadScheduler;
 import app.remote.ResultCallback;
-import schedulers.SchedulerPool;
+import schedulers.Schedulers;
 import sending.ResultSubscriber;
 import sending.SendTextRequest;
+import io.reactivex.Observable;
 
 public final class GreetThreadMapper implements Function {
     public final VCProto$MsgJalriToInfo info;
@@ -29,7 +30,7 @@ public final class GreetThreadMapper implements Function {
         String text = this.info.autoReplyText;
         SendTextRequest source = new SendTextRequest(thread, this.callback, text);
         // The send runs on the background scheduler and its result is observed on the main thread.
-        ObserveOnStream observed = new FileEmitterProvider<>(source).subscribeOn(SchedulerPool.background).observeOn(MainThreadScheduler.get());
+        Observable observed = new FileEmitterProvider<>(source).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get());
         ResultSubscriber resultSubscriber = new ResultSubscriber();
         // The returned stream is what the caller flattens, so its result drives the next step.
         return new ObservableSubscriber<>(observed, resultSubscriber);

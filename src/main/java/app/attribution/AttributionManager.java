@@ -15,7 +15,7 @@ import app.remote.MaintenanceAttributionMapper;
 import app.remote.RemoteRequests;
 import app.remote.RequestParams;
 
-import operators.FilterOperator;
+import io.reactivex.internal.operators.observable.ObservableFilter;
 
 import com.facebook.t_2;
 import com.facebook.u_2;
@@ -38,6 +38,7 @@ import events.MessageFilter;
 import functions.RxConsumers;
 
 import disposables.Disposable;
+import io.reactivex.Observable;
 
 /**
  * Requests attribution from the server, rescheduling itself through main-thread handler messages
@@ -55,9 +56,9 @@ public final class AttributionManager implements Handler.Callback {
         this.retryCount = 0;
         this.handler = new Handler(Looper.getMainLooper(), this);
 
-        FilterOperator filtered = new FilterOperator<>(AuthManager.getInstance().sourceOnMain(), new t_2(24));
-        FilterOperator actions = new FilterOperator<>(filtered, new MessageFilter(ConnectionState.CommonAction));
-        new FilterOperator<>(actions, new u_2(24))
+        Observable filtered = new ObservableFilter<>(AuthManager.getInstance().sourceOnMain(), new t_2(24));
+        Observable actions = new ObservableFilter<>(filtered, new MessageFilter(ConnectionState.CommonAction));
+        new ObservableFilter<>(actions, new u_2(24))
                 .subscribe(
                         new ResultDispatcher(this, 26),
                         new w_2(27),

@@ -16,8 +16,8 @@ import sync.SyncGuard;
 
 import app.languagepref.LanguageViewModel;
 
-import singles.CreateSingle;
-import singles.MappedSingle;
+import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.internal.operators.single.SingleMap;
 import singles.SourceSingle;
 
 import co.weldania.core.dao.Message;
@@ -140,20 +140,20 @@ import functions.ValueConsumer;
 import functions.ValueMapper;
 import imaging.ImageLoader;
 import loading.LoadTask;
-import mainthread.UiSchedulers;
+import mainthread.MainThreadScheduler;
 import app.maintenance.MaintenanceState;
 import measurement.AnalyticsApi;
 import measurement.ListenerHandle;
 import app.chat.message.MessageFactory;
 import app.chat.message.TranslateSessionHolder;
-import observables.CreateObservable;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 import observers.CallbackObserver;
 import order.OrderBundles;
 import permission.PermissionFragment;
 import persistence.SqlEventStore;
 import recommend.RecommendInfo;
 import livechat.request.RequestBuilder;
-import schedulers.SchedulerPool;
+import schedulers.Schedulers;
 import app.config.ServerConfig;
 import tracking.Tracker;
 import androidx.lifecycle.MutableLiveData;
@@ -322,7 +322,7 @@ public final class MultiCallback
 										TranslateSessionHolder.getInstance().getPageHelper();
 										MessageService messages = MessageFactory.findThread(peerJid).toObservable()
 												.flatMap(new MultiCallback(event, 4));
-										Scheduler io = SchedulerPool.io;
+										Scheduler io = Schedulers.io;
 										messages.subscribeOn(io).observeOn(io)
 												.subscribe(new FriendEventHandler.AutoSendObserver(peerJid, source));
 									} else if (event.message == null) {
@@ -353,8 +353,8 @@ public final class MultiCallback
 								TranslateSessionHolder.getInstance().getPageHelper();
 								SourceSingle thread = MessageFactory.findThread(peerJid);
 								HotAnchorMapper mapper = new HotAnchorMapper(2);
-								CallbackSingle single = new MappedSingle<>(thread, mapper).subscribeOn(SchedulerPool.io)
-										.observeOn(UiSchedulers.main());
+								CallbackSingle single = new SingleMap<>(thread, mapper).subscribeOn(Schedulers.io)
+										.observeOn(MainThreadScheduler.get());
 								IndexedCallback onSuccess = new IndexedCallback(19);
 								y_2 onError = new y_2(14);
 								single.subscribe(new CallbackObserver<>(onSuccess, onError));

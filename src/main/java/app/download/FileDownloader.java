@@ -22,7 +22,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
-import observable.ObservableSource;
+import io.reactivex.ObservableSource;
 import observable.ObservableSubscriber;
 
 import schedulers.Schedulers;

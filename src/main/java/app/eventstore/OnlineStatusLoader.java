@@ -21,7 +21,7 @@ import app.network.CallbackSingle;
 import io.reactivex.functions.Consumer;
 import mainthread.MainThreadScheduler;
 import single.ObservableMapper;
-import single.ObservableSource;
+import io.reactivex.ObservableSource;
 import status.StatusCallback;
 import status.StatusRequest;
 import tasks.DisposableTask;

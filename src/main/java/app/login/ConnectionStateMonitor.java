@@ -13,7 +13,8 @@ import connection.ConnectionStateEvent;
 import connection.ConnectionStateFilter;
 import io.reactivex.functions.Consumer;
 import functions.RxConsumers;
-import rxobservable.FilterObservable;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.Observable;
 
 /**
  * Singleton through InstanceHolder, created lazily on first access; it follows the chat connection
@@ -42,7 +43,7 @@ public final class ConnectionStateMonitor {
         connectionState = (DimensionUtils.isNetworkAvailable(MiApp.instance)) ? ConnectionState.Connected : ConnectionState.Disconnected;
         MessageService networkStatusStream = AuthManager.events().sourceOnMain();
 
-        FilterObservable statusSubscriber = new FilterObservable<>(networkStatusStream, new ConnectionStateFilter(new ConnectionState[]{
+        Observable statusSubscriber = new ObservableFilter<>(networkStatusStream, new ConnectionStateFilter(new ConnectionState[]{
                 ConnectionState.Connected,
                 ConnectionState.Authenticated,
                 ConnectionState.Disconnected,

@@ -46,13 +46,14 @@ import mainthread.MainThreadScheduler;
 import functions.RxConsumers;
 import rxobservable.ObservableSubscriber;
 import rxobservable.ObservableWrapper;
-import rxobservable.ObserveOnObservable;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import schedulers.Schedulers;
 import rxsource.ErrorHandledSource;
 import rxsource.FromCallableSource;
 import serverconfig.ServerConfigManager;
 import tracking.TrackingManager;
 import trackingsession.TrackingSession;
+import io.reactivex.Observable;
 
 public final class LoginHelper {
     /**
@@ -98,7 +99,7 @@ public final class LoginHelper {
         MessageService loginStream = RemoteRequests.fetchWith("login", new LoginMapper(requestParams)).bindLifecycle(context);
         ResultMapper resultMapper = new ResultMapper(2);
         ObservableSubscriber mapped = new ObservableSubscriber<>(loginStream, resultMapper);
-        ObserveOnObservable observed = new ObservableWrapper<>(mapped).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get());
+        Observable observed = new ObservableWrapper<>(mapped).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get());
         new ObservableWrapper<>(observed).subscribe(new LoginResultAdapter(2, credentials, activity, callback), new ErrorLogger(callback, 1), RxConsumers.EMPTY_ACTION);
 
     }

@@ -24,7 +24,7 @@ import schedulers.Schedulers;
 import mainthread.MainThreadScheduler;
 import di.components.DispatchingCallback;
 import functions.RxConsumers;
-import stream.EventStream;
+import io.reactivex.Observable;
 import base.BaseDialogFragment;
 import listeners.KeyListenerFactory;
 import app.databinding.ConfirmDialogBinding2;
@@ -132,7 +132,7 @@ public class MaintenanceDialog extends BaseDialogFragment<ConfirmDialogBinding2>
         // Each resume issues a new request; the subscription ends at DESTROY so a reply arriving
         // after the fragment is gone is dropped.
         ScheduledSource request = RequestFactory.createRequest().subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get());
-        EventStream observable = new ConvertedObservable<>(request);
+        Observable observable = new ConvertedObservable<>(request);
         LifecycleEvent event = LifecycleEvent.DESTROY;
         observable.compose(LifecycleUtils.bindUntilEvent(this.lifecycleSubject, event)).subscribe(new DispatchingCallback(this, 16), new x_2(21), RxConsumers.EMPTY_ACTION);
     }

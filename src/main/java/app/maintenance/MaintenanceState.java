@@ -29,7 +29,7 @@ import events.MessageFilter;
 import consumers.ErrorConsumer;
 import functions.RxConsumers;
 import observers.Disposable;
-import stream.EventStream;
+import io.reactivex.Observable;
 
 /**
  * Process-wide holder of maintenance flags, created lazily on first use.
@@ -46,7 +46,7 @@ public final class MaintenanceState {
         this.configFetched = atomicBoolean;
         // Chains the message source through its operators and keeps the subscription alive.
         DispatchCallback onMessage = new DispatchCallback(this, 23);
-        EventStream source = AuthManager.getInstance().sourceOnMain();
+        Observable source = AuthManager.getInstance().sourceOnMain();
         x_2 firstOperator = new x_2(22);
         OperatorObservable firstStage = new OperatorObservable<>(source, firstOperator);
         ConnectionState messageAdded = ConnectionState.MessageAdded;

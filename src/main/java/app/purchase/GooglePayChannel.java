@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import observable.ObservableSource;
+import io.reactivex.ObservableSource;
 import observable.ObservableSubscriber;
 
 import com.android.billingclient.api.a0_2;

@@ -8,11 +8,12 @@ import app.config.ServerConfig;
 import io.reactivex.internal.schedulers.ExecutorScheduler;
 import io.reactivex.functions.Function;
 import app.network.MessageService;
-import operators.MappedObservable;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import operators.ObservableResult;
 import schedulers.Schedulers;
 import mainthread.MainThreadScheduler;
 import settings.ServerConfigManager;
+import io.reactivex.Observable;
 
 public final class RemoteRequests {
     public static final long CACHE_TTL_MILLIS = TimeUnit.HOURS.toMillis(12);
@@ -28,11 +29,11 @@ public final class RemoteRequests {
         MessageService source = MessageService.just(serverConfig != null ? serverConfig.ccApiUrl : null)
                 .flatMap(new ApisFetchFunction(shouldClear));
         ApiGroupVerifier verifier = new ApiGroupVerifier(shouldClear);
-        MappedObservable verified = new MappedObservable<>(source, verifier);
+        Observable verified = new ObservableMap<>(source, verifier);
         ApiLookupMapper lookup = new ApiLookupMapper(cacheKey);
         // Subscription runs on one shared single-thread executor, so all cached lookups are
         // serialized behind each other.
-        return new MappedObservable<>(verified, lookup).subscribeOn(requestExecutor);
+        return new ObservableMap<>(verified, lookup).subscribeOn(requestExecutor);
     }
 
     /**

@@ -16,7 +16,7 @@ import app.dispatch.MultiCallback;
 import httpservice.ServiceFactory;
 import mainthread.MainThreadScheduler;
 import operators.ObservableSubscriber;
-import reactive.DataStream;
+import io.reactivex.Observable;
 import functions.RxConsumers;
 import schedulers.Schedulers;
 
@@ -61,7 +61,7 @@ public final class S3ConfigSource extends ConfigSourceBase {
                 }
             }
         }
-        DataStream stream = RequestFactory.s3Service.fetchUrl(URL, message_id);
+        Observable stream = RequestFactory.s3Service.fetchUrl(URL, message_id);
         ObservableSubscriber subscriber = new ObservableSubscriber<>(stream, new MultiCallback(this, 2));
         // The request runs on the IO scheduler and results are delivered on the main thread.
         // Success goes through ResultForwarder and errors through DispatchCallback.

@@ -69,7 +69,7 @@ import hooks.Hooks;
 import app.maintenance.MaintenanceDialog;
 import app.maintenance.MaintenanceState;
 import violation.MessageSubscriber;
-import observables.CreateObservable;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 import params.ParamMap;
 import payment.WebPayment;
 import app.model2.PresenceStatus;
@@ -159,7 +159,7 @@ public final class DispatchingCallback implements ComponentFactory, SyncGuard.Gu
                 // The progress indicator is shown before the mark-read observable is assembled.
                 fragment.showProgress(true);
                 MarkThreadReadSubscriber subscriber = new MarkThreadReadSubscriber(thread);
-                Hooks.onAssembly(new CreateObservable<>(subscriber));
+                Hooks.onAssembly(new ObservableCreate<>(subscriber));
                 return;
             }
             case 5: {

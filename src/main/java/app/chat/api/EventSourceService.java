@@ -2,14 +2,14 @@ package app.chat.api;
 
 import app.network.MessageService;
 import event.ConnectionStateEvent;
-import stream.EventStream;
+import io.reactivex.Observable;
 
 /**
  * Connection-state events come as a stream and as a main-thread message service.
  */
 public interface EventSourceService {
 
-    EventStream<ConnectionStateEvent> source();
+    Observable<ConnectionStateEvent> source();
 
     MessageService<ConnectionStateEvent> sourceOnMain();
 

@@ -8,7 +8,7 @@ import app.network.ResultEmitter;
 import app.network.SingleResult;
 import auth.AuthManager;
 import io.reactivex.internal.observers.BlockingMultiObserver;
-import reactive.CreateObservable;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -34,7 +34,7 @@ import context.ChatContext;
 import helper.GiftPayChecker;
 import helper.RequestHelper;
 import meta.MessageMeta;
-import reactive.ObservableSource;
+import io.reactivex.ObservableSource;
 import reactive.ObservableSubscriber;
 
 import co.weldania.core.dao.DaoCore;

@@ -7,8 +7,8 @@ import account.SessionManager;
 import android.annotation.SuppressLint;
 
 import operators.FileEmitterProvider;
-import operators.FilterOperator;
-import operators.ObserveOnOperator;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import operators.SourceWrapper;
 
 import com.facebook.t_2;
@@ -40,6 +40,7 @@ import functions.RxConsumers;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
 
 /**
  * Process-wide refresher that reloads session data when thread details change or a private thread
@@ -61,12 +62,12 @@ public final class SessionRefresher extends AsyncLoader<Integer> {
      */
     public SessionRefresher() {
 
-        FilterOperator filtered = new FilterOperator<>(AuthManager.getInstance().source(),
+        Observable filtered = new ObservableFilter<>(AuthManager.getInstance().source(),
                 new ConnectionStateFilter(new ConnectionState[]{
                         ConnectionState.ThreadDetailsUpdated,
                         ConnectionState.PrivateThreadAdded}));
         // Debounced by 75 ms, delivered on the pooled executor
-        ObserveOnOperator observed = new DebounceOperator<>(filtered, TimeUnit.MILLISECONDS,
+        Observable observed = new DebounceOperator<>(filtered, TimeUnit.MILLISECONDS,
                 Schedulers.computation, RetryPolicy.of(75)).observeOn(executor);
         // Each debounced event reaches onEvent, which triggers refresh.
         new SourceWrapper<>(observed)

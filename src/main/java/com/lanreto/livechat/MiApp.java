@@ -80,7 +80,7 @@ import profile.CountryNames;
 import profile.RegionCodeLoader;
 
 import reactive.CallableSource;
-import reactive.ObservableSource;
+import io.reactivex.ObservableSource;
 import reactive.ObservableSubscriber;
 
 import request.RequestHelper;

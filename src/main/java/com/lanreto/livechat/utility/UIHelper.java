@@ -100,7 +100,7 @@ import app.network.MessageService;
 import rx.Disposable;
 import account.SessionManager;
 import account.UnitPriceManager;
-import streams.ObservableSource;
+import io.reactivex.ObservableSource;
 import streams.ObservableSubscriber;
 import web.Destroyable;
 

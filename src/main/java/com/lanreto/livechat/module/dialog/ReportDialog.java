@@ -36,8 +36,8 @@ import api.AuthManager;
 import account.SessionManager;
 import analytics.EventLogger;
 import app.databinding.ProfileEditBinding;
-import reactive.Completion;
-import reactive.DataStream;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 import app.videocall.VideoChatDialog;
 import helpers.ImageLoadHelper;
 import helpers.RequestHelper;
@@ -171,17 +171,17 @@ public class ReportDialog extends VideoChatDialog {
             ReportDialog.this.binding.submitButton.setEnabled(false);
             String textInput = binding.editInput.getText().toString().trim();
             // Without screenshots the report is sent directly with no image JSON.
-            Completion reportRequest = AuthManager.getApi().reportYou(targetJid, getSelectedIndex(), textInput, null);
+            Completable reportRequest = AuthManager.getApi().reportYou(targetJid, getSelectedIndex(), textInput, null);
             // With screenshots, each item is mapped to a draft, the drafts are collected into a
             // list, and the report is sent after that with the screenshots serialized as JSON.
             if (screenshots != null) {
                 ObservableFromList screenshotStream = new ObservableFromList<>(screenshots);
                 ItemUploadMapper uploadMapper = new ItemUploadMapper();
-                DataStream mappedMessageDrafts = screenshotStream.map(uploadMapper);
+                Observable mappedMessageDrafts = screenshotStream.map(uploadMapper);
                 Preconditions.verifyPositive(16, "capacityHint");
                 ObservableListCollector messageDraftList = new ObservableListCollector<>(mappedMessageDrafts);
                 ReportRequestFunction requestFunction = new ReportRequestFunction(this, textInput);
-                Completion combinedRequest = new FlatMapToCompletable<>(messageDraftList, requestFunction);
+                Completable combinedRequest = new FlatMapToCompletable<>(messageDraftList, requestFunction);
                 reportRequest = combinedRequest;
             }
             // The subscription is kept so onDismiss can cancel an in-flight request.

@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import handlers.ErrorConsumer;
 import app.network.MessageService;
-import observable.MapObservable;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import observable.ValueObservable;
 import app.remote.ResultCallback;
 import app.remote.UserConsumer;
@@ -41,7 +41,7 @@ public final class SharedAnchorHelper {
         ClipboardHelper clipboardHelper = new ClipboardHelper(context);
         ValueObservable source = MessageService.of("");
         ClipboardFriendInviteHandler handler = new ClipboardFriendInviteHandler(clipboardHelper, context);
-        RxUtils.subscribe(new MapObservable<>(source, handler), new com.facebook.x_2(15), new ErrorConsumer(17));
+        RxUtils.subscribe(new ObservableMap<>(source, handler), new com.facebook.x_2(15), new ErrorConsumer(17));
     }
 
     public static void showSharedAnchorDialog(Context context, String userId) {
@@ -71,7 +71,7 @@ public final class SharedAnchorHelper {
         // ignores them.
         ValueObservable source = MessageService.of(userId);
         UserLoader loader = new UserLoader();
-        RxUtils.subscribe(new MapObservable<>(source, loader), new UserConsumer(callback),
+        RxUtils.subscribe(new ObservableMap<>(source, loader), new UserConsumer(callback),
                 new UserErrorConsumer(callback));
     }
 }

@@ -2,8 +2,8 @@ package com.lanreto.livechat.module.friends;
 
 import android.annotation.SuppressLint;
 
-import single.MapSingle;
-import single.ObserveOnSingle;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleObserveOn;
 
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
@@ -34,6 +34,7 @@ import mainthread.MainThreadScheduler;
 import friends.FriendListManager;
 import time.DateTime;
 import functions.RxConsumers;
+import io.reactivex.Single;
 
 public final class FriendRequestHelper {
 
@@ -67,9 +68,9 @@ public final class FriendRequestHelper {
         TranslateSessionHolder.getInstance().getPageHelper();
         CallbackSingle request = MessageFactory.createRequest(jid);
         Scheduler scheduler = Schedulers.io;
-        ObserveOnSingle observed = request.observeOn(scheduler);
+        Single observed = request.observeOn(scheduler);
         CallEndCallback mapper = new CallEndCallback(jid, 1);
-        CallbackSingle response = new MapSingle<>(observed, mapper)
+        CallbackSingle response = new SingleMap<>(observed, mapper)
                 .subscribeOn(scheduler)
                 .observeOn(MainThreadScheduler.get());
         // The Disposable is not kept, so nothing can cancel this request. That is why the

@@ -21,7 +21,7 @@ import app.ui.click.ClickDispatcher;
 import app.contact.CardContact;
 import friend.FriendManager;
 import friendlist.FriendListHolder;
-import operators.IterableSource;
+import io.reactivex.internal.operators.observable.ObservableFromIterable;
 import operators.ObservableSubscriber;
 import app.network.MessageService;
 import com.facebook.x_2;
@@ -61,6 +61,7 @@ import app.remote.ThrowableDispatcher;
 import app.remote.ActivityDispatcher;
 import broadcast.LocalBroadcastHelper;
 import notification.NotificationChecker;
+import io.reactivex.Observable;
 
 /**
  * Friends list screen. Loads friends in pages of 20 keyed by a jid cursor, keeps the list in step
@@ -262,7 +263,7 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
                     contactList.add(contact);
                 }
             }
-            IterableSource updateStatus = MessageService.fromList(contactList);
+            Observable updateStatus = MessageService.fromList(contactList);
             pendingLoad = new ObservableSubscriber<>(updateStatus, new com.facebook.t_2(1))
                     .map(new ChatResultMapper(this, 1))
                     .subscribe(new DispatchingCallback(this, 9), new x_2(16), RxConsumers.EMPTY_ACTION);

@@ -18,10 +18,10 @@ import events.ConnectionStateEvent;
 import functions.ValueConsumer;
 import logging.LoggingErrorConsumer;
 import mainthread.MainThreadScheduler;
-import operators.CreateStream;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 import app.network.CallUserTarget;
-import reactive.Completion;
-import schedulers.BackgroundSchedulers;
+import io.reactivex.Completable;
+import schedulers.Schedulers;
 import time.TimestampValue;
 import app.live.util.VideoHistoryNotifier;
 
@@ -65,8 +65,8 @@ public final class CallRecordManager implements ValueConsumer<ConnectionStateEve
         }
         // The active-call state is read now, at event time, and passed along, not read again when
         // the consumer runs.
-        pendingSubscriptions.add(new CreateStream<>(new FileEmitterProvider(brodcast, 17))
-                .subscribeOn(BackgroundSchedulers.IO)
+        pendingSubscriptions.add(new ObservableCreate<>(new FileEmitterProvider(brodcast, 17))
+                .subscribeOn(Schedulers.IO)
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(new CallOpenConsumer(brodcast, callActive), new LoggingErrorConsumer(), RxConsumers.EMPTY_ACTION));
     }
@@ -156,10 +156,10 @@ public final class CallRecordManager implements ValueConsumer<ConnectionStateEve
      * thread.
      */
     public static void loadAndRecordCall(int connectType, int step, String jid, String identifyName) {
-        Completion
+        Completable
                 .create(new UserLoadOnSubscribe(connectType, step, jid, identifyName))
-                .subscribeOn(BackgroundSchedulers.IO)
-                .observeOn(BackgroundSchedulers.IO)
+                .subscribeOn(Schedulers.IO)
+                .observeOn(Schedulers.IO)
                 .subscribe(new GiftPayChecker());
     }
 

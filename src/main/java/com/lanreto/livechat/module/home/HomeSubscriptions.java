@@ -27,10 +27,10 @@ import app.lifecycle.AppForegroundTracker;
 import handlers.ErrorConsumer;
 import mainthread.MainThreadScheduler;
 import app.remote.MultiStepMapper;
-import operators.FilterStream;
-import operators.MapStream;
-import reactive.Stream;
-import schedulers.BackgroundSchedulers;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.Observable;
+import schedulers.Schedulers;
 import app.live.util.CallState;
 
 /**
@@ -80,23 +80,23 @@ public final class HomeSubscriptions implements CallRecordManager.CallStateListe
         // kinds of message.
         int flags = KeyValue.Send | 8;
 
-        Stream addedMessages = AuthManager.getMessageService().sourceOnMain();
-        addedMessages = new FilterStream<>(addedMessages, new w_2(20));
-        addedMessages = new FilterStream<>(addedMessages, new MessageFilter(ConnectionState.MessageAdded));
-        addedMessages = new FilterStream<>(addedMessages, new FlagFilter(flags));
-        addedMessages = new FilterStream<>(addedMessages, new x_2(18));
+        Observable addedMessages = AuthManager.getMessageService().sourceOnMain();
+        addedMessages = new ObservableFilter<>(addedMessages, new w_2(20));
+        addedMessages = new ObservableFilter<>(addedMessages, new MessageFilter(ConnectionState.MessageAdded));
+        addedMessages = new ObservableFilter<>(addedMessages, new FlagFilter(flags));
+        addedMessages = new ObservableFilter<>(addedMessages, new x_2(18));
         // Events that pass every filter are mapped and then handed to CallRecordManager.accept,
         // which decides whether to open a call or only record one.
-        Stream mappedMessages = new MapStream<>(addedMessages, new MultiStepMapper(1)).subscribeOn(MainThreadScheduler.get());
+        Observable mappedMessages = new ObservableMap<>(addedMessages, new MultiStepMapper(1)).subscribeOn(MainThreadScheduler.get());
         subscriptions.add(mappedMessages.subscribe(recordManager, new y_2(16), RxConsumers.EMPTY_ACTION));
 
-        Stream connectionEvents = AuthManager.getMessageService().sourceOnMain();
-        connectionEvents = new FilterStream<>(connectionEvents, new t_2(17));
-        connectionEvents = new FilterStream<>(connectionEvents, new MessageFilter(ConnectionState.MessageAdded));
-        connectionEvents = new FilterStream<>(connectionEvents, new FlagFilter(flags));
-        connectionEvents = new FilterStream<>(connectionEvents, new u_2(16));
-        connectionEvents = new FilterStream<>(connectionEvents, new v_2(15));
-        connectionEvents = new FilterStream<>(connectionEvents, new w_2(21));
+        Observable connectionEvents = AuthManager.getMessageService().sourceOnMain();
+        connectionEvents = new ObservableFilter<>(connectionEvents, new t_2(17));
+        connectionEvents = new ObservableFilter<>(connectionEvents, new MessageFilter(ConnectionState.MessageAdded));
+        connectionEvents = new ObservableFilter<>(connectionEvents, new FlagFilter(flags));
+        connectionEvents = new ObservableFilter<>(connectionEvents, new u_2(16));
+        connectionEvents = new ObservableFilter<>(connectionEvents, new v_2(15));
+        connectionEvents = new ObservableFilter<>(connectionEvents, new w_2(21));
         subscriptions.add(connectionEvents.subscribeOn(MainThreadScheduler.get())
                 .subscribe(new x_2(19), new ErrorConsumer(22), RxConsumers.EMPTY_ACTION));
 
@@ -105,24 +105,24 @@ public final class HomeSubscriptions implements CallRecordManager.CallStateListe
         CallRecordManager.getInstance().addListener(this);
 
         SensitiveMessageReceiver messageReceiver = SensitiveMessageReceiver.getInstance();
-        Stream receivedMessages = AuthManager.getMessageService().source();
-        receivedMessages = new FilterStream<>(receivedMessages, new u_2(22));
-        receivedMessages = new FilterStream<>(receivedMessages, new MessageFilter(ConnectionState.MessageAdded));
-        receivedMessages = new FilterStream<>(receivedMessages, new FlagFilter(flags));
-        receivedMessages = new FilterStream<>(receivedMessages, new v_2(20));
-        receivedMessages = new FilterStream<>(receivedMessages, new w_2(26));
+        Observable receivedMessages = AuthManager.getMessageService().source();
+        receivedMessages = new ObservableFilter<>(receivedMessages, new u_2(22));
+        receivedMessages = new ObservableFilter<>(receivedMessages, new MessageFilter(ConnectionState.MessageAdded));
+        receivedMessages = new ObservableFilter<>(receivedMessages, new FlagFilter(flags));
+        receivedMessages = new ObservableFilter<>(receivedMessages, new v_2(20));
+        receivedMessages = new ObservableFilter<>(receivedMessages, new w_2(26));
         // These two background subscriptions are not added to the pending list, so nothing here
         // keeps a handle that could dispose them.
-        receivedMessages.subscribeOn(BackgroundSchedulers.IO).subscribeOn(MainThreadScheduler.get())
+        receivedMessages.subscribeOn(Schedulers.IO).subscribeOn(MainThreadScheduler.get())
                 .subscribe(messageReceiver, new x_2(26), RxConsumers.EMPTY_ACTION);
 
-        Stream discardedMessages = AuthManager.getMessageService().source();
-        discardedMessages = new FilterStream<>(discardedMessages, new androidx.activity.h_2());
+        Observable discardedMessages = AuthManager.getMessageService().source();
+        discardedMessages = new ObservableFilter<>(discardedMessages, new androidx.activity.h_2());
         // This pipeline reacts only to DiscardMessage events, unlike the three MessageAdded
         // pipelines above.
-        discardedMessages = new FilterStream<>(discardedMessages, new MessageFilter(ConnectionState.DiscardMessage));
-        discardedMessages = new FilterStream<>(discardedMessages, new y_2(23));
-        discardedMessages.subscribeOn(BackgroundSchedulers.IO).subscribeOn(MainThreadScheduler.get())
+        discardedMessages = new ObservableFilter<>(discardedMessages, new MessageFilter(ConnectionState.DiscardMessage));
+        discardedMessages = new ObservableFilter<>(discardedMessages, new y_2(23));
+        discardedMessages.subscribeOn(Schedulers.IO).subscribeOn(MainThreadScheduler.get())
                 .subscribe(new t_2(23), new u_2(23), RxConsumers.EMPTY_ACTION);
     }
 

@@ -43,7 +43,7 @@ import app.model2.MessageData;
 
 import app.network.MessageService;
 
-import operators.FilterSource;
+import io.reactivex.internal.operators.observable.ObservableFilter;
 
 /**
  * 喇叭消息
@@ -347,7 +347,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
   public void start() {
     MessageService source = AuthManager.getInstance().sourceOnMain();
     TypeFilter filter = new TypeFilter(ConnectionState.Trumpet);
-    disposable = new FilterSource<>(source, filter)
+    disposable = new ObservableFilter<>(source, filter)
         .subscribe(event -> {
           MessageData message = ((ConnectionStateEvent) event).message;
           if (message != null) {

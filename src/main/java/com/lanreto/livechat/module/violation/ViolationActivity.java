@@ -12,7 +12,7 @@ import app.remote.ListMapper;
 
 import account.SessionManager;
 
-import observable.ObservableSource;
+import io.reactivex.ObservableSource;
 import observable.ObservableSubscriber;
 
 import com.lanreto.live.chat.R;

@@ -107,7 +107,7 @@ import meta.MessageMeta;
 import observer.ConsumerObserver;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import operators.MappedSingle;
+import io.reactivex.internal.operators.single.SingleMap;
 
 import params.EventParams;
 
@@ -118,7 +118,7 @@ import app.prop.display.PropImageLoader;
 
 import app.network.Observer2;
 import io.reactivex.Scheduler;
-import reactive.Single;
+import io.reactivex.Single;
 
 import app.remote.RequestFactory;
 import app.remote.RequestParams;
@@ -654,7 +654,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
   @SuppressLint("CheckResult")
   public final void subscribeThreadUpdates() {
     Scheduler io = Schedulers.io;
-    Single request = new MappedSingle<>(
+    Single request = new SingleMap<>(
         TranslateSessionHolder.getInstance().getPageHelper().createRequest(targetJid).observeOn(io),
         new MessageMapFunction(this, 0)).subscribeOn(io).observeOn(MainThreadScheduler.get());
     bindUntilDestroy().apply(request)

@@ -6,7 +6,7 @@ import app.contact.ChatContact;
 
 import disposable.Disposable;
 
-import reactive.CompletableObserver;
+import io.reactivex.CompletableObserver;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.notify.NotificationHelper2;

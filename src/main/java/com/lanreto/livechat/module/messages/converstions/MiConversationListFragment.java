@@ -49,11 +49,11 @@ import java.util.concurrent.TimeUnit;
 import observers.ConsumerSingleObserver;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import operators.IterableObservable;
+import io.reactivex.internal.operators.observable.ObservableFromIterable;
 import operators.ObservableTransform;
 
-import reactive.Observable;
-import reactive.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import mainthread.MainThreadScheduler;
 
@@ -282,7 +282,7 @@ public abstract class MiConversationListFragment extends BaseFragment<EmptyRecyc
             DisposableUtil.dispose(loadDisposable);
         }
 
-        IterableObservable source = Observable.fromIterable(fragment.getListAdapter().items);
+        Observable source = Observable.fromIterable(fragment.getListAdapter().items);
         IndexedFunction selector = new IndexedFunction(2);
         loadDisposable = new ObservableTransform<>(source, selector)
                 .map(new IndexedAction(this, 5))

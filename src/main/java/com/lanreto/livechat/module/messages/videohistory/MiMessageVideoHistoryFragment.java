@@ -47,7 +47,7 @@ import mainthread.MainThreadScheduler;
 
 import observers.Disposable;
 
-import operators.ObservableSource;
+import io.reactivex.ObservableSource;
 import operators.ObservableSubscriber;
 
 import app.network.MessageService;

@@ -24,8 +24,10 @@ import helper.RequestHelper;
 
 import app.network.MessageService;
 
-import operators.JustSource;
+import io.reactivex.internal.operators.observable.ObservableJust;
 import operators.ObservableSubscriber;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Single-line text editor launched for a result. Input is capped at maxLength characters, and
@@ -140,7 +142,7 @@ public class MiTextEditActivity extends MiVideoChatActivity<EditToolbarBinding> 
                 // Surrounding whitespace is trimmed before the value is sent and returned.
                 String textString = binding.editText.getText().toString().trim();
                 setLoading(false);
-                JustSource source = MessageService.just("");
+                Observable source = MessageService.just("");
                 MultiFunction function = new MultiFunction(textString, 2);
                 RequestHelper.execute(new ObservableSubscriber<>(source, function),
                         new MultiConsumer(5, this, intent, textString), new MultiCallback(this, 24));

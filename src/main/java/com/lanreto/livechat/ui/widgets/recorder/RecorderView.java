@@ -31,13 +31,13 @@ import functions.RxConsumers;
 import mainthread.MainThreadScheduler;
 import mappers.CallEndCallback;
 import observers.StreamSubscription;
-import reactive.EventStream;
+import io.reactivex.Observable;
 import recording.RecordListener;
 import recording.TouchDispatcher;
-import schedulers.SchedulerPool;
+import schedulers.Schedulers;
 import app.chat.message.TranslateSessionHolder;
-import streams.MapStream;
-import streams.ObserveOnStream;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import app.shop.catalog.BannerItem;
 
 import java.io.File;
@@ -357,11 +357,11 @@ public class RecorderView extends ConstraintLayout {
                             DisposableUtil.dispose(progressSubscription);
                         }
                         // Polls the recorder every 32 ms and delivers the result on the main thread.
-                        ObserveOnStream ticks = EventStream.interval(32L, 32L, TimeUnit.MILLISECONDS, SchedulerPool.TIMER)
-                                .subscribeOn(SchedulerPool.WORKER)
+                        Observable ticks = Observable.interval(32L, 32L, TimeUnit.MILLISECONDS, Schedulers.computation)
+                                .subscribeOn(Schedulers.io)
                                 .observeOn(MainThreadScheduler.get());
                         CallEndCallback mapper = new CallEndCallback(voiceRecorder, 0);
-                        voiceRecorder.progressSubscription = new MapStream<>(ticks, mapper)
+                        voiceRecorder.progressSubscription = new ObservableMap<>(ticks, mapper)
                                 .subscribe(new ProgressConsumer(voiceRecorder, 12), new w_2(14), RxConsumers.EMPTY_ACTION);
                     } catch (Exception exception) {
                         exception.printStackTrace();
