@@ -336,7 +336,7 @@ public final class DispatchCallback implements ActivityResultCallback, m5.b_2.a_
         ActivityResult activityResult = (ActivityResult) obj;
         // The assignment's value is unused.
         int i = com.facebook.login.p_2.k;
-        Intrinsics.f(resultHandler, "$tmp0");
+        Intrinsics.checkNotNullParameter(resultHandler, "$tmp0");
         resultHandler.c(activityResult);
     }
 
