@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.live.chat.R;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$Material;
 import com.lanreto.livechat.support.mvvm.utility.ImageHelper;
 import com.lanreto.livechat.support.mvvm.utility.ImageSize;
 
@@ -67,7 +67,7 @@ public final class FilterItemBinding extends MaterialBinding {
 			setVip((Boolean) variable);
 		} else if (33 == variableId) {
 			// Material has no setter and is marked dirty here directly with bit 0x10.
-			material = (VCProto.Material) variable;
+			material = (VCProto$Material) variable;
 			synchronized (this) {
 				dirtyFlags = dirtyFlags | 0x10L;
 			}
@@ -142,7 +142,7 @@ public final class FilterItemBinding extends MaterialBinding {
 		boolean disabled = showText;
 		boolean locked = showBadge;
 		boolean vip = showDivider;
-		VCProto.Material material = this.material;
+		VCProto$Material material = this.material;
 		boolean highlighted = showMore;
 		// Mask 0x41 means selected changed or everything is invalidated; the background is
 		// recomputed only then.

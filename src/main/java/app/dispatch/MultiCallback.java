@@ -543,7 +543,7 @@ public final class MultiCallback
 							}
 						}
 					}
-					serverConfig = new ServerConfig(remoteConfig.server, remoteConfig.domain, servers, weights, false, "S3");
+					serverConfig = new ServerConfig(remoteConfig.naviUrl, remoteConfig.eventsUrl, servers, weights, false, "S3");
 				}
 				return serverConfig;
 			}

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageInfo;
 import com.lanreto.livechat.ui.widgets.onerecycler.BaseViewHolder;
 import com.lanreto.livechat.ui.widgets.onerecycler.BindingViewHolder;
 import com.lanreto.livechat.ui.widgets.onerecycler.ItemDelegate;
@@ -45,7 +45,7 @@ public final class LanguageAdapterFactory implements ItemDelegate {
 
         @Override
         public final void bindItem(int position, Object object) {
-            VCProto.UserLanguageInfo info = (VCProto.UserLanguageInfo) object;
+            VCProto$UserLanguageInfo info = (VCProto$UserLanguageInfo) object;
             IconActionBinding binding = (IconActionBinding) this.binding;
 
             // A new listener is bound for each bind, capturing the current position and item.

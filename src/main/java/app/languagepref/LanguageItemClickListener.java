@@ -3,7 +3,7 @@ package app.languagepref;
 import android.view.View;
 
 import com.lanreto.live.chat.R;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageInfo;
 
 import java.util.List;
 
@@ -11,9 +11,9 @@ public final class LanguageItemClickListener implements View.OnClickListener {
 
     public final LanguageAdapterFactory.LanguageViewHolder holder;
     public final int position;
-    public final VCProto.UserLanguageInfo info;
+    public final VCProto$UserLanguageInfo info;
 
-    public LanguageItemClickListener(LanguageAdapterFactory.LanguageViewHolder holder, int position, VCProto.UserLanguageInfo info) {
+    public LanguageItemClickListener(LanguageAdapterFactory.LanguageViewHolder holder, int position, VCProto$UserLanguageInfo info) {
         this.holder = holder;
         this.position = position;
         this.info = info;
@@ -35,7 +35,7 @@ public final class LanguageItemClickListener implements View.OnClickListener {
 
         // A limit of exactly 1 means radio-style selection. Any other value means multi-select.
         boolean singleSelection = this.holder.outer.dialog.maxSelection == 1;
-        VCProto.UserLanguageInfo newData = this.info;
+        VCProto$UserLanguageInfo newData = this.info;
         int index = this.position;
 
         List mData = holder.outer.dialog.binding.recyclerView.getAdapter().mData;
@@ -43,13 +43,13 @@ public final class LanguageItemClickListener implements View.OnClickListener {
             // Clicking the current item again does nothing. Otherwise the previous item is cleared
             // and the new one set.
             if (holder.outer.dialog.lastSelectedIndex != index) {
-                VCProto.UserLanguageInfo prevData = null;
+                VCProto$UserLanguageInfo prevData = null;
                 try {
                     // lastSelectedIndex starts at -1, so the first click throws here. The catch
                     // swallows it and the finally still selects the new item.
                     Object item = mData.get(holder.outer.dialog.lastSelectedIndex);
-                    if (item instanceof VCProto.UserLanguageInfo) {
-                        prevData = (VCProto.UserLanguageInfo) item;
+                    if (item instanceof VCProto$UserLanguageInfo) {
+                        prevData = (VCProto$UserLanguageInfo) item;
                         prevData.selected = false;
                     }
                 } catch (Exception e) {
@@ -59,11 +59,11 @@ public final class LanguageItemClickListener implements View.OnClickListener {
                 }
             }
         } else {
-            VCProto.UserLanguageInfo clickedData = null;
+            VCProto$UserLanguageInfo clickedData = null;
             try {
                 Object item = mData.get(index);
-                if (item instanceof VCProto.UserLanguageInfo) {
-                    clickedData = (VCProto.UserLanguageInfo) item;
+                if (item instanceof VCProto$UserLanguageInfo) {
+                    clickedData = (VCProto$UserLanguageInfo) item;
                 }
             } catch (Exception e) {
                 clickedData = null;
@@ -79,10 +79,10 @@ public final class LanguageItemClickListener implements View.OnClickListener {
                             && this.holder.outer.dialog.binding.recyclerView.getAdapter().mData != null) {
                         int count = 0;
                         for (Object object : this.holder.outer.dialog.binding.recyclerView.getAdapter().mData) {
-                            if (!(object instanceof VCProto.UserLanguageInfo)) {
+                            if (!(object instanceof VCProto$UserLanguageInfo)) {
                                 continue;
                             }
-                            if (((VCProto.UserLanguageInfo) object).selected) {
+                            if (((VCProto$UserLanguageInfo) object).selected) {
                                 count++;
                             }
                         }
@@ -103,7 +103,7 @@ public final class LanguageItemClickListener implements View.OnClickListener {
         // Recorded even in multi-select mode, so a later switch would clear this item.
         holder.outer.dialog.lastSelectedIndex = index;
 
-        List<VCProto.UserLanguageInfo> lanList = this.holder.outer.dialog.getSelectedLanguages();
+        List<VCProto$UserLanguageInfo> lanList = this.holder.outer.dialog.getSelectedLanguages();
         if (lanList.size() > 0) {
             this.holder.outer.dialog.binding.secondaryButton.setBackgroundResource(R.drawable.btn_langeuage_request);
             this.holder.outer.dialog.binding.secondaryButton.setEnabled(true);

@@ -1,7 +1,7 @@
 package app.languagepref;
 
 import com.lanreto.live.chat.R;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -11,9 +11,9 @@ import app.databinding.RecyclerListBinding;
 
 public final class LanguageListUpdater implements Runnable {
     public final LanguageResponseObserver outer;
-    public final VCProto.UserLanguageInfo[] languageInfos;
+    public final VCProto$UserLanguageInfo[] languageInfos;
 
-    public LanguageListUpdater(LanguageResponseObserver outer, VCProto.UserLanguageInfo[] languages) {
+    public LanguageListUpdater(LanguageResponseObserver outer, VCProto$UserLanguageInfo[] languages) {
         this.outer = outer;
         this.languageInfos = languages;
     }
@@ -25,12 +25,12 @@ public final class LanguageListUpdater implements Runnable {
         // setData relies on.
         outer.dialog.checkAndSetContentViewSize(languageInfos);
 
-        ArrayList<VCProto.UserLanguageInfo> list = new ArrayList<>();
+        ArrayList<VCProto$UserLanguageInfo> list = new ArrayList<>();
         Collections.addAll(list, languageInfos);
 
         ((RecyclerListBinding) outer.dialog.binding).recyclerView.setData(list);
 
-        List<VCProto.UserLanguageInfo> lanList = outer.dialog.getSelectedLanguages();
+        List<VCProto$UserLanguageInfo> lanList = outer.dialog.getSelectedLanguages();
 
         // The request button is enabled only while at least one language is selected.
         if (lanList.size() > 0) {

@@ -18,7 +18,7 @@ import androidx.lifecycle.s_2;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageInfo;
 import com.lanreto.livechat.ui.widgets.ProgressDialogHelper;
 import com.lanreto.livechat.utility.AppUtils;
 
@@ -84,19 +84,19 @@ public class LanguagePreferenceDialog extends BaseDialogFragment<RecyclerListBin
         viewModel.requestUserLanguage();
     }
 
-    public final List<VCProto.UserLanguageInfo> getSelectedLanguages() {
+    public final List<VCProto$UserLanguageInfo> getSelectedLanguages() {
         if (this.binding == null) {
             // Returns an immutable empty list when there is no view or no data.
             return Collections.emptyList();
         }
-        List<VCProto.UserLanguageInfo> languageInfos = new ArrayList<VCProto.UserLanguageInfo>();
+        List<VCProto$UserLanguageInfo> languageInfos = new ArrayList<VCProto$UserLanguageInfo>();
         if (this.binding.recyclerView.getAdapter() == null || this.binding.recyclerView.getAdapter().mData == null) {
             return Collections.emptyList();
         }
         for (int i = 0; i < this.binding.recyclerView.getAdapter().mData.size(); i++) {
-            if (this.binding.recyclerView.getAdapter().mData.get(i) instanceof VCProto.UserLanguageInfo
-                    && ((VCProto.UserLanguageInfo) this.binding.recyclerView.getAdapter().mData.get(i)).selected) {
-                languageInfos.add((VCProto.UserLanguageInfo) this.binding.recyclerView.getAdapter().mData.get(i));
+            if (this.binding.recyclerView.getAdapter().mData.get(i) instanceof VCProto$UserLanguageInfo
+                    && ((VCProto$UserLanguageInfo) this.binding.recyclerView.getAdapter().mData.get(i)).selected) {
+                languageInfos.add((VCProto$UserLanguageInfo) this.binding.recyclerView.getAdapter().mData.get(i));
                 // Side effect: lastSelectedIndex ends at the last selected item, or is left
                 // unchanged when none is selected.
                 lastSelectedIndex = i;
@@ -112,7 +112,7 @@ public class LanguagePreferenceDialog extends BaseDialogFragment<RecyclerListBin
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.btn_close) {
-            List<VCProto.UserLanguageInfo> lanList = getSelectedLanguages();
+            List<VCProto$UserLanguageInfo> lanList = getSelectedLanguages();
             logSelection(source, EVENT_CLOSE_CLICK, lanList);
             dismissAllowingStateLoss();
         } else if (id == R.id.btn_request) {
@@ -122,8 +122,8 @@ public class LanguagePreferenceDialog extends BaseDialogFragment<RecyclerListBin
             // Shows the loading dialog before the update request starts.
             loadingDialog.show(false);
 
-            List<VCProto.UserLanguageInfo> lanList = getSelectedLanguages();
-            VCProto.UserLanguageInfo[] languageInfos = lanList.toArray(new VCProto.UserLanguageInfo[0]);
+            List<VCProto$UserLanguageInfo> lanList = getSelectedLanguages();
+            VCProto$UserLanguageInfo[] languageInfos = lanList.toArray(new VCProto$UserLanguageInfo[0]);
             viewModel.updateUserLanguage(languageInfos);
             // Each OK click registers another observer on updateResult.
             viewModel.updateResult.g(this, new s_2() {
@@ -209,7 +209,7 @@ public class LanguagePreferenceDialog extends BaseDialogFragment<RecyclerListBin
         super.onResume();
     }
 
-    public static void logSelection(String source, String event, List<VCProto.UserLanguageInfo> lanList) {
+    public static void logSelection(String source, String event, List<VCProto$UserLanguageInfo> lanList) {
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < lanList.size(); i++) {
             // Joins the codes with commas and no trailing comma. For example, "en,hi" for two
@@ -224,7 +224,7 @@ public class LanguagePreferenceDialog extends BaseDialogFragment<RecyclerListBin
         EventLogger.getTracker().logEvent(event, params);
     }
 
-    void checkAndSetContentViewSize(VCProto.UserLanguageInfo[] languages) {
+    void checkAndSetContentViewSize(VCProto$UserLanguageInfo[] languages) {
         // The list height is 52dp per row, clamped to 96 to 388dp. For example, 3 rows give 156dp
         // and 10 rows are capped at 388dp.
         int actualHeight = AppUtils.dpToPx(52) * languages.length;

@@ -8,7 +8,8 @@ import androidx.lifecycle.s_2;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageInfo;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageResponse;
 
 public final class LanguageResponseObserver implements s_2 {
     public final LanguagePreferenceDialog dialog;
@@ -19,7 +20,7 @@ public final class LanguageResponseObserver implements s_2 {
 
     @Override
     public final void d(Object o) {
-        VCProto.UserLanguageResponse userLanguageResponse = (VCProto.UserLanguageResponse) o;
+        VCProto$UserLanguageResponse userLanguageResponse = (VCProto$UserLanguageResponse) o;
         // A null, missing or empty language list shows a network-error toast and closes the
         // dialog.
         if (!(userLanguageResponse != null
@@ -46,7 +47,7 @@ public final class LanguageResponseObserver implements s_2 {
         } else {
             dialog.binding.labelText.setVisibility(View.GONE);
         }
-        VCProto.UserLanguageInfo[] languageInfos = userLanguageResponse.languages;
+        VCProto$UserLanguageInfo[] languageInfos = userLanguageResponse.languages;
         // The list is filled on a post so the measured heights used for sizing are available.
         dialog.binding.contentLayout.post(new LanguageListUpdater(this, languageInfos));
         dialog.binding.progressBar.setVisibility(View.GONE);

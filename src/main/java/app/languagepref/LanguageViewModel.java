@@ -3,7 +3,8 @@ package app.languagepref;
 import androidx.lifecycle.e0_2;
 import androidx.lifecycle.r_2;
 
-import com.lanreto.livechat.module.api.protocol.nano.VCProto;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageInfo;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageResponse;
 
 import java.util.ArrayList;
 
@@ -28,7 +29,7 @@ public final class LanguageViewModel extends e0_2 {
     /**
      * Delivers the language list. The dialog treats null or empty as a failure.
      */
-    public final r_2<VCProto.UserLanguageResponse> responseData = new r_2<>();
+    public final r_2<VCProto$UserLanguageResponse> responseData = new r_2<>();
 
     /**
      * Carries the result of the update. False keeps the dialog open.
@@ -44,7 +45,7 @@ public final class LanguageViewModel extends e0_2 {
         pending.add(observer);
     }
 
-    void updateUserLanguage(VCProto.UserLanguageInfo[] languages) {
+    void updateUserLanguage(VCProto$UserLanguageInfo[] languages) {
         RequestParams requestParams = new RequestParams();
         // Sends the selected languages under the "user_language" key.
         requestParams.putValue(languages, "user_language");

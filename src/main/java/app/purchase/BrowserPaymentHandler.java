@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.base.MiVideoChatActivity;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentOrderResponse;
 import com.lanreto.livechat.module.billing.model.SkuItem;
 import com.lanreto.livechat.module.billing.ui.intent.BrowserPaymentActivity;
 import com.lanreto.livechat.module.billing.ui.intent.UpiPayFragment;
@@ -142,7 +142,7 @@ public final class BrowserPaymentHandler extends ChannelBase {
      * context must be an Activity because of the cast. The watcher is registered before launch, so
      * returning to this activity triggers confirmation.
      */
-    public final void openCustomTab(SkuItem skuItem, VCProto.PaymentOrderResponse response, BrowserFallback fallback) {
+    public final void openCustomTab(SkuItem skuItem, VCProto$PaymentOrderResponse response, BrowserFallback fallback) {
         final Bundle data = PaymentIntentHelper.buildExtras(this.buildPurchaseBundle(skuItem, null), response, null);
         final Activity ctx = (Activity)context;
 
@@ -219,7 +219,7 @@ public final class BrowserPaymentHandler extends ChannelBase {
      * activity's fragment manager when none is set. Returns false only when no fragment manager
      * exists.
      */
-    public final boolean chooseAppAndLaunch(ArrayList availableApps, SkuItem skuItem, VCProto.PaymentOrderResponse response) {
+    public final boolean chooseAppAndLaunch(ArrayList availableApps, SkuItem skuItem, VCProto$PaymentOrderResponse response) {
         final String preferred = findSupportedPackage(availableApps);
         if (!TextUtils.isEmpty(preferred)) {
             launchBrowserWithPackage(preferred, skuItem, response, true);
@@ -251,7 +251,7 @@ public final class BrowserPaymentHandler extends ChannelBase {
 	 * Opens BrowserPaymentActivity with the purchase bundle, tagged with the package, plus the
 	 * order response.
 	 */
-	public final void launchBrowserWithPackage(String packageName, SkuItem skuItem, VCProto.PaymentOrderResponse response, boolean custom) {
+	public final void launchBrowserWithPackage(String packageName, SkuItem skuItem, VCProto$PaymentOrderResponse response, boolean custom) {
         final Bundle bundle = this.buildPurchaseBundle(skuItem, packageName);
         final String productId = skuItem.getProductId();
         EventLogger.logPaymentBrowserLaunch(bundle, productId, "browser", custom);

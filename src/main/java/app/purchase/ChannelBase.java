@@ -17,7 +17,8 @@ import app.remote.ConfirmSearchMapper;
 import app.remote.RemoteRequests;
 import app.remote.RequestParams;
 import app.remote.ResponseMapper;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$IntentConfig;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentChannel;
 import com.lanreto.livechat.module.billing.model.SkuItem;
 import com.lanreto.livechat.module.billing.ui.intent.RewardOption;
 import com.lanreto.livechat.ui.widgets.BillingProgressDialog;
@@ -38,7 +39,7 @@ import java.util.List;
  */
 public abstract class ChannelBase {
     public FragmentManager fragmentManager;
-    public VCProto.PaymentChannel channel;
+    public VCProto$PaymentChannel channel;
     public final Context context;
     public final Bundle extras = new Bundle();
     public final ChannelHost reporter;
@@ -102,7 +103,7 @@ public abstract class ChannelBase {
         }
 
         final Bundle extras = buildPurchaseBundle(skuItem, null);
-        final VCProto.PaymentChannel channel = this.channel;
+        final VCProto$PaymentChannel channel = this.channel;
 
         final ChannelSelectionDialog dialog = new ChannelSelectionDialog();
         // The dialog gets the purchase keys both at top level and nested under "bundle"; the
@@ -131,7 +132,7 @@ public abstract class ChannelBase {
         bundle.putString("package_name", paymentPkg);
         bundle.putFloat("extra_log_discount", skuItem.getLogPurchasediscount());
         bundle.putString("launch_source", launchSource);
-        final VCProto.PaymentChannel channel = this.channel;
+        final VCProto$PaymentChannel channel = this.channel;
         if (channel != null) {
             bundle.putString("channel_type", channel.channelCode);
             bundle.putString("channel_name", channel.channelName);
@@ -148,7 +149,7 @@ public abstract class ChannelBase {
      * True only when the channel carries a non-empty user-info message.
      */
     public final boolean needsUserInfo() {
-        final VCProto.PaymentChannel channel = this.channel;
+        final VCProto$PaymentChannel channel = this.channel;
         return channel != null && channel.fillUserInfoPageConfig != null && !TextUtils.isEmpty(channel.fillUserInfoPageConfig.message);
     }
 
@@ -166,7 +167,7 @@ public abstract class ChannelBase {
 
     /** Installed payment apps, ordered with the channel's preferred categories first. */
     public final ArrayList resolveInstalledApps(Context ctx) {
-        final VCProto.PaymentChannel channel = this.channel;
+        final VCProto$PaymentChannel channel = this.channel;
 
         // Returns null when no supported app is installed or the channel has no intent config.
         final ArrayList installedApps = PaymentIntentResolver.resolveSupportedPackages(ctx, channel, this.getClass().getSimpleName());
@@ -174,7 +175,7 @@ public abstract class ChannelBase {
             return null;
         }
 
-        final VCProto.IntentConfig config = channel.intentConfig;
+        final VCProto$IntentConfig config = channel.intentConfig;
         if (config == null) {
             return null;
         }
@@ -198,7 +199,7 @@ public abstract class ChannelBase {
     }
 
 	public final String getRedirectUrl() {
-        final VCProto.PaymentChannel channel = this.channel;
+        final VCProto$PaymentChannel channel = this.channel;
 
         if (channel != null && channel.intentConfig != null && !TextUtils.isEmpty(channel.intentConfig.data)) {
             return channel.intentConfig.data;
@@ -210,7 +211,7 @@ public abstract class ChannelBase {
      * A null channel keeps earlier extras values. is_mandatory is stored as the string "true" or
      * "false".
      */
-    public final void setChannel(VCProto.PaymentChannel channel) {
+    public final void setChannel(VCProto$PaymentChannel channel) {
         this.channel = channel;
 
         if (channel != null) {
@@ -266,9 +267,9 @@ public abstract class ChannelBase {
 	 * when none matches.
 	 */
 	public final String findSupportedPackage(ArrayList entries) {
-        final VCProto.PaymentChannel channel = this.channel;
+        final VCProto$PaymentChannel channel = this.channel;
         if (channel != null) {
-            final VCProto.IntentConfig intentConfig = channel.intentConfig;
+            final VCProto$IntentConfig intentConfig = channel.intentConfig;
             if (intentConfig != null) {
                 final String[] extras = intentConfig.extras;
                 if (extras != null && extras.length > 0) {

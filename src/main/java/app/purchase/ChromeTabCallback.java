@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.lanreto.livechat.MiApp;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentOrderResponse;
 import com.lanreto.livechat.module.billing.model.SkuItem;
 import com.lanreto.livechat.utility.customtabs.CustomTabLauncher;
 
@@ -22,10 +22,10 @@ public final class ChromeTabCallback implements CustomTabLauncher.Callback {
 	public final BrowserPaymentHandler handler;
 	public final Bundle extras;
 	public final SkuItem item;
-	public final VCProto.PaymentOrderResponse response;
+	public final VCProto$PaymentOrderResponse response;
 	public final BrowserPaymentHandler.FallbackCallback fallback;
 
-    public ChromeTabCallback(BrowserPaymentHandler handler, Bundle extras, SkuItem item, VCProto.PaymentOrderResponse response, BrowserFallback fallback) {
+    public ChromeTabCallback(BrowserPaymentHandler handler, Bundle extras, SkuItem item, VCProto$PaymentOrderResponse response, BrowserFallback fallback) {
         super();
         this.handler = handler;
         this.extras = extras;
@@ -38,7 +38,7 @@ public final class ChromeTabCallback implements CustomTabLauncher.Callback {
     public final void onCustomTabFailed(Activity context) {
     	ArrayList packageNames = AbstractFunction.queryInstalledPackages(context);
         final int candidates = packageNames.size();
-        final VCProto.PaymentOrderResponse response = this.response;
+        final VCProto$PaymentOrderResponse response = this.response;
         final SkuItem item = this.item;
         final BrowserPaymentHandler handler = this.handler;
 

@@ -3,7 +3,7 @@ package app.purchase2;
 import android.text.TextUtils;
 
 import com.android.billingclient.api.k_2;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$IABVerifyResponse;
 import com.lanreto.livechat.module.billing.model.SkuItem;
 import com.lanreto.livechat.utility.Callback;
 
@@ -30,7 +30,7 @@ public final class PurchaseRestoreCallback implements Callback {
     }
     @Override
     public final void onResult(Object o) {
-        VCProto.IABVerifyResponse response = (VCProto.IABVerifyResponse) o;
+        VCProto$IABVerifyResponse response = (VCProto$IABVerifyResponse) o;
         BillingRepository billingRepository = presenter;
         k_2 purchase = this.purchase;
         // A null response (network error) or any result code other than 1 counts as failure, and

@@ -1,6 +1,7 @@
 package app.remote;
 
-import com.lanreto.livechat.module.api.protocol.nano.ControlCenter;
+import com.lanreto.livechat.module.api.protocol.nano.ControlCenter$GetApisRequest;
+import com.lanreto.livechat.module.api.protocol.nano.ControlCenter$GetApisResponse;
 
 import mm.Body;
 import mm.POST;
@@ -12,5 +13,5 @@ import app.network.Observable;
  */
 public interface ControlCenterApi {
     @POST
-    Observable<ControlCenter.GetApisResponse> getApis(@Url String str, @Body ControlCenter.GetApisRequest getApisRequest);
+    Observable<ControlCenter$GetApisResponse> getApis(@Url String str, @Body ControlCenter$GetApisRequest getApisRequest);
 }

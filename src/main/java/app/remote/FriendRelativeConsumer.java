@@ -1,6 +1,6 @@
 package app.remote;
 
-import com.lanreto.livechat.module.api.protocol.nano.VeegoProto;
+import com.lanreto.livechat.module.api.protocol.nano.VeegoProto$FriendRelativeResponse;
 
 import app.videocall.FriendRelativeLoader.ResponseCallback;
 import si.Consumer;
@@ -9,7 +9,7 @@ import si.Consumer;
  * Passes every friend relative response straight to the callback. There is no null check on the
  * callback or the response.
  */
-public final class FriendRelativeConsumer implements Consumer<VeegoProto.FriendRelativeResponse> {
+public final class FriendRelativeConsumer implements Consumer<VeegoProto$FriendRelativeResponse> {
     public final ResultCallback callback;
 
     public FriendRelativeConsumer(ResponseCallback responseCallback) {
@@ -17,7 +17,7 @@ public final class FriendRelativeConsumer implements Consumer<VeegoProto.FriendR
     }
 
     @Override // si.Consumer
-    public void accept(VeegoProto.FriendRelativeResponse friendRelativeResponse) throws Exception {
+    public void accept(VeegoProto$FriendRelativeResponse friendRelativeResponse) throws Exception {
         this.callback.onSuccess(friendRelativeResponse);
     }
 }

@@ -1,6 +1,6 @@
 package app.remote;
 
-import com.lanreto.livechat.module.api.protocol.nano.VCProto;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$MsgJalriToListResponse;
 
 import jalrito.GreetCallback;
 import si.Consumer;
@@ -9,7 +9,7 @@ import si.Consumer;
  * Reports success only when the response is non-null and resultCode is 1; any other case sends an
  * empty error message.
  */
-public final class JalriToListConsumer implements Consumer<VCProto.MsgJalriToListResponse> {
+public final class JalriToListConsumer implements Consumer<VCProto$MsgJalriToListResponse> {
     public final ResultCallback callback;
 
     public JalriToListConsumer(GreetCallback greetCallback) {
@@ -17,7 +17,7 @@ public final class JalriToListConsumer implements Consumer<VCProto.MsgJalriToLis
     }
 
     @Override // si.Consumer
-    public void accept(VCProto.MsgJalriToListResponse msgJalriToListResponse) throws Exception {
+    public void accept(VCProto$MsgJalriToListResponse msgJalriToListResponse) throws Exception {
         if (this.callback != null) {
             if (msgJalriToListResponse == null || msgJalriToListResponse.resultCode != 1) {
                 this.callback.onError("");

@@ -26,7 +26,8 @@ import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.model.UserProfile;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$WebrtcLogCollectionProperty;
 import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.UIHelper;
 
@@ -127,7 +128,7 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
     public final WebrtcFileLogger webrtcLogger;
 
     public BaseCallFragment2() {
-        VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().mainInfo;
+        VCProto$MainInfoResponse mainInfo = SessionManager.getInstance().mainInfo;
         // Logger exists only if main info enables log collection when the fragment is built; every
         // later use checks it for null.
         this.webrtcLogger = mainInfo != null && mainInfo.webrtcLogCollectionProperty != null && mainInfo.webrtcLogCollectionProperty.enabled ? new WebrtcFileLogger() : null;
@@ -210,9 +211,9 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
                     WebrtcFileLogger logger = webrtcLogger;
                     if (logger != null) {
                         Call currentCall = call;
-                        VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfo();
+                        VCProto$MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfo();
                         if (mainInfo != null) {
-                            VCProto.WebrtcLogCollectionProperty property = mainInfo.webrtcLogCollectionProperty;
+                            VCProto$WebrtcLogCollectionProperty property = mainInfo.webrtcLogCollectionProperty;
                             logger.property = property;
                             if (property != null && property.enabled) {
                                 logger.enabled = true;
@@ -667,7 +668,7 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
     }
 
     public boolean isCallbackEnabled() {
-        VCProto.MainInfoResponse info = SessionManager.getInstance().getMainInfo();
+        VCProto$MainInfoResponse info = SessionManager.getInstance().getMainInfo();
         return info != null && info.enableCallBack;
     }
 

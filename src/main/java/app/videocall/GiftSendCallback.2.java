@@ -1,6 +1,6 @@
 package app.videocall;
 
-import com.lanreto.livechat.module.api.protocol.nano.VCProto;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBProp;
 import com.lanreto.livechat.module.live.present.LivePresentPresenter;
 import com.lanreto.livechat.utility.Callback;
 
@@ -10,9 +10,9 @@ import com.lanreto.livechat.utility.Callback;
  */
 public final class GiftSendCallback implements Callback {
    public final RingCallFragment owner;
-   public final VCProto.VPBProp prop;
+   public final VCProto$VPBProp prop;
 
-   public GiftSendCallback(RingCallFragment owner, VCProto.VPBProp prop) {
+   public GiftSendCallback(RingCallFragment owner, VCProto$VPBProp prop) {
       this.owner = owner;
       this.prop = prop;
    }

@@ -1,6 +1,6 @@
 package app.videocall;
 
-import com.lanreto.livechat.module.api.protocol.nano.VCProto;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse;
 import com.lanreto.livechat.module.register.RegisterAgeActivity;
 
 import app.databinding.ProductInfoBinding;
@@ -33,7 +33,7 @@ public final class IndexedCallback implements Callback {
             return;
          default:
             RegisterAgeActivity activity = (RegisterAgeActivity) this.target;
-            VCProto.MainInfoResponse response = (VCProto.MainInfoResponse) value;
+            VCProto$MainInfoResponse response = (VCProto$MainInfoResponse) value;
             ((ProductInfoBinding) activity.binding).tagText.setEnabled(true);
             // Server time is used only from a response with a status other than -1; otherwise the
             // device clock is used.

@@ -37,7 +37,7 @@ import params.EventParams;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.model.UserProfile;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBProp;
 import com.lanreto.livechat.module.billing.util.RechargeStatusNotifier;
 import com.lanreto.livechat.module.live.present.ConfirmingPresenter;
 import com.lanreto.livechat.module.live.present.LivePresentPresenter;
@@ -84,7 +84,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
     public final OnItemClickListener itemClickListener = new OnItemClickListener() {
         @Override
         public final void onItemClick(Object item) {
-            VCProto.VPBProp prop = (VCProto.VPBProp) item;
+            VCProto$VPBProp prop = (VCProto$VPBProp) item;
             RingCallFragment.this.sendGift(prop);
         }
     };
@@ -193,7 +193,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
      * Sending a gift does nothing unless the account check passes. If the level check fails, it is
      * treated as insufficient funds and the user is sent to recharge.
      */
-    public final void sendGift(VCProto.VPBProp prop) {
+    public final void sendGift(VCProto$VPBProp prop) {
         if (LiveUtils.checkVerifiedAccount(prop.priority)) {
             if (LiveUtils.hasReachedLevel(prop.type)) {
                 // Tells the log whether the gift answered a target's request or came from the gift
@@ -240,7 +240,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
 
             @Override
             public final void onInput(String propId) {
-                VCProto.VPBProp prop = LiveUtils.findPropById(propId);
+                VCProto$VPBProp prop = LiveUtils.findPropById(propId);
                 EventLogger.logActivitySuspendClick(prop, "video", RingCallFragment.this.getPeerJid());
                 if (prop != null) {
                     RingCallFragment.this.sendGift(prop);
@@ -571,6 +571,6 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
 
     @Override
     public final void onItemClick(Object item) {
-        this.sendGift((VCProto.VPBProp) item);
+        this.sendGift((VCProto$VPBProp) item);
     }
 }

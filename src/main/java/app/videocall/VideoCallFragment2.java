@@ -21,7 +21,11 @@ import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.model.UserProfile;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$GetMultiOnlineStatusResponse;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$MaterialCategory;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserAccount;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBProp;
 import com.lanreto.livechat.module.billing.ui.coinstore.CoinStoreFragment;
 import app.videocall.CoinStoreListener;
 import com.lanreto.livechat.module.billing.ui.coinstore.LiveRechargeDialogFragment;
@@ -158,16 +162,16 @@ public class VideoCallFragment2 extends VideoChatFragment implements
         }
     };
 
-    public final OnItemClickListener<VCProto.VPBProp> giftClickListener = new OnItemClickListener<VCProto.VPBProp>() {
+    public final OnItemClickListener<VCProto$VPBProp> giftClickListener = new OnItemClickListener<VCProto$VPBProp>() {
         @Override
-        public final void onItemClick(VCProto.VPBProp prop) {
+        public final void onItemClick(VCProto$VPBProp prop) {
             sendGift(prop);
         }
     };
 
-    public final OnItemClickListener<VCProto.MaterialCategory> unlockClickListener = new OnItemClickListener<VCProto.MaterialCategory>() {
+    public final OnItemClickListener<VCProto$MaterialCategory> unlockClickListener = new OnItemClickListener<VCProto$MaterialCategory>() {
         @Override
-        public final void onItemClick(VCProto.MaterialCategory category) {
+        public final void onItemClick(VCProto$MaterialCategory category) {
             int count = category.count;
             AccountHelper.getInstance().getClass();
             long balance = AccountHelper.getBalance();
@@ -217,7 +221,7 @@ public class VideoCallFragment2 extends VideoChatFragment implements
         if (chatItem.type == MessageType.ReceivedDemandGift) {
             giftDemand = (ChatMessageInfo) chatItem;
             targetJid = giftDemand.content;
-            VCProto.VPBProp prop = LiveUtils.findPropById(targetJid);
+            VCProto$VPBProp prop = LiveUtils.findPropById(targetJid);
             if (null != prop) {
                 binding.bottomBar.signature.setText(LiveUtils.getPropDesc(prop));
                 binding.bottomBar.nickname.setVisibility(View.VISIBLE);
@@ -285,7 +289,7 @@ public class VideoCallFragment2 extends VideoChatFragment implements
         }
     }
 
-    public final void sendGift(VCProto.VPBProp prop) {
+    public final void sendGift(VCProto$VPBProp prop) {
         // Unverified accounts return here without any event.
         if (!LiveUtils.checkVerifiedAccount(prop.priority)) return;
         if (LiveUtils.hasReachedLevel(prop.type)) {
@@ -358,7 +362,7 @@ public class VideoCallFragment2 extends VideoChatFragment implements
             // For anchor peers, online status is fetched. The request is bound to DESTROY so it
             // stops with the fragment.
             if (SessionManager.isAnchorId(count)) {
-                RequestStream<VCProto.GetMultiOnlineStatusResponse> request = RequestFactory.multiOnlineStatus(null, new String[]{count}, 0);
+                RequestStream<VCProto$GetMultiOnlineStatusResponse> request = RequestFactory.multiOnlineStatus(null, new String[]{count}, 0);
                 LifecycleEvent event = LifecycleEvent.DESTROY;
                 RxHelper.subscribeBound(request, LifecycleUtils.bindUntilEvent(lifecycleProvider, event), new CallEndCallback(this, 16), new com.facebook.y_2(18));
             }
@@ -572,12 +576,12 @@ public class VideoCallFragment2 extends VideoChatFragment implements
     }
 
     @Override
-    public final void onChange(VCProto.AccountInfo info) {
+    public final void onChange(VCProto$AccountInfo info) {
         if (!isVipUser) {
             AccountHelper.getInstance().getClass();
             if (!AccountHelper.isVerified()) {
                 AccountHelper.getInstance().getClass();
-                VCProto.UserAccount account = AccountHelper.getUserAccount();
+                VCProto$UserAccount account = AccountHelper.getUserAccount();
                 // A missing account counts as not blocked. A blocked account also sets the VIP
                 // flag.
                 if (account == null ? false : account.isBlocked) {
@@ -788,7 +792,7 @@ public class VideoCallFragment2 extends VideoChatFragment implements
             public final void onInput(String content) {
                 // The input is taken as a prop id. Unknown ids are still logged with a null prop,
                 // but nothing is sent.
-                VCProto.VPBProp prop = LiveUtils.findPropById(content);
+                VCProto$VPBProp prop = LiveUtils.findPropById(content);
                 EventLogger.logActivitySuspendClick(prop, "video", getPeerJid());
                 if (null != prop) {
                     sendGift(prop);

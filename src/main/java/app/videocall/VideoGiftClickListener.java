@@ -5,7 +5,7 @@ import android.view.View;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
 
-import com.lanreto.livechat.module.api.protocol.nano.VCProto;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBProp;
 import com.lanreto.livechat.utility.Callback;
 
 import account.AccountHelper;
@@ -17,11 +17,11 @@ import app.message.ChatMessageInfo;
  * it.
  */
 public final class VideoGiftClickListener implements View.OnClickListener {
-    public final VCProto.VPBProp prop;
+    public final VCProto$VPBProp prop;
 
     public final VideoCallFragment2 owner;
 
-    public VideoGiftClickListener(VideoCallFragment2 owner, VCProto.VPBProp prop) {
+    public VideoGiftClickListener(VideoCallFragment2 owner, VCProto$VPBProp prop) {
         this.owner = owner;
         this.prop = prop;
     }
@@ -33,7 +33,7 @@ public final class VideoGiftClickListener implements View.OnClickListener {
         // opens instead of the gift being sent.
         EventLogger.logUserClickSendGiftMessage(f.giftDemand, f.getPeerJid(), "match_video", f.getPeerJid());
 
-        VCProto.VPBProp prop = this.prop;
+        VCProto$VPBProp prop = this.prop;
         VideoCallFragment2 f2 = owner;
         EventLogger.logSendGiftMessageClick(f2.giftDemand.msgType,
             f2.getPeerJid(), f2.getCallSource(),

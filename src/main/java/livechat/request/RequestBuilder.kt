@@ -5,79 +5,79 @@ import android.util.Log
 
 import com.google.protobuf.nano.android.ParcelableMessageNano
 import com.lanreto.livechat.MiApp
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.AccountServiceRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.ActivityRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.AnchorListHotRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.ApplyDeleteAccountRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.AttributeInfo
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.AttributionRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.ClientInfo
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.DeviceInfo
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.EventsControlRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.FilterInfo
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.FreeCallInfoV2Request
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.GetAttributionResultRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.GetMigrateCodeRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.GetMultiOnlineStatusRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.IABVerifyRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.InstalledAppInfo
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.LoginRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.LoginTypeRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.LogoutRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.MainInfoRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.MaintananceStatusRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.MatchAnchorListRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.MigrateRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.MsgJalriToListRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.MsgJalriToReplyRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.NewUserRewardRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.PaymentChannelsV2Request
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.PaymentHistoryTokenRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.PaymentOrderRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.PaymentReportRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.PaymentVerifyRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.PhoneBindingRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.QueryMatchRemainingRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.RatingRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.RecommendFriendListRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.RecordProfileUpdateRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.ReduceCardVideoRemainingRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.RewardForVipRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.RewardRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.RewardSMSStatusRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.RewardSMSUserRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.SearchAnchorRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.TranslateRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.UnitPriceRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.UnlockPrivateRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.UpdateRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.UpdateUserLanguageRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.UpdateVCardRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.UserClickLikeRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.UserInfo
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.UserLanguageInfo
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.UserLanguageRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.UserPwdLoginRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.VCard
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.VCardRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.VPBDealRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.WebJumpInfoRequest
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.WebrtcLogCollectionRequest
-import com.lanreto.livechat.module.api.protocol.nano.VeegoProto.AddFriendRequest
-import com.lanreto.livechat.module.api.protocol.nano.VeegoProto.AnchorLanguagesRequest
-import com.lanreto.livechat.module.api.protocol.nano.VeegoProto.DriftingBottleStoryRequest
-import com.lanreto.livechat.module.api.protocol.nano.VeegoProto.FriendRelativeRequest
-import com.lanreto.livechat.module.api.protocol.nano.VeegoProto.GetAllFriendRelativeRequest
-import com.lanreto.livechat.module.api.protocol.nano.VeegoProto.GetAllFriendsListRequest
-import com.lanreto.livechat.module.api.protocol.nano.VeegoProto.GetFriendsJidListRequest
-import com.lanreto.livechat.module.api.protocol.nano.VeegoProto.GetOnlineFriendsListRequest
-import com.lanreto.livechat.module.api.protocol.nano.VeegoProto.GetOnlineStatusRequest
-import com.lanreto.livechat.module.api.protocol.nano.VeegoProto.GetPaidFriendsListRequest
-import com.lanreto.livechat.module.api.protocol.nano.VeegoProto.HandleFriendRequest
-import com.lanreto.livechat.module.api.protocol.nano.VeegoProto.SMSSyncRequest
-import com.lanreto.livechat.module.api.protocol.nano.VeegoProto.StoryQuestionTextRequest
-import com.lanreto.livechat.module.api.protocol.nano.VeegoProto.UnFriendRequest
-import com.lanreto.livechat.module.api.protocol.nano.VeegoProto.VeegoInfoRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$AccountServiceRequest` as AccountServiceRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$ActivityRequest` as ActivityRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$AnchorListHotRequest` as AnchorListHotRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$ApplyDeleteAccountRequest` as ApplyDeleteAccountRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$AttributeInfo` as AttributeInfo
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$AttributionRequest` as AttributionRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$ClientInfo` as ClientInfo
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$DeviceInfo` as DeviceInfo
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$EventsControlRequest` as EventsControlRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$FilterInfo` as FilterInfo
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$FreeCallInfoV2Request` as FreeCallInfoV2Request
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$GetAttributionResultRequest` as GetAttributionResultRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$GetMigrateCodeRequest` as GetMigrateCodeRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$GetMultiOnlineStatusRequest` as GetMultiOnlineStatusRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$IABVerifyRequest` as IABVerifyRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$InstalledAppInfo` as InstalledAppInfo
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$LoginRequest` as LoginRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$LoginTypeRequest` as LoginTypeRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$LogoutRequest` as LogoutRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$MainInfoRequest` as MainInfoRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$MaintananceStatusRequest` as MaintananceStatusRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$MatchAnchorListRequest` as MatchAnchorListRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$MigrateRequest` as MigrateRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$MsgJalriToListRequest` as MsgJalriToListRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$MsgJalriToReplyRequest` as MsgJalriToReplyRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$NewUserRewardRequest` as NewUserRewardRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$PaymentChannelsV2Request` as PaymentChannelsV2Request
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$PaymentHistoryTokenRequest` as PaymentHistoryTokenRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$PaymentOrderRequest` as PaymentOrderRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$PaymentReportRequest` as PaymentReportRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$PaymentVerifyRequest` as PaymentVerifyRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$PhoneBindingRequest` as PhoneBindingRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$QueryMatchRemainingRequest` as QueryMatchRemainingRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$RatingRequest` as RatingRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$RecommendFriendListRequest` as RecommendFriendListRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$RecordProfileUpdateRequest` as RecordProfileUpdateRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$ReduceCardVideoRemainingRequest` as ReduceCardVideoRemainingRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$RewardForVipRequest` as RewardForVipRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$RewardRequest` as RewardRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$RewardSMSStatusRequest` as RewardSMSStatusRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$RewardSMSUserRequest` as RewardSMSUserRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$SearchAnchorRequest` as SearchAnchorRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$TranslateRequest` as TranslateRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$UnitPriceRequest` as UnitPriceRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$UnlockPrivateRequest` as UnlockPrivateRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$UpdateRequest` as UpdateRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$UpdateUserLanguageRequest` as UpdateUserLanguageRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$UpdateVCardRequest` as UpdateVCardRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$UserClickLikeRequest` as UserClickLikeRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$UserInfo` as UserInfo
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$UserLanguageInfo` as UserLanguageInfo
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$UserLanguageRequest` as UserLanguageRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$UserPwdLoginRequest` as UserPwdLoginRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$VCard` as VCard
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$VCardRequest` as VCardRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$VPBDealRequest` as VPBDealRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$WebJumpInfoRequest` as WebJumpInfoRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$WebrtcLogCollectionRequest` as WebrtcLogCollectionRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VeegoProto$AddFriendRequest` as AddFriendRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VeegoProto$AnchorLanguagesRequest` as AnchorLanguagesRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VeegoProto$DriftingBottleStoryRequest` as DriftingBottleStoryRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VeegoProto$FriendRelativeRequest` as FriendRelativeRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VeegoProto$GetAllFriendRelativeRequest` as GetAllFriendRelativeRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VeegoProto$GetAllFriendsListRequest` as GetAllFriendsListRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VeegoProto$GetFriendsJidListRequest` as GetFriendsJidListRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VeegoProto$GetOnlineFriendsListRequest` as GetOnlineFriendsListRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VeegoProto$GetOnlineStatusRequest` as GetOnlineStatusRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VeegoProto$GetPaidFriendsListRequest` as GetPaidFriendsListRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VeegoProto$HandleFriendRequest` as HandleFriendRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VeegoProto$SMSSyncRequest` as SMSSyncRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VeegoProto$StoryQuestionTextRequest` as StoryQuestionTextRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VeegoProto$UnFriendRequest` as UnFriendRequest
+import com.lanreto.livechat.module.api.protocol.nano.`VeegoProto$VeegoInfoRequest` as VeegoInfoRequest
 import com.lanreto.livechat.utility.DimensionUtils
 
 import barcode.EncodeState

@@ -4,7 +4,7 @@ import co.weldania.xmpp.iq.CallbackIQ;
 import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 
 import com.lanreto.livechat.MiApp;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse;
 import com.lanreto.livechat.module.live.MiLiveActivity;
 
 import account.SessionManager;
@@ -27,7 +27,7 @@ public final class CallbackStanzaHandler implements StanzaListener, StanzaFilter
     public final boolean accept(Stanza stanza) {
         boolean need = false;
         if(stanza instanceof CallbackIQ) {
-            VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfo();
+            VCProto$MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfo();
             // Callback stanzas are accepted only when main info has loaded and callbacks are
             // enabled; all other stanzas are rejected.
             need = mainInfo != null && mainInfo.callbackEnabled;

@@ -3,7 +3,7 @@ package app.prop.display;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.lanreto.livechat.module.api.protocol.nano.VCProto;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBProp;
 import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment.VpbPropCallback;
 
 import account.SessionManager;
@@ -32,7 +32,7 @@ public final class PropImageLoader {
      * @param prop        to play
      * @param callbackVpb handed to the animation listener
      */
-    public static void loadPropImage(ImageView view, VCProto.VPBProp prop, VpbPropCallback callbackVpb) {
+    public static void loadPropImage(ImageView view, VCProto$VPBProp prop, VpbPropCallback callbackVpb) {
         // Null props and props with an empty name are dropped silently, with no reload.
         if (prop == null || TextUtils.isEmpty(prop.name)) return;
         // A cached file is preferred; otherwise the prop file is prefetched.

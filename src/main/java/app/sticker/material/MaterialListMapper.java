@@ -2,7 +2,8 @@ package app.sticker.material;
 
 import androidx.activity.p_2;
 
-import com.lanreto.livechat.module.api.protocol.nano.VCProto;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$Material;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$MaterialCategory;
 
 import app.live.util.MaterialFactory;
 import app.shop.catalog.MaterialSection;
@@ -28,10 +29,10 @@ public final class MaterialListMapper implements ValueMapper<String[], List<Mate
     public final List<MaterialSection> apply(String[] strings) throws Exception {
         List<MaterialSection> sections = new ArrayList<>();
 
-        VCProto.MaterialCategory storeCategory = new VCProto.MaterialCategory();
-        List<VCProto.Material> materials = new ArrayList<>();
+        VCProto$MaterialCategory storeCategory = new VCProto$MaterialCategory();
+        List<VCProto$Material> materials = new ArrayList<>();
         for (int i = 0; i < strings.length; i++) {
-            VCProto.Material m = new VCProto.Material();
+            VCProto$Material m = new VCProto$Material();
             m.description = strings[i];
             m.url = "file:///android_asset/" +
                     AssetStickerSource.ASSET_ROOT + File.separator + m.description;

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import app.remote.ResultCallback;
 
 import com.lanreto.live.chat.R;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserInfo;
 import com.lanreto.livechat.module.home.HomeActivity;
 import com.lanreto.livechat.module.mine.edit.MiLanguageEditActivity;
 import com.lanreto.livechat.ui.widgets.ProgressDialogHelper;
@@ -72,7 +72,7 @@ public abstract class MiVideoChatActivity<T extends ViewDataBinding> extends RxA
     }
 
     @Override
-    public void onUserInfoReceived(VCProto.UserInfo userInfo) {
+    public void onUserInfoReceived(VCProto$UserInfo userInfo) {
 
     }
 

@@ -1,7 +1,7 @@
 package com.lanreto.livechat.utility;
 
 import com.lanreto.livechat.MiApp;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.SensitiveInfo;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$SensitiveInfo;
 import com.lanreto.livechat.module.chat.content.user.MessageTaskFunction;
 
 import app.config2.ConfigurationStore;
@@ -46,7 +46,7 @@ public final class WordFilterUtils {
         }
     }
 
-    public static void downloadWordFilter(SensitiveInfo sensitiveInfo) {
+    public static void downloadWordFilter(VCProto$SensitiveInfo sensitiveInfo) {
         RequestHelper.subscribe(new bj.u_2<>(MessageService.observe(""), new MessageTaskFunction(sensitiveInfo, 4)), new com.facebook.y_2(25), new com.facebook.t_2(27));
     }
 
@@ -69,7 +69,7 @@ public final class WordFilterUtils {
      * The cached zip is used only when the stored path exists and its MD5 matches the stored one.
      * Otherwise the version is reset to 0.
      */
-    public static void loadCachedWordFilter(SensitiveInfo sensitiveInfo) {
+    public static void loadCachedWordFilter(VCProto$SensitiveInfo sensitiveInfo) {
         if (sensitiveInfo == null) {
             return;
         }

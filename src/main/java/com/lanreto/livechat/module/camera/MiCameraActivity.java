@@ -25,7 +25,7 @@ import media.audio.MuxerWrapper;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.base.MiVideoChatActivity;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$Material;
 import com.lanreto.livechat.ui.widgets.BeautyView;
 import com.lanreto.livechat.ui.widgets.LBEToast;
 import com.lanreto.livechat.utility.AlphaArrayUpdateListener;
@@ -373,7 +373,7 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraActivityBinding>
         }
     }
 
-    public final class StickerAdapter extends BaseAdapter<VCProto.Material, MaterialBinding> {
+    public final class StickerAdapter extends BaseAdapter<VCProto$Material, MaterialBinding> {
 
         @Override
         public final int getLayoutId() {
@@ -386,7 +386,7 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraActivityBinding>
         }
 
         @Override
-        public final void bind(final ViewHolder<MaterialBinding> holder, final VCProto.Material item) {
+        public final void bind(final ViewHolder<MaterialBinding> holder, final VCProto$Material item) {
             // The position is captured at bind time and stored per thumbnail, so a download result
             // can refresh that row.
             final int position = holder.getAdapterPosition();

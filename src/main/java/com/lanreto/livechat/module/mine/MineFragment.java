@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanreto.live.chat.R;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse;
 import com.lanreto.livechat.module.billing.ui.coinstore.widgets.BaseView;
 import com.lanreto.livechat.module.billing.ui.intent.BillingClickListener;
 import com.lanreto.livechat.utility.UIHelper;
@@ -73,7 +74,7 @@ public class MineFragment extends BaseFragment<ListFrameBinding> implements Acco
     }
 
     @Override
-    public final void onChange(VCProto.AccountInfo accountInfo) {
+    public final void onChange(VCProto$AccountInfo accountInfo) {
         // The balance is pushed straight into the coin row, and only once that row's view has been
         // created by the adapter.
         if (UIHelper.isValidActivity(getActivity()) && vipStoreView != null) {
@@ -169,7 +170,7 @@ public class MineFragment extends BaseFragment<ListFrameBinding> implements Acco
 
         MineItem coinStore = new MineItem(getString(R.string.coin_store));
         menuItems.add(coinStore);
-        VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().mainInfo;
+        VCProto$MainInfoResponse mainInfo = SessionManager.getInstance().mainInfo;
         // The payment-history row is shown only when main info has a non-empty policyUrl, so null
         // main info hides it.
         hasPaymentHistory = mainInfo != null && !TextUtils.isEmpty(mainInfo.policyUrl);
@@ -209,7 +210,7 @@ public class MineFragment extends BaseFragment<ListFrameBinding> implements Acco
     }
 
     @Override
-    public final void onChange(VCProto.MainInfoResponse mainInfo) {
+    public final void onChange(VCProto$MainInfoResponse mainInfo) {
         // The menu is rebuilt only when the payment or language state actually changed. Any other
         // main-info update leaves the list alone.
         boolean hasP = SessionManager.getInstance().mainInfo != null

@@ -28,7 +28,7 @@ import co.weldania.core.types.AnchorVideoInfo;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo;
 import com.lanreto.livechat.module.billing.ui.coinstore.CoinStoreCallback;
 import com.lanreto.livechat.module.billing.ui.coinstore.CoinStoreFragment;
 import com.lanreto.livechat.module.live.view.ChatActionListener;
@@ -222,7 +222,7 @@ public final class VideoPresent implements AccountInfoListener {
     }
 
     @Override
-    public void onChange(VCProto.AccountInfo account) {
+    public void onChange(VCProto$AccountInfo account) {
     }
 
     private final class UnlockCallback implements CoinStoreCallback {

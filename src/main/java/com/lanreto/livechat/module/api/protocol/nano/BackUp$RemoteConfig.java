@@ -13,16 +13,16 @@ import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 import java.io.IOException;
 
 /**
- * Nano protobuf message: name is field 1, repeated maps field 2, url field 3.
+ * Nano protobuf message: naviUrl is field 1, repeated xmppMaps field 2, eventsUrl field 3.
  */
 public final class BackUp$RemoteConfig extends ParcelableMessageNano {
     public static final Parcelable.Creator<BackUp$RemoteConfig> CREATOR = new ParcelableMessageNanoCreator<>(BackUp$RemoteConfig.class);
-    public String name;
-    public BackUp$XmppMap[] maps;
-    public String url;
+    public String naviUrl;
+    public BackUp$XmppMap[] xmppMaps;
+    public String eventsUrl;
 
     public BackUp$RemoteConfig() {
-        this.name = "";
+        this.naviUrl = "";
         // Shares a single empty array across instances, created once under the library lock with a
         // double check on the volatile field.
         if (BackUp$XmppMap.cachedMaps == null) {
@@ -32,8 +32,8 @@ public final class BackUp$RemoteConfig extends ParcelableMessageNano {
                 }
             }
         }
-        this.maps = BackUp$XmppMap.cachedMaps;
-        this.url = "";
+        this.xmppMaps = BackUp$XmppMap.cachedMaps;
+        this.eventsUrl = "";
         this.cachedSize = -1;
     }
 
@@ -41,18 +41,18 @@ public final class BackUp$RemoteConfig extends ParcelableMessageNano {
     public final int computeSerializedSize() {
         int computeSerializedSize = super.computeSerializedSize();
         // Strings are always written, even when empty, so their size is always counted.
-        int size = CodedOutputByteBufferNano.computeStringSize(1, this.name) + computeSerializedSize;
-        if (this.maps != null && this.maps.length > 0) {
-            for (int i = 0; i < this.maps.length; i++) {
-                BackUp$XmppMap backUp$XmppMap = this.maps[i];
-                // Null entries in maps are skipped both in sizing and in writing, keeping the two
+        int size = CodedOutputByteBufferNano.computeStringSize(1, this.naviUrl) + computeSerializedSize;
+        if (this.xmppMaps != null && this.xmppMaps.length > 0) {
+            for (int i = 0; i < this.xmppMaps.length; i++) {
+                BackUp$XmppMap backUp$XmppMap = this.xmppMaps[i];
+                // Null entries in xmppMaps are skipped both in sizing and in writing, keeping the two
                 // consistent.
                 if (backUp$XmppMap != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(2, backUp$XmppMap);
                 }
             }
         }
-        return size + CodedOutputByteBufferNano.computeStringSize(3, this.url);
+        return size + CodedOutputByteBufferNano.computeStringSize(3, this.eventsUrl);
     }
 
     @Override
@@ -65,15 +65,15 @@ public final class BackUp$RemoteConfig extends ParcelableMessageNano {
             // Tag = field number shifted left by 3, ORed with wire type: 10 is field 1
             // length-delimited, 18 field 2, 26 field 3.
             if (readTag == 10) {
-                this.name = codedInputByteBufferNano.readString();
+                this.naviUrl = codedInputByteBufferNano.readString();
             } else if (readTag == 18) {
                 // Counts how many consecutive field-2 records follow, so a run of repeated entries
                 // is read in one allocation; new entries append to any existing ones.
                 int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInputByteBufferNano, 18);
-                int length = this.maps == null ? 0 : this.maps.length;
+                int length = this.xmppMaps == null ? 0 : this.xmppMaps.length;
                 BackUp$XmppMap[] obj = new BackUp$XmppMap[(arrayLength + length)];
                 if (length != 0) {
-                    System.arraycopy(this.maps, 0, obj, 0, length);
+                    System.arraycopy(this.xmppMaps, 0, obj, 0, length);
                 }
                 // Each readTag consumes the next element's tag; the last element is read outside
                 // the loop so the tag after the run is left for the outer loop.
@@ -85,9 +85,9 @@ public final class BackUp$RemoteConfig extends ParcelableMessageNano {
                 }
                 obj[length] = new BackUp$XmppMap();
                 codedInputByteBufferNano.readMessage(obj[length]);
-                this.maps = obj;
+                this.xmppMaps = obj;
             } else if (readTag == 26) {
-                this.url = codedInputByteBufferNano.readString();
+                this.eventsUrl = codedInputByteBufferNano.readString();
             } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
                 return this;
             }
@@ -96,16 +96,16 @@ public final class BackUp$RemoteConfig extends ParcelableMessageNano {
 
     @Override
     public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-        codedOutputByteBufferNano.writeString(1, this.name);
-        if (this.maps != null && this.maps.length > 0) {
-            for (int i = 0; i < this.maps.length; i++) {
-                BackUp$XmppMap backUp$XmppMap = this.maps[i];
+        codedOutputByteBufferNano.writeString(1, this.naviUrl);
+        if (this.xmppMaps != null && this.xmppMaps.length > 0) {
+            for (int i = 0; i < this.xmppMaps.length; i++) {
+                BackUp$XmppMap backUp$XmppMap = this.xmppMaps[i];
                 if (backUp$XmppMap != null) {
                     codedOutputByteBufferNano.writeMessage(2, backUp$XmppMap);
                 }
             }
         }
-        codedOutputByteBufferNano.writeString(3, this.url);
+        codedOutputByteBufferNano.writeString(3, this.eventsUrl);
         // Unknown fields kept by the base class are written last.
         super.writeTo(codedOutputByteBufferNano);
     }

@@ -13,28 +13,28 @@ import java.io.IOException;
 
 public final class BackUp$XmppMap extends ParcelableMessageNano {
     /**
-     * Shared empty array used as the default for RemoteConfig.maps; volatile for the
+     * Shared empty array used as the default for RemoteConfig.xmppMaps; volatile for the
      * double-checked init.
      */
     public static volatile BackUp$XmppMap[] cachedMaps;
     public static final Parcelable.Creator<BackUp$XmppMap> CREATOR = new ParcelableMessageNanoCreator<>(BackUp$XmppMap.class);
-    public int type;
+    public int weight;
     public String key;
     public String value;
 
     public BackUp$XmppMap() {
         this.key = "";
         this.value = "";
-        this.type = 0;
+        this.weight = 0;
         this.cachedSize = -1;
     }
 
     @Override
     public final int computeSerializedSize() {
         int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.key) + CodedOutputByteBufferNano.computeStringSize(2, this.value);
-        // type is optional on the wire: 0 is neither counted nor written, so a decoded message
+        // weight is optional on the wire: 0 is neither counted nor written, so a decoded message
         // missing field 3 reads back as 0.
-        return this.type != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(3, this.type) : computeSerializedSize;
+        return this.weight != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(3, this.weight) : computeSerializedSize;
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class BackUp$XmppMap extends ParcelableMessageNano {
             } else if (readTag == 18) {
                 this.value = codedInputByteBufferNano.readString();
             } else if (readTag == 24) {
-                this.type = codedInputByteBufferNano.readInt32();
+                this.weight = codedInputByteBufferNano.readInt32();
             } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
                 return this;
             }
@@ -60,8 +60,8 @@ public final class BackUp$XmppMap extends ParcelableMessageNano {
     public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
         codedOutputByteBufferNano.writeString(1, this.key);
         codedOutputByteBufferNano.writeString(2, this.value);
-        if (this.type != 0) {
-            codedOutputByteBufferNano.writeInt32(3, this.type);
+        if (this.weight != 0) {
+            codedOutputByteBufferNano.writeInt32(3, this.weight);
         }
         super.writeTo(codedOutputByteBufferNano);
     }

@@ -26,14 +26,14 @@ public final class VCProto$AnchorAccount extends ParcelableMessageNano {
         this.coinBalance = 0;
         this.fansCount = 0;
         this.followCount = 0;
-        if (VCProto$ReceivedGift.cache == null) {
+        if (VCProto$ReceivedGift._emptyArray == null) {
             synchronized (InternalNano.LAZY_INIT_LOCK) {
-                if (VCProto$ReceivedGift.cache == null) {
-                    VCProto$ReceivedGift.cache = new VCProto$ReceivedGift[0];
+                if (VCProto$ReceivedGift._emptyArray == null) {
+                    VCProto$ReceivedGift._emptyArray = new VCProto$ReceivedGift[0];
                 }
             }
         }
-        this.receivedGifts = VCProto$ReceivedGift.cache;
+        this.receivedGifts = VCProto$ReceivedGift._emptyArray;
         this.weeklyRank = 0;
         this.totalRank = 0;
         this.score = 0;

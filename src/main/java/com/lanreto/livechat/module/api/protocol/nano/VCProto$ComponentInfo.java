@@ -17,41 +17,41 @@ import java.io.IOException;
  * string encoders dereference every one.
  */
 public final class VCProto$ComponentInfo extends ParcelableMessageNano {
-    public String stringField1;
-    public String stringField2;
-    public String stringField3;
-    public String stringField4;
-    public String stringField5;
-    public String stringField6;
-    public String stringField7;
-    public String stringField8;
-    public String stringField9;
-    public String stringField10;
-    public String stringField11;
-    public String stringField12;
-    public String stringField13;
-    public String stringField14;
-    public String stringField15;
-    public String stringField16;
+    public String videoService;
+    public String pushService;
+    public String followService;
+    public String reportService;
+    public String uploadService;
+    public String helpService;
+    public String anchorListService;
+    public String anchorVideoService;
+    public String pubsubService;
+    public String pubsubNode;
+    public String giftService;
+    public String ejabberdUploadService;
+    public String payHelpService;
+    public String userListService;
+    public String trumpetNode;
+    public String matchService;
     public static final Parcelable.Creator<VCProto$ComponentInfo> CREATOR = new ParcelableMessageNanoCreator<>(com.lanreto.livechat.module.api.protocol.nano.VCProto$ComponentInfo.class);
 
     public VCProto$ComponentInfo() {
-        this.stringField1 = "";
-        this.stringField2 = "";
-        this.stringField3 = "";
-        this.stringField4 = "";
-        this.stringField5 = "";
-        this.stringField6 = "";
-        this.stringField7 = "";
-        this.stringField8 = "";
-        this.stringField9 = "";
-        this.stringField10 = "";
-        this.stringField11 = "";
-        this.stringField12 = "";
-        this.stringField13 = "";
-        this.stringField14 = "";
-        this.stringField15 = "";
-        this.stringField16 = "";
+        this.videoService = "";
+        this.pushService = "";
+        this.followService = "";
+        this.reportService = "";
+        this.uploadService = "";
+        this.helpService = "";
+        this.anchorListService = "";
+        this.anchorVideoService = "";
+        this.pubsubService = "";
+        this.pubsubNode = "";
+        this.giftService = "";
+        this.ejabberdUploadService = "";
+        this.payHelpService = "";
+        this.userListService = "";
+        this.trumpetNode = "";
+        this.matchService = "";
         this.cachedSize = -1;
     }
 
@@ -61,35 +61,35 @@ public final class VCProto$ComponentInfo extends ParcelableMessageNano {
         // the same as in writeTo. With every field "", the nine always-written fields give 9 × 2 =
         // 18 bytes and nothing else is added.
         int baseSize = super.computeSerializedSize();
-        int size = CodedOutputByteBufferNano.computeStringSize(1, this.stringField1) + baseSize + CodedOutputByteBufferNano.computeStringSize(2, this.stringField2) + CodedOutputByteBufferNano.computeStringSize(3, this.stringField3) + CodedOutputByteBufferNano.computeStringSize(4, this.stringField4) + CodedOutputByteBufferNano.computeStringSize(5, this.stringField5) + CodedOutputByteBufferNano.computeStringSize(6, this.stringField6) + CodedOutputByteBufferNano.computeStringSize(7, this.stringField7) + CodedOutputByteBufferNano.computeStringSize(8, this.stringField8);
-        if(!this.stringField9.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(9, this.stringField9);
+        int size = CodedOutputByteBufferNano.computeStringSize(1, this.videoService) + baseSize + CodedOutputByteBufferNano.computeStringSize(2, this.pushService) + CodedOutputByteBufferNano.computeStringSize(3, this.followService) + CodedOutputByteBufferNano.computeStringSize(4, this.reportService) + CodedOutputByteBufferNano.computeStringSize(5, this.uploadService) + CodedOutputByteBufferNano.computeStringSize(6, this.helpService) + CodedOutputByteBufferNano.computeStringSize(7, this.anchorListService) + CodedOutputByteBufferNano.computeStringSize(8, this.anchorVideoService);
+        if(!this.pubsubService.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(9, this.pubsubService);
         }
 
-        if(!this.stringField10.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(10, this.stringField10);
+        if(!this.pubsubNode.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(10, this.pubsubNode);
         }
 
         // Field 11 is counted unconditionally, unlike fields 9, 10 and 12 to 16 around it.
-        int totalSize = CodedOutputByteBufferNano.computeStringSize(11, this.stringField11) + size;
-        if(!this.stringField12.equals("")) {
-            totalSize += CodedOutputByteBufferNano.computeStringSize(12, this.stringField12);
+        int totalSize = CodedOutputByteBufferNano.computeStringSize(11, this.giftService) + size;
+        if(!this.ejabberdUploadService.equals("")) {
+            totalSize += CodedOutputByteBufferNano.computeStringSize(12, this.ejabberdUploadService);
         }
 
-        if(!this.stringField13.equals("")) {
-            totalSize += CodedOutputByteBufferNano.computeStringSize(13, this.stringField13);
+        if(!this.payHelpService.equals("")) {
+            totalSize += CodedOutputByteBufferNano.computeStringSize(13, this.payHelpService);
         }
 
-        if(!this.stringField14.equals("")) {
-            totalSize += CodedOutputByteBufferNano.computeStringSize(14, this.stringField14);
+        if(!this.userListService.equals("")) {
+            totalSize += CodedOutputByteBufferNano.computeStringSize(14, this.userListService);
         }
 
-        if(!this.stringField15.equals("")) {
-            totalSize += CodedOutputByteBufferNano.computeStringSize(15, this.stringField15);
+        if(!this.trumpetNode.equals("")) {
+            totalSize += CodedOutputByteBufferNano.computeStringSize(15, this.trumpetNode);
         }
 
         // Field 16 needs a two-byte tag (16<<3|2 = 130), so a one-character value costs 4 bytes.
-        return this.stringField16.equals("") ? totalSize : totalSize + CodedOutputByteBufferNano.computeStringSize(16, this.stringField16);
+        return this.matchService.equals("") ? totalSize : totalSize + CodedOutputByteBufferNano.computeStringSize(16, this.matchService);
     }
 
     @Override  // com.google.protobuf.nano.MessageNano
@@ -105,67 +105,67 @@ public final class VCProto$ComponentInfo extends ParcelableMessageNano {
                     break;
                 }
                 case 10: {
-                    this.stringField1 = input.readString();
+                    this.videoService = input.readString();
                     continue;
                 }
                 case 18: {
-                    this.stringField2 = input.readString();
+                    this.pushService = input.readString();
                     continue;
                 }
                 case 26: {
-                    this.stringField3 = input.readString();
+                    this.followService = input.readString();
                     continue;
                 }
                 case 34: {
-                    this.stringField4 = input.readString();
+                    this.reportService = input.readString();
                     continue;
                 }
                 case 42: {
-                    this.stringField5 = input.readString();
+                    this.uploadService = input.readString();
                     continue;
                 }
                 case 50: {
-                    this.stringField6 = input.readString();
+                    this.helpService = input.readString();
                     continue;
                 }
                 case 58: {
-                    this.stringField7 = input.readString();
+                    this.anchorListService = input.readString();
                     continue;
                 }
                 case 66: {
-                    this.stringField8 = input.readString();
+                    this.anchorVideoService = input.readString();
                     continue;
                 }
                 case 74: {
-                    this.stringField9 = input.readString();
+                    this.pubsubService = input.readString();
                     continue;
                 }
                 case 82: {
-                    this.stringField10 = input.readString();
+                    this.pubsubNode = input.readString();
                     continue;
                 }
                 case 90: {
-                    this.stringField11 = input.readString();
+                    this.giftService = input.readString();
                     continue;
                 }
                 case 98: {
-                    this.stringField12 = input.readString();
+                    this.ejabberdUploadService = input.readString();
                     continue;
                 }
                 case 106: {
-                    this.stringField13 = input.readString();
+                    this.payHelpService = input.readString();
                     continue;
                 }
                 case 114: {
-                    this.stringField14 = input.readString();
+                    this.userListService = input.readString();
                     continue;
                 }
                 case 122: {
-                    this.stringField15 = input.readString();
+                    this.trumpetNode = input.readString();
                     continue;
                 }
                 case 130: {
-                    this.stringField16 = input.readString();
+                    this.matchService = input.readString();
                     continue;
                 }
                 default: {
@@ -185,43 +185,43 @@ public final class VCProto$ComponentInfo extends ParcelableMessageNano {
 
     @Override  // com.google.protobuf.nano.MessageNano
     public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        output.writeString(1, this.stringField1);
-        output.writeString(2, this.stringField2);
-        output.writeString(3, this.stringField3);
-        output.writeString(4, this.stringField4);
-        output.writeString(5, this.stringField5);
-        output.writeString(6, this.stringField6);
-        output.writeString(7, this.stringField7);
-        output.writeString(8, this.stringField8);
-        if(!this.stringField9.equals("")) {
-            output.writeString(9, this.stringField9);
+        output.writeString(1, this.videoService);
+        output.writeString(2, this.pushService);
+        output.writeString(3, this.followService);
+        output.writeString(4, this.reportService);
+        output.writeString(5, this.uploadService);
+        output.writeString(6, this.helpService);
+        output.writeString(7, this.anchorListService);
+        output.writeString(8, this.anchorVideoService);
+        if(!this.pubsubService.equals("")) {
+            output.writeString(9, this.pubsubService);
         }
 
-        if(!this.stringField10.equals("")) {
-            output.writeString(10, this.stringField10);
+        if(!this.pubsubNode.equals("")) {
+            output.writeString(10, this.pubsubNode);
         }
 
         // Field 11 is written even when empty, to match its unconditional count in
         // computeSerializedSize.
-        output.writeString(11, this.stringField11);
-        if(!this.stringField12.equals("")) {
-            output.writeString(12, this.stringField12);
+        output.writeString(11, this.giftService);
+        if(!this.ejabberdUploadService.equals("")) {
+            output.writeString(12, this.ejabberdUploadService);
         }
 
-        if(!this.stringField13.equals("")) {
-            output.writeString(13, this.stringField13);
+        if(!this.payHelpService.equals("")) {
+            output.writeString(13, this.payHelpService);
         }
 
-        if(!this.stringField14.equals("")) {
-            output.writeString(14, this.stringField14);
+        if(!this.userListService.equals("")) {
+            output.writeString(14, this.userListService);
         }
 
-        if(!this.stringField15.equals("")) {
-            output.writeString(15, this.stringField15);
+        if(!this.trumpetNode.equals("")) {
+            output.writeString(15, this.trumpetNode);
         }
 
-        if(!this.stringField16.equals("")) {
-            output.writeString(16, this.stringField16);
+        if(!this.matchService.equals("")) {
+            output.writeString(16, this.matchService);
         }
 
         super.writeTo(output);

@@ -27,16 +27,16 @@ public final class VCProto$GoddessAccount extends ParcelableMessageNano {
         this.level = 0;
         // The ReceivedGift shared empty array is created lazily under the shared lock and then
         // reused by all instances.
-        if (VCProto$ReceivedGift.cache == null) {
+        if (VCProto$ReceivedGift._emptyArray == null) {
             synchronized (InternalNano.LAZY_INIT_LOCK) {
-                if (VCProto$ReceivedGift.cache == null) {
-                    VCProto$ReceivedGift.cache = new VCProto$ReceivedGift[0];
+                if (VCProto$ReceivedGift._emptyArray == null) {
+                    VCProto$ReceivedGift._emptyArray = new VCProto$ReceivedGift[0];
                 }
             }
         }
         // This starts from the shared empty array rather than null, so merging begins from length
         // 0.
-        this.receivedGifts = VCProto$ReceivedGift.cache;
+        this.receivedGifts = VCProto$ReceivedGift._emptyArray;
         this.charmValue = 0;
         this.giftCount = 0;
         this.cachedSize = -1;

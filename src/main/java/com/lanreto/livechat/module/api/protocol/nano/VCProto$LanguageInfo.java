@@ -26,7 +26,7 @@ public final class VCProto$LanguageInfo extends ParcelableMessageNano {
      * other threads, the lock only guards the first creation, and every caller then shares one
      * zero-length array.
      */
-    public static VCProto$LanguageInfo[] getEmptyArray() {
+    public static VCProto$LanguageInfo[] emptyArray() {
         if (emptyArray == null) {
             synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (emptyArray == null) {
@@ -41,14 +41,14 @@ public final class VCProto$LanguageInfo extends ParcelableMessageNano {
         this.languageCode = "";
         // Same lazy pattern applied to TabInfo's shared empty array, so a new instance starts with
         // zero tabs instead of null.
-        if (VCProto$TabInfo.emptyArray == null) {
+        if (VCProto$TabInfo._emptyArray == null) {
             synchronized (InternalNano.LAZY_INIT_LOCK) {
-                if (VCProto$TabInfo.emptyArray == null) {
-                    VCProto$TabInfo.emptyArray = new VCProto$TabInfo[0];
+                if (VCProto$TabInfo._emptyArray == null) {
+                    VCProto$TabInfo._emptyArray = new VCProto$TabInfo[0];
                 }
             }
         }
-        this.tabs = VCProto$TabInfo.emptyArray;
+        this.tabs = VCProto$TabInfo._emptyArray;
         this.cachedSize = -1;
     }
 

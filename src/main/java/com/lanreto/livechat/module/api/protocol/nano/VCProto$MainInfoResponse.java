@@ -110,7 +110,7 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
         // Repeated message fields must stay non-null arrays here. The merge code treats null as
         // length 0, but other callers may index the arrays directly.
         this.iabSkus = VCProto$IabSku.emptyArray;
-        this.propCategories = VCProto$PropCategory.getEmptyArray();
+        this.propCategories = VCProto$PropCategory.emptyArray();
         this.materialCategories = VCProto$MaterialCategory.getDefaultInstances();
         this.workInfo = null;
         this.componentInfo = null;

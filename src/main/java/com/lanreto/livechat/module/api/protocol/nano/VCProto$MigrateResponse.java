@@ -33,7 +33,7 @@ public final class VCProto$MigrateResponse extends ParcelableMessageNano {
         this.componentInfo = null;
         this.forceUpdate = false;
         // Starts from the shared empty array so an unset list is empty rather than null.
-        this.languages = VCProto$LanguageInfo.getDefaultInstances();
+        this.languages = VCProto$LanguageInfo.emptyArray();
         this.needMigrate = false;
         this.finished = false;
         this.verified = false;

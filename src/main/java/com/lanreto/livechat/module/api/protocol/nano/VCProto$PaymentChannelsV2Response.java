@@ -22,7 +22,7 @@ public final class VCProto$PaymentChannelsV2Response extends ParcelableMessageNa
 
     public VCProto$PaymentChannelsV2Response() {
         this.resultCode = 0;
-        this.channels = VCProto$PaymentChannel.getEmptyArray();
+        this.channels = VCProto$PaymentChannel.emptyArray();
         this.cachedSize = -1;
     }
 

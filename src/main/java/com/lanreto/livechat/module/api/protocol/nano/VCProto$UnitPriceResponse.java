@@ -24,14 +24,14 @@ public final class VCProto$UnitPriceResponse extends ParcelableMessageNano {
     public VCProto$UnitPriceResponse() {
         this.code = 0;
         // Lazily create the shared empty array of unit prices
-        if (VCProto$UnitPrice.emptyArray == null) {
+        if (VCProto$UnitPrice._emptyArray == null) {
             synchronized (InternalNano.LAZY_INIT_LOCK) {
-                if (VCProto$UnitPrice.emptyArray == null) {
-                    VCProto$UnitPrice.emptyArray = new VCProto$UnitPrice[0];
+                if (VCProto$UnitPrice._emptyArray == null) {
+                    VCProto$UnitPrice._emptyArray = new VCProto$UnitPrice[0];
                 }
             }
         }
-        this.unitPrices = VCProto$UnitPrice.emptyArray;
+        this.unitPrices = VCProto$UnitPrice._emptyArray;
         this.cachedSize = -1;
     }
 

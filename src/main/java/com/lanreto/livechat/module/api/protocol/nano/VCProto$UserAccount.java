@@ -40,13 +40,13 @@ public final class VCProto$UserAccount extends ParcelableMessageNano {
         isVip = false;
         // The shared empty SentGift array is created once under the library lock and reused by all
         // instances.
-        if(VCProto$SentGift.emptyArray == null)
+        if(VCProto$SentGift._emptyArray == null)
             synchronized(InternalNano.LAZY_INIT_LOCK)
             {
-                if(VCProto$SentGift.emptyArray == null)
-                    VCProto$SentGift.emptyArray = new VCProto$SentGift[0];
+                if(VCProto$SentGift._emptyArray == null)
+                    VCProto$SentGift._emptyArray = new VCProto$SentGift[0];
             }
-        sentGifts = VCProto$SentGift.emptyArray;
+        sentGifts = VCProto$SentGift._emptyArray;
         isBlocked = false;
         status = 0;
         isPremium = false;

@@ -44,16 +44,16 @@ public final class VCProto$VCard extends ParcelableMessageNano {
         this.address = "";
         this.tags = WireFormatNano.EMPTY_STRING_ARRAY;
         // Lazily create the shared empty array
-        if (VCProto$VideoInfo.cachedEmptyArray == null) {
+        if (VCProto$VideoInfo._emptyArray == null) {
             synchronized (InternalNano.LAZY_INIT_LOCK) {
-                if (VCProto$VideoInfo.cachedEmptyArray == null) {
-                    VCProto$VideoInfo.cachedEmptyArray = new VCProto$VideoInfo[0];
+                if (VCProto$VideoInfo._emptyArray == null) {
+                    VCProto$VideoInfo._emptyArray = new VCProto$VideoInfo[0];
                 }
             }
         }
         // photos and videos may share one zero-length array. It is never written into, because
         // merging always allocates a new array.
-        this.photos = VCProto$VideoInfo.cachedEmptyArray;
+        this.photos = VCProto$VideoInfo._emptyArray;
         this.videos = VCProto$VideoInfo.emptyArray();
         this.intro = "";
         this.remark = "";

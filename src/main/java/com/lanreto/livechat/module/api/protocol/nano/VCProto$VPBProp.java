@@ -4,6 +4,7 @@ import android.os.Parcelable;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 import com.google.protobuf.nano.android.ParcelableMessageNano;
@@ -18,7 +19,7 @@ import java.io.IOException;
 public final class VCProto$VPBProp extends ParcelableMessageNano {
     public static final Parcelable.Creator<VCProto$VPBProp> CREATOR;
     /**
-     * Lazily filled shared zero-length array. There is no accessor for it in this class.
+     * Lazily filled shared zero-length array, handed out by emptyArray().
      */
     public static volatile VCProto$VPBProp[] _emptyArray;
     public String category;
@@ -54,6 +55,17 @@ public final class VCProto$VPBProp extends ParcelableMessageNano {
         this.extraA = "";
         this.extraB = "";
         this.cachedSize = -1;
+    }
+    
+    public static VCProto$VPBProp[] emptyArray() {
+        if (_emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (_emptyArray == null) {
+                    _emptyArray = new VCProto$VPBProp[0];
+                }
+            }
+        }
+        return _emptyArray;
     }
     
     @Override

@@ -107,14 +107,14 @@ public final class VeegoProto$GetAllFriendRelativeResponse extends ParcelableMes
     public VeegoProto$GetAllFriendRelativeResponse() {
         // Double-checked lazy init of a shared zero-length array under the library lock, so every
         // instance starts with the same empty array rather than null.
-        if (VeegoProto$FriendRelativeInfo.cache == null) {
+        if (VeegoProto$FriendRelativeInfo._emptyArray == null) {
             synchronized (InternalNano.LAZY_INIT_LOCK) {
-                if (VeegoProto$FriendRelativeInfo.cache == null) {
-                    VeegoProto$FriendRelativeInfo.cache = new VeegoProto$FriendRelativeInfo[0];
+                if (VeegoProto$FriendRelativeInfo._emptyArray == null) {
+                    VeegoProto$FriendRelativeInfo._emptyArray = new VeegoProto$FriendRelativeInfo[0];
                 }
             }
         }
-        this.relatives = VeegoProto$FriendRelativeInfo.cache;
+        this.relatives = VeegoProto$FriendRelativeInfo._emptyArray;
         this.cachedSize = -1;
     }
 }

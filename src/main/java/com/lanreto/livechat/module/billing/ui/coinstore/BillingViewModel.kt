@@ -9,7 +9,7 @@ import app.billing.PaymentController
 import app.billing.PurchaseCallback
 import app.billing3.SkuType
 import com.android.billingclient.api.k_2
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.IABVerifyResponse
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$IABVerifyResponse` as IABVerifyResponse
 import com.lanreto.livechat.module.billing.model.SkuItem
 import purchase.AnalyticsEvent
 import kotlin.math.abs

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import app.billing3.SkuType
 import com.android.billingclient.api.k_2
-import com.lanreto.livechat.module.api.protocol.nano.VCProto.IABVerifyResponse
+import com.lanreto.livechat.module.api.protocol.nano.`VCProto$IABVerifyResponse` as IABVerifyResponse
 import com.lanreto.livechat.module.billing.model.SkuItem
 import com.lanreto.livechat.module.billing.util.RechargeResultManager
 import com.lanreto.livechat.module.billing.util.RewardCountDownManager
