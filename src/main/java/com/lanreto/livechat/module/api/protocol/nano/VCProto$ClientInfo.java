@@ -17,17 +17,17 @@ import java.io.IOException;
  * from one holding "" or 0.
  */
 public final class VCProto$ClientInfo extends ParcelableMessageNano {
-    public String stringField1;
-    public String stringField2;
-    public int intField3;
-    public String stringField4;
-    public String stringField5;
-    public String stringField6;
-    public int intField7;
-    public String stringField8;
-    public String stringField9;
-    public String stringField10;
-    public int intField11;
+    public String packageName;
+    public String versionName;
+    public int versionCode;
+    public String channel;
+    public String language;
+    public String country;
+    public String appsFlyerUid;
+    public String adNetwork;
+    public String adCampaign;
+    public String adGroup;
+    public int clientType;
     public static final Parcelable.Creator<VCProto$ClientInfo> CREATOR = new ParcelableMessageNanoCreator<>(com.lanreto.livechat.module.api.protocol.nano.VCProto$ClientInfo.class);
 
     /**
@@ -35,17 +35,17 @@ public final class VCProto$ClientInfo extends ParcelableMessageNano {
      * and encode them directly, so a null assigned later makes either method throw.
      */
     public VCProto$ClientInfo() {
-        this.stringField1 = "";
-        this.stringField2 = "";
-        this.intField3 = 0;
-        this.stringField4 = "";
-        this.stringField5 = "";
-        this.stringField6 = "";
-        this.intField7 = 0;
-        this.stringField8 = "";
-        this.stringField9 = "";
-        this.stringField10 = "";
-        this.intField11 = 0;
+        this.packageName = "";
+        this.versionName = "";
+        this.versionCode = 0;
+        this.channel = "";
+        this.language = "";
+        this.country = "";
+        this.appsFlyerUid = "";
+        this.adNetwork = "";
+        this.adCampaign = "";
+        this.adGroup = "";
+        this.clientType = 0;
         // -1 marks the serialized size as not yet computed, so the next size query recomputes it.
         this.cachedSize = -1;
     }
@@ -53,35 +53,32 @@ public final class VCProto$ClientInfo extends ParcelableMessageNano {
     @Override  // com.google.protobuf.nano.MessageNano
     public final int computeSerializedSize() {
         // The fields counted here must match the fields writeTo emits, or the sized buffer and the
-        // bytes written disagree. For example, stringField1 = "abc" adds 5 bytes: 1 tag byte, 1
+        // bytes written disagree. For example, packageName = "abc" adds 5 bytes: 1 tag byte, 1
         // length byte and 3 data bytes. An empty field 1 to 5 still adds 2 bytes.
         int baseSize = super.computeSerializedSize();
         // Fields 1 to 5 are always serialized
-        int size = baseSize + CodedOutputByteBufferNano.computeStringSize(1, this.stringField1) + CodedOutputByteBufferNano.computeStringSize(2, this.stringField2) + CodedOutputByteBufferNano.computeInt32Size(3, this.intField3) + CodedOutputByteBufferNano.computeStringSize(4, this.stringField4) + CodedOutputByteBufferNano.computeStringSize(5, this.stringField5);
-        if(!this.stringField6.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(6, this.stringField6);
+        int size = baseSize + CodedOutputByteBufferNano.computeStringSize(1, this.packageName) + CodedOutputByteBufferNano.computeStringSize(2, this.versionName) + CodedOutputByteBufferNano.computeInt32Size(3, this.versionCode) + CodedOutputByteBufferNano.computeStringSize(4, this.channel) + CodedOutputByteBufferNano.computeStringSize(5, this.language);
+        if(!this.country.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(6, this.country);
         }
 
-        // A negative int32 is sign-extended to a 10-byte varint, so intField7 = -1 costs 11 bytes
-        // including its tag.
-        int value7 = this.intField7;
-        if(value7 != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(7, value7);
+        if(!this.appsFlyerUid.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(7, this.appsFlyerUid);
         }
 
-        if(!this.stringField8.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(8, this.stringField8);
+        if(!this.adNetwork.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(8, this.adNetwork);
         }
 
-        if(!this.stringField9.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(9, this.stringField9);
+        if(!this.adCampaign.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(9, this.adCampaign);
         }
 
-        if(!this.stringField10.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(10, this.stringField10);
+        if(!this.adGroup.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(10, this.adGroup);
         }
 
-        int value11 = this.intField11;
+        int value11 = this.clientType;
         return value11 == 0 ? size : size + CodedOutputByteBufferNano.computeInt32Size(11, value11);
     }
 
@@ -100,47 +97,47 @@ public final class VCProto$ClientInfo extends ParcelableMessageNano {
                     return this;
                 }
                 case 10: {
-                    this.stringField1 = input.readString();
+                    this.packageName = input.readString();
                     continue;
                 }
                 case 18: {
-                    this.stringField2 = input.readString();
+                    this.versionName = input.readString();
                     continue;
                 }
                 case 24: {
-                    this.intField3 = input.readInt32();
+                    this.versionCode = input.readInt32();
                     continue;
                 }
                 case 34: {
-                    this.stringField4 = input.readString();
+                    this.channel = input.readString();
                     continue;
                 }
                 case 42: {
-                    this.stringField5 = input.readString();
+                    this.language = input.readString();
                     continue;
                 }
                 case 50: {
-                    this.stringField6 = input.readString();
+                    this.country = input.readString();
                     continue;
                 }
-                case 56: {
-                    this.intField7 = input.readInt32();
+                case 58: {
+                    this.appsFlyerUid = input.readString();
                     continue;
                 }
                 case 66: {
-                    this.stringField8 = input.readString();
+                    this.adNetwork = input.readString();
                     continue;
                 }
                 case 74: {
-                    this.stringField9 = input.readString();
+                    this.adCampaign = input.readString();
                     continue;
                 }
                 case 82: {
-                    this.stringField10 = input.readString();
+                    this.adGroup = input.readString();
                     continue;
                 }
                 case 88: {
-                    this.intField11 = input.readInt32();
+                    this.clientType = input.readInt32();
                     continue;
                 }
                 default: {
@@ -160,33 +157,32 @@ public final class VCProto$ClientInfo extends ParcelableMessageNano {
     public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         // Fields are written in field-number order. Keep this list and computeSerializedSize in
         // step when adding a field.
-        output.writeString(1, this.stringField1);
-        output.writeString(2, this.stringField2);
-        output.writeInt32(3, this.intField3);
-        output.writeString(4, this.stringField4);
-        output.writeString(5, this.stringField5);
-        if(!this.stringField6.equals("")) {
-            output.writeString(6, this.stringField6);
+        output.writeString(1, this.packageName);
+        output.writeString(2, this.versionName);
+        output.writeInt32(3, this.versionCode);
+        output.writeString(4, this.channel);
+        output.writeString(5, this.language);
+        if(!this.country.equals("")) {
+            output.writeString(6, this.country);
         }
 
-        int value7 = this.intField7;
-        if(value7 != 0) {
-            output.writeInt32(7, value7);
+        if(!this.appsFlyerUid.equals("")) {
+            output.writeString(7, this.appsFlyerUid);
         }
 
-        if(!this.stringField8.equals("")) {
-            output.writeString(8, this.stringField8);
+        if(!this.adNetwork.equals("")) {
+            output.writeString(8, this.adNetwork);
         }
 
-        if(!this.stringField9.equals("")) {
-            output.writeString(9, this.stringField9);
+        if(!this.adCampaign.equals("")) {
+            output.writeString(9, this.adCampaign);
         }
 
-        if(!this.stringField10.equals("")) {
-            output.writeString(10, this.stringField10);
+        if(!this.adGroup.equals("")) {
+            output.writeString(10, this.adGroup);
         }
 
-        int value11 = this.intField11;
+        int value11 = this.clientType;
         if(value11 != 0) {
             output.writeInt32(11, value11);
         }

@@ -16,32 +16,32 @@ import java.io.IOException;
  * field. Fields 1 to 5, 18 and 19 are always written; all others are omitted at their default.
  */
 public final class VCProto$DeviceInfo extends ParcelableMessageNano {
-    public String stringField1;
-    public String stringField2;
-    public String stringField3;
-    public String stringField4;
-    public String stringField5;
-    public String stringField6;
-    public String stringField7;
-    public String stringField8;
-    public String stringField9;
-    public String stringField10;
-    public String stringField11;
-    public String stringField12;
-    public String stringField13;
+    public String platform;
+    public String deviceId;
+    public String model;
+    public String brand;
+    public String osVersion;
+    public String manufacturer;
+    public String resolution;
+    public String language;
+    public String androidId;
+    public String timezone;
+    public String country;
+    public String networkType;
+    public String carrier;
     public int intField14;
-    public String stringField15;
-    public String stringField16;
-    public String stringField17;
-    public String stringField18;
+    public String simOperator;
+    public String cpuAbi;
+    public String totalMemory;
+    public String totalStorage;
     public int intField19;
     public double doubleField20;
     public double doubleField21;
-    public String stringField22;
+    public String adid;
     public int intField23;
     public int intField24;
     public int intField25;
-    public String stringField27;
+    public String appInstanceId;
     public static final Parcelable.Creator<VCProto$DeviceInfo> CREATOR = new ParcelableMessageNanoCreator<>(com.lanreto.livechat.module.api.protocol.nano.VCProto$DeviceInfo.class);
 
     /**
@@ -49,32 +49,32 @@ public final class VCProto$DeviceInfo extends ParcelableMessageNano {
      * null to any string field later makes sizing or writing throw.
      */
     public VCProto$DeviceInfo() {
-        this.stringField1 = "";
-        this.stringField2 = "";
-        this.stringField3 = "";
-        this.stringField4 = "";
-        this.stringField5 = "";
-        this.stringField6 = "";
-        this.stringField7 = "";
-        this.stringField8 = "";
-        this.stringField9 = "";
-        this.stringField10 = "";
-        this.stringField11 = "";
-        this.stringField12 = "";
-        this.stringField13 = "";
+        this.platform = "";
+        this.deviceId = "";
+        this.model = "";
+        this.brand = "";
+        this.osVersion = "";
+        this.manufacturer = "";
+        this.resolution = "";
+        this.language = "";
+        this.androidId = "";
+        this.timezone = "";
+        this.country = "";
+        this.networkType = "";
+        this.carrier = "";
         this.intField14 = 0;
-        this.stringField15 = "";
-        this.stringField16 = "";
-        this.stringField17 = "";
-        this.stringField18 = "";
+        this.simOperator = "";
+        this.cpuAbi = "";
+        this.totalMemory = "";
+        this.totalStorage = "";
         this.intField19 = 0;
         this.doubleField20 = 0;
         this.doubleField21 = 0;
-        this.stringField22 = "";
+        this.adid = "";
         this.intField23 = 0;
         this.intField24 = 0;
         this.intField25 = 0;
-        this.stringField27 = "";
+        this.appInstanceId = "";
         this.cachedSize = -1;
     }
 
@@ -84,37 +84,37 @@ public final class VCProto$DeviceInfo extends ParcelableMessageNano {
         // buffer will not equal the bytes written. With all defaults, fields 1 to 5 add 5 × 2 = 10
         // bytes and nothing else is added before field 18.
         int baseSize = super.computeSerializedSize();
-        int size = CodedOutputByteBufferNano.computeStringSize(1, this.stringField1) + baseSize + CodedOutputByteBufferNano.computeStringSize(2, this.stringField2) + CodedOutputByteBufferNano.computeStringSize(3, this.stringField3) + CodedOutputByteBufferNano.computeStringSize(4, this.stringField4) + CodedOutputByteBufferNano.computeStringSize(5, this.stringField5);
-        if(!this.stringField6.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(6, this.stringField6);
+        int size = CodedOutputByteBufferNano.computeStringSize(1, this.platform) + baseSize + CodedOutputByteBufferNano.computeStringSize(2, this.deviceId) + CodedOutputByteBufferNano.computeStringSize(3, this.model) + CodedOutputByteBufferNano.computeStringSize(4, this.brand) + CodedOutputByteBufferNano.computeStringSize(5, this.osVersion);
+        if(!this.manufacturer.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(6, this.manufacturer);
         }
 
-        if(!this.stringField7.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(7, this.stringField7);
+        if(!this.resolution.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(7, this.resolution);
         }
 
-        if(!this.stringField8.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(8, this.stringField8);
+        if(!this.language.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(8, this.language);
         }
 
-        if(!this.stringField9.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(9, this.stringField9);
+        if(!this.androidId.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(9, this.androidId);
         }
 
-        if(!this.stringField10.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(10, this.stringField10);
+        if(!this.timezone.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(10, this.timezone);
         }
 
-        if(!this.stringField11.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(11, this.stringField11);
+        if(!this.country.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(11, this.country);
         }
 
-        if(!this.stringField12.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(12, this.stringField12);
+        if(!this.networkType.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(12, this.networkType);
         }
 
-        if(!this.stringField13.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(13, this.stringField13);
+        if(!this.carrier.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(13, this.carrier);
         }
 
         // value is reused for fields 14, 23, 24 and 25. A negative value costs a 10-byte varint
@@ -124,22 +124,22 @@ public final class VCProto$DeviceInfo extends ParcelableMessageNano {
             size += CodedOutputByteBufferNano.computeInt32Size(14, value);
         }
 
-        if(!this.stringField15.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(15, this.stringField15);
+        if(!this.simOperator.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(15, this.simOperator);
         }
 
-        if(!this.stringField16.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(16, this.stringField16);
+        if(!this.cpuAbi.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(16, this.cpuAbi);
         }
 
-        if(!this.stringField17.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(17, this.stringField17);
+        if(!this.totalMemory.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(17, this.totalMemory);
         }
 
         // Fields 18 and 19 are counted even when "" or 0. Their tags, 146 (18<<3|2) and 152
         // (19<<3|0), each take two bytes. An empty field 18 therefore adds 3 bytes and a zero
         // field 19 adds 3 more, so a fully default message is 16 bytes.
-        size = size + CodedOutputByteBufferNano.computeStringSize(18, this.stringField18) + CodedOutputByteBufferNano.computeInt32Size(19, this.intField19);
+        size = size + CodedOutputByteBufferNano.computeStringSize(18, this.totalStorage) + CodedOutputByteBufferNano.computeInt32Size(19, this.intField19);
         // Bit patterns are compared rather than values. Negative zero differs from 0.0 in its bits
         // and is written; NaN is written as well. Only positive zero is skipped. A written double
         // costs a two-byte tag plus 8 fixed bytes, 10 in all.
@@ -151,8 +151,8 @@ public final class VCProto$DeviceInfo extends ParcelableMessageNano {
             size += CodedOutputByteBufferNano.computeDoubleSize(21, this.doubleField21);
         }
 
-        if(!this.stringField22.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(22, this.stringField22);
+        if(!this.adid.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(22, this.adid);
         }
 
         value = this.intField23;
@@ -170,7 +170,7 @@ public final class VCProto$DeviceInfo extends ParcelableMessageNano {
             size += CodedOutputByteBufferNano.computeInt32Size(25, value);
         }
 
-        return this.stringField27.equals("") ? size : size + CodedOutputByteBufferNano.computeStringSize(27, this.stringField27);
+        return this.appInstanceId.equals("") ? size : size + CodedOutputByteBufferNano.computeStringSize(27, this.appInstanceId);
     }
 
     @Override  // com.google.protobuf.nano.MessageNano
@@ -184,55 +184,55 @@ public final class VCProto$DeviceInfo extends ParcelableMessageNano {
                     break;
                 }
                 case 10: {
-                    this.stringField1 = input.readString();
+                    this.platform = input.readString();
                     continue;
                 }
                 case 18: {
-                    this.stringField2 = input.readString();
+                    this.deviceId = input.readString();
                     continue;
                 }
                 case 26: {
-                    this.stringField3 = input.readString();
+                    this.model = input.readString();
                     continue;
                 }
                 case 34: {
-                    this.stringField4 = input.readString();
+                    this.brand = input.readString();
                     continue;
                 }
                 case 42: {
-                    this.stringField5 = input.readString();
+                    this.osVersion = input.readString();
                     continue;
                 }
                 case 50: {
-                    this.stringField6 = input.readString();
+                    this.manufacturer = input.readString();
                     continue;
                 }
                 case 58: {
-                    this.stringField7 = input.readString();
+                    this.resolution = input.readString();
                     continue;
                 }
                 case 66: {
-                    this.stringField8 = input.readString();
+                    this.language = input.readString();
                     continue;
                 }
                 case 74: {
-                    this.stringField9 = input.readString();
+                    this.androidId = input.readString();
                     continue;
                 }
                 case 82: {
-                    this.stringField10 = input.readString();
+                    this.timezone = input.readString();
                     continue;
                 }
                 case 90: {
-                    this.stringField11 = input.readString();
+                    this.country = input.readString();
                     continue;
                 }
                 case 98: {
-                    this.stringField12 = input.readString();
+                    this.networkType = input.readString();
                     continue;
                 }
                 case 106: {
-                    this.stringField13 = input.readString();
+                    this.carrier = input.readString();
                     continue;
                 }
                 // 112 is 14<<3|0, field 14 as a varint.
@@ -241,19 +241,19 @@ public final class VCProto$DeviceInfo extends ParcelableMessageNano {
                     continue;
                 }
                 case 122: {
-                    this.stringField15 = input.readString();
+                    this.simOperator = input.readString();
                     continue;
                 }
                 case 130: {
-                    this.stringField16 = input.readString();
+                    this.cpuAbi = input.readString();
                     continue;
                 }
                 case 138: {
-                    this.stringField17 = input.readString();
+                    this.totalMemory = input.readString();
                     continue;
                 }
                 case 146: {
-                    this.stringField18 = input.readString();
+                    this.totalStorage = input.readString();
                     continue;
                 }
                 case 152: {
@@ -271,7 +271,7 @@ public final class VCProto$DeviceInfo extends ParcelableMessageNano {
                     continue;
                 }
                 case 178: {
-                    this.stringField22 = input.readString();
+                    this.adid = input.readString();
                     continue;
                 }
                 case 184: {
@@ -288,7 +288,7 @@ public final class VCProto$DeviceInfo extends ParcelableMessageNano {
                 }
                 // 218 is 27<<3|2, field 27 length-delimited.
                 case 218: {
-                    this.stringField27 = input.readString();
+                    this.appInstanceId = input.readString();
                     continue;
                 }
                 default: {
@@ -308,41 +308,41 @@ public final class VCProto$DeviceInfo extends ParcelableMessageNano {
 
     @Override  // com.google.protobuf.nano.MessageNano
     public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        output.writeString(1, this.stringField1);
-        output.writeString(2, this.stringField2);
-        output.writeString(3, this.stringField3);
-        output.writeString(4, this.stringField4);
-        output.writeString(5, this.stringField5);
-        if(!this.stringField6.equals("")) {
-            output.writeString(6, this.stringField6);
+        output.writeString(1, this.platform);
+        output.writeString(2, this.deviceId);
+        output.writeString(3, this.model);
+        output.writeString(4, this.brand);
+        output.writeString(5, this.osVersion);
+        if(!this.manufacturer.equals("")) {
+            output.writeString(6, this.manufacturer);
         }
 
-        if(!this.stringField7.equals("")) {
-            output.writeString(7, this.stringField7);
+        if(!this.resolution.equals("")) {
+            output.writeString(7, this.resolution);
         }
 
-        if(!this.stringField8.equals("")) {
-            output.writeString(8, this.stringField8);
+        if(!this.language.equals("")) {
+            output.writeString(8, this.language);
         }
 
-        if(!this.stringField9.equals("")) {
-            output.writeString(9, this.stringField9);
+        if(!this.androidId.equals("")) {
+            output.writeString(9, this.androidId);
         }
 
-        if(!this.stringField10.equals("")) {
-            output.writeString(10, this.stringField10);
+        if(!this.timezone.equals("")) {
+            output.writeString(10, this.timezone);
         }
 
-        if(!this.stringField11.equals("")) {
-            output.writeString(11, this.stringField11);
+        if(!this.country.equals("")) {
+            output.writeString(11, this.country);
         }
 
-        if(!this.stringField12.equals("")) {
-            output.writeString(12, this.stringField12);
+        if(!this.networkType.equals("")) {
+            output.writeString(12, this.networkType);
         }
 
-        if(!this.stringField13.equals("")) {
-            output.writeString(13, this.stringField13);
+        if(!this.carrier.equals("")) {
+            output.writeString(13, this.carrier);
         }
 
         int value = this.intField14;
@@ -350,21 +350,21 @@ public final class VCProto$DeviceInfo extends ParcelableMessageNano {
             output.writeInt32(14, value);
         }
 
-        if(!this.stringField15.equals("")) {
-            output.writeString(15, this.stringField15);
+        if(!this.simOperator.equals("")) {
+            output.writeString(15, this.simOperator);
         }
 
-        if(!this.stringField16.equals("")) {
-            output.writeString(16, this.stringField16);
+        if(!this.cpuAbi.equals("")) {
+            output.writeString(16, this.cpuAbi);
         }
 
-        if(!this.stringField17.equals("")) {
-            output.writeString(17, this.stringField17);
+        if(!this.totalMemory.equals("")) {
+            output.writeString(17, this.totalMemory);
         }
 
         // Fields 18 and 19 are written unconditionally, matching their unconditional count in
         // computeSerializedSize.
-        output.writeString(18, this.stringField18);
+        output.writeString(18, this.totalStorage);
         output.writeInt32(19, this.intField19);
         // This uses the same bit comparison as the size path. Keeping the two identical ensures
         // negative zero is both counted and written.
@@ -376,8 +376,8 @@ public final class VCProto$DeviceInfo extends ParcelableMessageNano {
             output.writeDouble(21, this.doubleField21);
         }
 
-        if(!this.stringField22.equals("")) {
-            output.writeString(22, this.stringField22);
+        if(!this.adid.equals("")) {
+            output.writeString(22, this.adid);
         }
 
         value = this.intField23;
@@ -395,8 +395,8 @@ public final class VCProto$DeviceInfo extends ParcelableMessageNano {
             output.writeInt32(25, value);
         }
 
-        if(!this.stringField27.equals("")) {
-            output.writeString(27, this.stringField27);
+        if(!this.appInstanceId.equals("")) {
+            output.writeString(27, this.appInstanceId);
         }
 
         super.writeTo(output);
