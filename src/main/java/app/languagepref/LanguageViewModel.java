@@ -3,7 +3,8 @@ package app.languagepref;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.lanreto.livechat.module.api.protocol.nano.VCProto;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageInfo;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageResponse;
 
 import java.util.ArrayList;
 
@@ -28,7 +29,7 @@ public final class LanguageViewModel extends ViewModel {
     /**
      * Delivers the language list. The dialog treats null or empty as a failure.
      */
-    public final MutableLiveData<VCProto.UserLanguageResponse> responseData = new MutableLiveData<>();
+    public final MutableLiveData<VCProto$UserLanguageResponse> responseData = new MutableLiveData<>();
 
     /**
      * Carries the result of the update. False keeps the dialog open.
@@ -44,7 +45,7 @@ public final class LanguageViewModel extends ViewModel {
         pending.add(observer);
     }
 
-    void updateUserLanguage(VCProto.UserLanguageInfo[] languages) {
+    void updateUserLanguage(VCProto$UserLanguageInfo[] languages) {
         RequestParams requestParams = new RequestParams();
         // Sends the selected languages under the "user_language" key.
         requestParams.putValue(languages, "user_language");

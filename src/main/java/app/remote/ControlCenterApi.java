@@ -1,6 +1,7 @@
 package app.remote;
 
-import com.lanreto.livechat.module.api.protocol.nano.ControlCenter;
+import com.lanreto.livechat.module.api.protocol.nano.ControlCenter$GetApisRequest;
+import com.lanreto.livechat.module.api.protocol.nano.ControlCenter$GetApisResponse;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -12,5 +13,5 @@ import io.reactivex.Observable;
  */
 public interface ControlCenterApi {
     @POST
-    Observable<ControlCenter.GetApisResponse> getApis(@Url String str, @Body ControlCenter.GetApisRequest getApisRequest);
+    Observable<ControlCenter$GetApisResponse> getApis(@Url String str, @Body ControlCenter$GetApisRequest getApisRequest);
 }
