@@ -28,7 +28,7 @@ import looper.MainThreadScheduler;
 
 import app.message.TimestampedMessage;
 
-import app.network.MessageService;
+import io.reactivex.Observable;
 
 import request.RequestHelper;
 
@@ -112,7 +112,7 @@ public final class ReceiverVoiceBinder extends BaseBubbleHolder {
         final String localPath = contactManager.tempPath + File.separator + FileDeleter.toFileName(url) + ".amr";
         // Click listeners are attached only once the download succeeds. Until then the bubble
         // ignores taps, and the request is tied to the activity's lifetime.
-        RequestHelper.request(new ObservableSubscriber<>(MessageService.loadMessage(url), new DownloadFunction(contactManager, localPath, url)), miVideoChatActivity.bindUntilDestroy(), new Consumer() {
+        RequestHelper.request(new ObservableSubscriber<>(Observable.just(url), new DownloadFunction(contactManager, localPath, url)), miVideoChatActivity.bindUntilDestroy(), new Consumer() {
             @Override
             public final void accept(Object obj) throws Exception {
                 String filePath = (String) obj;
@@ -130,7 +130,7 @@ public final class ReceiverVoiceBinder extends BaseBubbleHolder {
         if (disposable != null) {
             disposable.dispose();
         }
-        viewHolder.disposable = MessageService.interval(500L, 500L, TimeUnit.MILLISECONDS, Schedulers.computation).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.mainThread()).subscribe(new Consumer() {
+        viewHolder.disposable = Observable.interval(500L, 500L, TimeUnit.MILLISECONDS, Schedulers.computation).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.mainThread()).subscribe(new Consumer() {
             @Override
             public final void accept(Object obj) throws Exception {
                 // Tick n (from 0) maps to (n + 1) * 500 ms of progress: the first tick at 500 ms

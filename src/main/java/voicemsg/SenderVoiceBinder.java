@@ -21,7 +21,7 @@ import looper.MainThreadScheduler;
 
 import app.message.TimestampedMessage;
 
-import app.network.MessageService;
+import io.reactivex.Observable;
 
 import scheduler.Schedulers;
 
@@ -103,7 +103,7 @@ public final class SenderVoiceBinder extends BaseBubbleHolder {
         if (disposable != null) {
             disposable.dispose();
         }
-        viewHolder.disposable = MessageService.interval(500L, 500L, TimeUnit.MILLISECONDS, Schedulers.computation).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.mainThread()).subscribe(new Consumer() {
+        viewHolder.disposable = Observable.interval(500L, 500L, TimeUnit.MILLISECONDS, Schedulers.computation).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.mainThread()).subscribe(new Consumer() {
             @Override
             public final void accept(Object obj) throws Exception {
                 // Tick n (from 0) gives (n + 1) * 500 ms; for example, tick 3 gives 2000.

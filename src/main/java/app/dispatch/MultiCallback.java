@@ -89,7 +89,7 @@ import tasks.TaskRunner;
 
 import app.network.CallbackSingle;
 import app.network.ImageFileEmitter;
-import app.network.MessageService;
+import io.reactivex.Observable;
 import remote.PropComparators;
 import app.network.ResultEmitter;
 import app.network.Scheduler;
@@ -319,7 +319,7 @@ public final class MultiCallback
 									if (autoMessage != null && !TextUtils.isEmpty(autoMessage.getPeerJid())
 											&& !TextUtils.isEmpty(event.message.getTextString())) {
 										TranslateSessionHolder.getInstance().getPageHelper();
-										MessageService messages = MessageFactory.findThread(peerJid).toObservable()
+										Observable messages = MessageFactory.findThread(peerJid).toObservable()
 												.flatMap(new MultiCallback(event, 4));
 										Scheduler io = SchedulerPool.io;
 										messages.subscribeOn(io).observeOn(io)

@@ -2,8 +2,7 @@ package app.download;
 
 import android.text.TextUtils;
 
-import app.network.MessageService;
-import app.network.Observable;
+import io.reactivex.Observable;
 import app.network.Scheduler;
 
 import com.lanreto.livechat.MiApp;
@@ -164,7 +163,7 @@ public final class FileDownloader {
 
     public final ObservableSubscriber download(String url) {
         String filePath = this.downloadDir + File.separator + FileDeleter.getFileName(url);
-        ObservableSource source = MessageService.just(url);
+        ObservableSource source = Observable.just(url);
         DownloadFunction function = new DownloadFunction(this, filePath, url);
         return new ObservableSubscriber<>(source, function);
     }

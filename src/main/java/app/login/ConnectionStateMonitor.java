@@ -6,7 +6,7 @@ import com.lanreto.livechat.utility.DimensionUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.network.MessageService;
+import io.reactivex.Observable;
 import chat.AuthManager;
 import connection.ConnectionState;
 import connection.ConnectionStateEvent;
@@ -40,7 +40,7 @@ public final class ConnectionStateMonitor {
         // The first state comes from network availability, before any connection event has
         // arrived.
         connectionState = (DimensionUtils.isNetworkAvailable(MiApp.instance)) ? ConnectionState.Connected : ConnectionState.Disconnected;
-        MessageService networkStatusStream = AuthManager.events().sourceOnMain();
+        Observable networkStatusStream = AuthManager.events().sourceOnMain();
 
         FilterObservable statusSubscriber = new FilterObservable<>(networkStatusStream, new ConnectionStateFilter(new ConnectionState[]{
                 ConnectionState.Connected,

@@ -25,7 +25,7 @@ import app.config.ServerConfig;
 import app.config2.ConfigurationStore;
 import app.dispatch.MultiCallback;
 import app.model2.LoginInfo;
-import app.network.MessageService;
+import io.reactivex.Observable;
 import app.remote.ErrorLogger;
 import app.remote.LoginMapper;
 import app.remote.RemoteRequests;
@@ -95,7 +95,7 @@ public final class LoginHelper {
         // ClassCastException.
         requestParams.putValue((String) credentials.jid, "jid");
 
-        MessageService loginStream = RemoteRequests.fetchWith("login", new LoginMapper(requestParams)).bindLifecycle(context);
+        Observable loginStream = RemoteRequests.fetchWith("login", new LoginMapper(requestParams)).bindLifecycle(context);
         ResultMapper resultMapper = new ResultMapper(2);
         ObservableSubscriber mapped = new ObservableSubscriber<>(loginStream, resultMapper);
         ObserveOnObservable observed = new ObservableWrapper<>(mapped).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.mainThread());

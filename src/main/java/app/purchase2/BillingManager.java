@@ -13,7 +13,7 @@ import app.billing2.QueryListener;
 import app.billing2.RestoreListener;
 import app.billing2.SkuListener;
 import app.config2.ConfigurationStore;
-import app.network.Observable;
+import io.reactivex.Observable;
 import purchase.UnlockType;
 import reactive.ErrorConsumer;
 import request.RequestHelper;

@@ -1,6 +1,6 @@
 package app.remote;
 
-import app.network.MessageService;
+import io.reactivex.Observable;
 
 import rest.GET;
 import rest.Streaming;
@@ -13,5 +13,5 @@ import rest.Url;
 public interface ApiRequestService {
     @GET
     @Streaming
-    MessageService<okhttp3.d0_2> fetchUrl(@Url String str, @Tag String str2);
+    Observable<okhttp3.d0_2> fetchUrl(@Url String str, @Tag String str2);
 }

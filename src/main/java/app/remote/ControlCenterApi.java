@@ -5,7 +5,7 @@ import com.lanreto.livechat.module.api.protocol.nano.ControlCenter;
 import mm.Body;
 import mm.POST;
 import mm.Url;
-import app.network.Observable;
+import io.reactivex.Observable;
 
 /**
  * Retrofit endpoint that POSTs a GetApis request to a full URL supplied at call time.

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.config.ServerConfig;
 import executors.ExecutorScheduler;
 import functions.Function;
-import app.network.MessageService;
+import io.reactivex.Observable;
 import operators.MappedObservable;
 import operators.ObservableResult;
 import schedulers.Schedulers;
@@ -24,7 +24,7 @@ public final class RemoteRequests {
         AtomicBoolean shouldClear = new AtomicBoolean(true);
         // A missing server config yields a null URL rather than an exception at this point.
         ServerConfig serverConfig = ServerConfigManager.getInstance().serverConfig;
-        MessageService source = MessageService.just(serverConfig != null ? serverConfig.ccApiUrl : null)
+        Observable source = Observable.just(serverConfig != null ? serverConfig.ccApiUrl : null)
                 .flatMap(new ApisFetchFunction(shouldClear));
         ApiGroupVerifier verifier = new ApiGroupVerifier(shouldClear);
         MappedObservable verified = new MappedObservable<>(source, verifier);
@@ -38,7 +38,7 @@ public final class RemoteRequests {
      * Resolves the URL for cacheKey, then switches to the main thread before running callback with
      * it.
      */
-    public static <T> MessageService<T> fetchWith(String cacheKey, Function<String, MessageService<T>> callback) {
+    public static <T> Observable<T> fetchWith(String cacheKey, Function<String, Observable<T>> callback) {
         return fetchCached(cacheKey)
                 .observeOn(Schedulers.mainThreadTransformer)
                 .flatMap(callback);

@@ -3,7 +3,7 @@ package app.remote;
 import com.google.protobuf.nano.android.ParcelableMessageNano;
 
 import livechat.request.RequestBuilder;
-import app.network.Observable;
+import io.reactivex.Observable;
 import si.Function;
 
 /**

@@ -13,7 +13,7 @@ import executors.ExecutorScheduler;
 import functions.Function;
 import helpers.RequestHelper;
 import lifecycle.ChatContext;
-import app.network.MessageService;
+import io.reactivex.Observable;
 import app.network.Scheduler;
 import observers.Disposable;
 import livechat.request.RequestBuilder;
@@ -48,7 +48,7 @@ public final class RequestFactory {
                 context, new StatusResponseConsumer(callback, requestName), new MessageErrorConsumer(callback, requestName));
     }
 
-    public static MessageService<VCProto$AccountServiceResponse> accountInfo(final RequestParams requestParams) {
+    public static Observable<VCProto$AccountServiceResponse> accountInfo(final RequestParams requestParams) {
         return RemoteRequests.fetchWith("account_info", new Function() {
             @Override
             public final Object apply(Object object) throws Exception {
@@ -63,7 +63,7 @@ public final class RequestFactory {
     /**
      * Parameter order differs from the put order; keys are targetJid, sessionId and source.
      */
-    public static MessageService<VeegoProto$AddFriendResponse> autoAddFriend(String targetJid, String source, String sessionId) {
+    public static Observable<VeegoProto$AddFriendResponse> autoAddFriend(String targetJid, String source, String sessionId) {
         final RequestParams requestParams = new RequestParams();
         requestParams.putValue(targetJid, "targetJid");
         requestParams.putValue(sessionId, "sessionId");
@@ -79,7 +79,7 @@ public final class RequestFactory {
         });
     }
 
-    public static MessageService applyDeleteAccount(boolean cancelDelete) {
+    public static Observable applyDeleteAccount(boolean cancelDelete) {
         RequestParams requestParams = new RequestParams();
         // Sends the cancel flag with an empty apply_reason.
         requestParams.putValue(cancelDelete, "is_cancel_delete");
@@ -87,7 +87,7 @@ public final class RequestFactory {
         return RemoteRequests.fetchWith("apply_delete_account", new DeleteAccountMapper(requestParams));
     }
 
-    public static MessageService<VCProto$MaintananceStatusResponse> maintenanceStatus() {
+    public static Observable<VCProto$MaintananceStatusResponse> maintenanceStatus() {
         RequestParams requestParams = new RequestParams();
         // Sends an empty params object through variant 0 of the mapper.
         return RemoteRequests.fetchWith("maintenance_status", new MaintenanceAttributionMapper(requestParams, 0));
@@ -96,7 +96,7 @@ public final class RequestFactory {
     /**
      * Either jid array may be null; ListMapper passes only anchor jids with type 0.
      */
-    public static MessageService<VCProto$GetMultiOnlineStatusResponse> multiOnlineStatus(String[] userJids, String[] anchorJids, int type) {
+    public static Observable<VCProto$GetMultiOnlineStatusResponse> multiOnlineStatus(String[] userJids, String[] anchorJids, int type) {
         final RequestParams requestParams = new RequestParams();
         requestParams.putValue(userJids, "userJids");
         requestParams.putValue(anchorJids, "anchorJids");

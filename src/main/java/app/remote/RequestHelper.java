@@ -14,7 +14,7 @@ import friend.FriendManager;
 import friends.FriendListManager;
 import mj.Schedulers;
 import app.network.Completable;
-import app.network.Observable;
+import io.reactivex.Observable;
 import pi.AndroidSchedulers;
 import rxutil.RxSubscriptions;
 import si.Action;

@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import account.UserStatusHelper;
 import functions.Function;
-import app.network.MessageService;
+import io.reactivex.Observable;
 import livechat.request.RequestBuilder;
 import storage.Preferences;
 
@@ -32,7 +32,7 @@ public final class ResultMapper implements Function {
                 return apiService.webJumpInfo(url, RequestBuilder.buildRequest(null, "web_jump_info"));
             }
             case 1:
-                return MessageService.fromArray((VCProto$AnchorInfo[]) object);
+                return Observable.fromArray((VCProto$AnchorInfo[]) object);
             default: {
                 VCProto$LoginResponse response = (VCProto$LoginResponse) object;
                 // A null response skips every preference write but is still passed on downstream.

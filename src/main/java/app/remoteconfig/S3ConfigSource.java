@@ -6,7 +6,7 @@ import java.util.Objects;
 import java.util.UUID;
 
 import api.ApiEnvironment;
-import app.network.MessageService;
+import io.reactivex.Observable;
 import app.remote.RequestFactory;
 import calladapters.RxCallAdapterFactory;
 import app.callback.DispatchCallback;
@@ -57,7 +57,7 @@ public final class S3ConfigSource extends ConfigSourceBase {
                     // Fails fast if no HTTP client is available, before any service is built.
                     Objects.requireNonNull(client, "client == null");
                     builder.callFactory = client;
-                    RequestFactory.s3Service = builder.build().create(MessageService.class);
+                    RequestFactory.s3Service = builder.build().create(Observable.class);
                 }
             }
         }

@@ -52,7 +52,7 @@ import app.config2.ConfigurationStore;
 import events.FragmentLifecycleEvent;
 import functions.ValueConsumer;
 import app.model2.PresenceStatus;
-import app.network.MessageService;
+import io.reactivex.Observable;
 import params.EventParams;
 import permission.PermissionHelper;
 import reactive.FileEmitterProvider;
@@ -146,7 +146,7 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
         if (userProfile != null) {
             onUserLoaded(userProfile);
         } else {
-            ReactiveSource observable = MessageService.observeJid(contactJid);
+            ReactiveSource observable = Observable.just(contactJid);
             RequestHelper.subscribe(new ObservableSubscriber<>(observable, new UserLoader()),
                     LifecycleUtils.bindUntilEvent(lifecycleSubject, FragmentLifecycleEvent.DESTROY),
                     new ValueConsumer() {

@@ -11,7 +11,7 @@ import java.util.List;
 
 import coins.CoinStoreObserver;
 
-import app.network.MessageService;
+import io.reactivex.Observable;
 
 import lifecycle.ChatContext;
 
@@ -21,14 +21,14 @@ import threading.MainThreadScheduler;
 
 public final class OnlineStatusLoader {
 
-    public static MessageService<Boolean> loadOnlineStatuses(List<OnlineStatusTarget> contacts, ChatContext<Boolean> context) {
+    public static Observable<Boolean> loadOnlineStatuses(List<OnlineStatusTarget> contacts, ChatContext<Boolean> context) {
 
         // Null or empty contacts skip the network request entirely.
         if ((contacts == null) || (contacts.isEmpty()))
             return new FileEmitterProvider<>(new w_2(24));
 
         // Builds a request for the contacts, then maps the response through ListMapper.
-        MessageService source = (new FileEmitterProvider<>(new CoinStoreObserver(contacts, 23)))
+        Observable source = (new FileEmitterProvider<>(new CoinStoreObserver(contacts, 23)))
                 .flatMap(new ListMapper(contacts, 1));
         // Type 0 selects the online status branch of the mapper.
         OnlineStatusMapper mapper = new OnlineStatusMapper(0, contacts);

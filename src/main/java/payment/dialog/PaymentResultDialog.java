@@ -19,7 +19,7 @@ import compat.ResourceLoader;
 import disposable.Disposable;
 import app.databinding.ShowSupportBinding;
 import mainthread.MainThreadScheduler;
-import app.network.MessageService;
+import io.reactivex.Observable;
 import operators.ObservableSubscriber;
 
 import com.facebook.login.e_2;
@@ -121,7 +121,7 @@ public class PaymentResultDialog extends z_2 implements Handler.Callback {
                     // once.
                     UIHelper.dispose(this.disposable);
                     // six second countdown shown on the refresh button, then the order is queried again
-                    new ObservableSubscriber<>(MessageService.timer(6L, TimeUnit.SECONDS), new CountdownMapper()).subscribeOn(mj.a_2.c).observeOn(MainThreadScheduler.get()).subscribe(new PollingSubscriber(this));
+                    new ObservableSubscriber<>(Observable.timer(6L, TimeUnit.SECONDS), new CountdownMapper()).subscribeOn(mj.a_2.c).observeOn(MainThreadScheduler.get()).subscribe(new PollingSubscriber(this));
                 }
             } else {
                 // Any result other than success or pending, null included, is shown as a failure.

@@ -12,7 +12,7 @@ import androidx.mediarouter.media.h0_2;
 
 import app.disposable.CompositeDisposable;
 import app.databinding.ButtonDialogBinding2;
-import app.network.MessageService;
+import io.reactivex.Observable;
 import app.remote.ShareInfoMapper;
 import app.payment.intent.PaymentIntentHelper;
 import app.tasks.MigrateObserver;
@@ -53,7 +53,7 @@ public class PendingPaymentDialog extends com.google.android.material.bottomshee
 
         // args is converted to a map now, so the request uses the arguments as they are at
         // scheduling time, not when the delay ends.
-        CallbackObserver d = RequestHelper.subscribe(MessageService.just(new Object())
+        CallbackObserver d = RequestHelper.subscribe(Observable.just(new Object())
                 .delay(delaySeconds, TimeUnit.SECONDS)
                 .map(new ShareInfoMapper(PaymentIntentHelper.bundleToMap(args), 1)),
                 new MigrateObserver(2, this, stage),

@@ -4,8 +4,7 @@ import co.weldania.core.types.AnchorVideoInfo;
 
 import java.util.List;
 
-import app.network.MessageService;
-import app.network.Observable;
+import io.reactivex.Observable;
 
 /**
  * Anchor operations: push toggling, video purchase and listing, callback replies, gifts and
@@ -20,9 +19,9 @@ public interface AnchorService {
      */
     Observable enablePush(String appId, String xinToken, String anchorId, int level);
 
-    MessageService<String> purchaseVideo(String videoId, String userId);
+    Observable<String> purchaseVideo(String videoId, String userId);
 
-    MessageService<List<AnchorVideoInfo>> getAnchorVideo(String id);
+    Observable<List<AnchorVideoInfo>> getAnchorVideo(String id);
 
     Observable sendCallbackReply(String callbackId, String reply, boolean isCalled, String text);
 

@@ -1,7 +1,7 @@
 package app.chat.api;
 
 import app.model2.LoginInfo;
-import app.network.Observable;
+import io.reactivex.Observable;
 
 /**
  * Contract for signing in and out and for reading the current user's entity ID.

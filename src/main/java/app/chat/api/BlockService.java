@@ -4,8 +4,7 @@ import co.weldania.core.dao.User;
 
 import java.util.List;
 
-import app.network.MessageService;
-import app.network.Observable;
+import io.reactivex.Observable;
 
 /**
  * Block-list operations keyed by user ID string; isBlocked answers synchronously.
@@ -18,5 +17,5 @@ public interface BlockService {
 
     Observable blockUser(String userId);
 
-    MessageService<List<User>> getBlockList();
+    Observable<List<User>> getBlockList();
 }

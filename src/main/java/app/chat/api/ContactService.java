@@ -5,7 +5,7 @@ import co.weldania.core.dao.User;
 import java.util.List;
 
 import app.model2.ContactAction;
-import app.network.Observable;
+import io.reactivex.Observable;
 
 /**
  * Contact add and delete both carry a ContactAction giving the reason for the change.

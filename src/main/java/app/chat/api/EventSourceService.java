@@ -1,6 +1,6 @@
 package app.chat.api;
 
-import app.network.MessageService;
+import io.reactivex.Observable;
 import event.ConnectionStateEvent;
 import stream.EventStream;
 
@@ -11,6 +11,6 @@ public interface EventSourceService {
 
     EventStream<ConnectionStateEvent> source();
 
-    MessageService<ConnectionStateEvent> sourceOnMain();
+    Observable<ConnectionStateEvent> sourceOnMain();
 
 }

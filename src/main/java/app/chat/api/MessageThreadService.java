@@ -9,12 +9,11 @@ import java.util.List;
 import meta.MessageMeta;
 import app.model2.MessageDraft;
 import app.network.CallbackSingle;
-import app.network.MessageService;
-import app.network.Observable;
+import io.reactivex.Observable;
 import upload.UploadProgressListener;
 
 /**
- * Thread and message operations; sends return drafts through MessageService, while other mutations
+ * Thread and message operations; sends return drafts through Observable, while other mutations
  * return Observable.
  */
 public interface MessageThreadService {
@@ -26,25 +25,25 @@ public interface MessageThreadService {
 
     Observable sendMessage(Message message);
 
-    MessageService<MessageDraft> sendMessageWithText(String text, Thread thread, String receiver, int chatType, MessageMeta messageMeta);
+    Observable<MessageDraft> sendMessageWithText(String text, Thread thread, String receiver, int chatType, MessageMeta messageMeta);
 
     /**
      * Image, video and recording sends take an UploadProgressListener, since the file is uploaded
      * before the message goes out.
      */
-    MessageService<MessageDraft> sendMessageWithImage(String filePath, String type, Thread thread, UploadProgressListener uploadProgress, boolean isOriginal, int transferState, final String unuse);
+    Observable<MessageDraft> sendMessageWithImage(String filePath, String type, Thread thread, UploadProgressListener uploadProgress, boolean isOriginal, int transferState, final String unuse);
 
-    MessageService<MessageDraft> sendMessageWithSticker(String identifier, String path, String type, Thread thread, final String unuse, int chatType);
+    Observable<MessageDraft> sendMessageWithSticker(String identifier, String path, String type, Thread thread, final String unuse, int chatType);
 
     /**
      * A gift message names both receiver and realReceiver, which may differ, along with display
      * flags hideName and silence.
      */
-    MessageService<MessageDraft> sendMessageWithGift(long giftId, boolean hideName, boolean silence, String iconUrl, int use, Thread thread, final String unuse, String receiver, String realReceiver, int chatType);
+    Observable<MessageDraft> sendMessageWithGift(long giftId, boolean hideName, boolean silence, String iconUrl, int use, Thread thread, final String unuse, String receiver, String realReceiver, int chatType);
 
-    MessageService<MessageDraft> sendMessageWithRecord(String filePath, long duration, Thread thread, UploadProgressListener uploadProgress, final String unuse);
+    Observable<MessageDraft> sendMessageWithRecord(String filePath, long duration, Thread thread, UploadProgressListener uploadProgress, final String unuse);
 
-    MessageService<MessageDraft> sendMessageWithVideo(String filePath, String type, Thread thread, UploadProgressListener uploadProgress, boolean isOriginal, int transferState, final String unuse);
+    Observable<MessageDraft> sendMessageWithVideo(String filePath, String type, Thread thread, UploadProgressListener uploadProgress, boolean isOriginal, int transferState, final String unuse);
 
     /**
      * Creates a thread from a name and its initial member list.

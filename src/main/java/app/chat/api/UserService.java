@@ -2,7 +2,7 @@ package app.chat.api;
 
 import co.weldania.core.dao.User;
 
-import app.network.Observable;
+import io.reactivex.Observable;
 
 public interface UserService {
 

@@ -25,7 +25,7 @@ import app.message.TitledMessage;
 import app.message.TranslatableMessage;
 import app.message.TranslateState;
 import app.message.TranslationMessage;
-import app.network.MessageService;
+import io.reactivex.Observable;
 import call.CallContent;
 import callback.ActionConsumer;
 import callback.ErrorConsumer;
@@ -379,7 +379,7 @@ public final class MessageConverter {
      */
     public static void loadAndSubscribe(ChatTextItem model, ChatContext context, ActionConsumer onAction, ErrorConsumer onError) {
 
-        ObservableSource upstream = MessageService.createObservable(model);
+        ObservableSource upstream = Observable.just(model);
 
         TranslatedMessageMapper operator = new TranslatedMessageMapper();
 

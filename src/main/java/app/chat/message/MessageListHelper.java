@@ -4,7 +4,7 @@ import co.weldania.core.dao.Message;
 
 import api.request.ChatItem;
 import api.request.MessageStatus;
-import app.network.Observable;
+import io.reactivex.Observable;
 import callback.ErrorConsumer;
 import helper.RequestHelper;
 

@@ -16,7 +16,7 @@ import org.webrtc.PeerConnection;
 import androidx.appcompat.widget.l_2;
 import call.CallSession;
 import call.StatsReportCallback;
-import app.network.Observable;
+import io.reactivex.Observable;
 import app.network.Scheduler;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;

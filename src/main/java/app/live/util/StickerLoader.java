@@ -5,7 +5,7 @@ import data.resource.Resource;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.network.MessageService;
+import io.reactivex.Observable;
 import consumer.ActionConsumer;
 import consumer.ErrorConsumer;
 import model.StickerCategoryPayload;
@@ -21,7 +21,7 @@ public final class StickerLoader extends AsyncLoader<StickerCategoryPayload> {
     @Override
     public final void load(final int requestId) {
         RequestHelper.subscribe(
-                new ObservableSubscriber<>(MessageService.getStickers(requestId), new StickerLoadFunction()),
+                new ObservableSubscriber<>(Observable.just(requestId), new StickerLoadFunction()),
                 new ActionConsumer() {
                     @Override
                     public final void accept(Object o) throws Exception {

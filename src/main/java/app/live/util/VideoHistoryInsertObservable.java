@@ -5,13 +5,13 @@ import co.weldania.core.dao.VideoHistoryInfo;
 
 import org.greenrobot.greendao.AbstractDao;
 
-import app.network.MessageService;
+import io.reactivex.Observable;
 import app.network.Observer2;
 
 /**
  * Inserts or replaces one record and emits it to the observer.
  */
-public final class VideoHistoryInsertObservable extends MessageService<VideoHistoryInfo> {
+public final class VideoHistoryInsertObservable extends Observable<VideoHistoryInfo> {
 
     public final VideoHistoryInfo info;
 

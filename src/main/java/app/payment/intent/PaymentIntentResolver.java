@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import analytics.EventLogger;
-import app.network.MessageService;
+import io.reactivex.Observable;
 import app.network.Scheduler;
 import params.EventParams;
 import schedulers.Schedulers;
@@ -33,7 +33,7 @@ public final class PaymentIntentResolver {
      */
     public static void prefetchIntentPackages(final MiApp application, String source) {
         Scheduler scheduler = Schedulers.IO;
-        MessageService.just(1).scheduleOn(scheduler).scheduleOn(scheduler)
+        Observable.just(1).scheduleOn(scheduler).scheduleOn(scheduler)
                 .subscribe(new ComponentStateReporter(application, source), new ThrowableLogger(),
                         RxConsumers.EMPTY_ACTION);
     }

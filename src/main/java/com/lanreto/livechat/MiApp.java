@@ -72,7 +72,7 @@ import java.util.concurrent.TimeUnit;
 import app.live.util.CallState;
 import app.live.util.LiveUtils;
 
-import app.network.MessageService;
+import io.reactivex.Observable;
 
 import prefs.PreferenceStore;
 
@@ -333,7 +333,7 @@ public class MiApp extends Application {
         MaterialCache.init(this);
         // forces class initialisation
         ArrayList countries = CountryNames.list;
-        ObservableSource source = MessageService.request("");
+        ObservableSource source = Observable.just("");
         RegionCodeLoader loader = new RegionCodeLoader();
         RequestHelper.subscribe(new ObservableSubscriber<>(source, loader));
         initTrackingSdks();

@@ -96,7 +96,7 @@ import helpers.GiftPayChecker;
 import helpers.RequestHelper;
 import imaging.BlurUtil;
 import app.live.util.LiveUtils;
-import app.network.MessageService;
+import io.reactivex.Observable;
 import rx.Disposable;
 import account.SessionManager;
 import account.UnitPriceManager;
@@ -122,7 +122,7 @@ public class UIHelper implements EscapeProguard {
     private static int screenHeightReal = 0;
 
     public static void loadCircleAvatarFromJid(final String jid, final int size, final int placeholderResId, final Callback<Bitmap> callback) {
-        ObservableSource source = MessageService.getUserObservable(jid);
+        ObservableSource source = Observable.just(jid);
         Function mapper = new Function() {
             @Override
             public Object apply(Object o) throws Exception {

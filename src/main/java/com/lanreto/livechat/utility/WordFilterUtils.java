@@ -6,7 +6,7 @@ import com.lanreto.livechat.module.chat.content.user.MessageTaskFunction;
 
 import app.config2.ConfigurationStore;
 import filter.ReceiptStatusFactory;
-import app.network.MessageService;
+import io.reactivex.Observable;
 import request.RequestHelper;
 
 import java.io.BufferedReader;
@@ -47,11 +47,11 @@ public final class WordFilterUtils {
     }
 
     public static void downloadWordFilter(SensitiveInfo sensitiveInfo) {
-        RequestHelper.subscribe(new bj.u_2<>(MessageService.observe(""), new MessageTaskFunction(sensitiveInfo, 4)), new com.facebook.y_2(25), new com.facebook.t_2(27));
+        RequestHelper.subscribe(new bj.u_2<>(Observable.just(""), new MessageTaskFunction(sensitiveInfo, 4)), new com.facebook.y_2(25), new com.facebook.t_2(27));
     }
 
     public static void fetchWordFilterInfo() {
-        RequestHelper.subscribe(new bj.u_2<>(MessageService.observe(""), new com.facebook.t_2(7)), new com.facebook.v_2(22), new com.facebook.w_2(29));
+        RequestHelper.subscribe(new bj.u_2<>(Observable.just(""), new com.facebook.t_2(7)), new com.facebook.v_2(22), new com.facebook.w_2(29));
     }
 
     public static String getWordFilterDir() {

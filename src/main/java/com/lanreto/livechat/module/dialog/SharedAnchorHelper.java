@@ -17,7 +17,7 @@ import com.lanreto.livechat.utility.UIHelper;
 import java.util.Objects;
 
 import handlers.ErrorConsumer;
-import app.network.MessageService;
+import io.reactivex.Observable;
 import observable.MapObservable;
 import observable.ValueObservable;
 import app.remote.ResultCallback;
@@ -39,7 +39,7 @@ public final class SharedAnchorHelper {
             return;
 
         ClipboardHelper clipboardHelper = new ClipboardHelper(context);
-        ValueObservable source = MessageService.of("");
+        ValueObservable source = Observable.just("");
         ClipboardFriendInviteHandler handler = new ClipboardFriendInviteHandler(clipboardHelper, context);
         RxUtils.subscribe(new MapObservable<>(source, handler), new com.facebook.x_2(15), new ErrorConsumer(17));
     }
@@ -69,7 +69,7 @@ public final class SharedAnchorHelper {
         };
         // Loads the user for userId and reports to the callback; load errors reach onError, which
         // ignores them.
-        ValueObservable source = MessageService.of(userId);
+        ValueObservable source = Observable.just(userId);
         UserLoader loader = new UserLoader();
         RxUtils.subscribe(new MapObservable<>(source, loader), new UserConsumer(callback),
                 new UserErrorConsumer(callback));

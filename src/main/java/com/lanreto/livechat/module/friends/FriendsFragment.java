@@ -23,7 +23,7 @@ import friend.FriendManager;
 import friendlist.FriendListHolder;
 import operators.IterableSource;
 import operators.ObservableSubscriber;
-import app.network.MessageService;
+import io.reactivex.Observable;
 import com.facebook.x_2;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse;
@@ -262,7 +262,7 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
                     contactList.add(contact);
                 }
             }
-            IterableSource updateStatus = MessageService.fromList(contactList);
+            IterableSource updateStatus = Observable.fromIterable(contactList);
             pendingLoad = new ObservableSubscriber<>(updateStatus, new com.facebook.t_2(1))
                     .map(new ChatResultMapper(this, 1))
                     .subscribe(new DispatchingCallback(this, 9), new x_2(16), RxConsumers.EMPTY);
@@ -338,7 +338,7 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
         // Key and value are passed as (value, key). The page size is fixed at 20.
         params.put(cursor, "pageJid");
         params.put(20, "pageSize");
-        MessageService request = RequestFactory.request("friend_list", new RequestBody(params));
+        Observable request = RequestFactory.request("friend_list", new RequestBody(params));
         ResponseMapper mapper = new ResponseMapper(0);
         Disposable disposable = new ObservableSubscriber<>(request, mapper)
                 .compose(chatContext)

@@ -41,7 +41,7 @@ import internal.RxConsumers;
 
 import app.model2.MessageData;
 
-import app.network.MessageService;
+import io.reactivex.Observable;
 
 import operators.FilterSource;
 
@@ -345,7 +345,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
    */
   @OnLifecycleEvent(Lifecycle.Event.ON_START)
   public void start() {
-    MessageService source = AuthManager.getInstance().sourceOnMain();
+    Observable source = AuthManager.getInstance().sourceOnMain();
     TypeFilter filter = new TypeFilter(ConnectionState.Trumpet);
     disposable = new FilterSource<>(source, filter)
         .subscribe(event -> {

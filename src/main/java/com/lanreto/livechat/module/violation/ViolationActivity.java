@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.constraintlayout.motion.widget.e_2;
 
 import app.databinding.RootContainerBinding;
-import app.network.MessageService;
+import io.reactivex.Observable;
 import app.remote.ListMapper;
 
 import account.SessionManager;
@@ -52,7 +52,7 @@ public class ViolationActivity extends MiVideoChatActivity<RootContainerBinding>
             }
         } else {
             this.setLoading(false);
-            final ObservableSource source = MessageService.fetchUser(jid);
+            final ObservableSource source = Observable.just(jid);
             final ListMapper mapper = new ListMapper(3);
             RequestHelper.subscribeWithContext(new ObservableSubscriber<>(source, mapper), this.bindUntilDestroy(), new ViolationResultConsumer(this, 0), new DispatchCallback(this, 28));
         }

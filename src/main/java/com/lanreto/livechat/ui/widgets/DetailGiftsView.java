@@ -30,7 +30,7 @@ import gifts.GiftUtils;
 import helpers.RxConsumers;
 import mainthread.MainThreadScheduler;
 import app.model3.LabelInfo;
-import app.network.MessageService;
+import io.reactivex.Observable;
 import operators.MapObservable;
 import operators.ObservableSource;
 import schedulers.Schedulers;
@@ -87,7 +87,7 @@ public class DetailGiftsView extends FrameLayout {
      * Errors are swallowed, which leaves the previous list on screen. The subscription is tied to
      * the host activity's lifetime, and the context must be a MiVideoChatActivity.
      */
-    private void handleObservable(MessageService<List<LabelInfo>> observable) {
+    private void handleObservable(Observable<List<LabelInfo>> observable) {
         // Attach prop icons in the background, then show the list on the main thread
         new MapObservable<>(observable, list -> attachPropInfo(list))
                 .subscribeOn(Schedulers.trampoline)
@@ -145,7 +145,7 @@ public class DetailGiftsView extends FrameLayout {
     public boolean setGifts(VCProto$ReceivedGift[] gifts) {
         if (gifts != null && gifts.length != 0) {
             setVisibility(VISIBLE);
-            ObservableSource<VCProto$ReceivedGift[]> source = MessageService.just(gifts);
+            ObservableSource<VCProto$ReceivedGift[]> source = Observable.just(gifts);
             handleObservable(new MapObservable<>(source, receivedGifts -> convert(receivedGifts)));
             return true;
         } else {
@@ -157,7 +157,7 @@ public class DetailGiftsView extends FrameLayout {
     public boolean setGifts(VCProto$SentGift[] gifts) {
         if (gifts != null && gifts.length != 0) {
             setVisibility(VISIBLE);
-            ObservableSource<VCProto$SentGift[]> source = MessageService.just(gifts);
+            ObservableSource<VCProto$SentGift[]> source = Observable.just(gifts);
             handleObservable(new MapObservable<>(source, sentGifts -> convert(sentGifts)));
             return true;
         } else {

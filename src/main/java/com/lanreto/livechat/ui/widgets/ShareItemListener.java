@@ -12,7 +12,7 @@ import com.lanreto.live.chat.R;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import app.network.MessageService;
+import io.reactivex.Observable;
 import app.network.Observer2;
 import requests.RequestHelper;
 
@@ -65,7 +65,7 @@ public final class ShareItemListener implements ShareDialog.ShareListener {
 				ShareDialog.shareImage(dialog, packageName, imageFile);
 			} else {
 				// Writes the bundled share image to the cache before sharing it
-				RequestHelper.run(new MessageService<File>() {
+				RequestHelper.run(new Observable<File>() {
 					@Override
 					public final void subscribeActual(Observer2<? super File> observer) {
 						try {

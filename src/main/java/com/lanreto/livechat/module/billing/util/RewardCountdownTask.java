@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.billing.PaymentController;
 import mainthread.MainThreadScheduler;
-import app.network.MessageService;
+import io.reactivex.Observable;
 import schedulers.Schedulers;
 
 /**
@@ -33,7 +33,7 @@ public final class RewardCountdownTask implements Runnable {
         // field.
         int seconds = this.response.bonusCoins;
         manager.getClass();
-        MessageService countdown = MessageService
+        Observable countdown = Observable
                 .interval(seconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io)
                 .observeOn(MainThreadScheduler.get());

@@ -50,7 +50,7 @@ import observers.Disposable;
 import operators.ObservableSource;
 import operators.ObservableSubscriber;
 
-import app.network.MessageService;
+import io.reactivex.Observable;
 
 import app.remote.ErrorDispatcher;
 import app.remote.ListMapper;
@@ -245,7 +245,7 @@ public class MiMessageVideoHistoryFragment extends BaseFragment<OneRecyclerBindi
         if (loadDisposable != null && !loadDisposable.isDisposed()) {
             DisposableUtil.dispose(loadDisposable);
         }
-        ObservableSource source = MessageService.just(binding.recyclerView.getAdapter().data);
+        ObservableSource source = Observable.just(binding.recyclerView.getAdapter().data);
         ListMapper mapper = new ListMapper(2);
         loadDisposable = new ObservableSubscriber<>(source, mapper)
                 .map(new ResponseMapper(this, 3))
@@ -311,7 +311,7 @@ public class MiMessageVideoHistoryFragment extends BaseFragment<OneRecyclerBindi
             source = items.subList(from, to);
         }
         disposables.add(
-                MessageService.just(source)
+                Observable.just(source)
                         .delay(300L, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.IO)
                         .observeOn(MainThreadScheduler.mainThread())

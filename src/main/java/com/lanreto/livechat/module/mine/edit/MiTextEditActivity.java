@@ -22,7 +22,7 @@ import handlers.MultiConsumer;
 
 import helper.RequestHelper;
 
-import app.network.MessageService;
+import io.reactivex.Observable;
 
 import operators.JustSource;
 import operators.ObservableSubscriber;
@@ -140,7 +140,7 @@ public class MiTextEditActivity extends MiVideoChatActivity<EditToolbarBinding> 
                 // Surrounding whitespace is trimmed before the value is sent and returned.
                 String textString = binding.editText.getText().toString().trim();
                 setLoading(false);
-                JustSource source = MessageService.just("");
+                JustSource source = Observable.just("");
                 MultiFunction function = new MultiFunction(textString, 2);
                 RequestHelper.execute(new ObservableSubscriber<>(source, function),
                         new MultiConsumer(5, this, intent, textString), new MultiCallback(this, 24));

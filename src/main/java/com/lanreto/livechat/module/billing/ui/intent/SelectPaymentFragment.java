@@ -19,7 +19,7 @@ import com.lanreto.livechat.ui.widgets.OnItemClickListener;
 
 import analytics.EventLogger;
 import app.databinding.ButtonListBinding2;
-import app.network.MessageService;
+import io.reactivex.Observable;
 import params.EventParams;
 import app.purchase.ChannelBase;
 import request.RequestHelper;
@@ -87,7 +87,7 @@ public class SelectPaymentFragment extends BaseInvokeFragment implements OnItemC
         if (Looper.myLooper() == Looper.getMainLooper()) {
             showCheckout();
         } else {
-            RequestHelper.subscribe(MessageService.getMessages(""), new CheckoutLoadConsumer(this), new CheckoutErrorConsumer(this));
+            RequestHelper.subscribe(Observable.just(""), new CheckoutLoadConsumer(this), new CheckoutErrorConsumer(this));
         }
         onContentInflated();
         this.binding2.listView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));

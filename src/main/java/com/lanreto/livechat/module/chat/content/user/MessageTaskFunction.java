@@ -28,8 +28,8 @@ import app.remote.JalriToListConsumer;
 import app.remote.JalriToListMapper;
 import app.remote.HeaderInfoMapper;
 import app.remote.LoggingErrorConsumer;
-import app.network.MessageService;
 import app.remote.RequestFactory;
+import app.remote.RemoteRequests;
 import app.remote.RequestParams;
 import app.remote.ResponseMapper;
 import jalrito.JalriToState;
@@ -92,7 +92,7 @@ public final class MessageTaskFunction implements Function {
                 int requestMarker = RequestFactory.INIT_MARKER;
                 // The fetch is fire-and-forget: the input is returned at once and GreetCallback
                 // receives the result later.
-                MessageService.fetchWith("msg_auto_greet_list", new JalriToListMapper(requestParams)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new JalriToListConsumer(greetCallback), new LoggingErrorConsumer(greetCallback), Functions.EMPTY_ACTION);
+                RemoteRequests.fetchWith("msg_auto_greet_list", new JalriToListMapper(requestParams)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new JalriToListConsumer(greetCallback), new LoggingErrorConsumer(greetCallback), Functions.EMPTY_ACTION);
                 return obj;
             }
             case 2: {
