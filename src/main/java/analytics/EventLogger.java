@@ -134,7 +134,7 @@ public final class EventLogger
         }
         // The flag is set before the report is sent, so a report that fails still counts as the
         // one allowed report.
-        ConfigurationStore.getInstance().putBoolean("has_record_facebook_billing", true);
+        ConfigurationStore.getInstance().putBoolean2("has_record_facebook_billing", true);
 
         getTracker().reportBilling(pPrice, pCurrency, pMap);
     }

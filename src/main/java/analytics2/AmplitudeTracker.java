@@ -44,7 +44,7 @@ import org.json.JSONObject;
 
 import app.config.ServerConfig;
 
-import serverconfig.ServerConfigManager;
+import app.remoteconfig2.ServerConfigManager;
 
 import userprops.PropertyBuilder;
 
@@ -65,7 +65,7 @@ public final class AmplitudeTracker extends AbstractTracker implements ConfigSto
         amplitude.initialize(context, amplitudeApiKey);
         amplitude.configure();
 
-        ServerConfig serverConfig = ServerConfigManager.getInstance().config;
+        ServerConfig serverConfig = ServerConfigManager.getInstance().serverConfig;
         String amplitudeUrl = serverConfig == null ? null : serverConfig.trackUrl;
         // The upload url field is set by reflection; with no server config it is set to null, and
         // failure keeps the client default.

@@ -407,7 +407,7 @@ public final class ResultDispatcher implements DispatchTarget, MessageDatabaseHe
                         int count = ConfigurationStore.getInstance().getInt(JalriToState.replyCountKey(), 0);
                         // a non-positive stored count restarts at 1
                         int next = (count > 0 ? count : 0) + 1;
-                        ConfigurationStore.getInstance().setInt(next, JalriToState.replyCountKey());
+                        ConfigurationStore.getInstance().putInt2(next, JalriToState.replyCountKey());
                         LogMessages.format("处理自动回复消息成功！概率命中");
                         return;
                     }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
-import p.b_2;
+import androidx.collection.ArrayMap;
 
 /**
  * Gson model of the server configuration; the serialized names are the JSON keys and must match
@@ -28,7 +28,7 @@ public final class ServerConfig {
     /**
      * The map arguments are stored directly as the maps, without any copy.
      */
-    public ServerConfig(String ccApiUrl, String trackUrl, b_2 domainMap, b_2 portMap, boolean isCache, String source) {
+    public ServerConfig(String ccApiUrl, String trackUrl, ArrayMap domainMap, ArrayMap portMap, boolean isCache, String source) {
         this.ccApiUrl = ccApiUrl;
         this.trackUrl = trackUrl;
         this.domainMap = domainMap;

@@ -52,7 +52,7 @@ import api.request.MessageType;
 import jalrito.JalriToState;
 import profile.EditProfileFragment;
 
-import callbacks.ConfigCallback;
+import config.ConfigCallback;
 
 import connector.ResultProvider;
 import connector.ServiceConnector;

@@ -556,7 +556,7 @@ public final class MultiCallback
 						String json = ConfigurationStore.getInstance().readString("friend_recommend_info");
 						RecommendInfo info = new Gson().fromJson(json, RecommendInfo.class);
 						info.c = -3;
-						ConfigurationStore.getInstance().setString("friend_recommend_info", new Gson().toJson(info));
+						ConfigurationStore.getInstance().putString2("friend_recommend_info", new Gson().toJson(info));
 					} catch (Exception unused) {
 					}
 				}
@@ -922,7 +922,7 @@ public final class MultiCallback
 				// The id is written only when it is non-empty and differs from the stored one, so
 				// repeat calls do no writes.
 				if (!TextUtils.isEmpty(str) && !TextUtils.equals(str, ConfigurationStore.getInstance().getString("adid", ""))) {
-					ConfigurationStore.getInstance().setString("adid", str);
+					ConfigurationStore.getInstance().putString2("adid", str);
 				}
 			}
 			break;

@@ -85,7 +85,7 @@ import reactive.CompletionEmitter;
 import reactive.EmitterSource;
 import app.network.ImageFileEmitter;
 import app.network.ResultEmitter;
-import remote.ConfigCallback;
+import config.ConfigCallback;
 import data.resource.Resource;
 import app.session.refresh.SessionRefresher;
 import settings.AppSettings;

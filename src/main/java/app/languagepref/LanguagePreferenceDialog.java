@@ -140,7 +140,7 @@ public class LanguagePreferenceDialog extends BaseDialogFragment<RecyclerListBin
                         return;
                     }
                     // After updated successfully, set the language_update flag to true
-                    ConfigurationStore.getInstance().putBoolean("language_update", true);
+                    ConfigurationStore.getInstance().putBoolean2("language_update", true);
                     dismissAllowingStateLoss();
                 }
             });

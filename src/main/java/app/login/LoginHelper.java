@@ -50,7 +50,7 @@ import rxobservable.ObserveOnObservable;
 import rxschedulers.Schedulers;
 import rxsource.ErrorHandledSource;
 import rxsource.FromCallableSource;
-import serverconfig.ServerConfigManager;
+import app.remoteconfig2.ServerConfigManager;
 import tracking.TrackingManager;
 import trackingsession.TrackingSession;
 
@@ -228,7 +228,7 @@ public final class LoginHelper {
             String domain = login.subtitle;
             ServerConfig hostConfig = hostManager.serverConfig;
             if (hostConfig != null) {
-                Map<String, String> hosts = hostConfig.domainHosts;
+                Map<String, String> hosts = hostConfig.domainMap;
                 if (hosts.containsKey(domain)) {
                     domain = hosts.get(domain);
                 }
@@ -241,7 +241,7 @@ public final class LoginHelper {
             Integer port;
             int portValue;
             // A null mapped port falls back to the default, just like an unmapped domain.
-            if (portConfig != null && (ports = portConfig.domainPorts).containsKey(portDomain) && (port = ports.get(portDomain)) != null) {
+            if (portConfig != null && (ports = portConfig.portMap).containsKey(portDomain) && (port = ports.get(portDomain)) != null) {
                 portValue = port;
             } else {
                 // standard XMPP client port

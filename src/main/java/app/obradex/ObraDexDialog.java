@@ -92,7 +92,7 @@ public class ObraDexDialog extends BaseBindingDialog<ShadowListBinding> {
                 String json = ConfigurationStore.getInstance().getString("friend_recommend_info");
                 RecommendFriendPrefs prefs = new Gson().fromJson(json, RecommendFriendPrefs.class);
                 prefs.dialogShowCount++;
-                ConfigurationStore.getInstance().putString("friend_recommend_info", new Gson().toJson(prefs));
+                ConfigurationStore.getInstance().putString2("friend_recommend_info", new Gson().toJson(prefs));
             } catch (Exception ignored) {
 
             }

@@ -133,7 +133,7 @@ public final class BillingManager {
                     i_2 first = (i_2) ((Map.Entry) details.entrySet().iterator().next()).getValue();
                     if (first != null && first.a() != null && !TextUtils.isEmpty(first.a().c)
                             && !TextUtils.equals(ConfigurationStore.getInstance().getString("gp_currency"), first.a().c)) {
-                        ConfigurationStore.getInstance().putString("gp_currency", first.a().c);
+                        ConfigurationStore.getInstance().putString2("gp_currency", first.a().c);
                         // Fires only when the stored gp_currency value actually changes.
                         RequestHelper.subscribe(Observable.create(new w_2(10)), new x_2(14), new ErrorConsumer(13));
                     }

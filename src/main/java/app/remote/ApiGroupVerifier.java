@@ -11,7 +11,7 @@ import com.lanreto.livechat.module.api.protocol.nano.ControlCenter$ApiGroupList;
 import com.lanreto.livechat.module.api.protocol.nano.ControlCenter$GetApisResponse;
 import com.lanreto.livechat.utility.FileCache;
 
-import serverconfig.ServerConfigManager;
+import app.remoteconfig2.ServerConfigManager;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -79,13 +79,13 @@ public final class ApiGroupVerifier implements reactive.Function {
                 // can verify it again.
                 if (this.cacheEnabled.get()) {
                     FileCache fileCache = FileCache.getInstance();
-                    ServerConfig serverConfig = ServerConfigManager.getInstance().config;
+                    ServerConfig serverConfig = ServerConfigManager.getInstance().serverConfig;
                     FileOutputStream fileOutputStream = null;
-                    // The cache file name depends on the current server config name, which may be
+                    // The cache file name depends on the current control-centre URL, which may be
                     // null.
-                    String name = serverConfig != null ? serverConfig.name : null;
+                    String name = serverConfig != null ? serverConfig.ccApiUrl : null;
                     byte[] bytes = MessageNano.toByteArray(controlCenter$GetApisResponse);
-                    String fileName = FileCache.getFileName(name);
+                    String fileName = FileCache.hashKey(name);
                     File file = new File(fileCache.directory, fileName);
                     try {
                         fileOutputStream = new FileOutputStream(file);

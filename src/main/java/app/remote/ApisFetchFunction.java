@@ -9,7 +9,7 @@ import com.lanreto.livechat.utility.FileCache;
 import app.config.ServerConfig;
 import app.net.secure.NanoConverterFactory;
 import okhttp3.OkHttpClient;
-import server.ServerConfigManager;
+import app.remoteconfig2.ServerConfigManager;
 import settings.ClientSettings;
 import settings.DeviceSettings;
 
@@ -115,7 +115,7 @@ public final class ApisFetchFunction implements si.g_2 {
             ServerConfig serverConfig = ServerConfigManager.getInstance().serverConfig;
             if (serverConfig != null) {
                 // With no server config loaded, url stays null and is passed to getApis as is.
-                url = serverConfig.url;
+                url = serverConfig.ccApiUrl;
             }
             ControlCenter$GetApisRequest request = new ControlCenter$GetApisRequest();
             ClientSettings clientSettings = ClientSettings.getInstance();

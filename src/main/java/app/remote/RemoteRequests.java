@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 import operators.MappedObservable;
 import operators.ObservableResult;
 import schedulers.Schedulers;
-import settings.ServerConfigManager;
+import app.remoteconfig2.ServerConfigManager;
 
 public final class RemoteRequests {
     public static final long CACHE_TTL_MILLIS = TimeUnit.HOURS.toMillis(12);

@@ -4,7 +4,7 @@ import com.lanreto.livechat.utility.AppUtils;
 
 import app.config.ServerConfig;
 import config.fetch.ConfigFetchCallback;
-import configsource.ConfigSourceBase;
+import source.ConfigSourceBase;
 import params.EventParams;
 
 /**

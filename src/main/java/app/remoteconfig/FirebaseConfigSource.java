@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import config.fetch.ConfigFetchCallback;
-import configsource.ConfigSourceBase;
+import source.ConfigSourceBase;
 import continuations.ConfigTaskStep;
 import app.dispatch.CompletionListener;
 import executors.ImmediateExecutor;

@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnCanceledListener;
 
 import app.config.ServerConfig;
 import config.fetch.ConfigFetchCallback;
-import configresult.ConfigCallback;
+import config.ConfigCallback;
 import functions.Consumer;
 
 /**
@@ -29,7 +29,7 @@ public final class ResultForwarder implements OnCanceledListener, Consumer {
     @Override
     public final void onCanceled() {
         // A cancelled task becomes a failure, so the callback always hears back.
-        callback.onFailure(new IllegalStateException("task onCanceled"));
+        callback.onError(new IllegalStateException("task onCanceled"));
     }
 
 }

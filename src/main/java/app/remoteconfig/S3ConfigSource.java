@@ -11,7 +11,7 @@ import app.remote.RequestFactory;
 import calladapters.RxCallAdapterFactory;
 import app.callback.DispatchCallback;
 import config.fetch.ConfigFetchCallback;
-import configsource.ConfigSourceBase;
+import source.ConfigSourceBase;
 import app.dispatch.MultiCallback;
 import httpservice.ServiceFactory;
 import mainthread.MainThreadScheduler;

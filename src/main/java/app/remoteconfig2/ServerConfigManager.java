@@ -2,6 +2,8 @@ package app.remoteconfig2;
 
 import android.text.TextUtils;
 
+import androidx.collection.ArrayMap;
+
 import com.google.gson.Gson;
 import com.lanreto.livechat.utility.DimensionUtils;
 
@@ -19,42 +21,42 @@ import app.remoteconfig.S3ConfigSource;
  */
 public final class ServerConfigManager {
     public static volatile ServerConfigManager instance;
-    public final CallbackQueue interceptors = new CallbackQueue();
-    public ServerConfig config = null;
+    public final CallbackQueue callbackQueue = new CallbackQueue();
+    public ServerConfig serverConfig = null;
 
     public ServerConfigManager() {
-        // Runs before the sources are appended, so config is already set when they are added.
-        loadConfig();
+        // Runs before the sources are appended, so serverConfig is already set when they are added.
+        load();
 
-        interceptors.append(new FirebaseConfigSource());
-        interceptors.append(new S3ConfigSource());
+        callbackQueue.append(new FirebaseConfigSource());
+        callbackQueue.append(new S3ConfigSource());
         // Appended in this order, with the default source last.
-        interceptors.append(new DefaultConfigSource());
+        callbackQueue.append(new DefaultConfigSource());
     }
 
     /**
      * Falls back to built-in defaults when the stored JSON is empty or fails to parse, so a bad
      * stored value does not throw out of here.
      */
-    public final void loadConfig() {
+    public final void load() {
         ConfigurationStore configurationStore = ConfigurationStore.getInstance();
         String readString = configurationStore.readString("api_remote_config");
 
         // isEmpty is true for null as well as for an empty string.
         if (TextUtils.isEmpty(readString)) {
             String tag = DimensionUtils.TAG;
-            p.b_2 domainMap = new p.b_2<>();
-            p.b_2 portMap = new p.b_2<>();
-            this.config = new ServerConfig("https://navi.service.example/navi", "https://e.service.example/events",
+            ArrayMap domainMap = new ArrayMap<>();
+            ArrayMap portMap = new ArrayMap<>();
+            this.serverConfig = new ServerConfig("https://navi.service.example/navi", "https://e.service.example/events",
                     domainMap, portMap, true, "default");
         } else {
             try {
-                this.config = new Gson().fromJson(readString, ServerConfig.class);
+                this.serverConfig = new Gson().fromJson(readString, ServerConfig.class);
             } catch (Exception unused) {
                 String tag = DimensionUtils.TAG;
-                p.b_2 domainMap = new p.b_2<>();
-                p.b_2 portMap = new p.b_2<>();
-                this.config = new ServerConfig("https://navi.service.example/navi", "https://e.service.example/events",
+                ArrayMap domainMap = new ArrayMap<>();
+                ArrayMap portMap = new ArrayMap<>();
+                this.serverConfig = new ServerConfig("https://navi.service.example/navi", "https://e.service.example/events",
                         domainMap, portMap, true, "default");
             }
         }
@@ -63,7 +65,7 @@ public final class ServerConfigManager {
     }
 
     /**
-     * The first call builds the instance, which reads the store through loadConfig.
+     * The first call builds the instance, which reads the store through load.
      */
     public static synchronized ServerConfigManager getInstance() {
         ServerConfigManager serverConfigManager;

@@ -419,7 +419,7 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
             if (Build.VERSION.SDK_INT >= 31) {
                 eventParams.put("has_permission_bluetooth", String.valueOf(PermissionHelper.checkSelfPermission(MiApp.instance, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED));
             }
-            eventParams.put("blur_status", String.valueOf(ConfigurationStore.getInstance().getValue("blur_switcher")));
+            eventParams.put("blur_status", String.valueOf(ConfigurationStore.getInstance().readBoolean("blur_switcher")));
             eventParams.put("real_connecting_time", String.valueOf(realConnecting));
             eventParams.put("call_source", callSource);
             eventParams.put("anchor_status", anchorStatus == null ? "unknown" : String.valueOf(anchorStatus));

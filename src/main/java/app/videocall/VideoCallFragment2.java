@@ -604,7 +604,7 @@ public class VideoCallFragment2 extends VideoChatFragment implements
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         int resId;
         // The blur choice is saved so onCallStarted and updateLayoutForInput can read it back.
-        ConfigurationStore.getInstance().putBoolean("blur_switcher", isChecked);
+        ConfigurationStore.getInstance().putBoolean2("blur_switcher", isChecked);
         String target = getPeerJid();
         EventParams eventParams = EventLogger.createParams();
         eventParams.put("star_jid", target);

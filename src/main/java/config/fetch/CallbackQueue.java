@@ -4,14 +4,14 @@ import source.ConfigSourceBase;
 
 public final class CallbackQueue {
     /**
-     * Config sources form a singly linked list through each node's next field; head is null while
+     * Config sources form a singly linked list through each node's next field; fetchers is null while
      * the list is empty.
      */
-    public ConfigSourceBase head = null;
+    public ConfigSourceBase fetchers = null;
 
     // Links the node to the end of the chain, or makes it the head
     public final void append(ConfigSourceBase nextNode) {
-        ConfigSourceBase current = head;
+        ConfigSourceBase current = fetchers;
         if (current != null) {
             ConfigSourceBase probe = current;
             while (probe != null) {
@@ -29,6 +29,6 @@ public final class CallbackQueue {
             }
             return;
         }
-        head = nextNode;
+        fetchers = nextNode;
     }
 }

@@ -11,7 +11,7 @@ import analytics.EventLogger;
 
 import collection.EventParams;
 
-import remote.ConfigCallback;
+import config.ConfigCallback;
 
 import source.ConfigSourceBase;
 
@@ -78,7 +78,7 @@ public final class ConfigFetchCallback implements ConfigCallback {
         ConfigSourceBase node = this.node;
         Objects.toString(node);
         error.toString();
-        TaggedText text = new TaggedText(error.toString(), duration, node.getName());
+        TaggedText text = new TaggedText(error.toString(), duration, node.getSourceName());
         // The errors list is shared by every link in the chain, so a later success can report all
         // the sources that failed before it.
         errors.add(text);
@@ -92,7 +92,7 @@ public final class ConfigFetchCallback implements ConfigCallback {
             queue.getClass();
             long sendAt = SystemClock.elapsedRealtime();
             // Each retry gets a new sentAt but keeps the same createdAt and the same errors list.
-            next.fetch(new ConfigFetchCallback(queue, next, callback, errors, createdAt, sendAt));
+            next.fetchConfig(new ConfigFetchCallback(queue, next, callback, errors, createdAt, sendAt));
         } else {
             // Once the last source has failed, only its error reaches the caller; the earlier ones
             // stay in the list.

@@ -85,7 +85,7 @@ import reactive.ObservableSubscriber;
 
 import request.RequestHelper;
 
-import server.ServerConfigManager;
+import app.remoteconfig2.ServerConfigManager;
 
 import settings.AppSettings;
 
@@ -348,13 +348,13 @@ public class MiApp extends Application {
             if (appVersionCode > 0) {
                 // After an upgrade, the cached home tab config, the main info and the cached
                 // server-config file are cleared so they are fetched again.
-                ConfigurationStore.getInstance().writeString("home_tab_config", "");
+                ConfigurationStore.getInstance().putString2("home_tab_config", "");
                 SessionManager.getInstance().applyMainInfo(null);
                 SessionManager.getInstance().fetchMainInfo(null);
 
                 FileCache fileCache = FileCache.getInstance();
                 ServerConfig serverConfig = ServerConfigManager.getInstance().serverConfig;
-                String url = serverConfig != null ? serverConfig.url : null;
+                String url = serverConfig != null ? serverConfig.ccApiUrl : null;
                 // A null URL is still passed on when the server config is missing. The file name
                 // that results depends on FileCache.
                 String fileName = FileCache.getFileName(url);

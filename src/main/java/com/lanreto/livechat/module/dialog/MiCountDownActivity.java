@@ -245,7 +245,7 @@ public class MiCountDownActivity extends MiVideoChatActivity<ChatInfoBinding> im
                 // The account-creation tip is shown once per install, only for accountType 3. The
                 // flag is stored before the dialog is shown.
                 if (SessionManager.getInstance().getUserInfo() != null && SessionManager.getInstance().getUserInfo().accountType == 3 && !ConfigurationStore.getInstance().readBoolean("is_show_first_rush_dialog")) {
-                    ConfigurationStore.getInstance().putBoolean("is_show_first_rush_dialog", true);
+                    ConfigurationStore.getInstance().putBoolean2("is_show_first_rush_dialog", true);
                     QuadTextBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_tip_create_account, null, false);
                     AlertDialog dialog = new AlertDialog.Builder(context).setView(binding.getRoot()).create();
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -143,7 +143,7 @@ public class FaceLayout extends AutoSwipeLayout {
             ds.count++;
             if (ds.count >= ds.threshold) {
                 ds.showed = true;
-                ConfigurationStore.getInstance().putBoolean("rate_showed", true);
+                ConfigurationStore.getInstance().putBoolean2("rate_showed", true);
                 new RatingDialog().show(activity.getSupportFragmentManager(), "RatingFragment");
                 rating = true;
             }

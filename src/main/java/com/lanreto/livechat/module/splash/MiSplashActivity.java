@@ -44,8 +44,8 @@ import app.remote.RequestFactory;
 import app.remote.RequestParams;
 import app.remote.ResultCallback;
 
-import remoteconfig.ServerConfigLoader;
-import remoteconfig.ServerConfigManager;
+import app.remoteconfig2.ServerConfigLoader;
+import app.remoteconfig2.ServerConfigManager;
 
 import app.config2.ConfigurationStore;
 
@@ -149,7 +149,7 @@ public class MiSplashActivity extends MiVideoChatActivity<ShimmerBinding> {
             ArrayList list = new ArrayList<>();
             ConfigSourceBase fetchers = callbackQueue.fetchers;
             long fetchStartTime = SystemClock.elapsedRealtime();
-            fetchers.fetch(
+            fetchers.fetchConfig(
                     new ConfigFetchCallback(
                             callbackQueue, fetchers, serverConfigLoader, list, startTime, fetchStartTime));
         }

@@ -67,7 +67,7 @@ public final class BillingTrackHelper {
                 }
 
                 if (shouldTrack) {
-                    ConfigurationStore.getInstance().putBoolean("has_record_facebook_billing", true);
+                    ConfigurationStore.getInstance().putBoolean2("has_record_facebook_billing", true);
                     EventLogger.getTracker().logPurchase(price, currency, data);
                 }
 

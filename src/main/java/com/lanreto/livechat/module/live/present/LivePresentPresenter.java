@@ -516,7 +516,7 @@ public abstract class LivePresentPresenter
     @Override
     public final void onGraduatedChanged(int index) {
         if (this.applyFilter(index)) {
-            ConfigurationStore.getInstance().putInt(index, "selected_beauty_index");
+            ConfigurationStore.getInstance().putInt2(index, "selected_beauty_index");
             ArrayList filters = this.filterList;
             // The beauty event is logged only when the index names a real filter, which
             // applyFilter has already confirmed.

@@ -91,7 +91,7 @@ class VideoChatFooter : ConstraintLayout {
             // The new state is the inverse of the current state; writing it fires the config
             // listener, which shows or hides the tip.
             val orgState = !TranslateManager.getInstance().translateOpen
-            ConfigurationStore.getInstance().putBoolean("is_open_translate", orgState)
+            ConfigurationStore.getInstance().putBoolean2("is_open_translate", orgState)
             mFooterBinding.translateSwitch.onChecked(orgState, true)
         }
         ConfigurationStore.getInstance().addListener(mConfigChangeListener)

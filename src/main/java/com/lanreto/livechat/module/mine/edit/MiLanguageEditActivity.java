@@ -85,7 +85,7 @@ public class MiLanguageEditActivity extends MiVideoChatActivity<ToolbarBinding2>
         binding.toolbar.setOnConfirmClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ConfigurationStore.getInstance().putString("user_locale", selectedLocale);
+                ConfigurationStore.getInstance().putString2("user_locale", selectedLocale);
                 String locale = selectedLocale;
                 // The empty tag means follow the system language; it is logged as "system".
                 if (TextUtils.isEmpty(locale)){

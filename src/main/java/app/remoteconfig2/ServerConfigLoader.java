@@ -1,16 +1,16 @@
 package app.remoteconfig2;
 
-import callback.ConfigCallback;
+import config.ConfigCallback;
 
 import com.google.gson.Gson;
 
 import app.config.ServerConfig;
 import app.config2.ConfigurationStore;
 
-public final class RemoteConfigCallback implements ConfigCallback {
+public final class ServerConfigLoader implements ConfigCallback {
     public final ServerConfigManager loader;
 
-    public RemoteConfigCallback(ServerConfigManager serverConfigManager) {
+    public ServerConfigLoader(ServerConfigManager serverConfigManager) {
         loader = serverConfigManager;
     }
 
