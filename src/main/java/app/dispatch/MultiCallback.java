@@ -126,7 +126,7 @@ import charsets.DefaultCharsets;
 import collection.ParamMap;
 import app.config2.ConfigurationStore;
 import conversations.ConversationListMerger;
-import crypto.ByteCipher;
+import ac.ByteCipher;
 import deferred.ResultProvider;
 import deferred.ServiceConnector;
 import device.DeviceSettings;

@@ -4,8 +4,8 @@ import com.google.protobuf.nano.MessageNano;
 import com.lanreto.livechat.module.api.protocol.nano.BackUp;
 
 import app.config.ServerConfig;
-import crypto.Base64Alphabet;
-import crypto.ByteCipher;
+import ac.Base64Alphabet;
+import ac.ByteCipher;
 import functions.Function;
 import params.EventParams;
 

@@ -5,9 +5,10 @@ import com.google.protobuf.nano.MessageNano;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import km.Converter;
-import km.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 /* 封装nanopb转换过程 */
@@ -22,7 +23,7 @@ public final class NanoConverterFactory extends Converter.Factory {
 
 
     @Override
-    public Converter a(Type type) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         if (!(type instanceof Class)) {
             return null;
         }

@@ -9,7 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import km.Converter;
+import retrofit2.Converter;
 
 import okhttp3.ResponseBody;
 

@@ -9,13 +9,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.zip.DeflaterOutputStream;
 
-import km.Converter;
+import retrofit2.Converter;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 public final class ProtobufEncryptingConverter<T extends MessageNano> implements Converter {
-    public static final MediaType protobufType = MediaType.b("application/x-protobuf");
+    public static final MediaType protobufType = MediaType.parse("application/x-protobuf");
 
     public final double nonce;
 
