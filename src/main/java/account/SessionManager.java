@@ -151,7 +151,7 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
                 // again.
                 if (!priceStore.requested.getAndSet(true)) {
                     int defaultType = RequestFactory.DEFAULT_TYPE;
-                    RequestHelper.subscribe(RemoteRequests.fetch("unit_price", new UnitPriceMapper()), new UnitPriceConsumer(priceStore), new UnitPriceErrorHandler(priceStore));
+                    RequestHelper.subscribe(RemoteRequests.fetchWith("unit_price", new UnitPriceMapper()), new UnitPriceConsumer(priceStore), new UnitPriceErrorHandler(priceStore));
                 }
                 CurrentUserCache.getInstance().loadCurrency(null, ConfigurationStore.getInstance().readString("gp_currency"));
                 AttributionManager tracker = attributionTracker;
@@ -546,7 +546,7 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
     public final void fetchMainInfo(final Callback<VCProto$MainInfoResponse> callback) {
         int defaultType = RequestFactory.DEFAULT_TYPE;
         RequestHelper.subscribe(
-                RemoteRequests.fetch("main_info", new MainInfoMapper()), new si.f_2() {
+                RemoteRequests.fetchWith("main_info", new MainInfoMapper()), new si.f_2() {
 
                     @Override
                     public final void accept(Object o) throws Exception {
@@ -579,7 +579,7 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
                 });
 
         RequestHelper.subscribe(
-                RemoteRequests.fetch("veegoInfo", new VeegoInfoMapper()), new si.f_2() {
+                RemoteRequests.fetchWith("veegoInfo", new VeegoInfoMapper()), new si.f_2() {
 
                     @Override
                     public final void accept(Object o) throws Exception {
@@ -625,7 +625,7 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
 
     public final void loadFreeCallInfo() {
         int defaultType = RequestFactory.DEFAULT_TYPE;
-        RemoteRequests.fetch("free_call_info_v2", new FreeCallInfoMapper()).n(mj.a_2.c).k(pi.a_2.a()).l(new m0.d_2(this, 27), new w_2(28), ui.a_2.c);
+        RemoteRequests.fetchWith("free_call_info_v2", new FreeCallInfoMapper()).n(mj.a_2.c).k(pi.a_2.a()).l(new m0.d_2(this, 27), new w_2(28), ui.a_2.c);
     }
 
     public final void notifyBlockChange(VCProto$UserInfo newInfo) {

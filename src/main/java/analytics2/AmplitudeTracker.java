@@ -85,7 +85,7 @@ public final class AmplitudeTracker extends AbstractTracker implements ConfigSto
         amplitude.setFlushEventsOnClose(false);
         amplitude.setUserId(DimensionUtils.getAndroidId(context));
         // A later url from the remote events config replaces the one set here.
-        RxHelper.subscribe(RemoteRequests.fetch("events"), new UrlUpdater(this));
+        RxHelper.subscribe(RemoteRequests.fetchWith("events"), new UrlUpdater(this));
 
         // Identity properties are sent once at start-up before any listener fires.
         setUserProperties(null);

@@ -39,7 +39,7 @@ public final class FriendJidLoader implements g_2 {
         FriendListManager manager = this.manager;
         int requestValue = RequestConstants.value;
         // The request is built from the supplied params and sent under the "friend_jid_list" name.
-        p_2 request = RemoteRequests.request("friend_jid_list", new FriendJidListMapper(params));
+        p_2 request = RemoteRequests.fetchWith("friend_jid_list", new FriendJidListMapper(params));
         // A new handler is created for each request, so every response appends into the list owned
         // by this load.
         FriendJidResponseHandler responseHandler = new FriendJidResponseHandler(manager, friendJids);

@@ -38,7 +38,7 @@ public final class LanguageViewModel extends e0_2 {
     void requestUserLanguage() {
         int mode = ApiEnvironment.MODE;
 
-        ResultObserver observer = RequestHelper.subscribe(RemoteRequests.request("user_language", new UserLanguageMapper()),
+        ResultObserver observer = RequestHelper.subscribe(RemoteRequests.fetchWith("user_language", new UserLanguageMapper()),
                 new CallEndCallback(this, 15),
                 new CallbackAdapter(this, 16));
         pending.add(observer);
@@ -51,7 +51,7 @@ public final class LanguageViewModel extends e0_2 {
 
         int mode = ApiEnvironment.MODE;
 
-        ResultObserver observer = RequestHelper.subscribe(RemoteRequests.request("update_user_language", new UpdateLanguageMapper(requestParams)),
+        ResultObserver observer = RequestHelper.subscribe(RemoteRequests.fetchWith("update_user_language", new UpdateLanguageMapper(requestParams)),
                 new MultiCallback(this, 18),
                 new DispatchCallback(this, 20));
         pending.add(observer);

@@ -131,7 +131,7 @@ public class MaintenanceDialog extends BaseDialogFragment<ConfirmDialogBinding2>
         super.onResume();
         // Each resume issues a new request; the subscription ends at DESTROY so a reply arriving
         // after the fragment is gone is dropped.
-        ScheduledSource request = RequestFactory.createRequest().subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get());
+        ScheduledSource request = RequestFactory.maintenanceStatus().subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get());
         EventStream observable = new ConvertedObservable<>(request);
         LifecycleEvent event = LifecycleEvent.DESTROY;
         observable.compose(LifecycleUtils.bindUntilEvent(this.lifecycleSubject, event)).subscribe(new DispatchingCallback(this, 16), new x_2(21), RxConsumers.emptyAction);

@@ -90,7 +90,7 @@ public final class MaintenanceState {
         // failed request is not retried here.
         if (!this.configFetched.get()) {
             this.configFetched.set(true);
-            ScheduledSource request = RequestFactory.createRequest().subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get());
+            ScheduledSource request = RequestFactory.maintenanceStatus().subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get());
             new ConvertedObservable<>(request).subscribe(new CallbackAdapter(this, 19), new MultiCallback(this, 22), RxConsumers.emptyAction);
         }
     }

@@ -31,7 +31,7 @@ public final class IabVerifier {
             params.putValue(sid, "sid");
             // Errors reach the callback as null through VerifyErrorHandler; the returned handle
             // belongs to the caller.
-            return RequestHelper.subscribe(RemoteRequests.request("iab_verify", new IabVerifyMapper(params)), new ResultDispatcher(callback, 8), new VerifyErrorHandler(callback));
+            return RequestHelper.subscribe(RemoteRequests.fetchWith("iab_verify", new IabVerifyMapper(params)), new ResultDispatcher(callback, 8), new VerifyErrorHandler(callback));
         }
     }
 

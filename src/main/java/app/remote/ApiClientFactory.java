@@ -6,10 +6,10 @@ import java.io.IOException;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import apiclient.OkHttpClientBuilder;
 import app.net.secure.NanoConverterFactory;
-import cl.RealInterceptorChain;
-import km.Retrofit;
-import net.OkHttpClientBuilder;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -35,13 +35,12 @@ public final class ApiClientFactory {
 
         @Override // okhttp3.Interceptor
         public Response intercept(Interceptor.Chain chain) throws IOException {
-            RealInterceptorChain realInterceptorChain = (RealInterceptorChain) chain;
-            Request request = realInterceptorChain.request;
-            Request.Builder newBuilder = new Request.Builder(request);
-            newBuilder.headers.f("Accept", this.acceptHeader);
-            newBuilder.headers.f("Content-Type", "application/octet-stream");
-            newBuilder.headers.f("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_12_0) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/55.0.2883.95 Safari/537.36");
-            return realInterceptorChain.proceed(newBuilder.build());
+            Request request = chain.request();
+            Request.Builder newBuilder = request.newBuilder();
+            newBuilder.header("Accept", this.acceptHeader);
+            newBuilder.header("Content-Type", "application/octet-stream");
+            newBuilder.header("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_12_0) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/55.0.2883.95 Safari/537.36");
+            return chain.proceed(newBuilder.build());
         }
     }
 
@@ -59,13 +58,13 @@ public final class ApiClientFactory {
             if (OkHttpClientBuilder.instance == null) {
                 OkHttpClientBuilder.instance = new OkHttpClientBuilder(MiApp.instance);
             }
-            builder.sslSocketFactory(OkHttpClientBuilder.instance.build());
-            builder.retryOnConnectionFailure = true;
+            builder.sslSocketFactory(OkHttpClientBuilder.instance.getSslSocketFactory(), OkHttpClientBuilder.instance.trustManager);
+            builder.retryOnConnectionFailure(true);
             TimeUnit unit = TimeUnit.SECONDS;
-            builder.connectTimeout = zk.e_2.b(30L, unit);
-            builder.readTimeout = zk.e_2.b(60L, unit);
-            builder.writeTimeout = zk.e_2.b(60L, unit);
-            return new OkHttpClient(builder);
+            builder.connectTimeout(30L, unit);
+            builder.readTimeout(60L, unit);
+            builder.writeTimeout(60L, unit);
+            return builder.build();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -81,12 +80,12 @@ public final class ApiClientFactory {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.hostnameVerifier(new StrictHostnameVerifier());
             builder.addInterceptor(new HeaderInterceptor());
-            builder.retryOnConnectionFailure = true;
+            builder.retryOnConnectionFailure(true);
             TimeUnit unit = TimeUnit.SECONDS;
-            builder.connectTimeout = zk.e_2.b(5L, unit);
-            builder.readTimeout = zk.e_2.b(15L, unit);
-            builder.writeTimeout = zk.e_2.b(15L, unit);
-            return new OkHttpClient(builder);
+            builder.connectTimeout(5L, unit);
+            builder.readTimeout(15L, unit);
+            builder.writeTimeout(15L, unit);
+            return builder.build();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -99,17 +98,17 @@ public final class ApiClientFactory {
             synchronized (ApiClientFactory.class) {
                 if (apiService == null) {
                     Retrofit.Builder builder = new Retrofit.Builder();
-                    builder.a();
-                    lm.h_2 callAdapterFactory = new lm.h_2();
-                    builder.callAdapterFactories.add(callAdapterFactory);
+                    // Every method takes its full URL through @Url; Retrofit still asks for a base.
+                    builder.baseUrl("http://localhost/");
+                    builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
                     // Both converter arguments are passed the same value.
                     NanoConverterFactory converterFactory = new NanoConverterFactory(8.976251685E06, 8.976251685E06);
-                    builder.converterFactories.add(converterFactory);
+                    builder.addConverterFactory(converterFactory);
                     OkHttpClient client = createHttpClient();
                     // A failed client build returns null, so this fails here rather than at
                     // request time.
                     Objects.requireNonNull(client, "client == null");
-                    builder.callFactory = client;
+                    builder.client(client);
                     apiService = builder.build().create(ApiService.class);
                 }
             }

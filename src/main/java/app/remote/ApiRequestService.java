@@ -2,10 +2,11 @@ package app.remote;
 
 import io.reactivex.Observable;
 
-import rest.GET;
-import rest.Streaming;
-import rest.Tag;
-import rest.Url;
+import okhttp3.ResponseBody;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Tag;
+import retrofit2.http.Url;
 
 /**
  * Streams the body of an arbitrary URL, passing a tag with the request.
@@ -13,5 +14,5 @@ import rest.Url;
 public interface ApiRequestService {
     @GET
     @Streaming
-    Observable<okhttp3.d0_2> fetchUrl(@Url String str, @Tag String str2);
+    Observable<ResponseBody> fetchUrl(@Url String str, @Tag String str2);
 }

@@ -61,6 +61,8 @@ import com.lanreto.livechat.module.api.protocol.nano.VeegoProto$StoryQuestionTex
 import com.lanreto.livechat.module.api.protocol.nano.VeegoProto$UnFriendResponse;
 import com.lanreto.livechat.module.api.protocol.nano.VeegoProto$VeegoInfoResponse;
 
+import io.reactivex.Observable;
+
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 import retrofit2.http.Body;
@@ -72,11 +74,11 @@ import retrofit2.http.Url;
 
 public interface ApiService {
     /**
-     * Each method returns a ni.p_2 wrapping one decoded reply; the request is only built when the
+     * Each method returns an Observable wrapping one decoded reply; the request is only built when the
      * returned object is used, as Retrofit call adapters do.
      */
     @POST
-    ni.p_2<VCProto$UserPwdLoginResponse> userPwdLogin(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$UserPwdLoginResponse> userPwdLogin(@Url String str, @Body MessageNano messageNano);
 
     /**
      * The only multipart call, and the only one using PUT. Its reply comes back as a raw
@@ -84,113 +86,113 @@ public interface ApiService {
      */
     @Multipart
     @PUT
-    ni.p_2<ResponseBody> uploadFile(@Url String str, @Part MultipartBody.Part part);
+    Observable<ResponseBody> uploadFile(@Url String str, @Part MultipartBody.Part part);
 
     @POST
-    ni.p_2<VCProto$UserLanguageResponse> userLanguage(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$UserLanguageResponse> userLanguage(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$UserClickLikeResponse> userClickLike(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$UserClickLikeResponse> userClickLike(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$PaymentChannelsV2Response> paymentChannelsV2(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$PaymentChannelsV2Response> paymentChannelsV2(@Url String str, @Body MessageNano messageNano);
 
     /**
      * Login and loginType share the same request shape as every other call here; which message is
      * sent is decided by the caller through the MessageNano argument.
      */
     @POST
-    ni.p_2<VCProto$LoginResponse> login(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$LoginResponse> login(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$LoginTypeResponse> loginType(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$LoginTypeResponse> loginType(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VeegoProto$FriendRelativeResponse> friendRelative(@Url String str, @Body MessageNano messageNano);
+    Observable<VeegoProto$FriendRelativeResponse> friendRelative(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VeegoProto$GetAllFriendsListResponse> getAllFriendsList(@Url String str, @Body MessageNano messageNano);
+    Observable<VeegoProto$GetAllFriendsListResponse> getAllFriendsList(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VeegoProto$AddFriendResponse> addFriend(@Url String str, @Body MessageNano messageNano);
+    Observable<VeegoProto$AddFriendResponse> addFriend(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VeegoProto$UnFriendResponse> unFriend(@Url String str, @Body MessageNano messageNano);
+    Observable<VeegoProto$UnFriendResponse> unFriend(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$RatingResponse> rating(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$RatingResponse> rating(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$UpdateResponse> update(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$UpdateResponse> update(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$ActivityResponse> activity(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$ActivityResponse> activity(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$AccountServiceResponse> accountService(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$AccountServiceResponse> accountService(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$MigrateResponse> migrate(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$MigrateResponse> migrate(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$PaymentReportResponse> paymentReport(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$PaymentReportResponse> paymentReport(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$TranslateResponse> translate(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$TranslateResponse> translate(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$MainInfoResponse> mainInfo(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$MainInfoResponse> mainInfo(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$EventsControlResponse> eventsControl(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$EventsControlResponse> eventsControl(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$VPBDealResponse> vpbDeal(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$VPBDealResponse> vpbDeal(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$UnlockPrivateResponse> unlockPrivate(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$UnlockPrivateResponse> unlockPrivate(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$RewardResponse> reward(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$RewardResponse> reward(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$RewardSMSUserResponse> rewardSmsUser(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$RewardSMSUserResponse> rewardSmsUser(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$RecommendFriendListResponse> recommendFriendList(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$RecommendFriendListResponse> recommendFriendList(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VeegoProto$AnchorLanguagesResponse> anchorLanguages(@Url String str, @Body MessageNano messageNano);
+    Observable<VeegoProto$AnchorLanguagesResponse> anchorLanguages(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$MaintananceStatusResponse> maintenanceStatus(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$MaintananceStatusResponse> maintenanceStatus(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$ReduceCardVideoRemainingResponse> reduceCardVideoRemaining(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$ReduceCardVideoRemainingResponse> reduceCardVideoRemaining(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$SearchAnchorResponse> searchAnchor(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$SearchAnchorResponse> searchAnchor(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$WebrtcLogCollectionResponse> webrtcLogCollection(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$WebrtcLogCollectionResponse> webrtcLogCollection(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$PaymentHistoryTokenResponse> paymentHistoryToken(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$PaymentHistoryTokenResponse> paymentHistoryToken(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$GetMultiOnlineStatusResponse> getMultiOnlineStatus(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$GetMultiOnlineStatusResponse> getMultiOnlineStatus(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$RecordModificationTimeResponse> recordModificationTime(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$RecordModificationTimeResponse> recordModificationTime(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$AnchorListHotResponse> anchorListHot(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$AnchorListHotResponse> anchorListHot(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$UpdateVCardResponse> updateVCard(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$UpdateVCardResponse> updateVCard(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$VCardResponse> vCard(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$VCardResponse> vCard(@Url String str, @Body MessageNano messageNano);
 
     /**
      * Payment calls (paymentChannelsV2, paymentReport, paymentVerify, paymentHistoryToken,
@@ -198,82 +200,82 @@ public interface ApiService {
      * different URL argument, not a new method, as long as the response type stays the same.
      */
     @POST
-    ni.p_2<VCProto$PaymentVerifyResponse> paymentVerify(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$PaymentVerifyResponse> paymentVerify(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VeegoProto$DriftingBottleStoryResponse> driftingBottleStory(@Url String str, @Body MessageNano messageNano);
+    Observable<VeegoProto$DriftingBottleStoryResponse> driftingBottleStory(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VeegoProto$VeegoInfoResponse> veegoInfo(@Url String str, @Body MessageNano messageNano);
+    Observable<VeegoProto$VeegoInfoResponse> veegoInfo(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$PhoneBindingResponse> phoneBinding(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$PhoneBindingResponse> phoneBinding(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$UnitPriceResponse> unitPrice(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$UnitPriceResponse> unitPrice(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$IABVerifyResponse> iabVerify(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$IABVerifyResponse> iabVerify(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$LogoutResponse> logout(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$LogoutResponse> logout(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$UpdateUserLanguageResponse> updateUserLanguage(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$UpdateUserLanguageResponse> updateUserLanguage(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$MatchAnchorListResponse> matchAnchorList(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$MatchAnchorListResponse> matchAnchorList(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$FreeUserInfoV2Response> freeUserInfoV2(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$FreeUserInfoV2Response> freeUserInfoV2(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$QueryMatchRemainingResponse> queryMatchRemaining(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$QueryMatchRemainingResponse> queryMatchRemaining(@Url String str, @Body MessageNano messageNano);
 
     /**
      * applyDeleteAccount and logout are plain POSTs like the rest; nothing on this interface adds
      * retries or idempotency.
      */
     @POST
-    ni.p_2<VCProto$ApplyDeleteAccountResponse> applyDeleteAccount(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$ApplyDeleteAccountResponse> applyDeleteAccount(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$WebJumpInfoResponse> webJumpInfo(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$WebJumpInfoResponse> webJumpInfo(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VeegoProto$SMSSyncResponse> smsSync(@Url String str, @Body MessageNano messageNano);
+    Observable<VeegoProto$SMSSyncResponse> smsSync(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$MsgJalriToListResponse> msgJalriToList(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$MsgJalriToListResponse> msgJalriToList(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$MsgJalriToReplyResponse> msgJalriToReply(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$MsgJalriToReplyResponse> msgJalriToReply(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VeegoProto$StoryQuestionTextResponse> storyQuestionText(@Url String str, @Body MessageNano messageNano);
+    Observable<VeegoProto$StoryQuestionTextResponse> storyQuestionText(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VeegoProto$GetFriendsJidListResponse> getFriendsJidList(@Url String str, @Body MessageNano messageNano);
+    Observable<VeegoProto$GetFriendsJidListResponse> getFriendsJidList(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$NewUserRewardResponse> newUserReward(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$NewUserRewardResponse> newUserReward(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$GetAttributionResultResponse> getAttributionResult(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$GetAttributionResultResponse> getAttributionResult(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VeegoProto$GetOnlineFriendsListResponse> getOnlineFriendsList(@Url String str, @Body MessageNano messageNano);
+    Observable<VeegoProto$GetOnlineFriendsListResponse> getOnlineFriendsList(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$GetMigrateCodeResponse> getMigrateCode(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$GetMigrateCodeResponse> getMigrateCode(@Url String str, @Body MessageNano messageNano);
 
     /**
      * paymentOrder is called by ResponseMapper kind 0 with a request built under the name
      * "create_order".
      */
     @POST
-    ni.p_2<VCProto$PaymentOrderResponse> paymentOrder(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$PaymentOrderResponse> paymentOrder(@Url String str, @Body MessageNano messageNano);
 
     @POST
-    ni.p_2<VCProto$AttributionResponse> attribution(@Url String str, @Body MessageNano messageNano);
+    Observable<VCProto$AttributionResponse> attribution(@Url String str, @Body MessageNano messageNano);
 }

@@ -8,8 +8,12 @@ import com.lanreto.livechat.module.api.protocol.nano.ControlCenter$GetApisRespon
 import com.lanreto.livechat.utility.FileCache;
 import app.config.ServerConfig;
 import app.net.secure.NanoConverterFactory;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import okhttp3.OkHttpClient;
 import app.remoteconfig2.ServerConfigManager;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import settings.ClientSettings;
 import settings.DeviceSettings;
 
@@ -26,7 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * The shared refreshing flag is cleared only when the cached copy is served; on the network path
  * this function leaves it set.
  */
-public final class ApisFetchFunction implements si.g_2 {
+public final class ApisFetchFunction implements Function {
     public final AtomicBoolean refreshing;
 
     public ApisFetchFunction(AtomicBoolean refreshing) {
@@ -88,24 +92,24 @@ public final class ApisFetchFunction implements si.g_2 {
                 if (HttpClientFactory.controlCenterApi == null) {
                     synchronized (HttpClientFactory.class) {
                         if (HttpClientFactory.controlCenterApi == null) {
-                            km.b0_2.b_2 builder = new km.b0_2.b_2();
-                            builder.a();
-                            lm.h_2 callAdapterFactory = new lm.h_2();
-                            builder.e.add(callAdapterFactory);
+                            Retrofit.Builder builder = new Retrofit.Builder();
+                            // getApis takes its full URL through @Url; Retrofit still asks for a base.
+                            builder.baseUrl("http://localhost/");
+                            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
                             // The converter is given two equal numeric arguments; they must match
                             // what the server expects, so change them only together with the
                             // server.
                             NanoConverterFactory converterFactory = new NanoConverterFactory(5.6481325225E06, 5.6481325225E06);
-                            builder.d.add(converterFactory);
-                            OkHttpClient client = HttpClientFactory.getHttpClient();
+                            builder.addConverterFactory(converterFactory);
+                            OkHttpClient client = HttpClientFactory.createHttpClient();
                             // Fail fast with a clear message if no HTTP client is available,
                             // before Retrofit is built.
                             Objects.requireNonNull(client, "client == null");
-                            builder.b = client;
+                            builder.client(client);
                             // The built instance is kept in a static field and reused by every
                             // later fetch, so changes to the client or converters take effect only
                             // on first creation.
-                            HttpClientFactory.controlCenterApi = builder.b().b(ControlCenterApi.class);
+                            HttpClientFactory.controlCenterApi = builder.build().create(ControlCenterApi.class);
                         }
                     }
                 }
@@ -120,31 +124,26 @@ public final class ApisFetchFunction implements si.g_2 {
             ControlCenter$GetApisRequest request = new ControlCenter$GetApisRequest();
             ClientSettings clientSettings = ClientSettings.getInstance();
             ControlCenter$ClientInfo clientInfo = new ControlCenter$ClientInfo();
-            clientInfo.packageName = clientSettings.getInfo().packageName;
-            clientInfo.versionName = clientSettings.getInfo().versionName;
-            clientInfo.versionCode = clientSettings.getInfo().versionCode;
-            clientInfo.channel = clientSettings.getInfo().channel;
-            clientInfo.language = clientSettings.getInfo().language;
-            clientInfo.platform = clientSettings.getInfo().platform;
+            clientInfo.appVersion = clientSettings.getClientConfig().versionName;
+            clientInfo.channel = clientSettings.getClientConfig().channel;
+            clientInfo.language = clientSettings.getClientConfig().language;
+            clientInfo.clientType = clientSettings.getClientConfig().platform;
             request.clientInfo = clientInfo;
             DeviceSettings dp = DeviceSettings.getInstance();
             ControlCenter$DeviceInfo deviceInfo = new ControlCenter$DeviceInfo();
             // The device ID is read through getDeviceId(), while every other device field comes
-            // from the getInfo() snapshot.
+            // from the getDeviceConfig() snapshot.
             deviceInfo.deviceId = dp.getDeviceId();
-            deviceInfo.model = dp.getInfo().model;
-            deviceInfo.brand = dp.getInfo().brand;
-            deviceInfo.manufacturer = dp.getInfo().manufacturer;
-            deviceInfo.osVersion = dp.getInfo().osVersion;
-            deviceInfo.sdkVersion = dp.getInfo().sdkVersion;
-            deviceInfo.screenWidth = dp.getInfo().screenWidth;
-            deviceInfo.screenHeight = dp.getInfo().screenHeight;
-            deviceInfo.density = dp.getInfo().density;
-            deviceInfo.locale = dp.getInfo().locale;
-            deviceInfo.timezone = dp.getInfo().timezone;
-            deviceInfo.carrier = dp.getInfo().carrier;
-            deviceInfo.networkType = dp.getInfo().networkType;
-            deviceInfo.androidId = dp.getInfo().androidId;
+            deviceInfo.model = dp.getDeviceConfig().model;
+            deviceInfo.brand = dp.getDeviceConfig().brand;
+            deviceInfo.osVersion = dp.getDeviceConfig().osVersion;
+            deviceInfo.sdkVersion = dp.getDeviceConfig().sdkVersion;
+            deviceInfo.screenResolution = dp.getDeviceConfig().resolution;
+            deviceInfo.screenDensity = dp.getDeviceConfig().density;
+            deviceInfo.locale = dp.getDeviceConfig().locale;
+            deviceInfo.timezone = dp.getDeviceConfig().timezone;
+            deviceInfo.networkType = dp.getDeviceConfig().networkType;
+            deviceInfo.androidId = dp.getDeviceConfig().androidId;
             request.deviceInfo = deviceInfo;
             // Network result is returned unwrapped; caching it and resetting the flag are left to
             // whoever subscribes.
@@ -153,6 +152,6 @@ public final class ApisFetchFunction implements si.g_2 {
         atomicBoolean.set(false);
         // Wraps the cached response in the same reactive type the network path returns, so callers
         // see one type.
-        return ni.p_2.j(response);
+        return Observable.just(response);
     }
 }

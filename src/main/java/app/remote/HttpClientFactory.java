@@ -4,8 +4,6 @@ import apiclient.OkHttpClientBuilder;
 
 import com.lanreto.livechat.MiApp;
 
-import netutil.TimeoutUtil;
-
 import okhttp3.OkHttpClient;
 
 import java.security.KeyManagementException;
@@ -14,7 +12,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.concurrent.TimeUnit;
 
 public final class HttpClientFactory {
-    public static volatile ControlCenterApi apiService;
+    public static volatile ControlCenterApi controlCenterApi;
 
     /**
      * Returns null if the SSL socket factory cannot be built, so callers must handle a missing
@@ -27,14 +25,14 @@ public final class HttpClientFactory {
             if (OkHttpClientBuilder.instance == null) {
                 OkHttpClientBuilder.instance = new OkHttpClientBuilder(MiApp.instance);
             }
-            builder.c(OkHttpClientBuilder.instance.getSslSocketFactory());
-            builder.w = true;
+            builder.sslSocketFactory(OkHttpClientBuilder.instance.getSslSocketFactory(), OkHttpClientBuilder.instance.trustManager);
+            builder.retryOnConnectionFailure(true);
             TimeUnit timeUnit = TimeUnit.SECONDS;
-            // Sets a 30 second timeout and two 60 second timeouts, all converted to milliseconds.
-            builder.y = TimeoutUtil.toMillis(30L, timeUnit);
-            builder.z = TimeoutUtil.toMillis(60L, timeUnit);
-            builder.A = TimeoutUtil.toMillis(60L, timeUnit);
-            return new OkHttpClient(builder);
+            // Sets a 30 second connect timeout and 60 second read and write timeouts.
+            builder.connectTimeout(30L, timeUnit);
+            builder.readTimeout(60L, timeUnit);
+            builder.writeTimeout(60L, timeUnit);
+            return builder.build();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
             return null;

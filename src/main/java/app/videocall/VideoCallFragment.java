@@ -237,7 +237,7 @@ public class VideoCallFragment extends VideoChatFragment
                 // The subscription is kept in callbackSet so it can be tied to the fragment's
                 // lifetime.
                 callbackSet.add(RequestHelper.subscribe(
-                        RemoteRequests.request("vpb_deal", new VpbDealMapper(params)),
+                        RemoteRequests.fetchWith("vpb_deal", new VpbDealMapper(params)),
                         new UnlockResultHandler(this),
                         new UnlockErrorHandler(this),
                         new UnlockFinishHandler()));

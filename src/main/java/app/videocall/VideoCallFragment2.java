@@ -186,7 +186,7 @@ public class VideoCallFragment2 extends VideoChatFragment implements
                 params.add(String.valueOf(category.categoryId), "id");
                 // The subscription is kept in callbackSet. Failures are retried through
                 // RetryWith5SecondsDelay.
-                callbackSet.add(RxHelper.subscribe(RemoteRequests.post("vpb_deal", new VpbDealMapper(params)),
+                callbackSet.add(RxHelper.subscribe(RemoteRequests.fetchWith("vpb_deal", new VpbDealMapper(params)),
                         new PurchaseResultHandler(this), new RetryWith5SecondsDelay(this), new SuccessHandler()));
             }
         }

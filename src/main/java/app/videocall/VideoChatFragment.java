@@ -428,7 +428,7 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
         RequestParams parameters = new RequestParams();
         parameters.putValue(myPeer, "targetJid");
         parameters.putValue(2, "action");
-        RemoteRequests.request("friend_relative", new FriendRelativeMapper(parameters)).n(mj.a_2.c).k(pi.a_2.a())
+        RemoteRequests.fetchWith("friend_relative", new FriendRelativeMapper(parameters)).n(mj.a_2.c).k(pi.a_2.a())
             .l(new FriendRelativeConsumer(listener), new ErrorForwarder(listener), ui.a_2.c);
     }
 

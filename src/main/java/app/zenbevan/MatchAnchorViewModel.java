@@ -82,6 +82,6 @@ public final class MatchAnchorViewModel extends ViewModel {
         VCProto$FilterInfo filter = new VCProto$FilterInfo();
         filter.gender = gender;
         params.put(filter, "filter");
-        RequestFactory.request(context, "match_qc_videos_v2", params, callback);
+        RequestFactory.queueRequest(context, "match_qc_videos_v2", params, callback);
     }
 }

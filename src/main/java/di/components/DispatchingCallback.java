@@ -304,7 +304,7 @@ public final class DispatchingCallback implements ComponentFactory, SyncGuard.Gu
                 EventLogger.logRecommendShow("recommend", info.jid);
                 // The jid is stored so the caller can read which anchor was shown.
                 reference.set(info.jid);
-                return RequestFactory.create(info.jid, "recommend", "");
+                return RequestFactory.autoAddFriend(info.jid, "recommend", "");
             }
             case 1: {
                 Throwable error = (Throwable) input;

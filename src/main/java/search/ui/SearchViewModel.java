@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import app.callbacks.ResultDispatcher;
 
 import app.remote.ConfirmSearchMapper;
+import app.remote.RemoteRequests;
 import app.remote.RequestFactory;
 import app.remote.RequestParams;
 
@@ -47,7 +48,7 @@ public final class SearchViewModel extends ViewModel {
             final RequestParams params = new RequestParams();
             // The query is put under the "jid" key of the request parameters.
             params.put(query, "jid");
-            RequestHelper.subscribe(RequestFactory.create("search_anchor", new ConfirmSearchMapper(params, 1)),
+            RequestHelper.subscribe(RemoteRequests.fetchWith("search_anchor", new ConfirmSearchMapper(params, 1)),
                     new ResultDispatcher(this, 25), new DispatchingCallback(this, 26));
         }
     }

@@ -98,8 +98,8 @@ public final class MessageAddedConsumer implements si.f_2<ConnectionStateEvent> 
                     String sourceText = meta != null && meta.hasContent() ? translationMessage.meta.content : text;
                     RequestParams params = new RequestParams();
                     params.put(sourceText, "sourceText");
-                    int sequence = RemoteRequests.sequence;
-                    RequestHelper.execute(RequestFactory.create("translate", new RequestParamsWrapper(params)),
+                    int sequence = RequestFactory.DEFAULT_TYPE;
+                    RequestHelper.execute(RemoteRequests.fetchWith("translate", new RequestParamsWrapper(params)),
                             new TranslateSuccessConsumer(translateManager, translationMessage),
                             new TranslateErrorConsumer(translateManager, translationMessage));
                 }

@@ -25,7 +25,7 @@ import app.chat.message.TranslateSessionHolder;
 import friend.FriendManager;
 import observer.Disposable;
 import observer.DisposableTask;
-import app.remote.RemoteRequests;
+import app.remote.RequestFactory;
 import app.remote.ResultCallback;
 
 import analytics.EventLogger;
@@ -81,7 +81,7 @@ public final class FriendRequestHelper {
         // The attempt is logged before sending. On failure, MultiCallback mode 0 logs the result
         // and passes the error to the callback.
         EventLogger.logSendAddfriendRequest(fromJid, targetJid);
-        return RemoteRequests.sendFriendRequest(targetJid, source, hi).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get())
+        return RequestFactory.autoAddFriend(targetJid, source, hi).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get())
                 .subscribe(new ResultConsumer(4, fromJid, targetJid, callback),
                         new MultiCallback(0, fromJid, targetJid, callback),
                         RxConsumers.EMPTY);

@@ -53,6 +53,7 @@ import lifecycle.ChatContext;
 import chat.status.OnlineStatusTarget;
 
 import api.RequestBody;
+import app.remote.RemoteRequests;
 import app.remote.RequestFactory;
 import app.remote.RequestParams;
 import api.ResponseMapper;
@@ -338,7 +339,7 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
         // Key and value are passed as (value, key). The page size is fixed at 20.
         params.put(cursor, "pageJid");
         params.put(20, "pageSize");
-        Observable request = RequestFactory.request("friend_list", new RequestBody(params));
+        Observable request = RemoteRequests.fetchWith("friend_list", new RequestBody(params));
         ResponseMapper mapper = new ResponseMapper(0);
         Disposable disposable = new ObservableSubscriber<>(request, mapper)
                 .compose(chatContext)

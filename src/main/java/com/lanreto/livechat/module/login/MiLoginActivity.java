@@ -292,7 +292,7 @@ public class MiLoginActivity extends MiVideoChatActivity<MainContentBinding>
         // The server decides whether the phone and email entries are shown, and which views that
         // affects depends on fromVisitor. On error, LoginErrorLogger receives it and the
         // visibility set above stays.
-        RequestHelper.subscribe(RequestFactory.create("login_type", new LoginTypeMapper()),
+        RequestHelper.subscribe(RemoteRequests.fetchWith("login_type", new LoginTypeMapper()),
                 result -> {
                     VCProto$LoginTypeResponse response = (VCProto$LoginTypeResponse) result;
                     if (fromVisitor) {
@@ -373,7 +373,7 @@ public class MiLoginActivity extends MiVideoChatActivity<MainContentBinding>
             params.put(credentials.loginToken != null ? credentials.loginToken : "", "loginToken");
             params.put(credentials.loginChannel, "loginChannel");
             params.put(credentials.tag, "migrate_code");
-            RemoteRequests.send(chatContext, "version_migrate", params, callback);
+            RequestFactory.queueRequest(chatContext, "version_migrate", params, callback);
         } else {
             LoginHelper.loginWithCredentials(this, credentials, loginCallback);
         }
@@ -396,7 +396,7 @@ public class MiLoginActivity extends MiVideoChatActivity<MainContentBinding>
             params.put(loginToken == null ? "" : loginToken, "loginToken");
             params.put(channelType, "loginChannel");
             params.put(migrateCode, "migrate_code");
-            RemoteRequests.send(chatContext, "version_migrate", params, callback);
+            RequestFactory.queueRequest(chatContext, "version_migrate", params, callback);
             h_2.l("channel", loginChannel, "event_signin_fail_dialog_retry_click");
         };
         SkipDialogOpener skipListener = new SkipDialogOpener(this, retryDialog);

@@ -255,7 +255,7 @@ public class DetailFragment extends BaseFragment<MineHeaderBinding> implements F
         RequestFactory.queueRequest(getChatContext(), "main_info", null, ageCallback);
         RequestParams languageParams = new RequestParams();
         languageParams.putValue(targetJid, "targetJid");
-        RequestHelper.subscribeBound(RemoteRequests.request("get_anchor_servelangs", new ServeLangMapper(languageParams)), getChatContext(), new AnchorLanguagesHandler(this), new t_2(22));
+        RequestHelper.subscribeBound(RemoteRequests.fetchWith("get_anchor_servelangs", new ServeLangMapper(languageParams)), getChatContext(), new AnchorLanguagesHandler(this), new t_2(22));
     }
 
     /**

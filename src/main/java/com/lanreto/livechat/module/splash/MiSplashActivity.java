@@ -291,7 +291,7 @@ public class MiSplashActivity extends MiVideoChatActivity<ShimmerBinding> {
                     requestParams.put("", "loginToken");
                     requestParams.put(channel, "loginChannel");
                     requestParams.put(migrateCode, "migrate_code");
-                    RequestFactory.request(chatContext, "version_migrate", requestParams, migrateCallback);
+                    RequestFactory.queueRequest(chatContext, "version_migrate", requestParams, migrateCallback);
                 }
 
             } catch (JSONException e) {

@@ -54,7 +54,7 @@ public class MiUpgradeIntentService extends IntentService {
         // A failure while starting the request is only printed, so the service still finishes
         // normally.
         try {
-            int mode = RequestFactory.MODE;
+            int mode = RequestFactory.DEFAULT_TYPE;
             RequestHelper.subscribe(
                     RemoteRequests.fetchWith("update_version", new VersionMapper()),
                     new UpdateResponseHandler(this),

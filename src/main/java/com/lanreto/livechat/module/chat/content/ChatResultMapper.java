@@ -81,7 +81,7 @@ public final class ChatResultMapper implements si.g_2 {
                 }
                 final RequestParams requestParams = new RequestParams();
                 requestParams.putValue(language, "language");
-                int mode = RequestFactory.mode;
+                int mode = RequestFactory.DEFAULT_TYPE;
                 p_2 request = RemoteRequests.fetchWith("msg_auto_greet_list", new JalriToListMapper(requestParams));
                 GreetListMapper greetListMapper = new GreetListMapper(state, language);
                 request.getClass();

@@ -89,7 +89,7 @@ public final class MessageTaskFunction implements Function {
                 GreetCallback greetCallback = new GreetCallback(jalriToState, language);
                 RequestParams requestParams = new RequestParams();
                 requestParams.putValue(language, "language");
-                int requestMarker = RequestFactory.INIT_MARKER;
+                int requestMarker = RequestFactory.DEFAULT_TYPE;
                 // The fetch is fire-and-forget: the input is returned at once and GreetCallback
                 // receives the result later.
                 RemoteRequests.fetchWith("msg_auto_greet_list", new JalriToListMapper(requestParams)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new JalriToListConsumer(greetCallback), new LoggingErrorConsumer(greetCallback), Functions.EMPTY_ACTION);

@@ -126,7 +126,7 @@ public class UnlockMessageDialog extends VideoChatDialog {
         params.add(model.url, "url");
         // The request is tracked so that onDismiss can dispose it; the callbacks then no longer
         // run against a dismissed dialog.
-        Disposable request = RequestFactory.request(null, "unlock_private", params, callback);
+        Disposable request = RequestFactory.queueRequest(null, "unlock_private", params, callback);
         requestManager.add(request);
     }
 
