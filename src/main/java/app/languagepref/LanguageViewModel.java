@@ -7,7 +7,7 @@ import com.lanreto.livechat.module.api.protocol.nano.VCProto;
 
 import java.util.ArrayList;
 
-import api.ApiEnvironment;
+import app.remote.RequestFactory;
 import app.remote.RemoteRequests;
 import app.remote.RequestParams;
 import app.remote.UpdateLanguageMapper;
@@ -36,7 +36,7 @@ public final class LanguageViewModel extends e0_2 {
     public final r_2<Boolean> updateResult = new r_2<>();
 
     void requestUserLanguage() {
-        int mode = ApiEnvironment.MODE;
+        int mode = RequestFactory.DEFAULT_TYPE;
 
         ResultObserver observer = RequestHelper.subscribe(RemoteRequests.fetchWith("user_language", new UserLanguageMapper()),
                 new CallEndCallback(this, 15),
@@ -49,7 +49,7 @@ public final class LanguageViewModel extends e0_2 {
         // Sends the selected languages under the "user_language" key.
         requestParams.putValue(languages, "user_language");
 
-        int mode = ApiEnvironment.MODE;
+        int mode = RequestFactory.DEFAULT_TYPE;
 
         ResultObserver observer = RequestHelper.subscribe(RemoteRequests.fetchWith("update_user_language", new UpdateLanguageMapper(requestParams)),
                 new MultiCallback(this, 18),

@@ -2,7 +2,7 @@ package app.remote;
 
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$ActivityResponse;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Variant 0 forwards an activity response when a callback is present; any other variant reports

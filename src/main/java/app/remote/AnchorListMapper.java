@@ -1,7 +1,7 @@
 package app.remote;
 
 import livechat.request.RequestBuilder;
-import si.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a request URL to the anchor_list_hot call, with the body built from the given params.
@@ -18,6 +18,6 @@ public final class AnchorListMapper implements Function {
         String str = (String) obj;
         ApiService apiService = ApiClientFactory.getApiService();
         int type = RequestFactory.DEFAULT_TYPE;
-        return apiService.anchorListHot(str, RequestBuilder.build(this.params, "anchor_list_hot"));
+        return apiService.anchorListHot(str, RequestBuilder.buildRequest(this.params, "anchor_list_hot"));
     }
 }

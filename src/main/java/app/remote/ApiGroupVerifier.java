@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Verifies a signed API list response, optionally caches it, and returns its first group.
  */
-public final class ApiGroupVerifier implements reactive.Function {
+public final class ApiGroupVerifier implements io.reactivex.functions.Function {
     public final AtomicBoolean cacheEnabled;
 
     public ApiGroupVerifier(AtomicBoolean atomicBoolean) {

@@ -12,7 +12,7 @@ import com.lanreto.livechat.module.api.protocol.nano.ControlCenter$ApiGroup;
 /**
  * Resolves a named API value from an API group.
  */
-public final class ApiLookupMapper implements reactive.Function {
+public final class ApiLookupMapper implements io.reactivex.functions.Function {
     public final String apiName;
 
     public ApiLookupMapper(String str) {

@@ -1,7 +1,7 @@
 package app.remote;
 
-import functions.Action;
-import functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import app.chat.holder.PictureReceiverHolder;
 import app.message.CountedMessage;
 import views.ViewHolder;

@@ -1,7 +1,7 @@
 package app.remote;
 
 import livechat.request.RequestBuilder;
-import si.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a request URL to the apply_delete_account call, building the body from the params held by
@@ -19,6 +19,6 @@ public final class DeleteAccountMapper implements Function {
         String str = (String) obj;
         ApiService apiService = ApiClientFactory.getApiService();
         int type = RequestFactory.DEFAULT_TYPE;
-        return apiService.applyDeleteAccount(str, RequestBuilder.build(this.params, "apply_delete_account"));
+        return apiService.applyDeleteAccount(str, RequestBuilder.buildRequest(this.params, "apply_delete_account"));
     }
 }

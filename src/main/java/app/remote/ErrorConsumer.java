@@ -1,6 +1,6 @@
 package app.remote;
 
-import si.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards a throwable's message to the callback; String.valueOf turns a null message into "null".

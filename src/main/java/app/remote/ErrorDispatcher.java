@@ -2,7 +2,7 @@ package app.remote;
 
 import com.lanreto.livechat.module.messages.videohistory.MiMessageVideoHistoryFragment;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Both variants do the same thing: pass the throwable's toString to the callback, and skip it when

@@ -1,7 +1,7 @@
 package app.remote;
 
 import app.videocall.FriendRelativeLoader.ResponseCallback;
-import si.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Sends the throwable's toString, including its class name, to the callback, which must not be

@@ -1,6 +1,6 @@
 package app.remote;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Both variants report the throwable's text; only variant 0 skips a null callback.

@@ -1,6 +1,6 @@
 package app.remote;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 import livechat.request.RequestBuilder;
 
 /**

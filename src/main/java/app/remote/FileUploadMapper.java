@@ -5,7 +5,7 @@ import java.io.File;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import si.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Uploads the held file as a multipart "file" part, using the file's own name as the part

@@ -1,7 +1,7 @@
 package app.remote;
 
 import livechat.request.RequestBuilder;
-import si.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a request URL to the free_call_info_v2 call, with no params in the request body.
@@ -12,6 +12,6 @@ public final class FreeUserInfoMapper implements Function {
         String str = (String) obj;
         ApiService apiService = ApiClientFactory.getApiService();
         int type = RequestFactory.DEFAULT_TYPE;
-        return apiService.freeCallInfoV2(str, RequestBuilder.build(null, "free_call_info_v2"));
+        return apiService.freeUserInfoV2(str, RequestBuilder.buildRequest(null, "free_call_info_v2"));
     }
 }

@@ -6,7 +6,7 @@ import livechat.request.RequestBuilder;
  * Maps an endpoint URL to an unfriend call whose request is built from the stored params under the
  * name "friend_dismiss".
  */
-public final class FriendDismissFunction implements si.g_2 {
+public final class FriendDismissFunction implements io.reactivex.functions.Function {
     public final RequestParams params;
 
     public FriendDismissFunction(RequestParams params) {

@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 import sdk.AuthManager;
 
 /**

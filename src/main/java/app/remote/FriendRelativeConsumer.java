@@ -3,7 +3,7 @@ package app.remote;
 import com.lanreto.livechat.module.api.protocol.nano.VeegoProto;
 
 import app.videocall.FriendRelativeLoader.ResponseCallback;
-import si.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes every friend relative response straight to the callback. There is no null check on the

@@ -13,7 +13,7 @@ import java.util.Iterator;
 import anchors.AnchorListResult;
 import app.contact.ChatContact;
 import events.ConnectionStateEvent;
-import functions.Function;
+import io.reactivex.functions.Function;
 import mapping.AbstractFunction;
 import sdk.AuthManager;
 import account.SessionManager;

@@ -3,7 +3,7 @@ package app.remote;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto;
 
 import jalrito.GreetCallback;
-import si.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reports success only when the response is non-null and resultCode is 1; any other case sends an

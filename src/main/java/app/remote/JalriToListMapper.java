@@ -1,7 +1,7 @@
 package app.remote;
 
 import livechat.request.RequestBuilder;
-import si.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a request URL to the msg_auto_greet_list call, building the body from the params captured
@@ -19,6 +19,6 @@ public final class JalriToListMapper implements Function {
         String str = (String) obj;
         ApiService apiService = ApiClientFactory.getApiService();
         int type = RequestFactory.DEFAULT_TYPE;
-        return apiService.msgJalriToList(str, RequestBuilder.build(this.params, "msg_auto_greet_list"));
+        return apiService.msgJalriToList(str, RequestBuilder.buildRequest(this.params, "msg_auto_greet_list"));
     }
 }

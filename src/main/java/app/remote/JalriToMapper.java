@@ -1,7 +1,7 @@
 package app.remote;
 
 import livechat.request.RequestBuilder;
-import si.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a request URL to the user_msg_auto_greet call, with the body built from the params held by
@@ -19,6 +19,6 @@ public final class JalriToMapper implements Function {
         String str = (String) obj;
         ApiService apiService = ApiClientFactory.getApiService();
         int type = RequestFactory.DEFAULT_TYPE;
-        return apiService.userMsgJalriTo(str, RequestBuilder.build(this.params, "user_msg_auto_greet"));
+        return apiService.msgJalriToReply(str, RequestBuilder.buildRequest(this.params, "user_msg_auto_greet"));
     }
 }

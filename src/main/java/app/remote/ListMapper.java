@@ -9,7 +9,7 @@ import com.lanreto.livechat.ui.widgets.DetailGiftsView;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 import chat.status.OnlineStatusTarget;
 import sdk.AuthManager;
 

@@ -3,7 +3,7 @@ package app.remote;
 import com.lanreto.livechat.utility.LogMessages;
 
 import jalrito.GreetCallback;
-import si.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs the throwable before forwarding its toString to the optional greet callback.

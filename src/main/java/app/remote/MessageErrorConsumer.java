@@ -1,6 +1,6 @@
 package app.remote;
 
-import si.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Unlike the other error consumers, this passes getMessage unchanged, so the callback may receive

@@ -1,7 +1,7 @@
 package app.remote;
 
 import livechat.request.RequestBuilder;
-import si.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a request URL to the new_user_reward call, with the body built from the params held by this
@@ -19,6 +19,6 @@ public final class NewUserRewardMapper implements Function {
         String str = (String) obj;
         ApiService apiService = ApiClientFactory.getApiService();
         int type = RequestFactory.DEFAULT_TYPE;
-        return apiService.newUserReward(str, RequestBuilder.build(this.params, "new_user_reward"));
+        return apiService.newUserReward(str, RequestBuilder.buildRequest(this.params, "new_user_reward"));
     }
 }

@@ -1,6 +1,6 @@
 package app.remote;
 
-import si.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Turns a null result into an error "data = null"; does nothing when no callback is set.

@@ -1,7 +1,7 @@
 package app.remote;
 
 import livechat.request.RequestBuilder;
-import si.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a request URL to the payment_report call, building the body from the params captured at
@@ -19,6 +19,6 @@ public final class PaymentReportMapper implements Function {
         String str = (String) obj;
         ApiService apiService = ApiClientFactory.getApiService();
         int type = RequestFactory.DEFAULT_TYPE;
-        return apiService.paymentReport(str, RequestBuilder.build(this.params, "payment_report"));
+        return apiService.paymentReport(str, RequestBuilder.buildRequest(this.params, "payment_report"));
     }
 }

@@ -1,7 +1,7 @@
 package app.remote;
 
 import livechat.request.RequestBuilder;
-import si.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a request URL to the ranking_activity call, with the body built from the params captured at
@@ -19,6 +19,6 @@ public final class RankingMapper implements Function {
         String str = (String) obj;
         ApiService apiService = ApiClientFactory.getApiService();
         int type = RequestFactory.DEFAULT_TYPE;
-        return apiService.rankingActivity(str, RequestBuilder.build(this.params, "ranking_activity"));
+        return apiService.activity(str, RequestBuilder.buildRequest(this.params, "ranking_activity"));
     }
 }

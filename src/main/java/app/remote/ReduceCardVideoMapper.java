@@ -1,7 +1,7 @@
 package app.remote;
 
 import livechat.request.RequestBuilder;
-import si.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a request URL to the reduce_card_video_remaining call; the body is built from null params.
@@ -12,6 +12,6 @@ public final class ReduceCardVideoMapper implements Function {
         String str = (String) obj;
         ApiService apiService = ApiClientFactory.getApiService();
         int type = RequestFactory.DEFAULT_TYPE;
-        return apiService.reduceCardVideoRemaining(str, RequestBuilder.build(null, "reduce_card_video_remaining"));
+        return apiService.reduceCardVideoRemaining(str, RequestBuilder.buildRequest(null, "reduce_card_video_remaining"));
     }
 }

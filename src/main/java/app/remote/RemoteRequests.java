@@ -5,20 +5,19 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.config.ServerConfig;
-import executors.ExecutorScheduler;
-import functions.Function;
 import io.reactivex.Observable;
-import operators.MappedObservable;
-import operators.ObservableResult;
-import schedulers.Schedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 import app.remoteconfig2.ServerConfigManager;
 
 public final class RemoteRequests {
     public static final long CACHE_TTL_MILLIS = TimeUnit.HOURS.toMillis(12);
-    public static final ExecutorScheduler requestExecutor = new ExecutorScheduler(Executors.newSingleThreadExecutor());
+    public static final Scheduler requestExecutor = Schedulers.from(Executors.newSingleThreadExecutor());
 
     // Resolves the endpoint for cacheKey from the server config and runs on the single request thread.
-    public static ObservableResult fetchCached(String cacheKey) {
+    public static Observable<String> fetchCached(String cacheKey) {
         // The same flag instance is handed to both the fetch step and the verifier, so a change
         // made by one is seen by the other.
         AtomicBoolean shouldClear = new AtomicBoolean(true);
@@ -27,11 +26,11 @@ public final class RemoteRequests {
         Observable source = Observable.just(serverConfig != null ? serverConfig.ccApiUrl : null)
                 .flatMap(new ApisFetchFunction(shouldClear));
         ApiGroupVerifier verifier = new ApiGroupVerifier(shouldClear);
-        MappedObservable verified = new MappedObservable<>(source, verifier);
+        Observable verified = source.map(verifier);
         ApiLookupMapper lookup = new ApiLookupMapper(cacheKey);
         // Subscription runs on one shared single-thread executor, so all cached lookups are
         // serialized behind each other.
-        return new MappedObservable<>(verified, lookup).subscribeOn(requestExecutor);
+        return verified.map(lookup).subscribeOn(requestExecutor);
     }
 
     /**
@@ -40,7 +39,7 @@ public final class RemoteRequests {
      */
     public static <T> Observable<T> fetchWith(String cacheKey, Function<String, Observable<T>> callback) {
         return fetchCached(cacheKey)
-                .observeOn(Schedulers.mainThreadTransformer)
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(callback);
     }
 }

@@ -4,7 +4,7 @@ import com.google.protobuf.nano.android.ParcelableMessageNano;
 
 import livechat.request.RequestBuilder;
 import io.reactivex.Observable;
-import si.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Routes a request to the ApiService method matching its request name; the same name also builds
@@ -26,24 +26,24 @@ public final class RequestDispatcher implements Function {
         RequestParams params = this.params;
         String name = this.name;
         // The body is built before the switch, so it is built even for names that have no route.
-        ParcelableMessageNano nano = RequestBuilder.build(params, name);
+        ParcelableMessageNano nano = RequestBuilder.buildRequest(params, name);
         ApiService apiService = ApiClientFactory.getApiService();
         Observable observable;
         switch (name) {
             case "user_msg_auto_greet":
-                observable = apiService.userMsgJalriTo(str, nano);
+                observable = apiService.msgJalriToReply(str, nano);
                 break;
             case "version_migrate":
-                observable = apiService.versionMigrate(str, nano);
+                observable = apiService.migrate(str, nano);
                 break;
             case "rating":
                 observable = apiService.rating(str, nano);
                 break;
             case "update_vcard":
-                observable = apiService.updateVcard(str, nano);
+                observable = apiService.updateVCard(str, nano);
                 break;
             case "usr_pwd_login":
-                observable = apiService.usrPwdLogin(str, nano);
+                observable = apiService.userPwdLogin(str, nano);
                 break;
             case "msg_auto_greet_list":
                 observable = apiService.msgJalriToList(str, nano);
@@ -52,7 +52,7 @@ public final class RequestDispatcher implements Function {
                 observable = apiService.mainInfo(str, nano);
                 break;
             case "record_profile_update":
-                observable = apiService.recordProfileUpdate(str, nano);
+                observable = apiService.recordModificationTime(str, nano);
                 break;
             case "login":
                 observable = apiService.login(str, nano);
@@ -61,19 +61,19 @@ public final class RequestDispatcher implements Function {
                 observable = apiService.userClickLike(str, nano);
                 break;
             case "account_info":
-                observable = apiService.accountInfo(str, nano);
+                observable = apiService.accountService(str, nano);
                 break;
             case "get_vcard":
-                observable = apiService.getVcard(str, nano);
+                observable = apiService.vCard(str, nano);
                 break;
             case "match_qc_videos_v2":
-                observable = apiService.matchQcVideosV2(str, nano);
+                observable = apiService.matchAnchorList(str, nano);
                 break;
             case "unlock_private":
                 observable = apiService.unlockPrivate(str, nano);
                 break;
             case "signout":
-                observable = apiService.signout(str, nano);
+                observable = apiService.logout(str, nano);
                 break;
             // An unlisted name yields null; Rx mappers reject null results, so each new endpoint
             // needs a case here.

@@ -9,15 +9,13 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import executors.ExecutorScheduler;
-import functions.Function;
-import helpers.RequestHelper;
-import lifecycle.ChatContext;
 import io.reactivex.Observable;
-import app.network.Scheduler;
-import observers.Disposable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import lifecycle.ChatContext;
 import livechat.request.RequestBuilder;
-import schedulers.Schedulers;
 
 /**
  * Builds the API request observables; every request resolves its URL through
@@ -34,9 +32,9 @@ public final class RequestFactory {
         // the 100 maximum is never reached.
         ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 100, 0L, TimeUnit.MILLISECONDS,
                 new LinkedBlockingQueue(), new FriendsActionRejectHandler());
-        Scheduler scheduler = Schedulers.ioScheduler;
+        Scheduler scheduler = Schedulers.io();
         // This scheduler is created and then discarded, so nothing uses the pool.
-        new ExecutorScheduler(executor);
+        Schedulers.from(executor);
     }
 
     /**

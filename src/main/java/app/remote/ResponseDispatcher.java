@@ -5,7 +5,7 @@ import com.lanreto.livechat.module.messages.videohistory.MiMessageVideoHistoryFr
 
 import java.util.List;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Variant 0 forwards an unfriend response, 1 forwards an error's text, any other value forwards a

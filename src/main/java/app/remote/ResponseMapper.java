@@ -14,7 +14,7 @@ import java.util.List;
  * One mapping class serving several call sites; kind selects the branch and target holds that
  * branch's context object, whose runtime type must match the kind or the cast fails.
  */
-public final class ResponseMapper implements si.g_2 {
+public final class ResponseMapper implements io.reactivex.functions.Function {
     public final int kind;
     public final Object target;
 

@@ -6,7 +6,7 @@ import com.lanreto.livechat.module.api.protocol.nano.VCProto$LoginResponse;
 import java.util.Objects;
 
 import account.UserStatusHelper;
-import functions.Function;
+import io.reactivex.functions.Function;
 import io.reactivex.Observable;
 import livechat.request.RequestBuilder;
 import storage.Preferences;

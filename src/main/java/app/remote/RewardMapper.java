@@ -1,7 +1,7 @@
 package app.remote;
 
 import livechat.request.RequestBuilder;
-import si.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a request URL to the reward call, with the body built from the params held by this mapper.
@@ -18,6 +18,6 @@ public final class RewardMapper implements Function {
         String str = (String) obj;
         ApiService apiService = ApiClientFactory.getApiService();
         int type = RequestFactory.DEFAULT_TYPE;
-        return apiService.reward(str, RequestBuilder.build(this.params, "reward"));
+        return apiService.reward(str, RequestBuilder.buildRequest(this.params, "reward"));
     }
 }

@@ -1,6 +1,6 @@
 package app.remote;
 
-import si.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Treats a response as successful only when its public int "status" field equals 1. The String

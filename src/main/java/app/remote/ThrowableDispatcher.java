@@ -1,7 +1,7 @@
 package app.remote;
 
 import friendlist.FriendListHolder;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Variant 0 reports a throwable's text, skipping a null callback; any other variant delivers a

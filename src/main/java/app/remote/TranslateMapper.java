@@ -1,7 +1,7 @@
 package app.remote;
 
 import livechat.request.RequestBuilder;
-import si.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a request URL to the translate call, building the body from the held params under the
@@ -19,6 +19,6 @@ public final class TranslateMapper implements Function {
         String str = (String) obj;
         ApiService apiService = ApiClientFactory.getApiService();
         int type = RequestFactory.DEFAULT_TYPE;
-        return apiService.translate(str, RequestBuilder.build(this.params, "translate"));
+        return apiService.translate(str, RequestBuilder.buildRequest(this.params, "translate"));
     }
 }

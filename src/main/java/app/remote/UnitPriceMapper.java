@@ -1,7 +1,7 @@
 package app.remote;
 
 import livechat.request.RequestBuilder;
-import si.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a request URL to the unit_price call; it carries no params, so the body is built from null.
@@ -12,6 +12,6 @@ public final class UnitPriceMapper implements Function {
         String str = (String) obj;
         ApiService apiService = ApiClientFactory.getApiService();
         int type = RequestFactory.DEFAULT_TYPE;
-        return apiService.unitPrice(str, RequestBuilder.build(null, "unit_price"));
+        return apiService.unitPrice(str, RequestBuilder.buildRequest(null, "unit_price"));
     }
 }

@@ -1,7 +1,7 @@
 package app.remote;
 
 import livechat.request.RequestBuilder;
-import si.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a request URL to the update_user_language call, with the body built from the params
@@ -19,6 +19,6 @@ public final class UpdateLanguageMapper implements Function {
         String str = (String) obj;
         ApiService apiService = ApiClientFactory.getApiService();
         int type = RequestFactory.DEFAULT_TYPE;
-        return apiService.updateUserLanguage(str, RequestBuilder.build(this.params, "update_user_language"));
+        return apiService.updateUserLanguage(str, RequestBuilder.buildRequest(this.params, "update_user_language"));
     }
 }

@@ -6,7 +6,7 @@ import com.lanreto.livechat.module.dialog.UserDialog.UserCallback;
 
 import java.util.Objects;
 
-import si.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reports a loaded user to the callback, turning a null user into the error "user = null". A null

@@ -2,7 +2,7 @@ package app.remote;
 
 import com.lanreto.livechat.module.dialog.UserDialog.UserCallback;
 
-import si.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards a throwable's message to the user callback when present; a null message arrives as

@@ -2,7 +2,7 @@ package app.remote;
 
 import android.text.TextUtils;
 
-import si.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Loads a user for the given jid as a stream mapping step.

@@ -1,7 +1,7 @@
 package app.remote;
 
 import livechat.request.RequestBuilder;
-import si.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a request URL to the vpb_deal call, with the body built from the params captured at
@@ -19,6 +19,6 @@ public final class VpbDealMapper implements Function {
         String str = (String) obj;
         ApiService apiService = ApiClientFactory.getApiService();
         int type = RequestFactory.DEFAULT_TYPE;
-        return apiService.vpbDeal(str, RequestBuilder.build(this.params, "vpb_deal"));
+        return apiService.vpbDeal(str, RequestBuilder.buildRequest(this.params, "vpb_deal"));
     }
 }

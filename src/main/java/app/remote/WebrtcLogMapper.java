@@ -1,7 +1,7 @@
 package app.remote;
 
 import livechat.request.RequestBuilder;
-import si.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a request URL to the collect_webrtc_log call, building the body from the params held by
@@ -19,6 +19,6 @@ public final class WebrtcLogMapper implements Function {
         String str = (String) obj;
         ApiService apiService = ApiClientFactory.getApiService();
         int type = RequestFactory.DEFAULT_TYPE;
-        return apiService.collectWebrtcLog(str, RequestBuilder.build(this.params, "collect_webrtc_log"));
+        return apiService.webrtcLogCollection(str, RequestBuilder.buildRequest(this.params, "collect_webrtc_log"));
     }
 }

@@ -6,7 +6,7 @@ import com.lanreto.livechat.module.api.protocol.nano.BackUp;
 import app.config.ServerConfig;
 import ac.Base64Alphabet;
 import ac.ByteCipher;
-import functions.Function;
+import io.reactivex.functions.Function;
 import params.EventParams;
 
 /**

@@ -1,11 +1,11 @@
 package app.remoteconfig;
 
-import com.lanreto.livechat.utility.AppUtils;
+import com.lanreto.livechat.utility.DimensionUtils;
 
 import app.config.ServerConfig;
 import config.fetch.ConfigFetchCallback;
 import source.ConfigSourceBase;
-import params.EventParams;
+import androidx.collection.ArrayMap;
 
 /**
  * 默认配置来源
@@ -29,9 +29,9 @@ public final class DefaultConfigSource extends ConfigSourceBase {
 
     @Override
     public final void fetchConfig(ConfigFetchCallback callback) {
-        String tag = AppUtils.TAG;
+        String tag = DimensionUtils.TAG;
         // Always succeeds synchronously with the built-in URLs, empty value and weight maps, and
         // the cacheable flag set.
-        callback.onSuccess(new ServerConfig(naviUrl, eventsUrl, new EventParams<>(), new EventParams<>(), true, getSourceName()));
+        callback.onSuccess(new ServerConfig(naviUrl, eventsUrl, new ArrayMap<>(), new ArrayMap<>(), true, getSourceName()));
     }
 }

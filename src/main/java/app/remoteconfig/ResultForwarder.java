@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnCanceledListener;
 import app.config.ServerConfig;
 import config.fetch.ConfigFetchCallback;
 import config.ConfigCallback;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 远程配置回调转发器
