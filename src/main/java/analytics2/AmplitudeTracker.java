@@ -44,7 +44,7 @@ import org.json.JSONObject;
 
 import app.config.ServerConfig;
 
-import serverconfig.ServerConfigManager;
+import app.remoteconfig2.ServerConfigManager;
 
 import userprops.PropertyBuilder;
 import io.reactivex.schedulers.Schedulers;
@@ -67,7 +67,7 @@ public final class AmplitudeTracker extends AbstractTracker implements ConfigSto
         amplitude.initialize(context, amplitudeApiKey);
         amplitude.configure();
 
-        ServerConfig serverConfig = ServerConfigManager.getInstance().config;
+        ServerConfig serverConfig = ServerConfigManager.getInstance().serverConfig;
         String amplitudeUrl = serverConfig == null ? null : serverConfig.trackUrl;
         // The upload url field is set by reflection; with no server config it is set to null, and
         // failure keeps the client default.
@@ -87,7 +87,7 @@ public final class AmplitudeTracker extends AbstractTracker implements ConfigSto
         amplitude.setFlushEventsOnClose(false);
         amplitude.setUserId(DimensionUtils.getAndroidId(context));
         // A later url from the remote events config replaces the one set here.
-        RxHelper.subscribe(RemoteRequests.fetch("events"), new UrlUpdater(this));
+        RxHelper.subscribe(RemoteRequests.fetchWith("events"), new UrlUpdater(this));
 
         // Identity properties are sent once at start-up before any listener fires.
         setUserProperties(null);

@@ -89,7 +89,7 @@ import tasks.TaskRunner;
 
 import app.network.CallbackSingle;
 import app.network.ImageFileEmitter;
-import app.network.MessageService;
+import io.reactivex.Observable;
 import remote.PropComparators;
 import app.network.ResultEmitter;
 import io.reactivex.Scheduler;
@@ -126,7 +126,7 @@ import charsets.DefaultCharsets;
 import collection.ParamMap;
 import app.config2.ConfigurationStore;
 import conversations.ConversationListMerger;
-import crypto.ByteCipher;
+import ac.ByteCipher;
 import deferred.ResultProvider;
 import deferred.ServiceConnector;
 import device.DeviceSettings;
@@ -320,7 +320,7 @@ public final class MultiCallback
 									if (autoMessage != null && !TextUtils.isEmpty(autoMessage.getPeerJid())
 											&& !TextUtils.isEmpty(event.message.getTextString())) {
 										TranslateSessionHolder.getInstance().getPageHelper();
-										MessageService messages = MessageFactory.findThread(peerJid).toObservable()
+										Observable messages = MessageFactory.findThread(peerJid).toObservable()
 												.flatMap(new MultiCallback(event, 4));
 										Scheduler io = SchedulerPool.io;
 										messages.subscribeOn(io).observeOn(io)
@@ -557,7 +557,7 @@ public final class MultiCallback
 						String json = ConfigurationStore.getInstance().readString("friend_recommend_info");
 						RecommendInfo info = new Gson().fromJson(json, RecommendInfo.class);
 						info.c = -3;
-						ConfigurationStore.getInstance().setString("friend_recommend_info", new Gson().toJson(info));
+						ConfigurationStore.getInstance().putString2("friend_recommend_info", new Gson().toJson(info));
 					} catch (Exception unused) {
 					}
 				}
@@ -923,7 +923,7 @@ public final class MultiCallback
 				// The id is written only when it is non-empty and differs from the stored one, so
 				// repeat calls do no writes.
 				if (!TextUtils.isEmpty(str) && !TextUtils.equals(str, ConfigurationStore.getInstance().getString("adid", ""))) {
-					ConfigurationStore.getInstance().setString("adid", str);
+					ConfigurationStore.getInstance().putString2("adid", str);
 				}
 			}
 			break;

@@ -2,9 +2,8 @@ package app.download;
 
 import android.text.TextUtils;
 
-import app.network.MessageService;
 import io.reactivex.Observable;
-import io.reactivex.Scheduler;
+import app.network.Scheduler;
 
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.utility.LogMessages;
@@ -156,7 +155,7 @@ public final class FileDownloader {
 
     public final void subscribeDownloads() {
         Observable observable = Observable.create(new CoinStoreObserver(this, 11));
-        Scheduler scheduler = Schedulers.io;
+        Scheduler scheduler = Schedulers.background;
         // Subscribe and observe both run on the background scheduler; results and errors are
         // ignored.
         observable.subscribeOn(scheduler).observeOn(scheduler).subscribe(new NoOpObserver());
@@ -164,7 +163,7 @@ public final class FileDownloader {
 
     public final ObservableSubscriber download(String url) {
         String filePath = this.downloadDir + File.separator + FileDeleter.getFileName(url);
-        ObservableSource source = MessageService.just(url);
+        ObservableSource source = Observable.just(url);
         DownloadFunction function = new DownloadFunction(this, filePath, url);
         return new ObservableSubscriber<>(source, function);
     }

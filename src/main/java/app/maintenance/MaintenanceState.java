@@ -58,7 +58,7 @@ public final class MaintenanceState {
         FlagMatcher flagMatcher = new FlagMatcher(flags);
         OperatorObservable thirdStage = new OperatorObservable<>(secondStage, flagMatcher);
         ErrorConsumer lastOperator = new ErrorConsumer(24);
-        Disposable disposable = new OperatorObservable<>(thirdStage, lastOperator).subscribeOn(MainThreadScheduler.get()).subscribe(onMessage, new y_2(19), RxConsumers.EMPTY_ACTION);
+        Disposable disposable = new OperatorObservable<>(thirdStage, lastOperator).subscribeOn(MainThreadScheduler.get()).subscribe(onMessage, new y_2(19), RxConsumers.emptyAction);
         try {
             // The subscription is kept for the lifetime of this singleton, which is never replaced
             // once created.
@@ -90,8 +90,8 @@ public final class MaintenanceState {
         // failed request is not retried here.
         if (!this.configFetched.get()) {
             this.configFetched.set(true);
-            ScheduledSource request = RequestFactory.createRequest().subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get());
-            new ConvertedObservable<>(request).subscribe(new CallbackAdapter(this, 19), new MultiCallback(this, 22), RxConsumers.EMPTY_ACTION);
+            ScheduledSource request = RequestFactory.maintenanceStatus().subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get());
+            new ConvertedObservable<>(request).subscribe(new CallbackAdapter(this, 19), new MultiCallback(this, 22), RxConsumers.emptyAction);
         }
     }
 }

@@ -1,13 +1,12 @@
 package app.remote;
 
 import livechat.request.RequestBuilder;
-import io.reactivex.functions.Function;
 
 /**
  * Maps an endpoint URL to an unfriend call whose request is built from the stored params under the
  * name "friend_dismiss".
  */
-public final class FriendDismissFunction implements Function {
+public final class FriendDismissFunction implements io.reactivex.functions.Function {
     public final RequestParams params;
 
     public FriendDismissFunction(RequestParams params) {

@@ -19,6 +19,6 @@ public final class PaymentReportMapper implements Function {
         String str = (String) obj;
         ApiService apiService = ApiClientFactory.getApiService();
         int type = RequestFactory.DEFAULT_TYPE;
-        return apiService.paymentReport(str, RequestBuilder.build(this.params, "payment_report"));
+        return apiService.paymentReport(str, RequestBuilder.buildRequest(this.params, "payment_report"));
     }
 }

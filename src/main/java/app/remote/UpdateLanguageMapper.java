@@ -19,6 +19,6 @@ public final class UpdateLanguageMapper implements Function {
         String str = (String) obj;
         ApiService apiService = ApiClientFactory.getApiService();
         int type = RequestFactory.DEFAULT_TYPE;
-        return apiService.updateUserLanguage(str, RequestBuilder.build(this.params, "update_user_language"));
+        return apiService.updateUserLanguage(str, RequestBuilder.buildRequest(this.params, "update_user_language"));
     }
 }

@@ -190,7 +190,7 @@ public class VideoCallFragment2 extends VideoChatFragment implements
                 params.add(String.valueOf(category.categoryId), "id");
                 // The subscription is kept in callbackSet. Failures are retried through
                 // RetryWith5SecondsDelay.
-                callbackSet.add(RxHelper.subscribe(RemoteRequests.post("vpb_deal", new VpbDealMapper(params)),
+                callbackSet.add(RxHelper.subscribe(RemoteRequests.fetchWith("vpb_deal", new VpbDealMapper(params)),
                         new PurchaseResultHandler(this), new RetryWith5SecondsDelay(this), new SuccessHandler()));
             }
         }
@@ -608,7 +608,7 @@ public class VideoCallFragment2 extends VideoChatFragment implements
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         int resId;
         // The blur choice is saved so onCallStarted and updateLayoutForInput can read it back.
-        ConfigurationStore.getInstance().putBoolean("blur_switcher", isChecked);
+        ConfigurationStore.getInstance().putBoolean2("blur_switcher", isChecked);
         String target = getPeerJid();
         EventParams eventParams = EventLogger.createParams();
         eventParams.put("star_jid", target);

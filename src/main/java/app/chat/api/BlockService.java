@@ -4,7 +4,6 @@ import co.weldania.core.dao.User;
 
 import java.util.List;
 
-import app.network.MessageService;
 import io.reactivex.Observable;
 
 /**
@@ -18,5 +17,5 @@ public interface BlockService {
 
     Observable blockUser(String userId);
 
-    MessageService<List<User>> getBlockList();
+    Observable<List<User>> getBlockList();
 }

@@ -1,12 +1,12 @@
 package com.lanreto.livechat.utility;
 
 import com.lanreto.livechat.MiApp;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto$SensitiveInfo;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto.SensitiveInfo;
 import com.lanreto.livechat.module.chat.content.user.MessageTaskFunction;
 
 import app.config2.ConfigurationStore;
 import filter.ReceiptStatusFactory;
-import app.network.MessageService;
+import io.reactivex.Observable;
 import request.RequestHelper;
 
 import java.io.BufferedReader;
@@ -16,7 +16,6 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.zip.ZipFile;
-import io.reactivex.internal.operators.observable.ObservableMap;
 
 public final class WordFilterUtils {
     /**
@@ -47,12 +46,12 @@ public final class WordFilterUtils {
         }
     }
 
-    public static void downloadWordFilter(VCProto$SensitiveInfo sensitiveInfo) {
-        RequestHelper.subscribe(new ObservableMap<>(MessageService.observe(""), new MessageTaskFunction(sensitiveInfo, 4)), new com.facebook.y_2(25), new com.facebook.t_2(27));
+    public static void downloadWordFilter(SensitiveInfo sensitiveInfo) {
+        RequestHelper.subscribe(new bj.u_2<>(Observable.just(""), new MessageTaskFunction(sensitiveInfo, 4)), new com.facebook.y_2(25), new com.facebook.t_2(27));
     }
 
     public static void fetchWordFilterInfo() {
-        RequestHelper.subscribe(new ObservableMap<>(MessageService.observe(""), new com.facebook.t_2(7)), new com.facebook.v_2(22), new com.facebook.w_2(29));
+        RequestHelper.subscribe(new bj.u_2<>(Observable.just(""), new com.facebook.t_2(7)), new com.facebook.v_2(22), new com.facebook.w_2(29));
     }
 
     public static String getWordFilterDir() {
@@ -70,7 +69,7 @@ public final class WordFilterUtils {
      * The cached zip is used only when the stored path exists and its MD5 matches the stored one.
      * Otherwise the version is reset to 0.
      */
-    public static void loadCachedWordFilter(VCProto$SensitiveInfo sensitiveInfo) {
+    public static void loadCachedWordFilter(SensitiveInfo sensitiveInfo) {
         if (sensitiveInfo == null) {
             return;
         }

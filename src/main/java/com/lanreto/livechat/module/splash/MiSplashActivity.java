@@ -44,8 +44,8 @@ import app.remote.RequestFactory;
 import app.remote.RequestParams;
 import app.remote.ResultCallback;
 
-import remoteconfig.ServerConfigLoader;
-import remoteconfig.ServerConfigManager;
+import app.remoteconfig2.ServerConfigLoader;
+import app.remoteconfig2.ServerConfigManager;
 
 import app.config2.ConfigurationStore;
 
@@ -149,7 +149,7 @@ public class MiSplashActivity extends MiVideoChatActivity<ShimmerBinding> {
             ArrayList list = new ArrayList<>();
             ConfigSourceBase fetchers = callbackQueue.fetchers;
             long fetchStartTime = SystemClock.elapsedRealtime();
-            fetchers.fetch(
+            fetchers.fetchConfig(
                     new ConfigFetchCallback(
                             callbackQueue, fetchers, serverConfigLoader, list, startTime, fetchStartTime));
         }
@@ -291,7 +291,7 @@ public class MiSplashActivity extends MiVideoChatActivity<ShimmerBinding> {
                     requestParams.put("", "loginToken");
                     requestParams.put(channel, "loginChannel");
                     requestParams.put(migrateCode, "migrate_code");
-                    RequestFactory.request(chatContext, "version_migrate", requestParams, migrateCallback);
+                    RequestFactory.queueRequest(chatContext, "version_migrate", requestParams, migrateCallback);
                 }
 
             } catch (JSONException e) {
