@@ -19,7 +19,7 @@ import cache.CachedFile;
 import collection.EventParams;
 import collection.SimpleArrayMap;
 
-import config.AppSettings;
+import settings.AppSettings;
 
 import files.FileDeleter;
 

@@ -11,7 +11,7 @@ import co.weldania.xmpp.defines.XMPPDefines;
 
 import com.google.gson.Gson;
 
-import core.AppSettings;
+import settings.AppSettings;
 import core.EntityLookup;
 
 import events.ConnectionEvent;

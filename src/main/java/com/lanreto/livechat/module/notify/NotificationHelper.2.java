@@ -60,7 +60,7 @@ import account.SessionManager;
 import analytics.EventLogger;
 import core.AuthManager;
 import helper.AbstractFunction;
-import config.AppSettings;
+import settings.AppSettings;
 import filter.FilterFlags;
 import events.ConnectionState;
 import events.ConnectionStateEvent;

@@ -3,6 +3,7 @@ package com.lanreto.livechat.module.chat.content;
 import account.AccountHelper;
 import account.AccountInfoListener;
 import account.SessionManager;
+import settings.AppSettings;
 
 import analytics.EventLogger;
 

@@ -38,7 +38,7 @@ import account.SessionManager;
 
 import chat.status.OnlineStatusTarget;
 
-import core.AppSettings;
+import settings.AppSettings;
 import core.ChatNetwork;
 
 import lifecycle.ChatContext;
