@@ -30,7 +30,7 @@ import data.resource.Resource;
 import friends.VideoHistoryManager;
 import friendstate.DefaultFriendState;
 import friendstate.FriendStateView;
-import materials.MaterialCache;
+import material.MaterialCache;
 import emitters.FileEmitterProvider;
 import params.EventParams;
 import messages.ConnectionStateEvent;

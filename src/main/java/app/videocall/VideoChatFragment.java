@@ -111,7 +111,7 @@ import app.live.util.SnapshotFrameFilter;
 import app.live.util.VideoCallManager;
 import app.live.util.VideoHistoryNotifier;
 import mappers.PresenterMapper;
-import material.DownloadListener;
+import download.DownloadListener;
 import material.MaterialCache;
 import media.CachedFile;
 import api.request.ChatItem;

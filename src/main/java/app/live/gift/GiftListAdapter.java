@@ -15,10 +15,10 @@ import com.lanreto.livechat.utility.Marker;
 import java.util.HashMap;
 
 import app.chat.adapter.ChatThreadState;
-import app.download.DownloadListener;
-import app.download.DownloadTask;
-import app.download.MaterialCache;
-import app.download.MaterialDownloadTask;
+import download.DownloadListener;
+import download.DownloadTask;
+import material.MaterialCache;
+import download.MaterialDownloadTask;
 
 /**
  * Redraws a grid cell when the shared MaterialCache reports download progress for a URL listed in

@@ -12,7 +12,7 @@ import app.shop.catalog.PropCategorySection;
 
 import assets.FileFormat;
 import assets.ImagePathBuilder;
-import assets.MaterialCache;
+import material.MaterialCache;
 
 import material.MaterialType;
 

@@ -25,7 +25,7 @@ import analytics.PeriodicReportTask;
 
 import app.purchase2.BillingRepository;
 
-import cache.MaterialCache;
+import material.MaterialCache;
 
 import co.weldania.core.dao.DaoCore;
 import co.weldania.xmpp.XMPPModule;

@@ -51,7 +51,7 @@ import adapter.BaseAdapter;
 import adapter.ViewHolder;
 import download.DownloadListener;
 import download.DownloadTask;
-import download.MaterialCache;
+import material.MaterialCache;
 import download.MaterialDownloadTask;
 
 import log.Logger2;

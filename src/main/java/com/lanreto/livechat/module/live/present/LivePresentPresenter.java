@@ -76,7 +76,7 @@ import download.DownloadListener;
 import download.DownloadTask;
 import download.FileFormat;
 import download.ImagePathBuilder;
-import download.MaterialCache;
+import material.MaterialCache;
 import download.MaterialDownloadTask;
 
 import gift.GiftUtils;
