@@ -16,7 +16,7 @@ import errors.ErrorConsumer;
 import events.ConnectionState;
 import events.MessageFilter;
 import helpers.GiftPayChecker;
-import helpers.RequestHelper;
+import app.remote.RequestHelper;
 import app.languagepref.LanguageDialogState;
 import material.MaterialCache;
 import material.MaterialDiffMapper;

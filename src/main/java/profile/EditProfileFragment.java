@@ -28,7 +28,7 @@ import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.UIHelper;
 
 import requests.GiftPayChecker;
-import requests.RequestHelper;
+import app.remote.RequestHelper;
 
 import rxops.FileEmitterProvider;
 import permissions.PermissionHelper;

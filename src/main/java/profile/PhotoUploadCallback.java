@@ -14,7 +14,7 @@ import facecheck.FaceCheckListener;
 import registerphoto.CheckFaceDialog;
 import remote.ErrorForwarder;
 import app.remote.NullableResultConsumer;
-import requests.RequestHelper;
+import app.remote.RequestHelper;
 
 /**
  * Receives the face check result for the thumbnail; on a pass it uploads the full cropped photo.

@@ -30,7 +30,7 @@ import app.message.TimestampedMessage;
 
 import app.network.MessageService;
 
-import request.RequestHelper;
+import app.remote.RequestHelper;
 
 import scheduler.Schedulers;
 

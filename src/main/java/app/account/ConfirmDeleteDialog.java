@@ -18,7 +18,7 @@ import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.utility.DimensionUtils;
 
-import request.RequestHelper;
+import app.remote.RequestHelper;
 
 import app.databinding.DialogActionBinding;
 

@@ -23,7 +23,7 @@ import com.facebook.w_2;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$GetAttributionResultResponse;
 import com.lanreto.livechat.utility.UIHelper;
 
-import requests.RequestHelper;
+import app.remote.RequestHelper;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -3,7 +3,7 @@ package app.billing;
 import com.facebook.u_2;
 import com.facebook.v_2;
 
-import app.network.RequestHelper;
+import app.remote.RequestHelper;
 import app.remote.PaymentReportMapper;
 import app.remote.RemoteRequests;
 import app.remote.RequestFactory;

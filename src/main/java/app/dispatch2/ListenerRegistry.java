@@ -7,7 +7,7 @@ import events.EventSource;
 import events.PendingEventSource;
 import providers.OptionalConnector;
 import recording.EventRecorder;
-import requests.RequestHelper;
+import app.remote.RequestHelper;
 import services.ServiceConnector;
 
 import java.util.ArrayList;

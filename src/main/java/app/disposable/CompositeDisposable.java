@@ -2,7 +2,7 @@ package app.disposable;
 
 import app.container.DisposableContainer;
 import app.exceptions.CompositeException;
-import app.helper.RequestHelper;
+import app.remote.RequestHelper;
 import app.util.DisposableHolder;
 import app.util.ExceptionHelper;
 

@@ -12,7 +12,7 @@ import com.lanreto.live.chat.R;
 
 import analytics.EventLogger;
 import ui.callback.DismissListener;
-import common.RequestHelper;
+import app.remote.RequestHelper;
 import app.databinding.ButtonItemBinding;
 import engine.DiskCacheStrategy;
 import entrybase.EntryController;

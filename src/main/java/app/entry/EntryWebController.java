@@ -25,7 +25,7 @@ import app.databinding.ChatWebBinding;
 import entries.EntryController;
 import entries.EntryManager;
 import entrytype.EntryType;
-import helper.RequestHelper;
+import app.remote.RequestHelper;
 import ui.callback.DismissListener;
 import web.ChromeClientBridge;
 import web.Destroyable;

@@ -27,7 +27,7 @@ import java.util.LinkedHashMap;
 
 import activitypage.JsBridge;
 import ui.callback.DismissListener;
-import common.RequestHelper;
+import app.remote.RequestHelper;
 import databinding.ActivityResultPageBinding;
 import app.databinding.ChatEntryBinding;
 import databinding.EntryPanelBinding;

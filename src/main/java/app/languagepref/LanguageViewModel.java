@@ -16,7 +16,7 @@ import app.callback.DispatchCallback;
 import calls.CallEndCallback;
 import app.dispatch.MultiCallback;
 import observers.ResultObserver;
-import requests.RequestHelper;
+import app.remote.RequestHelper;
 import app.tasks.CallbackAdapter;
 
 public final class LanguageViewModel extends e0_2 {

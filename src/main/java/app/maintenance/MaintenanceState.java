@@ -11,7 +11,7 @@ import operators.ScheduledSource;
 import com.facebook.x_2;
 import com.facebook.y_2;
 
-import helpers.RequestHelper;
+import app.remote.RequestHelper;
 
 import disposal.DisposableHolder;
 

@@ -21,7 +21,7 @@ import com.lanreto.livechat.module.api.protocol.nano.VCProto;
 import com.lanreto.livechat.module.billing.model.SkuItem;
 import com.lanreto.livechat.module.billing.ui.intent.RewardOption;
 import com.lanreto.livechat.ui.widgets.BillingProgressDialog;
-import request.RequestHelper;
+import app.remote.RequestHelper;
 import result.ChannelResult;
 import flow.ValueHandler;
 import dialog.ChannelSelectionDialog;

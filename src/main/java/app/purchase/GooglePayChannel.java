@@ -66,7 +66,7 @@ import disposable.Disposable;
 
 import error.ErrorConsumer;
 
-import request.RequestHelper;
+import app.remote.RequestHelper;
 
 import java.util.ArrayList;
 import java.util.Collection;

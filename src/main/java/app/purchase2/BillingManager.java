@@ -16,7 +16,7 @@ import app.config2.ConfigurationStore;
 import app.network.Observable;
 import purchase.UnlockType;
 import reactive.ErrorConsumer;
-import request.RequestHelper;
+import app.remote.RequestHelper;
 import sku.SkuCatalog;
 import sku.SkuItemsListener;
 import store.SkuDetailsCallback;

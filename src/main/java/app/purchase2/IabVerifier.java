@@ -9,7 +9,7 @@ import app.remote.IabVerifyMapper;
 import app.remote.RemoteRequests;
 import app.remote.RequestParams;
 
-import request.RequestHelper;
+import app.remote.RequestHelper;
 
 import wi.j_2;
 

@@ -11,7 +11,7 @@ import com.lanreto.livechat.module.messages.converstions.MiConversationListFragm
 import emitters.FileEmitterProvider;
 import errors.ErrorConsumer;
 import events.ConnectionStateEvent;
-import requests.RequestHelper;
+import app.remote.RequestHelper;
 import settings.AppSettings;
 
 import java.util.ArrayList;

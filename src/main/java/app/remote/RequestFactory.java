@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import executors.ExecutorScheduler;
 import functions.Function;
-import helpers.RequestHelper;
+import app.remote.RequestHelper;
 import lifecycle.ChatContext;
 import app.network.MessageService;
 import app.network.Scheduler;

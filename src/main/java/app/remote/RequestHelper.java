@@ -28,6 +28,20 @@ import java.util.Objects;
 
 public final class RequestHelper {
 
+    /** Lower-case hex digits, indexed by nibble value. */
+    public static final char[] HEX_CHARS = "0123456789abcdef".toCharArray();
+
+    /**
+     * Entry views are added in this state until their icon has loaded; invisible rather than gone,
+     * so the view keeps its size for the image load.
+     */
+    public static final int HIDDEN_VISIBILITY = android.view.View.INVISIBLE;
+
+    /** Rethrows the errors that must never be swallowed (VirtualMachineError, ThreadDeath, LinkageError). */
+    public static void throwIfFatal(Throwable th) {
+        io.reactivex.exceptions.Exceptions.throwIfFatal(th);
+    }
+
     /**
      * Runs a completable and reports completion or the error message to the callback, which may be
      * null.
@@ -148,5 +162,118 @@ public final class RequestHelper {
         cj.a_2 source = new cj.a_2<>(indexedCallback);
         ListMapper listMapper = new ListMapper(0);
         return new cj.g_2<>(source, listMapper);
+    }
+
+    /**
+     * Subscribes to the source on the IO scheduler and delivers its items and its error on the main
+     * thread. A null consumer ignores what it would receive; an error with no error consumer is
+     * dropped rather than thrown. The returned observer disposes the request.
+     */
+    @SuppressLint("CheckResult")
+    public static <T> io.reactivex.internal.observers.LambdaObserver<T> subscribe(io.reactivex.ObservableSource<T> source, io.reactivex.functions.Consumer<? super T> onNext, io.reactivex.functions.Consumer<? super Throwable> onError, io.reactivex.functions.Action onComplete) {
+        return subscribe(source, (io.reactivex.ObservableTransformer) null, onNext, onError, onComplete);
+    }
+
+    /** As subscribe, with the stream bound by the transformer (a lifecycle binding); null binds nothing. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static <T> io.reactivex.internal.observers.LambdaObserver<T> subscribe(io.reactivex.ObservableSource<T> source, io.reactivex.ObservableTransformer transformer, io.reactivex.functions.Consumer<? super T> onNext, io.reactivex.functions.Consumer<? super Throwable> onError, io.reactivex.functions.Action onComplete) {
+        io.reactivex.Observable<T> observable = io.reactivex.Observable.wrap(source)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        if (transformer != null) {
+            observable = observable.compose(transformer);
+        }
+        io.reactivex.internal.observers.LambdaObserver<T> observer = new io.reactivex.internal.observers.LambdaObserver<T>(
+                onNext != null ? onNext : io.reactivex.internal.functions.Functions.emptyConsumer(),
+                onError != null ? onError : io.reactivex.internal.functions.Functions.emptyConsumer(),
+                onComplete != null ? onComplete : io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                io.reactivex.internal.functions.Functions.emptyConsumer());
+        observable.subscribe(observer);
+        return observer;
+    }
+
+    public static <T> io.reactivex.internal.observers.LambdaObserver<T> subscribe(io.reactivex.ObservableSource<T> source, io.reactivex.ObservableTransformer transformer, io.reactivex.functions.Consumer<? super T> onNext, io.reactivex.functions.Consumer<? super Throwable> onError) {
+        return subscribe(source, transformer, onNext, onError, null);
+    }
+
+    public static <T> io.reactivex.internal.observers.LambdaObserver<T> subscribe(io.reactivex.ObservableSource<T> source, io.reactivex.functions.Consumer<? super T> onNext, io.reactivex.functions.Consumer<? super Throwable> onError) {
+        return subscribe(source, (io.reactivex.ObservableTransformer) null, onNext, onError, null);
+    }
+
+    public static <T> io.reactivex.internal.observers.LambdaObserver<T> subscribe(io.reactivex.ObservableSource<T> source, io.reactivex.functions.Consumer<? super T> onNext) {
+        return subscribe(source, (io.reactivex.ObservableTransformer) null, onNext, null, null);
+    }
+
+    /** Runs the source for its side effects; its items and its error are ignored. */
+    public static <T> io.reactivex.internal.observers.LambdaObserver<T> subscribe(io.reactivex.ObservableSource<T> source) {
+        return subscribe(source, (io.reactivex.ObservableTransformer) null, null, null, null);
+    }
+
+    /**
+     * Runs a completable bound by the transformer and reports completion, or the error message, to
+     * the callback (which may be null).
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static io.reactivex.disposables.Disposable subscribe(io.reactivex.CompletableTransformer transformer, io.reactivex.CompletableSource completable, final ResultCallback<Void> resultCallback) {
+        io.reactivex.Completable source = io.reactivex.Completable.wrap(completable)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        if (transformer != null) {
+            source = source.compose(transformer);
+        }
+        return source.subscribe(() -> {
+            if (resultCallback != null) {
+                resultCallback.onSuccess(null);
+            }
+        }, th -> {
+            if (resultCallback != null) {
+                resultCallback.onError(String.valueOf(th.getMessage()));
+            }
+        });
+    }
+
+    public static <T> io.reactivex.internal.observers.LambdaObserver<T> execute(io.reactivex.ObservableSource<T> source, io.reactivex.functions.Consumer<? super T> onNext, io.reactivex.functions.Consumer<? super Throwable> onError) {
+        return subscribe(source, onNext, onError);
+    }
+
+    public static <T> io.reactivex.internal.observers.LambdaObserver<T> request(io.reactivex.ObservableSource<T> source) {
+        return subscribe(source);
+    }
+
+    public static <T> io.reactivex.internal.observers.LambdaObserver<T> request(io.reactivex.ObservableSource<T> source, io.reactivex.ObservableTransformer transformer, io.reactivex.functions.Consumer<? super T> onNext, io.reactivex.functions.Consumer<? super Throwable> onError) {
+        return subscribe(source, transformer, onNext, onError);
+    }
+
+    public static <T> io.reactivex.internal.observers.LambdaObserver<T> request(io.reactivex.ObservableSource<T> source, io.reactivex.functions.Consumer<? super T> onNext, io.reactivex.functions.Consumer<? super Throwable> onError) {
+        return subscribe(source, onNext, onError);
+    }
+
+    public static <T> io.reactivex.internal.observers.LambdaObserver<T> run(io.reactivex.ObservableSource<T> source) {
+        return subscribe(source);
+    }
+
+    public static <T> io.reactivex.internal.observers.LambdaObserver<T> subscribeBound(io.reactivex.ObservableSource<T> source, io.reactivex.ObservableTransformer transformer, io.reactivex.functions.Consumer<? super T> onNext, io.reactivex.functions.Consumer<? super Throwable> onError) {
+        return subscribe(source, transformer, onNext, onError);
+    }
+
+    public static <T> io.reactivex.internal.observers.LambdaObserver<T> subscribeWithContext(io.reactivex.ObservableSource<T> source, io.reactivex.ObservableTransformer transformer, io.reactivex.functions.Consumer<? super T> onNext, io.reactivex.functions.Consumer<? super Throwable> onError) {
+        return subscribe(source, transformer, onNext, onError);
+    }
+
+    public static <T> io.reactivex.internal.observers.LambdaObserver<T> subscribeWithLifecycle(io.reactivex.ObservableSource<T> source, io.reactivex.ObservableTransformer transformer, io.reactivex.functions.Consumer<? super T> onNext, io.reactivex.functions.Consumer<? super Throwable> onError) {
+        return subscribe(source, transformer, onNext, onError);
+    }
+
+    public static <T> io.reactivex.internal.observers.LambdaObserver<T> subscribeWithTask(io.reactivex.ObservableSource<T> source, io.reactivex.functions.Consumer<? super T> onNext, io.reactivex.functions.Consumer<? super Throwable> onError, io.reactivex.functions.Action onComplete) {
+        return subscribe(source, onNext, onError, onComplete);
+    }
+
+    /** Runs a single on the IO scheduler and delivers its value or its error on the main thread. */
+    public static <T> io.reactivex.disposables.Disposable submit(io.reactivex.SingleSource<T> single, io.reactivex.functions.Consumer<? super T> onSuccess, io.reactivex.functions.Consumer<? super Throwable> onError) {
+        return io.reactivex.Single.wrap(single)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(onSuccess != null ? onSuccess : io.reactivex.internal.functions.Functions.emptyConsumer(),
+                        onError != null ? onError : io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 }

@@ -58,7 +58,7 @@ import permission.PermissionHelper;
 import reactive.FileEmitterProvider;
 import reactive.ObservableSubscriber;
 import reactive.ReactiveSource;
-import request.RequestHelper;
+import app.remote.RequestHelper;
 import rtc.CompletionCallback;
 import rtc.ResponseCallback;
 import rtc.RtcClient;

@@ -81,7 +81,7 @@ import task.ProfileUpdateTask;
 import toast.ToastFactory;
 import app.image.FastBlurTransformation;
 import util.GiftPayChecker;
-import util.RequestHelper;
+import app.remote.RequestHelper;
 
 import java.util.ArrayList;
 

@@ -98,7 +98,7 @@ import friend.FriendStatus;
 import friend.FriendManager;
 import ui.callback.Countable;
 import helper.GiftPayChecker;
-import helper.RequestHelper;
+import app.remote.RequestHelper;
 import lifecycle.LifecycleEvent;
 import app.live.util.AvatarImageLoader;
 import app.live.util.CallState;

@@ -7,7 +7,7 @@ import functions.Function;
 
 import java.util.ArrayList;
 
-import request.RequestHelper;
+import app.remote.RequestHelper;
 
 /**
  * Removes blocked users from the response items in place and returns the same response object.

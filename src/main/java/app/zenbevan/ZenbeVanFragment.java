@@ -33,7 +33,7 @@ import com.lanreto.livechat.utility.UIHelper;
 import dialogs.PermissionDialog;
 
 import helpers.ImageLoader;
-import helpers.RequestHelper;
+import app.remote.RequestHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;

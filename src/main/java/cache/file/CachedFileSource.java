@@ -2,7 +2,7 @@ package cache.file;
 
 import android.content.Context;
 
-import common.RequestHelper;
+import app.remote.RequestHelper;
 
 import app.svga.f_2;
 

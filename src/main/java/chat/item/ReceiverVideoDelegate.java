@@ -12,7 +12,7 @@ import app.chat.bubble.BaseBubbleHolder;
 import app.databinding.MultiLayerImageBinding;
 import app.message.IndexedMessage;
 
-import rx.RequestHelper;
+import app.remote.RequestHelper;
 
 import app.chat.message.TranslateSessionHolder;
 

@@ -25,7 +25,7 @@ import com.lanreto.livechat.module.billing.util.RechargeResultManager;
 import com.lanreto.livechat.utility.UIHelper;
 
 import analytics.EventLogger;
-import helpers.RequestHelper;
+import app.remote.RequestHelper;
 import observers.CallbackObserver;
 import params.EventParams;
 

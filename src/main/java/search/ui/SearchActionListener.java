@@ -13,7 +13,7 @@ import app.databinding.ChatInputBinding4;
 import app.remote.ErrorConsumer;
 import app.remote.NullableResultConsumer;
 
-import helper.RequestHelper;
+import app.remote.RequestHelper;
 
 import sdk.SdkManager;
 

@@ -7,7 +7,7 @@ import co.weldania.core.dao.User;
 
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$SearchAnchorResponse;
 
-import helper.RequestHelper;
+import app.remote.RequestHelper;
 
 import java.util.ArrayList;
 

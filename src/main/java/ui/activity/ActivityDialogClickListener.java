@@ -17,7 +17,7 @@ import androidx.appcompat.app.h_2;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.activities.pages.ActivityPageActivity;
 
-import requests.RequestHelper;
+import app.remote.RequestHelper;
 
 /**
  * Handles the close and enter buttons of the activity message dialog.

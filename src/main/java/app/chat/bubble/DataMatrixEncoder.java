@@ -11,7 +11,7 @@ import app.list.ItemClassLinker;
 import app.message.IndexedMessage;
 
 import app.payment.GiftPayChecker;
-import app.payment.RequestHelper;
+import app.remote.RequestHelper;
 
 import app.startup.CommonInitializer;
 

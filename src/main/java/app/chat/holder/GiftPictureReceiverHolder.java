@@ -10,7 +10,7 @@ import com.lanreto.livechat.utility.UIHelper;
 
 import bh.ViewHolder;
 
-import dk.RequestHelper;
+import app.remote.RequestHelper;
 
 import app.databinding.ExpandableImageBinding;
 

@@ -8,7 +8,7 @@ import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment;
 
 import bh.ViewHolder;
 
-import dk.RequestHelper;
+import app.remote.RequestHelper;
 
 import app.databinding.MultiImageBinding;
 

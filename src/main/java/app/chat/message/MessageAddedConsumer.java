@@ -22,7 +22,7 @@ import app.remote.RequestFactory;
 import app.remote.RequestParams;
 import remote.RequestParamsWrapper;
 
-import request.RequestHelper;
+import app.remote.RequestHelper;
 
 /**
  * Handles each message-added event: drops types 400 and 46, filters own and server-synced

@@ -6,7 +6,7 @@ import events.ConnectionState;
 import events.EventFlagFilter;
 import events.MessageFilter;
 
-import request.RequestHelper;
+import app.remote.RequestHelper;
 
 import sdk.AuthManager;
 

@@ -32,7 +32,7 @@ import callback.ErrorConsumer;
 import category.DateValue;
 import context.ChatContext;
 import helper.GiftPayChecker;
-import helper.RequestHelper;
+import app.remote.RequestHelper;
 import meta.MessageMeta;
 import reactive.ObservableSource;
 import reactive.ObservableSubscriber;

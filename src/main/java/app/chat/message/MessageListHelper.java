@@ -6,7 +6,7 @@ import api.request.ChatItem;
 import api.request.MessageStatus;
 import app.network.Observable;
 import callback.ErrorConsumer;
-import helper.RequestHelper;
+import app.remote.RequestHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import app.chat.adapter.ChatThreadState;
 import app.chat.adapter.ItemBinder;
 import app.chat.adapter.ItemTypeBuilder;
 import app.chat.helper.GiftPayChecker;
-import app.chat.helper.RequestHelper;
+import app.remote.RequestHelper;
 import app.message.MediaMessage;
 import app.message.TranslatableMessage;
 import app.message.TranslationMessage;

@@ -8,7 +8,7 @@ import com.lanreto.livechat.utility.Callback;
 
 import imageload.BitmapTarget;
 
-import request.RequestHelper;
+import app.remote.RequestHelper;
 
 /**
  * Computes an average-colour integer from a bitmap off the caller's path and delivers it to the

@@ -56,7 +56,7 @@ import app.remote.RemoteRequests;
 import app.remote.RequestFactory;
 import app.remote.RequestParams;
 import app.remote.ShareInfoMapper;
-import request.RequestHelper;
+import app.remote.RequestHelper;
 
 public final class LiveUtils {
     public static Handler mainHandler;

@@ -10,7 +10,7 @@ import consumer.ActionConsumer;
 import consumer.ErrorConsumer;
 import model.StickerCategoryPayload;
 import operators.ObservableSubscriber;
-import request.RequestHelper;
+import app.remote.RequestHelper;
 
 /**
  * Loads sticker categories and delivers only the result of the latest request.

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import consumer.ErrorConsumer;
 import functions.Consumer;
-import request.RequestHelper;
+import app.remote.RequestHelper;
 
 /**
  * Saves video history and notifies registered listeners once the save is done.

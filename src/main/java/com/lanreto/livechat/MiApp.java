@@ -83,7 +83,7 @@ import reactive.CallableSource;
 import reactive.ObservableSource;
 import reactive.ObservableSubscriber;
 
-import request.RequestHelper;
+import app.remote.RequestHelper;
 
 import server.ServerConfigManager;
 

@@ -3,7 +3,7 @@ package com.lanreto.livechat.utility;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
-import dk.RequestHelper;
+import app.remote.RequestHelper;
 
 public final class SoundPlayer {
 

@@ -93,7 +93,7 @@ import functions.Consumer;
 import functions.Function;
 import handlers.ErrorConsumer;
 import helpers.GiftPayChecker;
-import helpers.RequestHelper;
+import app.remote.RequestHelper;
 import imaging.BlurUtil;
 import app.live.util.LiveUtils;
 import app.network.MessageService;

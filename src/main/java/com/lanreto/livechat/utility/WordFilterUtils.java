@@ -7,7 +7,7 @@ import com.lanreto.livechat.module.chat.content.user.MessageTaskFunction;
 import app.config2.ConfigurationStore;
 import filter.ReceiptStatusFactory;
 import app.network.MessageService;
-import request.RequestHelper;
+import app.remote.RequestHelper;
 
 import java.io.BufferedReader;
 import java.io.File;

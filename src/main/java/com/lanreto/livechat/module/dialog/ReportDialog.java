@@ -40,7 +40,7 @@ import reactive.Completion;
 import reactive.DataStream;
 import app.videocall.VideoChatDialog;
 import helpers.ImageLoadHelper;
-import helpers.RequestHelper;
+import app.remote.RequestHelper;
 import params.EventParams;
 import disposables.DisposableBag;
 import disposables.Disposable;

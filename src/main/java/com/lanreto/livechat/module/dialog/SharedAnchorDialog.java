@@ -22,7 +22,7 @@ import app.callback.DispatchCallback;
 import app.ui.click.ClickDispatcher;
 import app.databinding.AvatarGridBinding;
 import helpers.GiftPayChecker;
-import helpers.RequestHelper;
+import app.remote.RequestHelper;
 import profile.CountryNames;
 import app.remote.RequestFactory;
 import app.videocall.VideoChatDialog;

@@ -80,7 +80,7 @@ import processor.FramePreviewProcessor;
 import app.remote.LikeQueryMapper;
 import app.remote.RemoteRequests;
 
-import request.RequestHelper;
+import app.remote.RequestHelper;
 
 public class FaceFragment extends BaseFragment<FaceVideoBinding> implements
         PermissionHelper.PermissionCallback, AccountInfoListener, Handler.Callback, DetectionListener {

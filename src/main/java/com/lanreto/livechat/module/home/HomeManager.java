@@ -13,7 +13,7 @@ import evententry.ActivityConfig;
 import evententry.ActivityEntry;
 import ui.activity.ActivityItem;
 import eventtype.EntryType;
-import helpers.RequestHelper;
+import app.remote.RequestHelper;
 import app.tasks.CallbackAdapter;
 import app.remote.ActivityDispatcher;
 import app.remote.ErrorLogger;

@@ -14,7 +14,7 @@ import com.lanreto.livechat.ui.widgets.BottomBar;
 import ui.activity.ActivityDialogPresenter;
 import ui.activity.ActivityItem;
 import ui.activity.ActivityUtils;
-import helpers.RequestHelper;
+import app.remote.RequestHelper;
 import api.request.ChatItem;
 import app.message.ReplyMessage;
 import app.chat.message.MessageConverter;

@@ -48,7 +48,7 @@ import app.remote.RequestFactory;
 import app.remote.RequestParams;
 import app.remote.ResultCallback;
 
-import requests.RequestHelper;
+import app.remote.RequestHelper;
 import chat.ChatContext;
 import account.SessionManager;
 

@@ -41,7 +41,7 @@ import app.databinding.MineHeaderBinding;
 import errors.ErrorConsumer;
 import friend.FriendManager;
 import helpers.GiftPayChecker;
-import helpers.RequestHelper;
+import app.remote.RequestHelper;
 import app.live.util.LiveUtils;
 import params.EventParams;
 import profile.CountryNames;

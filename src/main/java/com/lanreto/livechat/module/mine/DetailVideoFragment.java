@@ -26,7 +26,7 @@ import app.databinding.AvatarPairBinding;
 import app.databinding.LottieListBinding;
 import app.databinding.TwoTextBinding3;
 import helpers.GiftPayChecker;
-import helpers.RequestHelper;
+import app.remote.RequestHelper;
 import app.store.DialogClickListener;
 import app.tasks.CallbackAdapter;
 import com.lanreto.livechat.ui.widgets.onerecycler.BaseViewHolder;

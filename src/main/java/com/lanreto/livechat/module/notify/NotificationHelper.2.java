@@ -43,7 +43,7 @@ import app.network.w_2;
 
 import org.jivesoftware.smack.AbstractXMPPConnection;
 
-import remote.RequestHelper;
+import app.remote.RequestHelper;
 import app.remote.ResultCallback;
 
 import app.chat.message.MessageConverter;

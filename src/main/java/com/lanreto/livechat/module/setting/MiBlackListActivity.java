@@ -24,7 +24,7 @@ import app.databinding.ToolbarRecyclerBinding;
 import app.databinding.UserItemBinding2;
 
 import helper.GiftPayChecker;
-import helper.RequestHelper;
+import app.remote.RequestHelper;
 
 import lifecycle.ChatContext;
 

@@ -12,7 +12,7 @@ import app.remote.RemoteRequests;
 import app.remote.RequestFactory;
 import app.remote.VersionMapper;
 
-import request.RequestHelper;
+import app.remote.RequestHelper;
 
 /**
  * Runs the update check off the main thread and hands the response to UpdateResponseHandler.

@@ -26,7 +26,7 @@ import com.lanreto.livechat.module.billing.ui.intent.BillingClickListener;
 import com.lanreto.livechat.module.dialog.BlockDialogManager;
 import com.lanreto.livechat.utility.UIHelper;
 
-import requests.RequestHelper;
+import app.remote.RequestHelper;
 
 import java.util.LinkedHashMap;
 

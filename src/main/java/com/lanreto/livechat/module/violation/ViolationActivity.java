@@ -20,7 +20,7 @@ import com.lanreto.livechat.base.MiVideoChatActivity;
 
 import app.callback.DispatchCallback;
 
-import requests.RequestHelper;
+import app.remote.RequestHelper;
 
 import violation.ViolationDialog;
 import violation.ViolationResultConsumer;

@@ -14,7 +14,7 @@ import java.io.FileOutputStream;
 
 import app.network.MessageService;
 import app.network.Observer2;
-import requests.RequestHelper;
+import app.remote.RequestHelper;
 
 /**
  * Handles share-dialog actions: maps a tapped item to a target app and shares the bundled image

@@ -29,7 +29,7 @@ import messageactions.SaveSuccessCallback;
 
 import app.network.p_2;
 
-import request.RequestHelper;
+import app.remote.RequestHelper;
 
 /**
  * Click handler for a message: type 0 saves an image and any other type deletes the message.

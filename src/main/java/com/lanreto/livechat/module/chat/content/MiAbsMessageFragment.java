@@ -124,7 +124,7 @@ import reactive.Single;
 import app.remote.RequestFactory;
 import app.remote.RequestParams;
 
-import request.RequestHelper;
+import app.remote.RequestHelper;
 
 import schedulers.Schedulers;
 

@@ -31,7 +31,7 @@ import app.databinding.LanguageItemBinding;
 import analytics.EventLogger;
 
 import app.remote.DeleteConversationCallback;
-import remote.RequestHelper;
+import app.remote.RequestHelper;
 import app.remote.ResultCallback;
 
 import account.SessionManager;

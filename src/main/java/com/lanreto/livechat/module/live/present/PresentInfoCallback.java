@@ -17,7 +17,7 @@ import app.live.util.PropCategoryMapper;
 
 import app.network.p_2;
 
-import request.RequestHelper;
+import app.remote.RequestHelper;
 
 public final class PresentInfoCallback implements Callback {
     public final LivePresentPresenter presenter;

@@ -34,7 +34,7 @@ import com.lanreto.livechat.module.billing.ui.coinstore.CoinStoreFragment;
 import com.lanreto.livechat.module.live.view.ChatActionListener;
 import com.lanreto.livechat.ui.widgets.LBEToast;
 
-import network.RequestHelper;
+import app.remote.RequestHelper;
 
 import tracking.EventParams;
 

@@ -25,7 +25,7 @@ import app.databinding.ToolbarBinding2;
 import params.EventParams;
 import profile.IgnoreErrorConsumer;
 import profile.NoOpRunnable;
-import remote.RequestHelper;
+import app.remote.RequestHelper;
 import request.RequestBuilder;
 
 /**

@@ -20,7 +20,7 @@ import app.dispatch.MultiCallback;
 
 import handlers.MultiConsumer;
 
-import helper.RequestHelper;
+import app.remote.RequestHelper;
 
 import app.network.MessageService;
 

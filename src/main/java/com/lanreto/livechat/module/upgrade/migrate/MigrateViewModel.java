@@ -19,7 +19,7 @@ import app.remote.RemoteRequests;
 
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$GetMigrateCodeResponse;
 
-import requests.RequestHelper;
+import app.remote.RequestHelper;
 
 import java.io.UnsupportedEncodingException;
 

@@ -22,7 +22,7 @@ import app.databinding.ButtonListBinding2;
 import app.network.MessageService;
 import params.EventParams;
 import app.purchase.ChannelBase;
-import request.RequestHelper;
+import app.remote.RequestHelper;
 import startup.AppInitializer;
 
 import java.util.List;

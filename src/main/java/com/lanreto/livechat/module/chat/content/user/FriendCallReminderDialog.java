@@ -31,7 +31,7 @@ import app.config3.AppConstants;
 import app.databinding.ProgressDialogBinding;
 import app.remote.RequestFactory;
 import app.remote.RequestParams;
-import app.request.RequestHelper;
+import app.remote.RequestHelper;
 import app.videocall.VideoChatDialog;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.observers.LambdaObserver;
