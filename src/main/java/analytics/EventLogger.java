@@ -38,7 +38,7 @@ import app.config2.ConfigurationStore;
 import app.message.ChatMessageInfo;
 import app.message.TranslatableMessage;
 import app.model2.PresenceStatus;
-import collection.EventParams;
+import params.EventParams;
 
 /**
  * Static helpers that build a string-keyed parameter map and hand it to the shared EventTracker

@@ -15,7 +15,7 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import analytics.EventLogger;
 
-import collection.EventParams;
+import params.EventParams;
 
 import events.ConnectionStateEvent;
 

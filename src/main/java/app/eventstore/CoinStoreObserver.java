@@ -64,7 +64,7 @@ import auth.AuthManager;
 import app.databinding.ChatFragmentBinding;
 import app.databinding.FaceVideoBinding;
 import cancellation.Cancellable;
-import collection.EventParams;
+import params.EventParams;
 import app.config.ServerConfig;
 import app.download.FileDownloader.FileProgress;
 import downloader.DownloadTracker.ProgressListener;

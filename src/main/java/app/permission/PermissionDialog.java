@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 
 import analytics.EventLogger;
-import events.EventParams;
+import params.EventParams;
 
 public final class PermissionDialog {
 

@@ -28,7 +28,7 @@ import analytics.EventLogger;
 import callbacks.IndexedKeyCallback;
 import app.databinding.ButtonListBinding;
 import app.dispatch.MultiCallback;
-import events.EventParams;
+import params.EventParams;
 import fragment.BaseDialogFragment;
 import permissionutil.PermissionHelper;
 

@@ -60,7 +60,7 @@ import details.ProductDetailsCallback;
 
 import subject.ChannelSubject;
 
-import collection.EventParams;
+import params.EventParams;
 
 import disposable.Disposable;
 

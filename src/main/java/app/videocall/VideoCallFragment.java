@@ -56,7 +56,7 @@ import core.AuthManager;
 import core.LifecycleUtils;
 import app.databinding.LiveRoomBinding;
 import di.components.DispatchingCallback;
-import event.EventParams;
+import params.EventParams;
 import friend.FriendManager;
 import gift.GiftUtils;
 import image.BitmapCallback;

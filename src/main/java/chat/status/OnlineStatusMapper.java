@@ -16,7 +16,7 @@ import java.util.List;
 
 import cache.CachedFile;
 
-import collection.EventParams;
+import params.EventParams;
 import collection.SimpleArrayMap;
 
 import settings.AppSettings;

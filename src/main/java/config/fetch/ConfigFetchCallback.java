@@ -9,7 +9,7 @@ import app.model.TaggedText;
 
 import analytics.EventLogger;
 
-import collection.EventParams;
+import params.EventParams;
 
 import remote.ConfigCallback;
 

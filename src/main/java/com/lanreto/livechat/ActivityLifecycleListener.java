@@ -30,7 +30,7 @@ import analytics.EventLogger;
 
 import account.SessionManager;
 
-import events.EventParams;
+import params.EventParams;
 
 /**
  * Registered from MiApp.onCreate in the main process, so app.updateHandler is already set when

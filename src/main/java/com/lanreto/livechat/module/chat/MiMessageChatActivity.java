@@ -26,7 +26,7 @@ import app.live.util.LiveUtils;
 
 import app.databinding.ContainerBinding;
 
-import collection.EventParams;
+import params.EventParams;
 
 import dialog.PermissionDialog;
 

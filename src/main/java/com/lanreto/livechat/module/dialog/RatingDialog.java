@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil;
 
 import account.SessionManager;
 import analytics.EventLogger;
-import collection.EventParams;
+import params.EventParams;
 import app.databinding.ChatInputBinding;
 import app.videocall.VideoChatDialog;
 import com.lanreto.live.chat.R;

@@ -13,7 +13,7 @@ import account.SessionManager;
 
 import analytics.EventLogger;
 
-import collection.EventParams;
+import params.EventParams;
 
 import notification.NotificationChecker;
 

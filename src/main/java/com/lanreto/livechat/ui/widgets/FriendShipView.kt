@@ -91,7 +91,7 @@ class FriendShipView : FrameLayout {
         val targetJid = mTargetJid
         val friendState = mFriendRelationship.name
 
-        val params: EventParams = EventLogger.createParams()
+        val params: EventParams<String, String> = EventLogger.createParams()
         params.put("target_jid", targetJid)
         params.put("friend_state", friendState)
 

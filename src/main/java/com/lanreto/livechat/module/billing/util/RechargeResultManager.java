@@ -12,7 +12,7 @@ import com.lanreto.livechat.module.billing.model.PaymentInfo;
 import account.SessionManager;
 import analytics.EventLogger;
 import broadcast.LocalBroadcastHelper;
-import collection.EventParams;
+import params.EventParams;
 import app.message.PayInfoMessage;
 import api.request.ChatItem;
 

@@ -36,7 +36,7 @@ import com.lanreto.livechat.ui.widgets.LBEToast;
 
 import app.remote.RequestHelper;
 
-import tracking.EventParams;
+import params.EventParams;
 
 import java.io.File;
 import java.util.HashSet;

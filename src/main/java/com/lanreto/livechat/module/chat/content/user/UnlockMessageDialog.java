@@ -33,7 +33,7 @@ import analytics.EventLogger;
 
 import app.databinding.TripleTextBinding2;
 
-import events.EventParams;
+import params.EventParams;
 
 import reactive.Disposable;
 

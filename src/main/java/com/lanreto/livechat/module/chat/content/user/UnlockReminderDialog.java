@@ -27,7 +27,7 @@ import app.databinding.FiveTextBinding;
 
 import app.callbacks.ResultDispatcher;
 
-import events.EventParams;
+import params.EventParams;
 
 import app.videocall.VideoChatDialog;
 
