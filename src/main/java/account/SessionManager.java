@@ -12,7 +12,7 @@ import bj.u_2;
 import app.config2.ConfigurationStore;
 import app.config3.AppConstants;
 import currency.CurrentUserCache;
-import errors.ErrorConsumer;
+import app.remote.ErrorConsumer;
 import events.ConnectionState;
 import events.MessageFilter;
 import helpers.GiftPayChecker;

@@ -1,6 +1,6 @@
 package account;
 
-import errors.ErrorConsumer;
+import app.remote.ErrorConsumer;
 
 /**
  * Turns the error into a string and discards it, so failures are dropped silently.

@@ -2,7 +2,7 @@ package account;
 
 import com.lanreto.livechat.utility.Callback;
 
-import errors.ErrorConsumer;
+import app.remote.ErrorConsumer;
 
 /**
  * Prints the error; the callback is always null with this constructor, so nothing else happens.

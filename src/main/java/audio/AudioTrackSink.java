@@ -6,7 +6,7 @@ import android.os.SystemClock;
 
 import media.audio.EncodedBuffer;
 
-import logging.Logger2;
+import app.io.Logger2;
 
 import java.nio.Buffer;
 

@@ -3,7 +3,7 @@ package audio;
 import media.audio.EncodedBuffer;
 import media.audio.SampleSink;
 
-import logging.Logger2;
+import app.io.Logger2;
 
 /**
  * Shared pause and presentation clock state. Every -1 means unset: no first pts yet, or not

@@ -29,7 +29,7 @@ import gles.TextureFrame;
 import gles.Viewport;
 import glutil.GLUtils;
 import glutil.GlThread;
-import log.Logger2;
+import app.io.Logger2;
 import media.audio.EglManager;
 import media.audio.FrameRenderTask;
 import media.RecordRenderer;

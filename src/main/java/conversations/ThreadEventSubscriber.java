@@ -7,7 +7,7 @@ import app.remote.HotAnchorMapper;
 import bj.j_2;
 import bj.u_2;
 
-import callbacks.CallEndCallback;
+import app.dispatch2.CallEndCallback;
 
 import com.facebook.t_2;
 import com.facebook.w_2;

@@ -17,7 +17,7 @@ import account.SessionManager;
 
 import chat.ChatContext;
 
-import common.BaseFragment;
+import fragment.BaseFragment;
 
 /**
  * Tab host for the messages page (index 0) and the friends page (index 1). Each page shown is

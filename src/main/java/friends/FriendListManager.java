@@ -22,7 +22,7 @@ import data.resource.AsyncLoader;
 
 import handlers.FriendListFunction;
 
-import store.CoinStoreObserver;
+import app.eventstore.CoinStoreObserver;
 
 /**
  * 好友列表管理器，负责加载好友列表

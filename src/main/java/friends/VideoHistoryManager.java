@@ -16,7 +16,7 @@ import java.util.Map;
 
 import app.tasks.CallbackAdapter;
 
-import calls.CallEndCallback;
+import app.dispatch2.CallEndCallback;
 
 import wi.j_2;
 

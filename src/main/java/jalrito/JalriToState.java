@@ -9,7 +9,7 @@ import com.lanreto.livechat.module.chat.content.ChatResultMapper;
 
 import account.AccountHelper;
 import app.dispatch.CompletionListener;
-import errors.ErrorConsumer;
+import app.remote.ErrorConsumer;
 import reactive.Stream;
 import app.remote.ResultCallback;
 import subscribing.Subscriptions;

@@ -32,9 +32,9 @@ import app.remote.RequestHelper;
 
 import rxops.FileEmitterProvider;
 import permissions.PermissionHelper;
-import base.BaseFragment;
-import coinstore.CoinStoreObserver;
-import errors.ErrorConsumer;
+import fragment.BaseFragment;
+import app.eventstore.CoinStoreObserver;
+import app.remote.ErrorConsumer;
 import chat.ChatContext;
 import profileedit.ProfileEditHandler;
 

@@ -18,7 +18,7 @@ import app.databinding.ActionButtonBinding3;
 
 import analytics.EventLogger;
 
-import base.BaseDialogFragment;
+import fragment.BaseDialogFragment;
 
 import p.b_2;
 

@@ -18,7 +18,7 @@ import app.databinding.ClickableTextBinding;
 
 import analytics.EventLogger;
 
-import base.BaseDialogFragment;
+import fragment.BaseDialogFragment;
 
 import keys.KeyListenerFactory;
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import consumer.ActionConsumer;
 
-import viewholder.BindingViewHolder;
+import com.lanreto.livechat.ui.widgets.onerecycler.BindingViewHolder;
 
 /**
  * This redraws the holder's row once the message load finishes.

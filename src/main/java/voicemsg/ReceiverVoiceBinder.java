@@ -12,7 +12,7 @@ import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment;
 
 import app.databinding.VoiceRecordBinding2;
 
-import dispose.Disposable;
+import app.disposable.Disposable;
 
 import app.download.DownloadFunction;
 import app.download.FileDownloader;
@@ -38,7 +38,7 @@ import storage.FileDeleter;
 
 import stream.ObservableSubscriber;
 
-import viewholder.BindingViewHolder;
+import com.lanreto.livechat.ui.widgets.onerecycler.BindingViewHolder;
 
 public final class ReceiverVoiceBinder extends BaseBubbleHolder {
     public ReceiverVoiceBinder(MiAbsMessageFragment miAbsMessageFragment) {

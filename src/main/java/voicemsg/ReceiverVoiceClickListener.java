@@ -9,15 +9,15 @@ import app.chat.message.TranslateSessionHolder;
 
 import com.lanreto.livechat.base.MiVideoChatActivity;
 
-import consumer.ErrorConsumer;
+import app.remote.ErrorConsumer;
 
 import app.databinding.VoiceRecordBinding2;
 
-import dispose.Disposable;
+import app.disposable.Disposable;
 
 import app.message.TimestampedMessage;
 
-import viewholder.BindingViewHolder;
+import com.lanreto.livechat.ui.widgets.onerecycler.BindingViewHolder;
 
 /**
  * This starts playback of a received voice message from its downloaded file and keeps the wave,

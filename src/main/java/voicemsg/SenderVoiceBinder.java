@@ -9,7 +9,7 @@ import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment;
 
 import app.databinding.VoiceRecordBinding;
 
-import dispose.Disposable;
+import app.disposable.Disposable;
 
 import function.Consumer;
 
@@ -25,7 +25,7 @@ import app.network.MessageService;
 
 import scheduler.Schedulers;
 
-import viewholder.BindingViewHolder;
+import com.lanreto.livechat.ui.widgets.onerecycler.BindingViewHolder;
 
 public final class SenderVoiceBinder extends BaseBubbleHolder {
     public SenderVoiceBinder(MiAbsMessageFragment miAbsMessageFragment) {

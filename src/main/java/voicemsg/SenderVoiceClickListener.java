@@ -8,11 +8,11 @@ import app.chat.message.TranslateSessionHolder;
 
 import app.databinding.VoiceRecordBinding;
 
-import dispose.Disposable;
+import app.disposable.Disposable;
 
 import app.message.TimestampedMessage;
 
-import viewholder.BindingViewHolder;
+import com.lanreto.livechat.ui.widgets.onerecycler.BindingViewHolder;
 
 /**
  * This plays a sent voice message from the message's own file path rather than a downloaded copy.

@@ -28,7 +28,7 @@ import violation.ViolationResultConsumer;
 
 import app.callback.DispatchCallback;
 
-import base.BaseDialogFragment;
+import fragment.BaseDialogFragment;
 
 public class ConfirmDeleteDialog extends BaseDialogFragment<DialogActionBinding> implements View.OnClickListener {
 

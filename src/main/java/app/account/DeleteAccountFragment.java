@@ -4,7 +4,7 @@ import com.google.android.material.textfield.u_2;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.utility.UIHelper;
 
-import base.BaseFragment;
+import fragment.BaseFragment;
 
 import app.ui.click.ClickDispatcher;
 

@@ -37,7 +37,7 @@ import events.MessageFilter;
 
 import functions.RxConsumers;
 
-import disposables.Disposable;
+import app.disposable.Disposable;
 
 /**
  * Requests attribution from the server, rescheduling itself through main-thread handler messages

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import items.LanguageHeaderItem;
+import app.chat.anchor.LanguageHeaderItem;
 
 /**
  * Base binding for an action row with a view model and click listener; it observes no fields.

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lanreto.live.chat.R;
 
 import adapters.BindingAdapters;
-import language.LanguageHeaderItem;
+import app.chat.anchor.LanguageHeaderItem;
 import tags.BindingTags;
 
 /**

@@ -133,7 +133,7 @@ import device.DeviceSettings;
 import download.AssetDownloadTask;
 import encoding.PayloadEncoding;
 import events.ConnectionStateEvent;
-import fragments.BaseFragment;
+import fragment.BaseFragment;
 import friendevents.FriendEventHandler;
 import friendevents.FriendEventListener;
 import functions.ValueConsumer;

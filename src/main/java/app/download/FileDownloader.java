@@ -27,7 +27,7 @@ import observable.ObservableSubscriber;
 
 import schedulers.Schedulers;
 
-import tasks.CoinStoreObserver;
+import app.eventstore.CoinStoreObserver;
 
 /**
  * Holds paths and URLs for one download or image session; building an instance immediately

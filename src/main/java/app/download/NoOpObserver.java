@@ -2,7 +2,7 @@ package app.download;
 
 import app.network.Observer;
 
-import disposables.Disposable;
+import app.disposable.Disposable;
 
 /**
  * Observer that discards every callback, including errors.

@@ -27,9 +27,9 @@ import java.util.Collections;
 import java.util.List;
 
 import analytics.EventLogger;
-import base.BaseDialogFragment;
+import fragment.BaseDialogFragment;
 import app.databinding.RecyclerListBinding;
-import disposables.Disposable;
+import app.disposable.Disposable;
 import params.EventParams;
 import app.config2.ConfigurationStore;
 

@@ -13,7 +13,7 @@ import app.remote.RequestParams;
 import app.remote.UpdateLanguageMapper;
 import app.remote.UserLanguageMapper;
 import app.callback.DispatchCallback;
-import calls.CallEndCallback;
+import app.dispatch2.CallEndCallback;
 import app.dispatch.MultiCallback;
 import observers.ResultObserver;
 import app.remote.RequestHelper;

@@ -14,7 +14,7 @@ import com.lanreto.live.chat.R;
 import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.UIHelper;
 
-import base.BaseDialogFragment;
+import fragment.BaseDialogFragment;
 import app.databinding.ButtonDialogBinding;
 import account.SessionManager;
 import analytics.EventLogger;

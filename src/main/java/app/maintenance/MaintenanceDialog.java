@@ -25,7 +25,7 @@ import mainthread.MainThreadScheduler;
 import di.components.DispatchingCallback;
 import functions.RxConsumers;
 import stream.EventStream;
-import base.BaseDialogFragment;
+import fragment.BaseDialogFragment;
 import listeners.KeyListenerFactory;
 import app.databinding.ConfirmDialogBinding2;
 import account.SessionManager;

@@ -26,9 +26,9 @@ import mainthread.MainThreadScheduler;
 import events.ConnectionState;
 import events.FlagMatcher;
 import events.MessageFilter;
-import consumers.ErrorConsumer;
+import app.remote.ErrorConsumer;
 import functions.RxConsumers;
-import observers.Disposable;
+import app.disposable.Disposable;
 import stream.EventStream;
 
 /**

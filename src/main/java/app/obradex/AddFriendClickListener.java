@@ -13,7 +13,7 @@ import bj.e0_2;
 import bj.e_2;
 import bj.i_2;
 
-import call.CallEndCallback;
+import app.dispatch2.CallEndCallback;
 
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$AnchorInfo;
 
@@ -21,7 +21,7 @@ import di.components.DispatchingCallback;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import listener.CoinStoreObserver;
+import app.eventstore.CoinStoreObserver;
 
 import app.network.p_2;
 import app.network.v_2;

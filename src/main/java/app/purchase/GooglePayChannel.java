@@ -62,9 +62,9 @@ import subject.ChannelSubject;
 
 import params.EventParams;
 
-import disposable.Disposable;
+import app.disposable.Disposable;
 
-import error.ErrorConsumer;
+import app.remote.ErrorConsumer;
 
 import app.remote.RequestHelper;
 

@@ -15,7 +15,7 @@ import app.billing2.SkuListener;
 import app.config2.ConfigurationStore;
 import app.network.Observable;
 import purchase.UnlockType;
-import reactive.ErrorConsumer;
+import app.remote.ErrorConsumer;
 import app.remote.RequestHelper;
 import sku.SkuCatalog;
 import sku.SkuItemsListener;

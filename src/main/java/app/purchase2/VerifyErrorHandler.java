@@ -2,7 +2,7 @@ package app.purchase2;
 
 import com.lanreto.livechat.utility.Callback;
 
-import errors.ErrorConsumer;
+import app.remote.ErrorConsumer;
 
 /**
  * Turns a failed verify request into a null result, so callers treat errors the same as a rejected

@@ -9,7 +9,7 @@ import co.weldania.xmpp.XMPPManager;
 import com.lanreto.livechat.module.messages.converstions.MiConversationListFragment;
 
 import emitters.FileEmitterProvider;
-import errors.ErrorConsumer;
+import app.remote.ErrorConsumer;
 import events.ConnectionStateEvent;
 import app.remote.RequestHelper;
 import settings.AppSettings;

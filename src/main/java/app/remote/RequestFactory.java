@@ -15,7 +15,7 @@ import app.remote.RequestHelper;
 import lifecycle.ChatContext;
 import app.network.MessageService;
 import app.network.Scheduler;
-import observers.Disposable;
+import app.disposable.Disposable;
 import livechat.request.RequestBuilder;
 import schedulers.Schedulers;
 

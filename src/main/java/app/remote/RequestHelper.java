@@ -9,7 +9,7 @@ import co.weldania.core.dao.User;
 import app.config2.ConfigurationStore;
 import bj.ObservableMap;
 import callbacks.IndexedCallback;
-import calls.CallEndCallback;
+import app.dispatch2.CallEndCallback;
 import friend.FriendManager;
 import friends.FriendListManager;
 import mj.Schedulers;

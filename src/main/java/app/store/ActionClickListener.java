@@ -24,7 +24,7 @@ import com.lanreto.livechat.module.upgrade.MiMigrateDialogActivity;
 import com.lanreto.livechat.ui.widgets.OnItemClickListener;
 import com.lanreto.livechat.utility.UIHelper;
 
-import item.LanguageHeaderItem;
+import app.chat.anchor.LanguageHeaderItem;
 
 import lifecycle.ScreenLifecycle;
 

@@ -34,7 +34,7 @@ import material.MaterialCache;
 import emitters.FileEmitterProvider;
 import params.EventParams;
 import messages.ConnectionStateEvent;
-import languages.LanguageHeaderItem;
+import app.chat.anchor.LanguageHeaderItem;
 import permissions.PermissionHelper;
 import permissionguide.PermissionGuideFragment;
 import functions.Consumer;

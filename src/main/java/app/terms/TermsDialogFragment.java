@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.base.BaseDialogFragment;
+import fragment.BaseDialogFragment;
 import app.config2.ConfigurationStore;
 import app.databinding.ItemActionBinding;
 import analytics.EventLogger;

@@ -8,7 +8,7 @@ import app.base.callback.UploadCallback;
 import app.base.emitter.FileEmitterProvider;
 import app.media.FrameDetector;
 import app.network.ImageFileEmitter;
-import app.rx.Disposable;
+import app.disposable.Disposable;
 import app.rx.DisposableUtil;
 import app.rx.MainThreadScheduler;
 import app.rx.RxConsumers;

@@ -16,7 +16,7 @@ import com.lanreto.livechat.ui.widgets.video.VideoPlayer;
 import com.lanreto.livechat.utility.AnimationHelper;
 
 import analytics.EventLogger;
-import base.BaseFragment;
+import fragment.BaseFragment;
 import app.databinding.RelativeRowBinding;
 import app.databinding.VideoMessageBinding;
 import image.GiftPayChecker;

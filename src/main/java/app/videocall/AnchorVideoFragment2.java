@@ -9,7 +9,7 @@ import app.databinding.RelativeRowBinding;
 import app.databinding.VideoMessageBinding;
 
 import analytics.EventLogger;
-import base.BaseFragment;
+import fragment.BaseFragment;
 import co.weldania.core.types.AnchorVideoInfo;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.billing.ui.coinstore.CoinStoreFragment;

@@ -15,7 +15,7 @@ import com.lanreto.livechat.utility.DensityUtil;
 import java.util.ArrayList;
 
 import account.UnitPriceManager;
-import base.BaseFragment;
+import fragment.BaseFragment;
 import di.components.DispatchingCallback;
 import app.ui.click.ClickDispatcher;
 import app.config3.ActivityPermissions;

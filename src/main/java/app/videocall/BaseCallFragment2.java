@@ -64,7 +64,7 @@ import rtc.ResponseCallback;
 import rtc.RtcClient;
 import settings.AppSettings;
 import app.signal.SignalingClient;
-import ui.RootAware;
+import fragment.RootAware;
 
 import java.io.File;
 import java.io.IOException;

@@ -2,7 +2,7 @@ package app.videocall;
 
 import com.lanreto.live.chat.R;
 
-import base.BaseFragment;
+import fragment.BaseFragment;
 import app.databinding.ImageBinding4;
 import image.GiftPayChecker;
 

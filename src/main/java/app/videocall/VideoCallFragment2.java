@@ -66,7 +66,7 @@ import common.GiftPayChecker;
 import common.RxHelper;
 import core.AuthManager;
 import core.LifecycleUtils;
-import events.CallEndCallback;
+import app.dispatch2.CallEndCallback;
 import gift.GiftUtils;
 import hint.ToastFactory;
 import image.ImageCallback;

@@ -13,7 +13,7 @@ import analytics.EventLogger;
 import app.live.util.CallState;
 import app.live.util.LiveUtils;
 
-import callbacks.CallEndCallback;
+import app.dispatch2.CallEndCallback;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;

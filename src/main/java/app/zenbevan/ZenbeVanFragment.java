@@ -12,9 +12,9 @@ import analytics.EventLogger;
 import app.callback.DeferredAction;
 import app.databinding.AnimatedItemBinding;
 
-import base.BaseFragment;
+import fragment.BaseFragment;
 
-import callbacks.CallEndCallback;
+import app.dispatch2.CallEndCallback;
 
 import app.ui.click.ClickDispatcher;
 

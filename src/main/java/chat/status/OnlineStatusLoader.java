@@ -9,7 +9,7 @@ import com.lanreto.livechat.module.home.ListMapper;
 
 import java.util.List;
 
-import coins.CoinStoreObserver;
+import app.eventstore.CoinStoreObserver;
 
 import app.network.MessageService;
 

@@ -5,7 +5,7 @@ import android.media.MediaFormat;
 
 import java.io.IOException;
 
-import logging.Logger2;
+import app.io.Logger2;
 
 public final class AudioDecoder extends MediaDecoder {
 	public final Logger2 log2 = new Logger2(AudioDecoder.class.getSimpleName());

@@ -5,7 +5,7 @@ import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 import android.media.MediaFormat;
 
-import logging.Logger2;
+import app.io.Logger2;
 
 public final class AudioEncoder extends BaseEncoder {
 	public final Logger2 log3 = new Logger2(AudioEncoder.class.getSimpleName());

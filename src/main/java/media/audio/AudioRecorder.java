@@ -9,7 +9,7 @@ import android.os.Process;
 import java.nio.ByteBuffer;
 
 import audio.EncoderFeeder;
-import logging.Logger2;
+import app.io.Logger2;
 
 public final class AudioRecorder {
 	public final Logger2 log = new Logger2(AudioRecorder.class.getSimpleName());

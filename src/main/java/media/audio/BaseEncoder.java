@@ -9,7 +9,7 @@ import com.lanreto.livechat.module.camera.MiCameraPreviewActivity;
 import java.io.File;
 import java.nio.ByteBuffer;
 
-import logging.Logger2;
+import app.io.Logger2;
 
 public abstract class BaseEncoder {
 	public final Logger2 log = new Logger2(this.getClass().getSimpleName());

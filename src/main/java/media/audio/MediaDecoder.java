@@ -6,7 +6,7 @@ import android.media.MediaExtractor;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-import logging.Logger2;
+import app.io.Logger2;
 
 // base audio decoder
 public abstract class MediaDecoder {

@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.HashSet;
 
-import logging.Logger2;
+import app.io.Logger2;
 
 public final class MuxerWrapper {
 

@@ -1,6 +1,6 @@
 package payment.dialog;
 
-import disposable.Disposable;
+import app.disposable.Disposable;
 import app.network.Observer2;
 
 import com.lanreto.live.chat.R;

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import callbacks.CallEndCallback;
+import app.dispatch2.CallEndCallback;
 
 import cj.i_2;
 import cj.j_2;
@@ -28,7 +28,7 @@ import loaders.ResourceLoader;
 
 import app.network.w_2;
 
-import observers.CoinStoreObserver;
+import app.eventstore.CoinStoreObserver;
 
 import ui.callback.Countable;
 

@@ -28,7 +28,7 @@ import app.message.TranslationMessage;
 import app.network.MessageService;
 import call.CallContent;
 import callback.ActionConsumer;
-import callback.ErrorConsumer;
+import app.remote.ErrorConsumer;
 import category.DateValue;
 import context.ChatContext;
 import helper.GiftPayChecker;

@@ -5,7 +5,7 @@ import co.weldania.core.dao.Message;
 import api.request.ChatItem;
 import api.request.MessageStatus;
 import app.network.Observable;
-import callback.ErrorConsumer;
+import app.remote.ErrorConsumer;
 import app.remote.RequestHelper;
 
 import java.util.ArrayList;

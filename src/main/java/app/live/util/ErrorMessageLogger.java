@@ -1,6 +1,6 @@
 package app.live.util;
 
-import errors.ErrorConsumer;
+import app.remote.ErrorConsumer;
 
 /**
  * Reads the error message and discards it, so errors are swallowed.

@@ -1,6 +1,6 @@
 package app.live.util;
 
-import errors.ErrorConsumer;
+import app.remote.ErrorConsumer;
 
 /**
  * Swallows every error without reading it.

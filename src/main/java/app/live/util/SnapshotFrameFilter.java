@@ -17,7 +17,7 @@ import camera.CameraRenderer2;
 import detect.DetectionListener;
 import filter.FrameRenderer;
 import gl.GLUtils;
-import logging.Logger2;
+import app.io.Logger2;
 import texture.RotationUtils;
 import texture.TextureFrame;
 

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.network.MessageService;
 import consumer.ActionConsumer;
-import consumer.ErrorConsumer;
+import app.remote.ErrorConsumer;
 import model.StickerCategoryPayload;
 import operators.ObservableSubscriber;
 import app.remote.RequestHelper;

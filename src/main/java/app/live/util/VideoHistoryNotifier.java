@@ -4,7 +4,7 @@ import co.weldania.core.dao.VideoHistoryInfo;
 
 import java.util.ArrayList;
 
-import consumer.ErrorConsumer;
+import app.remote.ErrorConsumer;
 import functions.Consumer;
 import app.remote.RequestHelper;
 

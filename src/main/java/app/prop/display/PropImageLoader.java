@@ -8,7 +8,7 @@ import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment.VpbPropCall
 
 import account.SessionManager;
 
-import callbacks.CoinStoreObserver;
+import app.eventstore.CoinStoreObserver;
 
 import cache.CachedFile;
 
@@ -16,7 +16,7 @@ import gifts.GiftUtils;
 
 import loader.ImageLoader;
 
-import consumers.ErrorConsumer;
+import app.remote.ErrorConsumer;
 
 import observers.DisposableTask;
 

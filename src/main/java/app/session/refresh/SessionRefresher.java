@@ -19,7 +19,7 @@ import di.components.DispatchingCallback;
 
 import executors.ExecutorScheduler;
 
-import handlers.CoinStoreObserver;
+import app.eventstore.CoinStoreObserver;
 
 import listeners.IndexedConsumer;
 
@@ -33,7 +33,7 @@ import events.ConnectionStateFilter;
 
 import mainthread.MainThreadScheduler;
 
-import errors.ErrorConsumer;
+import app.remote.ErrorConsumer;
 
 import functions.RxConsumers;
 

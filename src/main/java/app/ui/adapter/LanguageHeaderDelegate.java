@@ -10,7 +10,7 @@ import com.lanreto.live.chat.R;
 import binder.BaseAdapter;
 import binder.ViewHolder;
 import app.databinding.ActionBinding;
-import items.LanguageHeaderItem;
+import app.chat.anchor.LanguageHeaderItem;
 import store.ActionClickListener;
 import app.ui.LanguageListener;
 

@@ -66,7 +66,7 @@ import signup.AgeDateSetListener;
 import signup.RegisterCallback;
 import state.StateUtils;
 import analytics.EventLogger;
-import ui.BaseFragment;
+import fragment.BaseFragment;
 
 /**
  * One listener class serves many screens; caseId picks the action and target must be of the type

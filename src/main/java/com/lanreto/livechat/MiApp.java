@@ -51,7 +51,7 @@ import app.config.ServerConfig;
 
 import app.dispatch.MultiCallback;
 
-import errors.ErrorConsumer;
+import app.remote.ErrorConsumer;
 
 import friend.FriendManager;
 

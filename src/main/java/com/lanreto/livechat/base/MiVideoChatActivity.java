@@ -25,7 +25,7 @@ import com.lanreto.livechat.ui.widgets.ProgressDialogHelper;
 import com.lanreto.livechat.utility.LocaleSetter;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
-import rootinfo.RootAware;
+import fragment.RootAware;
 
 import java.util.ArrayList;
 import java.util.Locale;

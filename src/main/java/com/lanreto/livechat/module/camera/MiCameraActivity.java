@@ -54,7 +54,7 @@ import download.DownloadTask;
 import material.MaterialCache;
 import download.MaterialDownloadTask;
 
-import log.Logger2;
+import app.io.Logger2;
 import beauty.BeautyFilter;
 
 import java.io.File;

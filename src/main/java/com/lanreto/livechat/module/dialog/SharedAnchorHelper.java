@@ -16,7 +16,7 @@ import com.lanreto.livechat.utility.UIHelper;
 
 import java.util.Objects;
 
-import handlers.ErrorConsumer;
+import app.remote.ErrorConsumer;
 import app.network.MessageService;
 import observable.MapObservable;
 import observable.ValueObservable;

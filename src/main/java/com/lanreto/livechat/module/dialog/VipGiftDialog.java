@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
-import common.RootAware;
+import fragment.RootAware;
 import app.databinding.ButtonImageTextBinding;
 import com.lanreto.live.chat.R;
 

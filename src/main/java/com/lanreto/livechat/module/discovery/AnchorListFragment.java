@@ -11,7 +11,7 @@ import app.databinding.RecyclerLayoutBinding;
 import app.ui.RootProvider;
 import app.ui.adapter.UserInfoViewHolder;
 
-import base.BaseFragment;
+import fragment.BaseFragment;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse;

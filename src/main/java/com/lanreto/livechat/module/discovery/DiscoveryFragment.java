@@ -15,14 +15,14 @@ import app.databinding.HomeBinding;
 import app.languagepref.LanguageDialogState;
 import app.languagepref.LanguagePreferenceDialog;
 import app.model.AnchorListResult;
-import app.model.LanguageHeaderItem;
+import app.chat.anchor.LanguageHeaderItem;
 import app.remote.RequestHelper;
 import app.remote.ResultCallback;
 import app.tab.TabStyle;
 import app.ui.RootProvider;
 import app.ui.adapter.UserInfoViewHolder;
 
-import base.BaseFragment;
+import fragment.BaseFragment;
 
 import bj.d0_2;
 

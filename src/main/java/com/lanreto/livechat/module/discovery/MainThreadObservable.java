@@ -2,7 +2,7 @@ package com.lanreto.livechat.module.discovery;
 
 import android.os.Looper;
 
-import app.model.LanguageHeaderItem;
+import app.chat.anchor.LanguageHeaderItem;
 
 import app.network.p_2;
 import app.network.u_2;

@@ -30,7 +30,7 @@ import analytics.EventLogger;
 import jalrito.GradientAnimUpdater;
 import jalrito.GradientBackground;
 
-import base.BaseFragment;
+import fragment.BaseFragment;
 
 import app.callback.DeferredAction;
 
@@ -38,7 +38,7 @@ import app.ui.click.ClickDispatcher;
 
 import compat.PermissionCompat;
 
-import consumer.ErrorConsumer;
+import app.remote.ErrorConsumer;
 
 import app.databinding.FaceVideoBinding;
 
@@ -71,7 +71,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import observer.CoinStoreObserver;
+import app.eventstore.CoinStoreObserver;
 
 import permission.PermissionHelper;
 

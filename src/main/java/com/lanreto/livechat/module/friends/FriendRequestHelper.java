@@ -15,7 +15,7 @@ import com.lanreto.livechat.utility.UIHelper;
 
 import java.util.UUID;
 
-import call.CallEndCallback;
+import app.dispatch2.CallEndCallback;
 import handler.ResultConsumer;
 
 import app.network.CallbackSingle;
@@ -23,7 +23,7 @@ import app.network.Scheduler;
 import app.chat.message.MessageFactory;
 import app.chat.message.TranslateSessionHolder;
 import friend.FriendManager;
-import observer.Disposable;
+import app.disposable.Disposable;
 import observer.DisposableTask;
 import app.remote.RemoteRequests;
 import app.remote.ResultCallback;

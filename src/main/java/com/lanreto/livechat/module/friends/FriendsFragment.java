@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import account.SessionManager;
-import base.BaseFragment;
+import fragment.BaseFragment;
 import di.components.DispatchingCallback;
 import app.ui.click.ClickDispatcher;
 import app.contact.CardContact;
@@ -48,7 +48,7 @@ import schedulers.Schedulers;
 import mainthread.MainThreadScheduler;
 import disposables.CompositeDisposable;
 import disposal.DisposableUtil;
-import observer.Disposable;
+import app.disposable.Disposable;
 import lifecycle.ChatContext;
 import chat.status.OnlineStatusTarget;
 

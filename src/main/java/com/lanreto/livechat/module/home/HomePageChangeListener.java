@@ -9,7 +9,7 @@ import com.lanreto.livechat.ui.widgets.Dismissable;
 import app.config2.ConfigurationStore;
 import databinding.DiscoveryBinding;
 import app.databinding.HomeBinding;
-import fragments.BaseFragment;
+import fragment.BaseFragment;
 import app.languagepref.LanguageDialogState;
 import app.languagepref.LanguagePreferenceDialog;
 import app.chat.message.TranslateSessionHolder;

@@ -24,7 +24,7 @@ import events.ConnectionState;
 import events.FlagFilter;
 import events.MessageFilter;
 import app.lifecycle.AppForegroundTracker;
-import handlers.ErrorConsumer;
+import app.remote.ErrorConsumer;
 import mainthread.MainThreadScheduler;
 import app.remote.MultiStepMapper;
 import operators.FilterStream;

@@ -1,7 +1,7 @@
 package com.lanreto.livechat.module.home;
 
 import app.databinding.HomeBinding;
-import fragments.BaseFragment;
+import fragment.BaseFragment;
 
 /**
  * Switches the home tab and view pager to pageIndex, then refreshes the current fragment.

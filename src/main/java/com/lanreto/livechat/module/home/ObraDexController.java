@@ -12,7 +12,7 @@ import account.SessionManager;
 import bj.p0_2;
 import bj.w_2;
 import app.config2.ConfigurationStore;
-import consumers.CallEndCallback;
+import app.dispatch2.CallEndCallback;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$RecommendFriendListResponse;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$RecommendFriendListRuleInfo;

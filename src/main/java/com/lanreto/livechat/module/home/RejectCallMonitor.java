@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.mediarouter.media.h0_2;
 
 import friend.FriendManager;
-import rxhelpers.ErrorConsumer;
+import app.remote.ErrorConsumer;
 
 import java.util.ArrayList;
 

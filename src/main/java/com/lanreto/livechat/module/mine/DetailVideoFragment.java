@@ -19,9 +19,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import auth.AuthManager;
-import base.BaseFragment;
+import fragment.BaseFragment;
 import broadcast.LocalBroadcastHelper;
-import calls.CallEndCallback;
+import app.dispatch2.CallEndCallback;
 import app.databinding.AvatarPairBinding;
 import app.databinding.LottieListBinding;
 import app.databinding.TwoTextBinding3;

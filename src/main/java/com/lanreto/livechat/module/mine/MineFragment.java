@@ -23,7 +23,7 @@ import account.AccountInfoListener;
 import account.MainInfoListener;
 import account.SessionManager;
 import analytics.EventLogger;
-import base.BaseFragment;
+import fragment.BaseFragment;
 import app.config2.ConfigurationStore;
 import app.databinding.ListFrameBinding;
 import app.ui.list.BaseListAdapter;

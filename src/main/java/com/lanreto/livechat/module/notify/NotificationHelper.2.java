@@ -67,7 +67,7 @@ import events.ConnectionStateEvent;
 import events.ConnectionStateFilter;
 import events.MessageFilter;
 import events.MessageTypeFilter;
-import callback.CallEndCallback;
+import app.dispatch2.CallEndCallback;
 
 public final class NotificationHelper {
     public static final ej.d_2 scheduler;

@@ -31,7 +31,7 @@ import connection.TypeFilter;
 
 import app.databinding.ScrollableTabsBinding;
 
-import disposables.Disposable;
+import app.disposable.Disposable;
 
 import helper.GiftPayChecker;
 

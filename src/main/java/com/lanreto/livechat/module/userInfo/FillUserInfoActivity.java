@@ -32,9 +32,9 @@ import java.util.LinkedHashMap;
 
 import uievent.UiEvent;
 
-import call.CallEndCallback;
+import app.dispatch2.CallEndCallback;
 
-import coinstore.CoinStoreObserver;
+import app.eventstore.CoinStoreObserver;
 
 import params.EventParams;
 

@@ -20,10 +20,10 @@ import java.util.List;
 import java.util.Map;
 
 import account.SessionManager;
-import base.RootAware;
+import fragment.RootAware;
 import app.billing.PaymentController;
 import app.billing.PurchaseCallback;
-import disposables.Disposable;
+import app.disposable.Disposable;
 import purchase.UnlockType;
 import app.remote.RemoteRequests;
 import app.remote.RequestFactory;

@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseFragment;
+import fragment.BaseFragment;
 
 import di.components.DispatchingCallback;
 
@@ -71,7 +71,7 @@ import disposable.DisposableUtil;
 
 import emitter.FileEmitterProvider;
 
-import errors.ErrorConsumer;
+import app.remote.ErrorConsumer;
 
 import friend.FriendManager;
 
@@ -133,11 +133,11 @@ import chat.scroll.LoadMoreScrollListener;
 
 import sheet.SheetActionListener;
 
-import store.CoinStoreObserver;
+import app.eventstore.CoinStoreObserver;
 
 import story.CallContent;
 
-import subscription.Disposable;
+import app.disposable.Disposable;
 
 /**
  * Base chat message fragment.

@@ -75,7 +75,7 @@ import prefs.Preferences;
 
 import registry.ListenerRegistry;
 
-import rx.Disposable;
+import app.disposable.Disposable;
 
 import tracking.EventTracker;
 

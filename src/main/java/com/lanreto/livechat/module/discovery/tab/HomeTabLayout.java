@@ -39,7 +39,7 @@ import adapter.ChatThreadState;
 import tabs.GiftPayChecker;
 
 import items.ClickItem;
-import items.LanguageHeaderItem;
+import app.chat.anchor.LanguageHeaderItem;
 import items.SearchItem;
 
 import tabconfig.LanguageTabConfig;

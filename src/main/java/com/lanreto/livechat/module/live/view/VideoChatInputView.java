@@ -16,7 +16,7 @@ import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.KeyboardHeightObserver;
 import com.lanreto.livechat.utility.UIHelper;
 
-import call.CallEndCallback;
+import app.dispatch2.CallEndCallback;
 import app.callback.DeferredAction;
 import app.config2.ConfigurationStore;
 import app.databinding.TranslateInputBinding;

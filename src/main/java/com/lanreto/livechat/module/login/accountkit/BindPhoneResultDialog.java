@@ -27,7 +27,7 @@ import app.databinding.ButtonCardBinding;
 import app.databinding.ButtonTextBinding;
 import app.databinding.ButtonThreeTextBinding;
 
-import base.BaseDialogFragment;
+import fragment.BaseDialogFragment;
 
 import listener.DialogKeyListener;
 

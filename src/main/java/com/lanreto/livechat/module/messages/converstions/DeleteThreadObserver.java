@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.contact.ChatContact;
 
-import disposable.Disposable;
+import app.disposable.Disposable;
 
 import reactive.CompletableObserver;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import actions.IndexedAction;
 
-import base.BaseFragment;
+import fragment.BaseFragment;
 
 import broadcast.LocalBroadcastHelper;
 

@@ -20,7 +20,7 @@ import com.lanreto.livechat.module.mine.MiUserDetailActivity;
 import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.UIHelper;
 
-import base.BaseFragment;
+import fragment.BaseFragment;
 
 import broadcast.LocalBroadcastHelper;
 
@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit;
 
 import mainthread.MainThreadScheduler;
 
-import observers.Disposable;
+import app.disposable.Disposable;
 
 import operators.ObservableSource;
 import operators.ObservableSubscriber;

@@ -10,7 +10,7 @@ import com.lanreto.livechat.module.mine.DetailFragment;
 import com.lanreto.livechat.utility.AnimationHelper;
 import com.lanreto.livechat.utility.HideInvisibleListener;
 
-import callback.CallEndCallback;
+import app.dispatch2.CallEndCallback;
 import app.databinding.MineHeaderBinding;
 
 /**

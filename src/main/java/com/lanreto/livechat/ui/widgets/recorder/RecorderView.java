@@ -29,7 +29,7 @@ import app.databinding.RecordWaveBinding;
 import disposables.DisposableUtil;
 import functions.RxConsumers;
 import mainthread.MainThreadScheduler;
-import mappers.CallEndCallback;
+import app.dispatch2.CallEndCallback;
 import observers.StreamSubscription;
 import reactive.EventStream;
 import recording.RecordListener;

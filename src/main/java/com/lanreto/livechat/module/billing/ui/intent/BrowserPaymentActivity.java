@@ -13,8 +13,8 @@ import com.lanreto.live.chat.R;
 import com.lanreto.livechat.base.MiVideoChatActivity;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentOrderResponse;
 import com.lanreto.livechat.module.billing.util.RechargeResultManager;
-import callend.CallEndCallback;
-import coinstore.CoinStoreObserver;
+import app.dispatch2.CallEndCallback;
+import app.eventstore.CoinStoreObserver;
 
 /**
  * Opens an external payment app for an order that is already created and reports the outcome

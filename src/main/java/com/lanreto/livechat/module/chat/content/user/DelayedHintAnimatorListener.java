@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 
 import java.util.concurrent.TimeUnit;
 
-import app.callbacks.CallEndCallback;
+import app.dispatch2.CallEndCallback;
 import app.tasks.CallbackAdapter;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import java.util.concurrent.TimeUnit;
 
 import di.components.DispatchingCallback;
-import app.tasks.CoinStoreObserver;
+import app.eventstore.CoinStoreObserver;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

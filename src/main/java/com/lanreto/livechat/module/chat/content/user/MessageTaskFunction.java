@@ -15,7 +15,7 @@ import java.io.File;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.base.BaseFragment;
+import fragment.BaseFragment;
 import di.components.DispatchingCallback;
 import app.chat.message.TranslateSessionHolder;
 import app.config2.ConfigurationStore;

@@ -35,7 +35,7 @@ import app.databinding.TripleTextBinding2;
 
 import params.EventParams;
 
-import reactive.Disposable;
+import app.disposable.Disposable;
 
 import app.remote.RequestFactory;
 import app.remote.RequestParams;
