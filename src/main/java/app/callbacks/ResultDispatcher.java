@@ -73,7 +73,7 @@ import search.ui.SearchViewModel;
 import runnables.DelayedLoad;
 import payment.PaymentUrlBuilder;
 import reporting.ErrorReporter;
-import connection.ConnectionStateEvent;
+import events.ConnectionStateEvent;
 import actions.Action;
 import actions.Target;
 

@@ -8,8 +8,8 @@ import java.util.Iterator;
 
 import app.network.MessageService;
 import chat.AuthManager;
-import connection.ConnectionState;
-import connection.ConnectionStateEvent;
+import events.ConnectionState;
+import events.ConnectionStateEvent;
 import connection.ConnectionStateFilter;
 import rxfunctions.Consumer;
 import rxinternal.RxConsumers;

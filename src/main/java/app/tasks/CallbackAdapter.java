@@ -33,7 +33,7 @@ import friendstate.FriendStateView;
 import material.MaterialCache;
 import emitters.FileEmitterProvider;
 import params.EventParams;
-import messages.ConnectionStateEvent;
+import events.ConnectionStateEvent;
 import app.chat.anchor.LanguageHeaderItem;
 import permissions.PermissionHelper;
 import permissionguide.PermissionGuideFragment;

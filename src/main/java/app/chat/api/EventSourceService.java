@@ -1,7 +1,7 @@
 package app.chat.api;
 
 import app.network.MessageService;
-import event.ConnectionStateEvent;
+import events.ConnectionStateEvent;
 import stream.EventStream;
 
 /**

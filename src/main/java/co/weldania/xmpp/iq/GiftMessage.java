@@ -29,7 +29,7 @@ import org.jivesoftware.smack.packet.Element;
 import org.jivesoftware.smack.provider.ExtensionElementProvider;
 import org.xmlpull.v1.XmlPullParser;
 
-import p1.ConnectionStateEvent;
+import events.ConnectionStateEvent;
 
 import si.BiConsumer;
 import si.Consumer;

@@ -19,8 +19,8 @@ import org.jivesoftware.smackx.pubsub.PayloadItem;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import state.ConnectionState;
-import state.ConnectionStateEvent;
+import events.ConnectionState;
+import events.ConnectionStateEvent;
 
 import app.model2.MessageData;
 import app.model2.PresenceStatus;

@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment;
 import co.weldania.core.dao.DaoCore;
 
 import auth.AuthManager;
-import chatevents.ConnectionStateEvent;
+import events.ConnectionStateEvent;
 import com.lanreto.livechat.module.dialog.MessageSuccessDialog;
 import com.lanreto.livechat.ui.widgets.BottomBar;
 import ui.activity.ActivityDialogPresenter;

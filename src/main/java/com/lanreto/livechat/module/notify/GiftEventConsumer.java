@@ -1,6 +1,6 @@
 package com.lanreto.livechat.module.notify;
 
-import connection.ConnectionStateEvent;
+import events.ConnectionStateEvent;
 
 import functions.Consumer;
 

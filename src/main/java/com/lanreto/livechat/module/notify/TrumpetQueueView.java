@@ -25,8 +25,8 @@ import java.util.LinkedList;
 
 import auth.AuthManager;
 
-import connection.ConnectionState;
-import connection.ConnectionStateEvent;
+import events.ConnectionState;
+import events.ConnectionStateEvent;
 import connection.TypeFilter;
 
 import app.databinding.ScrollableTabsBinding;

@@ -54,7 +54,7 @@ import app.remote.ResultCallback;
 
 import chatinput.ChatFooterView;
 
-import event.ConnectionStateEvent;
+import events.ConnectionStateEvent;
 
 import friendrequest.FriendRequestResult;
 
