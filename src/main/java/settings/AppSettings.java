@@ -5,8 +5,6 @@ import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
 
-import account.SessionManager;
-
 /**
  * The app's process-wide settings: the application context, the metadata bundle (stored
  * preferences or the manifest's meta-data, later merged with the server's component info) and the
@@ -26,6 +24,7 @@ public final class AppSettings {
     public String resourceName;
     /** The conversation thread to reopen; null when none was saved. */
     public String threadId;
+    public String userId;
 
     private AppSettings() {
     }
@@ -62,17 +61,21 @@ public final class AppSettings {
         return getServiceJid();
     }
 
-    /** The signed-in user's own jid. */
+    /**
+     * The help service account again: chats with it open the help screen, and it is left out of
+     * online-status lookups like the pay-help service.
+     */
     public String getJid() {
-        return SessionManager.getSelfJid();
+        return getServiceJid();
     }
 
     public String getSelfJid() {
-        return getJid();
+        return getServiceJid();
     }
 
+    /** The signed-in user's id; null until the session sets it. */
     public String getUserId() {
-        return SessionManager.extractUserId(getJid());
+        return userId;
     }
 
     public String getThreadId() {

@@ -2,7 +2,7 @@ package app.remote;
 
 import android.util.Log;
 
-import si.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards a throwable's message to the callback; String.valueOf turns a null message into "null".
@@ -30,7 +30,7 @@ public class ErrorConsumer implements Consumer {
         this.kind = kind;
     }
 
-    @Override // si.Consumer
+    @Override
     public void accept(Object obj) throws Exception {
         accept((Throwable) obj);
     }
