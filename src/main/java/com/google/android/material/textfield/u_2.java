@@ -6,7 +6,7 @@ import android.view.View;
 import app.account.DeleteAccountFragment;
 import app.zenbevan.ZenbeVanFragment;
 import com.lanreto.livechat.module.chat.content.user.AddFriendReminderDialog;
-import com.lanreto.livechat.module.dialog.BottomSheetOptionsDialog;
+import com.lanreto.livechat.ui.widgets.BottomSheetOptionsDialog;
 import com.lanreto.livechat.module.dialog.SharedAnchorDialog;
 import com.lanreto.livechat.module.live.MiLiveActivity;
 import com.lanreto.livechat.module.mine.edit.MiUserEditActivity;
