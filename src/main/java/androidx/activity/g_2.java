@@ -1,0 +1,48 @@
+package androidx.activity;
+
+import app.call.CallManager;
+import app.entry.ActivityCallbacks;
+import app.videocall.BaseCallFragment;
+import com.lanreto.livechat.module.faceu.FaceFragment;
+
+/**
+ * The app's posted tasks, one case per caller.
+ */
+public final class g_2 implements Runnable {
+    public final Object a;
+    public final int b;
+
+    public g_2(Object target, int kind) {
+        this.a = target;
+        this.b = kind;
+    }
+
+    @Override
+    public final void run() {
+        switch (b) {
+            case 9:
+                // The activity page asked to close: the page is removed.
+                ((ActivityCallbacks) a).holder.release();
+                return;
+            case 12:
+                // Once laid out, the matching screen starts.
+                ((FaceFragment) a).startMatching();
+                return;
+            case 13:
+                // Nobody answered within the wait: the call ends.
+                ((BaseCallFragment) a).endCall(6, "timeout");
+                return;
+            case 15: {
+                // The main-thread part of closing the chat: audio routing is given back.
+                CallManager manager = (CallManager) a;
+                if (manager.audioManager != null) {
+                    manager.audioManager.stop();
+                    manager.audioManager = null;
+                }
+                return;
+            }
+            default:
+                throw new IllegalStateException("g_2: no task for case " + b);
+        }
+    }
+}
