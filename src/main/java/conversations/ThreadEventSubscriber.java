@@ -7,7 +7,7 @@ import app.remote.HotAnchorMapper;
 import io.reactivex.internal.operators.observable.ObservableFilter;
 import io.reactivex.internal.operators.observable.ObservableMap;
 
-import callbacks.CallEndCallback;
+import app.dispatch2.CallEndCallback;
 
 import com.facebook.t_2;
 import com.facebook.w_2;

@@ -12,7 +12,7 @@ import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment;
 
 import app.databinding.VoiceRecordBinding2;
 
-import dispose.Disposable;
+import app.disposable.Disposable;
 
 import app.download.DownloadFunction;
 import app.download.FileDownloader;
@@ -30,7 +30,7 @@ import app.message.TimestampedMessage;
 
 import io.reactivex.Observable;
 
-import request.RequestHelper;
+import app.remote.RequestHelper;
 
 import scheduler.Schedulers;
 
@@ -38,7 +38,7 @@ import storage.FileDeleter;
 
 import stream.ObservableSubscriber;
 
-import viewholder.BindingViewHolder;
+import com.lanreto.livechat.ui.widgets.onerecycler.BindingViewHolder;
 
 public final class ReceiverVoiceBinder extends BaseBubbleHolder {
     public ReceiverVoiceBinder(MiAbsMessageFragment miAbsMessageFragment) {

@@ -14,10 +14,10 @@ import app.remote.RequestParams;
 import app.remote.UpdateLanguageMapper;
 import app.remote.UserLanguageMapper;
 import app.callback.DispatchCallback;
-import calls.CallEndCallback;
+import app.dispatch2.CallEndCallback;
 import app.dispatch.MultiCallback;
 import observers.ResultObserver;
-import requests.RequestHelper;
+import app.remote.RequestHelper;
 import app.tasks.CallbackAdapter;
 
 public final class LanguageViewModel extends ViewModel {

@@ -8,8 +8,8 @@ import java.util.Iterator;
 
 import io.reactivex.Observable;
 import chat.AuthManager;
-import connection.ConnectionState;
-import connection.ConnectionStateEvent;
+import events.ConnectionState;
+import events.ConnectionStateEvent;
 import connection.ConnectionStateFilter;
 import io.reactivex.functions.Consumer;
 import functions.RxConsumers;

@@ -11,7 +11,7 @@ import operators.ScheduledSource;
 import com.facebook.x_2;
 import com.facebook.y_2;
 
-import helpers.RequestHelper;
+import app.remote.RequestHelper;
 
 import disposal.DisposableHolder;
 
@@ -26,9 +26,9 @@ import mainthread.MainThreadScheduler;
 import events.ConnectionState;
 import events.FlagMatcher;
 import events.MessageFilter;
-import consumers.ErrorConsumer;
+import app.remote.ErrorConsumer;
 import functions.RxConsumers;
-import observers.Disposable;
+import app.disposable.Disposable;
 import stream.EventStream;
 
 /**

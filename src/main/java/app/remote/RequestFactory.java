@@ -14,7 +14,9 @@ import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
+import app.remote.RequestHelper;
 import lifecycle.ChatContext;
+import app.disposable.Disposable;
 import livechat.request.RequestBuilder;
 
 /**

@@ -59,13 +59,13 @@ import permission.PermissionHelper;
 import reactive.FileEmitterProvider;
 import reactive.ObservableSubscriber;
 import reactive.ReactiveSource;
-import request.RequestHelper;
+import app.remote.RequestHelper;
 import rtc.CompletionCallback;
 import rtc.ResponseCallback;
 import rtc.RtcClient;
 import settings.AppSettings;
 import app.signal.SignalingClient;
-import ui.RootAware;
+import fragment.RootAware;
 
 import java.io.File;
 import java.io.IOException;

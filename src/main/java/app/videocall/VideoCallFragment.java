@@ -56,7 +56,7 @@ import core.AuthManager;
 import core.LifecycleUtils;
 import app.databinding.LiveRoomBinding;
 import di.components.DispatchingCallback;
-import event.EventParams;
+import params.EventParams;
 import friend.FriendManager;
 import gift.GiftUtils;
 import image.BitmapCallback;
@@ -81,7 +81,7 @@ import task.ProfileUpdateTask;
 import toast.ToastFactory;
 import app.image.FastBlurTransformation;
 import util.GiftPayChecker;
-import util.RequestHelper;
+import app.remote.RequestHelper;
 
 import java.util.ArrayList;
 

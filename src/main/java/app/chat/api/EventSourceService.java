@@ -1,7 +1,7 @@
 package app.chat.api;
 
 import io.reactivex.Observable;
-import event.ConnectionStateEvent;
+import events.ConnectionStateEvent;
 import stream.EventStream;
 
 /**

@@ -4,9 +4,9 @@ import co.weldania.core.dao.VideoHistoryInfo;
 
 import java.util.ArrayList;
 
-import consumer.ErrorConsumer;
 import io.reactivex.functions.Consumer;
-import request.RequestHelper;
+import app.remote.ErrorConsumer;
+import app.remote.RequestHelper;
 
 /**
  * Saves video history and notifies registered listeners once the save is done.

@@ -25,7 +25,7 @@ import analytics.PeriodicReportTask;
 
 import app.purchase2.BillingRepository;
 
-import cache.MaterialCache;
+import material.MaterialCache;
 
 import co.weldania.core.dao.DaoCore;
 import co.weldania.xmpp.XMPPModule;
@@ -51,7 +51,7 @@ import app.config.ServerConfig;
 
 import app.dispatch.MultiCallback;
 
-import errors.ErrorConsumer;
+import app.remote.ErrorConsumer;
 
 import friend.FriendManager;
 
@@ -83,7 +83,7 @@ import reactive.CallableSource;
 import reactive.ObservableSource;
 import reactive.ObservableSubscriber;
 
-import request.RequestHelper;
+import app.remote.RequestHelper;
 
 import app.remoteconfig2.ServerConfigManager;
 

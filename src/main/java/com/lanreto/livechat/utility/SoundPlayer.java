@@ -3,9 +3,9 @@ package com.lanreto.livechat.utility;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
-import dk.RequestHelper;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableMap;
+import app.remote.RequestHelper;
 
 public final class SoundPlayer {
 

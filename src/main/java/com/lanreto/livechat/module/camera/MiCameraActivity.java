@@ -51,10 +51,10 @@ import adapter.BaseAdapter;
 import adapter.ViewHolder;
 import download.DownloadListener;
 import download.DownloadTask;
-import download.MaterialCache;
+import material.MaterialCache;
 import download.MaterialDownloadTask;
 
-import log.Logger2;
+import app.io.Logger2;
 import beauty.BeautyFilter;
 
 import java.io.File;

@@ -40,10 +40,10 @@ import reactive.Completion;
 import reactive.DataStream;
 import app.videocall.VideoChatDialog;
 import helpers.ImageLoadHelper;
-import helpers.RequestHelper;
+import app.remote.RequestHelper;
 import params.EventParams;
 import disposables.DisposableBag;
-import disposables.Disposable;
+import app.disposable.Disposable;
 
 /**
  * Dialog for reporting a user: the reader picks one of seven reasons, adds optional text, and on

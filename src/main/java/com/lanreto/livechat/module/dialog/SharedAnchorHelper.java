@@ -16,8 +16,8 @@ import com.lanreto.livechat.utility.UIHelper;
 
 import java.util.Objects;
 
-import handlers.ErrorConsumer;
 import io.reactivex.Observable;
+import app.remote.ErrorConsumer;
 import observable.MapObservable;
 import observable.ValueObservable;
 import app.remote.ResultCallback;

@@ -3,6 +3,7 @@ package com.lanreto.livechat.module.chat.content;
 import account.AccountHelper;
 import account.AccountInfoListener;
 import account.SessionManager;
+import settings.AppSettings;
 
 import analytics.EventLogger;
 
@@ -22,7 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseFragment;
+import fragment.BaseFragment;
 
 import di.components.DispatchingCallback;
 
@@ -70,7 +71,7 @@ import disposable.DisposableUtil;
 
 import emitter.FileEmitterProvider;
 
-import errors.ErrorConsumer;
+import app.remote.ErrorConsumer;
 
 import friend.FriendManager;
 
@@ -123,7 +124,7 @@ import reactive.Single;
 import app.remote.RequestFactory;
 import app.remote.RequestParams;
 
-import request.RequestHelper;
+import app.remote.RequestHelper;
 
 import schedulers.Schedulers;
 
@@ -132,11 +133,11 @@ import chat.scroll.LoadMoreScrollListener;
 
 import sheet.SheetActionListener;
 
-import store.CoinStoreObserver;
+import app.eventstore.CoinStoreObserver;
 
 import story.CallContent;
 
-import subscription.Disposable;
+import app.disposable.Disposable;
 
 /**
  * Base chat message fragment.
