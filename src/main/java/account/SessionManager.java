@@ -146,12 +146,12 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
                 t_2 jidSource = ni.p_2.j(getUserInfo().nickname);
                 JidToProfileMapper profileMapper = new JidToProfileMapper();
                 RequestHelper.subscribe(new u_2<>(jidSource, profileMapper), new UserProfileConsumer(SessionManager.this), new UserProfileErrorHandler(SessionManager.this));
-                UnitPriceStore priceStore = UnitPriceStore.getInstance();
+                UnitPriceManager priceStore = UnitPriceManager.getInstance();
                 // getAndSet makes the unit price request go out once per store, even if start runs
                 // again.
-                if (!priceStore.requested.getAndSet(true)) {
+                if (!priceStore.loading.getAndSet(true)) {
                     int defaultType = RequestFactory.DEFAULT_TYPE;
-                    RequestHelper.subscribe(RemoteRequests.fetch("unit_price", new UnitPriceMapper()), new UnitPriceConsumer(priceStore), new UnitPriceErrorHandler(priceStore));
+                    RequestHelper.subscribe(RemoteRequests.fetch("unit_price", new UnitPriceMapper()), new UnitPriceSuccessConsumer(priceStore), new UnitPriceErrorConsumer(priceStore));
                 }
                 CurrentUserCache.getInstance().loadCurrency(null, ConfigurationStore.getInstance().readString("gp_currency"));
                 AttributionManager tracker = attributionTracker;
@@ -367,7 +367,7 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
         ResponseCache.getInstance().saveAsync("user_info_cache", this.userInfo == null ? new byte[0] : MessageNano.toByteArray(this.userInfo));
         synchronized (this) {
             for (UserInfoListener listener : userInfoListeners) {
-                listener.onUserInfoChange(info);
+                listener.onUserInfoChanged(info);
             }
         }
         // Runs after the field is replaced, so it compares the new info against itself.
@@ -394,7 +394,7 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
      */
     public final void clearSession() {
         applyUserInfo(null);
-        UnitPriceStore.getInstance().prices.clear();
+        UnitPriceManager.getInstance().prices.clear();
         applyMainInfo(null);
         applyAccountInfo(null);
         CurrentUserCache currencyCache = CurrentUserCache.getInstance();
