@@ -20,7 +20,7 @@ import helpers.RequestHelper;
 import app.languagepref.LanguageDialogState;
 import material.MaterialCache;
 import material.MaterialDiffMapper;
-import push.PushApi;
+import app.chat.api.AnchorService;
 import remote.FreeCallInfoMapper;
 import app.remote.MainInfoMapper;
 import app.remote.RemoteRequests;
@@ -228,7 +228,7 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
      */
     public static void enablePushToken() {
         if (!TextUtils.isEmpty(ConfigurationStore.getInstance().readString("fcm_push_token"))) {
-            PushApi pushApi = AuthManager.pushApi();
+            AnchorService pushApi = AuthManager.pushApi();
             String token = ConfigurationStore.getInstance().readString("fcm_push_token");
             MiApp app = MiApp.instance;
             String tag = DimensionUtils.TAG;

@@ -1,6 +1,6 @@
 package conversations;
 
-import a4.m_2;
+import auth.AuthManager;
 
 import app.remote.HotAnchorMapper;
 
@@ -44,14 +44,14 @@ public final class ThreadEventSubscriber {
         v_2 io = mj.a_2.c;
 
         // Newly added
-        bj.v_2 addedSource = m_2.p().source().n(io).k(io);
+        bj.v_2 addedSource = AuthManager.events().source().n(io).k(io);
         // Keeps only private-thread-added events and hands the mapped result to this subscriber.
         new u_2<>(new j_2<>(addedSource, new p1.c_2(p1.b_2.PrivateThreadAdded)), new t_2(4))
             .k(pi.a_2.a())
             .l(new AutonavRecorder(this, 21), new w_2(23), ui.a_2.c);
 
         // Update
-        bj.v_2 updatedSource = m_2.p().source().n(io).k(io);
+        bj.v_2 updatedSource = AuthManager.events().source().n(io).k(io);
         // Keeps only thread-details-updated events, mapped and handled separately from additions.
         new u_2<>(new j_2<>(updatedSource, new p1.c_2(p1.b_2.ThreadDetailsUpdated)), new HotAnchorMapper(3))
             .k(pi.a_2.a())

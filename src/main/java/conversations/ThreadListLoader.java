@@ -1,6 +1,6 @@
 package conversations;
 
-import a4.m_2;
+import auth.AuthManager;
 
 import account.SessionManager;
 
@@ -28,14 +28,14 @@ import threadtypes.ThreadTypes;
 public final class ThreadListLoader implements r_2<List<ChatContact>> {
     @Override
     public final void subscribe(q_2<List<ChatContact>> emitter) throws Exception {
-        long myId = m_2.n().getId();
+        long myId = AuthManager.currentUser().getId();
 
         List<ChatContact> result = new ArrayList<>();
         Integer[] threadQueryTypeIds = ThreadTypes.QUERY_TYPES;
 
         // The first query covers threads with messages: user link, unread count per thread and
         // latest message, skipping blocked contacts and the current user.
-        String queryName = "select * from (select ENTITY_ID as USER_ID, METADATA, THREAD_ID from USER ,(select USER_ID, THREAD_ID from USER_THREAD_LINK where USER_THREAD_LINK.THREAD_ID in (select THREAD._id from THREAD where THREAD.TYPE in " + "(1,2,8,16)" + " ) AND USER_ID is not " + m_2.n().getId() + " ) where USER._id = USER_ID) as db1,\n" +
+        String queryName = "select * from (select ENTITY_ID as USER_ID, METADATA, THREAD_ID from USER ,(select USER_ID, THREAD_ID from USER_THREAD_LINK where USER_THREAD_LINK.THREAD_ID in (select THREAD._id from THREAD where THREAD.TYPE in " + "(1,2,8,16)" + " ) AND USER_ID is not " + AuthManager.currentUser().getId() + " ) where USER._id = USER_ID) as db1,\n" +
             "                (select THREAD_ID, SUM(UNREAD) as UNREAD from (select distinct THREAD_ID, 0 as UNREAD from MESSAGE where " + " MESSAGE.TYPE NOT IN (46)  " + "AND (IS_READ is 1) " + " union select distinct THREAD_ID, count(*) as UNREAD from MESSAGE where " + " MESSAGE.TYPE NOT IN (46)  " + "AND (IS_READ is not 1)" + " group by THREAD_ID) group by THREAD_ID) as db2, \n" + "(select max(DATE) as MAXDATE , * from (select * from MESSAGE where MESSAGE.TYPE NOT IN (46)  " + "AND MESSAGE.THREAD_ID in( select THREAD._id from THREAD where THREAD.TYPE in (1,2,8,16)) ) group by THREAD_ID) as db3 \n" + "where db1.THREAD_ID = db2.THREAD_ID AND db2.THREAD_ID = db3.THREAD_ID AND db1.METADATA NOT LIKE '%\"contactType\":\"" + "Blocked" + "\"%' ";
         Cursor c1 = DaoCore.daoSession.getDatabase().f(queryName, null);
         Objects.toString(c1);
@@ -66,7 +66,7 @@ public final class ThreadListLoader implements r_2<List<ChatContact>> {
         Integer[] threadQueryTypeIds2 = ThreadTypes.QUERY_TYPES;
         // The second query adds threads of the same types that have no counted messages, so empty
         // conversations still appear.
-        String queryName2 = "select ENTITY_ID as USER_ID, METADATA, THREAD_ID from USER ,(select USER_ID, THREAD_ID from USER_THREAD_LINK where USER_THREAD_LINK.THREAD_ID in " + "\n" + "(select THREAD._id from THREAD where THREAD.TYPE in " + "(1,2,8,16)" + " AND  THREAD._id not in " + "\n" + "              (select MESSAGE.THREAD_ID from MESSAGE WHERE  MESSAGE.TYPE NOT IN (46)  group by MESSAGE.THREAD_ID) ) AND USER_ID is not " + m_2.n().getId() + " ) where USER._id = USER_ID AND METADATA NOT LIKE '%\"contactType\":\"" + "Blocked" + "\"%' ";
+        String queryName2 = "select ENTITY_ID as USER_ID, METADATA, THREAD_ID from USER ,(select USER_ID, THREAD_ID from USER_THREAD_LINK where USER_THREAD_LINK.THREAD_ID in " + "\n" + "(select THREAD._id from THREAD where THREAD.TYPE in " + "(1,2,8,16)" + " AND  THREAD._id not in " + "\n" + "              (select MESSAGE.THREAD_ID from MESSAGE WHERE  MESSAGE.TYPE NOT IN (46)  group by MESSAGE.THREAD_ID) ) AND USER_ID is not " + AuthManager.currentUser().getId() + " ) where USER._id = USER_ID AND METADATA NOT LIKE '%\"contactType\":\"" + "Blocked" + "\"%' ";
         Cursor c2 = DaoCore.daoSession.getDatabase().f(queryName2, null);
         Objects.toString(c2);
         if (c2 != null) {

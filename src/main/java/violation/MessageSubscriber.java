@@ -1,6 +1,6 @@
 package violation;
 
-import a4.m_2;
+import auth.AuthManager;
 
 import bj.j_2;
 
@@ -43,7 +43,7 @@ public final class MessageSubscriber {
             subscriptions.dispose();
         }
 
-        p_2 events = m_2.p().sourceOnMain();
+        p_2 events = AuthManager.events().sourceOnMain();
         j_2 messageAdded = new j_2<>(events, new p1.c_2(p1.b_2.MessageAdded));
         subscriptions.b(new j_2<>(messageAdded, new v_2(21))
                 .l(new IndexedConsumer(6, this, listener), new x_2(27), ui.a_2.c));

@@ -3,7 +3,7 @@ package violation;
 import android.content.Context;
 import android.widget.Toast;
 
-import a4.m_2;
+import auth.AuthManager;
 
 import app.account.DeleteAccountFragment;
 import app.account.LogoutCallback;
@@ -57,7 +57,7 @@ public final class ViolationResultConsumer implements f_2 {
                         LogoutCallback callback = new LogoutCallback(self);
                         self.attachCallback(callback);
                         SyncThenNotifyCallback syncCallback = new SyncThenNotifyCallback(context, callback);
-                        RequestHelper.subscribe(context, m_2.y().disEnablePush(), syncCallback);
+                        RequestHelper.subscribe(context, AuthManager.getApi().disEnablePush(), syncCallback);
                         // Returns so a successful reply never reaches the failure handling below.
                         return;
                     }

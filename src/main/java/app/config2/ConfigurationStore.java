@@ -1,6 +1,6 @@
 package app.config2;
 
-import app.auth.AuthManager;
+import auth.AuthManager;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.network.MessageService;
-import chat.AuthManager;
+import auth.AuthManager;
 import connection.ConnectionState;
 import connection.ConnectionStateEvent;
 import connection.ConnectionStateFilter;

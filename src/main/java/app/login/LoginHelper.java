@@ -35,7 +35,7 @@ import app.remote.RequestParams;
 import app.remote.ResultCallback;
 import app.remote.ResultMapper;
 import cache.CurrentUserCache;
-import chat.AuthManager;
+import auth.AuthManager;
 import friend.FriendManager;
 import friends.VideoHistoryManager;
 import handlers.LoginResultAdapter;

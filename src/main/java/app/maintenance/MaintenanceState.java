@@ -1,6 +1,6 @@
 package app.maintenance;
 
-import core.AuthManager;
+import auth.AuthManager;
 
 import android.annotation.SuppressLint;
 

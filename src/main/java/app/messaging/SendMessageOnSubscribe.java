@@ -1,6 +1,6 @@
 package app.messaging;
 
-import a4.m_2;
+import auth.AuthManager;
 
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
@@ -35,7 +35,7 @@ public final class SendMessageOnSubscribe implements r_2<MessageDraft> {
         Message createEntity = new Message();
         // Created before its fields are set; updateEntity runs only after the status change below.
         DaoCore.createEntity(createEntity);
-        createEntity.setSender(m_2.n());
+        createEntity.setSender(AuthManager.currentUser());
         createEntity.setEntityID(UUID.randomUUID().toString());
         createEntity.setDate(new tl.b_2(System.currentTimeMillis()));
         createEntity.setIsRead(Boolean.TRUE);
@@ -51,7 +51,7 @@ public final class SendMessageOnSubscribe implements r_2<MessageDraft> {
         MessageDraft messageDraft = new MessageDraft("", "");
         messageDraft.message = createEntity;
 
-        m_2.p().source().onNext(f_2.c(thread));
+        AuthManager.events().source().onNext(f_2.c(thread));
 
         // Any other emitter type throws ClassCastException.
         bj.c_2.a_2<MessageDraft> emitter = (bj.c_2.a_2) observableEmitter;
@@ -69,7 +69,7 @@ public final class SendMessageOnSubscribe implements r_2<MessageDraft> {
 
         // Second notification, after the update and the callback, using the thread read back from
         // the message.
-        m_2.p().source().onNext(f_2.c(createEntity.getThread()));
+        AuthManager.events().source().onNext(f_2.c(createEntity.getThread()));
 
         emitter.a();
     }

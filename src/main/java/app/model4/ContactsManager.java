@@ -1,6 +1,6 @@
 package app.model4;
 
-import sdk.AuthManager;
+import auth.AuthManager;
 
 import app.chat.api.ContactService;
 import app.model2.ContactAction;

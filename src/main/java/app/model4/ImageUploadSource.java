@@ -1,6 +1,6 @@
 package app.model4;
 
-import sdk.AuthManager;
+import auth.AuthManager;
 
 import android.graphics.Bitmap;
 

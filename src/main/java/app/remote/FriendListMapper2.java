@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import functions.Function;
-import sdk.AuthManager;
+import auth.AuthManager;
 
 /**
  * Variant 0 filters friend cards, 1 maps an error to -1, 2 opens a thread with a user, and the

@@ -15,7 +15,7 @@ import app.contact.ChatContact;
 import events.ConnectionStateEvent;
 import functions.Function;
 import mapping.AbstractFunction;
-import sdk.AuthManager;
+import auth.AuthManager;
 import account.SessionManager;
 
 /**

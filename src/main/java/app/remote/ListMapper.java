@@ -11,7 +11,7 @@ import java.util.List;
 
 import functions.Function;
 import chat.status.OnlineStatusTarget;
-import sdk.AuthManager;
+import auth.AuthManager;
 
 /**
  * The variant picks the step: 0 pushes user data, 1 checks one anchor's status, 2 filters targets,

@@ -1,5 +1,7 @@
 package app.remote;
 
+import auth.AuthManager;
+
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.util.Log;
@@ -63,7 +65,7 @@ public final class RequestHelper {
      */
     public static void logout2(xh.b_2 transformer, ResultCallback<Void> resultCallback) {
         try {
-            subscribeAndHandle(transformer, a4.m_2.c().logout(), resultCallback);
+            subscribeAndHandle(transformer, AuthManager.auth().logout(), resultCallback);
         } catch (Exception e) {
             Log.w("LoginHelper", "logoutXMPP Exception " + (TextUtils.isEmpty(e.getMessage()) ? "null" : e.getMessage()));
             // A failed logout start is still reported as success, so callers proceed with the
@@ -117,7 +119,7 @@ public final class RequestHelper {
         // An empty jid resolves to the current user.
         Function function = obj -> {
             String jid = (String) obj;
-            return TextUtils.isEmpty(jid) ? a4.m_2.n() : a4.m_2.m().loadUserFromJid(jid);
+            return TextUtils.isEmpty(jid) ? AuthManager.currentUser() : AuthManager.core().loadUserFromJid(jid);
         };
         RxSubscriptions.subscribeWithLoading(new ObservableMap<>(observable, function), transformer, obj -> {
             User user = (User) obj;
@@ -140,7 +142,7 @@ public final class RequestHelper {
 
     public static void sendCallbackReply2(String str, String str2, String str3, boolean z) {
         // Sends the callback reply and, on completion, confirms with the same arguments.
-        RxSubscriptions.subscribeAndReport(a4.m_2.y().sendCallbackReply(str, str2, z, str3), new ConfirmAcceptor(str, str2, str3, z), new IndexedCallback(11));
+        RxSubscriptions.subscribeAndReport(AuthManager.getApi().sendCallbackReply(str, str2, z, str3), new ConfirmAcceptor(str, str2, str3, z), new IndexedCallback(11));
     }
 
     public static cj.g_2 buildPipeline() {

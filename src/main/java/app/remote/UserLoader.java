@@ -1,5 +1,7 @@
 package app.remote;
 
+import auth.AuthManager;
+
 import android.text.TextUtils;
 
 import si.Function;
@@ -12,6 +14,6 @@ public final class UserLoader implements Function {
     public Object apply(Object obj) throws Exception {
         String str = (String) obj;
         // An empty jid resolves to the current user.
-        return TextUtils.isEmpty(str) ? a4.m_2.n() : a4.m_2.m().loadUserFromJid(str);
+        return TextUtils.isEmpty(str) ? AuthManager.currentUser() : AuthManager.core().loadUserFromJid(str);
     }
 }

@@ -46,7 +46,7 @@ import app.live.util.WebrtcFileLogger;
 import account.SessionManager;
 import analytics.EventLogger;
 import base.RxBaseFragment;
-import common.AuthManager;
+import auth.AuthManager;
 import common.LifecycleUtils;
 import app.config2.ConfigurationStore;
 import events.FragmentLifecycleEvent;

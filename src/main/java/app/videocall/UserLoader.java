@@ -1,6 +1,6 @@
 package app.videocall;
 
-import common.AuthManager;
+import auth.AuthManager;
 import functions.ValueFunction;
 
 /**

@@ -52,7 +52,7 @@ import api.request.ChatItem;
 import api.request.MessageType;
 import app.config3.ActivityPermissions;
 import constants.DealActions;
-import core.AuthManager;
+import auth.AuthManager;
 import core.LifecycleUtils;
 import app.databinding.LiveRoomBinding;
 import di.components.DispatchingCallback;

@@ -64,7 +64,7 @@ import account.SessionManager;
 import async.RequestStream;
 import common.GiftPayChecker;
 import common.RxHelper;
-import core.AuthManager;
+import auth.AuthManager;
 import core.LifecycleUtils;
 import events.CallEndCallback;
 import gift.GiftUtils;

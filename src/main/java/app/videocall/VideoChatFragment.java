@@ -83,7 +83,7 @@ import app.callbacks.ResultDispatcher;
 import chat.ChatManager;
 import chat.ChatQueries;
 import app.config3.AppConstants;
-import core.AuthManager;
+import auth.AuthManager;
 import core.LifecycleUtils;
 import app.databinding.AppearProfileBinding;
 import app.databinding.LiveRoomBinding;

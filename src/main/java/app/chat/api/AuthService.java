@@ -1,16 +1,17 @@
 package app.chat.api;
 
 import app.model2.LoginInfo;
-import app.network.Observable;
+
+import io.reactivex.Completable;
 
 /**
  * Contract for signing in and out and for reading the current user's entity ID.
  */
 public interface AuthService {
 
-    Observable logout();
+    Completable logout();
 
-    Observable authenticate(LoginInfo loginInfo);
+    Completable authenticate(LoginInfo loginInfo);
 
     String getCurrentUserEntityID();
 }

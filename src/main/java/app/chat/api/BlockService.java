@@ -4,8 +4,9 @@ import co.weldania.core.dao.User;
 
 import java.util.List;
 
-import app.network.MessageService;
-import app.network.Observable;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Block-list operations keyed by user ID string; isBlocked answers synchronously.
@@ -14,9 +15,9 @@ public interface BlockService {
 
     boolean isBlocked(String userId);
 
-    Observable unblockUser(String userId);
+    Completable unblockUser(String userId);
 
-    Observable blockUser(String userId);
+    Completable blockUser(String userId);
 
-    MessageService<List<User>> getBlockList();
+    Observable<List<User>> getBlockList();
 }

@@ -5,7 +5,8 @@ import co.weldania.core.dao.User;
 import java.util.List;
 
 import app.model2.ContactAction;
-import app.network.Observable;
+
+import io.reactivex.Completable;
 
 /**
  * Contact add and delete both carry a ContactAction giving the reason for the change.
@@ -14,8 +15,8 @@ public interface ContactService {
 
     List<User> contacts();
 
-    Observable addContact(User user, ContactAction reason);
+    Completable addContact(User user, ContactAction reason);
 
-    Observable deleteContact(User user, ContactAction reason);
+    Completable deleteContact(User user, ContactAction reason);
 
 }

@@ -1,16 +1,17 @@
 package app.chat.api;
 
-import app.network.MessageService;
-import event.ConnectionStateEvent;
-import stream.EventStream;
+import events.ConnectionStateEvent;
+import io.reactivex.subjects.PublishSubject;
+
+import io.reactivex.Observable;
 
 /**
  * Connection-state events come as a stream and as a main-thread message service.
  */
 public interface EventSourceService {
 
-    EventStream<ConnectionStateEvent> source();
+    PublishSubject<ConnectionStateEvent> source();
 
-    MessageService<ConnectionStateEvent> sourceOnMain();
+    Observable<ConnectionStateEvent> sourceOnMain();
 
 }

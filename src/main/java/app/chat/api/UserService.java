@@ -2,7 +2,8 @@ package app.chat.api;
 
 import co.weldania.core.dao.User;
 
-import app.network.Observable;
+
+import io.reactivex.Completable;
 
 public interface UserService {
 
@@ -10,7 +11,7 @@ public interface UserService {
 
     User loadUserFromJid(String full_name);
 
-    Observable pushUser();
+    Completable pushUser();
 
 
     /**

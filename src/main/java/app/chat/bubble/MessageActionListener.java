@@ -4,7 +4,7 @@ import android.view.View;
 
 import api.request.ChatItem;
 
-import app.auth.AuthManager;
+import auth.AuthManager;
 
 import app.prop.display.PropActionListener;
 

@@ -8,7 +8,7 @@ import events.MessageFilter;
 
 import request.RequestHelper;
 
-import sdk.AuthManager;
+import auth.AuthManager;
 
 import java.util.ArrayList;
 

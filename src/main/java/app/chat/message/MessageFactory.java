@@ -6,7 +6,7 @@ import app.contact.ChatContact;
 
 import remote.ResponseMapper;
 
-import sdk.AuthManager;
+import auth.AuthManager;
 
 import app.tasks.CallbackAdapter;
 

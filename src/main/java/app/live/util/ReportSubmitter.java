@@ -3,7 +3,7 @@ package app.live.util;
 import android.widget.Toast;
 
 import androidx.activity.p_2;
-import api.AuthManager;
+import auth.AuthManager;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.utility.DimensionUtils;

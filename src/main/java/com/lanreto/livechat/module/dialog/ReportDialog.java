@@ -32,7 +32,7 @@ import com.lanreto.livechat.utility.UIHelper;
 
 import java.util.ArrayList;
 
-import api.AuthManager;
+import auth.AuthManager;
 import account.SessionManager;
 import analytics.EventLogger;
 import app.databinding.ProfileEditBinding;

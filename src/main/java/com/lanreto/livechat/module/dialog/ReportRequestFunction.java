@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import api.AuthManager;
+import auth.AuthManager;
 import app.model2.MessageDraft;
 import functions.Function;
 

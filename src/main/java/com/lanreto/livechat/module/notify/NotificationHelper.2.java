@@ -58,7 +58,7 @@ import app.model2.UserInfo;
 import api.request.ChatItem;
 import account.SessionManager;
 import analytics.EventLogger;
-import core.AuthManager;
+import auth.AuthManager;
 import helper.AbstractFunction;
 import config.AppSettings;
 import filter.FilterFlags;

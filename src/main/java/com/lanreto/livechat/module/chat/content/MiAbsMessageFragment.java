@@ -60,7 +60,7 @@ import com.lanreto.livechat.utility.UIHelper;
 import app.config3.ActivityPermissions;
 import app.config3.AppConstants;
 
-import connection.AuthManager;
+import auth.AuthManager;
 
 import app.contact.ChatContact;
 
