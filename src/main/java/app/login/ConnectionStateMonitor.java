@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import io.reactivex.Observable;
-import chat.AuthManager;
 import events.ConnectionState;
 import events.ConnectionStateEvent;
+import auth.AuthManager;
 import connection.ConnectionStateFilter;
 import io.reactivex.functions.Consumer;
 import functions.RxConsumers;

@@ -68,7 +68,7 @@ import account.SessionManager;
 import async.RequestStream;
 import common.GiftPayChecker;
 import common.RxHelper;
-import core.AuthManager;
+import auth.AuthManager;
 import core.LifecycleUtils;
 import app.dispatch2.CallEndCallback;
 import gift.GiftUtils;

@@ -8,7 +8,7 @@ import events.MessageFilter;
 
 import app.remote.RequestHelper;
 
-import sdk.AuthManager;
+import auth.AuthManager;
 
 import java.util.ArrayList;
 import io.reactivex.internal.functions.Functions;
