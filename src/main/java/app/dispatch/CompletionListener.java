@@ -26,7 +26,7 @@ import com.lanreto.livechat.module.billing.ui.coinstore.CoinStoreClickListener;
 import com.lanreto.livechat.module.billing.ui.intent.BillingClickListener;
 import com.lanreto.livechat.module.chat.content.MessageOptionListener;
 import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment;
-import com.lanreto.livechat.module.notify.NotificationHelper2;
+import com.lanreto.livechat.module.notify.NotificationHelper;
 import com.lanreto.livechat.module.notify.NotifyActionType;
 import com.lanreto.livechat.ui.widgets.BottomSheetOptionsDialog;
 import com.lanreto.livechat.utility.AnimationHelper;
@@ -305,7 +305,7 @@ public final class CompletionListener implements FileCallback.Listener, PayloadR
             default:
                 String action = (String) this.target;
                 ChatItem chatItem = (ChatItem) this.argument;
-                NotificationHelper2 notificationHelper2 = NotificationHelper2.instance;
+                NotificationHelper notificationHelper2 = NotificationHelper.instance;
                 // Emits FALSE only for a missed-call action whose sender is missing or not a
                 // friend. Every other case emits TRUE, and exactly one value always precedes
                 // completion.

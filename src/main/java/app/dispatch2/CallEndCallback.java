@@ -77,7 +77,7 @@ import com.lanreto.livechat.module.live.view.VideoChatFooter;
 import com.lanreto.livechat.module.live.view.VideoChatInputView$DelayedHintAnimatorListener;
 import com.lanreto.livechat.module.mine.DetailVideoFragment;
 import com.lanreto.livechat.module.mine.adapter.CollapsingToolbarLayoutEx;
-import com.lanreto.livechat.module.notify.NotificationHelper2;
+import com.lanreto.livechat.module.notify.NotificationHelper;
 import com.lanreto.livechat.module.notify.NotifyActionType;
 import com.lanreto.livechat.module.notify.BecomeFriendNotifier;
 import com.lanreto.livechat.utility.UIHelper;
@@ -305,12 +305,12 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
                 }
             case 23:
                 {
-                    NotificationHelper2 helper = (NotificationHelper2) registry;
+                    NotificationHelper helper = (NotificationHelper) registry;
                     User user = (User) o;
                     // A null user produces no notification.
                     if (user != null) {
                         String entityID = user.getEntityID();
-                        HashMap map = NotificationHelper2.createNotifyData(MiApp.instance.getResources()
+                        HashMap map = NotificationHelper.createNotifyData(MiApp.instance.getResources()
                                 .getString(com.lanreto.live.chat.R.string.anchor_online_title),
                                 NotifyActionType.XMPP_ACTION_ANCHOR_ONLINE.toString(),
                                 MiApp.instance.getResources()
@@ -379,7 +379,7 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
                             ThreadEvent event = ThreadEvent.messageAdded(message.getThread(), message);
                             ChatCore.events().source().onNext(event);
                             ChatCore.events().source().onNext(ThreadEvent.threadUpdated(thread));
-                            NotificationHelper2 helper = NotificationHelper2.getInstance();
+                            NotificationHelper helper = NotificationHelper.getInstance();
                             // The request uses the id held as registry, not the member found
                             // above.
                             ApiClient.request(null, userId, new BecomeFriendNotifier(helper, userId));

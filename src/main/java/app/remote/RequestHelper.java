@@ -84,7 +84,7 @@ public final class RequestHelper {
         FriendListManager.cache = null;
         FriendManager friendManager = FriendManager.getInstance();
         friendManager.listener = null;
-        com.lanreto.livechat.module.notify.NotificationHelper2.cancelAll();
+        com.lanreto.livechat.module.notify.NotificationHelper.cancelAll();
     }
 
     @SuppressLint("CheckResult")

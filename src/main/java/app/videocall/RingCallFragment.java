@@ -42,7 +42,7 @@ import com.lanreto.livechat.module.billing.util.RechargeStatusNotifier;
 import com.lanreto.livechat.module.live.present.ConfirmingPresenter;
 import com.lanreto.livechat.module.live.present.LivePresentPresenter;
 import com.lanreto.livechat.module.live.view.AbsWidgetView;
-import com.lanreto.livechat.module.notify.NotificationHelper2;
+import com.lanreto.livechat.module.notify.NotificationHelper;
 import com.lanreto.livechat.ui.widgets.OnItemClickListener;
 import com.lanreto.livechat.utility.Callback;
 import com.lanreto.livechat.utility.UIHelper;
@@ -506,7 +506,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
         super.onStart();
         // Clears this peer's notifications, which may include the incoming-call alert, once the
         // screen is visible.
-        NotificationHelper2.getInstance().cancelNotifications(this.getPeerJid());
+        NotificationHelper.getInstance().cancelNotifications(this.getPeerJid());
     }
 
     @Override

@@ -40,7 +40,7 @@ import com.facebook.y_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.home.HomeInitializer;
-import com.lanreto.livechat.module.notify.NotificationHelper2;
+import com.lanreto.livechat.module.notify.NotificationHelper;
 import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.FileCache;
 import com.lanreto.livechat.utility.LocaleSetter;
@@ -371,7 +371,7 @@ public class MiApp extends Application {
 
         FriendManager.getInstance();
 
-        NotificationHelper2.createNotificationChannels();
+        NotificationHelper.createNotificationChannels();
 
         HomeInitializer.init(this);
 

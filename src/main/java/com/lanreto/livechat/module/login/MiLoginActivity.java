@@ -19,7 +19,7 @@ import com.lanreto.live.chat.R;
 import com.lanreto.livechat.base.MiVideoChatActivity;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$LoginTypeResponse;
 import com.lanreto.livechat.module.home.HomeActivity;
-import com.lanreto.livechat.module.notify.NotificationHelper2;
+import com.lanreto.livechat.module.notify.NotificationHelper;
 import com.lanreto.livechat.utility.UIHelper;
 import com.lanreto.livechat.utility.DimensionUtils;
 
@@ -89,7 +89,7 @@ public class MiLoginActivity extends MiVideoChatActivity<MainContentBinding>
     public final ResultCallback<Void> loginCallback = new ResultCallback<Void>() {
         @Override
         public void onSuccess(Void aVoid) {
-            NotificationHelper2.cancelAll();
+            NotificationHelper.cancelAll();
             hideLoading();
             // A migration success opens Home in a cleared task and passes along the migrated user
             // name and channel.

@@ -9,15 +9,15 @@ import functions.Consumer;
  */
 public final class EventForwardConsumer implements Consumer {
 
-    public final NotificationHelper2 presenter;
+    public final NotificationHelper presenter;
 
-    public EventForwardConsumer(NotificationHelper2 presenter) {
+    public EventForwardConsumer(NotificationHelper presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final void accept(Object v) throws Exception {
         ConnectionStateEvent event = (ConnectionStateEvent) v;
-        NotificationHelper2.dispatchEvent(this.presenter, event);
+        NotificationHelper.dispatchEvent(this.presenter, event);
     }
 }

@@ -12,12 +12,12 @@ import functions.Consumer;
  */
 public final class FriendAddConsumer implements Consumer {
 
-    public final NotificationHelper2 presenter;
+    public final NotificationHelper presenter;
     public final boolean quiet;
     public final UserProfile profile;
     public final String message;
 
-    public FriendAddConsumer(NotificationHelper2 presenter, UserProfile profile, ChatItem item, String message) {
+    public FriendAddConsumer(NotificationHelper presenter, UserProfile profile, ChatItem item, String message) {
         this.presenter = presenter;
         // The quiet flag is always false here, so the notification is never shown silently. The
         // item argument is not used.
@@ -32,7 +32,7 @@ public final class FriendAddConsumer implements Consumer {
         // Auto-unboxing the result throws if the upstream check emits null.
         if (needJoin) {
             UserProfile p = this.profile;
-            this.presenter.showCallerNotification(NotificationHelper2.buildCallerParams(p.entityId, p.name,
+            this.presenter.showCallerNotification(NotificationHelper.buildCallerParams(p.entityId, p.name,
                 NotifyActionType.XMPP_ACTION_MESSAGE_ADD.toString(), this.message), this.quiet);
         }
     }

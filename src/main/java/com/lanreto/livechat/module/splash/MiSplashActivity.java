@@ -20,7 +20,7 @@ import com.lanreto.livechat.base.MiVideoChatActivity;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserInfo;
 import com.lanreto.livechat.module.home.HomeActivity;
 import com.lanreto.livechat.module.login.MiLoginActivity;
-import com.lanreto.livechat.module.notify.NotificationHelper2;
+import com.lanreto.livechat.module.notify.NotificationHelper;
 import com.lanreto.livechat.utility.UIHelper;
 
 import app.databinding.ShimmerBinding;
@@ -155,7 +155,7 @@ public class MiSplashActivity extends MiVideoChatActivity<ShimmerBinding> {
         }
 
         UIHelper.hideNavigationBar(this);
-        NotificationHelper2.cancelAll();
+        NotificationHelper.cancelAll();
 
         // On API 28 and up migration waits until the decor view has been posted, and a missing
         // window skips it entirely.

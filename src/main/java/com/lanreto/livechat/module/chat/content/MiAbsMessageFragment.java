@@ -52,7 +52,7 @@ import com.lanreto.livechat.module.chat.content.user.FriendCallReminderDialog;
 import com.lanreto.livechat.module.display.MiDisplayPictureActivity;
 import com.lanreto.livechat.module.live.MiLiveActivity;
 import com.lanreto.livechat.module.mine.MiVideoActivity;
-import com.lanreto.livechat.module.notify.NotificationHelper2;
+import com.lanreto.livechat.module.notify.NotificationHelper;
 import com.lanreto.livechat.ui.widgets.BottomSheetOptionsDialog;
 import com.lanreto.livechat.utility.ChatTimeFormatter;
 import com.lanreto.livechat.utility.UIHelper;
@@ -503,7 +503,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
     onRefresh2();
     readIntentArgs();
     dismiss();
-    NotificationHelper2.cancelAll();
+    NotificationHelper.cancelAll();
     IntentFilter localIntentFilter = new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS");
     getContext().registerReceiver(homeKeyReceiver, localIntentFilter);
   }
@@ -557,7 +557,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
   @Override public final void onResume() {
     super.onResume();
     TranslateSessionHolder.getInstance().translateEnabled = false;
-    NotificationHelper2.cancelAll();
+    NotificationHelper.cancelAll();
 
     // After a video call, returning reloads the messages and marks failed ones. This skips the
     // first resume, before history exists.

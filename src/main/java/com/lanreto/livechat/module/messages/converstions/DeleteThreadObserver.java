@@ -9,7 +9,7 @@ import disposable.Disposable;
 import reactive.CompletableObserver;
 
 import com.lanreto.live.chat.R;
-import com.lanreto.livechat.module.notify.NotificationHelper2;
+import com.lanreto.livechat.module.notify.NotificationHelper;
 import com.lanreto.livechat.utility.UIHelper;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public final class DeleteThreadObserver implements CompletableObserver {
 
         ChatContact conversation = this.conversation;
         if (null != conversation) {
-            NotificationHelper2.getInstance().cancelNotifications(conversation.jid);
+            NotificationHelper.getInstance().cancelNotifications(conversation.jid);
 
             // iterate on list data to remove conversation
             List<Object> items = fragment.adapter.items;
