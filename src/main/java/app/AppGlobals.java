@@ -12,4 +12,6 @@ public final class AppGlobals {
     public static Context appContext;
 
     public static boolean isInitialized;
+
+    public static boolean debugMode;
 }

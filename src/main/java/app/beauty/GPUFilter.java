@@ -232,7 +232,7 @@ void main()
     /// Release resources
     pool.release(this);
     /// Query GL errors when debugging
-    if (AppGlobals.debug) {
+    if (AppGlobals.debugMode) {
       int error = GLES20.glGetError();
       if (error != 0) {
         Integer.toHexString(error);

@@ -39,7 +39,7 @@ import com.bumptech.glide.Glide;
 import com.facebook.y_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanreto.live.chat.R;
-import com.lanreto.livechat.module.home.HomeInitializer;
+import com.lanreto.livechat.module.home.HomeSubscriptions;
 import com.lanreto.livechat.module.notify.NotificationHelper;
 import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.FileCache;
@@ -332,13 +332,13 @@ public class MiApp extends Application {
 
         MaterialCache.init(this);
         // forces class initialisation
-        ArrayList countries = CountryNames.list;
+        ArrayList countries = CountryNames.regionCodeLines;
         ObservableSource source = MessageService.request("");
         RegionCodeLoader loader = new RegionCodeLoader();
         RequestHelper.subscribe(new ObservableSubscriber<>(source, loader));
         initTrackingSdks();
 
-        BillingRepository.getInstance();
+        BillingRepository.ensureInstance();
 
         final int appVersionCode = ConfigurationStore.getInstance().readInt("app_version_code");
         final int curVersionCode = 24;
@@ -358,7 +358,7 @@ public class MiApp extends Application {
                 // A null URL is still passed on when the server config is missing. The file name
                 // that results depends on FileCache.
                 String fileName = FileCache.getFileName(url);
-                File file = new File(fileCache.cacheDir, fileName);
+                File file = new File(fileCache.directory, fileName);
                 try {
                     if (file.exists() && file.isFile()) {
                         file.delete();
@@ -373,7 +373,7 @@ public class MiApp extends Application {
 
         NotificationHelper.createNotificationChannels();
 
-        HomeInitializer.init(this);
+        HomeSubscriptions.init(this);
 
         ErrorHooks.handler = new y_2(9);
 

@@ -1,7 +1,5 @@
 package com.lanreto.livechat.base;
 
-import lifecyclebind.LifecycleUtils;
-
 import account.SessionManager;
 import account.UserInfoListener;
 
@@ -23,15 +21,15 @@ import com.lanreto.livechat.module.home.HomeActivity;
 import com.lanreto.livechat.module.mine.edit.MiLanguageEditActivity;
 import com.lanreto.livechat.ui.widgets.ProgressDialogHelper;
 import com.lanreto.livechat.utility.LocaleSetter;
+import com.trello.rxlifecycle3.LifecycleTransformer;
+import com.trello.rxlifecycle3.RxLifecycle;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import rootinfo.RootAware;
 
 import java.util.ArrayList;
 import java.util.Locale;
-
-import transformer.UntilEventTransformer;
-import lifecycleevent.ScreenLifecycleEvent;
 
 public abstract class MiVideoChatActivity<T extends ViewDataBinding> extends RxAppCompatActivity
         implements UserInfoListener, RootAware {
@@ -59,11 +57,11 @@ public abstract class MiVideoChatActivity<T extends ViewDataBinding> extends RxA
     @Override
     public final void attachBaseContext(Context newBase) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Locale locale = LocaleSetter.getInstance().userLocale;
+            Locale locale = LocaleSetter.getInstance().selectedLocale;
             if (locale == null) {
                 locale = LocaleSetter.getInstance().defaultLocale;
             }
-            final Context context = LocaleSetter.applyLocale(newBase, locale);
+            final Context context = LocaleSetter.wrapContext(newBase, locale);
 
             super.attachBaseContext(context);
         } else {
@@ -165,7 +163,7 @@ public abstract class MiVideoChatActivity<T extends ViewDataBinding> extends RxA
             }
         }
     }
-    public final <T> UntilEventTransformer<T> bindUntilDestroy() {
-        return LifecycleUtils.bindUntilEvent(this,  ScreenLifecycleEvent.DESTROY);
+    public final <T> LifecycleTransformer<T> bindUntilDestroy() {
+        return RxLifecycle.bindUntilEvent(lifecycle(),  ActivityEvent.DESTROY);
     }
 }

@@ -54,6 +54,11 @@ public final class FileCache {
         return fis;
     }
 
+    /** The cache file name for a key; a null key (no server config yet) has a name too. */
+    public static String getFileName(String key) {
+        return hashKey(String.valueOf(key));
+    }
+
     public static String hashKey(String url) {
         String hash = null;
 

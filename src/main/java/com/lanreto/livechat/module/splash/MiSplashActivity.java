@@ -76,9 +76,9 @@ public class MiSplashActivity extends MiVideoChatActivity<ShimmerBinding> {
                         // loggedIn is true only once a non-Facebook migration request was sent, so
                         // that failure goes back to migration login with the same JSON.
                         if (loggedIn) {
-                            MiLoginActivity.startMigrationLogin(MiSplashActivity.this, migrateJson);
+                            MiLoginActivity.startMigrateLogin(MiSplashActivity.this, migrateJson);
                         } else {
-                            MiLoginActivity.startLoginWithError(
+                            MiLoginActivity.startWithSource(
                                     MiSplashActivity.this, "visitor_register_failed", false);
                         }
 
@@ -276,7 +276,7 @@ public class MiSplashActivity extends MiVideoChatActivity<ShimmerBinding> {
                 // called.
                 if (channel == 1) {
 
-                    MiLoginActivity.startMigrationLogin(this, migrateJson);
+                    MiLoginActivity.startMigrateLogin(this, migrateJson);
                 } else {
                     // Set before the request so the shared callback routes a later success to home
                     // with userName and channel.

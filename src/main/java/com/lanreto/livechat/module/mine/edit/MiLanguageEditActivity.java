@@ -124,7 +124,7 @@ public class MiLanguageEditActivity extends MiVideoChatActivity<ToolbarBinding2>
     public final void onConfigurationChange(ConfigurationStore.ConfigKey<?> key) {
 
         if(TextUtils.equals(key.key, "user_locale")){
-            LocaleSetter.getInstance().apply();
+            LocaleSetter.getInstance().applyLocale();
             String lang = LocaleSetter.getInstance().getLocale().toString();
             User user = AuthManager.getUser();
             if(null != user){
