@@ -136,7 +136,7 @@ public final class EventLogger
         // one allowed report.
         ConfigurationStore.getInstance().putBoolean("has_record_facebook_billing", true);
 
-        getTracker().reportBilling(pPrice, pCurrency, pMap);
+        getTracker().logPurchase(pPrice, pCurrency, pMap);
     }
 
     /**

@@ -3,7 +3,6 @@ package analytics2;
 import analytics.AbstractTracker;
 
 import android.os.Bundle;
-import android.util.Log;
 
 import com.facebook.appevents.AppEventsLogger;
 import com.lanreto.livechat.MiApp;
@@ -12,7 +11,6 @@ import java.math.BigDecimal;
 import java.util.Currency;
 import java.util.Map;
 
-import u3.m_2;
 
 public final class FacebookTracker extends AbstractTracker {
 
@@ -43,7 +41,7 @@ public final class FacebookTracker extends AbstractTracker {
     @Override
     public final void logEvent(String eventName, Map<String, String> eventProperties) {
         Bundle params = toBundle(eventProperties);
-        logger.a.a(params, eventName);
+        logger.logEvent(eventName, params);
     }
 
     @Override
@@ -55,7 +53,7 @@ public final class FacebookTracker extends AbstractTracker {
         parameters.putString("version_code", String.valueOf(24));
         parameters.putString("version_name", "1.0.5631");
 
-        logger.a.a(parameters, "event_paytm_payments_back_tips_click_cancel");
+        logger.logEvent("event_paytm_payments_back_tips_click_cancel", parameters);
     }
 
     @Override
@@ -65,14 +63,8 @@ public final class FacebookTracker extends AbstractTracker {
         // logged.
         Currency currencyObj = Currency.getInstance(currency);
         Bundle params = toBundle(customParams);
-        m_2 implicitLogger = logger.a;
-        // Warns when the SDK already records in-app purchases automatically, since this call could
-        // duplicate them.
-        if (c4.f_2.a()) {
-            Log.w(m_2.c,
-                    "You are logging purchase events while auto-logging of in-app purchase is enabled in the SDK. Make sure you don't log duplicate events");
-        }
-        // Logs the purchase with the price in BigDecimal and the custom parameters.
-        implicitLogger.d(priceDec, currencyObj, params, false);
+        // Logs the purchase with the price in BigDecimal and the custom parameters; the SDK warns
+        // when it already records in-app purchases automatically.
+        logger.logPurchase(priceDec, currencyObj, params);
     }
 }

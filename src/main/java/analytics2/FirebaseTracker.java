@@ -75,6 +75,6 @@ public final class FirebaseTracker extends AbstractTracker {
             }
             filtered.remove(key);
         }
-        analytics.a.zzy(FirebaseAnalytics.Event.PURCHASE, filtered);
+        analytics.logEvent(FirebaseAnalytics.Event.PURCHASE, filtered);
     }
 }

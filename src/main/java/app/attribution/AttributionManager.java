@@ -85,7 +85,7 @@ public final class AttributionManager implements Handler.Callback {
         params.put("source", source);
         params.putAll(EventLogger.createParams());
         params.put("result", String.valueOf(result));
-        EventLogger.getTracker().logEvent("event_get_attribution_result", params);
+        EventLogger.getTracker().track("event_get_attribution_result", params);
     }
 
 

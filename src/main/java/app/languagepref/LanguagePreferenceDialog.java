@@ -221,7 +221,7 @@ public class LanguagePreferenceDialog extends BaseDialogFragment<RecyclerListBin
             }
         }
         EventParams params = androidx.appcompat.widget.c_2.e(BUNDLE_KEY_SOURCE, source, "language_preference", builder.toString());
-        EventLogger.getTracker().logEvent(event, params);
+        EventLogger.getTracker().track(event, params);
     }
 
     void checkAndSetContentViewSize(VCProto.UserLanguageInfo[] languages) {

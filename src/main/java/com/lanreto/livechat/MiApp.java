@@ -55,7 +55,7 @@ import errors.ErrorConsumer;
 
 import friend.FriendManager;
 
-import hooks.ErrorHooks;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -91,9 +91,10 @@ import settings.AppSettings;
 
 import app.config2.ConfigurationStore;
 
-import tracking.AdjustTracker;
-import tracking.AttributionListener;
-import tracking.EventTracker;
+import analytics.EventTracker;
+
+import analytics2.AdjustAttributionListener;
+import analytics2.AdjustTracker;
 
 /**
  * Process-wide application object. A secondary ":webview" process returns early from onCreate, so
@@ -152,7 +153,7 @@ public class MiApp extends Application {
         String token = instance.getString(R.string.adjust_token);
         AdjustConfig config = new AdjustConfig(instance, token, "production");
         config.setNeedsCost(true);
-        config.setOnAttributionChangedListener(new AttributionListener(tracker));
+        config.setOnAttributionChangedListener(new AdjustAttributionListener(tracker));
         Adjust.onCreate(config);
         // This goes through the overridden registerActivityLifecycleCallbacks. The class name does
         // not start with "com.appsflyer", so it is registered normally.
@@ -215,7 +216,7 @@ public class MiApp extends Application {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 WebView.setDataDirectorySuffix(processName);
             }
-            ErrorHooks.handler = new ErrorConsumer(10);
+            RxJavaPlugins.setErrorHandler(new ErrorConsumer(10));
             return;
         }
 
@@ -375,7 +376,7 @@ public class MiApp extends Application {
 
         HomeSubscriptions.init(this);
 
-        ErrorHooks.handler = new y_2(9);
+        RxJavaPlugins.setErrorHandler(new y_2(9));
 
         RequestHelper.subscribe(new CallableSource<>(new MultiCallback(this, 9)));
     }

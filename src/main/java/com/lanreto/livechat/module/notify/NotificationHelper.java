@@ -727,7 +727,7 @@ public final class NotificationHelper {
         }
         EventParams params = EventLogger.createParams();
         params.put("source", source);
-        EventLogger.getTracker().logEvent("event_notification_authority_dialog_setting_click", params);
+        EventLogger.getTracker().track("event_notification_authority_dialog_setting_click", params);
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
