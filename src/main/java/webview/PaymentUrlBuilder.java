@@ -25,7 +25,7 @@ public final class PaymentUrlBuilder {
     @SuppressLint("JavascriptInterface")
     public static void setupWebView(WebView webView, LinkedHashMap<String, Destroyable> objects, ProgressWebChromeClient chromeClient, PageEventClient pageClient) {
 
-        String value = DimensionUtils.value;
+        String value = DimensionUtils.TAG;
 
 
         webView.getSettings().setDefaultTextEncodingName("UTF-8");

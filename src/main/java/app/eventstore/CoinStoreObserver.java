@@ -137,7 +137,7 @@ public final class CoinStoreObserver implements
         AnchorListViewModel anchorListViewModel = anchorListFragment.viewModel;
         // When offline no load is started; the view model gets toast state 0 instead, so the list
         // stays as it is.
-        if (DimensionUtils.isNetworkConnected(MiApp.instance)) {
+        if (DimensionUtils.isNetworkAvailable(MiApp.instance)) {
             anchorListViewModel.loadAnchors(true);
         } else {
             anchorListViewModel.toastState.setValue(0);

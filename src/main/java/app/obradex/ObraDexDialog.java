@@ -140,7 +140,7 @@ public class ObraDexDialog extends BaseBindingDialog<ShadowListBinding> {
             this.getDialog().getWindow().setGravity(Gravity.CENTER);
             try {
                 Window window = this.getDialog().getWindow();
-                window.getDecorView().setPadding(DimensionUtils.dp(24), 0, DimensionUtils.dp(24), 0);
+                window.getDecorView().setPadding(DimensionUtils.dpToPx(24), 0, DimensionUtils.dpToPx(24), 0);
                 WindowManager.LayoutParams params = window.getAttributes();
                 params.width = WindowManager.LayoutParams.MATCH_PARENT;
                 params.height = WindowManager.LayoutParams.WRAP_CONTENT;

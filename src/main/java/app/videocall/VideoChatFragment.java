@@ -800,7 +800,7 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
 
         p.b_2 params = EventLogger.createParams();
         params.put("call_sid", sid);
-        params.put("current_time", DimensionUtils.formatTimestamp(System.currentTimeMillis()));
+        params.put("current_time", DimensionUtils.formatTime(System.currentTimeMillis()));
         params.put("error_reason", reason);
         params.put("error_detail", error_message);
         params.put("callee", targetJid);
@@ -944,7 +944,7 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_live, container, false);
         binding.bottomBar.messageList.setLayoutManager(UIHelper.getStackEndSpeedyLinearLayoutManager(getActivity()));
-        int divider = DimensionUtils.dp2px(getActivity(), 6);
+        int divider = DimensionUtils.dpToPx(getActivity(), 6);
         SpacingItemDecoration itemSpace = new SpacingItemDecoration(divider, divider);
         binding.bottomBar.messageList.addItemDecoration(itemSpace);
         if (getArguments() != null) {
@@ -1125,9 +1125,9 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
     public void onUserLoaded(UserProfile profile) {
         presenter.targetJid = getPeerJid();
         binding.topBar.setProfile(profile);
-        binding.topBar.levelView.setMaxWidth(DimensionUtils.screenWidth() - DensityUtil.dipToPx(100.0F));
+        binding.topBar.levelView.setMaxWidth(DimensionUtils.getScreenWidth() - DensityUtil.dipToPx(100.0F));
         binding.bottomBar.setProfile(profile);
-        binding.bottomBar.balanceText.setMaxWidth(DimensionUtils.screenWidth() - DensityUtil.dipToPx(200.0F));
+        binding.bottomBar.balanceText.setMaxWidth(DimensionUtils.getScreenWidth() - DensityUtil.dipToPx(200.0F));
         LiveUtils.loadAvatar(profile, binding.bottomBar.roundAvatar);
         // The age stays 0 when there is no birthday or when parsing fails, and both age views are
         // then hidden.
@@ -1270,7 +1270,7 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
                 new AccelerateDecelerateInterpolator(), 1.0F, 0.8F, 0.0F);
             // The reveal shrinks from a radius equal to the full screen height down to 60 dp.
             float startRadius = UIHelper.getScreenHeight();
-            float endRadius = DimensionUtils.dpToPixels(MiApp.instance, 60.0F);
+            float endRadius = DimensionUtils.dpToPx(MiApp.instance, 60.0F);
             View backgroundView = profileBinding.rootLayout;
             // The circular reveal below needs the background's parent to be a reveal group, so any
             // other parent fails fast here.

@@ -31,7 +31,7 @@ public final class UserInfoViewHolder extends BindingViewHolder {
         super(parent, R.layout.item_user_info);
         this.root = ((ProfileCardBinding) binding).root;
         // Two cells per row, with 24dp of total horizontal space taken off the screen width.
-        int cellWidth = (DimensionUtils.screenWidth() - DimensionUtils.dpToPx(24)) / 2;
+        int cellWidth = (DimensionUtils.getScreenWidth() - DimensionUtils.dpToPx(24)) / 2;
         // The height is width * ratio / 100, so 101 gives a nearly square cell and 137 a taller
         // one.
         int heightRatio = isSquare ? 101 : 137;

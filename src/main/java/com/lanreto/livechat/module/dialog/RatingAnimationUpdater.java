@@ -27,7 +27,7 @@ public final class RatingAnimationUpdater implements ValueAnimator.AnimatorUpdat
             dialog.binding.backButton.setImageAlpha((190 - pos) * 25);
         }
         // xDir mirrors the movement in RTL layouts.
-        dialog.binding.backButton.setTranslationX(DimensionUtils.toPixels(pos) * xDir);
+        dialog.binding.backButton.setTranslationX(DimensionUtils.dpToPx(pos) * xDir);
         // Each 45 units selects the next star: 0-44 is star 0 and 180-190 is star 4.
         dialog.setSelectedStar(pos / 45, false);
     }

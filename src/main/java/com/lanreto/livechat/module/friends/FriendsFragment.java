@@ -220,7 +220,7 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
         FriendManager.getInstance().addListener(this);
 
         TextBinding footerBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_friends_footer, null, false);
-        FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DimensionUtils.dp2px(56));
+        FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DimensionUtils.dpToPx(56));
         footerBinding.mRoot.setLayoutParams(p);
 
         IntentFilter refreshFilter = new IntentFilter("com.lanreto.live.chat.ACTION_REFRESH_VIDEO_HISTORY");

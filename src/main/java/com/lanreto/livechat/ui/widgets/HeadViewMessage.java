@@ -65,7 +65,7 @@ public class HeadViewMessage extends FrameLayout {
         tab.b(text);
         // The layout params are set after the view is attached to the tab and fix the view at 36dp
         // high.
-        tabView.setLayoutParams(new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimensionUtils.dpToPixels(36)));
+        tabView.setLayoutParams(new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimensionUtils.dpToPx(36)));
         return tab;
     }
 

@@ -123,9 +123,9 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
     /**
      * Negative in left-to-right layouts; the animators flip its sign for right-to-left layouts.
      */
-    private final int editTranslationX = -DimensionUtils.dp2px(96);
-    private final int inputMarginBegin = DimensionUtils.dp2px(44);
-    private final int defaultMarginBegin = DimensionUtils.dp2px(140);
+    private final int editTranslationX = -DimensionUtils.dpToPx(96);
+    private final int inputMarginBegin = DimensionUtils.dpToPx(44);
+    private final int defaultMarginBegin = DimensionUtils.dpToPx(140);
     private FriendStateHolder footerPlan;
 
     private boolean isIcKeyboardOn = false;
@@ -706,7 +706,7 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
         mChatFooterBinding = (TranslateBinding) DataBindingUtil.inflate(inflater,
                 R.layout.item_chat_footer, this, true);
         Drawable drawable= MiApp.instance.getResources().getDrawable(R.drawable.ic_sayhello);
-        drawable.setBounds(0, 0, DimensionUtils.dp2px(18), DimensionUtils.dp2px(18));
+        drawable.setBounds(0, 0, DimensionUtils.dpToPx(18), DimensionUtils.dpToPx(18));
         mChatFooterBinding.J.setCompoundDrawables(drawable, null, null, null);
         mSend = mChatFooterBinding.F;
         mEditText = mChatFooterBinding.B;

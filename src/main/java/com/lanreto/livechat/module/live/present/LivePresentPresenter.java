@@ -412,7 +412,7 @@ public abstract class LivePresentPresenter
                     int height = ((EmojiPanelBinding) fragment.binding.inputView.emojiView.binding).contentLayout.getHeight();
                     // Sits the emoji just above the emoji panel. If the panel has not been laid
                     // out yet and its height is 0, a 224dp fallback is used.
-                    layoutParams.bottomMargin = height == 0 ? DimensionUtils.dp2px(MiApp.instance, 224) : height;
+                    layoutParams.bottomMargin = height == 0 ? DimensionUtils.dpToPx(MiApp.instance, 224) : height;
                     fragment.emojiBinding.iconContainer.setLayoutParams(layoutParams);
                     fragment.emojiBinding.iconContainer.setTag(AppConstants.EMOJI_VIEW_TAG);
                 }

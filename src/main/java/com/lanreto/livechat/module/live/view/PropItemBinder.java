@@ -48,7 +48,7 @@ public final class PropItemBinder extends BaseAdapter<VCProto$VPBProp,ToggleBind
         // Two rows fill the parent with a 1dp gap between them: a 201px parent with 1dp = 1px
         // gives rows of 100px. The size is skipped until the parent has been laid out.
         if(this.parentView!=null && this.parentView.getHeight()>0){
-            int h = (this.parentView.getHeight()-DimensionUtils.dipToPx(this.parentView.getContext(),1))/2;
+            int h = (this.parentView.getHeight()-DimensionUtils.dpToPx(this.parentView.getContext(),1))/2;
             ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
             // Layout params are set again only when the height differs, so no extra layout pass is
             // requested.

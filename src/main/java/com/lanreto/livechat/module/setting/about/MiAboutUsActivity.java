@@ -72,7 +72,7 @@ public class MiAboutUsActivity extends MiVideoChatActivity<RecyclerBinding>
         // Only the app icon consumes the long press; other views return false so normal handling
         // continues.
         if (viewId == R.id.app_icon) {
-            String appName = DimensionUtils.appName;
+            String appName = DimensionUtils.TAG;
             return true;
         }
         return false;

@@ -51,11 +51,11 @@ public class RecorderView extends ConstraintLayout {
     private RecordWaveBinding dataBinding;
     private RecordListener listener;
     private boolean enableCancel = false;
-    private int recordCancelDistance = DimensionUtils.dp(60);
+    private int recordCancelDistance = DimensionUtils.dpToPx(60);
     private ValueAnimator invalidateAnimator;
     private ValueAnimator calculateAnimator;
 
-    private final int offsetY=DimensionUtils.dp(90);
+    private final int offsetY=DimensionUtils.dpToPx(90);
     private Interpolator interpolator=new ElasticInterpolator(0.5F);
     private BannerItem voiceInfo;
     private boolean isRecordShowing=false;
@@ -104,7 +104,7 @@ public class RecorderView extends ConstraintLayout {
 
     private void showRecorder(View view) {
         view.setVisibility(View.VISIBLE);
-        view.setTranslationY(DimensionUtils.dp(70));
+        view.setTranslationY(DimensionUtils.dpToPx(70));
         view.setScaleX(0);
         view.setScaleY(0);
         view.animate().alpha(1f)
@@ -405,8 +405,8 @@ public class RecorderView extends ConstraintLayout {
             // Before the first layout the tip width is 0, so fixed dp offsets stand in for half of
             // its size to centre it under the finger.
             if(dataBinding.tipLayout.getWidth()==0){
-                dataBinding.tipLayout.setX(event.getRawX() - DimensionUtils.dp(58));
-                dataBinding.tipLayout.setY(event.getRawY() - DimensionUtils.dp(30)-offsetY);
+                dataBinding.tipLayout.setX(event.getRawX() - DimensionUtils.dpToPx(58));
+                dataBinding.tipLayout.setY(event.getRawY() - DimensionUtils.dpToPx(30)-offsetY);
             }else {
                 dataBinding.tipLayout.setX(event.getRawX() - dataBinding.tipLayout.getWidth() / 2);
                 // The tip sits offsetY above the finger so the finger does not hide it.

@@ -56,7 +56,7 @@ public class TranslateSwitchView extends View {
     /**
      * Inset added around the reveal rect so that the ticker edge stays inside the content rect.
      */
-    private int xferPadding = DimensionUtils.e(1);
+    private int xferPadding = DimensionUtils.dpToPx(1);
 
     public TranslateSwitchView(Context context) {
         super(context);

@@ -60,7 +60,7 @@ public class UnlockGiftPicDialog extends VideoChatDialog {
         // Compound drawables need explicit bounds; 16dp square keeps the coin icon in line with
         // the subtitle text.
         Drawable drawable = MiApp.instance.getResources().getDrawable(R.drawable.coin_small);
-        drawable.setBounds(0, 0, DimensionUtils.dp2px(16), DimensionUtils.dp2px(16));
+        drawable.setBounds(0, 0, DimensionUtils.dpToPx(16), DimensionUtils.dpToPx(16));
         binding.subtitleText.setCompoundDrawables(drawable, null, null, null);
         // When the prop is not found, the icon, price and billing click are left unset and the
         // dialog shows only the static layout.
