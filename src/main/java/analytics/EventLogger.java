@@ -1213,6 +1213,74 @@ public final class EventLogger
         sendEvent("event_billing_verify", params);
     }
 
+    public static void logCallAction(String pCallSid, String pAction)
+    {
+        EventParams params = createParams();
+        params.put("call_sid", pCallSid);
+        params.put("action", pAction);
+        sendEvent("event_call_action", params);
+    }
+
+    public static void logLoginFailure(String pSource, String pReason, boolean pIsGeneral)
+    {
+        EventParams params = createParams();
+        params.put("source", pSource);
+        params.put("result", "Failure");
+        params.put("reason", pReason);
+        params.put("is_general", String.valueOf(pIsGeneral));
+        sendEvent("event_login_result", params);
+    }
+
+    public static void logLoginMessage(String pSource, String pMessage)
+    {
+        EventParams params = createParams();
+        params.put("source", pSource);
+        params.put("message", pMessage);
+        sendEvent("event_login_message", params);
+    }
+
+    public static void logRecommendShow(String pSource, String pTargetJid)
+    {
+        EventParams params = createParams();
+        params.put("source", pSource);
+        params.put("target_jid", pTargetJid);
+        sendEvent("event_recommend_show", params);
+    }
+
+    public static void reportAction(String pSource, String pAction)
+    {
+        EventParams params = createParams();
+        params.put("source", pSource);
+        params.put("action", pAction);
+        sendEvent("event_match_action", params);
+    }
+
+    /** The extras go in first, so the named fields win over keys of the same name. */
+    public static void reportCallEnd(long pDuration, String pTargetJid, String pCallSid, String pPhoneType, String pSource, String pReason, String pRoot, Map<String, String> pExtras, boolean pIsActive)
+    {
+        EventParams params = createParams();
+        if (pExtras != null) {
+            params.putAll(pExtras);
+        }
+        params.put("duration", String.valueOf(pDuration));
+        params.put("target_jid", pTargetJid);
+        params.put("call_sid", pCallSid);
+        params.put("phone_type", pPhoneType);
+        params.put("source", pSource);
+        params.put("reason", pReason);
+        params.put("root", pRoot);
+        params.put("is_active", String.valueOf(pIsActive));
+        sendEvent("event_call_end", params);
+    }
+
+    public static void reportOrderError(String pReason, String pError)
+    {
+        EventParams params = createParams();
+        params.put("reason", pReason);
+        params.put("error", pError);
+        sendEvent("event_create_order_error", params);
+    }
+
     /**
      * Lazily creates the single EventTracker under a lock on the class, so concurrent first
      * callers share one instance. The tracker is built from MiApp.instance, which is read before

@@ -41,7 +41,7 @@ public final class ProfileSaveCallback implements ResultCallback<Void> {
         // Restores the value saved before the change so the chat user matches the last saved
         // profile again.
         this.fragment.applyFieldToUser(this.field, this.previousValue);
-        EventLogger.logEditInformationSaveFailure(str);
+        EventLogger.logEditInformationSaveFailed(str);
         Toast.makeText(this.fragment.getActivity(), R.string.save_fail, 0).show();
     }
 

@@ -66,7 +66,7 @@ public final class ViolationResultConsumer implements f_2 {
                 // Failure path: notifies the fragment, logs "fail" and shows a short toast built
                 // from the application context.
                 self.onDeleteFailed();
-                EventLogger.logDeleteAccountResult("fail");
+                EventLogger.logAccountDeletionReport("fail");
                 Context appContext = MiApp.instance;
                 Toast.makeText(appContext, appContext.getString(R.string.delete_failed), Toast.LENGTH_SHORT).show();
         }

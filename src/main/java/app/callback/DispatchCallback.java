@@ -142,7 +142,7 @@ public final class DispatchCallback implements androidx.activity.result.Activity
 
                 // A null error yields an empty message rather than a NullPointerException.
                 String message = error != null ? error.getMessage() : "";
-                analytics.EventLogger.reportPaymentResult("failed", "paytm verify failed", intentPaymentActivity.eventParams, message);
+                analytics.EventLogger.logOtherPaymentPurchaseVerify("failed", "paytm verify failed", intentPaymentActivity.eventParams, message);
 
                 intentPaymentActivity.onPaymentResult("failed", "exception", null);
                 return;
@@ -153,7 +153,7 @@ public final class DispatchCallback implements androidx.activity.result.Activity
                 Throwable error = (Throwable) object;
                 // The error is dereferenced without a null check here, unlike the payment-verify
                 // case.
-                analytics.EventLogger.reportOrderResult("failed", "create order failed", webViewChannelActivity.eventParams, error.toString());
+                analytics.EventLogger.logPaymentCreateOrderResult("failed", "create order failed", webViewChannelActivity.eventParams, error.toString());
                 analytics.EventLogger.reportOrderError("create order failed", error.toString());
                 // The toast is skipped once the activity is no longer valid.
                 if (UIHelper.isValidActivity(webViewChannelActivity)) {
@@ -217,7 +217,7 @@ public final class DispatchCallback implements androidx.activity.result.Activity
                 controller.getClass();
 
                 Throwable error = (Throwable) object;
-                analytics.EventLogger.reportLoadError(error.toString(), false);
+                analytics.EventLogger.logAskforRecommendFriends(error.toString(), false);
                 controller.onLoadFailed();
                 return;
             }
@@ -272,7 +272,7 @@ public final class DispatchCallback implements androidx.activity.result.Activity
 
                 Throwable error = (Throwable) object;
                 deleteAccountFragment.hideProgress();
-                analytics.EventLogger.reportDeleteAccount("fail");
+                analytics.EventLogger.logAccountDeletionReport("fail");
                 Context context = MiApp.instance;
                 Toast.makeText(context, context.getString(R.string.delete_failed), 0).show();
                 return;
@@ -369,7 +369,7 @@ public final class DispatchCallback implements androidx.activity.result.Activity
                 }
                 videoChatFragment.binding.panels.emojiPanel.hideView();
                 String peerJid = videoChatFragment.getPeerJid();
-                p.b_2 params = analytics.EventLogger.newEventParams();
+                p.b_2 params = analytics.EventLogger.createParams();
                 VCProto$UserInfo userInfo = account.SessionManager.getInstance().getUserInfo();
                 // is_user is true unless the current user's role is 1; a missing user counts as a
                 // user.
@@ -377,8 +377,8 @@ public final class DispatchCallback implements androidx.activity.result.Activity
                 params.put("target_jid", peerJid);
                 params.put("is_goddess", String.valueOf(UIHelper.isAnchor(peerJid)));
                 params.put("is_robot", String.valueOf(false));
-                analytics.EventLogger.logEvent("event_video_chat_click_gift_menu", params);
-                analytics.EventLogger.reportGiftPanel("video", videoChatFragment.getPeerJid(), videoChatFragment.getCallPhoneSource(), videoChatFragment.getRoot());
+                analytics.EventLogger.sendEvent("event_video_chat_click_gift_menu", params);
+                analytics.EventLogger.logGiftMenuShow("video", videoChatFragment.getPeerJid(), videoChatFragment.getCallPhoneSource(), videoChatFragment.getRoot());
                 f = -videoChatFragment.binding.panels.giftPanel.getGiftHeight();
             }
         } else {

@@ -154,7 +154,7 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
                     // throwable logs an empty message.
                     activity.logParams.putString("from", "paymentVerify");
                     String message = throwable != null ? throwable.getMessage() : "";
-                    EventLogger.logPaymentVerifyResult("failed", "paytm verify failed", activity.logParams, message);
+                    EventLogger.logOtherPaymentPurchaseVerify("failed", "paytm verify failed", activity.logParams, message);
                     activity.onPaymentFinished("failed", "exception");
                     return;
                 }
@@ -173,7 +173,7 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
                     AtomicReference reference = (AtomicReference) registry;
                     // Logs a successful request with the string held in the reference; the value
                     // passed in is unused.
-                    EventLogger.logRequestResult("recommend", (String) reference.get(), true, "");
+                    EventLogger.logSendAddfriendRequestResult("recommend", (String) reference.get(), true, "");
                     return;
                 }
             case 14:
@@ -189,7 +189,7 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
                     if (resp != null && resp.errorCode == 1) {
                         VCProto$AnchorInfo[] anchors = resp.anchors;
                         if (anchors != null && anchors.length > 0) {
-                            EventLogger.logRecommendFriendsResult(null, true);
+                            EventLogger.logAskforRecommendFriends(null, true);
                             // With an invalid activity no dialog is shown, yet the method still
                             // returns without scheduling a refresh.
                             if (UIHelper.isValidActivity(controller.activity)) {
@@ -208,7 +208,7 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
                     // getClass() only forces a NullPointerException if the repository is missing.
                     FriendManager.getInstance().recommendRepository.getClass();
                     String errorCode = ObraDexRepository.describeResponseError(resp);
-                    EventLogger.logRecommendFriendsResult(errorCode, false);
+                    EventLogger.logAskforRecommendFriends(errorCode, false);
                     // The refresh is scheduled before the state advances.
                     controller.scheduleRefresh();
                     controller.advanceState();

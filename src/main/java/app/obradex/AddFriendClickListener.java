@@ -46,7 +46,7 @@ public final class AddFriendClickListener implements View.OnClickListener {
 
         p.b_2 params = EventLogger.createParams();
         params.put("jid", SessionManager.getSelfJid());
-        EventLogger.getInstance().track("event_recommend_friends_click_add", params);
+        EventLogger.getTracker().track("event_recommend_friends_click_add", params);
 
         // Holds a string value that the mapper and the two result handlers share.
         AtomicReference<String> reference = new AtomicReference<>("");

@@ -99,7 +99,7 @@ public class ObraDexDialog extends BaseBindingDialog<ShadowListBinding> {
             // The popup is logged only after a valid response reaches this point.
             p.b_2 params = EventLogger.createParams();
             params.put("jid", SessionManager.getSelfJid());
-            EventLogger.getInstance().track("event_recommend_friends_popup", params);
+            EventLogger.getTracker().track("event_recommend_friends_popup", params);
 
             return;
         }

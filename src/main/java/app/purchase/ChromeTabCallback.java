@@ -80,7 +80,7 @@ public final class ChromeTabCallback implements CustomTabLauncher.Callback {
                 if (!TextUtils.isEmpty(redirectUrl)) {
                     Toast.makeText(MiApp.instance, redirectUrl, Toast.LENGTH_SHORT).show();
                 }
-                EventLogger.logPaymentNoBrowser(h.extras, item.getProductId());
+                EventLogger.logPaymentNotInstalledApp(h.extras, item.getProductId());
                 return;
             }
 
@@ -93,7 +93,7 @@ public final class ChromeTabCallback implements CustomTabLauncher.Callback {
             if (!TextUtils.isEmpty(redirectUrl)) {
                 Toast.makeText(MiApp.instance, redirectUrl, Toast.LENGTH_SHORT).show();
             }
-            EventLogger.logPaymentNoBrowser(handler.extras, item.getProductId());
+            EventLogger.logPaymentNotInstalledApp(handler.extras, item.getProductId());
         }
     }
 }

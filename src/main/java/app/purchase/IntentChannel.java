@@ -114,7 +114,7 @@ extends ChannelBase {
                 if (!TextUtils.isEmpty(message)) {
                     Toast.makeText(MiApp.instance, message, Toast.LENGTH_SHORT).show();
                 }
-                EventLogger.logPaymentFail(this.extras, skuItem.getProductId());
+                EventLogger.logPaymentNotInstalledApp(this.extras, skuItem.getProductId());
             }
             return;
         }

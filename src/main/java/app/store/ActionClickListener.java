@@ -101,9 +101,9 @@ public final class ActionClickListener implements View.OnClickListener {
             if (!TextUtils.isEmpty(message.url)) {
                UIHelper.openUrl(binding.contentView.getContext(), message.url);
                String url = message.url;
-               EventParams params = EventLogger.newParams();
+               EventParams params = EventLogger.createParams();
                params.put("url", url);
-               EventLogger.getInstance().track("event_web_message_click", params);
+               EventLogger.getTracker().track("event_web_message_click", params);
             }
             return;
          }
@@ -121,9 +121,9 @@ public final class ActionClickListener implements View.OnClickListener {
             User user = (User) payload;
             MiBlackListActivity activity = holder.this$1.this$0;
             String entityID = user.getEntityID();
-            EventParams params = EventLogger.newParams();
+            EventParams params = EventLogger.createParams();
             params.put("target_jid", entityID);
-            EventLogger.logEvent("event_blacklist_page_recover_click", params);
+            EventLogger.sendEvent("event_blacklist_page_recover_click", params);
             ScreenLifecycle lifecycle = activity.getScreenLifecycle();
             // The task is registered with the activity before the unblock request is subscribed,
             // so the forwarded result can find it.
@@ -132,13 +132,13 @@ public final class ActionClickListener implements View.OnClickListener {
             // Tied to the screen lifecycle, so the request is dropped when the screen goes away.
             RequestHelper.subscribe(lifecycle, ChatCore.instance.adapter.blocking.unblockUser(entityID), new ForwardingCallback(task, entityID));
             String targetJid = user.getEntityID();
-            EventParams dialogParams = EventLogger.newParams();
+            EventParams dialogParams = EventLogger.createParams();
             dialogParams.put("jid", SessionManager.getCurrentJid());
             dialogParams.put("target_jid", targetJid);
             dialogParams.put("is_goddess", String.valueOf(UIHelper.isAnchor(targetJid)));
             // The dialog show event is logged right after the request is sent, not after it
             // finishes.
-            EventLogger.logEvent("event_block_list_unblock_dialog_show", dialogParams);
+            EventLogger.sendEvent("event_block_list_unblock_dialog_show", dialogParams);
             return;
          }
          // Every kind not listed, including unexpected ones, is treated as the forced upgrade
@@ -146,7 +146,7 @@ public final class ActionClickListener implements View.OnClickListener {
          default: {
             MiMigrateDialogActivity activity = (MiMigrateDialogActivity) target;
             LoadingBinding binding = (LoadingBinding) payload;
-            EventLogger.logSimpleEvent("event_upgrade_force_dialog_install_click");
+            EventLogger.logEvent("event_upgrade_force_dialog_install_click");
             activity.installer.install();
             // Value 0 is View.VISIBLE; the loading view is shown after the install is started.
             binding.loadingView.setVisibility(0);

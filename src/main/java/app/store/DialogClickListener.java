@@ -77,10 +77,10 @@ public final class DialogClickListener implements View.OnClickListener {
             String anchorJid = fragment.anchorJid;
             // The video's url field is logged together with the star jid.
             String url = info.b;
-            EventParams params = EventLogger.newParams();
+            EventParams params = EventLogger.createParams();
             params.put("star_jid", anchorJid);
             params.put("url", url);
-            EventLogger.logEvent("event_details_private_play", params);
+            EventLogger.sendEvent("event_details_private_play", params);
             return;
          }
          // Any other kind is a bottom sheet option; the dialog is dismissed even with no listener.

@@ -139,10 +139,10 @@ public final class ViewClickListener implements View.OnClickListener {
                // the jid.
                if (SessionManager.isStar(jid)) {
                   String source = provider.getSource();
-                  EventParams params = EventLogger.newParams();
+                  EventParams params = EventLogger.createParams();
                   params.put("discovery_source", source);
                   params.put("star_jid", jid);
-                  EventLogger.logEvent("event_discover_star_list_click", params);
+                  EventLogger.sendEvent("event_discover_star_list_click", params);
                } else {
                   androidx.activity.h_2.l("star_jid", jid, "event_discover_followed_user_list_click");
                }

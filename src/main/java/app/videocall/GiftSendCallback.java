@@ -22,7 +22,7 @@ public final class GiftSendCallback implements Callback<Void> {
     public void onResult(Void aVoid) {
         param.fragment.presenter.
                 sendPropMessage(param.prop, param.fragment.getCallSid(), param.fragment.getPhoneSourceLabel());
-        EventLogger.logGiftSendEvent("event_send_gift", param.fragment.getPeerJid(), "video",
+        EventLogger.logGiftEvent("event_send_gift", param.fragment.getPeerJid(), "video",
                 param.prop, "", "star_ask_for_gifts ", param.fragment.getCallPhoneSource());
         if (param.fragment.chatMessage != null) {
             param.fragment.chatMessage.read = true;

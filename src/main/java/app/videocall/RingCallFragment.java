@@ -208,7 +208,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
                 }
 
                 this.binding.chatPanel.giftsView.hideView();
-                EventLogger.logGiftSendEvent("event_send_gift", this.getPeerJid(), "video", prop, this.getPhoneSourceLabel(), askedByTarget ? "star_ask_for_gifts " : "gift_button", this.getCallPhoneSource());
+                EventLogger.logGiftEvent("event_send_gift", this.getPeerJid(), "video", prop, this.getPhoneSourceLabel(), askedByTarget ? "star_ask_for_gifts " : "gift_button", this.getCallPhoneSource());
             } else {
                 if (!this.binding.chatPanel.giftsView.hideView(new RechargeCallback(this, "gift_recharge_insufficient"), true)) {
                     this.showCoinStore(null, "gift_recharge_insufficient");
@@ -216,7 +216,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
 
                 // gPhoneType is set only in onCallStarted, so a gift tapped before that logs null
                 // here.
-                EventLogger.logGiftSendEvent("event_click_gift_insufficient", this.getPeerJid(), "video", prop, this.gPhoneType, "", this.getCallPhoneSource());
+                EventLogger.logGiftEvent("event_click_gift_insufficient", this.getPeerJid(), "video", prop, this.gPhoneType, "", this.getCallPhoneSource());
             }
 
         }
@@ -286,7 +286,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
     @Override
     public final void handleTerminate(String reason) {
         if (this.callState.getState() != CallState.CONVERSATION) {
-            EventLogger.logVideoChatConnectFailed(this.matchSource, reason, "ring", this.getPeerJid(), this.call == null ? "" : this.call.getPhoneSource(), "0coin", null, System.currentTimeMillis() - this.connectedAt, this.getRoot());
+            EventLogger.logVideochatConnectFailed(this.matchSource, reason, "ring", this.getPeerJid(), this.call == null ? "" : this.call.getPhoneSource(), "0coin", null, System.currentTimeMillis() - this.connectedAt, this.getRoot());
             EventLogger.logVideochatConnectResult(System.currentTimeMillis() - this.connectedAt,
                     this.getPeerJid(), this.getCallPhoneSource(), "ring", "0coin", reason, this.getCurrentSid(), this.matchSource, false);
         }

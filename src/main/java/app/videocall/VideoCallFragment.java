@@ -201,7 +201,7 @@ public class VideoCallFragment extends VideoChatFragment
                 fragment.presenter.sendPropMessage(vpbProp, fragment.getCallSid(), fragment.getPhoneSourceLabel());
             }
             fragment.binding.bottomBar.giftsView.hideView();
-            EventLogger.logGiftSendEvent("event_send_gift", fragment.getPeerJid(), "video",
+            EventLogger.logGiftEvent("event_send_gift", fragment.getPeerJid(), "video",
                     vpbProp, fragment.getPhoneSourceLabel(), isStarAskGifts ? "star_ask_for_gifts " : "gift_button", fragment.getCallPhoneSource());
         } else {
             // hideView returns true when it animates and then calls FeatureCallback itself; the
@@ -212,7 +212,7 @@ public class VideoCallFragment extends VideoChatFragment
             if (!animated) {
                 fragment.showCoinStore(null, "video_send_gift");
             }
-            EventLogger.logGiftSendEvent("event_click_gift_insufficient", fragment.getPeerJid(), "video",
+            EventLogger.logGiftEvent("event_click_gift_insufficient", fragment.getPeerJid(), "video",
                     vpbProp, fragment.getPhoneSourceLabel(), "", fragment.getCallPhoneSource());
         }
     }
@@ -289,7 +289,7 @@ public class VideoCallFragment extends VideoChatFragment
     @Override
     public final void onBlocked() {
         String peerJid = getPeerJid();
-        EventLogger.logBlock(LiveUtils.getElapsedSeconds(presenter.startTime), peerJid);
+        EventLogger.logVideoChatUserBlocked(LiveUtils.getElapsedSeconds(presenter.startTime), peerJid);
         eventParams.put("error_reason", "block");
         hangUp();
     }
@@ -518,7 +518,7 @@ public class VideoCallFragment extends VideoChatFragment
         }
         // Failure analytics are sent only when the call never reached the conversation state.
         if (callState.getState() != CallState.CONVERSATION) {
-            EventLogger.logVideoChatConnectFailed(matchSource, arg, "call",
+            EventLogger.logVideochatConnectFailed(matchSource, arg, "call",
                     getPeerJid(), getCallPhoneSource(), getPrice(), "",
                     System.currentTimeMillis() - connectedAt, getRoot());
             EventLogger.logVideochatConnectResult(System.currentTimeMillis() - connectedAt,
@@ -812,7 +812,7 @@ public class VideoCallFragment extends VideoChatFragment
             String callPhoneSource = getCallPhoneSource();
             String price = getPrice();
             boolean coinRequirement = LiveUtils.isLevelUnlocked(coinPrice);
-            EventLogger.logCallCancel(elapsedTime, jid, source, "call", callPhoneSource, price,
+            EventLogger.logVideoChatConnectClickCancel(elapsedTime, jid, source, "call", callPhoneSource, price,
                     getRoot(), getCurrentSid(), coinRequirement);
             EventLogger.logVideochatConnectResult(System.currentTimeMillis() - connectedAt,
                     getPeerJid(), getCallPhoneSource(), "call", getPrice(),

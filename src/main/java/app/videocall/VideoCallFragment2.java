@@ -305,14 +305,14 @@ public class VideoCallFragment2 extends VideoChatFragment implements
             String callPhoneSource = getCallPhoneSource();
             // The trailing space in this source label is part of the logged value.
             String source = fromTJ ? "star_ask_for_gifts " : "gift_button";
-            EventLogger.logGiftSendEvent("event_send_gift", peerJid, "video", prop, matchSource, source, callPhoneSource);
+            EventLogger.logGiftEvent("event_send_gift", peerJid, "video", prop, matchSource, source, callPhoneSource);
         } else {
             if (!binding.bottomBar.giftsView.hideView(new SendMessageCallback(this, "video_send_gift"), true)) {
                 showCoinStore("video_send_gift");
             }
             String peerJid = getPeerJid();
             String callPhoneSource = getCallPhoneSource();
-            EventLogger.logGiftSendEvent("event_click_gift_insufficient", peerJid, "video",
+            EventLogger.logGiftEvent("event_click_gift_insufficient", peerJid, "video",
                     prop, matchTag, "", callPhoneSource);
         }
     }
@@ -535,7 +535,7 @@ public class VideoCallFragment2 extends VideoChatFragment implements
             Call currentCall = call;
             String callPhoneSource = null == currentCall ? "" : currentCall.getPhoneSource();
             // The duration is wall-clock milliseconds since connectTime.
-            EventLogger.logVideoChatConnectFailed(matchSource, reason, "call", target, callPhoneSource, getPrice(), "", System.currentTimeMillis() - connectTime, getRoot());
+            EventLogger.logVideochatConnectFailed(matchSource, reason, "call", target, callPhoneSource, getPrice(), "", System.currentTimeMillis() - connectTime, getRoot());
             target = getPeerJid();
             String callSource = getCallPhoneSource();
             EventLogger.logVideochatConnectResult(System.currentTimeMillis() - connectTime, target, callSource, "call", getPrice(), reason, getCurrentSid(), this.matchSource, false);

@@ -1399,7 +1399,7 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
             long[] times = connectTimes;
             long startTime = times[0];
             long endTime = times[1];
-            EventLogger.logCallEnd(callTag, getCallSid(), initAction, isActive, eventExtras, getRoot(), tracker);
+            EventLogger.logExitCall(callTag, getCallSid(), initAction, isActive, eventExtras, getRoot(), tracker);
         }
         messageAdapter = null;
         NotificationHelper.getInstance();

@@ -52,7 +52,7 @@ public final class VideoGiftClickListener implements View.OnClickListener {
                     // Runs only after beforeSendGift reports back, so the send waits for whatever
                     // that step does first.
                     owner.presenter.sendGift(prop, owner.getCallSid(), owner.getSendScene());
-                    EventLogger.logGiftSendEvent("event_send_gift", owner.getPeerJid(), "video", prop, "", "star_ask_for_gifts ", owner.getCallSource());
+                    EventLogger.logGiftEvent("event_send_gift", owner.getPeerJid(), "video", prop, "", "star_ask_for_gifts ", owner.getCallSource());
                     VideoCallFragment2 f = owner;
                     ChatMessageInfo giftDemand = f.giftDemand;
                     // If a gift request message exists, it is marked read and flagged as replied.

@@ -81,7 +81,7 @@ public class CallFragment extends VideoCallFragment {
         }
         // Failure events are logged only when the call never reached conversation.
         if (this.callState.getState() != CallState.CONVERSATION) {
-            EventLogger.logVideoChatConnectFailed(this.matchSource, reason, "call", getPeerJid(), getCallId(), getPrice(), "", System.currentTimeMillis() - this.startTime, getRoot());
+            EventLogger.logVideochatConnectFailed(this.matchSource, reason, "call", getPeerJid(), getCallId(), getPrice(), "", System.currentTimeMillis() - this.startTime, getRoot());
             String peerJid = getPeerJid();
             String callId = getCallId();
             EventLogger.logVideochatConnectResult(System.currentTimeMillis() - this.startTime, peerJid, callId, "call", getPrice(), reason, getCallType(), this.matchSource, false);

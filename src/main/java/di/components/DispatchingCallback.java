@@ -309,7 +309,7 @@ public final class DispatchingCallback implements ComponentFactory, SyncGuard.Gu
             case 1: {
                 Throwable error = (Throwable) input;
                 Log.getStackTraceString(error);
-                EventLogger.logRecommendFriendError(error.toString(), false);
+                EventLogger.logAskforRecommendFriends(error.toString(), false);
                 VCProto$RecommendFriendListResponse response = new VCProto$RecommendFriendListResponse();
                 // A resultCode of -1 turns the error into an ordinary response, so the stream
                 // continues instead of failing.
@@ -362,11 +362,11 @@ public final class DispatchingCallback implements ComponentFactory, SyncGuard.Gu
         String jid = (String) message.valueForKey("jid");
         String liveId = (String) message.valueForKey("liveId");
         String sid = (String) message.valueForKey("sid");
-        ParamMap params = EventLogger.newParams();
+        ParamMap params = EventLogger.createParams();
         androidx.appcompat.widget.c_2.f(params, "star_jid", "target_jid", jid);
         params.put("liveId", liveId);
         params.put("sid", sid);
-        EventLogger.logEvent("event_video_chat_anchor_violation_end", params);
+        EventLogger.sendEvent("event_video_chat_anchor_violation_end", params);
         Intent intent = new Intent(context, ViolationActivity.class);
         intent.putExtra("jid", jid);
         intent.putExtra("sid", sid);

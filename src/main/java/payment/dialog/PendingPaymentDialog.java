@@ -97,9 +97,9 @@ public class PendingPaymentDialog extends com.google.android.material.bottomshee
                 // The timeout event is logged once per dialog instance.
                 if (!timeoutLogged) {
                     timeoutLogged = true;
-                    EventParams params = EventLogger.newParams();
-                    params.putAll(EventLogger.toParams(args));
-                    EventLogger.logEvent("event_upi_payment_polling_timeout_show", params);
+                    EventParams params = EventLogger.createParams();
+                    params.putAll(EventLogger.bundleParams(args));
+                    EventLogger.sendEvent("event_upi_payment_polling_timeout_show", params);
                 }
                 stage = "PaymentPendingStage2";
             } else {
@@ -159,10 +159,10 @@ public class PendingPaymentDialog extends com.google.android.material.bottomshee
         // The close event carries the time the sheet was open, in whole seconds.
         if (startTimeMillis != 0L && args != null) {
             long elapsedSeconds = TimeUnit.MILLISECONDS.toSeconds(Math.abs(System.currentTimeMillis() - startTimeMillis));
-            EventParams params = EventLogger.newParams();
-            params.putAll(EventLogger.toParams(args));
+            EventParams params = EventLogger.createParams();
+            params.putAll(EventLogger.bundleParams(args));
             params.put("duration", String.valueOf(elapsedSeconds));
-            EventLogger.logEvent("event_upi_payment_polling_dialog_close", params);
+            EventLogger.sendEvent("event_upi_payment_polling_dialog_close", params);
         }
 
         // Dismissing the sheet also finishes the host activity, if that activity is still valid.

@@ -83,7 +83,7 @@ public final class LiveUtils {
     public static void uploadAttribution(String targetJid, String root, String source) {
         ArrayMap params = c_2.e("target_jid", targetJid, "root", root);
         params.put("source", source);
-        EventLogger.logEvent("event_upload_root", params);
+        EventLogger.sendEvent("event_upload_root", params);
         int defaultType = RequestFactory.DEFAULT_TYPE;
         RequestParams requestParams = new RequestParams();
         requestParams.putValue(targetJid, "anchorJid");

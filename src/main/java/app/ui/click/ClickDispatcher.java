@@ -290,7 +290,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 19:
                 {
                     MiMigrateDialogActivity activity = (MiMigrateDialogActivity) target;
-                    EventLogger.reportEvent("event_upgrade_force_dialog_remove_click");
+                    EventLogger.logEvent("event_upgrade_force_dialog_remove_click");
                     try {
                         Intent launchIntent;
                         // An explicit target URI wins; otherwise the target package's launcher

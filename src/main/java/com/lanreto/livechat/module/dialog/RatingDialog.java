@@ -72,7 +72,7 @@ public class RatingDialog extends VideoChatDialog {
             EventParams params = EventLogger.createParams();
             params.put("jid", SessionManager.getSelfJid());
             params.put("star", String.valueOf(star0));
-            EventLogger.logEventWithParams("event_rating_dialog_star_click", params);
+            EventLogger.sendEvent("event_rating_dialog_star_click", params);
             // Star indices 0-3 (one to four stars) slide the content up 200dp to reveal feedback.
             // Index 4 (five stars) goes to the store instead.
             if (star < 4) {
@@ -119,7 +119,7 @@ public class RatingDialog extends VideoChatDialog {
         binding = DataBindingUtil.inflate(inflater, R.layout.rating_dialog, null, false);
         EventParams params = EventLogger.createParams();
         params.put("jid", SessionManager.getSelfJid());
-        EventLogger.logEventWithParams("event_rating_dialog_show", params);
+        EventLogger.sendEvent("event_rating_dialog_show", params);
         isRtl = DimensionUtils.isRtl();
         View.OnClickListener onClickListener = new ActionClickListener(0);
         binding.g.setOnClickListener(onClickListener);

@@ -142,10 +142,10 @@ public class ReportDialog extends VideoChatDialog {
             this.targetJid = arguments.getString("target_jid");
             this.source = arguments.getString("source");
             this.avatarUrl = arguments.getString("avatar");
-            EventParams params = EventLogger.newEventParams();
+            EventParams params = EventLogger.createParams();
             params.put("source", this.source);
             params.put("target_jid", this.targetJid);
-            EventLogger.logEventWithParams("event_report_dialog_show", params);
+            EventLogger.sendEvent("event_report_dialog_show", params);
         }
 
         // Only the "video" source attaches a screenshot, read from the image cache under

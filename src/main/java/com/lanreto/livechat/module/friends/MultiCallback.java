@@ -58,7 +58,7 @@ public final class MultiCallback implements Consumer, OnSuccessListener {
                 final Throwable throwable = (Throwable) arg1;
                 // The failure is logged before the optional callback is told, so it is recorded
                 // even when no callback was given.
-                EventLogger.logAddFriendResult(fromJid, targetJid, false, throwable.toString());
+                EventLogger.logSendAddfriendRequestResult(fromJid, targetJid, false, throwable.toString());
                 throwable.printStackTrace();
                 if (callback != null) {
                     callback.onError("response error:" + throwable.toString());

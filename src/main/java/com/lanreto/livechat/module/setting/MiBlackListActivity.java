@@ -102,6 +102,6 @@ public class MiBlackListActivity extends MiVideoChatActivity<ToolbarRecyclerBind
         binding.recyclerView.hideEmptyReload(true);
 
         EventLogger.logEvent("event_block_list_show");
-        EventLogger.logEvent("event_blacklist_page_show", EventLogger.createParams());
+        EventLogger.sendEvent("event_blacklist_page_show", EventLogger.createParams());
     }
 }

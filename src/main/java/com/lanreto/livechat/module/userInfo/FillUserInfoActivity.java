@@ -90,7 +90,7 @@ public class FillUserInfoActivity extends MiVideoChatActivity<WebContentBinding>
                 }
                 viewModel.bundle.putString("sku",viewModel.sku);
                 final Bundle bundle = viewModel.bundle;
-                final EventParams params = EventLogger.newParams();
+                final EventParams params = EventLogger.createParams();
                 params.putAll(EventLogger.bundleParams(bundle));
                 EventLogger.getTracker().track("event_payment_user_info_page_show", params);
             }
@@ -217,7 +217,7 @@ public class FillUserInfoActivity extends MiVideoChatActivity<WebContentBinding>
         (this.exitDialog = new ExitDialog(this, new BillingClickListener(this, 15))).showDialog();
         final FillUserInfoViewModel viewModel = this.viewModel;
         final Bundle bundle = viewModel.bundle;
-        final EventParams params = EventLogger.newParams();
+        final EventParams params = EventLogger.createParams();
         params.putAll(EventLogger.bundleParams(bundle));
         EventLogger.getTracker().track("event_payment_user_info_exit_dialog_show", params);
     }

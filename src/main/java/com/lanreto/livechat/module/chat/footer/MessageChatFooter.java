@@ -77,7 +77,7 @@ import registry.ListenerRegistry;
 
 import rx.Disposable;
 
-import tracking.EventTracker;
+import analytics.EventLogger;
 
 import unlock.UnlockListener;
 
@@ -296,7 +296,7 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
         // Analytics for the tap are logged before the activity check, so they are recorded even
         // when no dialog or request follows.
         final String targetJid = mTargetJid;
-        final EventParams data = EventTracker.newParams();
+        final EventParams data = EventLogger.createParams();
         data.put(
                 "user_jid", AccountManager.getCurrentJid()
         );
@@ -311,7 +311,7 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
         }
         data.put("friend_state", UIHelper.isFriend(targetJid) ? "friend" : "noFriend");
         data.put("is_goddess", String.valueOf(UIHelper.isAnchor(targetJid)));
-        EventTracker.logEvent("event_pay_plus_friends_click", data);
+        EventLogger.sendEvent("event_pay_plus_friends_click", data);
 
         final Activity activity = UIHelper.getActivityFromView(mChatFooterBinding.g);
         // Both the reminder dialog and the friend request need a MiVideoChatActivity. In any other
@@ -324,7 +324,7 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
         // request directly.
         if (haveShow || !isEnough) {
             final String targetJid1 = mTargetJid;
-            final EventParams data1 = EventTracker.newParams();
+            final EventParams data1 = EventLogger.createParams();
             data1.put(
                     "user_jid", AccountManager.getCurrentJid()
             );
@@ -337,7 +337,7 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
             data1.put("source", "chatroom_connect_video");
             data1.put("friend_state", UIHelper.isFriend(targetJid1) ? "friend" : "noFriend");
             data1.put("is_goddess", String.valueOf(UIHelper.isAnchor(targetJid1)));
-            EventTracker.logEvent("event_pay_plus_friends_prompt_show", data1);
+            EventLogger.sendEvent("event_pay_plus_friends_prompt_show", data1);
 
             final AddFriendReminderDialog dialog = new AddFriendReminderDialog();
             dialog.setArguments(new Bundle());
@@ -382,7 +382,7 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
 
     private void onSendAddFriend(final MiVideoChatActivity activity) {
         if (!checkCoinsEnough()) {
-            EventTracker.logAddFriendResult(mTargetJid, "gold_inadequate", false);
+            EventLogger.logPayPlusFriendsResult(mTargetJid, "gold_inadequate", false);
             CoinStoreFragment.newInstanceWithArgs(
                     (step == -1 || TextUtils.isEmpty(storyId)) ? "chatroom_pay_plus_friends" : "story", storyId
                     , String.valueOf(step), mTargetJid, null, null
@@ -418,7 +418,7 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
                             // gets its own label, and every other result gets an empty label.
                             final boolean isDone = result == FriendRequestResult.SEND_FRIEND;
                             final String resultLabel = (result == FriendRequestResult.FRIEND_COINS_FAIL) ? "coins fail" : "";
-                            EventTracker.logAddFriendResult(mTargetJid, resultLabel, isDone);
+                            EventLogger.logPayPlusFriendsResult(mTargetJid, resultLabel, isDone);
                             // Account info is refreshed after every successful response, since the
                             // request may have changed the coin balance.
                             AccountManager.getInstance().refreshAccountInfo(null);
@@ -427,7 +427,7 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
                         @Override
                         public void onError(final String message) {
                             activity.hideLoading();
-                            EventTracker.logAddFriendResult(mTargetJid, message, false);
+                            EventLogger.logPayPlusFriendsResult(mTargetJid, message, false);
                         }
                     }
             );

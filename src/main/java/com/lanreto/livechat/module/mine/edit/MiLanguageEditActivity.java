@@ -93,7 +93,7 @@ public class MiLanguageEditActivity extends MiVideoChatActivity<ToolbarBinding2>
                 }
                 EventParams params = EventLogger.createParams();
                 params.put("language", locale);
-                EventLogger.logEvent("event_set_language_save", params);
+                EventLogger.sendEvent("event_set_language_save", params);
             }
         });
         binding.toolbar.setTbTitle(R.string.language);

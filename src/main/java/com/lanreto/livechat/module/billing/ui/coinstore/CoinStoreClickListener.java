@@ -81,9 +81,9 @@ public final class CoinStoreClickListener implements View.OnClickListener {
                 break;
             case 4: {
                 DialogFragment dialog = (RatingDialog) target;
-                EventParams params = EventLogger.newParams();
+                EventParams params = EventLogger.createParams();
                 params.put("jid", SessionManager.getCurrentJid());
-                EventLogger.logEvent("event_rating_dialog_close_click", params);
+                EventLogger.sendEvent("event_rating_dialog_close_click", params);
                 dialog.dismissAllowingStateLoss();
                 break;
             }
@@ -102,9 +102,9 @@ public final class CoinStoreClickListener implements View.OnClickListener {
             case 7: {
                 FreeEvaluateDialog dialog = (FreeEvaluateDialog) target;
                 String targetJid = dialog.targetJid;
-                EventParams params = EventLogger.newParams();
+                EventParams params = EventLogger.createParams();
                 params.put("target_jid", targetJid);
-                EventLogger.logEvent("event_freecall_end_dialog_msg_click", params);
+                EventLogger.sendEvent("event_freecall_end_dialog_msg_click", params);
                 // The dialog is closed before the chat opens; the extras below are read from its
                 // fields after close().
                 dialog.close();
