@@ -100,7 +100,7 @@ public class ObraDexDialog extends BaseBindingDialog<ShadowListBinding> {
             // The popup is logged only after a valid response reaches this point.
             ArrayMap params = EventLogger.createParams();
             params.put("jid", SessionManager.getSelfJid());
-            EventLogger.getInstance().track("event_recommend_friends_popup", params);
+            EventLogger.getTracker().track("event_recommend_friends_popup", params);
 
             return;
         }
@@ -141,7 +141,7 @@ public class ObraDexDialog extends BaseBindingDialog<ShadowListBinding> {
             this.getDialog().getWindow().setGravity(Gravity.CENTER);
             try {
                 Window window = this.getDialog().getWindow();
-                window.getDecorView().setPadding(DimensionUtils.dp(24), 0, DimensionUtils.dp(24), 0);
+                window.getDecorView().setPadding(DimensionUtils.dpToPx(24), 0, DimensionUtils.dpToPx(24), 0);
                 WindowManager.LayoutParams params = window.getAttributes();
                 params.width = WindowManager.LayoutParams.MATCH_PARENT;
                 params.height = WindowManager.LayoutParams.WRAP_CONTENT;

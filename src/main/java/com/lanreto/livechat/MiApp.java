@@ -39,8 +39,8 @@ import com.bumptech.glide.Glide;
 import com.facebook.y_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanreto.live.chat.R;
-import com.lanreto.livechat.module.home.HomeInitializer;
-import com.lanreto.livechat.module.notify.NotificationHelper2;
+import com.lanreto.livechat.module.home.HomeSubscriptions;
+import com.lanreto.livechat.module.notify.NotificationHelper;
 import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.FileCache;
 import com.lanreto.livechat.utility.LocaleSetter;
@@ -55,7 +55,7 @@ import app.remote.ErrorConsumer;
 
 import friend.FriendManager;
 
-import hooks.ErrorHooks;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -91,9 +91,10 @@ import settings.AppSettings;
 
 import app.config2.ConfigurationStore;
 
-import tracking.AdjustTracker;
-import tracking.AttributionListener;
-import tracking.EventTracker;
+import analytics.EventTracker;
+
+import analytics2.AdjustAttributionListener;
+import analytics2.AdjustTracker;
 
 /**
  * Process-wide application object. A secondary ":webview" process returns early from onCreate, so
@@ -152,7 +153,7 @@ public class MiApp extends Application {
         String token = instance.getString(R.string.adjust_token);
         AdjustConfig config = new AdjustConfig(instance, token, "production");
         config.setNeedsCost(true);
-        config.setOnAttributionChangedListener(new AttributionListener(tracker));
+        config.setOnAttributionChangedListener(new AdjustAttributionListener(tracker));
         Adjust.onCreate(config);
         // This goes through the overridden registerActivityLifecycleCallbacks. The class name does
         // not start with "com.appsflyer", so it is registered normally.
@@ -215,7 +216,7 @@ public class MiApp extends Application {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 WebView.setDataDirectorySuffix(processName);
             }
-            ErrorHooks.handler = new ErrorConsumer(10);
+            RxJavaPlugins.setErrorHandler(new ErrorConsumer(10));
             return;
         }
 
@@ -332,13 +333,13 @@ public class MiApp extends Application {
 
         MaterialCache.init(this);
         // forces class initialisation
-        ArrayList countries = CountryNames.list;
+        ArrayList countries = CountryNames.regionCodeLines;
         ObservableSource source = Observable.just("");
         RegionCodeLoader loader = new RegionCodeLoader();
         RequestHelper.subscribe(new ObservableSubscriber<>(source, loader));
         initTrackingSdks();
 
-        BillingRepository.getInstance();
+        BillingRepository.ensureInstance();
 
         final int appVersionCode = ConfigurationStore.getInstance().readInt("app_version_code");
         final int curVersionCode = 24;
@@ -358,7 +359,7 @@ public class MiApp extends Application {
                 // A null URL is still passed on when the server config is missing. The file name
                 // that results depends on FileCache.
                 String fileName = FileCache.getFileName(url);
-                File file = new File(fileCache.cacheDir, fileName);
+                File file = new File(fileCache.directory, fileName);
                 try {
                     if (file.exists() && file.isFile()) {
                         file.delete();
@@ -371,11 +372,11 @@ public class MiApp extends Application {
 
         FriendManager.getInstance();
 
-        NotificationHelper2.createNotificationChannels();
+        NotificationHelper.createNotificationChannels();
 
-        HomeInitializer.init(this);
+        HomeSubscriptions.init(this);
 
-        ErrorHooks.handler = new y_2(9);
+        RxJavaPlugins.setErrorHandler(new y_2(9));
 
         RequestHelper.subscribe(new CallableSource<>(new MultiCallback(this, 9)));
     }
