@@ -1,11 +1,10 @@
 package app.signal;
 
 /**
- * The type parameter is unused; both callbacks take a plain string response or an exception
- * regardless of T.
+ * Receives the result of type T or an exception.
  */
 public interface SignalCallback<T> {
-    void onSuccess(String response);
+    void onSuccess(T response);
 
     void onFailure(Exception e);
 }

@@ -11,10 +11,10 @@ public abstract interface SignalingClient {
     public abstract void disconnect(SignalCallback<Void> callback);
 
     public abstract void sendMessage(
-            String to, String message, SignalCallback<Void> callback);
+            String message, String to, SignalCallback<Void> callback);
 
     public interface SignalingObserver {
-        void onOpen();
+        void onServerDisconnected();
 
         /**
          * Delivers a message together with the identifier of its sender.

@@ -1,7 +1,6 @@
 package com.lanreto.apprtc;
 
 import app.signal.SignalCallback;
-import callbacks.CompletionCallback;
 
 /**
  * When run, this reports success with a null result. A null callback makes it do nothing.
@@ -10,7 +9,7 @@ public final class CallbackRunnable implements Runnable {
 
     public final SignalCallback callback;
 
-    public CallbackRunnable(CompletionCallback callback) {
+    public CallbackRunnable(SignalCallback callback) {
         this.callback = callback;
     }
 

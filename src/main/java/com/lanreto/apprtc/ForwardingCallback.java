@@ -2,14 +2,12 @@ package com.lanreto.apprtc;
 
 import app.signal.SignalCallback;
 
-import call.CallClient.Signaling.ResultCallback;
-
 /**
  * Relays the signal result to the wrapped callback; a null callback makes both outcomes a no-op.
  */
 public final class ForwardingCallback implements SignalCallback<Void> {
 
-  public ForwardingCallback(ResultCallback callback) {
+  public ForwardingCallback(SignalCallback<Void> callback) {
     this.callback = callback;
   }
 

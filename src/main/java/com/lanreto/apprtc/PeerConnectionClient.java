@@ -154,9 +154,14 @@ public final class PeerConnectionClient implements SignalingClient.SignalingObse
     public SessionConfig(Options options) {
       this.options = options;
     }
+
+    public boolean getVoiceChat() {
+      return options.voiceChat;
+    }
   }
 
   public static final class Options {
+    public boolean voiceChat;
   }
 
   /**
@@ -168,7 +173,7 @@ public final class PeerConnectionClient implements SignalingClient.SignalingObse
 
     final WebRtcManager manager = WebRtcManager.instance;
     final PeerConnection.RTCConfiguration rtcConfig =
-            new PeerConnection.RTCConfiguration(manager.iceServers);
+            new PeerConnection.RTCConfiguration(manager.items);
     _this.peerConnection = _this.factory.createPeerConnection(rtcConfig, _this.pcObserver);
 
     DataChannel.Init init =  new DataChannel.Init();
@@ -267,7 +272,7 @@ public final class PeerConnectionClient implements SignalingClient.SignalingObse
   }
 
   @Override
-  public void onConnected() {
+  public void onServerDisconnected() {
     try {
       executor.execute(new Runnable() {
         @Override

@@ -3,7 +3,6 @@ package com.lanreto.apprtc;
 import app.signal.SignalCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
-import callbacks.ResponseCallback;
 
 /**
  * This passes the raw response on to the wrapped callback first, then stores the "uid" field as
@@ -13,7 +12,7 @@ public final class UserIdCallback implements SignalCallback<String> {
     public final PeerConnectionClient client;
     public final SignalCallback callback;
 
-    public UserIdCallback(PeerConnectionClient client, ResponseCallback callback) {
+    public UserIdCallback(PeerConnectionClient client, SignalCallback callback) {
         this.client = client;
         this.callback = callback;
     }

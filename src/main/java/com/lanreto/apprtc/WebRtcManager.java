@@ -2,7 +2,6 @@ package com.lanreto.apprtc;
 
 import android.os.Build;
 
-import util.AppLog.LogForwarder;
 
 import com.lanreto.livechat.MiApp;
 
@@ -14,6 +13,7 @@ import org.webrtc.AudioTrack;
 import org.webrtc.DefaultVideoDecoderFactory;
 import org.webrtc.DefaultVideoEncoderFactory;
 import org.webrtc.EglBase;
+import org.webrtc.Loggable;
 import org.webrtc.Logging;
 import org.webrtc.MediaConstraints;
 import org.webrtc.MediaStream;
@@ -41,6 +41,7 @@ public final class WebRtcManager {
   public VideoSource videoSource;
   public VideoTrack localVideoTrack;
   public AudioSource audioSource;
+  public VideoCapturer videoCapturer;
   /**
    * Guards creation of the local sources and tracks so two callers cannot interleave them.
    */
@@ -50,7 +51,7 @@ public final class WebRtcManager {
    * Global WebRTC initialisation runs once per process, but each call builds a new audio module
    * and factory and replaces the previous factory.
    */
-  public final void initialize(MiApp app, EglBase.Context context, LogForwarder logForwarder) {
+  public final void initialize(MiApp app, EglBase.Context context, Loggable logForwarder) {
     if (!initialized) {
       // These static audio switches must be set before the factory is initialised to take effect.
       WebRtcAudioManager.setBlacklistDeviceForOpenSLESUsage(true);
@@ -105,6 +106,7 @@ public final class WebRtcManager {
     if (newCapturer == null) {
       newCapturer = CameraCapturerFactory.createFrontCameraCapturer();
     }
+    videoCapturer = newCapturer;
 
     // One random suffix names both tracks, giving "v0" and "a0" ids such as "Local42v0" and
     // "Local42a0".

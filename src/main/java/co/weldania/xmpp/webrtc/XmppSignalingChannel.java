@@ -94,7 +94,7 @@ public class XmppSignalingChannel implements SignalingClient, IRtcMessageListene
         }
 
         for (SignalingObserver observer : observers) {
-            observer.onMessageReceived(userId, body);
+            observer.onMessage(userId, body);
         }
     }
 
