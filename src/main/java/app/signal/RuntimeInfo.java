@@ -9,6 +9,6 @@ public final class RuntimeInfo {
      * Built once at class load, so the OS release is read a single time and the single-quoted
      * JSON-like text is never rebuilt.
      */
-    public static final String runtimeInfo = k_2.d(new StringBuilder("{'runtime':{'name':'webrtc','version':'54'},'sdk':{'type':'Android','version':3.4},'os':{'name':'Android', 'version':"),
+    public static final String info = k_2.d(new StringBuilder("{'runtime':{'name':'webrtc','version':'54'},'sdk':{'type':'Android','version':3.4},'os':{'name':'Android', 'version':"),
             Build.VERSION.RELEASE, "}}");
 }
