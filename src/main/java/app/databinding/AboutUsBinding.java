@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.BindingTags;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -42,7 +43,7 @@ public final class AboutUsBinding extends RecyclerBinding {
         super(bindingComponent, root, (RecyclerView) bindings[6], (ImageView) bindings[3], (TextView) bindings[4], (TextView) bindings[5]);
         this.mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(databindingtags.BindingTags.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -89,7 +90,7 @@ public final class AboutUsBinding extends RecyclerBinding {
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import net.garrimex.R;
 
-import resources.BindingIds;
+import binding.BindingTags;
 
 /**
  * Binds an account details card whose ids come from two resource classes; nothing is data-bound.
@@ -48,7 +48,7 @@ public final class AccountInfoBinding extends TextGridBinding {
                 (TextView) bindings[8]);
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(BindingIds.dataBinding, this);
+        view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -84,7 +84,7 @@ public final class AccountInfoBinding extends TextGridBinding {
     }
 
     @Override
-    public final boolean z0(int id, int fieldId, Object values) {
+    public final boolean onFieldChange(int id, Object values, int fieldId) {
         return false;
     }
 }

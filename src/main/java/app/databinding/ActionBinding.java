@@ -19,7 +19,7 @@ public abstract class ActionBinding extends ViewDataBinding {
 
     public ActionBinding(Object bindings, View root, ConstraintLayout container2, TextView actionText2) {
         // 0 means no observable fields need listeners.
-        super(0, root, bindings);
+        super(bindings, root, 0);
         this.container = container2;
         this.actionText = actionText2;
     }

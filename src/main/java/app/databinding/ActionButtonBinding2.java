@@ -19,7 +19,7 @@ public abstract class ActionButtonBinding2 extends ViewDataBinding {
      * Argument order is action, title, subtitle, which differs from field order.
      */
     public ActionButtonBinding2(Object jump, View view, Button action, TextView title, TextView subtitle) {
-        super(0, view, jump);
+        super(jump, view, 0);
         this.action = action;
         this.subtitle = subtitle;
         this.title = title;

@@ -18,7 +18,7 @@ public abstract class ActionButtonBinding3 extends ViewDataBinding {
 
     public ActionButtonBinding3(View view, Button childView, TextView parentView,
                                    TextView grandparentView, Object localFieldId) {
-        super(0, view, localFieldId);
+        super(localFieldId, view, 0);
         this.actionButton = childView;
         this.primaryText = parentView;
         this.secondaryText = grandparentView;

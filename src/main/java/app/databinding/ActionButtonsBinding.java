@@ -44,10 +44,10 @@ public final class ActionButtonsBinding extends ButtonsBinding {
         this.secondActionButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,15 +56,15 @@ public final class ActionButtonsBinding extends ButtonsBinding {
         return false;
     }
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 marks the listener as changed; bit 0x2 forces a full rebind.
             mDirtyFlags = 0x2L;
         }
-        B0();
+        requestRebind();
     }
     @Override
-    public final boolean D0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 41 is the id of the click listener variable; others return false.
         if (41 == variableId) {
@@ -82,17 +82,17 @@ public final class ActionButtonsBinding extends ButtonsBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        H(41);
-        B0();
+        notifyPropertyChanged(41);
+        requestRebind();
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

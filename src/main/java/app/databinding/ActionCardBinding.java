@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.lanreto.live.chat.R;
-import bindingids.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds a card holding a button whose click listener is the single bound variable.
@@ -35,13 +35,13 @@ public final class ActionCardBinding extends ButtonCardBinding {
      */
     public long dirtyFlags = -1;
 
-    public ActionCardBinding(@NonNull final View view, @Nullable final e_2 root) {
+    public ActionCardBinding(@NonNull final View view, @Nullable final DataBindingComponent root) {
         // A slot count of 3 covers the root, the tagged button and the container.
-        this(view, root, ViewDataBinding.y0(root, view, 3, null, sViewsWithIds));
+        this(view, root, ViewDataBinding.mapBindings(root, view, 3, null, sViewsWithIds));
     }
 
     // the views are looked up once and shared by the super call and the tag reset
-    private ActionCardBinding(final View view, final e_2 root, final Object[] bindings) {
+    private ActionCardBinding(final View view, final DataBindingComponent root, final Object[] bindings) {
 
         super(root, view, (Button) bindings[1],
             (ConstraintLayout) bindings[2]
@@ -52,11 +52,11 @@ public final class ActionCardBinding extends ButtonCardBinding {
         ((CardView) bindings[0]).setTag(null);
 
         view.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,17 +66,17 @@ public final class ActionCardBinding extends ButtonCardBinding {
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x2 is the full-rebind bit; 0x1 is kept for listener changes, and Y applies the
             // listener when either bit is set.
             dirtyFlags = 0x2;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean z0(
+    public final boolean onFieldChange(
         final int localFieldId,
         final int fieldId,
         @NonNull final Object object
@@ -85,7 +85,7 @@ public final class ActionCardBinding extends ButtonCardBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long dirtyFlagsLocal;
         View.OnClickListener clickListenerLocal;
 
@@ -105,7 +105,7 @@ public final class ActionCardBinding extends ButtonCardBinding {
     }
 
     @Override
-    public final boolean D0(final int variableId, @Nullable final Object variable) {
+    public final boolean setVariable(final int variableId, @Nullable final Object variable) {
         // variable id 41 holds the click listener
         if (41 == variableId) {
             clickListener = (View.OnClickListener) variable;
@@ -114,8 +114,8 @@ public final class ActionCardBinding extends ButtonCardBinding {
                 dirtyFlags |= 0x1;
             }
             // Notifies property 41 changed, then schedules a rebind.
-            H(41);
-            B0();
+            notifyPropertyChanged(41);
+            requestRebind();
         } else {
             // Unknown ids are rejected so the caller can try other handlers.
             return false;

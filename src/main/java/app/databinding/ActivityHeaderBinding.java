@@ -18,7 +18,7 @@ import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.chat.header.ActivityViewHeader;
 import com.lanreto.livechat.ui.widgets.EmptyView;
 
-import res.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding with no variables; it only maps views, so executeBindings just clears the dirty state.
@@ -79,7 +79,7 @@ public final class ActivityHeaderBinding extends ChatWebBinding {
   }
 
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

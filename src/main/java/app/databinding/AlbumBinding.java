@@ -56,7 +56,7 @@ public final class AlbumBinding extends AlbumBindingBase {
   }
 
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.live.chat.R;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds the album and cover images with no variables.
@@ -74,7 +74,7 @@ public final class AlbumCoverBinding extends TwoImageBinding2 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean z0(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.live.chat.R;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for an album image with a lock overlay; the FrameLayout root is not kept in a field.
@@ -72,7 +72,7 @@ public final class AlbumLockBinding extends TwoImageBinding {
 	}
 
 	@Override
-	public final boolean z0(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 }

@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
-import bindingids.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds an anchor card with an image, status, name, age, country and description views; no
@@ -47,13 +47,13 @@ public final class AnchorCardBinding extends ProfileCardBinding {
      */
     public long dirtyFlags = -1;
 
-    public AnchorCardBinding(@NonNull final View view, @Nullable final e_2 root) {
+    public AnchorCardBinding(@NonNull final View view, @Nullable final DataBindingComponent root) {
         // A slot count of 12 covers the root plus eleven children.
-        this(view, root, ViewDataBinding.y0(root, view, 12, null, sViewsWithIds));
+        this(view, root, ViewDataBinding.mapBindings(root, view, 12, null, sViewsWithIds));
     }
 
     // the views are looked up once and shared by the super call and the tag reset
-    private AnchorCardBinding(final View view, final e_2 root, final Object[] bindings) {
+    private AnchorCardBinding(final View view, final DataBindingComponent root, final Object[] bindings) {
 
         // The base order is age, country and description (slots 9 to 11), then image, name,
         // status, status text, flag and placeholder.
@@ -77,11 +77,11 @@ public final class AnchorCardBinding extends ProfileCardBinding {
 
         // Tags the root so the binding can be found from the view.
         view.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -91,16 +91,16 @@ public final class AnchorCardBinding extends ProfileCardBinding {
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets the only flag and requests a rebind.
             dirtyFlags = 0x1;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean z0(
+    public final boolean onFieldChange(
         final int localFieldId,
         final int fieldId,
         @NonNull final Object object
@@ -110,7 +110,7 @@ public final class AnchorCardBinding extends ProfileCardBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing is bound, so a rebind only clears the flags.
             dirtyFlags = 0;
@@ -118,7 +118,7 @@ public final class AnchorCardBinding extends ProfileCardBinding {
     }
 
     @Override
-    public final boolean D0(final int variableId, @Nullable final Object variable) {
+    public final boolean setVariable(final int variableId, @Nullable final Object variable) {
         // Every variable id is accepted and ignored.
         return true;
     }

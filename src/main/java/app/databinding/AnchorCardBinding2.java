@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import adapters.BindingAdapters;
 import binding.BindingTags;
@@ -39,12 +39,12 @@ public final class AnchorCardBinding2 extends AvatarGridBinding {
         sViewIds.put(R.IdResources.iv_message, 9);
     }
 
-    public AnchorCardBinding2(View view, e_2 bindingComponent) {
+    public AnchorCardBinding2(View view, DataBindingComponent bindingComponent) {
         // Length 10 covers slots 0 to 9.
-        this(bindingComponent, view, ViewDataBinding.y0(bindingComponent, view, 10, null, sViewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, sViewIds));
     }
 
-    private AnchorCardBinding2(e_2 bindingComponent, View view, Object[] objArr) {
+    private AnchorCardBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view,
                 (RoundedImageView) objArr[3], (ImageView) objArr[2], (ImageView) objArr[9],
                 (RoundedImageView) objArr[4],
@@ -55,11 +55,11 @@ public final class AnchorCardBinding2 extends AvatarGridBinding {
         // Clearing the tag on the bound label keeps the binding tag check from seeing it later.
         this.firstLabel.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long dirtyFlags;
         boolean z;
         Drawable background;
@@ -127,7 +127,7 @@ public final class AnchorCardBinding2 extends AvatarGridBinding {
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -137,22 +137,22 @@ public final class AnchorCardBinding2 extends AvatarGridBinding {
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 requests the full rebind, kept apart from bit 1, which is set by a position
             // change.
             this.mDirtyFlags = 2;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean z0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean D0(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Variable id 13 is the only one this binding takes; others return false so the caller can
         // report them.
         if (13 != i) {
@@ -171,7 +171,7 @@ public final class AnchorCardBinding2 extends AvatarGridBinding {
             this.mDirtyFlags |= 1;
         }
         // Notify first, then schedule the rebind.
-        H(13);
-        B0();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 }

@@ -40,11 +40,11 @@ public final class AnchorDialogBinding extends BaseAvatarBinding {
         this.pendingFlags = -1L;
         ((FrameLayout) objectArray[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        this.s0();
+        this.invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         // Nothing is bound here, so a rebind only clears the flags.
         long clearedFlags = 0L;
         synchronized (this) {
@@ -53,13 +53,13 @@ public final class AnchorDialogBinding extends BaseAvatarBinding {
     }
 
     @Override
-    public final boolean D0(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Accepts any variable id, even though this layout stores none.
         return true;
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0) {
                 return true;
@@ -69,16 +69,16 @@ public final class AnchorDialogBinding extends BaseAvatarBinding {
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 1;
         }
 
-        this.B0();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import app.binding.BindingAdapters;
-import app.tags.BindingTags;
+import binding.BindingTags;
 import app.util.ContextDrawables;
 
 import com.google.android.flexbox.FlexboxLayout;
@@ -31,7 +31,7 @@ public final class AnchorItemBinding extends BannerFlexBinding {
     public AnchorItemBinding(View root, DataBindingComponent bindingComponent) {
         // Eighteen slots: the root at 0, titleText at 1 with no viewIds entry, and ids 2 to 17
         // from viewIds.
-        this(bindingComponent, root, y0(bindingComponent, root, 18, null, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, viewIds));
     }
 
     // Receives the views mapped before the superclass is constructed.
@@ -46,28 +46,28 @@ public final class AnchorItemBinding extends BannerFlexBinding {
         // Clearing the tag keeps this bound view from being taken as an unbound layout tag.
         titleText.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks a full rebind; bit 1 is set when the position changes. Both fall in the
             // mask 3 tested in Y.
             dirtyFlags = 2;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean D0(int index, Object variable) {
+    public final boolean setVariable(int index, Object variable) {
         boolean dirty = true;
         switch (index) {
             // Variable index 13 is the position; any other index returns false.
@@ -87,12 +87,12 @@ public final class AnchorItemBinding extends BannerFlexBinding {
             dirtyFlags = (dirtyFlags | 1);
         }
         // Notifies listeners of property 13 before scheduling the rebind.
-        H(13);
-        B0();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Reads and clears the flags under the lock so a change arriving during binding is
@@ -141,7 +141,7 @@ public final class AnchorItemBinding extends BannerFlexBinding {
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

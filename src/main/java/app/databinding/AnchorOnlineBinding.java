@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.adapters.BindingAdapters;
-import app.tags.BindingTags;
+import binding.BindingTags;
 
 import com.lanreto.live.chat.R;
 
@@ -124,7 +124,7 @@ public final class AnchorOnlineBinding extends LanguageItemBinding
     }
   }
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object)
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
     return false;
   }

@@ -72,7 +72,7 @@ public abstract class AnimatedItemBinding extends ViewDataBinding {
       LottieAnimationView loadingAnimation, View divider) {
     // The first argument is the count of observable local fields; zero means no field here is
     // watched for change.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.appearAnimation = appearAnimation;
     this.contentLayout = contentLayout;
     this.rootLayout = rootLayout;

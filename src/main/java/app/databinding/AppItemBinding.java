@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for an app row: an icon, a name and a selection flag under a ConstraintLayout root.
@@ -43,7 +43,7 @@ public final class AppItemBinding extends AvatarNameBinding {
   }
 
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -44,7 +44,7 @@ public abstract class AppearProfileBinding extends ViewDataBinding {
       ImageView badgeView, TextView nameView, TextView descriptionView, TextView countryView,
       TextView statusView, LottieAnimationView lottieView, ImageView closeView) {
     // One observed field slot is reserved, so a single observable can be tracked for changes.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.appearAnimation = appearAnimation;
     this.rootLayout = rootLayout;
     this.avatarView = avatarView;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import net.garrimex.R;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds a view holding a title and an arrow, shown or hidden by the show flag.
@@ -130,7 +130,7 @@ public final class ArrowVisibilityBinding extends ToggleBinding2 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean z0(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -19,7 +19,7 @@ public abstract class AvatarBinding extends ViewDataBinding {
      * The first image is stored as the avatar and the second as the badge.
      */
     public AvatarBinding(Object o, View view, RoundedImageView imageView, ImageView imageView2) {
-        super(0, view, o);
+        super(o, view, 0);
         this.avatar = imageView;
         this.badge = imageView2;
     }

@@ -24,11 +24,11 @@ public final class AvatarBinding2 extends TitleBinding {
         this.avatarView = (RoundedImageView)objectArray[0];
         this.avatarView.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        this.s0();
+        this.invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         String uid;
         long pFlags;
         synchronized (this) {
@@ -48,7 +48,7 @@ public final class AvatarBinding2 extends TitleBinding {
     }
 
     @Override
-    public final boolean D0(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Only variable id 3 is handled; it must be a String or the cast throws.
         if(3 != variableId) {
             return false;
@@ -60,7 +60,7 @@ public final class AvatarBinding2 extends TitleBinding {
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0) {
                 return true;
@@ -70,12 +70,12 @@ public final class AvatarBinding2 extends TitleBinding {
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 2;
         }
 
-        this.B0();
+        this.requestRebind();
     }
 
     @Override
@@ -86,12 +86,12 @@ public final class AvatarBinding2 extends TitleBinding {
             this.pendingFlags |= 1;
         }
 
-        this.H(3);
-        this.B0();
+        this.notifyPropertyChanged(3);
+        this.requestRebind();
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -21,7 +21,7 @@ public abstract class AvatarBinding3 extends ViewDataBinding
       , ImageView badgeImage
       )
     {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.avatarImage = avatarImage;
     this.badgeImage = badgeImage;
   }

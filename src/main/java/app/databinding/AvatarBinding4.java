@@ -32,7 +32,7 @@ public abstract class AvatarBinding4 extends ViewDataBinding {
     public AvatarBinding4(Object bindingComponent, View root, FrameLayout container, RoundedImageView avatar, ImageView badge, TextView nameText, TextView levelText, RoundedImageView frame, TextView countText, TextView countText2) {
         // No observable local fields are tracked, so contact changes reach the views only through
         // a rebind.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.container = container;
         this.avatar = avatar;
         this.badge = badge;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
@@ -30,35 +30,35 @@ public final class AvatarEmojiBinding extends AvatarBinding3 {
      */
     public long mDirtyFlags = -1L;
 
-    public AvatarEmojiBinding(View root, e_2 bindingComponent) {
+    public AvatarEmojiBinding(View root, DataBindingComponent bindingComponent) {
         // The 3 sizes the slots for the root, the avatar and the emoji, matching the largest index
         // in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.y0(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     // receives the views mapped from the layout before the base binding is built
-    private AvatarEmojiBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private AvatarEmojiBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
               , (RoundedImageView) bindings[1]
               , (ImageView) bindings[2]
         );
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Dirty bit 0x2 is used here instead of 0x1, unlike the other bindings in this
                 // package.
                 mDirtyFlags = 0x2L;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public final class AvatarEmojiBinding extends AvatarBinding3 {
     }
 
     @Override
-    public final boolean D0(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         // Only variable id 38 is accepted. Any other id returns false, so the caller learns that
         // this binding does not take it.
         if (38 == variableId) {
@@ -80,12 +80,12 @@ public final class AvatarEmojiBinding extends AvatarBinding3 {
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

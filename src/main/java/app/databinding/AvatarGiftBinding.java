@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds an avatar and a gift icon inside a linear layout.
@@ -81,7 +81,7 @@ public final class AvatarGiftBinding extends RoundedAvatarBinding2 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean z0(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

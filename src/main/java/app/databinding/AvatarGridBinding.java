@@ -38,7 +38,7 @@ public abstract class AvatarGridBinding extends ViewDataBinding {
                 , TextView thirdLabel
                 , TextView fourthLabel
                 ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstAvatar = firstAvatar;
         this.firstBadge = firstBadge;
         this.secondBadge = secondBadge;

@@ -28,7 +28,7 @@ public abstract class AvatarInfoBinding extends ViewDataBinding {
                              TextView nameText, TextView levelText) {
         // The 0 passed first is forwarded unchanged to the base binding with the root and binding
         // component.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.icon = icon;
         this.iconBadge = iconBadge;
         this.rootLayout = rootLayout;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
 import app.message.TranslationMessage;
-import bindingres.BindingIds;
+import binding.BindingTags;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
@@ -34,7 +34,7 @@ public final class AvatarItemBinding extends UserAvatarBinding {
     public AvatarItemBinding(View view, DataBindingComponent bindingComponent) {
         // Slot 1 is the name text, which has no id entry, so only slot 2 is mapped; the array size
         // 3 covers slots 0 to 2.
-        this(view, bindingComponent, ViewDataBinding.y0(bindingComponent, view, 3, null, viewIdMap));
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIdMap));
     }
 
     private AvatarItemBinding(View view, DataBindingComponent bindingComponent, Object[] views) {
@@ -42,12 +42,12 @@ public final class AvatarItemBinding extends UserAvatarBinding {
         this.dirtyFlags = -1L;
         ((LinearLayout) views[0]).setTag(null);
         this.nameText.setTag(null);
-        view.setTag(BindingIds.dataBinding, this);
-        s0();
+        view.setTag(BindingTags.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -73,38 +73,38 @@ public final class AvatarItemBinding extends UserAvatarBinding {
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks a full rebind so the width cap is applied again.
             this.dirtyFlags = 2L;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean D0(int light, Object item) {
+    public final boolean setVariable(int light, Object item) {
         // Variable id 53 is the item; any other id is refused.
         if (53 == light) {
             this.itemData = (TranslationMessage) item;
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
-            H(53);
-            B0();
+            notifyPropertyChanged(53);
+            requestRebind();
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean z0(int localFieldId, int field, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int field) {
         return false;
     }
 }

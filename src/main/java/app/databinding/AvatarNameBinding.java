@@ -20,7 +20,7 @@ public abstract class AvatarNameBinding extends ViewDataBinding {
                              RoundedImageView avatarView,
                              TextView nameText,
                              ConstraintLayout rootLayout) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.avatarView = avatarView;
         this.nameText = nameText;
         this.rootLayout = rootLayout;

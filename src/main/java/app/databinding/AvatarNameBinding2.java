@@ -23,7 +23,7 @@ public abstract class AvatarNameBinding2 extends ViewDataBinding {
      * this binding.
      */
     public AvatarNameBinding2(View root, TextView nameText, ConstraintLayout rootLayout, RoundedImageView avatarImage, Object lock) {
-        super(0, root, lock);
+        super(lock, root, 0);
         this.avatarImage = avatarImage;
         this.rootLayout = rootLayout;
         this.nameText = nameText;

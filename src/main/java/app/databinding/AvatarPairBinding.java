@@ -30,7 +30,7 @@ public abstract class AvatarPairBinding extends ViewDataBinding {
         @NonNull final ImageView badgeIcon
     ) {
         // No observable field slots are reserved, so this layout has no reactive fields.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 
         // Each view is assigned once here; all fields are final.
         this.primaryAvatar = primaryAvatar;

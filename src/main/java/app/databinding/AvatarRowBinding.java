@@ -17,7 +17,7 @@ public abstract class AvatarRowBinding extends ViewDataBinding  {
     public final android.widget.TextView valueText;
     public final android.widget.TextView subValueText;
     public AvatarRowBinding(Object _bindingComponent, View _root, android.widget.TextView titleText, android.view.View divider, com.lanreto.livechat.ui.widgets.drawable.RoundedImageView avatar, android.widget.ImageView icon, android.widget.TextView valueText, android.widget.TextView subValueText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
         this.divider = divider;
         this.avatar = avatar;

@@ -17,7 +17,7 @@ public abstract class AvatarTextBinding extends ViewDataBinding {
   
   public AvatarTextBinding(Object paramObject, View paramView, RoundedImageView paramRoundedImageView, TextView paramTextView) {
     // The 0 passed to super means no observed fields.
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     this.avatarView = paramRoundedImageView;
     this.nameView = paramTextView;
   }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.message.MediaMessage;
 import binding.BindingTags;
@@ -17,13 +17,13 @@ import images.AvatarLoader;
 public final class AvatarUrlBinding extends FrameImageBinding {
     public long mDirtyFlags;
 
-    public AvatarUrlBinding(View view, e_2 bindingComponent) {
+    public AvatarUrlBinding(View view, DataBindingComponent bindingComponent) {
         // Passing no id map means both views come from layout tags: slot 0 is the frame and slot 1
         // the image.
-        this(bindingComponent, view, ViewDataBinding.y0(bindingComponent, view, 2, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
     }
 
-    private AvatarUrlBinding(e_2 bindingComponent, View view, Object[] objArr) {
+    private AvatarUrlBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view,
                 (FrameLayout) objArr[0], (ImageView) objArr[1]);
         this.mDirtyFlags = -1;
@@ -31,11 +31,11 @@ public final class AvatarUrlBinding extends FrameImageBinding {
         this.frameContainer.setTag(null);
         this.imageView.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long dirtyFlags;
         String url;
         synchronized (this) {
@@ -59,7 +59,7 @@ public final class AvatarUrlBinding extends FrameImageBinding {
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -69,21 +69,21 @@ public final class AvatarUrlBinding extends FrameImageBinding {
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full rebind; bit 1 means the message changed.
             this.mDirtyFlags = 2;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean z0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean D0(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Only variable id 35 is taken; others return false.
         if (35 != i) {
             return false;
@@ -94,8 +94,8 @@ public final class AvatarUrlBinding extends FrameImageBinding {
             this.mDirtyFlags |= 1;
         }
         // Notify first, then schedule the rebind.
-        H(35);
-        B0();
+        notifyPropertyChanged(35);
+        requestRebind();
         return true;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.BindingTags;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -36,7 +37,7 @@ public final class BackupBinding extends BaseListBinding  {
                 , (android.widget.TextView) bindings[4]
                 );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
-        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -68,7 +69,7 @@ public final class BackupBinding extends BaseListBinding  {
     }
 
     @Override
-    public boolean z0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -79,7 +79,7 @@ public abstract class BannerFlexBinding extends ViewDataBinding {
       TextView detailText, TextView countText, TextView timeText, TextView actionText,
       TextView statusText) {
     // Zero observable local fields, so no child observers are registered for this layout.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.bannerLayout = bannerLayout;
     this.flexboxLayout = flexboxLayout;
     this.backImage = backImage;

@@ -24,7 +24,7 @@ public abstract class BaseAvatarBinding extends ViewDataBinding {
      * The name text comes before the badge text here, unlike the field order.
      */
     public BaseAvatarBinding(Object obj, View view, RoundedImageView avatar, TextView nametext, TextView badgetext, TextView timetext) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.avatar = avatar;
         this.nameText = nametext;
         this.badgeText = badgetext;

@@ -40,7 +40,7 @@ public abstract class BaseCoinItemBinding extends ViewDataBinding {
             TextView label,
             TextView subtitle,
             TextView amount) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.background = background;
         this.icon = icon;
         this.layout = layout;

@@ -29,7 +29,7 @@ public abstract class BaseListBinding extends ViewDataBinding {
      */
     public BaseListBinding(
             Object obj, View view, ConstraintLayout constraintlayout, ImageView imageview, RecyclerView recyclerview, View view1, TextView textview) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.container = constraintlayout;
         this.thumb = imageview;
         this.list = recyclerview;

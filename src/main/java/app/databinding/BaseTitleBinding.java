@@ -25,7 +25,7 @@ public abstract class BaseTitleBinding extends ViewDataBinding {
             TextView textView1,
             TextView textView2,
             FrameLayout view) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = textView1;
         this.subtitleText = textView2;
         this.container = view;
@@ -35,7 +35,7 @@ public abstract class BaseTitleBinding extends ViewDataBinding {
      * This form leaves subtitleText null, and the avatar fills the container field.
      */
     public BaseTitleBinding(Object bindingComponent, View view, RoundedImageView avatar, TextView nametext) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.container = avatar;
         this.titleText = nametext;
     }

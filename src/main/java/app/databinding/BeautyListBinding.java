@@ -31,7 +31,7 @@ public abstract class BeautyListBinding extends ViewDataBinding {
      */
     public BeautyListBinding(Object jump, View view, TextView btnReset, ImageView ivBack, RecyclerView recyclerView,
             BeautyView seekBar, TextView tvTitle) {
-        super(0, view, jump);
+        super(jump, view, 0);
         this.btnReset = btnReset;
         this.ivBack = ivBack;
         this.recyclerView = recyclerView;

@@ -13,7 +13,7 @@ import app.live.util.CallState;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.support.mvvm.bindingadapter.RecyclerViewHelper;
 import com.lanreto.livechat.ui.widgets.BeautyView;
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for the sticker panel; shows the tip only while the call state is NORMAL.
@@ -125,7 +125,7 @@ public final class BeautyStickerBinding extends BeautyListBinding {
     }
 
     @Override
-    public boolean z0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

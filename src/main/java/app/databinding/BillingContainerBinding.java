@@ -22,14 +22,14 @@ public final class BillingContainerBinding extends WebContentBinding {
     /**
      * Six slots shared by tagged views, the two includes and sViewsWithIds.
      */
-    public static final ViewDataBinding.d_2 sIncludes = new ViewDataBinding.d_2(6);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
     static {
         String[] include0layout = {"toolbar"};
         // Include group 0 puts the toolbar layout into slot 2; group 1 puts the billing progress
         // layout into slot 3.
-        sIncludes.a(0, new int[]{2}, new int[]{R.layout.toolbar}, include0layout);
+        sIncludes.setIncludes(0, include0layout, new int[]{2}, new int[]{R.layout.toolbar});
         String[] include1layout = {"layout_billing_progress"};
-        sIncludes.a(1, new int[]{3}, new int[]{R.layout.layout_billing_progress}, include1layout);
+        sIncludes.setIncludes(1, include1layout, new int[]{3}, new int[]{R.layout.layout_billing_progress});
     }
 
     public static final SparseIntArray sViewsWithIds;
@@ -41,10 +41,10 @@ public final class BillingContainerBinding extends WebContentBinding {
 
     public long mDirtyFlags = -1L;
 
-    public BillingContainerBinding(View root, androidx.databinding.e_2 bindingComponent) {
-        this(bindingComponent, root, ViewDataBinding.y0(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public BillingContainerBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private BillingContainerBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private BillingContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (BillingProgressBinding) bindings[3]
             , (Space) bindings[4]
@@ -55,18 +55,18 @@ public final class BillingContainerBinding extends WebContentBinding {
         ((FrameLayout) bindings[1]).setTag(null);
         // Pointing each include back at this binding lets its changes reach z0 here.
         if (vLoading != null) {
-            vLoading.p = this;
+            setContainedBinding(vLoading);
         }
         if (vToolbar != null) {
-            vToolbar.p = this;
+            setContainedBinding(vToolbar);
         }
         this.llRoot.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean D0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
           boolean variableSet = true;
         return variableSet;
     }
@@ -82,43 +82,43 @@ public final class BillingContainerBinding extends WebContentBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // Nothing is bound directly, so binding only runs the pending work of both includes.
-        vToolbar.c0();
-        vLoading.c0();
+        vToolbar.executePendingBindings();
+        vLoading.executePendingBindings();
     }
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in an include also counts as pending for this binding.
-        if (vToolbar.r0()) {
+        if (vToolbar.hasPendingBindings()) {
             return true;
         }
-        if (vLoading.r0()) {
+        if (vLoading.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x4 is the initial-bind bit, and the includes are reset too so they bind on the
             // first pass.
             mDirtyFlags = 0x4L;
         }
-        vToolbar.s0();
-        vLoading.s0();
-        B0();
+        vToolbar.invalidateAll();
+        vLoading.invalidateAll();
+        requestRebind();
     }
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is vLoading and 1 is vToolbar; a change in any other field is ignored.
         switch (localFieldId) {
             case 0 :

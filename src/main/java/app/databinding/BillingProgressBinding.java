@@ -8,24 +8,24 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.live.chat.R;
 
-import app.tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a FrameLayout that includes layout_billing_progress as a child binding plus one
  * shadow view.
  */
 public final class BillingProgressBinding extends IncludeBinding {
-    public static final d_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIds;
     public long dirtyFlags = -1L;
 
-    public BillingProgressBinding(View view, androidx.databinding.e_2 bindingComponent) {
+    public BillingProgressBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Three slots: the root at 0, the included binding at 1 and the shadow at 2.
-        this(view, bindingComponent, ViewDataBinding.y0(bindingComponent, view, 3, includes, viewIds));
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 3, includes, viewIds));
     }
 
     // The view tree is mapped once and the result shared by the super call and the body.
-    private BillingProgressBinding(View view, androidx.databinding.e_2 bindingComponent, Object[] bindings) {
+    private BillingProgressBinding(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, view,
                 (LabelTextBinding) bindings[1],
                 (View) bindings[2]);
@@ -33,43 +33,43 @@ public final class BillingProgressBinding extends IncludeBinding {
         ViewDataBinding included = this.progressBinding;
         if (included != null) {
             // Setting the parent lets changes in the included binding be routed back to this one.
-            included.p = this;
+            setContainedBinding(included);
         }
         view.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
         // The included binding's pending changes run after this binding's own flags are cleared.
-        this.progressBinding.c0();
+        this.progressBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
         }
         // This binding counts as dirty if either it or the included binding has pending changes.
-        return this.progressBinding.r0();
+        return this.progressBinding.hasPendingBindings();
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the full invalidation; it is passed on to the included binding before the
             // rebind is requested.
             dirtyFlags = 2;
         }
-        this.progressBinding.s0();
-        B0();
+        this.progressBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         final boolean changed;
         switch (localFieldId) {
             case 0:
@@ -98,15 +98,15 @@ public final class BillingProgressBinding extends IncludeBinding {
     }
 
     @Override
-    public final boolean D0(int fieldId, Object value) {
+    public final boolean setVariable(int fieldId, Object value) {
         return true;
     }
 
     static {
-        includes = new d_2(3);
+        includes = new ViewDataBinding.IncludedLayouts(3);
         String[] include1Layouts = {"layout_billing_progress"};
         // The include uses slot 1 in group 0, which must match the cast in the constructor.
-        includes.a(0, new int[]{1}, new int[]{R.layout.layout_billing_progress}, include1Layouts);
+        includes.setIncludes(0, include1Layouts, new int[]{1}, new int[]{R.layout.layout_billing_progress});
 
         final SparseIntArray viewIdMap = new SparseIntArray();
         viewIdMap.put(R.IdResources.shadow, 2);

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingIds;
+import binding.BindingTags;
 
 import com.lanreto.live.chat.R;
 
@@ -18,19 +18,19 @@ public final class BillingProgressIncludeBinding extends ContentBarBinding {
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
     static {
-        ViewDataBinding.IncludedLayouts includes = new IncludedLayouts(2);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(2);
         includedLayouts = includes;
         String[] includeLayout = new String[1];
         includeLayout[0] = "layout_billing_progress";
         // The include sits in the root, index 0, and fills slot 1.
-        includes.a(0, new int[] {1}, new int[] {R.layout.layout_billing_progress}, includeLayout);
+        includes.setIncludes(0, includeLayout, new int[] {1}, new int[] {R.layout.layout_billing_progress});
     }
 
     public long dirtyFlags;
 
     public BillingProgressIncludeBinding(View view, DataBindingComponent bindingComponent) {
         // Includes, not an id map, find the views here; size 2 covers root and include.
-        this(view, bindingComponent, ViewDataBinding.y0(bindingComponent, view, 2, includedLayouts, null));
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 2, includedLayouts, null));
     }
 
     private BillingProgressIncludeBinding(View view, DataBindingComponent bindingComponent, Object[] views) {
@@ -40,48 +40,48 @@ public final class BillingProgressIncludeBinding extends ContentBarBinding {
         LabelTextBinding labeltextbinding = this.contentBar;
         if (labeltextbinding != null) {
             // The child is linked to this binding as its parent.
-            labeltextbinding.p = this;
+            setContainedBinding(labeltextbinding);
         }
-        view.setTag(BindingIds.dataBinding, this);
-        s0();
+        view.setTag(BindingTags.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
         // The child binding runs its own pending pass after this one.
-        this.contentBar.c0();
+        this.contentBar.executePendingBindings();
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L)
                 return true;
         }
         // Dirty if this binding or the included one has pending changes.
-        return this.contentBar.r0();
+        return this.contentBar.hasPendingBindings();
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks the full rebind; the child is rebound as well.
             this.dirtyFlags = 2L;
         }
-        this.contentBar.s0();
-        B0();
+        this.contentBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean D0(int field, Object value) {
+    public final boolean setVariable(int field, Object value) {
         return true;
     }
 
     @Override
-    public final boolean z0(int index, int localFieldId, Object obj) {
+    public final boolean onFieldChange(int index, Object obj, int localFieldId) {
         if (index != 0) {
             return false;
         }

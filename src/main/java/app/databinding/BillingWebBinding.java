@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.live.chat.R;
 
-import resources.BindingIds;
+import binding.BindingTags;
 
 /**
  * Binds a web page whose slot 1 container includes the billing progress layout at slot 2.
@@ -23,10 +23,10 @@ public final class BillingWebBinding extends WebContainerBinding {
     public long dirtyFlags;
 
     static {
-        IncludedLayouts includes = new IncludedLayouts(5);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(5);
         includedLayouts = includes;
         // Container slot 1 hosts the include, which occupies binding slot 2.
-        includes.a(1, new int[] {2}, new int[] {R.layout.layout_billing_progress}, new String[] {"layout_billing_progress"});
+        includes.setIncludes(1, new String[] {"layout_billing_progress"}, new int[] {2}, new int[] {R.layout.layout_billing_progress});
         SparseIntArray sparseArray = new SparseIntArray();
         viewIds = sparseArray;
         sparseArray.put(R.id.head_view, 3);
@@ -47,10 +47,10 @@ public final class BillingWebBinding extends WebContainerBinding {
         ViewDataBinding content = this.content;
         if (content != null) {
             // Sets the include's parent so its rebinds go through this binding.
-            content.p = this;
+            setContainedBinding(content);
         }
         this.container.setTag(null);
-        view.setTag(BindingIds.dataBinding, this);
+        view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -94,7 +94,7 @@ public final class BillingWebBinding extends WebContainerBinding {
     }
 
     @Override
-    public final boolean z0(int id, int fieldId, Object values) {
+    public final boolean onFieldChange(int id, Object values, int fieldId) {
         boolean changed = false;
         // Only observable slot 0, the included binding, is tracked.
         if (id != 0) {

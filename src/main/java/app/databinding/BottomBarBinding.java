@@ -24,7 +24,7 @@ public abstract class BottomBarBinding extends ViewDataBinding {
      * The view arguments are stored as given.
      */
     public BottomBarBinding(Object o, View view, Button button, LinearLayout firstLayout, LinearLayout secondLayout, TextView label) {
-        super(0, view, o);
+        super(o, view, 0);
         this.button = button;
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;

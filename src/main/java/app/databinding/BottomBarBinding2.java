@@ -16,7 +16,7 @@ public abstract class BottomBarBinding2 extends ViewDataBinding {
 
     public BottomBarBinding2(Object localFieldId, View view, BottomBar childView,
                                ViewPager2 parentView) {
-        super(0, view, localFieldId);
+        super(localFieldId, view, 0);
         this.bottomBar = childView;
         this.viewPager = parentView;
     }

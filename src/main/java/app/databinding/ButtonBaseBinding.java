@@ -15,7 +15,7 @@ public abstract class ButtonBaseBinding extends ViewDataBinding {
 
     public ButtonBaseBinding(Object obj, View view, Button actionButton2, TextView titleText2) {
         // Zero observable fields, so no listeners are registered.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.actionButton = actionButton2;
         this.titleText = titleText2;
     }

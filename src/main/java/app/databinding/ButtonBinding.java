@@ -13,7 +13,7 @@ public abstract class ButtonBinding extends ViewDataBinding {
     public final Button actionButton;
 
     public ButtonBinding(Object bindingComponent, View view, Button button) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.actionButton = button;
     }
 

@@ -18,7 +18,7 @@ public abstract class ButtonCardBinding extends ViewDataBinding {
 
   public ButtonCardBinding(Object component, View view, Button actionButton, ConstraintLayout buttonContainer) {
     // Zero local observable fields.
-    super(0, view, component);
+    super(component, view, 0);
     this.actionButton = actionButton;
     this.buttonContainer = buttonContainer;
   }

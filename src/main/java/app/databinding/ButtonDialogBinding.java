@@ -22,7 +22,7 @@ public abstract class ButtonDialogBinding extends ViewDataBinding {
      * The trailing obj is the binding component given to the base class, with zero observers.
      */
     public ButtonDialogBinding(View view, Button button, TextView textView, TextView textView2, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.button = button;
         this.titleView = textView;
         this.subtitleView = textView2;

@@ -39,7 +39,7 @@ public abstract class ButtonDialogBinding2 extends ViewDataBinding {
       ConstraintLayout buttonLayout, ConstraintLayout footerLayout, TextView titleText,
       TextView messageText, TextView leftText, TextView rightText) {
     // Every field is final and set once here; subclasses must pass all ten views in this order.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.confirmButton = confirmButton;
     this.cancelButton = cancelButton;
     this.closeIcon = closeIcon;

@@ -23,7 +23,7 @@ public abstract class ButtonImageTextBinding extends ViewDataBinding {
    * Unlike most bases here, the component object is passed last rather than first.
    */
   public ButtonImageTextBinding(View paramView, Button paramButton, ImageView paramImageView, TextView paramTextView1, TextView paramTextView2, Object paramObject) {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     this.actionButton = paramButton;
     this.iconView = paramImageView;
     this.titleView = paramTextView1;

@@ -21,7 +21,7 @@ public abstract class ButtonItemBinding extends ViewDataBinding {
      * The view arguments are stored as given, with no null checks.
      */
     public ButtonItemBinding(Object object, View view, Button button, ImageView imageView, ConstraintLayout container) {
-        super(0, view, object);
+        super(object, view, 0);
         this.button = button;
         this.imageView = imageView;
         this.container = container;

@@ -27,7 +27,7 @@ public abstract class ButtonListBinding extends ViewDataBinding {
 
   public ButtonListBinding(Object _bindingComponent, View _root,
       Button cancelButton, Button confirmButton, RecyclerView listView, TextView messageView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.cancelButton = cancelButton;
     this.confirmButton = confirmButton;
     this.listView = listView;

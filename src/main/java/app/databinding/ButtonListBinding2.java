@@ -20,7 +20,7 @@ public abstract class ButtonListBinding2 extends ViewDataBinding {
   public ButtonListBinding2(Object _bindingComponent, View _root,
       Button actionButton, RecyclerView listView) {
     // Zero observable fields.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.actionButton = actionButton;
     this.listView = listView;
   }

@@ -27,7 +27,7 @@ public abstract class ButtonPairBinding extends ViewDataBinding {
     public ButtonPairBinding(Object _bindingComponent, View _root, Button positiveButton,
             Button negativeButton, TextView messageText, TextView dialogTitle) {
         // 0 observable fields, because the dialog binds no variables.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;
         this.messageText = messageText;

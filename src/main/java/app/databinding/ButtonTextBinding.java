@@ -16,7 +16,7 @@ public abstract class ButtonTextBinding extends ViewDataBinding {
 
   public ButtonTextBinding(Object _bindingComponent, View _root, Button actionButton,
       TextView messageText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.actionButton = actionButton;
     this.messageText = messageText;
   }

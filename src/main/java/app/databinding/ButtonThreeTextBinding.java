@@ -22,7 +22,7 @@ public abstract class ButtonThreeTextBinding extends ViewDataBinding {
    * The TextViews map in order to title, subtitle and detail.
    */
   public ButtonThreeTextBinding(Object paramObject, View paramView, Button paramButton, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3) {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     this.actionButton = paramButton;
     this.titleView = paramTextView1;
     this.subtitleView = paramTextView2;

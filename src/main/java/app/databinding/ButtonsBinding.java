@@ -40,7 +40,7 @@ public abstract class ButtonsBinding extends ViewDataBinding {
   public ButtonsBinding(Object _bindingComponent, View _root,
       Button primaryButton, ImageView iconView, Button secondaryButton,
       ConstraintLayout rootLayout, TextView textView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.primaryButton = primaryButton;
     this.iconView = iconView;
     this.secondaryButton = secondaryButton;

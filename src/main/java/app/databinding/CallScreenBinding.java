@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.BindingTags;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -62,7 +63,7 @@ public final class CallScreenBinding extends AppearProfileBinding {
         this.countryView.setTag(null);
         this.levelView.setTag(null);
         // Lets the framework find this binding again from the root view.
-        root.setTag(databindingtags.BindingTags.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -83,7 +84,7 @@ public final class CallScreenBinding extends AppearProfileBinding {
      */
     @Override
     public final void setProfile(UserProfile profile) {
-        E0(profile);
+        updateRegistration(0, profile);
         this.profile = profile;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -93,7 +94,7 @@ public final class CallScreenBinding extends AppearProfileBinding {
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeProfile((UserProfile) object, fieldId);

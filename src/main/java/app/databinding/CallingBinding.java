@@ -106,7 +106,7 @@ public final class CallingBinding extends CallingBindingBase {
   }
 
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

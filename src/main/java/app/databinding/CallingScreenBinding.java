@@ -15,7 +15,7 @@ import com.lanreto.livechat.model.UserProfile;
 import com.lanreto.livechat.support.mvvm.utility.TextHelper;
 
 import adapters.BindingAdapters;
-import bindingids.BindingTags;
+import binding.BindingTags;
 import resources.ContextDrawables;
 
 /**
@@ -74,7 +74,7 @@ public final class CallingScreenBinding extends UserProfileItemBinding {
         // Id 57 is the profile variable. E0 is given the new profile before the field is replaced.
         if (57 == id) {
             UserProfile profile = (UserProfile) value;
-            E0(profile);
+            updateRegistration(0, profile);
             this.userProfile = profile;
             synchronized (this) {
                 // Bit 1 marks the whole profile as changed, which makes every field mask below
@@ -158,7 +158,7 @@ public final class CallingScreenBinding extends UserProfileItemBinding {
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeUserProfile((UserProfile) object, fieldId);

@@ -40,7 +40,7 @@ public abstract class CameraActivityBinding extends ViewDataBinding {
       ImageView flashIcon, SurfaceView cameraPreview, CaptureButton captureButton,
       ImageView switchCameraIcon, FrameLayout controlContainer, TextView hintText) {
     // The first argument is zero, so this binding observes no fields on its own.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.flashIcon = flashIcon;
     this.cameraPreview = cameraPreview;
     this.captureButton = captureButton;

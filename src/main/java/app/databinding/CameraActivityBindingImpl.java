@@ -24,7 +24,7 @@ import com.lanreto.livechat.module.camera.MiCameraActivity;
 import com.lanreto.livechat.utility.DimensionUtils;
 
 import bindingadapters.BindingAdapters;
-import bindingres.BindingTags;
+import binding.BindingTags;
 import callback.ActionListener;
 import callback.ActionListener.ActionHandler;
 import camera.CameraRenderer;
@@ -172,7 +172,7 @@ public final class CameraActivityBindingImpl extends CameraActivityBinding imple
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object working) {
+    public final boolean onFieldChange(int localFieldId, Object working, int fieldId) {
         return false;
     }
 

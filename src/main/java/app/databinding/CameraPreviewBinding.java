@@ -34,7 +34,7 @@ public abstract class CameraPreviewBinding extends ViewDataBinding {
             ImageView flashIcon, ImageView switchIcon, VideoView videoPreview) {
         // 0 observable fields. Changes to the activity and recording variables arrive through the
         // setters, not through observation.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.closeIcon = closeIcon;
         this.flashIcon = flashIcon;
         this.switchIcon = switchIcon;

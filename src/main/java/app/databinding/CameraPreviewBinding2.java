@@ -21,7 +21,7 @@ import com.lanreto.livechat.utility.MediaUtils;
 import java.io.IOException;
 
 import callback.ActionListener;
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds the camera preview; the close and flash icons raise actions 1 and 2 through onCallback.
@@ -159,7 +159,7 @@ public final class CameraPreviewBinding2 extends CameraPreviewBinding implements
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean z0(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

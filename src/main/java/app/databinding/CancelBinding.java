@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lanreto.live.chat.R;
 
 import setting.SettingItemInfo;
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds a settings row whose text and divider both call onCancel on the bound item.
@@ -118,7 +118,7 @@ public final class CancelBinding extends ItemListBinding2 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean z0(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -15,7 +15,7 @@ public abstract class CaptionTextBinding extends ViewDataBinding {
     public CaptionTextBinding(Object bindingComponent, View root
                 , TextView captionText
                 ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.captionText = captionText;
     }
 

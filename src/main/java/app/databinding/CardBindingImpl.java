@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import databindinglib.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a layout whose root is a CardView with no child views bound.
@@ -58,7 +58,7 @@ public final class CardBindingImpl extends EmptyBinding2 {
     }
 
     @Override
-    public final boolean z0(int changedFieldBitPosition, int fieldLocalId, Object changedSource) {
+    public final boolean onFieldChange(int changedFieldBitPosition, Object changedSource, int fieldLocalId) {
         return false;
     }
 

@@ -34,7 +34,7 @@ public abstract class CardFormBinding extends ViewDataBinding {
      */
     public CardFormBinding(Object _bindingComponent, View _root, CardView view, EditTextWorkAround editText, TextView titleText, TextView subtitleText, RoundedImageView avatarImage,
             CardView innerCard, ImageView iconImage, TextView nameText, TextView timeText, TextView statusText,View dividerView2) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         cardView = view;
         this.editText = editText;
         this.titleText = titleText;

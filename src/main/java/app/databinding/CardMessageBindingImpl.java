@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
 
 import adapters.BindingAdapters;
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for the message card, with two string variables: 55 (setUserDesc) and 34 (setUserName).
@@ -30,23 +30,23 @@ public final class CardMessageBindingImpl extends ProfileBinding {
     viewIdMap.put(R.id.iv_message, 4);
   }
   
-  public CardMessageBindingImpl(View paramView, e_2 bindingComponent) {
+  public CardMessageBindingImpl(View paramView, DataBindingComponent bindingComponent) {
     // The size 5 covers indices 0 to 4. Index 1 (nameText) and index 2 (descText) have no id
     // entry.
-    this(bindingComponent, paramView, y0(bindingComponent, paramView, 5, null, viewIdMap));
+    this(bindingComponent, paramView, mapBindings(bindingComponent, paramView, 5, null, viewIdMap));
   }
   
-  private CardMessageBindingImpl(e_2 bindingComponent, View paramView, Object[] bindings) {
+  private CardMessageBindingImpl(DataBindingComponent bindingComponent, View paramView, Object[] bindings) {
     super(bindingComponent, paramView, (RoundedImageView)bindings[4], (ConstraintLayout)bindings[3], (TextView)bindings[2], (TextView)bindings[1]);
     ((CardView)bindings[0]).setTag(null);
     this.nameText.setTag(null);
     this.descText.setTag(null);
     paramView.setTag(BindingTags.dataBinding, this);
-    s0();
+    invalidateAll();
   }
   
   @Override
-  public final void Y() {
+  public final void executeBindings() {
     long l;
     synchronized (this) {
       l = this.mDirtyFlags;
@@ -63,7 +63,7 @@ public final class CardMessageBindingImpl extends ProfileBinding {
   }
   
   @Override
-  public final boolean r0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       boolean bool;
       if (this.mDirtyFlags != 0L) {
@@ -76,16 +76,16 @@ public final class CardMessageBindingImpl extends ProfileBinding {
   }
   
   @Override
-  public final void s0() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Bit 0x4 is outside both variable bits, and each mask in Y includes it.
       mDirtyFlags = 4L;
     } 
-    B0();
+    requestRebind();
   }
   
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   
@@ -95,8 +95,8 @@ public final class CardMessageBindingImpl extends ProfileBinding {
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     } 
-    H(55);
-    B0();
+    notifyPropertyChanged(55);
+    requestRebind();
   }
   
   @Override
@@ -105,12 +105,12 @@ public final class CardMessageBindingImpl extends ProfileBinding {
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 
-    H(34);
-    B0();
+    notifyPropertyChanged(34);
+    requestRebind();
   }
   
   @Override
-  public final boolean D0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean bool = true;
     // The cast throws ClassCastException if a non-String is passed under ids 55 or 34.
     if (55 == variableId) {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.WindowInsetsFrameLayout;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a layout with no variables: the root FrameLayout plus one WindowInsetsFrameLayout
@@ -43,7 +43,7 @@ public final class ChatContentBinding extends ContainerBinding {
   }
 
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -20,7 +20,7 @@ public abstract class ChatEntryBinding extends ViewDataBinding {
    * No observed local fields; the listener is applied through setClickListener in subclasses.
    */
   public ChatEntryBinding(Object component, View view, ChatEntryView entryView, ConstraintLayout entryContainer) {
-    super(0, view, component);
+    super(component, view, 0);
     this.entryView = entryView;
     this.entryContainer = entryContainer;
   }

@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.lanreto.livechat.module.activities.view.ChatEntryView;
-import bindingids.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds a chat entry view whose click listener is the only variable.
@@ -22,14 +22,14 @@ public final class ChatEntryBinding2 extends ChatEntryBinding {
      */
     public long dirtyFlags = -1;
 
-    public ChatEntryBinding2(@NonNull final View view, @Nullable final e_2 root) {
+    public ChatEntryBinding2(@NonNull final View view, @Nullable final DataBindingComponent root) {
         // No id map is needed: both views are found through binding tags, with the root container
         // in slot 0 and the entry view in slot 1.
-        this(view, root, ViewDataBinding.y0(root, view, 2, null, null));
+        this(view, root, ViewDataBinding.mapBindings(root, view, 2, null, null));
     }
 
     // the views are looked up once and shared by the super call
-    private ChatEntryBinding2(final View view, final e_2 root, final Object[] bindings) {
+    private ChatEntryBinding2(final View view, final DataBindingComponent root, final Object[] bindings) {
 
         super(root, view, (ChatEntryView) bindings[1], (ConstraintLayout) bindings[0]
         );
@@ -39,11 +39,11 @@ public final class ChatEntryBinding2 extends ChatEntryBinding {
         entryContainer.setTag(null);
 
         view.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,16 +53,16 @@ public final class ChatEntryBinding2 extends ChatEntryBinding {
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x2 is the full-rebind bit; listener changes set 0x1.
             dirtyFlags = 0x2;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean z0(
+    public final boolean onFieldChange(
         final int localFieldId,
         final int fieldId,
         @NonNull final Object object
@@ -71,7 +71,7 @@ public final class ChatEntryBinding2 extends ChatEntryBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long dirtyFlagsLocal;
         View.OnClickListener clickListenerLocal;
 
@@ -90,7 +90,7 @@ public final class ChatEntryBinding2 extends ChatEntryBinding {
     }
 
     @Override
-    public final boolean D0(final int variableId, @Nullable final Object variable) {
+    public final boolean setVariable(final int variableId, @Nullable final Object variable) {
         // variable id 41 holds the click listener
         if (41 == variableId) {
             // Delegates to the setter so flags and notifications stay in one place.
@@ -115,7 +115,7 @@ public final class ChatEntryBinding2 extends ChatEntryBinding {
             dirtyFlags |= 0x1;
         }
         // Notifies property 41 changed before the rebind is scheduled.
-        H(41);
-        B0();
+        notifyPropertyChanged(41);
+        requestRebind();
     }
 }

@@ -21,7 +21,7 @@ public abstract class ChatEntryBinding3 extends ViewDataBinding  {
      * Parameter order must match what the subclass passes from its binding slots.
      */
     public ChatEntryBinding3(Object _bindingComponent, View _root, com.lanreto.livechat.module.activities.view.ChatEntryView entryView, android.widget.TextView labelText, android.widget.FrameLayout container, androidx.constraintlayout.widget.ConstraintLayout root) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.entryView = entryView;
         this.labelText = labelText;
         this.container = container;

@@ -28,7 +28,7 @@ public abstract class ChatEntryBinding4 extends ViewDataBinding {
 
   public ChatEntryBinding4(Object _bindingComponent, View _root,
       ChatEntryView entryView, TextView label, FrameLayout container, ConstraintLayout layout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.entryView = entryView;
     this.label = label;
     this.container = container;

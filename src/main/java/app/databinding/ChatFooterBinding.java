@@ -53,14 +53,14 @@ public final class ChatFooterBinding extends ChatFragmentBinding {
 
   public long dirtyFlags = -1;
 
-  public ChatFooterBinding(View root, androidx.databinding.e_2 bindingComponent) {
+  public ChatFooterBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
     // Nineteen slots are the root plus the eighteen mapped ids; it must stay one above the largest
     // slot number.
-    this(root, bindingComponent, ViewDataBinding.y0(bindingComponent, root, 19, null, VIEW_IDS));
+    this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, VIEW_IDS));
   }
 
   // Takes the looked-up views so they can be passed on to the super constructor
-  private ChatFooterBinding(View root, androidx.databinding.e_2 bindingComponent, Object[] bindings) {
+  private ChatFooterBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
     // Each cast must match the view type in the layout for that slot, or construction fails with a
     // ClassCastException.
     super(bindingComponent, root, (MessageChatFooter) bindings[5], (MessageGiftsView) bindings[7],
@@ -75,11 +75,11 @@ public final class ChatFooterBinding extends ChatFragmentBinding {
     this.root.setTag(null);
     root.setTag(BindingTags.dataBinding, this);
     // Marks everything dirty and asks for a rebind so the first pass runs on every view.
-    s0();
+    invalidateAll();
   }
 
   @Override
-  public final void Y() {
+  public final void executeBindings() {
     // Dirty flags are read and written under this lock because rebinds may be asked for from other
     // threads.
     synchronized(this) {
@@ -88,29 +88,29 @@ public final class ChatFooterBinding extends ChatFragmentBinding {
   }
 
   @Override
-  public final boolean r0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void s0() {
+  public final void invalidateAll() {
     synchronized(this) {
       // One is the only flag this binding uses, since it has no variables to track separately.
       dirtyFlags = 1;
     }
-    B0();
+    requestRebind();
   }
 
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     // No observable fields are bound here, so no change ever requires a rebind.
     return false;
   }
 
   @Override
-  public final boolean D0(int localFieldId, Object variable) {
+  public final boolean setVariable(int localFieldId, Object variable) {
     boolean variableSet = true;
     // Reports every variable as accepted although none is stored.
     return variableSet;

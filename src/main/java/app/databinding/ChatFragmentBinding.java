@@ -50,7 +50,7 @@ public abstract class ChatFragmentBinding extends ViewDataBinding {
                                 RecorderView recorderView, MessageChatRecycleView recycleView, ConstraintLayout bottomLayout, ConstraintLayout panelLayout,
                                 TextView titleText, TextView subtitleText, TextView hintText, TextView tipText,ImageView iconImage) {
         // No observable fields are registered, hence the 0.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.chatFooter = chatFooter;
         this.giftsView = giftsView;
         this.chatHeader = chatHeader;

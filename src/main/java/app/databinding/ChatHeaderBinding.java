@@ -11,13 +11,13 @@ import android.widget.Space;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.chat.header.MessageChatHeader;
 import com.lanreto.livechat.ui.widgets.EmptyView;
-import bindingids.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds a chat header layout with spacers, a web view, a progress bar, an image, an empty view and
@@ -47,13 +47,13 @@ public final class ChatHeaderBinding extends MessageChatBinding {
      */
     public long dirtyFlags = -1;
 
-    public ChatHeaderBinding(@NonNull final View view, @Nullable final e_2 root) {
+    public ChatHeaderBinding(@NonNull final View view, @Nullable final DataBindingComponent root) {
         // A slot count of 9 covers the root plus eight children.
-        this(view, root, ViewDataBinding.y0(root, view, 9, null, sViewsWithIds));
+        this(view, root, ViewDataBinding.mapBindings(root, view, 9, null, sViewsWithIds));
     }
 
     // the views are looked up once and shared by the super call and the tag reset
-    private ChatHeaderBinding(final View view, final e_2 root, final Object[] bindings) {
+    private ChatHeaderBinding(final View view, final DataBindingComponent root, final Object[] bindings) {
 
         // The base argument order differs from slot order; for example the empty-head spacer is
         // slot 6 but comes first.
@@ -63,11 +63,11 @@ public final class ChatHeaderBinding extends MessageChatBinding {
 
         // Stores this binding on the root view so the framework can find it from the view.
         view.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,16 +77,16 @@ public final class ChatHeaderBinding extends MessageChatBinding {
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only bit 0x1 is used; it forces one full rebind.
             dirtyFlags = 0x1;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean z0(
+    public final boolean onFieldChange(
         final int localFieldId,
         final int fieldId,
         @NonNull final Object object
@@ -96,7 +96,7 @@ public final class ChatHeaderBinding extends MessageChatBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             // No bound expressions exist, so the rebind only clears the flags.
             dirtyFlags = 0;
@@ -104,7 +104,7 @@ public final class ChatHeaderBinding extends MessageChatBinding {
     }
 
     @Override
-    public final boolean D0(final int variableId, @Nullable final Object variable) {
+    public final boolean setVariable(final int variableId, @Nullable final Object variable) {
         // Every variable id is reported as handled and ignored.
         return true;
     }

@@ -29,7 +29,7 @@ public abstract class ChatHeaderBinding2 extends ViewDataBinding {
 
     public ChatHeaderBinding2(Object _bindingComponent, View _root, ConstraintLayout rootLayout, CardView cardView, TextView titleText, View divider, MessageChatHeader chatHeader, TextView subtitleText, TextView timeText, Group group, TextView badgeText, TextView countText, TextView statusText, TextView extraText) {
         // Zero observable slots, so no field change can invalidate this binding.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         // Fields follow parameter order; the declaration order differs.
         this.rootLayout = rootLayout;
         this.cardView = cardView;

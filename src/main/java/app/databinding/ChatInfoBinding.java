@@ -67,7 +67,7 @@ public abstract class ChatInfoBinding extends ViewDataBinding {
         @NonNull final TextView remarkText
     ) {
         // Zero observable field slots are reserved; every view is set once in the constructor.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 
         this.root = root;
         this.nameText = nameText;

@@ -33,7 +33,7 @@ public abstract class ChatInputBinding extends ViewDataBinding {
         ImageView sendButton, ImageView backButton, ImageView clearButton, TextView hintText,
         TextView labelText, TextView errorText, TextView countText) {
     // No observable local fields.
-    super(0, view, component);
+    super(component, view, 0);
     // The thirteen view arguments map one to one onto the fields in declaration order; inserting a
     // view means changing both lists.
     this.inputField = inputField;

@@ -39,7 +39,7 @@ public abstract class ChatInputBinding2 extends ViewDataBinding {
       TextView titleText, View divider) {
     // Fields are final and assigned once, so subclasses must supply every view here; they are
     // annotated non-null.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.inputEditText = inputEditText;
     this.leftIcon = leftIcon;
     this.rootLayout = rootLayout;

@@ -88,7 +88,7 @@ public final class ChatInputBinding3 extends ChatInputBinding2 {
   }
 
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -30,7 +30,7 @@ public abstract class ChatInputBinding4 extends ViewDataBinding {
    * bottomContainer.
    */
   public ChatInputBinding4(Object paramObject, View paramView, LinearLayout paramLinearLayout1, RecyclerView paramRecyclerView, TextView paramTextView, ImageView paramImageView, EditText paramEditText, LinearLayout paramLinearLayout2) {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     this.rootLayout = paramLinearLayout1;
     this.recyclerView = paramRecyclerView;
     this.titleView = paramTextView;

@@ -13,7 +13,7 @@ import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.EditTextWorkAround;
 import com.lanreto.livechat.ui.widgets.translate.TranslateSwitchView;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for the chat input row; it maps seven child views and binds no expressions.
@@ -85,7 +85,7 @@ public final class ChatInputBinding5 extends TranslateInputBinding {
 	}
 
 	@Override
-	public final boolean z0(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 }

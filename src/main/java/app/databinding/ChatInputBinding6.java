@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.BindingTags;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,7 +35,7 @@ public final class ChatInputBinding6 extends TranslateBinding {
                 (ImageView) bindings[14], (ImageView) bindings[11], (TranslateSwitchView) bindings[5], (TextView) bindings[19],
                 (TextView) bindings[16], (TextView) bindings[24], (ImageView) bindings[13], (ImageView) bindings[7]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -66,7 +67,7 @@ public final class ChatInputBinding6 extends TranslateBinding {
     }
 
     @Override
-    public final boolean z0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // With no observable fields, field changes never cause a rebind.
         return false;
     }

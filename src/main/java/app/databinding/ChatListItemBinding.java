@@ -15,7 +15,7 @@ import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
 
 import net.garrimex.R;
 
-import resources.BindingTags;
+import binding.BindingTags;
 
 public final class ChatListItemBinding extends BaseChatListItemBinding {
 
@@ -40,7 +40,7 @@ public final class ChatListItemBinding extends BaseChatListItemBinding {
 
     public ChatListItemBinding(View view, DataBindingComponent bindingComponent) {
         // 8 is the size of the bindings array; the private constructor reads indices 0 to 7.
-        this(view, bindingComponent, ViewDataBinding.y0(bindingComponent, view, 8, null, sViewsWithIds));
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, sViewsWithIds));
     }
 
     private ChatListItemBinding(View view, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -58,11 +58,11 @@ public final class ChatListItemBinding extends BaseChatListItemBinding {
         statusText.setTag(null);
         // Stores this binding on the root view under BindingTags.dataBinding.
         view.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         final ChatContact localItem;
         long dirty;
         // Flags are read and cleared together under the lock, so a change made during the pass
@@ -92,7 +92,7 @@ public final class ChatListItemBinding extends BaseChatListItemBinding {
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0)
                 return true;
@@ -101,7 +101,7 @@ public final class ChatListItemBinding extends BaseChatListItemBinding {
     }
 
     @Override
-    public final boolean D0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only variable id 8 is accepted; any other id returns false and leaves the item
         // unchanged.
         if (8 == variableId) {
@@ -110,26 +110,26 @@ public final class ChatListItemBinding extends BaseChatListItemBinding {
                 // OR keeps a pending full-rebind bit from s0.
                 this.mDirtyFlags = this.mDirtyFlags | 1L;
             }
-            H(8);
-            B0();
+            notifyPropertyChanged(8);
+            requestRebind();
             return true;
         }
         return false;
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Plain assignment replaces the flags, including a pending item bit; bit 2 alone
             // already updates the status text.
             this.mDirtyFlags = 2L;
         }
-        B0();
+        requestRebind();
         return;
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

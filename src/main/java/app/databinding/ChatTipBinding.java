@@ -35,11 +35,11 @@ public final class ChatTipBinding extends ChatEntryBinding3 {
         this.entryView.setTag(null);
         ((ConstraintLayout)objectArray[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        this.s0();
+        this.invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long pFlags;
         View.OnClickListener cl;
         synchronized (this) {
@@ -58,7 +58,7 @@ public final class ChatTipBinding extends ChatEntryBinding3 {
     }
 
     @Override
-    public final boolean D0(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Only variable id 41 is handled; its value must be an OnClickListener.
         if(41 == variableId) {
             this.setClickHandler(((View.OnClickListener)value));
@@ -69,7 +69,7 @@ public final class ChatTipBinding extends ChatEntryBinding3 {
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if(this.pendingFlags != 0) {
                 return true;
@@ -80,12 +80,12 @@ public final class ChatTipBinding extends ChatEntryBinding3 {
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 2;
         }
 
-        this.B0();
+        this.requestRebind();
     }
 
     @Override
@@ -96,12 +96,12 @@ public final class ChatTipBinding extends ChatEntryBinding3 {
             this.pendingFlags |= 1;
         }
 
-        this.H(41);
-        this.B0();
+        this.notifyPropertyChanged(41);
+        this.requestRebind();
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

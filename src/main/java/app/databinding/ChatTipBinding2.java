@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.activities.view.ChatEntryView;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding that wires one click listener, variable id 41, onto the chat entry view. Bit 1 marks the
@@ -73,7 +73,7 @@ public final class ChatTipBinding2 extends ChatEntryBinding4 {
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -21,7 +21,7 @@ public abstract class ChatWebBinding extends ViewDataBinding {
     public ChatWebBinding(Object bindingComponent, View root, Space spacer, WebView webView,
             Space bottomSpacer, ActivityViewHeader header, ProgressBar progressBar,
             ImageView emptyIcon, EmptyView emptyView, SwipeRefreshLayout refreshLayout) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.spacer = spacer;
         this.webView = webView;
         this.bottomSpacer = bottomSpacer;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.lanreto.live.chat.R;
 
@@ -19,21 +19,21 @@ public final class ChooseItemBinding extends IconActionBinding {
     public static final SparseIntArray idMap = new SparseIntArray();
     public long dirtyFlag = -1;
 
-    public ChooseItemBinding(View root, e_2 component) {
+    public ChooseItemBinding(View root, DataBindingComponent component) {
         // Three slots: the root container plus two mapped views.
-        this(root, component, y0(component, root, 3, null, idMap));
+        this(root, component, mapBindings(component, root, 3, null, idMap));
     }
 
-    private ChooseItemBinding(View root, e_2 component, Object[] bindings) {
+    private ChooseItemBinding(View root, DataBindingComponent component, Object[] bindings) {
         super(component, root, (ImageView) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[2]);
         // The container is slot 0 and is also kept as actionContainer.
         this.actionContainer.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean D0(int localField, Object obj) {
+    public final boolean setVariable(int localField, Object obj) {
         boolean result = false;
         // Only variable id 41 is accepted; other ids return false.
         if (41 == localField) {
@@ -42,15 +42,15 @@ public final class ChooseItemBinding extends IconActionBinding {
                 // Bit 1 marks the click handler as changed.
                 this.dirtyFlag |= 1;
             }
-            H(41);
-            B0();
+            notifyPropertyChanged(41);
+            requestRebind();
             result = true;
         }
         return result;
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             // The flags are read and cleared under the lock so later changes schedule another
@@ -68,7 +68,7 @@ public final class ChooseItemBinding extends IconActionBinding {
 
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlag != 0) {
                 return true;
@@ -79,17 +79,17 @@ public final class ChooseItemBinding extends IconActionBinding {
 
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks the initial bind, kept apart from the handler bit.
             this.dirtyFlag = 2;
         }
-        B0();
+        requestRebind();
     }
 
 
     @Override
-    public final boolean z0(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         return false;
     }
 

@@ -37,7 +37,7 @@ public abstract class CircleScaleBinding extends ViewDataBinding {
                                 ConstraintLayout magparentView, LinearLayout arandparentView,
                                 TextView mgparentView, TextView gragndparentView, TextView arndparentView,
                                 CardView praParentView, View marentView) {
-        super(0, view, localFieldId);
+        super(localFieldId, view, 0);
         this.circleScale = childView;
         this.gradientImage = parentView;
         this.icon = grandparentView;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.BindingTags;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -46,7 +47,7 @@ public final class CityChoiceBinding extends TabBarBinding {
         super(bindingComponent, root, (FrameLayout) bindings[5], (LinearLayout) bindings[1], (LinearLayout) bindings[3], (LinearLayout) bindings[8], (RadioButton) bindings[2], (RadioButton) bindings[4], (RadioButton) bindings[9], (TextView) bindings[7], (TextView) bindings[6]);
         this.mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(databindingtags.BindingTags.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -81,7 +82,7 @@ public final class CityChoiceBinding extends TabBarBinding {
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -36,7 +36,7 @@ public abstract class ClickBinding extends ViewDataBinding {
             TextView secondText, TextView thirdText, TextView extraText,
             Object _bindingComponent) {
         // 0 observable fields. The listener is a plain variable.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;

@@ -30,7 +30,7 @@ public abstract class ClickHandlerBinding extends ViewDataBinding {
       TextView firstText, TextView secondText, ConstraintLayout firstLayout,
       ConstraintLayout secondLayout) {
     // 0 means no observable fields are tracked.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.firstText = firstText;
     this.secondText = secondText;
     this.firstLayout = firstLayout;

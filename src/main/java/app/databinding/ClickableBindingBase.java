@@ -18,7 +18,7 @@ public abstract class ClickableBindingBase extends ViewDataBinding {
 
     public ClickableBindingBase(Object bindingComponent, View root, ConstraintLayout rootLayout) {
         // Version 0, no observable fields.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
     }
 }

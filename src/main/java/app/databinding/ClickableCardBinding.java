@@ -25,7 +25,7 @@ public abstract class ClickableCardBinding extends ViewDataBinding {
      * view2 is kept as the rootView field and is separate from the view passed to the superclass.
      */
     public ClickableCardBinding(Object obj, View view, View view2, ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, View view3) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.rootView = view2;
         this.container = constraintLayout;
         this.textOne = textView;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.BindingTags;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -29,7 +30,7 @@ public final class ClickableItemBinding extends ButtonItemBinding {
         this.imageView.setTag(null);
         // Tags are cleared once their views are mapped so they do not remain on the views.
         this.container.setTag(null);
-        root.setTag(databindingtags.BindingTags.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -87,7 +88,7 @@ public final class ClickableItemBinding extends ButtonItemBinding {
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

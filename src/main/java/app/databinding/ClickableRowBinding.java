@@ -19,7 +19,7 @@ public abstract class ClickableRowBinding extends ViewDataBinding {
     public final TextView rowText;
 
     public ClickableRowBinding(Object obj, View view, ConstraintLayout constraintLayout, TextView textView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.rowLayout = constraintLayout;
         this.rowText = textView;
     }

@@ -22,7 +22,7 @@ public abstract class ClickableTextBinding extends ViewDataBinding {
     public abstract void setClickListener(View.OnClickListener clickListener);
 
     public ClickableTextBinding(View root, ImageView iconView, TextView titleView, TextView subtitleView, Object bindings) {
-        super(0, root, bindings);
+        super(bindings, root, 0);
         this.titleView = titleView;
         this.iconView = iconView;
         this.subtitleView = subtitleView;

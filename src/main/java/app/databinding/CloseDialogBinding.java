@@ -36,11 +36,11 @@ public final class CloseDialogBinding extends ImageBinding {
         this.pendingFlags = -1;
         ((FrameLayout)objectArray[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        this.s0();
+        this.invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long clearedFlags = 0L;
         synchronized (this) {
             this.pendingFlags = clearedFlags;
@@ -48,13 +48,13 @@ public final class CloseDialogBinding extends ImageBinding {
     }
 
     @Override
-    public final boolean D0(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Returns true for every variable id without storing anything.
         return true;
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0) {
                 return true;
@@ -64,16 +64,16 @@ public final class CloseDialogBinding extends ImageBinding {
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 1;
         }
 
-        this.B0();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields, so a field change never marks this binding dirty.
         return false;
     }

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lanreto.live.chat.R;
 
-import resources.BindingIds;
+import binding.BindingTags;
 
 /**
  * Binds a pager with a close icon; nothing is data-bound.
@@ -36,7 +36,7 @@ public final class CloseViewPagerBinding extends ImagePagerBinding {
         super(dataBindingComponent, view, (ImageView) bindings[2], (ViewPager) bindings[1]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag((Object)null);
-        view.setTag(BindingIds.dataBinding, (Object)this);
+        view.setTag(BindingTags.dataBinding, (Object)this);
         this.invalidateAll();
     }
     
@@ -72,7 +72,7 @@ public final class CloseViewPagerBinding extends ImagePagerBinding {
     }
     
     @Override
-    public final boolean z0(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 }

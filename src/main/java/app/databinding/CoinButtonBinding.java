@@ -29,53 +29,53 @@ public final class CoinButtonBinding extends TextImageBinding2 {
 
   public long dirtyFlags = -1;
 
-  public CoinButtonBinding(View root, androidx.databinding.e_2 bindingComponent) {
+  public CoinButtonBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
     // Six slots: the root plus five mapped ids.
-    this(root, bindingComponent, ViewDataBinding.y0(bindingComponent, root, 6, null, VIEW_IDS));
+    this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
   }
 
   // Takes the looked-up views so they can be passed on to the super constructor
-  private CoinButtonBinding(View root, androidx.databinding.e_2 bindingComponent, Object[] bindings) {
+  private CoinButtonBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
     // Passes the coin text, the icon and then the title; the parent constructor takes them in that
     // order.
     super(bindingComponent, root, (TextView) bindings[4], (ImageView) bindings[1],
         (TextView) bindings[3]);
     ((BasicButtonLayout) bindings[0]).setTag(null);
     root.setTag(BindingTags.dataBinding, this);
-    s0();
+    invalidateAll();
   }
 
   @Override
-  public final void Y() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean r0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void s0() {
+  public final void invalidateAll() {
     // Set under the lock so that r0 sees the dirty state from any thread.
     synchronized(this) {
       dirtyFlags = 1;
     }
-    B0();
+    requestRebind();
   }
 
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     // Always false, because nothing here is observed.
     return false;
   }
 
   @Override
-  public final boolean D0(int localFieldId, Object variable) {
+  public final boolean setVariable(int localFieldId, Object variable) {
     boolean variableSet = true;
     return variableSet;
   }

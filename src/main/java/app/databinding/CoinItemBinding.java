@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.live.chat.R;
 
-import app.tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a ConstraintLayout row with four text views and no variables; it accepts every
@@ -19,14 +19,14 @@ public final class CoinItemBinding extends FourTextBinding3 {
     public static final SparseIntArray viewIds;
     public long dirtyFlags = -1L;
 
-    public CoinItemBinding(View view, androidx.databinding.e_2 bindingComponent) {
+    public CoinItemBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Six slots: the root at 0 and five mapped ids at 1 to 5; only slots 1 to 4 are passed on
         // as text views.
-        this(view, bindingComponent, ViewDataBinding.y0(bindingComponent, view, 6, null, viewIds));
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIds));
     }
 
     // The view tree is mapped once and the result shared by the super call and the body.
-    private CoinItemBinding(View view, androidx.databinding.e_2 bindingComponent, Object[] bindings) {
+    private CoinItemBinding(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, view,
                 (TextView) bindings[4],
                 (TextView) bindings[2],
@@ -34,41 +34,41 @@ public final class CoinItemBinding extends FourTextBinding3 {
                 (TextView) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     /**
      * No expressions are bound, so executing only clears the flags.
      */
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean D0(int fieldId, Object value) {
+    public final boolean setVariable(int fieldId, Object value) {
         return true;
     }
 

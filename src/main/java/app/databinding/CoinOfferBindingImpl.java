@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.lanreto.live.chat.R;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for the coin offer item. It has no variables, so only the invalidate bit is used.
@@ -34,22 +34,22 @@ public final class CoinOfferBindingImpl extends FourTextBinding2 {
     viewIdMap.put(R.id.item_coin, 6);
   }
   
-  public CoinOfferBindingImpl(View paramView, e_2 bindingComponent) {
+  public CoinOfferBindingImpl(View paramView, DataBindingComponent bindingComponent) {
     // The size 7 must stay one past the highest index, 6.
-    this(bindingComponent, paramView, y0(bindingComponent, paramView, 7, null, viewIdMap));
+    this(bindingComponent, paramView, mapBindings(bindingComponent, paramView, 7, null, viewIdMap));
   }
   
-  private CoinOfferBindingImpl(e_2 bindingComponent, View paramView, Object[] bindings) {
+  private CoinOfferBindingImpl(DataBindingComponent bindingComponent, View paramView, Object[] bindings) {
     // The text views are passed in the order 5, 4, 3, 2, which is the reverse of the map order.
     // Reordering this changes which field gets which view.
     super(bindingComponent, paramView, (TextView)bindings[5], (TextView)bindings[4], (TextView)bindings[3], (TextView)bindings[2]);
     ((ConstraintLayout)bindings[0]).setTag(null);
     paramView.setTag(BindingTags.dataBinding, this);
-    s0();
+    invalidateAll();
   }
   
   @Override
-  public final void Y() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
       return;
@@ -57,7 +57,7 @@ public final class CoinOfferBindingImpl extends FourTextBinding2 {
   }
   
   @Override
-  public final boolean r0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       boolean bool;
       if (this.mDirtyFlags != 0L) {
@@ -70,20 +70,20 @@ public final class CoinOfferBindingImpl extends FourTextBinding2 {
   }
   
   @Override
-  public final void s0() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L;
     } 
-    B0();
+    requestRebind();
   }
   
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   
   @Override
-  public final boolean D0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     return true;
   }
 }

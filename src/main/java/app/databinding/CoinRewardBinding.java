@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingIds;
+import binding.BindingTags;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.animtebtn.BasicButtonLayout;
@@ -35,7 +35,7 @@ public final class CoinRewardBinding extends TripleTextOtherBinding {
 
     public CoinRewardBinding(View view, DataBindingComponent bindingComponent) {
         // Size 6 covers the root plus the five mapped slots.
-        this(view, bindingComponent, ViewDataBinding.y0(bindingComponent, view, 6, null, viewIdMap));
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIdMap));
     }
 
     private CoinRewardBinding(View view, DataBindingComponent bindingComponent, Object[] views) {
@@ -47,40 +47,40 @@ public final class CoinRewardBinding extends TripleTextOtherBinding {
         LinearLayout container = (LinearLayout) views[1];
         ((BasicButtonLayout) views[0]).setTag(null);
         // Lets the binding be found again from the root view.
-        view.setTag(BindingIds.dataBinding, this);
-        s0();
+        view.setTag(BindingTags.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean D0(int field, Object value) {
+    public final boolean setVariable(int field, Object value) {
         // Accepts every variable id without storing any value.
         return true;
     }
 
     @Override
-    public final boolean z0(int localFieldId, int field, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int field) {
         return false;
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.animtebtn.BasicButtonLayout;
 
-import resources.BindingIds;
+import binding.BindingTags;
 
 /**
  * Binds a coin reward button with three text views; it holds no variables.
@@ -45,7 +45,7 @@ public final class CoinRewardBinding2 extends ThreeTextBinding2 {
         // Starts with every bit set, then invalidateAll replaces it with bit 1.
         this.dirtyFlags = -1;
         ((BasicButtonLayout) bindings[0]).setTag(null);
-        view.setTag(BindingIds.dataBinding, this);
+        view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -80,7 +80,7 @@ public final class CoinRewardBinding2 extends ThreeTextBinding2 {
     }
 
     @Override
-    public final boolean z0(int id, int fieldId, Object values) {
+    public final boolean onFieldChange(int id, Object values, int fieldId) {
         return false;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import binding.BindingTags;
 
@@ -31,12 +31,12 @@ public final class CoinRewardBinding3 extends ItemStatusBinding {
         sViewIds.put(com.lanreto.live.chat.R.IdResources.get_coins, 6);
     }
 
-    public CoinRewardBinding3(View view, e_2 bindingComponent) {
+    public CoinRewardBinding3(View view, DataBindingComponent bindingComponent) {
         // Length 7 holds the card root plus six views.
-        this(bindingComponent, view, ViewDataBinding.y0(bindingComponent, view, 7, null, sViewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewIds));
     }
 
-    private CoinRewardBinding3(e_2 bindingComponent, View view, Object[] objArr) {
+    private CoinRewardBinding3(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // This base takes the view first and the binding component last, unlike the other bindings
         // here.
         super(view, (View) objArr[3], (View) objArr[5], (TextView) objArr[2], (TextView) objArr[6],
@@ -45,11 +45,11 @@ public final class CoinRewardBinding3 extends ItemStatusBinding {
         this.mDirtyFlags = -1;
         ((CardView) objArr[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             // No expressions, so a pass only resets the flags.
             this.mDirtyFlags = 0;
@@ -57,7 +57,7 @@ public final class CoinRewardBinding3 extends ItemStatusBinding {
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -67,21 +67,21 @@ public final class CoinRewardBinding3 extends ItemStatusBinding {
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A single flag bit is enough to request a rebind.
             this.mDirtyFlags = 1;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean z0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean D0(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Any variable id is accepted and ignored.
         return true;
     }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.live.chat.R;
 
-import bindingids.BindingTags;
+import binding.BindingTags;
 
 /**
  * Reward dialog binding with no variables. Views are mapped once, and executeBindings only clears
@@ -80,7 +80,7 @@ public final class CoinRewardDialogBinding extends ButtonImageTextBinding {
     }
 
     @Override
-    public final boolean z0(int fieldId, int pos, Object obj) {
+    public final boolean onFieldChange(int fieldId, Object obj, int pos) {
         return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import resources.DataBindingIds;
+import binding.BindingTags;
 
 import com.lanreto.live.chat.R;
 
@@ -46,7 +46,7 @@ public final class CoinShopItemBinding extends ProfileFooterBinding {
         // The two image views are cast to fail early if the layout changes type, but are not kept.
         ImageView itemCoin = (ImageView) objects[8];
         ((ConstraintLayout) objects[0]).setTag(null);
-        view.setTag(DataBindingIds.dataBinding, this);
+        view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -84,7 +84,7 @@ public final class CoinShopItemBinding extends ProfileFooterBinding {
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object localFieldObj) {
+    public final boolean onFieldChange(int localFieldId, Object localFieldObj, int fieldId) {
         return false;
     }
 }

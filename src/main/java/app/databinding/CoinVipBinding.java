@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.billing.ui.support.ShowSupportView;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds a coin and VIP purchase screen with no variables; every view comes from the id table.
@@ -84,7 +84,7 @@ public final class CoinVipBinding extends SupportBinding2 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean z0(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

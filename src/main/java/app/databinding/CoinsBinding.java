@@ -8,7 +8,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.lanreto.live.chat.R;
 
@@ -21,12 +21,12 @@ public final class CoinsBinding extends InfoBinding {
     public static final SparseIntArray idMap = new SparseIntArray();
     public long dirtyFlag = -1;
 
-    public CoinsBinding(View root, e_2 component) {
+    public CoinsBinding(View root, DataBindingComponent component) {
         // Ten slots: the root plus nine mapped views.
-        this(root, component, y0(component, root, 10, null, idMap));
+        this(root, component, mapBindings(component, root, 10, null, idMap));
     }
 
-    private CoinsBinding(View root, e_2 component, Object[] bindings) {
+    private CoinsBinding(View root, DataBindingComponent component, Object[] bindings) {
         // Slot 0 goes to the parent as a view field, so clearing its tag below goes through
         // rootLayout.
         super(component, root, (TextView) bindings[9], (ConstraintLayout) bindings[0], (TextView) bindings[8],
@@ -38,17 +38,17 @@ public final class CoinsBinding extends InfoBinding {
         Space space = (Space) bindings[5];
         this.rootLayout.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean D0(int localField, Object obj) {
+    public final boolean setVariable(int localField, Object obj) {
         // Every variable id is accepted and ignored, since the layout binds nothing.
         return true;
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             // Binding only resets the pending flag.
             this.dirtyFlag = 0;
@@ -57,7 +57,7 @@ public final class CoinsBinding extends InfoBinding {
 
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlag != 0) {
                 return true;
@@ -68,17 +68,17 @@ public final class CoinsBinding extends InfoBinding {
 
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 marks the initial bind as pending.
             this.dirtyFlag = 1;
         }
-        B0();
+        requestRebind();
     }
 
 
     @Override
-    public final boolean z0(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         return false;
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.billing.ui.support.ShowSupportView;
 
-import bindingres.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for the coins dialog; its views are reached only by id and no expressions are bound.
@@ -85,7 +85,7 @@ public final class CoinsDialogBindingImpl extends SupportViewBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object working) {
+    public final boolean onFieldChange(int localFieldId, Object working, int fieldId) {
         return false;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.tags.BindingTags;
+import binding.BindingTags;
 
 import com.lanreto.live.chat.R;
 
@@ -76,7 +76,7 @@ public final class ConfirmBinding extends ButtonBinding
     }
   }
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object)
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
     return false;
   }

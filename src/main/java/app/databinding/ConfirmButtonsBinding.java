@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import resources.DataBindingIds;
+import binding.BindingTags;
 
 import com.lanreto.live.chat.R;
 
@@ -43,7 +43,7 @@ public final class ConfirmButtonsBinding extends ConfirmDialogBinding5 {
         // only checks the view type
         LinearLayout btnParent = (LinearLayout) objects[1];
         ((ConstraintLayout) objects[0]).setTag(null);
-        view.setTag(DataBindingIds.dataBinding, this);
+        view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -81,7 +81,7 @@ public final class ConfirmButtonsBinding extends ConfirmDialogBinding5 {
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object localFieldObj) {
+    public final boolean onFieldChange(int localFieldId, Object localFieldObj, int fieldId) {
         return false;
     }
 }

@@ -22,13 +22,13 @@ public final class ConfirmCancelBinding extends TwoTextBaseBinding {
 
   public long dirtyFlags = -1;
 
-  public ConfirmCancelBinding(View root, androidx.databinding.e_2 bindingComponent) {
+  public ConfirmCancelBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
     // Three slots: the root plus the two texts.
-    this(root, bindingComponent, ViewDataBinding.y0(bindingComponent, root, 3, null, VIEW_IDS));
+    this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
   }
 
   // Takes the looked-up views so they can be passed on to the super constructor
-  private ConfirmCancelBinding(View root, androidx.databinding.e_2 bindingComponent,
+  private ConfirmCancelBinding(View root, androidx.databinding.DataBindingComponent bindingComponent,
       Object[] bindings) {
     // Cancel goes first and confirm second; swapping them would wire each action to the wrong
     // view.
@@ -36,39 +36,39 @@ public final class ConfirmCancelBinding extends TwoTextBaseBinding {
     ((LinearLayout) bindings[0]).setTag(null);
     root.setTag(BindingTags.dataBinding, this);
     // Marks the binding dirty so the first pass covers every view.
-    s0();
+    invalidateAll();
   }
 
   @Override
-  public final void Y() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean r0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void s0() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    B0();
+    requestRebind();
   }
 
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     // No observed fields, so never a rebind.
     return false;
   }
 
   @Override
-  public final boolean D0(int localFieldId, Object variable) {
+  public final boolean setVariable(int localFieldId, Object variable) {
     boolean variableSet = true;
     return variableSet;
   }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.live.chat.R;
 
-import resources.BindingTags;
+import binding.BindingTags;
 
 public final class ConfirmDialogBinding extends TextPairBinding {
 
@@ -28,7 +28,7 @@ public final class ConfirmDialogBinding extends TextPairBinding {
 
     public ConfirmDialogBinding(View view, DataBindingComponent bindingComponent) {
         // 3 slots: the root plus the two buttons.
-        this(view, bindingComponent, ViewDataBinding.y0(bindingComponent, view, 3, null, sViewsWithIds));
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
     }
 
     private ConfirmDialogBinding(View view, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -38,11 +38,11 @@ public final class ConfirmDialogBinding extends TextPairBinding {
         ((FrameLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view under BindingTags.dataBinding.
         view.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -50,7 +50,7 @@ public final class ConfirmDialogBinding extends TextPairBinding {
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0)
                 return true;
@@ -59,22 +59,22 @@ public final class ConfirmDialogBinding extends TextPairBinding {
     }
 
     @Override
-    public final boolean D0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assignment sets exactly one pending bit.
             this.mDirtyFlags = 1L;
         }
-        B0();
+        requestRebind();
         return;
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

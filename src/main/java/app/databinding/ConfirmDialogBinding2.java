@@ -20,7 +20,7 @@ public abstract class ConfirmDialogBinding2 extends ViewDataBinding {
      * package.
      */
     public ConfirmDialogBinding2(final View _root, final Button confirmButton, final TextView titleText, final TextView messageText, final Object _bindingComponent) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.confirmButton = confirmButton;
         this.titleText = titleText;
         this.messageText = messageText;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.live.chat.R;
 
-import bindingids.BindingTags;
+import binding.BindingTags;
 
 /**
  * Dialog binding with no variables. Its views are resolved once, and rebinding only clears the
@@ -74,7 +74,7 @@ public final class ConfirmDialogBinding4 extends TextRowBinding {
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 }

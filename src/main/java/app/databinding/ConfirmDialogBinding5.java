@@ -21,7 +21,7 @@ public abstract class ConfirmDialogBinding5 extends ViewDataBinding {
      */
     public ConfirmDialogBinding5(Object jump, View view, TextView cancel, TextView confirm, View middleLine,
             TextView title, View topLine) {
-        super(0, view, jump);
+        super(jump, view, 0);
         this.cancel = cancel;
         this.confirm = confirm;
         this.middleLine = middleLine;

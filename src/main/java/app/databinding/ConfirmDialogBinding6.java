@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingTags;
+import binding.BindingTags;
 
 import com.lanreto.live.chat.R;
 
@@ -31,7 +31,7 @@ public final class ConfirmDialogBinding6 extends TitleSubtitleBinding {
 
   public ConfirmDialogBinding6(View root, DataBindingComponent bindingComponent) {
     // Three slots: index 0 is the root frame and 1 and 2 come from the id map.
-    this(root, bindingComponent, ViewDataBinding.y0(bindingComponent, root, 3, null, sViewsWithIds));
+    this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
   private ConfirmDialogBinding6(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -43,18 +43,18 @@ public final class ConfirmDialogBinding6 extends TitleSubtitleBinding {
     root.setTag(BindingTags.dataBinding, this);
 
     // Marks the binding dirty and asks for a rebind so the first pass runs.
-    s0();
+    invalidateAll();
   }
 
   @Override
-  public void Y() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean r0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -64,15 +64,15 @@ public final class ConfirmDialogBinding6 extends TitleSubtitleBinding {
   }
 
   @Override
-  public final void s0() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    B0();
+    requestRebind();
   }
 
   @Override
-  public boolean z0(int id, int status, Object data) {
+  public boolean onFieldChange(int id, Object data, int status) {
     switch (id) {
       default:
         return false;
@@ -80,7 +80,7 @@ public final class ConfirmDialogBinding6 extends TitleSubtitleBinding {
   }
 
   @Override
-  public boolean D0(int variableId, Object value) {
+  public boolean setVariable(int variableId, Object value) {
     // No variable ids are handled, yet every call reports the variable as set.
     boolean variableSet = true;
     return variableSet;

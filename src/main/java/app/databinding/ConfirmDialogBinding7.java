@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.BindingTags;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -31,7 +32,7 @@ public final class ConfirmDialogBinding7 extends ButtonPairBinding {
         super(dataBindingComponent, view, (Button) bindings[3], (Button) bindings[4], (TextView) bindings[2], (TextView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
         // The tag lets the library find this binding again from the root view.
-        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -64,7 +65,7 @@ public final class ConfirmDialogBinding7 extends ButtonPairBinding {
     }
 
     @Override
-    public final boolean z0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // No observable fields are bound, so a field change never triggers a rebind.
         return false;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import net.garrimex.R;
 
@@ -25,28 +25,28 @@ public final class ConfirmDialogBinding8 extends TextQuadBinding {
      */
     public long dirtyFlag = -1;
 
-    public ConfirmDialogBinding8(View root, e_2 component) {
+    public ConfirmDialogBinding8(View root, DataBindingComponent component) {
         // Five slots: the root plus four mapped views.
-        this(root, component, y0(component, root, 5, null, idMap));
+        this(root, component, mapBindings(component, root, 5, null, idMap));
     }
 
-    private ConfirmDialogBinding8(View root, e_2 component, Object[] bindings) {
+    private ConfirmDialogBinding8(View root, DataBindingComponent component, Object[] bindings) {
         // Slots are passed in the order the parent expects, not in slot order: 2, 4, 1, 3.
         super(component, root, (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[1], (TextView) bindings[3]);
         ((LinearLayout) bindings[0]).setTag(null);
         // Tags the root so the binding can later be looked up from the view.
         root.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean D0(int localField, Object obj) {
+    public final boolean setVariable(int localField, Object obj) {
         // Accepts any variable id and ignores the value, since this layout binds nothing.
         return true;
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlag = 0;
         }
@@ -54,7 +54,7 @@ public final class ConfirmDialogBinding8 extends TextQuadBinding {
 
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlag != 0) {
                 return true;
@@ -65,17 +65,17 @@ public final class ConfirmDialogBinding8 extends TextQuadBinding {
 
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 marks the initial bind as pending.
             this.dirtyFlag = 1;
         }
-        B0();
+        requestRebind();
     }
 
 
     @Override
-    public final boolean z0(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         return false;
     }
 

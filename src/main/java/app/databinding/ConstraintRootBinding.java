@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a ConstraintLayout root with no child ids and no variables, hence a bindings array
@@ -29,7 +29,7 @@ public final class ConstraintRootBinding extends TabPagerBinding {
   }
 
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

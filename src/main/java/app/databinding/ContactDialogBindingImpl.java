@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.live.chat.R;
 
-import bindingres.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for the contact dialog, built only from id lookups and holding no variables.
@@ -77,7 +77,7 @@ public final class ContactDialogBindingImpl extends StatsBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object working) {
+    public final boolean onFieldChange(int localFieldId, Object working, int fieldId) {
         return false;
     }
 }

@@ -13,7 +13,7 @@ public abstract class ContainerBinding extends ViewDataBinding {
 
   public ContainerBinding(Object _bindingComponent, View _root,
       ViewGroup container) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.container = container;
   }
 
@@ -21,6 +21,6 @@ public abstract class ContainerBinding extends ViewDataBinding {
    * Leaves the container unset for layouts that do not supply one.
    */
   public ContainerBinding(View _root, Object _bindingComponent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
   }
 }

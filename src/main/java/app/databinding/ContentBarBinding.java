@@ -19,7 +19,7 @@ public abstract class ContentBarBinding extends ViewDataBinding {
         @NonNull final LabelTextBinding contentBar
     ) {
         // One observable field slot is reserved, unlike the zero used by the sibling bindings.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
 
         this.contentBar = contentBar;
     }

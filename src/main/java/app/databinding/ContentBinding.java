@@ -16,7 +16,7 @@ import binding.BindingTags;
  */
 public final class ContentBinding extends SingleTextBinding3 {
 
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -26,48 +26,48 @@ public final class ContentBinding extends SingleTextBinding3 {
 
     public long mDirtyFlags = -1L;
 
-    public ContentBinding(View root, androidx.databinding.e_2 bindingComponent) {
+    public ContentBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // Two slots: 0 is the tagged root and 1 is the content view from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.y0(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ContentBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (TextView) bindings[1]
             );
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean D0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
           boolean variableSet = true;
         // Returns true for every id even though nothing is stored.
         return variableSet;
     }
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         // Only clears the flags; no view depends on data.
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Set so the first binding pass still runs and clears the flags.
             mDirtyFlags = 0x1L;
         }
-        B0();
+        requestRebind();
     }
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

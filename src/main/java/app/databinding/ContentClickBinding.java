@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import net.garrimex.R;
 
-import app.tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding whose ConstraintLayout root takes the click listener set through variable id 41.
@@ -17,17 +17,17 @@ public final class ContentClickBinding extends ClickableBindingBase {
     public static final SparseIntArray viewIds;
     public long dirtyFlags = -1L;
 
-    public ContentClickBinding(View view, androidx.databinding.e_2 bindingComponent) {
+    public ContentClickBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Two slots: the root at 0 and one mapped content id at 1.
-        super(bindingComponent, view, (ConstraintLayout) ViewDataBinding.y0(bindingComponent, view, 2, null
+        super(bindingComponent, view, (ConstraintLayout) ViewDataBinding.mapBindings(bindingComponent, view, 2, null
         , viewIds)[0]);
         this.contentLayout.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = dirtyFlags;
@@ -41,28 +41,28 @@ public final class ContentClickBinding extends ClickableBindingBase {
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 forces the first pass to apply the listener, even when it is still null.
             dirtyFlags = 2;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean D0(int fieldId, Object value) {
+    public final boolean setVariable(int fieldId, Object value) {
         if (41 != fieldId) {
             return false;
         }    
@@ -73,8 +73,8 @@ public final class ContentClickBinding extends ClickableBindingBase {
             dirtyFlags |= 1;
         }
         // Notifies observers of property 41 before scheduling a rebind.
-        H(41);
-        B0();
+        notifyPropertyChanged(41);
+        requestRebind();
         return true;
     }
 

@@ -30,7 +30,7 @@ public abstract class ContentLayoutBinding extends ViewDataBinding {
                                 TextView titleText, TextView subtitleText) {
         // The 0 passed first is forwarded unchanged to the base binding with the root and binding
         // component.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.image = image;
         this.topFrame = topFrame;
         this.contentLayout = contentLayout;

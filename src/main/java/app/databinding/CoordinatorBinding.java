@@ -13,7 +13,7 @@ public abstract class CoordinatorBinding extends ViewDataBinding {
     public final CoordinatorLayout coordinator;
 
     public CoordinatorBinding(Object jump, View view, CoordinatorLayout coordinator) {
-        super(0, view, jump);
+        super(jump, view, 0);
         this.coordinator = coordinator;
     }
 }

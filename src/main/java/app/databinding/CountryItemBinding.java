@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingTags;
+import binding.BindingTags;
 
 import com.lanreto.live.chat.R;
 
@@ -29,7 +29,7 @@ public final class CountryItemBinding extends TitleTextBinding {
 
   public CountryItemBinding(View root, DataBindingComponent bindingComponent) {
     // Two slots: the root plus the one mapped id.
-    this(root, bindingComponent, ViewDataBinding.y0(bindingComponent, root, 2, null, sViewsWithIds));
+    this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
   private CountryItemBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -41,18 +41,18 @@ public final class CountryItemBinding extends TitleTextBinding {
     root.setTag(BindingTags.dataBinding, this);
 
     // Starts a first pass that only clears the flags, as there are no expressions.
-    s0();
+    invalidateAll();
   }
 
   @Override
-  public void Y() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean r0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -62,15 +62,15 @@ public final class CountryItemBinding extends TitleTextBinding {
   }
 
   @Override
-  public final void s0() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    B0();
+    requestRebind();
   }
 
   @Override
-  public boolean z0(int id, int status, Object data) {
+  public boolean onFieldChange(int id, Object data, int status) {
     switch (id) {
       default:
         return false;
@@ -78,7 +78,7 @@ public final class CountryItemBinding extends TitleTextBinding {
   }
 
   @Override
-  public boolean D0(int variableId, Object value) {
+  public boolean setVariable(int variableId, Object value) {
     boolean variableSet = true;
     // Every variable id is reported as set although none is stored.
     return variableSet;

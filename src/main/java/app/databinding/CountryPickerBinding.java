@@ -12,7 +12,7 @@ import com.lanreto.livechat.ui.widgets.CityGroupView;
 import com.lanreto.livechat.ui.widgets.ClearEditText;
 import com.lanreto.livechat.ui.widgets.Toolbar;
 import com.lanreto.livechat.ui.widgets.onerecycler.OneRecyclerView;
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for the country picker screen with a toolbar, search field, groups and list.
@@ -82,7 +82,7 @@ public final class CountryPickerBinding extends CountryPickerBaseBinding {
     }
 
     @Override
-    public boolean z0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

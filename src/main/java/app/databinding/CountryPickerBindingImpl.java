@@ -12,7 +12,7 @@ import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.ClearEditText;
 import com.lanreto.livechat.ui.widgets.onerecycler.OneRecyclerView;
 
-import bindingres.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a search layout whose views are only looked up by id; there are no bound
@@ -78,7 +78,7 @@ public final class CountryPickerBindingImpl extends SearchBinding2 {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object working) {
+    public final boolean onFieldChange(int localFieldId, Object working, int fieldId) {
         return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.CustomTabLayout;
-import databindinglib.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a tab strip above a ViewPager2. It declares no variables and binds only the view
@@ -72,7 +72,7 @@ public final class CustomTabLayoutBindingImpl extends TabPagerBinding {
     }
 
     @Override
-    public final boolean z0(int changedFieldBitPosition, int fieldLocalId, Object changedSource) {
+    public final boolean onFieldChange(int changedFieldBitPosition, Object changedSource, int fieldLocalId) {
         return false;
     }
 

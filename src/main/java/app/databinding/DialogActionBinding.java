@@ -30,7 +30,7 @@ public abstract class DialogActionBinding extends ViewDataBinding {
     public DialogActionBinding(Object _bindingComponent, View _root, final View closeButton, final ConstraintLayout container,
                                final TextView titleText, final TextView subtitleText, final TextView actionText, final View divider) {
         // The 0 passed here means no observable fields are tracked by this base.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.closeButton = closeButton;
         this.container = container;
         this.titleText = titleText;

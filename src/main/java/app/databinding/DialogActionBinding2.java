@@ -20,7 +20,7 @@ public abstract class DialogActionBinding2 extends ViewDataBinding {
      * The first TextView becomes titleText and the second becomes subtitleText.
      */
     public DialogActionBinding2(Object obj, View view, Button button2, CardView cardView, TextView textView, TextView textView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.button = button2;
         this.card = cardView;
         this.titleText = textView;

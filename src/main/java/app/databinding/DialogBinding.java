@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.live.chat.R;
 
-import res.BindingTags;
+import binding.BindingTags;
 
 /**
  * Dialog binding with title, description and two button texts and no variables.
@@ -70,7 +70,7 @@ public final class DialogBinding extends ItemFrameBinding {
   }
 
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

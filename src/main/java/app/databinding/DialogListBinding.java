@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.BindingTags;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -39,7 +40,7 @@ public final class DialogListBinding extends ButtonListBinding {
         this.cancelButton.setTag(null);
         this.confirmButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(databindingtags.BindingTags.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -92,7 +93,7 @@ public final class DialogListBinding extends ButtonListBinding {
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields, so field changes never trigger a rebind.
         return false;
     }

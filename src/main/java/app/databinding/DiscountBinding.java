@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingTags;
+import binding.BindingTags;
 
 import com.lanreto.live.chat.R;
 
@@ -30,7 +30,7 @@ public final class DiscountBinding extends TwoLabelBinding {
 
   public DiscountBinding(View root, DataBindingComponent bindingComponent) {
     // Three slots: root layout plus the two mapped ids.
-    this(root, bindingComponent, ViewDataBinding.y0(bindingComponent, root, 3, null, sViewsWithIds));
+    this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
   private DiscountBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -43,18 +43,18 @@ public final class DiscountBinding extends TwoLabelBinding {
     // Tagging the root lets the view be mapped back to this binding.
     root.setTag(BindingTags.dataBinding, this);
 
-    s0();
+    invalidateAll();
   }
 
   @Override
-  public void Y() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean r0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -64,15 +64,15 @@ public final class DiscountBinding extends TwoLabelBinding {
   }
 
   @Override
-  public final void s0() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    B0();
+    requestRebind();
   }
 
   @Override
-  public boolean z0(int id, int status, Object data) {
+  public boolean onFieldChange(int id, Object data, int status) {
     switch (id) {
       default:
         return false;
@@ -80,7 +80,7 @@ public final class DiscountBinding extends TwoLabelBinding {
   }
 
   @Override
-  public boolean D0(int variableId, Object value) {
+  public boolean setVariable(int variableId, Object value) {
     boolean variableSet = true;
     // Every variable id is reported as set although none is stored.
     return variableSet;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingIds;
+import binding.BindingTags;
 
 import com.lanreto.live.chat.R;
 
@@ -43,7 +43,7 @@ public final class DiscountDialogBinding extends ChatInfoBinding {
 
     public DiscountDialogBinding(View view, DataBindingComponent bindingComponent) {
         // The size 15 must stay one more than the highest slot, 14, in viewIdMap.
-        this(view, bindingComponent, ViewDataBinding.y0(bindingComponent, view, 15, null, viewIdMap));
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 15, null, viewIdMap));
     }
 
     private DiscountDialogBinding(View view, DataBindingComponent bindingComponent, Object[] views) {
@@ -60,40 +60,40 @@ public final class DiscountDialogBinding extends ChatInfoBinding {
         ConstraintLayout contentFrame = (ConstraintLayout) views[3];
         ((ConstraintLayout) views[0]).setTag(null);
         // Lets the binding be found again from the root view.
-        view.setTag(BindingIds.dataBinding, this);
-        s0();
+        view.setTag(BindingTags.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean D0(int field, Object value) {
+    public final boolean setVariable(int field, Object value) {
         // Accepts every variable id without storing a value.
         return true;
     }
 
     @Override
-    public final boolean z0(int localFieldId, int field, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int field) {
         return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.live.chat.R;
 
-import resources.BindingIds;
+import binding.BindingTags;
 
 /**
  * Binds a dialog title and action whose text views share one click listener.
@@ -45,7 +45,7 @@ public final class DividedTitleBinding extends DialogActionBinding {
         // These tags are cleared after mapBindings has used them to locate the views.
         this.titleText.setTag(null);
         this.actionText.setTag(null);
-        view.setTag(BindingIds.dataBinding, this);
+        view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -106,7 +106,7 @@ public final class DividedTitleBinding extends DialogActionBinding {
     }
 
     @Override
-    public final boolean z0(int id, int fieldId, Object values) {
+    public final boolean onFieldChange(int id, Object values, int fieldId) {
         switch (id) {
         }
         return false;

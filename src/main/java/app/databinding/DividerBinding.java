@@ -11,7 +11,7 @@ public abstract class DividerBinding extends ViewDataBinding {
     public final TextView text;
 
     public DividerBinding(Object jump, View view, View line, TextView text) {
-        super(0, view, jump);
+        super(jump, view, 0);
         this.line = line;
         this.text = text;
     }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.BindingTags;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -41,7 +42,7 @@ public final class DividerRowBinding extends BaseCoinItemBinding  {
                 , (android.widget.TextView) bindings[3]
                 );
         this.layout.setTag(null);
-        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -72,7 +73,7 @@ public final class DividerRowBinding extends BaseCoinItemBinding  {
     }
 
     @Override
-    public boolean z0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

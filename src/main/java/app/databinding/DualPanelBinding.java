@@ -22,7 +22,7 @@ public abstract class DualPanelBinding extends ViewDataBinding {
      * The first LinearLayout becomes leftPanel and the second becomes rightPanel.
      */
     public DualPanelBinding(Object obj, View view, LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.leftPanel = linearLayout;
         this.rightPanel = linearLayout2;
         this.titleText = textView;

@@ -32,7 +32,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
      * order must match the subclass that calls this.
      */
     public EditFormBinding(Object obj, View view, EditTextWorkAround editTextWorkAround, EditTextWorkAround editTextWorkAround2, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, TextView textView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.nameInput = editTextWorkAround;
         this.codeInput = editTextWorkAround2;
         this.firstIcon = imageView;

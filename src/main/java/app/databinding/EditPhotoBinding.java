@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import binding.BindingTags;
 import com.lanreto.livechat.ui.widgets.EditTextWorkAround;
@@ -41,12 +41,12 @@ public final class EditPhotoBinding extends CardFormBinding {
         sViewIds.put(com.lanreto.live.chat.R.IdResources.tv_next, 11);
     }
 
-    public EditPhotoBinding(View view, e_2 bindingComponent) {
+    public EditPhotoBinding(View view, DataBindingComponent bindingComponent) {
         // Length 12 covers slot 0 and the eleven mapped ids.
-        this(bindingComponent, view, ViewDataBinding.y0(bindingComponent, view, 12, null, sViewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, null, sViewIds));
     }
 
-    private EditPhotoBinding(e_2 bindingComponent, View view, Object[] objArr) {
+    private EditPhotoBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Slots go to the super constructor in its own order: avatar card, text field, both index
         // labels, avatar, camera card, delete icon, title, hint, next, line.
         super(bindingComponent, view,
@@ -58,11 +58,11 @@ public final class EditPhotoBinding extends CardFormBinding {
         this.mDirtyFlags = -1;
         ((ConstraintLayout) objArr[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             // No bound expressions, so the pass just clears flags.
             this.mDirtyFlags = 0;
@@ -70,7 +70,7 @@ public final class EditPhotoBinding extends CardFormBinding {
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -80,21 +80,21 @@ public final class EditPhotoBinding extends CardFormBinding {
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // One bit is enough to request a rebind.
             this.mDirtyFlags = 1;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean z0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean D0(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Accepts any variable id and does nothing with it.
         return true;
     }

@@ -16,7 +16,7 @@ import com.lanreto.livechat.ui.widgets.UserItemView;
 import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
 
 import adapters.BindingAdapters;
-import bindingids.BindingTags;
+import binding.BindingTags;
 import editprofile.EditProfileHandler;
 
 /**
@@ -121,7 +121,7 @@ public final class EditProfileBinding extends UserProfileDetailBinding {
     public final void setUserProfile(UserProfile userProfile) {
         // E0 receives the new profile before userProfile is replaced. Bit 1 then dirties every
         // profile field.
-        this.E0(userProfile);
+        updateRegistration(0, userProfile);
         this.userProfile = userProfile;
         synchronized (this) {
             this.pendingFlags |= 1L;
@@ -281,7 +281,7 @@ public final class EditProfileBinding extends UserProfileDetailBinding {
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeUserProfile((UserProfile) object, fieldId);

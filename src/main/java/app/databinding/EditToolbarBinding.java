@@ -36,7 +36,7 @@ public abstract class EditToolbarBinding extends ViewDataBinding {
     public EditToolbarBinding(Object bindingComponent, View root, EditTextWorkAround editText, Toolbar toolbar, TextView titleText, TextView actionText) {
         // The first argument is the count of observable local fields this binding tracks; here it
         // is one.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.editText = editText;
         this.toolbar = toolbar;
         this.titleText = titleText;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingTags;
+import binding.BindingTags;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
@@ -31,7 +31,7 @@ public final class EmojiItemBinding extends RoundedAvatarBinding {
 
   public EmojiItemBinding(View root, DataBindingComponent bindingComponent) {
     // Three slots: root layout plus the two mapped ids.
-    this(root, bindingComponent, ViewDataBinding.y0(bindingComponent, root, 3, null, sViewsWithIds));
+    this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
   private EmojiItemBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -44,18 +44,18 @@ public final class EmojiItemBinding extends RoundedAvatarBinding {
     // Tagging the root lets the view be mapped back to this binding.
     root.setTag(BindingTags.dataBinding, this);
 
-    s0();
+    invalidateAll();
   }
 
   @Override
-  public void Y() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean r0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -65,17 +65,17 @@ public final class EmojiItemBinding extends RoundedAvatarBinding {
   }
 
   @Override
-  public final void s0() {
+  public final void invalidateAll() {
     synchronized (this) {
       // The first pass uses bit 0x2, but Y only clears the flags, so the bit has no effect on
       // views.
       mDirtyFlags = 0x2L;
     }
-    B0();
+    requestRebind();
   }
 
   @Override
-  public boolean z0(int id, int status, Object data) {
+  public boolean onFieldChange(int id, Object data, int status) {
     switch (id) {
       default:
         return false;
@@ -83,7 +83,7 @@ public final class EmojiItemBinding extends RoundedAvatarBinding {
   }
 
   @Override
-  public boolean D0(int variableId, Object value) {
+  public boolean setVariable(int variableId, Object value) {
     boolean variableSet = true;
     // Id 38 is accepted and reported as set; any other id returns false.
     if (38 == variableId) {

@@ -15,14 +15,14 @@ import com.lanreto.livechat.ui.widgets.rtlviewpager.RtlViewPager;
 import me.relex.circleindicator.CircleIndicator;
 
 public final class EmojiPagerBinding extends IndicatorPagerBinding {
-    public static final IncludedLayouts includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
 
     static {
         // Sized to the same 4 slots as mapBindings below.
-        includedLayouts = new IncludedLayouts(4);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(4);
         // Root slot 0 includes layout_emoji_unlock, whose binding lands in slot 1.
-        includedLayouts.a(0, new int[]{1}, new int[]{R.layout.layout_emoji_unlock}, new String[]{"layout_emoji_unlock"});
+        includedLayouts.setIncludes(0, new String[]{"layout_emoji_unlock"}, new int[]{1}, new int[]{R.layout.layout_emoji_unlock});
         viewIdMap = new SparseIntArray();
         // Mapped ids start at 2 because slot 1 is taken by the include.
         viewIdMap.put(R.id.view_pager, 2);
@@ -40,30 +40,30 @@ public final class EmojiPagerBinding extends IndicatorPagerBinding {
         ViewDataBinding includedBinding = this.content;
         if (includedBinding != null) {
             // Set on the included binding before this binding is tagged onto the view.
-            includedBinding.p = this;
+            setContainedBinding(includedBinding);
         }
         view.setTag(BindingTags.dataBinding, this);
-        this.s0();
+        this.invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long clearedFlags = 0L;
         synchronized (this) {
             this.pendingFlags = clearedFlags;
         }
 
         // Rebinds the included layout as part of this rebind.
-        this.content.c0();
+        this.content.executePendingBindings();
     }
 
     @Override
-    public final boolean D0(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if(this.pendingFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public final class EmojiPagerBinding extends IndicatorPagerBinding {
         }
 
         // Dirty if either this binding or the included one has pending work.
-        if(!this.content.r0()) {
+        if(!this.content.hasPendingBindings()) {
             return false;
         }
         else {
@@ -80,7 +80,7 @@ public final class EmojiPagerBinding extends IndicatorPagerBinding {
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks the initial bind; bit 1 is left for included-binding changes reported by
             // z0.
@@ -88,12 +88,12 @@ public final class EmojiPagerBinding extends IndicatorPagerBinding {
         }
 
         // The included binding is reset before this one is scheduled.
-        this.content.s0();
-        this.B0();
+        this.content.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0, the included binding, is observed; other ids report no change.
         if(localFieldId != 0) {

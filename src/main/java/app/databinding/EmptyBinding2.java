@@ -9,6 +9,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class EmptyBinding2 extends ViewDataBinding {
     public EmptyBinding2(View view, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
     }
 }

@@ -20,7 +20,7 @@ public abstract class EmptyRecyclerBinding extends ViewDataBinding {
   public EmptyRecyclerBinding(Object component, View view, View containerView, EmptyView emptyView,
         RecyclerView recyclerView) {
     // Zero local observable fields are tracked.
-    super(0, view, component);
+    super(component, view, 0);
     this.containerView = containerView;
     this.emptyView = emptyView;
     this.recyclerView = recyclerView;

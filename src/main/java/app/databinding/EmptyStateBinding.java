@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import com.lanreto.live.chat.R;
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for the empty or failed-result frame.
@@ -74,7 +74,7 @@ public final class EmptyStateBinding extends FrameTextBinding5 {
     }
 
     @Override
-    public boolean z0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

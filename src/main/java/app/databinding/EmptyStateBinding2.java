@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.BindingTags;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -27,7 +28,7 @@ public final class EmptyStateBinding2 extends TextViewBinding {
         // Only index 3, tv_empty_desc, is used; the other mapped views stay unreferenced.
         super(view, (TextView) bindings[3], dataBindingComponent);
         ((FrameLayout) bindings[0]).setTag(null);
-        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -65,7 +66,7 @@ public final class EmptyStateBinding2 extends TextViewBinding {
     }
 
     @Override
-    public final boolean z0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // No observable fields, so field changes are ignored.
         return false;
     }

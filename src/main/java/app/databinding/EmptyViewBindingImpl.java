@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.live.chat.R;
-import databindinglib.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for an empty-state layout. Only the text view in slot 3 is passed to the superclass.
@@ -72,7 +72,7 @@ public final class EmptyViewBindingImpl extends TextOnlyBinding {
     }
 
     @Override
-    public final boolean z0(int changedFieldBitPosition, int fieldLocalId, Object changedSource) {
+    public final boolean onFieldChange(int changedFieldBitPosition, Object changedSource, int fieldLocalId) {
         return false;
     }
 

@@ -20,7 +20,7 @@ public abstract class ExpandableImageBinding extends ViewDataBinding {
 
     public ExpandableImageBinding(Object bindingComponent, View root, FrameLayout container, LinearLayout contentLayout, MultiLayerImageView imageView) {
         // Zero observable local fields are tracked by this binding.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.container = container;
         this.contentLayout = contentLayout;
         this.imageView = imageView;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.BindingTags;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -52,7 +53,7 @@ public final class FaceFilterDialogBinding extends TwoTextBinding4 {
         constraintLayout = (ConstraintLayout) objects[0];
         constraintLayout.setTag(null);
         // Tagging the root lets the binding be found again from its view.
-        root.setTag(resources.BindingIds.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         // Marks the binding dirty and schedules the first rebind.
         invalidateAll();
     }
@@ -80,7 +81,7 @@ public final class FaceFilterDialogBinding extends TwoTextBinding4 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean z0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -68,7 +68,7 @@ public abstract class FaceVideoBinding extends ViewDataBinding {
                 ) {
         // Two observable local fields are reserved, likely for the two nested bindings; the
         // subclass must track both slots.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.rootView = rootView;
         this.avatarImage = avatarImage;
         this.playerControls = playerControls;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.BindingTags;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,7 +34,7 @@ public final class FaceVideoBinding2 extends FaceVideoBinding {
         String[] layout = {"layout_face_loading", "layout_face_cover"};
         // Includes the loading layout in slot 1 and the cover layout in slot 2 under the root
         // (index 0); the names, slots and layout ids must stay in the same order.
-        sIncludes.a(0, new int[]{1, 2}, new int[]{R.layout.layout_face_loading, R.layout.layout_face_cover}, layout);
+        sIncludes.setIncludes(0, layout, new int[]{1, 2}, new int[]{R.layout.layout_face_loading, R.layout.layout_face_cover});
         sViewsWithIds.put(R.id.fl, 3);
         sViewsWithIds.put(R.id.guide_video_bottom, 4);
         sViewsWithIds.put(R.id.guide_video_left, 5);
@@ -93,7 +94,7 @@ public final class FaceVideoBinding2 extends FaceVideoBinding {
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) objects[0];
         constraintLayout.setTag(null);
-        root.setTag(resources.BindingIds.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -102,8 +103,8 @@ public final class FaceVideoBinding2 extends FaceVideoBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.faceLoadingBinding.c0();
-        this.faceCoverBinding.c0();
+        this.faceLoadingBinding.executePendingBindings();
+        this.faceCoverBinding.executePendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -133,7 +134,7 @@ public final class FaceVideoBinding2 extends FaceVideoBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean z0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 RoundSpaceBinding loading = (RoundSpaceBinding) object;

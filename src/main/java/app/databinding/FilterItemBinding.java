@@ -17,7 +17,7 @@ import com.lanreto.livechat.support.mvvm.utility.ImageSize;
 
 import drawables.ContextDrawables;
 import imageloading.ImageBindingAdapters;
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds five views to six inputs; each input owns one dirty bit: selected 0x1, disabled 0x2,
@@ -313,7 +313,7 @@ public final class FilterItemBinding extends MaterialBinding {
 		if ((0x41L & flags) != 0L)
 			frame.setBackground(drawable);
 		// View.setAlpha exists only from API 11, hence the SDK check.
-		if ((flags & 0x42L) != 0L && ViewDataBinding.q >= 11)
+		if ((flags & 0x42L) != 0L && ViewDataBinding.SDK_INT >= 11)
 			imageTop.setAlpha(alpha);
 		if ((flags & 0x50L) != 0L) {
 			AppCompatImageView view = imageTop;
@@ -353,7 +353,7 @@ public final class FilterItemBinding extends MaterialBinding {
 	}
 
 	@Override
-	public final boolean z0(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 }

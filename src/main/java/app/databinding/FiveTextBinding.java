@@ -22,7 +22,7 @@ public abstract class FiveTextBinding extends ViewDataBinding {
 
   public FiveTextBinding(Object _bindingComponent, View _root, TextView firstText,
       TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;

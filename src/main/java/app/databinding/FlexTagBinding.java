@@ -23,7 +23,7 @@ public abstract class FlexTagBinding extends ViewDataBinding {
                 , TextView subtitleText
                 , TextView footerText
                 ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.tagLayout = tagLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

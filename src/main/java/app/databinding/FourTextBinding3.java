@@ -20,7 +20,7 @@ public abstract class FourTextBinding3 extends ViewDataBinding {
      */
     public FourTextBinding3(Object jump, View view, TextView titleText, TextView timeText, TextView typeText,
             TextView labelText) {
-        super(0, view, jump);
+        super(jump, view, 0);
         this.labelText = labelText;
         this.timeText = timeText;
         this.titleText = titleText;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.lanreto.live.chat.R;
 
@@ -17,27 +17,27 @@ public final class FragmentContainerBinding extends FrameBinding4 {
     public static final SparseIntArray idMap = new SparseIntArray();
     public long dirtyFlag = -1;
 
-    public FragmentContainerBinding(View root, e_2 component) {
+    public FragmentContainerBinding(View root, DataBindingComponent component) {
         // Three slots: the root plus two mapped containers.
-        this(root, component, y0(component, root, 3, null, idMap));
+        this(root, component, mapBindings(component, root, 3, null, idMap));
     }
 
-    private FragmentContainerBinding(View root, e_2 component, Object[] bindings) {
+    private FragmentContainerBinding(View root, DataBindingComponent component, Object[] bindings) {
         // The container in slot 2 is passed before slot 1 to match the parent constructor.
         super(component, root, (FrameLayout) bindings[2], (FrameLayout) bindings[1]);
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean D0(int localField, Object obj) {
+    public final boolean setVariable(int localField, Object obj) {
         // Any variable id is accepted and ignored; nothing is bound.
         return true;
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             // Binding has nothing to push and only clears the pending bits.
             this.dirtyFlag = 0;
@@ -46,7 +46,7 @@ public final class FragmentContainerBinding extends FrameBinding4 {
 
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlag != 0) {
                 return true;
@@ -57,17 +57,17 @@ public final class FragmentContainerBinding extends FrameBinding4 {
 
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 marks the initial bind as pending.
             this.dirtyFlag = 1;
         }
-        B0();
+        requestRebind();
     }
 
 
     @Override
-    public final boolean z0(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         return false;
     }
 

@@ -17,7 +17,7 @@ public abstract class FrameBinding extends ViewDataBinding {
     public ItemViewModel viewModel;
 
     public FrameBinding(Object obj, View view, FrameLayout frameLayout) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.container = frameLayout;
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.live.chat.R;
 
-import bindingids.BindingTags;
+import binding.BindingTags;
 
 /**
  * Wraps a single FrameLayout inside a ConstraintLayout root. There are no variables to bind.
@@ -76,7 +76,7 @@ public final class FrameBinding3 extends SingleViewBinding {
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 }

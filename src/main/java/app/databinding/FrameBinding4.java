@@ -19,7 +19,7 @@ public abstract class FrameBinding4 extends ViewDataBinding
 
   public FrameBinding4(Object _bindingComponent, View _root, TextView titleView)
     {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleView = titleView;
   }
 
@@ -27,7 +27,7 @@ public abstract class FrameBinding4 extends ViewDataBinding
       , FrameLayout frameContent
       )
     {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleView = titleView;
     this.frameContent = frameContent;
   }

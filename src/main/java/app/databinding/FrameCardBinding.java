@@ -19,7 +19,7 @@ public abstract class FrameCardBinding extends ViewDataBinding  {
     public final android.widget.ImageView image;
     public TranslatableMessage photo;
     public FrameCardBinding(Object _bindingComponent, View _root, android.widget.FrameLayout frame, androidx.constraintlayout.widget.ConstraintLayout card, android.widget.ImageView image) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.frame = frame;
         this.card = card;
         this.image = image;

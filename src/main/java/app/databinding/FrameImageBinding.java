@@ -21,7 +21,7 @@ public abstract class FrameImageBinding extends ViewDataBinding {
      * The parameter named nameText is the ImageView stored as imageView.
      */
     public FrameImageBinding(Object _bindingComponent, View _root, FrameLayout rootLayout, ImageView nameText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         frameContainer = rootLayout;
         imageView = nameText;
     }

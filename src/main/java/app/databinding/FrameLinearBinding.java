@@ -26,7 +26,7 @@ public abstract class FrameLinearBinding extends ViewDataBinding {
     public FrameLinearBinding(View _root, FrameLayout container, LinearLayout linearRow,
             TextView label, Object _bindingComponent) {
         // 0 observable fields, because this layout holds views only.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.label = label;
         this.linearRow = linearRow;

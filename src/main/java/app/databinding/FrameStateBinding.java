@@ -16,7 +16,7 @@ public abstract class FrameStateBinding extends ViewDataBinding {
     public boolean visible;
 
     public FrameStateBinding(Object localFieldId, View view, FrameLayout childView) {
-        super(0, view, localFieldId);
+        super(localFieldId, view, 0);
         this.container = childView;
     }
 

@@ -25,7 +25,7 @@ public abstract class FrameTextBinding extends ViewDataBinding {
       FrameLayout frameBottom, FrameLayout frameMiddle, FrameLayout frameTop,
       TextView textBottom, TextView textMiddle) {
     // Zero observed fields, so this binding tracks no observable changes.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.frameBottom = frameBottom;
     this.frameMiddle = frameMiddle;
     this.frameTop = frameTop;

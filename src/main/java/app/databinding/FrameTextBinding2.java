@@ -24,7 +24,7 @@ public abstract class FrameTextBinding2 extends ViewDataBinding {
   public FrameTextBinding2(View _root, FrameLayout frameLayout,
       LinearLayout containerLayout, TextView textView, Object _bindingComponent) {
     // Zero observable local fields.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.frameLayout = frameLayout;
     this.textView = textView;
     this.containerLayout = containerLayout;

@@ -22,7 +22,7 @@ public abstract class FrameTextBinding3 extends ViewDataBinding {
    */
   public FrameTextBinding3(View _root, FrameLayout frame, LinearLayout container,
       TextView titleText, Object _bindingComponent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.frame = frame;
     this.titleText = titleText;
     this.container = container;

@@ -16,7 +16,7 @@ public abstract class FrameTextBinding4 extends ViewDataBinding {
 
 	public FrameTextBinding4(Object component, View view,
 			FrameLayout container, TextView label) {
-		super(0, view, component);
+		super(component, view, 0);
 		this.container = container;
 		this.label = label;
 	}

@@ -18,7 +18,7 @@ public abstract class FrameTextBinding5 extends ViewDataBinding {
      * No observable fields are registered with the superclass.
      */
     public FrameTextBinding5(View view, FrameLayout container, TextView label, Object jump) {
-        super(0, view, jump);
+        super(jump, view, 0);
         this.container = container;
         this.label = label;
     }

@@ -14,7 +14,7 @@ public abstract class FrameViewBinding extends ViewDataBinding {
   public final FrameLayout frame;
 
   public FrameViewBinding(Object _bindingComponent, View _root, FrameLayout frame, View divider) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.frame = frame;
     this.divider = divider;
   }

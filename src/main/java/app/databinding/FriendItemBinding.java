@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.lanreto.live.chat.R;
-import bindingids.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds a friend row with an icon and a content text; no variables are bound.
@@ -35,13 +35,13 @@ public final class FriendItemBinding extends TextImageBinding {
      */
     public long dirtyFlags = -1;
 
-    public FriendItemBinding(@NonNull final View view, @Nullable final e_2 root) {
+    public FriendItemBinding(@NonNull final View view, @Nullable final DataBindingComponent root) {
         // A slot count of 3 covers the root plus two children.
-        this(view, root, ViewDataBinding.y0(root, view, 3, null, sViewsWithIds));
+        this(view, root, ViewDataBinding.mapBindings(root, view, 3, null, sViewsWithIds));
     }
 
     // the views are looked up once and shared by the super call and the tag reset
-    private FriendItemBinding(final View view, final e_2 root, final Object[] bindings) {
+    private FriendItemBinding(final View view, final DataBindingComponent root, final Object[] bindings) {
 
         // This base constructor takes the view first and the root component last, unlike the other
         // bindings here.
@@ -53,11 +53,11 @@ public final class FriendItemBinding extends TextImageBinding {
 
         // Tags the root so the binding can be recovered from the view.
         view.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,16 +67,16 @@ public final class FriendItemBinding extends TextImageBinding {
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets the only flag and asks for a rebind through B0.
             dirtyFlags = 0x1;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean z0(
+    public final boolean onFieldChange(
         final int localFieldId,
         final int fieldId,
         @NonNull final Object object
@@ -86,7 +86,7 @@ public final class FriendItemBinding extends TextImageBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing is bound, so only the flags are cleared.
             dirtyFlags = 0;
@@ -94,7 +94,7 @@ public final class FriendItemBinding extends TextImageBinding {
     }
 
     @Override
-    public final boolean D0(final int variableId, @Nullable final Object variable) {
+    public final boolean setVariable(final int variableId, @Nullable final Object variable) {
         // Every variable id is accepted and ignored.
         return true;
     }

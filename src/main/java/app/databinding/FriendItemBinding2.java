@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
 import app.binding.BindingAdapters;
-import app.tags.BindingTags;
+import binding.BindingTags;
 
 import com.lanreto.livechat.module.friends.FriendsPlaceholder;
 
@@ -20,7 +20,7 @@ public final class FriendItemBinding2 extends FrameBinding4 {
 
     public FriendItemBinding2(View root, DataBindingComponent bindingComponent) {
         // Two slots: the CardView root at 0 and the title TextView at 1.
-        this(bindingComponent, root, y0(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
 
     // Receives the views mapped before the superclass is constructed.
@@ -30,28 +30,28 @@ public final class FriendItemBinding2 extends FrameBinding4 {
         view0.setTag(null);
         ((TextView) titleView).setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full-rebind flag; bit 1 marks a new placeholder, and Y tests both with
             // mask 3.
             dirtyFlags = 2;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean D0(int index, Object variable) {
+    public final boolean setVariable(int index, Object variable) {
         boolean dirty = true;
         switch (index) {
             // Index 27 stores the FriendsPlaceholder; other indexes are ignored and return false.
@@ -60,8 +60,8 @@ public final class FriendItemBinding2 extends FrameBinding4 {
                 synchronized(this) {
                     dirtyFlags = (dirtyFlags | 1);
                 }
-                H(27);
-                B0();
+                notifyPropertyChanged(27);
+                requestRebind();
                 return true;
             default:
                 dirty = false;
@@ -70,7 +70,7 @@ public final class FriendItemBinding2 extends FrameBinding4 {
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -83,7 +83,7 @@ public final class FriendItemBinding2 extends FrameBinding4 {
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds a layout whose two mapped views carry no expressions, so binding work only clears the
@@ -75,7 +75,7 @@ public final class FriendItemBinding4 extends AvatarTextBinding {
 	}
 
 	@Override
-	public final boolean z0(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 }

@@ -76,7 +76,7 @@ public final class FriendItemBindingImpl extends FriendItemBinding {
   }
 
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

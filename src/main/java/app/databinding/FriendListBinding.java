@@ -35,11 +35,11 @@ public final class FriendListBinding extends RecyclerTextBinding {
         this.pendingFlags = -1;
         ((ConstraintLayout)objectArray[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        this.s0();
+        this.invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long clearedFlags = 0L;
         synchronized (this) {
             this.pendingFlags = clearedFlags;
@@ -47,13 +47,13 @@ public final class FriendListBinding extends RecyclerTextBinding {
     }
 
     @Override
-    public final boolean D0(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Accepts any variable id without storing it.
         return true;
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0) {
                 return true;
@@ -63,16 +63,16 @@ public final class FriendListBinding extends RecyclerTextBinding {
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 1;
         }
 
-        this.B0();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked.
         return false;
     }

@@ -13,7 +13,7 @@ import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
 
 import net.garrimex.R;
 
-import resources.BindingIds;
+import binding.BindingTags;
 
 /**
  * Binds a fixed layout with no variables, so every binding pass only clears the dirty flag.
@@ -51,7 +51,7 @@ public final class GenderBinding extends AvatarRowBinding {
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Lets the view be traced back to this binding from its tag.
-        view.setTag(BindingIds.dataBinding, this);
+        view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -86,7 +86,7 @@ public final class GenderBinding extends AvatarRowBinding {
     }
 
     @Override
-    public final boolean z0(int id, int fieldId, Object values) {
+    public final boolean onFieldChange(int id, Object values, int fieldId) {
         return false;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.tags.BindingTags;
+import binding.BindingTags;
 
 import net.garrimex.R;
 
@@ -22,7 +22,7 @@ public final class GenderSelectBinding extends RadioGroupBinding {
 
     public GenderSelectBinding(View root, DataBindingComponent bindingComponent) {
         // Nine slots: the ConstraintLayout root at 0 and the eight numbers in viewIds.
-        this(bindingComponent, root, y0(bindingComponent, root, 9, null, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, viewIds));
     }
 
     // Receives the views mapped before the superclass is constructed.
@@ -33,38 +33,38 @@ public final class GenderSelectBinding extends RadioGroupBinding {
         final ConstraintLayout view0 = (ConstraintLayout) bindings[0];
         view0.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean D0(int index, Object variable) {
+    public final boolean setVariable(int index, Object variable) {
         return true;
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

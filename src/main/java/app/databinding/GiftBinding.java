@@ -13,7 +13,7 @@ import com.lanreto.live.chat.R;
 
 import image.AvatarLoader;
 import app.message.TranslatableMessage;
-import resources.BindingIds;
+import binding.BindingTags;
 
 /**
  * Binds a gift card image loaded from the message's subtitle.
@@ -40,7 +40,7 @@ public final class GiftBinding extends FrameCardBinding {
         this.frame.setTag(null);
         // Clears the tag that mapBindings used to find the image view.
         this.image.setTag(null);
-        view.setTag(BindingIds.dataBinding, this);
+        view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -107,7 +107,7 @@ public final class GiftBinding extends FrameCardBinding {
     }
 
     @Override
-    public final boolean z0(int id, int fieldId, Object values) {
+    public final boolean onFieldChange(int id, Object values, int fieldId) {
         switch (id) {
         }
         return false;

@@ -6,11 +6,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.lanreto.live.chat.R;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a gift item with an image and a count text. It has no variables.
@@ -31,20 +31,20 @@ public final class GiftItemBindingImpl extends ImageTextBinding4 {
     viewIdMap.put(R.id.tv_count, 2);
   }
   
-  public GiftItemBindingImpl(View paramView, e_2 bindingComponent) {
+  public GiftItemBindingImpl(View paramView, DataBindingComponent bindingComponent) {
     // The size 3 covers indices 0 to 2.
-    this(paramView, bindingComponent, y0(bindingComponent, paramView, 3, null, viewIdMap));
+    this(paramView, bindingComponent, mapBindings(bindingComponent, paramView, 3, null, viewIdMap));
   }
   
-  private GiftItemBindingImpl(View paramView, e_2 bindingComponent, Object[] bindings) {
+  private GiftItemBindingImpl(View paramView, DataBindingComponent bindingComponent, Object[] bindings) {
     super(paramView, (ImageView)bindings[1], (TextView)bindings[2], bindingComponent);
     ((LinearLayout)bindings[0]).setTag(null);
     paramView.setTag(BindingTags.dataBinding, this);
-    s0();
+    invalidateAll();
   }
   
   @Override
-  public final void Y() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
       return;
@@ -52,7 +52,7 @@ public final class GiftItemBindingImpl extends ImageTextBinding4 {
   }
   
   @Override
-  public final boolean r0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       boolean bool;
       if (this.mDirtyFlags != 0L) {
@@ -65,20 +65,20 @@ public final class GiftItemBindingImpl extends ImageTextBinding4 {
   }
   
   @Override
-  public final void s0() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L;
     } 
-    B0();
+    requestRebind();
   }
   
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   
   @Override
-  public final boolean D0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     return true;
   }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
 import app.message.ChatMessageInfo;
-import bindingres.BindingIds;
+import binding.BindingTags;
 import compat.ContextDrawables;
 import images.AvatarLoader;
 
@@ -38,7 +38,7 @@ public final class GiftPopupBinding extends ProfileCardBinding2 {
     public long dirtyFlags;
 
     public GiftPopupBinding(View view, DataBindingComponent bindingComponent) {
-        this(view, bindingComponent, ViewDataBinding.y0(bindingComponent, view, 7, null, viewIdMap));
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewIdMap));
     }
 
     private GiftPopupBinding(View view, DataBindingComponent bindingComponent, Object[] objs) {
@@ -53,12 +53,12 @@ public final class GiftPopupBinding extends ProfileCardBinding2 {
         this.container.setTag(null);
         this.icon.setTag(null);
         this.subtitle.setTag(null);
-        view.setTag(BindingIds.dataBinding, this);
-        s0();
+        view.setTag(BindingTags.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long mask;
         Drawable drawable = null;
         synchronized (this) {
@@ -123,22 +123,22 @@ public final class GiftPopupBinding extends ProfileCardBinding2 {
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean D0(int field, Object item) {
+    public final boolean setVariable(int field, Object item) {
         // Variable id 35 is the view model; other ids are refused.
         if (35 == field) {
             setViewModel((ChatMessageInfo) item);
@@ -154,12 +154,12 @@ public final class GiftPopupBinding extends ProfileCardBinding2 {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        H(35);
-        B0();
+        notifyPropertyChanged(35);
+        requestRebind();
     }
 
     @Override
-    public final boolean z0(int localFieldId, int field, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int field) {
         return false;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.lanreto.live.chat.R;
 
@@ -34,13 +34,13 @@ public final class GiftScrollBinding extends ScrollableTabsBinding {
 
     public long mDirtyFlags = -1L;
 
-    public GiftScrollBinding(View root, e_2 bindingComponent) {
+    public GiftScrollBinding(View root, DataBindingComponent bindingComponent) {
         // The 7 covers slots 0 through 6, and the largest id index is 6.
-        this(bindingComponent, root, ViewDataBinding.y0(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     // receives the views mapped from the layout before the base binding is built
-    private GiftScrollBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private GiftScrollBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the base constructor, not the slot numbers, so each slot must
         // be kept paired with its cast.
         super(bindingComponent, root
@@ -53,20 +53,20 @@ public final class GiftScrollBinding extends ScrollableTabsBinding {
         );
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // The single dirty bit 0x1 forces one full rebind.
                 mDirtyFlags = 0x1L;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,18 +76,18 @@ public final class GiftScrollBinding extends ScrollableTabsBinding {
     }
 
     @Override
-    public final boolean D0(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         // Every variable id is reported as accepted, even though none is stored.
         return true;
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

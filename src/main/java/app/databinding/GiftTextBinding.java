@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.live.chat.R;
 
-import resources.BindingTags;
+import binding.BindingTags;
 
 public final class GiftTextBinding extends ScrollableTabsBinding {
 
@@ -37,7 +37,7 @@ public final class GiftTextBinding extends ScrollableTabsBinding {
 
     public GiftTextBinding(View view, DataBindingComponent bindingComponent) {
         // 7 slots: the root plus the six ids above.
-        this(view, bindingComponent, ViewDataBinding.y0(bindingComponent, view, 7, null, sViewsWithIds));
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
     }
 
     private GiftTextBinding(View view, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -52,11 +52,11 @@ public final class GiftTextBinding extends ScrollableTabsBinding {
         ((FrameLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view under BindingTags.dataBinding.
         view.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -64,7 +64,7 @@ public final class GiftTextBinding extends ScrollableTabsBinding {
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0)
                 return true;
@@ -73,22 +73,22 @@ public final class GiftTextBinding extends ScrollableTabsBinding {
     }
 
     @Override
-    public final boolean D0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assignment sets exactly one pending bit.
             this.mDirtyFlags = 1L;
         }
-        B0();
+        requestRebind();
         return;
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

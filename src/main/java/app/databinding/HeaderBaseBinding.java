@@ -17,7 +17,7 @@ public abstract class HeaderBaseBinding extends ViewDataBinding {
   public HeaderBaseBinding(Object _bindingComponent, View _root,
       LabelTextBinding primaryView, AvatarInfoBinding secondaryView) {
     // 2 is the number of locally observed fields passed to ViewDataBinding.
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.primaryView = primaryView;
     this.secondaryView = secondaryView;
   }

@@ -11,7 +11,7 @@ import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
 
 import app.contact.ChatContact;
-import app.tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a FrameLayout history header with three logo slots, a history text and an icon.
@@ -20,53 +20,53 @@ public final class HistoryLogoBinding extends BaseTitleBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags = -1L;
 
-    public HistoryLogoBinding(View view, androidx.databinding.e_2 bindingComponent) {
+    public HistoryLogoBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Seven slots: the root at 0 plus six mapped ids, only two of which are handed to the
         // superclass.
-        this(view, bindingComponent, ViewDataBinding.y0(bindingComponent, view, 7, null, viewIds));
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewIds));
     }
 
     // The view tree is mapped once and the result shared by the super call and the body.
-    private HistoryLogoBinding(View view, androidx.databinding.e_2 bindingComponent, Object[] bindings) {
+    private HistoryLogoBinding(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // Slot 4 is the top logo and slot 3 the history text, in superclass parameter order.
         super(bindingComponent, view, (RoundedImageView) bindings[4],
         (TextView) bindings[3]);
         ((FrameLayout) bindings[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 marks full invalidation, but executing only clears the flags because nothing
             // is written to views.
             dirtyFlags = 2;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean D0(int fieldId, Object value) {
+    public final boolean setVariable(int fieldId, Object value) {
         switch(fieldId) {
             // Variable id 8 is accepted as a ChatContact, but the value is not stored, so binding
             // it changes nothing on screen.

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.live.chat.R;
 
-import app.tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Tab layout and pager pair with nothing to bind; the root frame is only untagged.
@@ -80,7 +80,7 @@ public final class HistoryTabsBinding extends ViewPairBinding
     }
   }
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object)
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
     return false;
   }

@@ -30,7 +30,7 @@ public abstract class HomeBinding extends ViewDataBinding {
       ConstraintLayout rootLayout, ImageView backButton, Space spacer, HomeTabLayout tabLayout,
       OneRecyclerViewFixed recyclerView, ConstraintLayout contentLayout) {
     // Zero observed fields; the six views are fixed at construction.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
     this.backButton = backButton;
     this.spacer = spacer;

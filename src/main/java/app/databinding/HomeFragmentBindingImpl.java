@@ -13,7 +13,7 @@ import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.discovery.tab.HomeTabLayout;
 import com.lanreto.livechat.ui.widgets.onerecycler.OneRecyclerViewFixed;
 
-import bindingres.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for the home fragment, made only of id lookups with no bound variables.
@@ -81,7 +81,7 @@ public final class HomeFragmentBindingImpl extends HomeBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object working) {
+    public final boolean onFieldChange(int localFieldId, Object working, int fieldId) {
         return false;
     }
 }

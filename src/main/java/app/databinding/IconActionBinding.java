@@ -25,7 +25,7 @@ public abstract class IconActionBinding extends ViewDataBinding
       , TextView actionLabel
       )
     {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.iconImage = iconImage;
     this.actionContainer = actionContainer;
     this.actionLabel = actionLabel;

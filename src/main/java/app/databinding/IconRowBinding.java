@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.lanreto.live.chat.R;
-import bindingids.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds an icon row with a left text and a "new" text; no variables are bound.
@@ -37,13 +37,13 @@ public final class IconRowBinding extends ImageTextBinding {
      */
     public long dirtyFlags = -1;
 
-    public IconRowBinding(@NonNull final View view, @Nullable final e_2 root) {
+    public IconRowBinding(@NonNull final View view, @Nullable final DataBindingComponent root) {
         // A slot count of 5 covers the root plus four children.
-        this(view, root, ViewDataBinding.y0(root, view, 5, null, sViewsWithIds));
+        this(view, root, ViewDataBinding.mapBindings(root, view, 5, null, sViewsWithIds));
     }
 
     // the views are looked up once and shared by the super call and the tag reset
-    private IconRowBinding(final View view, final e_2 root, final Object[] bindings) {
+    private IconRowBinding(final View view, final DataBindingComponent root, final Object[] bindings) {
 
         // The base expects both images first (slots 1 and 4), then both texts (slots 2 and 3).
         super(root, view, (ImageView) bindings[1],
@@ -56,11 +56,11 @@ public final class IconRowBinding extends ImageTextBinding {
 
         // Stores this binding on the root view so it can be recovered from the view.
         view.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,16 +70,16 @@ public final class IconRowBinding extends ImageTextBinding {
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x1 is the single flag in use.
             dirtyFlags = 0x1;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean z0(
+    public final boolean onFieldChange(
         final int localFieldId,
         final int fieldId,
         @NonNull final Object object
@@ -89,7 +89,7 @@ public final class IconRowBinding extends ImageTextBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing is bound, so a rebind only clears the flags.
             dirtyFlags = 0;
@@ -97,7 +97,7 @@ public final class IconRowBinding extends ImageTextBinding {
     }
 
     @Override
-    public final boolean D0(final int variableId, @Nullable final Object variable) {
+    public final boolean setVariable(final int variableId, @Nullable final Object variable) {
         // Every variable id is reported as handled.
         return true;
     }

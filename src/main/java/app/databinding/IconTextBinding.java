@@ -15,7 +15,7 @@ import detail.ItemDetail;
  */
 public final class IconTextBinding extends ItemFrameBinding {
 
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -24,11 +24,11 @@ public final class IconTextBinding extends ItemFrameBinding {
 
     public long mDirtyFlags = -1L;
 
-    public IconTextBinding(View root, androidx.databinding.e_2 bindingComponent) {
+    public IconTextBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // Three slots: 0 the RelativeLayout, 1 the icon, 2 the text.
-        this(bindingComponent, root, ViewDataBinding.y0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private IconTextBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private IconTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (TextView) bindings[2]
             , (AppCompatImageView) bindings[1]
@@ -38,11 +38,11 @@ public final class IconTextBinding extends ItemFrameBinding {
         ((AppCompatImageView) this.secondView).setTag(null);
         ((RelativeLayout) this.thirdView).setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean D0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
           boolean variableSet = true;
             // Variable id 43 is the item; it is stored unchecked by cast, so a wrong type throws
             // ClassCastException.
@@ -51,8 +51,8 @@ public final class IconTextBinding extends ItemFrameBinding {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
-                H(43);
-                B0();
+                notifyPropertyChanged(43);
+                requestRebind();
             }
             else {
                 variableSet = false;
@@ -61,7 +61,7 @@ public final class IconTextBinding extends ItemFrameBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -76,21 +76,21 @@ public final class IconTextBinding extends ItemFrameBinding {
         }
     }
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x2 forces the first Y to run even with no item set.
             mDirtyFlags = 0x2L;
         }
-        B0();
+        requestRebind();
     }
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

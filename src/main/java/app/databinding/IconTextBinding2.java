@@ -18,7 +18,7 @@ public abstract class IconTextBinding2 extends ViewDataBinding {
      * No observable fields are tracked here.
      */
     public IconTextBinding2(View view, ImageView icon, TextView text, Object jump) {
-        super(0, view, jump);
+        super(jump, view, 0);
         this.icon = icon;
         this.text = text;
     }

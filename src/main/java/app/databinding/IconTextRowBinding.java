@@ -11,7 +11,7 @@ import com.lanreto.live.chat.R;
 import binding.BindingTags;
 
 /**
- * No variables are bound; Y() only resets the dirty flags.
+ * No variables are bound; executeBindings() only resets the dirty flags.
  */
 public final class IconTextRowBinding extends ImageTextBinding3 {
 
@@ -39,10 +39,10 @@ public final class IconTextRowBinding extends ImageTextBinding3 {
             );
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,25 +51,25 @@ public final class IconTextRowBinding extends ImageTextBinding3 {
         return false;
     }
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        B0();
+        requestRebind();
     }
     @Override
-    public final boolean D0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -12,7 +12,7 @@ public abstract class ImageBinding extends ViewDataBinding  {
     public final android.widget.ImageView image;
 
     public ImageBinding(Object _bindingComponent, View _root, android.widget.ImageView image) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.image = image;
     }
 

@@ -13,7 +13,7 @@ public abstract class ImageBinding2 extends ViewDataBinding {
     public final ImageView icon;
 
     public ImageBinding2(Object jump, View view, ImageView icon) {
-        super(0, view, jump);
+        super(jump, view, 0);
         this.icon = icon;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 
 import net.garrimex.R;
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a frame that wraps one image view.
@@ -70,7 +70,7 @@ public final class ImageBinding3 extends ImageBinding2 {
     }
 
     @Override
-    public boolean z0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -13,7 +13,7 @@ public abstract class ImageBinding4 extends ViewDataBinding {
 
     public ImageBinding4(Object component, View root, ImageView view) {
         // No observable local fields are tracked.
-        super(0, root, component);
+        super(component, root, 0);
         this.imageView = view;
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import net.garrimex.R;
-import databindinglib.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a frame holding a single image. This layout's R class comes from net.garrimex, not the
@@ -70,7 +70,7 @@ public final class ImageBindingImpl extends ImageOnlyBinding {
     }
 
     @Override
-    public final boolean z0(int changedFieldBitPosition, int fieldLocalId, Object changedSource) {
+    public final boolean onFieldChange(int changedFieldBitPosition, Object changedSource, int fieldLocalId) {
         return false;
     }
 

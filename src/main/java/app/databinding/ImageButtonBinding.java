@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingTags;
+import binding.BindingTags;
 
 /**
  * Sizes an image button and its frame from bound values. Flag bits: 0x1 image resource, 0x2
@@ -23,7 +23,7 @@ public final class ImageButtonBinding extends FrameStateBinding {
 
   public ImageButtonBinding(View root, DataBindingComponent bindingComponent) {
     // Two slots: index 0 is the frame, index 1 the image button, both untagged after lookup.
-    this(root, bindingComponent, ViewDataBinding.y0(bindingComponent, root, 2, null, null));
+    this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
   }
 
   private ImageButtonBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -35,14 +35,14 @@ public final class ImageButtonBinding extends FrameStateBinding {
 
     root.setTag(BindingTags.dataBinding, this);
 
-    s0();
+    invalidateAll();
   }
 
   /**
    * Snapshots and clears the flags under the lock so sets made during the pass queue the next one.
    */
   @Override
-  public void Y() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -93,7 +93,7 @@ public final class ImageButtonBinding extends FrameStateBinding {
   }
 
   @Override
-  public boolean r0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -103,17 +103,17 @@ public final class ImageButtonBinding extends FrameStateBinding {
   }
 
   @Override
-  public final void s0() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Only bit 0x8 is set, and every mask above includes it, so the first pass writes all three
       // properties.
       mDirtyFlags = 0x8L;
     }
-    B0();
+    requestRebind();
   }
 
   @Override
-  public boolean z0(int id, int status, Object data) {
+  public boolean onFieldChange(int id, Object data, int status) {
     switch (id) {
       default:
         return false;
@@ -126,8 +126,8 @@ public final class ImageButtonBinding extends FrameStateBinding {
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    H(25);
-    B0();
+    notifyPropertyChanged(25);
+    requestRebind();
   }
 
   @Override
@@ -136,12 +136,12 @@ public final class ImageButtonBinding extends FrameStateBinding {
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }
-    H(49);
-    B0();
+    notifyPropertyChanged(49);
+    requestRebind();
   }
 
   @Override
-  public boolean D0(int variableId, Object value) {
+  public boolean setVariable(int variableId, Object value) {
     boolean variableSet = true;
     // Id 50 is stored inline rather than through a setter; ids 25 and 49 use the setters above.
     if (25 == variableId) {
@@ -152,8 +152,8 @@ public final class ImageButtonBinding extends FrameStateBinding {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
       }
-      H(50);
-      B0();
+      notifyPropertyChanged(50);
+      requestRebind();
     }
     else if (49 == variableId) {
       setProgressValue((Integer) value);

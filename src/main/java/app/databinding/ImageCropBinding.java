@@ -24,7 +24,7 @@ public abstract class ImageCropBinding extends ViewDataBinding {
 
   public ImageCropBinding(Object _bindingComponent, View _root, ImageView backImage,
       ImageView confirmImage, CropView cropView, ImageView rotateImage) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.backImage = backImage;
     this.confirmImage = confirmImage;
     this.cropView = cropView;

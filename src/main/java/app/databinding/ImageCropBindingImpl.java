@@ -93,7 +93,7 @@ public final class ImageCropBindingImpl extends ImageCropBinding implements Acti
   }
 
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

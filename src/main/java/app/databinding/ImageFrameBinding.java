@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.BindingTags;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -31,7 +32,7 @@ public final class ImageFrameBinding extends BaseImageFrameBinding {
       Object[] bindings) {
     super(bindingComponent, root, (ImageView) bindings[1]);
     ((FrameLayout) bindings[0]).setTag(null);
-    root.setTag(bindingres.BindingIds.dataBinding, this);
+    root.setTag(BindingTags.dataBinding, this);
     invalidateAll();
   }
 
@@ -68,7 +69,7 @@ public final class ImageFrameBinding extends BaseImageFrameBinding {
   }
 
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

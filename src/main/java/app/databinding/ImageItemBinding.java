@@ -14,7 +14,7 @@ public abstract class ImageItemBinding extends ViewDataBinding {
 
     public ImageItemBinding(Object o, View view, ImageView imageView) {
         // 0 is passed as the first argument to the ViewDataBinding constructor.
-        super(0, view, o);
+        super(o, view, 0);
         this.imageView = imageView;
     }
 }

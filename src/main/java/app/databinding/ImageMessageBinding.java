@@ -18,7 +18,7 @@ import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
 import api.request.ChatTextItem;
 import app.message.ImageMessage;
 import image.AvatarLoader;
-import res.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds an image message: the message image comes from the model and the avatar from the text
@@ -105,7 +105,7 @@ public final class ImageMessageBinding extends MessageImageBinding {
   }
 
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

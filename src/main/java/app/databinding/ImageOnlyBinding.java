@@ -12,7 +12,7 @@ public abstract class ImageOnlyBinding extends ViewDataBinding {
     public final ImageView imageView;
 
     public ImageOnlyBinding(Object obj, View view, ImageView imageView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.imageView = imageView2;
     }
 }

@@ -12,7 +12,7 @@ public abstract class ImagePagerBinding extends ViewDataBinding  {
     public final android.widget.ImageView image;
     public final androidx.viewpager.widget.ViewPager pager;
     public ImagePagerBinding(Object _bindingComponent, View _root, android.widget.ImageView image, androidx.viewpager.widget.ViewPager pager) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.image = image;
         this.pager = pager;
     }

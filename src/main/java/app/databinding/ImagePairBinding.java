@@ -15,7 +15,7 @@ public abstract class ImagePairBinding extends ViewDataBinding {
 
   public ImagePairBinding(Object _bindingComponent, View _root, ImageView leftIcon,
       ImageView rightIcon) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;
   }

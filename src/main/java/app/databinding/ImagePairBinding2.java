@@ -15,7 +15,7 @@ public abstract class ImagePairBinding2 extends ViewDataBinding {
 
     public ImagePairBinding2(Object obj, View view, ImageView imageView, ImageView imageView2) {
         // Zero observable fields, so this base registers no property listeners.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.imageLeft = imageView;
         this.imageRight = imageView2;
     }

@@ -16,7 +16,7 @@ public abstract class ImageTextBinding extends ViewDataBinding {
         , TextView textView
         , Object _bindingComponent
         ) {
-        super(0, view, _bindingComponent);
+        super(_bindingComponent, view, 0);
         this.imageView = imageView;
         this.textView = textView;
     }

@@ -19,7 +19,7 @@ public abstract class ImageTextBinding extends ViewDataBinding {
   public ImageTextBinding(Object component, View view, ImageView leftImage, ImageView rightImage,
         TextView leftText, TextView rightText) {
     // No local observable fields.
-    super(0, view, component);
+    super(component, view, 0);
     this.leftImage = leftImage;
     this.rightImage = rightImage;
     this.leftText = leftText;

@@ -20,7 +20,7 @@ public abstract class ImageTextBinding2 extends ViewDataBinding {
      * The binding component comes last here, unlike the other holders.
      */
     public ImageTextBinding2(View _root, ImageView imageView, TextView textView, Object _bindingComponent) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.textView = textView;
     }

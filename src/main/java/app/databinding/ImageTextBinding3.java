@@ -19,7 +19,7 @@ public abstract class ImageTextBinding3 extends ViewDataBinding {
 
     public ImageTextBinding3(Object bindingComponent, View view, ImageView image, TextView title, TextView subtitle) {
         // Zero observed fields; this base watches nothing for changes.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.image = image;
         this.title = title;
         this.subtitle = subtitle;

@@ -17,7 +17,7 @@ public abstract class ImageTextBinding5 extends ViewDataBinding {
 
   public ImageTextBinding5(Object _bindingComponent, View _root,
       ImageView iconLeft, ImageView iconRight) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.iconLeft = iconLeft;
     this.iconRight = iconRight;
   }

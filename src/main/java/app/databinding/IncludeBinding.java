@@ -14,7 +14,7 @@ public abstract class IncludeBinding extends ViewDataBinding {
 
     public IncludeBinding(Object jump, View view, LabelTextBinding label, View line) {
         // One local field lets the included binding report changes to this one.
-        super(1, view, jump);
+        super(jump, view, 1);
         this.label = label;
         this.line = line;
     }

@@ -12,7 +12,7 @@ public abstract class IndicatorOnlyBinding extends ViewDataBinding  {
     public final me.relex.circleindicator.CircleIndicator indicator;
     public final com.lanreto.livechat.ui.widgets.rtlviewpager.RtlViewPager pager;
     public IndicatorOnlyBinding(Object _bindingComponent, View _root, me.relex.circleindicator.CircleIndicator indicator, com.lanreto.livechat.ui.widgets.rtlviewpager.RtlViewPager pager) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.indicator = indicator;
         this.pager = pager;
     }

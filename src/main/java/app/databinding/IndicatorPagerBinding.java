@@ -13,7 +13,7 @@ public abstract class IndicatorPagerBinding extends ViewDataBinding  {
     public final com.lanreto.livechat.ui.widgets.rtlviewpager.RtlViewPager pager;
     public final IndicatorContentBinding content;
     public IndicatorPagerBinding(Object _bindingComponent, View _root, me.relex.circleindicator.CircleIndicator indicator, IndicatorContentBinding content, com.lanreto.livechat.ui.widgets.rtlviewpager.RtlViewPager pager) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.indicator = indicator;
         this.pager = pager;
         this.content = content;

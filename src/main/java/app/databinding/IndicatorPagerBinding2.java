@@ -16,7 +16,7 @@ public abstract class IndicatorPagerBinding2 extends ViewDataBinding {
     public final RtlViewPager viewPager;
 
     public IndicatorPagerBinding2(Object obj, View view, CircleIndicator circleIndicator, RtlViewPager rtlViewPager) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.indicator = circleIndicator;
         this.viewPager = rtlViewPager;
     }

@@ -29,7 +29,7 @@ public abstract class InfoBaseBinding extends ViewDataBinding {
       TextView titleText, ImageView iconView, TextView subtitleText, TextView valueText,
       TextView actionText, LinearLayout footerLayout) {
     // Views are final and annotated non-null, so subclasses must pass all six in this order.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleText = titleText;
     this.iconView = iconView;
     this.subtitleText = subtitleText;

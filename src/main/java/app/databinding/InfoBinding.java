@@ -29,7 +29,7 @@ public abstract class InfoBinding extends ViewDataBinding
       )
     {
     // Zero observable fields; subclasses add any change tracking.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.infoTitle = infoTitle;
     this.infoContainer = infoContainer;
     this.infoLabel = infoLabel;

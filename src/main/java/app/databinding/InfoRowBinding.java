@@ -22,7 +22,7 @@ public abstract class InfoRowBinding extends ViewDataBinding {
      * Passes 0 as the count of observed local fields, so the base class tracks no observables.
      */
     public InfoRowBinding(Object lock, View root, LinearLayout actionContainer, TextView titleText, TextView subtitleText) {
-        super(0, root, lock);
+        super(lock, root, 0);
         this.actionContainer = actionContainer;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -16,7 +16,7 @@ public abstract class ItemActionBinding extends ViewDataBinding {
             TextView actionText) {
         // The 0 is the count of observable locals, so this base never registers change listeners
         // on its own.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.countText = countText;

@@ -138,7 +138,7 @@ public final class ItemActionBinding2 extends ImageTextBinding2 {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -34,10 +34,10 @@ public final class ItemBinding extends PlaceholderBinding {
         super(bindingComponent, root);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -46,25 +46,25 @@ public final class ItemBinding extends PlaceholderBinding {
         return false;
     }
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        B0();
+        requestRebind();
     }
     @Override
-    public final boolean D0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.BindingTags;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ public final class ItemDividerCardBinding extends ClickBinding {
         this.title.setTag(null);
         this.desc.setTag(null);
         ((CardView) bindings[0]).setTag(null);
-        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -89,7 +90,7 @@ public final class ItemDividerCardBinding extends ClickBinding {
     }
 
     @Override
-    public final boolean z0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -29,7 +29,7 @@ public abstract class ItemFrameBinding extends ViewDataBinding {
      * This form passes zero observers and leaves item null.
      */
     public ItemFrameBinding(Object obj, View view, TextView obj2, AppCompatImageView appCompatImageView, RelativeLayout relativeLayout) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.firstView = obj2;
         this.secondView = appCompatImageView;
         this.thirdView = relativeLayout;

@@ -25,7 +25,7 @@ public abstract class ItemInfoBinding extends ViewDataBinding {
     public final TextView subtitleText;
 
     public ItemInfoBinding(Object bindingComponent, View root, View leftImage, ImageView rightImage, AppCompatImageView avatarImage, LinearLayout infoLayout, View dividerView, TextView titleText, TextView subtitleText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.leftImage = leftImage;
         this.rightImage = rightImage;
         this.avatarImage = avatarImage;

@@ -17,7 +17,7 @@ public abstract class ItemListBinding extends ViewDataBinding {
 
     public ItemListBinding(Object bindingComponent, View root, ImageView avatarImage,
             RecyclerView recyclerList, TextView emptyText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.avatarImage = avatarImage;
         this.recyclerList = recyclerList;
         this.emptyText = emptyText;

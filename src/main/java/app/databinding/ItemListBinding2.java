@@ -26,7 +26,7 @@ public abstract class ItemListBinding2 extends ViewDataBinding {
     public ItemListBinding2(Object _bindingComponent, View _root, LinearLayout listContainer,
             View divider) {
         // 0 observable fields. mItem is changed only through setItem.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.listContainer = listContainer;
         this.divider = divider;
     }

@@ -17,7 +17,7 @@ public abstract class ItemStatusBinding extends ViewDataBinding {
      * topDivider and topAlignedView becomes bottomDivider.
      */
     public ItemStatusBinding(View _root, View view, View topAlignedView, TextView titleText, TextView subtitleText, TextView countText,  TextView hintText, Object _bindingComponent) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.topDivider = view;
         this.bottomDivider = topAlignedView;
         this.titleText = titleText;

@@ -15,7 +15,7 @@ public abstract class LabelTextBinding extends ViewDataBinding {
     public LabelTextBinding(Object bindingComponent, View root
                 , TextView labelText
                 ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.labelText = labelText;
     }
 

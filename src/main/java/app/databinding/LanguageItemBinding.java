@@ -33,7 +33,7 @@ public abstract class LanguageItemBinding extends ViewDataBinding {
             RoundedImageView roundedImageView, RoundedImageView roundedImageView2, LinearLayout linearLayout, AppCompatImageView appCompatImageView2, TextView textView
     ) {
         // The 0 means no observable fields are tracked.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.icon = appCompatImageView;
         // This field named root holds the ConstraintLayout passed in, not the root View given to
         // super.

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.live.chat.R;
-import databindinglib.BindingTags;
+import binding.BindingTags;
 import language.ClickItem;
 import resources.ResourceHelper;
 
@@ -119,7 +119,7 @@ public final class LanguageMoreArrowBindingImpl extends ClickableRowBinding {
                     R.color.white_alpha_50;
             // p0 turns the color resource id into a color value for rowText's context before
             // setTextColor.
-            itemCheckedRowTextAndroidColorPink24123 = ViewDataBinding.p0(itemCheckedRowTextAndroidColorPink24123, rowText);
+            itemCheckedRowTextAndroidColorPink24123 = ViewDataBinding.getColorFromResource(rowText, itemCheckedRowTextAndroidColorPink24123);
             // The name is misleading: 0 or 8 are visibility values (VISIBLE or GONE) for
             // mcBinding0. A checked row hides it.
             rowTextCompoundPaddingPixelOffset = itemChecked ? 0 : 8;
@@ -167,7 +167,7 @@ public final class LanguageMoreArrowBindingImpl extends ClickableRowBinding {
     }
 
     @Override
-    public final boolean z0(int changedFieldBitPosition, int fieldLocalId, Object changedSource) {
+    public final boolean onFieldChange(int changedFieldBitPosition, Object changedSource, int fieldLocalId) {
         return false;
     }
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import resources.DataBindingIds;
+import binding.BindingTags;
 
 import com.lanreto.live.chat.R;
 
@@ -25,7 +25,7 @@ public final class LearnMoreDialogBinding extends LearnMoreHostBinding {
     static {
         String[] layouts = {"learn_more_content"};
         // The include sits inside slot 1 and fills slot 2 of the array.
-        sIncludes.a(1, new int[]{2}, new int[]{R.layout.learn_more_content}, layouts);
+        sIncludes.setIncludes(1, layouts, new int[]{2}, new int[]{R.layout.learn_more_content});
     }
 
     public LearnMoreDialogBinding(View view, DataBindingComponent component) {
@@ -41,7 +41,7 @@ public final class LearnMoreDialogBinding extends LearnMoreHostBinding {
         }
         ((FrameLayout) objects[0]).setTag(null);
         ((LinearLayout) objects[1]).setTag(null);
-        view.setTag(DataBindingIds.dataBinding, this);
+        view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -56,7 +56,7 @@ public final class LearnMoreDialogBinding extends LearnMoreHostBinding {
             dirtyFlags = 0L;
         }
         // Children are bound after this binding's own flags are cleared.
-        includedLayout.c0();
+        includedLayout.executePendingBindings();
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class LearnMoreDialogBinding extends LearnMoreHostBinding {
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object localFieldObj) {
+    public final boolean onFieldChange(int localFieldId, Object localFieldObj, int fieldId) {
         boolean changed = false;
         // Only slot 0, the included binding, is observed; other slots report no change.
         if (localFieldId != 0) {

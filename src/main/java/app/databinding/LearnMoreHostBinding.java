@@ -13,7 +13,7 @@ public abstract class LearnMoreHostBinding extends ViewDataBinding {
 
     public LearnMoreHostBinding(Object jump, View view, ButtonBinding includedLayout) {
         // One local field is reserved so changes in the included binding reach z0.
-        super(1, view, jump);
+        super(jump, view, 1);
         this.includedLayout = includedLayout;
     }
 }

@@ -13,7 +13,7 @@ public abstract class LinearContainerBinding extends ViewDataBinding {
     public final LinearLayout buttonsContainer;
 
     public LinearContainerBinding(Object jump, View view, LinearLayout buttonsContainer) {
-        super(0, view, jump);
+        super(jump, view, 0);
         this.buttonsContainer = buttonsContainer;
     }
 }

@@ -18,7 +18,7 @@ public abstract class LinearTextBinding extends ViewDataBinding {
    * The component object is passed last here, unlike most bases.
    */
   public LinearTextBinding(View paramView, LinearLayout paramLinearLayout, TextView paramTextView, Object paramObject) {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     this.textView = paramTextView;
     this.container = paramLinearLayout;
   }

@@ -28,7 +28,7 @@ public abstract class ListActionsBinding extends ViewDataBinding
       , TextView emptyText
       )
     {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.firstButton = firstButton;
     this.secondButton = secondButton;
     this.itemList = itemList;

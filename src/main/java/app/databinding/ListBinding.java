@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingres.BindingTags;
+import binding.BindingTags;
 
 /**
  * Wraps one list view stored in the parent's container field, with no variables.
@@ -17,24 +17,24 @@ public final class ListBinding extends ContainerBinding {
 
   public ListBinding(View root, DataBindingComponent bindingComponent) {
     super(bindingComponent, root,
-        (RecyclerView) ViewDataBinding.y0(bindingComponent, root, 1, null, null)[0]);
+        (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
 
     ((RecyclerView) this.container).setTag(null);
 
     root.setTag(BindingTags.dataBinding, this);
 
-    s0();
+    invalidateAll();
   }
 
   @Override
-  public void Y() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean r0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -44,15 +44,15 @@ public final class ListBinding extends ContainerBinding {
   }
 
   @Override
-  public final void s0() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    B0();
+    requestRebind();
   }
 
   @Override
-  public boolean z0(int id, int status, Object data) {
+  public boolean onFieldChange(int id, Object data, int status) {
     switch (id) {
       default:
         return false;
@@ -60,7 +60,7 @@ public final class ListBinding extends ContainerBinding {
   }
 
   @Override
-  public boolean D0(int variableId, Object value) {
+  public boolean setVariable(int variableId, Object value) {
     boolean variableSet = true;
     // No ids are handled, yet true is always returned.
     return variableSet;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanreto.live.chat.R;
@@ -22,13 +22,13 @@ public final class ListCardBinding extends ListActionsBinding {
     public static final SparseIntArray idMap = new SparseIntArray();
     public long dirtyFlag = -1;
 
-    public ListCardBinding(View root, e_2 component) {
+    public ListCardBinding(View root, DataBindingComponent component) {
         // Six slots; the buttons in slots 1 and 2 are not in the id map and are found through
         // their layout tags.
-        this(root, component, y0(component, root, 6, null, idMap));
+        this(root, component, mapBindings(component, root, 6, null, idMap));
     }
 
-    private ListCardBinding(View root, e_2 component, Object[] bindings) {
+    private ListCardBinding(View root, DataBindingComponent component, Object[] bindings) {
         super(component, root, (Button) bindings[1], (Button) bindings[2], (RecyclerView) bindings[5], (TextView) bindings[4]);
         CardView card = (CardView) bindings[3];
         // Clears the layout tags on the tagged buttons once they are resolved.
@@ -36,11 +36,11 @@ public final class ListCardBinding extends ListActionsBinding {
         this.secondButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean D0(int localField, Object obj) {
+    public final boolean setVariable(int localField, Object obj) {
         boolean result = false;
         // Only variable id 41 is accepted; any other id returns false so the caller knows it was
         // not set.
@@ -51,15 +51,15 @@ public final class ListCardBinding extends ListActionsBinding {
                 this.dirtyFlag |= 1;
             }
             // Notifies listeners of variable 41 before scheduling a rebind.
-            H(41);
-            B0();
+            notifyPropertyChanged(41);
+            requestRebind();
             result = true;
         }
         return result;
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             // The flags are read and cleared under the lock so a change made during binding sets
@@ -78,7 +78,7 @@ public final class ListCardBinding extends ListActionsBinding {
 
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlag != 0) {
                 return true;
@@ -89,18 +89,18 @@ public final class ListCardBinding extends ListActionsBinding {
 
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks the initial bind; it is separate from bit 1 so a handler change alone
             // can be told apart.
             this.dirtyFlag = 2;
         }
-        B0();
+        requestRebind();
     }
 
 
     @Override
-    public final boolean z0(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         return false;
     }
 

@@ -18,7 +18,7 @@ public abstract class ListFrameBinding extends ViewDataBinding {
 
     public ListFrameBinding(Object bindingComponent, View root, RecyclerView recyclerView, TextView textView, FrameLayout frameLayout) {
         // Zero observable local fields, so no change listeners are registered.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
         this.textView = textView;
         this.frameLayout = frameLayout;

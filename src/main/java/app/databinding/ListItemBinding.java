@@ -22,7 +22,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
   public ListItemBinding(Object _bindingComponent, View _root,
       ImageView iconView, TextView countView, TextView subtitleView, TextView titleView) {
     // Zero observed fields, so no observable changes are tracked.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.iconView = iconView;
     this.countView = countView;
     this.subtitleView = subtitleView;

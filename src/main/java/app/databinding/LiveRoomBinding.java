@@ -126,7 +126,7 @@ public abstract class LiveRoomBinding extends ViewDataBinding {
     ) {
         // Three observable field slots are reserved, matching the three included bindings this
         // class holds.
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
 
         this.rootFrame = rootFrame;
         this.container = container;

@@ -80,7 +80,7 @@ public abstract class LoadingBinding extends ViewDataBinding {
         @NonNull final TextView captionText
     ) {
         // No observable fields are tracked; updates arrive only through the two setters.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 
         this.titleText = titleText;
         this.iconImage = iconImage;

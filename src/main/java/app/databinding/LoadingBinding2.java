@@ -23,7 +23,7 @@ public abstract class LoadingBinding2 extends ViewDataBinding {
    * The container is passed last but is a separate layout from paramView, the root.
    */
   public LoadingBinding2(Object paramObject, View paramView, ProgressBar paramProgressBar, TextView paramTextView1, TextView paramTextView2, LinearLayout paramLinearLayout) {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     this.progressBar = paramProgressBar;
     this.titleView = paramTextView1;
     this.subtitleView = paramTextView2;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingTags;
+import binding.BindingTags;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.CircleScaleView;
@@ -45,7 +45,7 @@ public final class LoadingBinding3 extends CircleScaleBinding {
 
   public LoadingBinding3(View root, DataBindingComponent bindingComponent) {
     // Twelve slots: root at 0 plus the eleven mapped ids.
-    this(root, bindingComponent, ViewDataBinding.y0(bindingComponent, root, 12, null, sViewsWithIds));
+    this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
   }
 
   private LoadingBinding3(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -68,18 +68,18 @@ public final class LoadingBinding3 extends CircleScaleBinding {
     // Tagging the root lets the view be mapped back to this binding.
     root.setTag(BindingTags.dataBinding, this);
 
-    s0();
+    invalidateAll();
   }
 
   @Override
-  public void Y() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean r0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -89,15 +89,15 @@ public final class LoadingBinding3 extends CircleScaleBinding {
   }
 
   @Override
-  public final void s0() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    B0();
+    requestRebind();
   }
 
   @Override
-  public boolean z0(int id, int status, Object data) {
+  public boolean onFieldChange(int id, Object data, int status) {
     switch (id) {
       default:
         return false;
@@ -105,7 +105,7 @@ public final class LoadingBinding3 extends CircleScaleBinding {
   }
 
   @Override
-  public boolean D0(int variableId, Object value) {
+  public boolean setVariable(int variableId, Object value) {
     boolean variableSet = true;
     // No ids are handled, yet true is always returned.
     return variableSet;

@@ -25,7 +25,7 @@ public abstract class LoadingBinding4 extends ViewDataBinding {
     public LoadingBinding4(Object _bindingComponent, View _root, ImageView backgroundImage,
             ImageView iconImage, ContentLoadingProgressBar progressBar) {
         // 0 observable fields, because the loading layout binds no variables.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.backgroundImage = backgroundImage;
         this.iconImage = iconImage;
         this.progressBar = progressBar;

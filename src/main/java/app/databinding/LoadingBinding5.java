@@ -26,7 +26,7 @@ public abstract class LoadingBinding5 extends ViewDataBinding {
      * Parameter order is overlay, avatar, progress, title, label; subclasses must match it.
      */
     public LoadingBinding5(Object obj, View view, View view2, RoundedImageView roundedImageView, ProgressBar progressBar2, TextView textView, TextView textView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.overlay = view2;
         this.avatarImage = roundedImageView;
         this.progressBar = progressBar2;

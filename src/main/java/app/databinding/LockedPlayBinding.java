@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.BindingTags;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -30,7 +31,7 @@ public final class LockedPlayBinding extends AvatarPairBinding  {
                 , (android.widget.ImageView) bindings[3]
                 );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         // invalidateAll sets bit 0x1, and executeBindings clears it with no view work.
         invalidateAll();
     }
@@ -61,7 +62,7 @@ public final class LockedPlayBinding extends AvatarPairBinding  {
     }
 
     @Override
-    public boolean z0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so no change is ever accepted.
         return false;
     }

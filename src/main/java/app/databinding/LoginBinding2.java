@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.EditTextWorkAround;
 
-import res.BindingTags;
+import binding.BindingTags;
 
 /**
  * Login form binding with no variables; the constructor maps the two edit fields and the icons.
@@ -75,7 +75,7 @@ public final class LoginBinding2 extends EditFormBinding {
   }
 
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -29,13 +29,13 @@ public final class LoginBinding3 extends ProfileBaseBinding {
 
   public long dirtyFlags = -1;
 
-  public LoginBinding3(View root, androidx.databinding.e_2 bindingComponent) {
+  public LoginBinding3(View root, androidx.databinding.DataBindingComponent bindingComponent) {
     // Six slots: the root plus five mapped ids, so the array must stay at least this long.
-    this(root, bindingComponent, ViewDataBinding.y0(bindingComponent, root, 6, null, VIEW_IDS));
+    this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
   }
 
   // Takes the looked-up views so they can be passed on to the super constructor
-  private LoginBinding3(View root, androidx.databinding.e_2 bindingComponent, Object[] bindings) {
+  private LoginBinding3(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
     // Passes avatar, description, name, login frame and skip text; each cast must match the
     // layout's view type.
     super(bindingComponent, root, (RoundedImageView) bindings[5], (TextView) bindings[2],
@@ -44,39 +44,39 @@ public final class LoginBinding3 extends ProfileBaseBinding {
     // Stored under the binding tag so the binding can be recovered from the root view.
     root.setTag(BindingTags.dataBinding, this);
     // Marks the binding dirty and asks for the first bind.
-    s0();
+    invalidateAll();
   }
 
   @Override
-  public final void Y() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean r0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void s0() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    B0();
+    requestRebind();
   }
 
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     // No observed fields, so a field change never triggers a rebind.
     return false;
   }
 
   @Override
-  public final boolean D0(int localFieldId, Object variable) {
+  public final boolean setVariable(int localFieldId, Object variable) {
     boolean variableSet = true;
     // Every variable is reported as accepted, even though none is kept.
     return variableSet;

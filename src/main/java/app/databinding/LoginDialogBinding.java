@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.BindingTags;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -37,7 +38,7 @@ public final class LoginDialogBinding extends QuadTextBinding {
         super(bindingComponent, root, (TextView) objects[2], (TextView) objects[3], (TextView) objects[4], (TextView) objects[1]);
         FrameLayout frameLayout = (FrameLayout) objects[0];
         frameLayout.setTag(null);
-        root.setTag(resources.BindingIds.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         // Sets the dirty flag to 1 and requests the first bind.
         invalidateAll();
     }
@@ -65,7 +66,7 @@ public final class LoginDialogBinding extends QuadTextBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean z0(int localFieldId, int variableId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int variableId) {
         return false;
     }
 

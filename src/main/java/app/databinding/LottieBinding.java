@@ -16,7 +16,7 @@ public abstract class LottieBinding extends ViewDataBinding {
     public LottieBinding(Object bindingComponent, View root
                 , LottieAnimationView animationView
                 ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.animationView = animationView;
     }
 

@@ -13,7 +13,7 @@ public abstract class LottieBinding2 extends ViewDataBinding {
     public final LottieAnimationView animationView;
 
     public LottieBinding2(Object localFieldId, View view, LottieAnimationView childView) {
-        super(0, view, localFieldId);
+        super(localFieldId, view, 0);
         this.animationView = childView;
     }
 }

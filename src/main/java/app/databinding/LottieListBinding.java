@@ -20,7 +20,7 @@ public abstract class LottieListBinding extends ViewDataBinding {
   public LottieListBinding(Object _bindingComponent, View _root,
       LottieAnimationView animationView, RecyclerView recyclerView) {
     // Both views are final and must be supplied by subclasses.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.animationView = animationView;
     this.recyclerView = recyclerView;
   }

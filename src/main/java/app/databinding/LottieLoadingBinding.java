@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import binding.BindingTags;
 import com.airbnb.lottie.LottieAnimationView;
@@ -25,23 +25,23 @@ public final class LottieLoadingBinding extends LottieBinding {
         sparseIntArray.put(R.IdResources.loading_animate, 1);
     }
 
-    public LottieLoadingBinding(View view, e_2 bindingComponent) {
+    public LottieLoadingBinding(View view, DataBindingComponent bindingComponent) {
         // Length 2 covers the root plus the one mapped id.
-        this(bindingComponent, view, ViewDataBinding.y0(bindingComponent, view, 2, null, sViewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, sViewIds));
     }
 
-    private LottieLoadingBinding(e_2 bindingComponent, View view, Object[] objArr) {
+    private LottieLoadingBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view,
                 (LottieAnimationView) objArr[1]);
         // Starts fully dirty so the first pass runs.
         this.mDirtyFlags = -1;
         ((FrameLayout) objArr[0]).setTag((Object) null);
         view.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             // No expressions are bound, so a pass only clears the flags.
             this.mDirtyFlags = 0;
@@ -49,7 +49,7 @@ public final class LottieLoadingBinding extends LottieBinding {
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -59,21 +59,21 @@ public final class LottieLoadingBinding extends LottieBinding {
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag this binding uses.
             this.mDirtyFlags = 1;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean z0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean D0(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Accepts any variable id without storing it.
         return true;
     }

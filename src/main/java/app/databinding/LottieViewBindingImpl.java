@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import bindingres.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a layout with one Lottie view and no variables, so every rebind only clears the
@@ -59,7 +59,7 @@ public final class LottieViewBindingImpl extends LottieBinding2 {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object working) {
+    public final boolean onFieldChange(int localFieldId, Object working, int fieldId) {
         return false;
     }
 }

@@ -54,7 +54,7 @@ public abstract class MainContentBinding extends ViewDataBinding {
       TextView subtitleView, TextView timeView, TextView titleView, View divider) {
     // Passes zero as the count of observed fields, so this binding never watches an observable for
     // changes.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.constraintBottom = constraintBottom;
     this.constraintMiddle = constraintMiddle;
     this.constraintTop = constraintTop;

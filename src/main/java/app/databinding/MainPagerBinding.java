@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import bindingres.BindingTags;
+import binding.BindingTags;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.BottomBar;
@@ -33,7 +33,7 @@ public final class MainPagerBinding extends BottomBarBinding2 {
 
   public MainPagerBinding(View root, DataBindingComponent bindingComponent) {
     // Four slots: root frame plus the three mapped ids.
-    this(root, bindingComponent, ViewDataBinding.y0(bindingComponent, root, 4, null, sViewsWithIds));
+    this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
   private MainPagerBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -44,18 +44,18 @@ public final class MainPagerBinding extends BottomBarBinding2 {
     // Tagging the root lets the view be mapped back to this binding.
     root.setTag(BindingTags.dataBinding, this);
 
-    s0();
+    invalidateAll();
   }
 
   @Override
-  public void Y() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean r0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -65,15 +65,15 @@ public final class MainPagerBinding extends BottomBarBinding2 {
   }
 
   @Override
-  public final void s0() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    B0();
+    requestRebind();
   }
 
   @Override
-  public boolean z0(int id, int status, Object data) {
+  public boolean onFieldChange(int id, Object data, int status) {
     switch (id) {
       default:
         return false;
@@ -81,7 +81,7 @@ public final class MainPagerBinding extends BottomBarBinding2 {
   }
 
   @Override
-  public boolean D0(int variableId, Object value) {
+  public boolean setVariable(int variableId, Object value) {
     boolean variableSet = true;
     // Every variable id is reported as set although none is stored.
     return variableSet;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import net.garrimex.R;
 
-import resources.BindingIds;
+import binding.BindingTags;
 
 /**
  * Binds a maintenance dialog; only the confirm button is data-bound.
@@ -44,7 +44,7 @@ public final class MaintenanceBinding extends ConfirmDialogBinding2 {
         // Clears the tag left on the button after it was located.
         this.confirmButton.setTag(null);
         ((CardView) bindings[0]).setTag(null);
-        view.setTag(BindingIds.dataBinding, this);
+        view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -102,7 +102,7 @@ public final class MaintenanceBinding extends ConfirmDialogBinding2 {
     }
 
     @Override
-    public final boolean z0(int id, int fieldId, Object values) {
+    public final boolean onFieldChange(int id, Object values, int fieldId) {
         switch (id) {
         }
         return false;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import net.garrimex.R;
 
-import res.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding whose only variable is a click listener applied to the button layout.
@@ -91,7 +91,7 @@ public final class MaintenanceBinding2 extends ButtonDialogBinding {
   }
 
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -14,7 +14,7 @@ import net.garrimex.R;
 
 import adapters.BindingAdapters;
 import app.message.ReplyMessage;
-import res.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a reply message; shows the reply text and reply target from the view model.
@@ -85,7 +85,7 @@ public final class ManagerMessageBinding extends SettingsPanelBinding {
   }
 
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -30,7 +30,7 @@ public abstract class MaterialBinding extends ViewDataBinding {
   public VCProto$Material material;
   
   public MaterialBinding(View paramView, Object paramObject) {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
   }
   
   public abstract void setShowBadge(boolean paramBoolean);

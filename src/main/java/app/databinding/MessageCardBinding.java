@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
 
-import tags.BindingTags;
+import binding.BindingTags;
 import textbinding.TextBindingAdapters;
 
 /**
@@ -104,7 +104,7 @@ public final class MessageCardBinding extends AvatarNameBinding2 {
 	}
 
 	@Override
-	public final boolean z0(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 }

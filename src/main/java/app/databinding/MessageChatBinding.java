@@ -31,7 +31,7 @@ public abstract class MessageChatBinding extends ViewDataBinding {
         MessageChatHeader chatHeader, ProgressBar progressBar, ImageView emptyImage, EmptyView emptyView,
         SwipeRefreshLayout refreshLayout) {
     // No observable local fields are tracked.
-    super(0, view, component);
+    super(component, view, 0);
     this.topSpace = topSpace;
     this.webView = webView;
     this.bottomSpace = bottomSpace;

@@ -28,7 +28,7 @@ public abstract class MessageChatBinding2 extends ViewDataBinding {
 
     public MessageChatBinding2(Object bindingComponent, View view, MessageChatHeader header, RelativeLayout container, MessageChatRecycleView recycleView, FrameLayout frame, ImageView image) {
         // Zero local observable fields: nothing in this binding is watched for changes.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.header = header;
         this.container = container;
         this.recycleView = recycleView;

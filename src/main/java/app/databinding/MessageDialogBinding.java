@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.live.chat.R;
 
-import resources.BindingTags;
+import binding.BindingTags;
 
 public final class MessageDialogBinding extends ListItemBinding {
 
@@ -33,7 +33,7 @@ public final class MessageDialogBinding extends ListItemBinding {
 
     public MessageDialogBinding(View view, DataBindingComponent bindingComponent) {
         // 5 slots: the root plus the four ids above.
-        this(view, bindingComponent, ViewDataBinding.y0(bindingComponent, view, 5, null, sViewsWithIds));
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
     }
 
     private MessageDialogBinding(View view, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -45,11 +45,11 @@ public final class MessageDialogBinding extends ListItemBinding {
         ((FrameLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view under BindingTags.dataBinding.
         view.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -57,7 +57,7 @@ public final class MessageDialogBinding extends ListItemBinding {
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0)
                 return true;
@@ -66,22 +66,22 @@ public final class MessageDialogBinding extends ListItemBinding {
     }
 
     @Override
-    public final boolean D0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assignment sets exactly one pending bit.
             this.mDirtyFlags = 1L;
         }
-        B0();
+        requestRebind();
         return;
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

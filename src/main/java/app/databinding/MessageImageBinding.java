@@ -16,7 +16,7 @@ public abstract class MessageImageBinding extends ViewDataBinding {
 
     public MessageImageBinding(Object bindingComponent, View root, SendStateView stateView,
             MultiLayerImageView imageView, RoundedImageView avatarImage) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.stateView = stateView;
         this.imageView = imageView;
         this.avatarImage = avatarImage;

@@ -16,7 +16,7 @@ public abstract class MessageItemBinding extends ViewDataBinding {
     public MessageItemBinding(Object bindingComponent, View root, TextView titleText,
             TextView subtitleText, TextView timeText, ImageView iconImage,
             RoundedImageView avatarImage, TextView statusText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.timeText = timeText;

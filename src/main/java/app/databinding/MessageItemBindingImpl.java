@@ -16,7 +16,7 @@ import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
 import app.message.TranslateState;
 import app.message.TranslationMessage;
 import bindingadapters.ViewBindingAdapters;
-import databindinglib.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a message row with a translation overlay. Variable 53 is a TranslationMessage. Dirty
@@ -143,7 +143,7 @@ public final class MessageItemBindingImpl extends LoadingBinding5 {
     }
 
     @Override
-    public final boolean z0(int changedFieldBitPosition, int fieldLocalId, Object changedSource) {
+    public final boolean onFieldChange(int changedFieldBitPosition, Object changedSource, int fieldLocalId) {
         return false;
     }
 

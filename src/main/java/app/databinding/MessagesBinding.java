@@ -9,7 +9,7 @@ import android.widget.Space;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import resources.DataBindingIds;
+import binding.BindingTags;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.messages.MessagesViewPager;
@@ -41,7 +41,7 @@ public final class MessagesBinding extends MessagesTabsBinding {
         super(component, view, (Space) objects[1], (SlidingTabLayout) objects[2], (ImageView) objects[3],
                 (MessagesViewPager) objects[4]);
         ((FrameLayout) objects[0]).setTag(null);
-        view.setTag(DataBindingIds.dataBinding, this);
+        view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -89,7 +89,7 @@ public final class MessagesBinding extends MessagesTabsBinding {
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object localFieldObj) {
+    public final boolean onFieldChange(int localFieldId, Object localFieldObj, int fieldId) {
         return false;
     }
 }

@@ -23,7 +23,7 @@ public abstract class MessagesTabsBinding extends ViewDataBinding {
      * Passes 0 as the count of observed local fields, so nothing is tracked.
      */
     public MessagesTabsBinding(Object lock, View root, Space spacer, SlidingTabLayout tabLayout, ImageView iconImage, MessagesViewPager viewPager) {
-        super(0, root, lock);
+        super(lock, root, 0);
         this.spacer = spacer;
         this.tabLayout = tabLayout;
         this.iconImage = iconImage;

@@ -39,7 +39,7 @@ public abstract class MineHeaderBinding extends ViewDataBinding {
 
     public MineHeaderBinding(Object _bindingComponent, View _root, CollapsingToolbarLayoutEx collapsingToolbar, BannerFlexBinding headerInclude, ConstraintLayout rootLayout, ImageView backgroundImage, RoundedImageView avatar, LinearLayout infoLayout, TabLayout tabLayout, Toolbar toolbar, TextView nameText, TextView idText, ImageView badgeImage, ConstraintLayout bottomLayout, ImageView settingsIcon, Space spacer, ConstraintLayout contentLayout, ViewPager viewPager) {
         // One observable slot, matching the single included banner binding.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.collapsingToolbar = collapsingToolbar;
         // The included binding is held as a field; views inside it are reached through it.
         this.headerInclude = headerInclude;

@@ -22,7 +22,7 @@ import resources.ResourceHelper;
  */
 public final class MineHeaderBinding2 extends UserInfoBinding {
 
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -43,12 +43,12 @@ public final class MineHeaderBinding2 extends UserInfoBinding {
 
     public long mDirtyFlags = -1L;
 
-    public MineHeaderBinding2(View root, androidx.databinding.e_2 bindingComponent) {
+    public MineHeaderBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // Twelve slots: 0 is the root ConstraintLayout, 1 is nameText, and 2 to 11 come from
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.y0(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private MineHeaderBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private MineHeaderBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (RoundedImageView) bindings[4]
             , (TextView) bindings[1]
@@ -66,11 +66,11 @@ public final class MineHeaderBinding2 extends UserInfoBinding {
         final ConstraintLayout view5 = (ConstraintLayout) bindings[0];
         view5.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean D0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
           boolean variableSet = true;
             // Only variable id 13 (stateIndex) is accepted; other ids return false.
             if (13 == variableId) {
@@ -88,12 +88,12 @@ public final class MineHeaderBinding2 extends UserInfoBinding {
             // Bit 0x1 marks stateIndex dirty; it is read and cleared under the same lock in Y.
             mDirtyFlags |= 0x1L;
         }
-        H(13);
-        B0();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         // Flags are swapped out under the lock so a change made during binding sets fresh bits for
         // the next pass.
         long dirtyFlags = 0;
@@ -130,22 +130,22 @@ public final class MineHeaderBinding2 extends UserInfoBinding {
         }
     }
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // The initial-bind bit makes the first Y pass apply the badge even with the default
             // stateIndex.
             mDirtyFlags = 0x2L;
         }
-        B0();
+        requestRebind();
     }
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -36,7 +36,7 @@ public abstract class MultiImageBinding extends ViewDataBinding {
   public MultiImageBinding(Object _bindingComponent, View _root,
       ConstraintLayout rootLayout, LinearLayout contentLayout, MultiLayerImageView imageView,
       TextView textView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
     this.contentLayout = contentLayout;
     this.imageView = imageView;

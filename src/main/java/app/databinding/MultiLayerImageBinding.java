@@ -26,7 +26,7 @@ public abstract class MultiLayerImageBinding extends ViewDataBinding {
   public MultiLayerImageBinding(Object _bindingComponent, View _root,
       ImageView coverImage, MultiLayerImageView layeredImage, TextView titleText) {
     // Zero observed fields; changes arrive only through setSelected.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.coverImage = coverImage;
     this.layeredImage = layeredImage;
     this.titleText = titleText;

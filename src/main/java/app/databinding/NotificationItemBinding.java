@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.live.chat.R;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding whose root is a LinearLayout passed on as container, with a description TextView.
@@ -73,7 +73,7 @@ public final class NotificationItemBinding extends LinearTextBinding {
 	}
 
 	@Override
-	public final boolean z0(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 }

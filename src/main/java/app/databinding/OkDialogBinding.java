@@ -23,52 +23,52 @@ public final class OkDialogBinding extends ButtonBaseBinding {
 
   public long dirtyFlags = -1;
 
-  public OkDialogBinding(View root, androidx.databinding.e_2 bindingComponent) {
+  public OkDialogBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
     // Three slots: the root plus the title and the button.
-    this(root, bindingComponent, ViewDataBinding.y0(bindingComponent, root, 3, null, VIEW_IDS));
+    this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
   }
 
   // Takes the looked-up views so they can be passed on to the super constructor
-  private OkDialogBinding(View root, androidx.databinding.e_2 bindingComponent, Object[] bindings) {
+  private OkDialogBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
     // The button is passed before the title, matching the parent constructor, not the slot order.
     super(bindingComponent, root, (Button) bindings[2], (TextView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(BindingTags.dataBinding, this);
     // Forces the first bind to run.
-    s0();
+    invalidateAll();
   }
 
   @Override
-  public final void Y() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean r0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void s0() {
+  public final void invalidateAll() {
     synchronized(this) {
       // One marks the single dirty state; Y resets it to zero after a bind.
       dirtyFlags = 1;
     }
-    B0();
+    requestRebind();
   }
 
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     // Always false, because nothing is observed.
     return false;
   }
 
   @Override
-  public final boolean D0(int localFieldId, Object variable) {
+  public final boolean setVariable(int localFieldId, Object variable) {
     boolean variableSet = true;
     return variableSet;
   }

@@ -11,7 +11,7 @@ public abstract class OneRecyclerBinding extends ViewDataBinding {
     public final OneRecyclerView recyclerView;
 
     public OneRecyclerBinding(Object _bindingComponent, View _root, OneRecyclerView recyclerView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
     }
 }

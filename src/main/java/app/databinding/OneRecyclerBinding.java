@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.onerecycler.OneRecyclerView;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Sets one shared click listener on both buttons; the remaining views are only held as references.
@@ -51,7 +51,7 @@ public final class OneRecyclerBinding extends RecyclerListBinding {
   }
 
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

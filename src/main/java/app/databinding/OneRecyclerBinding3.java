@@ -17,7 +17,7 @@ public abstract class OneRecyclerBinding3 extends ViewDataBinding
 
   public OneRecyclerBinding3(Object _bindingComponent, View _root, CustomOneRecyclerView recyclerView)
     {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.recyclerView = recyclerView;
   }
   }

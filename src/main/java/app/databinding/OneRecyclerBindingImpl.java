@@ -4,12 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.onerecycler.OneRecyclerView;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a layout holding a single OneRecyclerView. It has no variables.
@@ -29,20 +29,20 @@ public final class OneRecyclerBindingImpl extends OneRecyclerBinding2 {
     arrayOfInt.put(R.id.orv, 1);
   }
   
-  public OneRecyclerBindingImpl(View paramView, e_2 bindingComponent) {
+  public OneRecyclerBindingImpl(View paramView, DataBindingComponent bindingComponent) {
     // The size 2 covers the root and the one mapped view.
-    this(bindingComponent, paramView, y0(bindingComponent, paramView, 2, null, viewIdMap));
+    this(bindingComponent, paramView, mapBindings(bindingComponent, paramView, 2, null, viewIdMap));
   }
   
-  private OneRecyclerBindingImpl(e_2 bindingComponent, View paramView, Object[] bindings) {
+  private OneRecyclerBindingImpl(DataBindingComponent bindingComponent, View paramView, Object[] bindings) {
     super(bindingComponent, paramView, (OneRecyclerView)bindings[1]);
     ((ConstraintLayout)bindings[0]).setTag(null);
     paramView.setTag(BindingTags.dataBinding, this);
-    s0();
+    invalidateAll();
   }
   
   @Override
-  public final void Y() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
       return;
@@ -50,7 +50,7 @@ public final class OneRecyclerBindingImpl extends OneRecyclerBinding2 {
   }
   
   @Override
-  public final boolean r0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       boolean bool;
       if (this.mDirtyFlags != 0L) {
@@ -63,20 +63,20 @@ public final class OneRecyclerBindingImpl extends OneRecyclerBinding2 {
   }
   
   @Override
-  public final void s0() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L;
     } 
-    B0();
+    requestRebind();
   }
   
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   
   @Override
-  public final boolean D0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     return true;
   }
 }

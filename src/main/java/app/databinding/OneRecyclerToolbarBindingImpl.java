@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.Toolbar;
 import com.lanreto.livechat.ui.widgets.onerecycler.CustomOneRecyclerView;
-import databindinglib.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a toolbar above a recycler list. It has no bound variables.
@@ -72,7 +72,7 @@ public final class OneRecyclerToolbarBindingImpl extends ToolbarRecyclerBinding 
     }
 
     @Override
-    public final boolean z0(int changedFieldBitPosition, int fieldLocalId, Object changedSource) {
+    public final boolean onFieldChange(int changedFieldBitPosition, Object changedSource, int fieldLocalId) {
         return false;
     }
 

@@ -68,11 +68,11 @@ public final class OrderDetailBinding extends BaseOrderDetailBinding {
         this.pendingFlags = -1;
         ((ConstraintLayout) objectArray[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        this.s0();
+        this.invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long clearedFlags = 0L;
         synchronized (this) {
             this.pendingFlags = clearedFlags;
@@ -80,13 +80,13 @@ public final class OrderDetailBinding extends BaseOrderDetailBinding {
     }
 
     @Override
-    public final boolean D0(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Any variable id is accepted and ignored.
         return true;
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0) {
                 return true;
@@ -96,16 +96,16 @@ public final class OrderDetailBinding extends BaseOrderDetailBinding {
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 1;
         }
 
-        this.B0();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.BindingTags;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,7 +29,7 @@ public final class OrvLogoBinding extends RecyclerLayoutBinding {
         // Index 1 must be the ImageView and index 2 the recycler, as viewIdMap assigns them.
         super(dataBindingComponent, view, (ImageView) bindings[1], (CustomOneRecyclerView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -66,7 +67,7 @@ public final class OrvLogoBinding extends RecyclerLayoutBinding {
     }
 
     @Override
-    public final boolean z0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // No observable fields are bound.
         return false;
     }

@@ -18,7 +18,7 @@ public abstract class OverlayBinding extends ViewDataBinding {
      * The frame becomes the container field and the image becomes the icon field.
      */
     public OverlayBinding(Object o, View view, FrameLayout frameLayout, ImageView imageView) {
-        super(0, view, o);
+        super(o, view, 0);
         this.container = frameLayout;
         this.icon = imageView;
     }

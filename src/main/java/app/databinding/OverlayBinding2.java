@@ -23,7 +23,7 @@ public abstract class OverlayBinding2 extends ViewDataBinding {
      * Parameter order is icon, container, frame, label, detail, which differs from field order.
      */
     public OverlayBinding2(Object obj, View view, ImageView imageView, RelativeLayout relativeLayout, FrameLayout frameLayout, TextView textView, TextView textView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.iconImage = imageView;
         this.container = relativeLayout;
         this.frame = frameLayout;

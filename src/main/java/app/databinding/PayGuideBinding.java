@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanreto.live.chat.R;
 
-import app.tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a FrameLayout holding a list, a pay-guide text and a pay-guide frame; it has no
@@ -20,13 +20,13 @@ public final class PayGuideBinding extends ListFrameBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags = -1L;
 
-    public PayGuideBinding(View view, androidx.databinding.e_2 bindingComponent) {
+    public PayGuideBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Four slots: the root at 0 plus three mapped ids.
-        this(view, bindingComponent, ViewDataBinding.y0(bindingComponent, view, 4, null, viewIds));
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIds));
     }
 
     // The view tree is mapped once and the result shared by the super call and the body.
-    private PayGuideBinding(View view, androidx.databinding.e_2 bindingComponent, Object[] bindings) {
+    private PayGuideBinding(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // The slot order 1, 3, 2 follows the superclass parameter order rather than the id table
         // order.
         super(bindingComponent, view, (RecyclerView) bindings[1],
@@ -34,18 +34,18 @@ public final class PayGuideBinding extends ListFrameBinding {
         (FrameLayout) bindings[2]);
         ((FrameLayout) bindings[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -56,20 +56,20 @@ public final class PayGuideBinding extends ListFrameBinding {
      * binding dirty.
      */
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean D0(int fieldId, Object value) {
+    public final boolean setVariable(int fieldId, Object value) {
         return true;
     }
 

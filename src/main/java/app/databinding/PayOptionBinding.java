@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.live.chat.R;
 
-import bindingids.BindingTags;
+import binding.BindingTags;
 
 /**
  * Payment option row binding with no variables. Views are resolved once, and rebinding only clears
@@ -95,7 +95,7 @@ public final class PayOptionBinding extends  RadioItemBinding2 {
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.BindingTags;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -58,7 +59,7 @@ public final class PaymentStatusBinding extends ShowSupportBinding {
                 (TextView)objects[4], (TextView) objects[12], (TextView)objects[5], (TextView) objects[6]);
         FrameLayout frameLayout = (FrameLayout) objects[0];
         frameLayout.setTag(null);
-        root.setTag(resources.BindingIds.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         // Marks the binding dirty and schedules the first bind.
         invalidateAll();
     }
@@ -86,7 +87,7 @@ public final class PaymentStatusBinding extends ShowSupportBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean z0(int localFieldId, int variableId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int variableId) {
         return false;
     }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import resources.DataBindingIds;
+import binding.BindingTags;
 
 import com.lanreto.live.chat.R;
 
@@ -49,7 +49,7 @@ public final class PermissionDialogBinding extends TwoTextBinding4 {
         ImageView icon = (ImageView) objects[6];
         LinearLayout content = (LinearLayout) objects[2];
         ((ConstraintLayout) objects[0]).setTag(null);
-        view.setTag(DataBindingIds.dataBinding, this);
+        view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -87,7 +87,7 @@ public final class PermissionDialogBinding extends TwoTextBinding4 {
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object localFieldObj) {
+    public final boolean onFieldChange(int localFieldId, Object localFieldObj, int fieldId) {
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.BindingTags;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -35,7 +36,7 @@ public final class PhotoItemBinding extends ImageItemBinding {
         super(bindingComponent, root, (ImageView) bindings[1]);
         this.mDirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);
-        root.setTag(databindingtags.BindingTags.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -69,7 +70,7 @@ public final class PhotoItemBinding extends ImageItemBinding {
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

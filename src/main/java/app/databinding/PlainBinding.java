@@ -9,6 +9,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PlainBinding extends ViewDataBinding {
     public PlainBinding(View view, Object localFieldId) {
-        super(0, view, localFieldId);
+        super(localFieldId, view, 0);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a layout with no variables or id-mapped views; it only tags its root.
@@ -17,7 +17,7 @@ public final class PlainBindingImpl extends PlainBinding {
 
   public PlainBindingImpl(View root, DataBindingComponent bindingComponent) {
     // One slot holding the root layout.
-    this(root, bindingComponent, ViewDataBinding.y0(bindingComponent, root, 1, null, null));
+    this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
   }
 
   private PlainBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -29,18 +29,18 @@ public final class PlainBindingImpl extends PlainBinding {
     root.setTag(BindingTags.dataBinding, this);
 
     // Starts a first pass that only clears the flags.
-    s0();
+    invalidateAll();
   }
 
   @Override
-  public void Y() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean r0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -50,15 +50,15 @@ public final class PlainBindingImpl extends PlainBinding {
   }
 
   @Override
-  public final void s0() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    B0();
+    requestRebind();
   }
 
   @Override
-  public boolean z0(int id, int status, Object data) {
+  public boolean onFieldChange(int id, Object data, int status) {
     switch (id) {
       default:
         return false;
@@ -66,7 +66,7 @@ public final class PlainBindingImpl extends PlainBinding {
   }
 
   @Override
-  public boolean D0(int variableId, Object value) {
+  public boolean setVariable(int variableId, Object value) {
     boolean variableSet = true;
     // No ids are handled, yet true is always returned.
     return variableSet;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.live.chat.R;
 
-import res.BindingTags;
+import binding.BindingTags;
 
 /**
  * Price row binding with no variables; the constructor only maps and tags views.
@@ -71,7 +71,7 @@ public final class PriceItemBinding extends TwoTextBinding2 {
   }
 
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

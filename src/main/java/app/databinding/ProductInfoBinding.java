@@ -13,7 +13,7 @@ public abstract class ProductInfoBinding extends ViewDataBinding {
     public ProductInfoBinding(Object bindingComponent, View root, TextView titleText,
             TextView subtitleText, TextView priceText, TextView originalPriceText,
             TextView discountText, TextView tagText, TextView footerText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.priceText = priceText;

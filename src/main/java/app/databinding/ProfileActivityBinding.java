@@ -37,7 +37,7 @@ public final class ProfileActivityBinding extends MineHeaderBinding {
 
     static {
         // the header_detail layout is included at binding index 2 inside view 1
-        includes.a(1, new int[]{2}, new int[]{R.layout.header_detail}, new String[]{"header_detail"});
+        includes.setIncludes(1, new String[]{"header_detail"}, new int[]{2}, new int[]{R.layout.header_detail});
         viewIds = new SparseIntArray();
         viewIds.put(R.IdResources.abl, 3);
         viewIds.put(R.IdResources.toolbar, 4);
@@ -116,7 +116,7 @@ public final class ProfileActivityBinding extends MineHeaderBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the included header, the only observed field.
         if (localFieldId != 0) {
             return false;

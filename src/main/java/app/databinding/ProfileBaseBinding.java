@@ -25,7 +25,7 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
     public ProfileBaseBinding(Object obj, View view, RoundedImageView avatar2, TextView nameText2,
             TextView countryText2, FrameLayout container2, TextView descText2) {
         // Zero observable fields, so no listeners are set up.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.avatar = avatar2;
         this.nameText = nameText2;
         this.countryText = countryText2;

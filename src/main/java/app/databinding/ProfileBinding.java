@@ -26,7 +26,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
 
   public ProfileBinding(Object _bindingComponent, View _root, RoundedImageView avatar,
       ConstraintLayout root, TextView nameText, TextView descText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.avatar = avatar;
     this.root = root;
     this.nameText = nameText;

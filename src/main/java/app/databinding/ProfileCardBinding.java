@@ -29,7 +29,7 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
         RoundedImageView avatarImage, TextView statusText, ConstraintLayout infoContainer, TextView genderText,
         View divider, ImageView badgeImage) {
     // Zero observed local fields.
-    super(0, view, component);
+    super(component, view, 0);
     this.nameText = nameText;
     this.levelText = levelText;
     this.ageText = ageText;

@@ -49,7 +49,7 @@ public abstract class ProfileCardBinding2 extends ViewDataBinding {
         @NonNull final TextView subtitle
     ) {
         // No observable fields are tracked; updates arrive only through setViewModel.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 
         this.title = title;
         this.container = container;

@@ -21,7 +21,7 @@ public abstract class ProfileCardBinding3 extends ViewDataBinding  {
      * layout.
      */
     public ProfileCardBinding3(Object _bindingComponent, View _root, androidx.constraintlayout.widget.ConstraintLayout root, android.widget.TextView nameText, com.lanreto.livechat.ui.widgets.drawable.RoundedImageView avatarImage, com.lanreto.livechat.ui.widgets.drawable.RoundedImageView badgeImage, android.widget.TextView subtitleText, android.widget.TextView detailText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.root = root;
         this.nameText = nameText;
         this.avatarImage = avatarImage;

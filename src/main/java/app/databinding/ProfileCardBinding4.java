@@ -65,7 +65,7 @@ public abstract class ProfileCardBinding4 extends ViewDataBinding {
                                final RoundFrameLayout roundFrame, final ShimmerFrameLayout shimmerLayout, final View loadingView,
                                final LinearLayout contentLayout, final Space spacer, final FrameLayout contentFrame) {
         // The 0 passed here means no observable fields are tracked by this base.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.backgroundImage = backgroundImage;
         this.overlayView = overlayView;
         this.countDownLine = countDownLine;

@@ -57,7 +57,7 @@ public abstract class ProfileChatBinding extends ViewDataBinding {
                               ConstraintLayout footerLayout, MessageChatRecycleView messageList,
                               Space spacer, TextView countText, VideoChatFooter footerView, TextView balanceText, ImageView vipIcon) {
         // One observable local field is tracked, unlike most bindings here which track none.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.avatar = avatar;
         this.nickname = nickName;
         this.signature = signature;

@@ -68,7 +68,7 @@ public abstract class ProfileEditBinding extends ViewDataBinding
       )
     {
     // No observable local fields are declared, so subclasses get no automatic change listening.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleText = titleText;
     this.editInput = editInput;
     this.avatarImage = avatarImage;

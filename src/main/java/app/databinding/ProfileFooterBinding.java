@@ -21,7 +21,7 @@ public abstract class ProfileFooterBinding extends ViewDataBinding {
      * nothing is tracked.
      */
     public ProfileFooterBinding(Object lock, View root, View dividerView, TextView titleText, TextView subtitleText, TextView contentText, TextView actionText, TextView footer) {
-        super(0, root, lock);
+        super(lock, root, 0);
         this.dividerView = dividerView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

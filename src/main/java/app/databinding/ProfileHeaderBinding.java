@@ -15,7 +15,7 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
 
     public ProfileHeaderBinding(Object bindingComponent, View root, TextView titleText,
             RoundedImageView avatarImage, TextView subtitleText, TextView detailText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.avatarImage = avatarImage;
         this.subtitleText = subtitleText;

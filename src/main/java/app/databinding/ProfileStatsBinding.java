@@ -19,7 +19,7 @@ public abstract class ProfileStatsBinding extends ViewDataBinding {
      * Passes 0 as the count of observed local fields, so nothing is tracked.
      */
     public ProfileStatsBinding(Object lock, View root, TextView nameText, TextView ageText, TextView genderText, TextView cityText) {
-        super(0, root, lock);
+        super(lock, root, 0);
         this.nameText = nameText;
         this.ageText = ageText;
         this.genderText = genderText;

@@ -12,7 +12,7 @@ public abstract class ProgressBarBinding extends ViewDataBinding {
     public final ContentLoadingProgressBar progressBar;
 
     public ProgressBarBinding(Object obj, View view, ContentLoadingProgressBar contentLoadingProgressBar) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.progressBar = contentLoadingProgressBar;
     }
 }

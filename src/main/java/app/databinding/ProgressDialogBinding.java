@@ -20,7 +20,7 @@ public abstract class ProgressDialogBinding extends ViewDataBinding {
     public ProgressDialogBinding(Object jump, View view, TextView cancelText, ProgressBar progressBar,
             TextView progressText, TextView titleText, TextView confirmText) {
         // No observable fields are tracked, so the count passed to the superclass is zero.
-        super(0, view, jump);
+        super(jump, view, 0);
         this.cancelText = cancelText;
         this.confirmText = confirmText;
         this.progressBar = progressBar;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import binding.BindingTags;
 import com.lanreto.live.chat.R;
@@ -28,29 +28,29 @@ public final class ProgressOverlayBinding extends LabelTextBinding {
         sViewIds.put(R.IdResources.tv_progress, 2);
     }
 
-    public ProgressOverlayBinding(View view, e_2 bindingComponent) {
+    public ProgressOverlayBinding(View view, DataBindingComponent bindingComponent) {
         // The array length 3 is the root plus the two mapped ids.
-        this(bindingComponent, view, ViewDataBinding.y0(bindingComponent, view, 3, null, sViewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, sViewIds));
     }
 
-    private ProgressOverlayBinding(e_2 bindingComponent, View view, Object[] objArr) {
+    private ProgressOverlayBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (TextView) objArr[2]);
         // All bits set marks every binding dirty until the first pass runs.
         this.mDirtyFlags = -1;
         ((ConstraintLayout) objArr[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -60,21 +60,21 @@ public final class ProgressOverlayBinding extends LabelTextBinding {
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // With no variables, one bit is enough to request a full rebind.
             this.mDirtyFlags = 1;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean z0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean D0(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Every variable id is accepted and ignored, since the layout binds nothing.
         return true;
     }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.live.chat.R;
 
-import app.tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a FrameLayout with a shadow view and a progress text; it has no variables and binds
@@ -19,31 +19,31 @@ public final class ProgressOverlayBinding2 extends DividerBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags = -1L;
 
-    public ProgressOverlayBinding2(View view, androidx.databinding.e_2 bindingComponent) {
+    public ProgressOverlayBinding2(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Three slots: the root at 0, the shadow at 1 and the progress text at 2, matching
         // viewIds.
-        this(view, bindingComponent, ViewDataBinding.y0(bindingComponent, view, 3, null, viewIds));
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIds));
     }
 
     // The view tree is mapped once and the result shared by the super call and the body.
-    private ProgressOverlayBinding2(View view, androidx.databinding.e_2 bindingComponent, Object[] bindings) {
+    private ProgressOverlayBinding2(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, view,
                 (View) bindings[1],
                 (TextView) bindings[2]);
         ((FrameLayout) bindings[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Stays dirty from the constructor's invalidation until the first execution clears it.
             return dirtyFlags != 0;
@@ -51,20 +51,20 @@ public final class ProgressOverlayBinding2 extends DividerBinding {
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean D0(int fieldId, Object value) {
+    public final boolean setVariable(int fieldId, Object value) {
         return true;
     }
 

@@ -22,7 +22,7 @@ public abstract class PromptBinding extends ViewDataBinding {
   public PromptBinding(Object _bindingComponent, View _root,
       ImageView icon, TextView titleText, Button actionButton, TextView messageText) {
     // Zero observed fields; views are assigned once.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.icon = icon;
     this.titleText = titleText;
     this.actionButton = actionButton;

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.lanreto.live.chat.R;
-import bindingids.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds a prompt layout with a title, description and OK view; there are no variables, so
@@ -36,13 +36,13 @@ public final class PromptStateBinding extends TripleTextBinding {
      */
     public long dirtyFlags = -1;
 
-    public PromptStateBinding(@NonNull final View view, @Nullable final e_2 root) {
+    public PromptStateBinding(@NonNull final View view, @Nullable final DataBindingComponent root) {
         // A slot count of 4 covers the root plus three children.
-        this(view, root, ViewDataBinding.y0(root, view, 4, null, sViewsWithIds));
+        this(view, root, ViewDataBinding.mapBindings(root, view, 4, null, sViewsWithIds));
     }
 
     // the views are looked up once and shared by the super call and the tag reset
-    private PromptStateBinding(final View view, final e_2 root, final Object[] bindings) {
+    private PromptStateBinding(final View view, final DataBindingComponent root, final Object[] bindings) {
 
         // The base binding expects description, title, then OK: slots 2, 1, 3, not slot order.
         super(root, view, (TextView) bindings[2], (TextView) bindings[1],
@@ -52,11 +52,11 @@ public final class PromptStateBinding extends TripleTextBinding {
         ((FrameLayout) bindings[0]).setTag(null);
 
         view.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,16 +66,16 @@ public final class PromptStateBinding extends TripleTextBinding {
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x1 is the single flag; setting it and calling B0 asks for one rebind.
             dirtyFlags = 0x1;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean z0(
+    public final boolean onFieldChange(
         final int localFieldId,
         final int fieldId,
         @NonNull final Object object
@@ -85,7 +85,7 @@ public final class PromptStateBinding extends TripleTextBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             // Rebinding has nothing to apply beyond clearing the flags.
             dirtyFlags = 0;
@@ -93,7 +93,7 @@ public final class PromptStateBinding extends TripleTextBinding {
     }
 
     @Override
-    public final boolean D0(final int variableId, @Nullable final Object variable) {
+    public final boolean setVariable(final int variableId, @Nullable final Object variable) {
         // Every variable id is reported as handled and then ignored.
         return true;
     }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import binding.BindingTags;
 import com.lanreto.live.chat.R;
@@ -31,12 +31,12 @@ public final class PurchaseBinding extends TwoTextBinding4 {
         sViewIds.put(R.IdResources.purchase_notice, 6);
     }
 
-    public PurchaseBinding(View view, e_2 bindingComponent) {
+    public PurchaseBinding(View view, DataBindingComponent bindingComponent) {
         // Length 7 covers indices 0 to 6.
-        this(bindingComponent, view, ViewDataBinding.y0(bindingComponent, view, 7, null, sViewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewIds));
     }
 
-    private PurchaseBinding(e_2 bindingComponent, View view, Object[] objArr) {
+    private PurchaseBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Only slots 5 and 6 are passed on; the others are looked up and dropped.
         super(bindingComponent, view,
                 (TextView) objArr[5], (TextView) objArr[6]);
@@ -44,11 +44,11 @@ public final class PurchaseBinding extends TwoTextBinding4 {
         this.mDirtyFlags = -1;
         ((LinearLayout) objArr[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             // No expressions, so only the flags are reset.
             this.mDirtyFlags = 0;
@@ -56,7 +56,7 @@ public final class PurchaseBinding extends TwoTextBinding4 {
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -66,20 +66,20 @@ public final class PurchaseBinding extends TwoTextBinding4 {
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean z0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean D0(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Any variable id is accepted and ignored.
         return true;
     }

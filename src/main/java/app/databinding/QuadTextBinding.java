@@ -21,7 +21,7 @@ public abstract class QuadTextBinding extends ViewDataBinding {
                 , TextView thirdText
                 , TextView fourthText
                 ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;

@@ -33,7 +33,7 @@ public abstract class RadioGroupBinding extends ViewDataBinding {
       TextView titleView, TextView subtitleView, RadioGroup optionGroup, TextView firstView,
       TextView secondView, TextView actionView) {
     // Zero observable local fields.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleView = titleView;
     this.subtitleView = subtitleView;
     this.optionGroup = optionGroup;

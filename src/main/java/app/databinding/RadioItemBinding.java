@@ -23,52 +23,52 @@ public final class RadioItemBinding extends RadioTextBinding {
 
   public long dirtyFlags = -1;
 
-  public RadioItemBinding(View root, androidx.databinding.e_2 bindingComponent) {
+  public RadioItemBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
     // Three slots: the root at zero plus the label and the radio button.
-    this(root, bindingComponent, ViewDataBinding.y0(bindingComponent, root, 3, null, VIEW_IDS));
+    this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
   }
 
   // Takes the looked-up views so they can be passed on to the super constructor
-  private RadioItemBinding(View root, androidx.databinding.e_2 bindingComponent, Object[] bindings) {
+  private RadioItemBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
     // The radio button goes first and the label second, the reverse of their slot numbers.
     super(bindingComponent, root, (RadioButton) bindings[2], (TextView) bindings[1]);
     ((FrameLayout) bindings[0]).setTag(null);
     // Stores this binding on the root so it can be found again from the view.
     root.setTag(BindingTags.dataBinding, this);
     // Forces a full first bind.
-    s0();
+    invalidateAll();
   }
 
   @Override
-  public final void Y() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean r0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void s0() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    B0();
+    requestRebind();
   }
 
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     // No observed fields exist, so a change never triggers a rebind.
     return false;
   }
 
   @Override
-  public final boolean D0(int localFieldId, Object variable) {
+  public final boolean setVariable(int localFieldId, Object variable) {
     boolean variableSet = true;
     return variableSet;
   }

@@ -29,7 +29,7 @@ public abstract class RadioItemBinding2 extends ViewDataBinding {
    * arrowView.
    */
   public RadioItemBinding2(Object paramObject, View paramView, ImageView paramImageView1, View paramView1, LinearLayout paramLinearLayout, ImageView paramImageView2, RadioButton paramRadioButton, TextView paramTextView) {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     this.iconView = paramImageView1;
     this.dividerView = paramView1;
     this.rowContainer = paramLinearLayout;

@@ -17,7 +17,7 @@ public abstract class RadioTextBinding extends ViewDataBinding {
      * nameButton is stored as radioButton and nameText as labelText.
      */
     public RadioTextBinding(Object _bindingComponent, View _root, RadioButton nameButton, TextView nameText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         radioButton = nameButton;
         labelText = nameText;
     }

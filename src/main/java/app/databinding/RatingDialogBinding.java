@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingIds;
+import binding.BindingTags;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.EditTextWorkAround;
@@ -50,7 +50,7 @@ public final class RatingDialogBinding extends ChatInputBinding {
     public RatingDialogBinding(View view, DataBindingComponent bindingComponent) {
         // The count 15 must stay one more than the highest slot in viewIdMap, or the casts below
         // would index past the array.
-        this(view, bindingComponent, ViewDataBinding.y0(bindingComponent, view, 15, null, viewIdMap));
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 15, null, viewIdMap));
     }
 
     private RatingDialogBinding(View view, DataBindingComponent bindingComponent, Object[] views) {
@@ -64,40 +64,40 @@ public final class RatingDialogBinding extends ChatInputBinding {
         Guideline guide = (Guideline) views[2];
         ((ConstraintLayout) views[0]).setTag(null);
         // Tagging the root with this binding lets the same binding be found again from the view.
-        view.setTag(BindingIds.dataBinding, this);
-        s0();
+        view.setTag(BindingTags.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean D0(int field, Object value) {
+    public final boolean setVariable(int field, Object value) {
         // Accepts every variable id, though no variable is stored.
         return true;
     }
 
     @Override
-    public final boolean z0(int localFieldId, int field, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int field) {
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.BindingTags;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -34,7 +35,7 @@ public final class ReceiverPictureBinding extends BaseReceiverPictureBinding {
         (MultiLayerImageView) bindings[3]);
     receiverRoot.setTag(null);
     receiverLayout.setTag(null);
-    root.setTag(bindingres.BindingIds.dataBinding, this);
+    root.setTag(BindingTags.dataBinding, this);
     invalidateAll();
   }
 
@@ -110,7 +111,7 @@ public final class ReceiverPictureBinding extends BaseReceiverPictureBinding {
   }
 
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

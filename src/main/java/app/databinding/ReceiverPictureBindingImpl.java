@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.MultiLayerImageView;
 
-import bindingres.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a picture cell where the selected flag swaps between the caption and the
@@ -133,7 +133,7 @@ public final class ReceiverPictureBindingImpl extends MultiLayerImageBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object working) {
+    public final boolean onFieldChange(int localFieldId, Object working, int fieldId) {
         return false;
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.live.chat.R;
 
-import bindingres.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for the recharge prompt; its views come from id lookups and no expressions are bound.
@@ -79,7 +79,7 @@ public final class RechargeDialogBindingImpl extends PromptBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object working) {
+    public final boolean onFieldChange(int localFieldId, Object working, int fieldId) {
         return false;
     }
 }

@@ -25,7 +25,7 @@ public abstract class RecordWaveBinding extends ViewDataBinding {
    */
   public RecordWaveBinding(Object _bindingComponent, View _root, RecordWaveView waveView,
       RoundedImageView avatar, ConstraintLayout recorderLayout, ConstraintLayout tipLayout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.waveView = waveView;
     this.avatar = avatar;
     this.recorderLayout = recorderLayout;

@@ -4,13 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
 import com.lanreto.livechat.ui.widgets.recorder.RecordWaveView;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for the recorder layout. It has no bound variables, so its only dirty state is the
@@ -33,23 +33,23 @@ public final class RecorderBindingImpl extends RecordWaveBinding {
     viewIdMap.put(R.id.record_cancel, 3);
   }
   
-  public RecorderBindingImpl(View paramView, e_2 bindingComponent) {
+  public RecorderBindingImpl(View paramView, DataBindingComponent bindingComponent) {
     // The size 4 is one more than the highest index in viewIdMap (3). It must grow if a new index
     // is added.
-    this(bindingComponent, paramView, y0(bindingComponent, paramView, 4, null, viewIdMap));
+    this(bindingComponent, paramView, mapBindings(bindingComponent, paramView, 4, null, viewIdMap));
   }
   
-  private RecorderBindingImpl(e_2 bindingComponent, View paramView, Object[] bindings) {
+  private RecorderBindingImpl(DataBindingComponent bindingComponent, View paramView, Object[] bindings) {
     super(bindingComponent, paramView, (RecordWaveView)bindings[2], (RoundedImageView)bindings[3], (ConstraintLayout)bindings[0], (ConstraintLayout)bindings[1]);
     // Clears the tag on the root layout so that only the binding tag set next identifies this
     // view.
     this.recorderLayout.setTag(null);
     paramView.setTag(BindingTags.dataBinding, this);
-    s0();
+    invalidateAll();
   }
   
   @Override
-  public final void Y() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
       return;
@@ -57,7 +57,7 @@ public final class RecorderBindingImpl extends RecordWaveBinding {
   }
   
   @Override
-  public final boolean r0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       boolean bool;
       if (this.mDirtyFlags != 0L) {
@@ -70,20 +70,20 @@ public final class RecorderBindingImpl extends RecordWaveBinding {
   }
   
   @Override
-  public final void s0() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L;
     } 
-    B0();
+    requestRebind();
   }
   
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   
   @Override
-  public final boolean D0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     return true;
   }
 }

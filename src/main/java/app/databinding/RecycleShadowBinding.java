@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanreto.live.chat.R;
@@ -18,28 +18,28 @@ public final class RecycleShadowBinding extends RecyclerContainerBinding {
     public static final SparseIntArray idMap = new SparseIntArray();
     public long dirtyFlag = -1;
 
-    public RecycleShadowBinding(View root, e_2 component) {
+    public RecycleShadowBinding(View root, DataBindingComponent component) {
         // Three slots: the root plus two mapped views.
-        this(root, component, y0(component, root, 3, null, idMap));
+        this(root, component, mapBindings(component, root, 3, null, idMap));
     }
 
-    private RecycleShadowBinding(View root, e_2 component, Object[] bindings) {
+    private RecycleShadowBinding(View root, DataBindingComponent component, Object[] bindings) {
         // Slot 0 is the root and goes to the parent as rootLayout; the list in slot 2 is passed
         // before the shadow in slot 1.
         super(component, root, (ConstraintLayout) bindings[0], (RecyclerView) bindings[2], (View) bindings[1]);
         this.rootLayout.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean D0(int localField, Object obj) {
+    public final boolean setVariable(int localField, Object obj) {
         // Any variable id is accepted and ignored; this layout binds nothing.
         return true;
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             // Binding only clears the pending flag.
             this.dirtyFlag = 0;
@@ -48,7 +48,7 @@ public final class RecycleShadowBinding extends RecyclerContainerBinding {
 
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlag != 0) {
                 return true;
@@ -59,17 +59,17 @@ public final class RecycleShadowBinding extends RecyclerContainerBinding {
 
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 marks the initial bind as pending.
             this.dirtyFlag = 1;
         }
-        B0();
+        requestRebind();
     }
 
 
     @Override
-    public final boolean z0(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         return false;
     }
 

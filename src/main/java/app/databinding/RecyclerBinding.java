@@ -22,7 +22,7 @@ public abstract class RecyclerBinding extends ViewDataBinding {
 
   public RecyclerBinding(Object _bindingComponent, View _root,
       RecyclerView recyclerView, ImageView imageView, TextView subtitleView, TextView titleView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.recyclerView = recyclerView;
     this.imageView = imageView;
     this.subtitleView = subtitleView;

@@ -18,7 +18,7 @@ public abstract class RecyclerBinding2 extends ViewDataBinding {
                 , RecyclerView recyclerView
                 , TextView emptyText
                 ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
         this.emptyText = emptyText;
     }

@@ -13,7 +13,7 @@ public abstract class RecyclerBinding3 extends ViewDataBinding {
     public final RecyclerView list;
 
     public RecyclerBinding3(Object jump, View view, RecyclerView list) {
-        super(0, view, jump);
+        super(jump, view, 0);
         this.list = list;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding whose root view is the RecyclerView itself.
@@ -58,7 +58,7 @@ public final class RecyclerBinding4 extends RecyclerBinding3 {
     }
 
     @Override
-    public boolean z0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

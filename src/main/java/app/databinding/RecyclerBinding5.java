@@ -12,7 +12,7 @@ public abstract class RecyclerBinding5 extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public RecyclerBinding5(Object localFieldId, View view, RecyclerView childView) {
-        super(0, view, localFieldId);
+        super(localFieldId, view, 0);
         this.recyclerView = childView;
     }
 }

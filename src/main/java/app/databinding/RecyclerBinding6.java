@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingres.BindingTags;
+import binding.BindingTags;
 
 /**
  * Wraps a single list view with no variables.
@@ -17,25 +17,25 @@ public final class RecyclerBinding6 extends RecyclerBinding5 {
 
   public RecyclerBinding6(View root, DataBindingComponent bindingComponent) {
     super(bindingComponent, root,
-        (RecyclerView) ViewDataBinding.y0(bindingComponent, root, 1, null, null)[0]);
+        (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
 
     this.recyclerView.setTag(null);
 
     // Tagging the root lets the view be mapped back to this binding.
     root.setTag(BindingTags.dataBinding, this);
 
-    s0();
+    invalidateAll();
   }
 
   @Override
-  public void Y() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean r0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -45,15 +45,15 @@ public final class RecyclerBinding6 extends RecyclerBinding5 {
   }
 
   @Override
-  public final void s0() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    B0();
+    requestRebind();
   }
 
   @Override
-  public boolean z0(int id, int status, Object data) {
+  public boolean onFieldChange(int id, Object data, int status) {
     switch (id) {
       default:
         return false;
@@ -61,7 +61,7 @@ public final class RecyclerBinding6 extends RecyclerBinding5 {
   }
 
   @Override
-  public boolean D0(int variableId, Object value) {
+  public boolean setVariable(int variableId, Object value) {
     boolean variableSet = true;
     // No ids are handled, yet true is always returned.
     return variableSet;

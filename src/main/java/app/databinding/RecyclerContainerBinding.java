@@ -26,7 +26,7 @@ public abstract class RecyclerContainerBinding extends ViewDataBinding
       , View dividerView
       )
     {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.containerLayout = containerLayout;
     this.dividerView = dividerView;
     this.itemList = itemList;

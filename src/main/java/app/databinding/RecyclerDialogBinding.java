@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.live.chat.R;
 
-import bindingids.BindingTags;
+import binding.BindingTags;
 
 /**
  * Dialog binding with no variables. Only the title and action views go to the superclass.
@@ -83,7 +83,7 @@ public final class RecyclerDialogBinding extends TwoTextBinding5 {
     }
 
     @Override
-    public final boolean z0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

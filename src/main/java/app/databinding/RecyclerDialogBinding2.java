@@ -18,7 +18,7 @@ public abstract class RecyclerDialogBinding2 extends ViewDataBinding {
 
     public RecyclerDialogBinding2(Object bindings, View root, ImageView imageView, RecyclerView recyclerView, TextView textView) {
         // The 0 means no observable fields need listeners.
-        super(0, root, bindings);
+        super(bindings, root, 0);
         this.imageView = imageView;
         this.recyclerView = recyclerView;
         this.textView = textView;

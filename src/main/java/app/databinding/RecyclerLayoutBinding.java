@@ -16,7 +16,7 @@ public abstract class RecyclerLayoutBinding extends ViewDataBinding {
     public final CustomOneRecyclerView recyclerView;
 
     public RecyclerLayoutBinding(Object obj, View view, ImageView imageView2, CustomOneRecyclerView customOneRecyclerView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.imageView = imageView2;
         this.recyclerView = customOneRecyclerView;
     }

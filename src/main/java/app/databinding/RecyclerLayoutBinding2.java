@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.lanreto.livechat.ui.widgets.onerecycler.CustomOneRecyclerView;
 
@@ -17,26 +17,26 @@ public final class RecyclerLayoutBinding2 extends OneRecyclerBinding3 {
      * The constructor takes element 0 of a one-slot array with no id mapping, so the recycler view
      * itself is the root.
      */
-    public RecyclerLayoutBinding2(View root, e_2 bindingComponent) {
+    public RecyclerLayoutBinding2(View root, DataBindingComponent bindingComponent) {
         super(bindingComponent, root
-              , (CustomOneRecyclerView) ViewDataBinding.y0(bindingComponent, root, 1, null, null)[0]
+              , (CustomOneRecyclerView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]
         );
         // Clearing the tag leaves the root tag free for the binding that is set on the next line.
         this.recyclerView.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -46,18 +46,18 @@ public final class RecyclerLayoutBinding2 extends OneRecyclerBinding3 {
     }
 
     @Override
-    public final boolean D0(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         // Every variable id is reported as accepted, even though none is stored.
         return true;
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -39,7 +39,7 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
                                TextView labelText,
                                TextView valueText) {
         // Zero observable local fields, so no field listeners are registered for this layout.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.rootLayout = rootLayout;

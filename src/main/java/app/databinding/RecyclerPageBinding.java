@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.EmptyView;
-import bindingids.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds a recycler page with a divider, a refresh layout, a list and an empty view; there are no
@@ -39,13 +39,13 @@ public final class RecyclerPageBinding extends EmptyRecyclerBinding {
      */
     public long dirtyFlags = -1;
 
-    public RecyclerPageBinding(@NonNull final View view, @Nullable final e_2 root) {
+    public RecyclerPageBinding(@NonNull final View view, @Nullable final DataBindingComponent root) {
         // A slot count of 5 covers the root plus four children.
-        this(view, root, ViewDataBinding.y0(root, view, 5, null, sViewsWithIds));
+        this(view, root, ViewDataBinding.mapBindings(root, view, 5, null, sViewsWithIds));
     }
 
     // the views are looked up once and shared by the super call and the tag reset
-    private RecyclerPageBinding(final View view, final e_2 root, final Object[] bindings) {
+    private RecyclerPageBinding(final View view, final DataBindingComponent root, final Object[] bindings) {
 
         // Only the divider, empty view and list go to the base; the refresh layout in slot 2 is
         // kept local.
@@ -59,11 +59,11 @@ public final class RecyclerPageBinding extends EmptyRecyclerBinding {
         // Tagging the root with this binding lets the framework find it again from the view.
         view.setTag(BindingTags.dataBinding, this);
         // Marks the binding dirty and requests the first rebind.
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,16 +73,16 @@ public final class RecyclerPageBinding extends EmptyRecyclerBinding {
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only flag in use.
             dirtyFlags = 0x1;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean z0(
+    public final boolean onFieldChange(
         final int localFieldId,
         final int fieldId,
         @NonNull final Object object
@@ -92,7 +92,7 @@ public final class RecyclerPageBinding extends EmptyRecyclerBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             // No expressions are bound, so only the flags are reset.
             dirtyFlags = 0;
@@ -100,7 +100,7 @@ public final class RecyclerPageBinding extends EmptyRecyclerBinding {
     }
 
     @Override
-    public final boolean D0(final int variableId, @Nullable final Object variable) {
+    public final boolean setVariable(final int variableId, @Nullable final Object variable) {
         // Every variable id is accepted and ignored.
         return true;
     }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binding.BindingTags;
@@ -27,12 +27,12 @@ public final class RecyclerSectionBinding extends RecyclerBinding2 {
         sViewIds.put(R.IdResources.rv, 2);
     }
 
-    public RecyclerSectionBinding(View view, e_2 bindingComponent) {
+    public RecyclerSectionBinding(View view, DataBindingComponent bindingComponent) {
         // Length 3 is one above index 2.
-        this(bindingComponent, view, ViewDataBinding.y0(bindingComponent, view, 3, null, sViewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, sViewIds));
     }
 
-    private RecyclerSectionBinding(e_2 bindingComponent, View view, Object[] objArr) {
+    private RecyclerSectionBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // The list comes before the title in the super constructor, opposite to their slot order.
         super(bindingComponent, view,
                 (RecyclerView) objArr[2], (TextView) objArr[1]);
@@ -40,11 +40,11 @@ public final class RecyclerSectionBinding extends RecyclerBinding2 {
         this.mDirtyFlags = -1;
         ((LinearLayout) objArr[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             // No expressions, so only the dirty state is cleared.
             this.mDirtyFlags = 0;
@@ -52,7 +52,7 @@ public final class RecyclerSectionBinding extends RecyclerBinding2 {
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -62,20 +62,20 @@ public final class RecyclerSectionBinding extends RecyclerBinding2 {
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean z0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean D0(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Any variable id is accepted and dropped.
         return true;
     }

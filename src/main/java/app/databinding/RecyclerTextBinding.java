@@ -13,7 +13,7 @@ public abstract class RecyclerTextBinding extends ViewDataBinding  {
     public final android.widget.TextView firstText;
     public final android.widget.TextView secondText;
     public RecyclerTextBinding(Object _bindingComponent, View _root, androidx.recyclerview.widget.RecyclerView list, android.widget.TextView firstText, android.widget.TextView secondText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.list = list;
         this.firstText = firstText;
         this.secondText = secondText;

@@ -35,7 +35,7 @@ public abstract class RelativeRowBinding extends ViewDataBinding {
       ImageView iconView, RelativeLayout rootLayout, LinearLayout contentLayout, TextView titleView,
       TextView subtitleView, TextView actionView) {
     // No observable fields, so the count passed up is 0.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.iconView = iconView;
     this.rootLayout = rootLayout;
     this.contentLayout = contentLayout;

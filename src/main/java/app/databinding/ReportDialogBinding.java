@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.EditTextWorkAround;
@@ -23,12 +23,12 @@ public final class ReportDialogBinding extends ProfileEditBinding {
     public static final SparseIntArray idMap = new SparseIntArray();
     public long dirtyFlag = -1;
 
-    public ReportDialogBinding(View root, e_2 component) {
+    public ReportDialogBinding(View root, DataBindingComponent component) {
         // Twenty-five slots: the root plus twenty-four mapped views.
-        this(root, component, y0(component, root, 25, null, idMap));
+        this(root, component, mapBindings(component, root, 25, null, idMap));
     }
 
-    private ReportDialogBinding(View root, e_2 component, Object[] bindings) {
+    private ReportDialogBinding(View root, DataBindingComponent component, Object[] bindings) {
         // Slots are passed in the order the parent constructor declares, so changing that
         // constructor's parameter order needs this call reordered too.
         super(component, root, (TextView) bindings[23], (EditTextWorkAround) bindings[21], (RoundedImageView) bindings[2],
@@ -42,17 +42,17 @@ public final class ReportDialogBinding extends ProfileEditBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         // Requests the first bind right after construction.
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean D0(int localField, Object obj) {
+    public final boolean setVariable(int localField, Object obj) {
         // Accepts any variable id without storing it, because this layout has no bound variables.
         return true;
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing to push into views, so binding only clears the pending bits.
             this.dirtyFlag = 0;
@@ -61,7 +61,7 @@ public final class ReportDialogBinding extends ProfileEditBinding {
 
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlag != 0) {
                 return true;
@@ -72,17 +72,17 @@ public final class ReportDialogBinding extends ProfileEditBinding {
 
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 marks the initial bind as pending.
             this.dirtyFlag = 1;
         }
-        B0();
+        requestRebind();
     }
 
 
     @Override
-    public final boolean z0(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         return false;
     }
 

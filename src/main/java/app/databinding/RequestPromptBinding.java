@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import com.lanreto.live.chat.R;
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a prompt with a tip, a description and a request button.
@@ -75,7 +75,7 @@ public final class RequestPromptBinding extends ActionButtonBinding2 {
     }
 
     @Override
-    public boolean z0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

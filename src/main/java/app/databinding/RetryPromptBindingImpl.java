@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.live.chat.R;
-import databindinglib.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a retry prompt that has a failure icon, a description and a retry button. It has no
@@ -79,7 +79,7 @@ public final class RetryPromptBindingImpl extends OverlayBinding2 {
     }
 
     @Override
-    public final boolean z0(int changedFieldBitPosition, int fieldLocalId, Object changedSource) {
+    public final boolean onFieldChange(int changedFieldBitPosition, Object changedSource, int fieldLocalId) {
         return false;
     }
 

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.lanreto.live.chat.R;
-import bindingids.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds a retry layout with a description, a retry view and a skip view; no variables are bound.
@@ -36,13 +36,13 @@ public final class RetryStateBinding extends TripleTextAltBinding {
      */
     public long dirtyFlags = -1;
 
-    public RetryStateBinding(@NonNull final View view, @Nullable final e_2 root) {
+    public RetryStateBinding(@NonNull final View view, @Nullable final DataBindingComponent root) {
         // A slot count of 4 covers the root plus three children.
-        this(view, root, ViewDataBinding.y0(root, view, 4, null, sViewsWithIds));
+        this(view, root, ViewDataBinding.mapBindings(root, view, 4, null, sViewsWithIds));
     }
 
     // the views are looked up once and shared by the super call and the tag reset
-    private RetryStateBinding(final View view, final e_2 root, final Object[] bindings) {
+    private RetryStateBinding(final View view, final DataBindingComponent root, final Object[] bindings) {
 
         // Here slot order matches the argument order: description, retry, skip.
         super(root, view, (TextView) bindings[1], (TextView) bindings[2],
@@ -52,11 +52,11 @@ public final class RetryStateBinding extends TripleTextAltBinding {
         ((FrameLayout) bindings[0]).setTag(null);
 
         view.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,16 +66,16 @@ public final class RetryStateBinding extends TripleTextAltBinding {
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets the only flag and asks the framework for a rebind through B0.
             dirtyFlags = 0x1;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean z0(
+    public final boolean onFieldChange(
         final int localFieldId,
         final int fieldId,
         @NonNull final Object object
@@ -85,7 +85,7 @@ public final class RetryStateBinding extends TripleTextAltBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             // No variables exist, so a rebind just clears the flags.
             dirtyFlags = 0;
@@ -93,7 +93,7 @@ public final class RetryStateBinding extends TripleTextAltBinding {
     }
 
     @Override
-    public final boolean D0(final int variableId, @Nullable final Object variable) {
+    public final boolean setVariable(final int variableId, @Nullable final Object variable) {
         // Claims every variable id without storing it.
         return true;
     }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.live.chat.R;
 
-import resources.BindingTags;
+import binding.BindingTags;
 
 /**
  * 占位View
@@ -43,7 +43,7 @@ public final class RetryViewBinding extends ContentLayoutBinding {
 
     public RetryViewBinding(View view, DataBindingComponent bindingComponent) {
         // 8 slots: the root plus the seven ids listed above.
-        this(view, bindingComponent, ViewDataBinding.y0(bindingComponent, view, 8, null, sViewsWithIds));
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, sViewsWithIds));
     }
 
     private RetryViewBinding(View view, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -61,11 +61,11 @@ public final class RetryViewBinding extends ContentLayoutBinding {
         bottomFrame.setTag(null);
         // Stores this binding on the root view under BindingTags.dataBinding.
         view.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -73,7 +73,7 @@ public final class RetryViewBinding extends ContentLayoutBinding {
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0)
                 return true;
@@ -82,22 +82,22 @@ public final class RetryViewBinding extends ContentLayoutBinding {
     }
 
     @Override
-    public final boolean D0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A single bit is enough because there is only a full rebind to request.
             this.mDirtyFlags = 1L;
         }
-        B0();
+        requestRebind();
         return;
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -12,7 +12,7 @@ public abstract class RootContainerBinding extends ViewDataBinding {
 
     public RootContainerBinding(Object bindingComponent, View root,
             ConstraintLayout rootLayout) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
     }
 

@@ -31,7 +31,7 @@ public abstract class RoundSpaceBinding extends ViewDataBinding {
     public RoundSpaceBinding(Object _bindingComponent, View _root, ConstraintLayout root,
             ImageView icon, RoundFrameLayout roundFrame, Space space) {
         // Passes 0 because this layout tracks no observable fields.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.root = root;
         this.icon = icon;
         this.roundFrame = roundFrame;

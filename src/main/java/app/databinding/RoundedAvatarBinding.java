@@ -16,7 +16,7 @@ public abstract class RoundedAvatarBinding extends ViewDataBinding {
 
     public RoundedAvatarBinding(Object localFieldId, View view, RoundedImageView childView,
                                    ImageView parentView) {
-        super(0, view, localFieldId);
+        super(localFieldId, view, 0);
         this.avatar = childView;
         this.badge = parentView;
     }

@@ -22,7 +22,7 @@ public abstract class RoundedAvatarBinding2 extends ViewDataBinding {
     public RoundedAvatarBinding2(Object _bindingComponent, View _root, RoundedImageView avatar,
             ImageView badge) {
         // 0 observable fields, because nothing in this layout is bound.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.avatar = avatar;
         this.badge = badge;
     }

@@ -31,7 +31,7 @@ public abstract class ScrollableTabsBinding extends ViewDataBinding
       )
     {
     // Zero observable fields; subclasses bind the views.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.tabScroller = tabScroller;
     this.tabIcon = tabIcon;
     this.tabStartLayout = tabStartLayout;

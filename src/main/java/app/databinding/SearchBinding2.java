@@ -23,7 +23,7 @@ public abstract class SearchBinding2 extends ViewDataBinding {
      */
     public SearchBinding2(Object localFieldId, View view, ClearEditText childView,
                             LinearLayout parentView, OneRecyclerView grandparentView, TextView parendNode) {
-        super(0, view, localFieldId);
+        super(localFieldId, view, 0);
         this.searchEdit = childView;
         this.toolbar = parentView;
         this.recycler = grandparentView;

@@ -27,7 +27,7 @@ public abstract class SearchPageBinding extends ViewDataBinding {
      */
     public SearchPageBinding(Object jump, View view, ClearEditText input, CityGroupView citySelectorView,
             OneRecyclerView list, Toolbar onlineUsersToolbar, TextView back) {
-        super(0, view, jump);
+        super(jump, view, 0);
         this.citySelectorView = citySelectorView;
         this.back = back;
         this.input = input;

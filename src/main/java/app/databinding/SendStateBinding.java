@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.BindingTags;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -35,7 +36,7 @@ public final class SendStateBinding extends BaseSendStateBinding {
         (ImageView) bindings[1], (SendStateView) bindings[2]);
     sendStateRoot.setTag(null);
     avatarView.setTag(null);
-    root.setTag(bindingres.BindingIds.dataBinding, this);
+    root.setTag(BindingTags.dataBinding, this);
     invalidateAll();
   }
 
@@ -100,7 +101,7 @@ public final class SendStateBinding extends BaseSendStateBinding {
   }
 
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -13,7 +13,7 @@ import com.lanreto.livechat.module.chat.content.adapter.SendStateView;
 import api.request.ChatTextItem;
 import image.AvatarLoader;
 import app.message.CountedMessage;
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Loads the first text of a CountedMessage view model into statusIcon through AvatarLoader.
@@ -42,7 +42,7 @@ public final class SendStateBinding3 extends SendStateBinding2 {
   }
 
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

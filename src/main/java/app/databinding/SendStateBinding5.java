@@ -17,7 +17,7 @@ public abstract class SendStateBinding5 extends ViewDataBinding  {
     public final android.widget.TextView statusText;
     public TranslationMessage item;
     public SendStateBinding5(Object _bindingComponent, View _root, androidx.constraintlayout.widget.ConstraintLayout root, android.widget.TextView timeText, com.lanreto.livechat.module.chat.content.adapter.SendStateView sendState, android.widget.TextView statusText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.root = root;
         this.timeText = timeText;
         this.sendState = sendState;

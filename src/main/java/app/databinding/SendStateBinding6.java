@@ -14,7 +14,7 @@ import com.lanreto.livechat.module.chat.content.adapter.SendStateView;
 
 import adapters.BindingAdapters;
 import app.message.TranslationMessage;
-import resources.BindingIds;
+import binding.BindingTags;
 
 /**
  * Binds a send state row, showing the message's original text.
@@ -44,7 +44,7 @@ public final class SendStateBinding6 extends SendStateBinding5 {
         this.dirtyFlags = -1;
         this.rootLayout.setTag(null);
         this.statusText.setTag(null);
-        view.setTag(BindingIds.dataBinding, this);
+        view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -104,7 +104,7 @@ public final class SendStateBinding6 extends SendStateBinding5 {
     }
 
     @Override
-    public final boolean z0(int id, int fieldId, Object values) {
+    public final boolean onFieldChange(int id, Object values, int fieldId) {
         switch (id) {
         }
         return false;

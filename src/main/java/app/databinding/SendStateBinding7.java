@@ -26,7 +26,7 @@ public abstract class SendStateBinding7 extends ViewDataBinding {
                              ImageView avatarView, SendStateView sendState) {
         // No observable local fields are tracked, so changes inside the message object are not
         // watched; only setSendState pushes new data.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.container = container;
         this.contentLayout = contentLayout;
         this.avatarView = avatarView;

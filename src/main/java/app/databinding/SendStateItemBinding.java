@@ -22,7 +22,7 @@ public abstract class SendStateItemBinding extends ViewDataBinding {
      * Both views are stored as passed.
      */
     public SendStateItemBinding(Object o, View view, SendStateView sendStateView, ImageView statusIcon) {
-        super(0, view, o);
+        super(o, view, 0);
         this.sendStateView = sendStateView;
         this.statusIcon = statusIcon;
     }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.message.MediaMessage;
-import bindingres.BindingIds;
+import binding.BindingTags;
 import images.AvatarLoader;
 
 import com.lanreto.live.chat.R;
@@ -32,7 +32,7 @@ public final class SendStatusBinding extends SendStateBinding4 {
 
     public SendStatusBinding(View view, DataBindingComponent bindingComponent) {
         // Slot 1 is the image with no id entry, so only slot 2 is mapped; size 3 covers 0 to 2.
-        this(view, bindingComponent, ViewDataBinding.y0(bindingComponent, view, 3, null, viewIdMap));
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIdMap));
     }
 
     private SendStatusBinding(View view, DataBindingComponent bindingComponent, Object[] views) {
@@ -40,12 +40,12 @@ public final class SendStatusBinding extends SendStateBinding4 {
         this.dirtyFlags = -1L;
         ((FrameLayout) views[0]).setTag(null);
         this.avatar.setTag(null);
-        view.setTag(BindingIds.dataBinding, this);
-        s0();
+        view.setTag(BindingTags.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -65,38 +65,38 @@ public final class SendStatusBinding extends SendStateBinding4 {
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 forces the image to load again on rebind.
             this.dirtyFlags = 2L;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean D0(int light, Object item) {
+    public final boolean setVariable(int light, Object item) {
         // Variable id 35 is the message; other ids are refused.
         if (35 == light) {
             this.sendViewModel = (MediaMessage) item;
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
-            H(35);
-            B0();
+            notifyPropertyChanged(35);
+            requestRebind();
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean z0(int localFieldId, int field, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int field) {
         return false;
     }
 }

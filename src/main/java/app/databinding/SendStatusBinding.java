@@ -36,7 +36,7 @@ public abstract class SendStatusBinding extends ViewDataBinding {
         @NonNull final ImageView avatar
     ) {
         // Zero observable field slots are reserved.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 
         this.sendState = sendState;
         this.avatar = avatar;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.live.chat.R;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds the send-state indicators (sending, failed, sensitive) with no variables.
@@ -77,7 +77,7 @@ public final class SendStatusBinding2 extends LoadingBinding4 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean z0(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.live.chat.R;
-import databindinglib.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a send-status frame. Only the sending progress bar (slot 1) is passed to super.
@@ -70,7 +70,7 @@ public final class SendStatusBindingImpl extends ProgressBarBinding {
     }
 
     @Override
-    public final boolean z0(int changedFieldBitPosition, int fieldLocalId, Object changedSource) {
+    public final boolean onFieldChange(int changedFieldBitPosition, Object changedSource, int fieldLocalId) {
         return false;
     }
 

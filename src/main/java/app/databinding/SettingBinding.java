@@ -31,7 +31,7 @@ public abstract class SettingBinding extends ViewDataBinding {
     public SettingBinding(Object _bindingComponent, View _root, TextView titleText,
             RecyclerView settingList, Toolbar toolbar) {
         // 0 observable fields. The activity is a plain variable and is not observed.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
         this.settingList = settingList;
         this.toolbar = toolbar;

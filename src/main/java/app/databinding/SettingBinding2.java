@@ -13,7 +13,7 @@ import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.setting.MiSettingActivity;
 import com.lanreto.livechat.ui.widgets.Toolbar;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds the settings screen; clicking the title text calls logOut on the bound activity.
@@ -117,7 +117,7 @@ public final class SettingBinding2 extends SettingBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean z0(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.lanreto.live.chat.R;
-import bindingids.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds the setting row layout: seven views (slot 0 is the root row), no bound variables, so every
@@ -43,13 +43,13 @@ public final class SettingItemBinding extends ItemInfoBinding {
      */
     public long dirtyFlags = -1;
 
-    public SettingItemBinding(@NonNull final View view, @Nullable final e_2 root) {
+    public SettingItemBinding(@NonNull final View view, @Nullable final DataBindingComponent root) {
         // The 7 passed to y0 is the slot count: the root plus the six ids mapped above.
-        this(view, root, ViewDataBinding.y0(root, view, 7, null, sViewsWithIds));
+        this(view, root, ViewDataBinding.mapBindings(root, view, 7, null, sViewsWithIds));
     }
 
     // the views are looked up once and shared by the super call and the tag reset
-    private SettingItemBinding(final View view, final e_2 root, final Object[] bindings) {
+    private SettingItemBinding(final View view, final DataBindingComponent root, final Object[] bindings) {
 
         // Argument order follows the base constructor, not slot order: slot 6 is the bottom
         // divider and slot 1 the top divider.
@@ -58,11 +58,11 @@ public final class SettingItemBinding extends ItemInfoBinding {
         infoLayout.setTag(null);
 
         view.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         // Reads the flags under the same lock that s0 and Y write them with.
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -73,16 +73,16 @@ public final class SettingItemBinding extends ItemInfoBinding {
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 is the only flag this binding uses; setting it forces one full rebind.
             dirtyFlags = 0x1;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean z0(
+    public final boolean onFieldChange(
         final int localFieldId,
         final int fieldId,
         @NonNull final Object object
@@ -92,14 +92,14 @@ public final class SettingItemBinding extends ItemInfoBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean D0(final int variableId, @Nullable final Object variable) {
+    public final boolean setVariable(final int variableId, @Nullable final Object variable) {
         // Accepts every variable id without storing it.
         return true;
     }

@@ -17,7 +17,7 @@ public abstract class SettingsPanelBinding extends ViewDataBinding {
     public SettingsPanelBinding(Object bindingComponent, View root, LinearLayout headerLayout,
             LinearLayout contentLayout, TextView titleText, View divider, TextView subtitleText,
             TextView actionText, LinearLayout footerLayout) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.headerLayout = headerLayout;
         this.contentLayout = contentLayout;
         this.titleText = titleText;

@@ -16,7 +16,7 @@ import com.lanreto.livechat.ui.widgets.shadowlayout.ShadowLayout;
 
 import net.garrimex.R;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a shadow-framed list dialog. The title id comes from a different R class than the
@@ -73,7 +73,7 @@ public final class ShadowActionBinding extends ShadowListBinding {
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

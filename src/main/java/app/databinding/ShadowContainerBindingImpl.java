@@ -4,11 +4,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.lanreto.live.chat.R;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for the shadow container. It has no variables and uses one invalidate bit.
@@ -30,20 +30,20 @@ public final class ShadowContainerBindingImpl extends FrameViewBinding {
     viewIdMap.put(R.id.container, 3);
   }
   
-  public ShadowContainerBindingImpl(View paramView, e_2 bindingComponent) {
+  public ShadowContainerBindingImpl(View paramView, DataBindingComponent bindingComponent) {
     // The size 4 covers indices 0 to 3.
-    this(paramView, bindingComponent, y0(bindingComponent, paramView, 4, null, viewIdMap));
+    this(paramView, bindingComponent, mapBindings(bindingComponent, paramView, 4, null, viewIdMap));
   }
   
-  private ShadowContainerBindingImpl(View paramView, e_2 bindingComponent, Object[] bindings) {
+  private ShadowContainerBindingImpl(View paramView, DataBindingComponent bindingComponent, Object[] bindings) {
     super(bindingComponent, paramView, (FrameLayout)bindings[3], (View)bindings[1]);
     ((FrameLayout)bindings[0]).setTag(null);
     paramView.setTag(BindingTags.dataBinding, this);
-    s0();
+    invalidateAll();
   }
   
   @Override
-  public final void Y() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
       return;
@@ -51,7 +51,7 @@ public final class ShadowContainerBindingImpl extends FrameViewBinding {
   }
   
   @Override
-  public final boolean r0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       boolean bool;
       if (this.mDirtyFlags != 0L) {
@@ -64,20 +64,20 @@ public final class ShadowContainerBindingImpl extends FrameViewBinding {
   }
   
   @Override
-  public final void s0() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L;
     } 
-    B0();
+    requestRebind();
   }
   
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   
   @Override
-  public final boolean D0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     return true;
   }
 }

@@ -21,7 +21,7 @@ public abstract class ShadowListBinding extends ViewDataBinding {
 
     public ShadowListBinding(Object bindings, View root, ShadowLayout shadowLayout, View divider, ImageView iconView, RecyclerView listView, TextView titleText) {
         // The 0 means no observable fields need listeners here.
-        super(0, root, bindings);
+        super(bindings, root, 0);
         this.shadowLayout = shadowLayout;
         this.divider = divider;
         this.iconView = iconView;

@@ -13,7 +13,7 @@ public abstract class ShimmerBinding extends ViewDataBinding {
     public final ShimmerFrameLayout shimmerLayout;
 
     public ShimmerBinding(Object obj, View view, ShimmerFrameLayout shimmerFrameLayout) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.shimmerLayout = shimmerFrameLayout;
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.ShimmerFrameLayout;
-import databindinglib.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a layout wrapping a shimmer frame. It has no variables.
@@ -69,7 +69,7 @@ public final class ShimmerBindingImpl extends ShimmerBinding {
     }
 
     @Override
-    public final boolean z0(int changedFieldBitPosition, int fieldLocalId, Object changedSource) {
+    public final boolean onFieldChange(int changedFieldBitPosition, Object changedSource, int fieldLocalId) {
         return false;
     }
 

@@ -53,7 +53,7 @@ public abstract class ShowSupportBinding extends ViewDataBinding {
                 , TextView eighthText
                 ) {
         // 0 means this binding observes no local fields.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.firstImage = firstImage;

@@ -11,7 +11,7 @@ public abstract class SimpleBaseBinding extends ViewDataBinding {
 
   public SimpleBaseBinding(View _root, Object _bindingComponent
   ) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
   }
 
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import binding.BindingTags;
 
@@ -15,33 +15,33 @@ public final class SimpleFrameBinding extends SimpleBaseBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public SimpleFrameBinding(View root, e_2 bindingComponent) {
+    public SimpleFrameBinding(View root, DataBindingComponent bindingComponent) {
         // The 1 asks y0 for one view slot, and the null mapping means only the root frame at index
         // 0 is returned.
-        this(root, bindingComponent, ViewDataBinding.y0(bindingComponent, root, 1, null, null));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
     // receives the views mapped from the layout before the base binding is built
-    private SimpleFrameBinding(View root, e_2 bindingComponent, Object[] bindings) {
+    private SimpleFrameBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(root, bindingComponent);
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         // This marks the binding dirty and schedules a first rebind.
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
         // B0 runs after the lock is released, so rebinding is requested without holding the
         // monitor.
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,18 +51,18 @@ public final class SimpleFrameBinding extends SimpleBaseBinding  {
     }
 
     @Override
-    public final boolean D0(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         // Every variable id is reported as accepted, even though none is stored.
         return true;
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

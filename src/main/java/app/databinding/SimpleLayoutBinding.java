@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import res.BindingTags;
+import binding.BindingTags;
 
 /**
  * Layout with a single root view and no ids mapped, so a one-slot array is enough.
@@ -50,7 +50,7 @@ public final class SimpleLayoutBinding extends RootContainerBinding {
   }
 
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

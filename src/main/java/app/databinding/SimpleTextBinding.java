@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.adapters.BindingAdapters;
-import app.tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds the title string into the label view.
@@ -98,7 +98,7 @@ public final class SimpleTextBinding extends TitleItemBinding
     }
   }
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object)
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
     return false;
   }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a layout whose only bound view is its root LinearLayout; it has no variables, so
@@ -17,16 +17,16 @@ public final class SingleLayoutBinding extends LinearContainerBinding {
     /**
      * The root is mapped as slot 0 of a one-slot array, with no includes and no id map.
      */
-    public SingleLayoutBinding(View view, androidx.databinding.e_2 bindingComponent) {
-        super(bindingComponent, view, (LinearLayout) ViewDataBinding.y0(bindingComponent, view, 1, null, 
+    public SingleLayoutBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
+        super(bindingComponent, view, (LinearLayout) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, 
         null)[0]);
         this.container.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing is bound, so executing bindings only clears the dirty state.
             dirtyFlags = 0;
@@ -34,27 +34,27 @@ public final class SingleLayoutBinding extends LinearContainerBinding {
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean D0(int fieldId, Object value) {
+    public final boolean setVariable(int fieldId, Object value) {
         return true;
     }
 }

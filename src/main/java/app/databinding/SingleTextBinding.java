@@ -12,7 +12,7 @@ public abstract class SingleTextBinding extends ViewDataBinding {
     public final TextView titleText;
 
     public SingleTextBinding(Object bindingComponent, View root, TextView titleText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding whose root is a single TextView; no child ids and no variables.
@@ -24,7 +24,7 @@ public final class SingleTextBinding2 extends SingleTextBinding {
   }
 
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

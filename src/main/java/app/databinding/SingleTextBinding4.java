@@ -15,7 +15,7 @@ public abstract class SingleTextBinding4 extends ViewDataBinding {
 
   public SingleTextBinding4(View _root, TextView textView, Object _bindingComponent) {
     // Zero observable local fields.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.textView = textView;
   }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.BindingTags;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -35,7 +36,7 @@ public final class SingleTextBinding5 extends TitleTextBinding {
         super(bindingComponent, root, (TextView) objects[1]);
         FrameLayout frameLayout = (FrameLayout) objects[0];
         frameLayout.setTag(null);
-        root.setTag(resources.BindingIds.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         // Marks the binding dirty and requests a rebind, so the binding is pending right after
         // construction.
         invalidateAll();
@@ -64,7 +65,7 @@ public final class SingleTextBinding5 extends TitleTextBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean z0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

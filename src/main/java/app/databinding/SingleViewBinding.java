@@ -14,7 +14,7 @@ public abstract class SingleViewBinding extends ViewDataBinding {
    * paramView1 is the root passed to super, and paramView2 is the child kept in contentView.
    */
   public SingleViewBinding(Object paramObject, View paramView1, View paramView2) {
-    super(0, paramView1, paramObject);
+    super(paramObject, paramView1, 0);
     this.contentView = paramView2;
   }
 }

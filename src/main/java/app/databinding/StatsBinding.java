@@ -26,7 +26,7 @@ public abstract class StatsBinding extends ViewDataBinding {
       FrameLayout container, View divider, TextView labelOne, TextView labelTwo,
       TextView labelThree, TextView labelFour) {
     // Zero observed fields; all six views are fixed references set once here.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.container = container;
     this.divider = divider;
     this.labelOne = labelOne;

@@ -94,7 +94,7 @@ public final class StatusDialogBinding extends ButtonDialogBinding2 {
   }
 
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

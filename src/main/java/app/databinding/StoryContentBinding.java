@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.ViewBindingAdapters;
 import app.message.StoryQuestionMessage;
-import resources.DataBindingIds;
+import binding.BindingTags;
 
 import com.lanreto.live.chat.R;
 
@@ -42,7 +42,7 @@ public final class StoryContentBinding extends InfoRowBinding {
         LinearLayout llContent = (LinearLayout) objects[2];
         ((ConstraintLayout) objects[0]).setTag(null);
         titleText.setTag(null);
-        view.setTag(DataBindingIds.dataBinding, this);
+        view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -103,7 +103,7 @@ public final class StoryContentBinding extends InfoRowBinding {
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object localFieldObj) {
+    public final boolean onFieldChange(int localFieldId, Object localFieldObj, int fieldId) {
         return false;
     }
 }

@@ -41,10 +41,10 @@ public final class StoryTipBinding extends MultiImageBinding {
         this.rootLayout.setTag(null);
         this.story.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,16 +53,16 @@ public final class StoryTipBinding extends MultiImageBinding {
         return false;
     }
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 marks loading as changed; bit 0x2 forces a full rebind, so any pending work
-            // is caught by the 0x3 mask in Y().
+            // is caught by the 0x3 mask in executeBindings().
             mDirtyFlags = 0x2L;
         }
-        B0();
+        requestRebind();
     }
     @Override
-    public final boolean D0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 22 is the id of the loading variable; any other id is rejected by returning false.
         if (22 == variableId) {
@@ -80,17 +80,17 @@ public final class StoryTipBinding extends MultiImageBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        H(22);
-        B0();
+        notifyPropertyChanged(22);
+        requestRebind();
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.live.chat.R;
 
-import app.tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a ConstraintLayout row with a support text; it has no variables.
@@ -18,53 +18,53 @@ public final class SupportBinding extends TextRowBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags = -1L;
 
-    public SupportBinding(View view, androidx.databinding.e_2 bindingComponent) {
+    public SupportBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Three slots: the root at 0, the screenshot view at 1 and the support text at 2; slot 1
         // is mapped but never used.
-        this(view, bindingComponent, ViewDataBinding.y0(bindingComponent, view, 3, null, viewIds));
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIds));
     }
 
     // The view tree is mapped once and the result shared by the super call and the body.
-    private SupportBinding(View view, androidx.databinding.e_2 bindingComponent, Object[] bindings) {
+    private SupportBinding(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // This superclass takes the view first and the binding component last, unlike most
         // siblings.
         super(view, (TextView) bindings[2]
         , (ConstraintLayout) bindings[0], bindingComponent);
         ((ConstraintLayout) rootView).setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
         // Since nothing is bound, requesting a rebind only runs a pass that clears the flags.
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean D0(int fieldId, Object value) {
+    public final boolean setVariable(int fieldId, Object value) {
         return true;
     }
 

@@ -46,7 +46,7 @@ public abstract class SupportBinding2 extends ViewDataBinding {
             FrameLayout supportContainer, ShowSupportView supportView, TextView supportButton,
             ConstraintLayout supportLayout) {
         // 0 observable fields, because this layout declares no bound expressions.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.supportIcon = supportIcon;
         this.supportTitle = supportTitle;
         this.supportDesc = supportDesc;

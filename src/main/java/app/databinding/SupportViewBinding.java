@@ -30,7 +30,7 @@ public abstract class SupportViewBinding extends ViewDataBinding {
       TextView titleText, ImageView avatarView, ShowSupportView supportView,
       TextView subtitleText, TextView footerText, RecyclerView itemList) {
     // Zero observed fields, since the layout binds no variables.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleText = titleText;
     this.avatarView = avatarView;
     this.supportView = supportView;

@@ -29,7 +29,7 @@ public abstract class TabBarBinding extends ViewDataBinding {
      */
     public TabBarBinding(Object o, View view, FrameLayout frameLayout, LinearLayout leftLayout, LinearLayout centerLayout, LinearLayout rightLayout, RadioButton radioFirst, RadioButton radioSecond, RadioButton radioThird, TextView titleText, TextView subtitleText) {
         // 0 is passed as the first argument to the ViewDataBinding constructor.
-        super(0, view, o);
+        super(o, view, 0);
         this.frameLayout = frameLayout;
         this.leftLayout = leftLayout;
         this.centerLayout = centerLayout;

@@ -21,7 +21,7 @@ public abstract class TabBarBinding2 extends ViewDataBinding {
         @NonNull final TabLayout tabs
     ) {
         // No observable fields are tracked for this layout.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 
         this.tabs = tabs;
     }

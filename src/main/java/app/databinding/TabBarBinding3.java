@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingIds;
+import binding.BindingTags;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lanreto.live.chat.R;
@@ -29,7 +29,7 @@ public final class TabBarBinding3 extends TabBarBinding2 {
 
     public TabBarBinding3(View view, DataBindingComponent bindingComponent) {
         // Size 2 covers the root and the tab layout.
-        this(view, bindingComponent, ViewDataBinding.y0(bindingComponent, view, 2, null, viewIdMap));
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, viewIdMap));
     }
 
     private TabBarBinding3(View view, DataBindingComponent bindingComponent, Object[] views) {
@@ -38,40 +38,40 @@ public final class TabBarBinding3 extends TabBarBinding2 {
         this.dirtyFlags = -1L;
         ((FrameLayout) views[0]).setTag(null);
         // Lets the binding be found again from the root view.
-        view.setTag(BindingIds.dataBinding, this);
-        s0();
+        view.setTag(BindingTags.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean D0(int field, Object value) {
+    public final boolean setVariable(int field, Object value) {
         // Accepts every variable id without storing a value.
         return true;
     }
 
     @Override
-    public final boolean z0(int localFieldId, int field, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int field) {
         return false;
     }
 }

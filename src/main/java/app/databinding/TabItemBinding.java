@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.live.chat.R;
 
-import app.tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a ConstraintLayout tab with a text and a badge; it has no variables.
@@ -18,51 +18,51 @@ public final class TabItemBinding extends ViewPairBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags = -1L;
 
-    public TabItemBinding(View view, androidx.databinding.e_2 bindingComponent) {
+    public TabItemBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Three slots: the root at 0, the tab text at 1 and the badge at 2.
-        this(view, bindingComponent, ViewDataBinding.y0(bindingComponent, view, 3, null, viewIds));
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIds));
     }
 
     // The view tree is mapped once and the result shared by the super call and the body.
-    private TabItemBinding(View view, androidx.databinding.e_2 bindingComponent, Object[] bindings) {
+    private TabItemBinding(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // Only the tab text reaches the superclass; the badge is mapped but not kept.
         super(view, (TextView) bindings[1], bindingComponent);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Invalidation marks the binding dirty so a pass runs, though that pass only clears
             // flags.
             dirtyFlags = 1;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean D0(int fieldId, Object value) {
+    public final boolean setVariable(int fieldId, Object value) {
         return true;
     }
 

@@ -21,7 +21,7 @@ public abstract class TabLayoutBinding extends ViewDataBinding {
      * 0 is passed as the first argument to the ViewDataBinding constructor.
      */
     public TabLayoutBinding(Object o, View view, TabLayout tabLayout1) {
-        super(0, view, o);
+        super(o, view, 0);
         this.tabLayout = tabLayout1;
     }
 }

@@ -9,7 +9,7 @@ import com.lanreto.live.chat.R;
 
 import androidx.databinding.DataBindingComponent;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding that holds one TabLayout under a FrameLayout root; no variables are bound.
@@ -39,7 +39,7 @@ public final class TabLayoutBinding2 extends TabLayoutBinding {
   }
 
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.BindingTags;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -29,7 +30,7 @@ public final class TabLockBinding extends ImagePairBinding2 {
         // imageLeft has its tag cleared because it carries a binding expression, the Glide load.
         this.imageLeft.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
-        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -94,7 +95,7 @@ public final class TabLockBinding extends ImagePairBinding2 {
     }
 
     @Override
-    public final boolean z0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -12,13 +12,13 @@ public abstract class TabPagerBinding extends ViewDataBinding {
      * The tab layout and pager arguments are accepted but not stored.
      */
     public TabPagerBinding(Object o, View view, CustomTabLayout tabLayout, ViewPager2 viewPager2) {
-        super(0, view, o);
+        super(o, view, 0);
     }
 
     /**
      * Use this constructor when no views need to be passed.
      */
     public TabPagerBinding(View view, Object o) {
-        super(0, view, o);
+        super(o, view, 0);
     }
 }

@@ -21,7 +21,7 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
   public TabPagerBinding2(Object _bindingComponent, View _root,
       TabLayout tabLayout, RtlViewPager viewPager) {
     // No observable fields.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }

@@ -29,7 +29,7 @@ public abstract class TabPagerBinding3 extends ViewDataBinding {
                 , View bottomDivider
                 , RtlViewPager viewPager
                 ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.tabContainer = tabContainer;
         this.tabLayout = tabLayout;
         this.topDivider = topDivider;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import binding.BindingTags;
 import com.google.android.material.tabs.TabLayout;
@@ -31,12 +31,12 @@ public final class TabPagerBinding4 extends TabPagerBinding3 {
         sViewIds.put(R.IdResources.tab_layout, 5);
     }
 
-    public TabPagerBinding4(View view, e_2 bindingComponent) {
+    public TabPagerBinding4(View view, DataBindingComponent bindingComponent) {
         // Length 6 is one above the largest index.
-        this(bindingComponent, view, ViewDataBinding.y0(bindingComponent, view, 6, null, sViewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, sViewIds));
     }
 
-    private TabPagerBinding4(e_2 bindingComponent, View view, Object[] objArr) {
+    private TabPagerBinding4(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // The super constructor's order is container, tabs, divider, touch view, pager, so the
         // slots are passed out of order on purpose.
         super(bindingComponent, view,
@@ -46,11 +46,11 @@ public final class TabPagerBinding4 extends TabPagerBinding3 {
         this.mDirtyFlags = -1;
         ((LinearLayout) objArr[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             // No expressions are bound, so only the flags are cleared.
             this.mDirtyFlags = 0;
@@ -58,7 +58,7 @@ public final class TabPagerBinding4 extends TabPagerBinding3 {
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -68,21 +68,21 @@ public final class TabPagerBinding4 extends TabPagerBinding3 {
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The single flag bit requests a rebind.
             this.mDirtyFlags = 1;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean z0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean D0(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Any variable id is accepted and ignored.
         return true;
     }

@@ -39,7 +39,7 @@ public abstract class TabPagerBinding5 extends ViewDataBinding {
   public TabPagerBinding5(Object _bindingComponent, View _root, LinearLayout header,
       FrameLayout contentFrame, LinearLayout footer, TabLayout tabLayout, TextView titleText,
       TextView leftText, TextView rightText, View divider, WrapContentViewPager viewPager) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.header = header;
     this.contentFrame = contentFrame;
     this.footer = footer;

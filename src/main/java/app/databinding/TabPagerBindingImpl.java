@@ -74,7 +74,7 @@ public final class TabPagerBindingImpl extends TabPagerBinding {
   }
 
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

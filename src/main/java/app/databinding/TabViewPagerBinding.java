@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.lanreto.live.chat.R;
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a coordinator layout holding a tab header and a view pager.
@@ -81,7 +81,7 @@ public final class TabViewPagerBinding extends CoordinatorBinding {
     }
 
     @Override
-    public boolean z0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

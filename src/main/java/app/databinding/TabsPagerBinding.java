@@ -18,7 +18,7 @@ public abstract class TabsPagerBinding extends ViewDataBinding {
     public TabsPagerBinding(Object bindingComponent, View root, FrameLayout container,
             TextView titleText, FrameLayout tabContainer, TabLayout tabLayout, TextView badgeText,
             RtlViewPager viewPager) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.container = container;
         this.titleText = titleText;
         this.tabContainer = tabContainer;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import com.lanreto.live.chat.R;
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a row of three tag texts.
@@ -73,7 +73,7 @@ public final class TagsBinding extends ThreeTextBinding5 {
     }
 
     @Override
-    public boolean z0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import binding.BindingTags;
 import com.google.android.flexbox.FlexboxLayout;
@@ -29,12 +29,12 @@ public final class TagsFlexBinding extends FlexTagBinding {
         sViewIds.put(R.IdResources.fbl, 4);
     }
 
-    public TagsFlexBinding(View view, e_2 bindingComponent) {
+    public TagsFlexBinding(View view, DataBindingComponent bindingComponent) {
         // Length 5 holds the root plus four views.
-        this(bindingComponent, view, ViewDataBinding.y0(bindingComponent, view, 5, null, sViewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewIds));
     }
 
-    private TagsFlexBinding(e_2 bindingComponent, View view, Object[] objArr) {
+    private TagsFlexBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // The super constructor takes the flex box, count, hint and then title, so slot 1 goes
         // last.
         super(bindingComponent, view,
@@ -43,11 +43,11 @@ public final class TagsFlexBinding extends FlexTagBinding {
         this.mDirtyFlags = -1;
         ((LinearLayout) objArr[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             // No bound expressions, so a pass only resets the flags.
             this.mDirtyFlags = 0;
@@ -55,7 +55,7 @@ public final class TagsFlexBinding extends FlexTagBinding {
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -65,20 +65,20 @@ public final class TagsFlexBinding extends FlexTagBinding {
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean z0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean D0(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Any variable id is accepted with no effect.
         return true;
     }

@@ -13,7 +13,7 @@ public abstract class TextBinding extends ViewDataBinding {
      * Base holding one text view; zero observable fields are registered.
      */
     public TextBinding(Object jump, View view, TextView textView) {
-        super(0, view, jump);
+        super(jump, view, 0);
         this.textView = textView;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.adapters.BindingAdapters;
-import app.tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding whose root is itself the TextView, filled from the string set as variable id 27.
@@ -14,16 +14,16 @@ import app.tags.BindingTags;
 public final class TextBinding2 extends FrameBinding4 {
     public long dirtyFlags = -1L;
 
-    public TextBinding2(View view, androidx.databinding.e_2 bindingComponent) {
+    public TextBinding2(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // A single slot: the root view is the text view.
-        super(bindingComponent, view, (TextView) ViewDataBinding.y0(bindingComponent, view, 1, null, null)[0]);
+        super(bindingComponent, view, (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
         ((TextView) titleView).setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = dirtyFlags;
@@ -37,28 +37,28 @@ public final class TextBinding2 extends FrameBinding4 {
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 makes the first pass write the text even before any content is set.
             dirtyFlags = 2;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean D0(int fieldId, Object value) {
+    public final boolean setVariable(int fieldId, Object value) {
         if (27 != fieldId) {
             return false;
         }    
@@ -67,8 +67,8 @@ public final class TextBinding2 extends FrameBinding4 {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        H(27);
-        B0();
+        notifyPropertyChanged(27);
+        requestRebind();
         return true;
     }
 }

@@ -58,7 +58,7 @@ public final class TextDialogBinding extends TextDialogBindingBase {
   }
 
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -18,7 +18,7 @@ public abstract class TextGridBinding extends ViewDataBinding  {
     public final android.widget.TextView textSix;
     public final android.widget.TextView textSeven;
     public TextGridBinding(Object _bindingComponent, View _root, android.widget.ImageView icon, android.widget.TextView textOne, android.widget.TextView textTwo, android.widget.TextView textThree, android.widget.TextView textFour, android.widget.TextView textFive, android.widget.TextView textSix, android.widget.TextView textSeven) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.icon = icon;
         this.textOne = textOne;
         this.textTwo = textTwo;

@@ -17,7 +17,7 @@ public abstract class TextImageBinding extends ViewDataBinding {
 
   public TextImageBinding(View view, ImageView iconImage, TextView titleText, Object component) {
     // No observed fields.
-    super(0, view, component);
+    super(component, view, 0);
     this.titleText = titleText;
     this.iconImage = iconImage;
   }

@@ -17,7 +17,7 @@ public abstract class TextImageBinding2 extends ViewDataBinding {
 
     public TextImageBinding2(Object obj, View view, TextView mainText2, ImageView icon2, TextView subText2) {
         // Zero observable fields, so no listeners are registered.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.mainText = mainText2;
         this.icon = icon2;
         this.subText = subText2;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.message.TokenMessage;
 
 import adapters.BindingAdapters;
-import resources.BindingTags;
+import binding.BindingTags;
 
 public final class TextItemBinding extends ContainerBinding {
 
@@ -22,7 +22,7 @@ public final class TextItemBinding extends ContainerBinding {
 
     public TextItemBinding(View view, DataBindingComponent bindingComponent) {
         // 2 is the bindings array size: the root frame and the text view.
-        this(view, bindingComponent, ViewDataBinding.y0(bindingComponent, view, 2, null, null));
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
     }
 
     private TextItemBinding(View view, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -32,11 +32,11 @@ public final class TextItemBinding extends ContainerBinding {
         textView = (TextView) bindings[1];
         textView.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         final TokenMessage localContainer;
         long dirty;
         synchronized (this) {
@@ -66,7 +66,7 @@ public final class TextItemBinding extends ContainerBinding {
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0)
                 return true;
@@ -75,7 +75,7 @@ public final class TextItemBinding extends ContainerBinding {
     }
 
     @Override
-    public final boolean D0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only variable id 34 is accepted; the value must be a TokenMessage or the cast throws.
         if (34 == variableId) {
             this.container = (TokenMessage) variable;
@@ -83,26 +83,26 @@ public final class TextItemBinding extends ContainerBinding {
                 // OR keeps a pending full-rebind bit.
                 this.mDirtyFlags |= 1L;
             }
-            H(34);
-            B0();
+            notifyPropertyChanged(34);
+            requestRebind();
             return true;
         }
         return false;
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assignment drops a pending container bit; bit 2 alone covers it.
             this.mDirtyFlags = 2L;
         }
-        B0();
+        requestRebind();
         return;
     }
 
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.BindingTags;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ public final class TextItemBinding2 extends CaptionTextBinding {
         super(bindingComponent, root, (TextView) objects[1]);
         ConstraintLayout constraintLayout = (ConstraintLayout) objects[0];
         constraintLayout.setTag(null);
-        root.setTag(resources.BindingIds.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -60,7 +61,7 @@ public final class TextItemBinding2 extends CaptionTextBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean z0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import adapter.BindingAdapters;
 import binding.BindingTags;
@@ -16,21 +16,21 @@ import text.TextItem;
 public final class TextItemBinding3 extends TitleBinding3 {
     public long dirtyFlag = -1;
 
-    public TextItemBinding3(View root, e_2 component) {
+    public TextItemBinding3(View root, DataBindingComponent component) {
         // Two slots and no id map: both views are found through layout tags.
-        this(root, component, y0(component, root, 2, null, null));
+        this(root, component, mapBindings(component, root, 2, null, null));
     }
 
-    private TextItemBinding3(View root, e_2 component, Object[] bindings) {
+    private TextItemBinding3(View root, DataBindingComponent component, Object[] bindings) {
         super(component, root, (TextView) bindings[1]);
         this.titleText.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean D0(int localField, Object obj) {
+    public final boolean setVariable(int localField, Object obj) {
         boolean result = false;
         // Only variable id 27 is accepted; other ids return false.
         if (27 == localField) {
@@ -39,15 +39,15 @@ public final class TextItemBinding3 extends TitleBinding3 {
                 // Bit 1 marks the view model as changed.
                 this.dirtyFlag |= 1;
             }
-            H(27);
-            B0();
+            notifyPropertyChanged(27);
+            requestRebind();
             result = true;
         }
         return result;
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long j;
         String viewModelText = null;
         synchronized (this) {
@@ -70,7 +70,7 @@ public final class TextItemBinding3 extends TitleBinding3 {
 
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlag != 0) {
                 return true;
@@ -81,16 +81,16 @@ public final class TextItemBinding3 extends TitleBinding3 {
 
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks the initial bind, separate from the model bit.
             this.dirtyFlag = 2;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean z0(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         return false;
     }
 }

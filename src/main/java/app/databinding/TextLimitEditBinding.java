@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.BindingTags;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -39,7 +40,7 @@ public final class TextLimitEditBinding extends BaseTextLimitEditBinding {
         (TextView) bindings[4], (TextView) bindings[3]);
     ((LinearLayout) bindings[0]).setTag(null);
     // Tagging the root lets the binding be found again from its view.
-    root.setTag(bindingres.BindingIds.dataBinding, this);
+    root.setTag(BindingTags.dataBinding, this);
     invalidateAll();
   }
 
@@ -86,7 +87,7 @@ public final class TextLimitEditBinding extends BaseTextLimitEditBinding {
   }
 
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     if (localFieldId != 0) {
       return false;

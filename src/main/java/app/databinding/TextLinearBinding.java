@@ -24,7 +24,7 @@ public abstract class TextLinearBinding extends ViewDataBinding {
    */
   public TextLinearBinding(Object _bindingComponent, View _root, TextView titleText,
       TextView subtitleText, LinearLayout container, TextView priceText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.container = container;

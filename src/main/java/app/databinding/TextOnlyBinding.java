@@ -12,7 +12,7 @@ public abstract class TextOnlyBinding extends ViewDataBinding {
     public final TextView textView;
 
     public TextOnlyBinding(View view, TextView textView2, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.textView = textView2;
     }
 }

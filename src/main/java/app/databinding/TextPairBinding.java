@@ -15,7 +15,7 @@ public abstract class TextPairBinding extends ViewDataBinding {
   public final TextView valueView;
 
   public TextPairBinding(Object _bindingComponent, View _root, TextView titleView, TextView valueView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleView = titleView;
     this.valueView = valueView;
   }

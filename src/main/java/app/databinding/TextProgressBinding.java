@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import net.garrimex.R;
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a constraint layout holding a text and a progress view.
@@ -72,7 +72,7 @@ public final class TextProgressBinding extends TextBinding {
     }
 
     @Override
-    public boolean z0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

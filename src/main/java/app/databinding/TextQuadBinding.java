@@ -24,7 +24,7 @@ public abstract class TextQuadBinding extends ViewDataBinding
       )
     {
     // 0 observable local fields, so nothing here is watched for changes.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;

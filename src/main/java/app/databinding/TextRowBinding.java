@@ -21,7 +21,7 @@ public abstract class TextRowBinding extends ViewDataBinding {
    */
   public TextRowBinding(View paramView, TextView paramTextView, ConstraintLayout paramConstraintLayout, Object paramObject) {
     // The 0 passed to super means this binding has no observed fields.
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     this.contentView = (View)paramConstraintLayout;
     this.titleView = paramTextView;
   }
@@ -30,7 +30,7 @@ public abstract class TextRowBinding extends ViewDataBinding {
    * This constructor sets all three fields, with contentView holding a TextView.
    */
   public TextRowBinding(Object paramObject, View paramView, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3) {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     this.titleView = paramTextView1;
     this.contentView = (View)paramTextView2;
     this.extraTextView = paramTextView3;

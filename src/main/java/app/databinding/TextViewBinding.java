@@ -13,7 +13,7 @@ public abstract class TextViewBinding extends ViewDataBinding {
 
     public TextViewBinding(View view, TextView textView, Object obj) {
         // Zero observable fields, so no listeners are registered for child changes.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.textView = textView;
     }
 }

@@ -15,7 +15,7 @@ public abstract class ThreeTextBinding extends ViewDataBinding {
      * The text views are stored in parameter order as the first, second and third text.
      */
     public ThreeTextBinding(Object o, View view, TextView textView, TextView textView2, TextView textView3) {
-        super(0, view, o);
+        super(o, view, 0);
         this.firstText = textView;
         this.secondText = textView2;
         this.thirdText = textView3;

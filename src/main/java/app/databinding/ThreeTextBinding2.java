@@ -13,7 +13,7 @@ public abstract class ThreeTextBinding2 extends ViewDataBinding  {
     public final android.widget.TextView secondText;
     public final android.widget.TextView thirdText;
     public ThreeTextBinding2(Object _bindingComponent, View _root, android.widget.TextView firstText, android.widget.TextView secondText, android.widget.TextView thirdText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;

@@ -22,7 +22,7 @@ public abstract class ThreeTextBinding3 extends ViewDataBinding {
   public ThreeTextBinding3(Object _bindingComponent, View _root,
       TextView titleView, TextView subtitleView, TextView valueView) {
     // No observable fields.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleView = titleView;
     this.subtitleView = subtitleView;
     this.valueView = valueView;

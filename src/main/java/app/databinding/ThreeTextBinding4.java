@@ -17,7 +17,7 @@ public abstract class ThreeTextBinding4 extends ViewDataBinding {
 
   public ThreeTextBinding4(Object _bindingComponent, View _root, TextView actionText,
       TextView messageText, TextView titleText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.actionText = actionText;
     this.messageText = messageText;
     this.titleText = titleText;

@@ -18,7 +18,7 @@ public abstract class ThreeTextBinding5 extends ViewDataBinding {
      * Zero observable fields are passed to the superclass.
      */
     public ThreeTextBinding5(Object jump, View view, TextView title, TextView subtitle, TextView text) {
-        super(0, view, jump);
+        super(jump, view, 0);
         this.title = title;
         this.subtitle = subtitle;
         this.text = text;

@@ -15,7 +15,7 @@ public abstract class ThreeTextBinding6 extends ViewDataBinding {
 
     public ThreeTextBinding6(Object component, View root, TextView title, TextView body, TextView hint) {
         // No observable local fields are tracked.
-        super(0, root, component);
+        super(component, root, 0);
         this.titleText = title;
         this.bodyText = body;
         this.hintText = hint;

@@ -15,7 +15,7 @@ public abstract class ThreeTextItemBinding extends ViewDataBinding {
 
     public ThreeTextItemBinding(Object bindings, View root, TextView titleView, TextView descView, TextView footerView) {
         // The 0 means there are no observable fields to listen to.
-        super(0, root, bindings);
+        super(bindings, root, 0);
         this.titleView = titleView;
         this.descView = descView;
         this.footerView = footerView;

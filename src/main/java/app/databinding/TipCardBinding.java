@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingTags;
+import binding.BindingTags;
 
 import com.lanreto.live.chat.R;
 
@@ -33,7 +33,7 @@ public final class TipCardBinding extends ActionButtonBinding3 {
 
   public TipCardBinding(View root, DataBindingComponent bindingComponent) {
     // Five slots: card root, button and the three mapped ids; slot 2 is not passed to the parent.
-    this(root, bindingComponent, ViewDataBinding.y0(bindingComponent, root, 5, null, sViewsWithIds));
+    this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
   private TipCardBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -49,11 +49,11 @@ public final class TipCardBinding extends ActionButtonBinding3 {
 
     root.setTag(BindingTags.dataBinding, this);
 
-    s0();
+    invalidateAll();
   }
 
   @Override
-  public void Y() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -69,7 +69,7 @@ public final class TipCardBinding extends ActionButtonBinding3 {
   }
 
   @Override
-  public boolean r0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -79,16 +79,16 @@ public final class TipCardBinding extends ActionButtonBinding3 {
   }
 
   @Override
-  public final void s0() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Bit 0x2 alone is set, and the mask in Y includes it, forcing the first listener write.
       mDirtyFlags = 0x2L;
     }
-    B0();
+    requestRebind();
   }
 
   @Override
-  public boolean z0(int id, int status, Object data) {
+  public boolean onFieldChange(int id, Object data, int status) {
     switch (id) {
       default:
         return false;
@@ -102,12 +102,12 @@ public final class TipCardBinding extends ActionButtonBinding3 {
       mDirtyFlags |= 0x1L;
     }
     // Id 41 is announced to listeners of this binding before the rebind is scheduled.
-    H(41);
-    B0();
+    notifyPropertyChanged(41);
+    requestRebind();
   }
 
   @Override
-  public boolean D0(int variableId, Object value) {
+  public boolean setVariable(int variableId, Object value) {
     boolean variableSet = true;
     // Only id 41 is accepted; other ids return false.
     if (41 == variableId) {

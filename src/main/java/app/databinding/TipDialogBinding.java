@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import net.garrimex.R;
 
-import res.BindingTags;
+import binding.BindingTags;
 
 /**
  * The title id comes from a different R class than the other ids; each constant must resolve to
@@ -77,7 +77,7 @@ public final class TipDialogBinding extends ProductInfoBinding {
   }
 
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

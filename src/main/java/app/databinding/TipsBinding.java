@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.live.chat.R;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a card holding a tip, which sets the click listener (id 41) on iconView. Bit 1 marks
@@ -70,7 +70,7 @@ public final class TipsBinding extends ClickableTextBinding {
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

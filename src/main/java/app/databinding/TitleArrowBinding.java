@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import net.garrimex.R;
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a row showing a title and an arrow.
@@ -73,7 +73,7 @@ public final class TitleArrowBinding extends TitleBinding2 {
     }
 
     @Override
-    public boolean z0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

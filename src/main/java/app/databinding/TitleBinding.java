@@ -14,7 +14,7 @@ public abstract class TitleBinding extends ViewDataBinding  {
     public String title;
 
     public TitleBinding(View _root, Object _bindingComponent) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
     }
 
 }

@@ -13,7 +13,7 @@ public abstract class TitleBinding2 extends ViewDataBinding {
      * Unlike most siblings, the tag object comes last in this constructor.
      */
     public TitleBinding2(View view, TextView title, Object jump) {
-        super(0, view, jump);
+        super(jump, view, 0);
         this.title = title;
     }
 }

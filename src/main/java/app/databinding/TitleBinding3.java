@@ -20,7 +20,7 @@ public abstract class TitleBinding3 extends ViewDataBinding
 
   public TitleBinding3(Object _bindingComponent, View _root, TextView titleText)
     {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleText = titleText;
   }
   }

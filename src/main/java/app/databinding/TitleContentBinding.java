@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import resources.DataBindingIds;
+import binding.BindingTags;
 
 import com.lanreto.live.chat.R;
 
@@ -40,7 +40,7 @@ public final class TitleContentBinding extends ProfileStatsBinding {
         // only checks the view type
         ConstraintLayout container = (ConstraintLayout) objects[2];
         ((ConstraintLayout) objects[0]).setTag(null);
-        view.setTag(DataBindingIds.dataBinding, this);
+        view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -78,7 +78,7 @@ public final class TitleContentBinding extends ProfileStatsBinding {
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object localFieldObj) {
+    public final boolean onFieldChange(int localFieldId, Object localFieldObj, int fieldId) {
         return false;
     }
 }

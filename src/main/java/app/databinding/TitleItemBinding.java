@@ -18,7 +18,7 @@ public abstract class TitleItemBinding extends ViewDataBinding {
 
     public TitleItemBinding(Object bindingComponent, View view, FrameLayout frameLayout, TextView textView) {
         // 0 means no observable fields are tracked.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.container = frameLayout;
         this.label = textView;
     }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.lanreto.live.chat.R;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for two title texts under a FrameLayout root, with no variables.
@@ -39,7 +39,7 @@ public final class TitlePairBinding extends TwoTextBinding {
   }
 
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -14,7 +14,7 @@ public abstract class TitleSubtitleBinding extends ViewDataBinding {
 
     public TitleSubtitleBinding(Object localFieldId, View view, TextView childView, TextView parentView) {
         // The 0 sets no observable local fields, so nothing is watched for changes.
-        super(0, view, localFieldId);
+        super(localFieldId, view, 0);
         this.titleView = childView;
         this.subtitleView = parentView;
     }

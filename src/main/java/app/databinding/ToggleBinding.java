@@ -20,7 +20,7 @@ public abstract class ToggleBinding extends ViewDataBinding {
 
     public ToggleBinding(Object jump, View view, ImageView arrow, ImageView leftIcon, ImageView rightIcon,
             TextView text) {
-        super(0, view, jump);
+        super(jump, view, 0);
         this.arrow = arrow;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;

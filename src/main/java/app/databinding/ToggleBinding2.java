@@ -16,7 +16,7 @@ public abstract class ToggleBinding2 extends ViewDataBinding {
 
     public ToggleBinding2(Object bindings, View root, TextView label2) {
         // 0 means no observable fields need listeners.
-        super(0, root, bindings);
+        super(bindings, root, 0);
         this.label = label2;
     }
 }

@@ -21,7 +21,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
         @NonNull final Toolbar toolbar
     ) {
         // Zero observable fields are tracked for this layout.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 
         this.toolbar = toolbar;
     }

@@ -16,7 +16,7 @@ public abstract class ToolbarBinding2 extends ViewDataBinding {
 
     public ToolbarBinding2(Object bindings, View root, LinearLayout container, Toolbar toolbar) {
         // 0 means there are no observable fields.
-        super(0, root, bindings);
+        super(bindings, root, 0);
         this.container = container;
         this.toolbar = toolbar;
     }

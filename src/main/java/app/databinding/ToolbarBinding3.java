@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.Toolbar;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a toolbar above a group of linear layouts. It declares no variables.
@@ -63,7 +63,7 @@ public final class ToolbarBinding3 extends ToolbarBinding2 {
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

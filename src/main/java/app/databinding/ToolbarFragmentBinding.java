@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingIds;
+import binding.BindingTags;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.Toolbar;
@@ -31,7 +31,7 @@ public final class ToolbarFragmentBinding extends ToolbarBinding {
 
     public ToolbarFragmentBinding(View view, DataBindingComponent bindingComponent) {
         // Size 3 covers the root, the toolbar and the container.
-        this(view, bindingComponent, ViewDataBinding.y0(bindingComponent, view, 3, null, viewIdMap));
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIdMap));
     }
 
     private ToolbarFragmentBinding(View view, DataBindingComponent bindingComponent, Object[] views) {
@@ -42,40 +42,40 @@ public final class ToolbarFragmentBinding extends ToolbarBinding {
         FrameLayout fragmentContainer = (FrameLayout) views[2];
         ((LinearLayout) views[0]).setTag(null);
         // Lets the binding be found again from the root view.
-        view.setTag(BindingIds.dataBinding, this);
-        s0();
+        view.setTag(BindingTags.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean D0(int field, Object value) {
+    public final boolean setVariable(int field, Object value) {
         // Accepts every variable id without storing a value.
         return true;
     }
 
     @Override
-    public final boolean z0(int localFieldId, int field, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int field) {
         return false;
     }
 }

@@ -28,14 +28,14 @@ public final class ToolbarProgressBinding extends HeaderBaseBinding {
     sIncludes = new ViewDataBinding.IncludedLayouts(5);
     // Include in slot 2 sits inside the root at index 0; the progress include in slot 3 sits
     // inside the frame at index 1.
-    sIncludes.a(0,
+    sIncludes.setIncludes(0,
+        new String[] {"toolbar"},
         new int[] {2},
-        new int[] {R.layout.toolbar},
-        new String[] {"toolbar"});
-    sIncludes.a(1,
+        new int[] {R.layout.toolbar});
+    sIncludes.setIncludes(1,
+        new String[] {"layout_billing_progress"},
         new int[] {3},
-        new int[] {R.layout.layout_billing_progress},
-        new String[] {"layout_billing_progress"});
+        new int[] {R.layout.layout_billing_progress});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.IdResources.fragment_container, 4);
   }
@@ -104,7 +104,7 @@ public final class ToolbarProgressBinding extends HeaderBaseBinding {
 
   // local field 0 is the billing progress include, 1 the toolbar include
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onViewLoading((BillingProgressBinding) object, fieldId);

@@ -15,7 +15,7 @@ public abstract class ToolbarRecyclerBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     public ToolbarRecyclerBinding(Object obj, View view, CustomOneRecyclerView customOneRecyclerView, Toolbar toolbar2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.recyclerView = customOneRecyclerView;
         this.toolbar = toolbar2;
     }

@@ -79,7 +79,7 @@ public abstract class TranslateBinding extends ViewDataBinding {
             TranslateSwitchView translateSwitch, TextView labelText, TextView hintText,
             TextView actionText, ImageView sendIcon, ImageView micIcon) {
         // 0 observable fields. This screen binds no variables, so the views are driven in code.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
         this.backIcon = backIcon;
         this.subtitleText = subtitleText;

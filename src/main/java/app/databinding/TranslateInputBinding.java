@@ -33,7 +33,7 @@ public abstract class TranslateInputBinding extends ViewDataBinding {
    * emojiView. The trailing View is the divider.
    */
   public TranslateInputBinding(Object paramObject, View paramView, ConstraintLayout paramConstraintLayout, EditTextWorkAround paramEditTextWorkAround, ImageView paramImageView1, ImageView paramImageView2, TranslateSwitchView paramTranslateSwitchView, TextView paramTextView, View paramView1) {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     this.rootLayout = paramConstraintLayout;
     this.inputView = paramEditTextWorkAround;
     this.sendView = paramImageView1;

@@ -14,7 +14,7 @@ import net.garrimex.R;
 
 import adapters.BindingAdapters;
 import app.message.TranslationMessage;
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds a TranslationMessage's originalText into mboundView1; other views are only held as
@@ -50,7 +50,7 @@ public final class TranslateStatusBinding extends BottomBarBinding {
   }
 
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

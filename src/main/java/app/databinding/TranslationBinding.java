@@ -31,7 +31,7 @@ public abstract class TranslationBinding extends ViewDataBinding {
      */
     public TranslationBinding(Object jump, View view, LinearLayout container, TextView enable, View divider,
             TextView text, TextView text2, TranslationStateView translateStateView) {
-        super(0, view, jump);
+        super(jump, view, 0);
         this.container = container;
         this.enable = enable;
         this.divider = divider;

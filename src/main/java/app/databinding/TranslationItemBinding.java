@@ -13,7 +13,7 @@ import com.lanreto.livechat.module.chat.content.adapter.TranslationStateView;
 
 import app.adapters.BindingAdapters;
 import app.message.TranslationMessage;
-import app.tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds a TranslationMessage's translated text into a ConstraintLayout row; variable id 35 is the
@@ -23,14 +23,14 @@ public final class TranslationItemBinding extends TranslationBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags = -1L;
 
-    public TranslationItemBinding(View view, androidx.databinding.e_2 bindingComponent) {
+    public TranslationItemBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Eight slots: the root at 0, then the six ids from viewIds at 2 to 7, plus the translated
         // text at 1, which has no id mapping and is found by its binding tag.
-        this(view, bindingComponent, ViewDataBinding.y0(bindingComponent, view, 8, null, viewIds));
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, viewIds));
     }
 
     // The view tree is mapped once and the result shared by the super call and the body.
-    private TranslationItemBinding(View view, androidx.databinding.e_2 bindingComponent, Object[] bindings) {
+    private TranslationItemBinding(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, view,
                 (LinearLayout) bindings[3],
                 (TextView) bindings[4],
@@ -43,11 +43,11 @@ public final class TranslationItemBinding extends TranslationBinding {
         // time.
         this.translatedTextView.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             // The flags are read and cleared under the lock, so a change arriving during execution
@@ -64,28 +64,28 @@ public final class TranslationItemBinding extends TranslationBinding {
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 forces the initial pass to write the text even though no message has been set.
             dirtyFlags = 2;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean D0(int fieldId, Object value) {
+    public final boolean setVariable(int fieldId, Object value) {
         // Any other variable id returns false, telling the caller this layout does not use it.
         if (35 != fieldId) {
             return false;
@@ -96,8 +96,8 @@ public final class TranslationItemBinding extends TranslationBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        H(35);
-        B0();
+        notifyPropertyChanged(35);
+        requestRebind();
         return true;
     }
 

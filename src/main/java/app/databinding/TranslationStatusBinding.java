@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.adapters.BindingAdapters;
 import app.message.SingleMessage;
-import app.tags.BindingTags;
+import binding.BindingTags;
 
 import com.lanreto.livechat.module.chat.content.adapter.TranslationStateView;
 
@@ -121,7 +121,7 @@ public final class TranslationStatusBinding extends DualPanelBinding
     }
   }
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object)
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
     return false;
   }

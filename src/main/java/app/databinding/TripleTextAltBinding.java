@@ -17,7 +17,7 @@ public abstract class TripleTextAltBinding extends ViewDataBinding {
   public TripleTextAltBinding(Object component, View view, TextView secondText, TextView firstText,
         TextView thirdText) {
     // Zero observed local fields.
-    super(0, view, component);
+    super(component, view, 0);
     this.secondText = secondText;
     this.firstText = firstText;
     this.thirdText = thirdText;

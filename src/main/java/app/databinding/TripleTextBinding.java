@@ -17,7 +17,7 @@ public abstract class TripleTextBinding extends ViewDataBinding {
   public TripleTextBinding(Object component, View view, TextView secondText, TextView firstText,
         TextView thirdText) {
     // Zero local observable fields, so no field listeners are registered.
-    super(0, view, component);
+    super(component, view, 0);
     this.secondText = secondText;
     this.firstText = firstText;
     this.thirdText = thirdText;

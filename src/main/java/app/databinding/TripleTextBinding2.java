@@ -19,7 +19,7 @@ public abstract class TripleTextBinding2 extends ViewDataBinding {
                 , TextView secondText
                 , TextView thirdText
                 ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;

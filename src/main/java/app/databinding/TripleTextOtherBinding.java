@@ -17,7 +17,7 @@ public abstract class TripleTextOtherBinding extends ViewDataBinding {
   public TripleTextOtherBinding(Object component, View view, TextView firstText, TextView secondText,
         TextView thirdText) {
     // No observed local fields.
-    super(0, view, component);
+    super(component, view, 0);
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;

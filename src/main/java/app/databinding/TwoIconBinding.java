@@ -16,7 +16,7 @@ public abstract class TwoIconBinding extends ViewDataBinding {
     public final TextView titleView;
 
     public TwoIconBinding(Object obj, View view, ImageView imageView, ImageView imageView2, TextView textView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.iconLeft = imageView;
         this.iconRight = imageView2;
         this.titleView = textView;

@@ -17,7 +17,7 @@ public abstract class TwoImageBinding extends ViewDataBinding {
    * The first image is assigned to left and the second to right.
    */
   public TwoImageBinding(Object paramObject, View paramView, ImageView paramImageView1, ImageView paramImageView2) {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     this.leftImageView = paramImageView1;
     this.rightImageView = paramImageView2;
   }

@@ -20,7 +20,7 @@ public abstract class TwoImageBinding2 extends ViewDataBinding {
     public TwoImageBinding2(Object _bindingComponent, View _root, ImageView leftImage,
             ImageView rightImage) {
         // 0 observable fields, because the layout has no bound expressions.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.leftImage = leftImage;
         this.rightImage = rightImage;
     }

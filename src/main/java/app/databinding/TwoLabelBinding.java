@@ -13,7 +13,7 @@ public abstract class TwoLabelBinding extends ViewDataBinding {
     public final TextView subtitleText;
 
     public TwoLabelBinding(Object localFieldId, View view, TextView childView, TextView parentView) {
-        super(0, view, localFieldId);
+        super(localFieldId, view, 0);
         this.titleText = childView;
         this.subtitleText = parentView;
     }

@@ -14,7 +14,7 @@ public abstract class TwoTextBaseBinding extends ViewDataBinding {
 
     public TwoTextBaseBinding(Object obj, View view, TextView primaryText2, TextView secondaryText2) {
         // Zero observable fields, so no listeners are registered.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.primaryText = primaryText2;
         this.secondaryText = secondaryText2;
     }

@@ -13,7 +13,7 @@ public abstract class TwoTextBinding extends ViewDataBinding {
     public final TextView secondText;
 
     public TwoTextBinding(Object bindingComponent, View root, TextView firstText, TextView secondText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstText = firstText;
         this.secondText = secondText;
     }

@@ -13,7 +13,7 @@ public abstract class TwoTextBinding2 extends ViewDataBinding {
 
     public TwoTextBinding2(View root, TextView titleText, TextView subtitleText,
             Object bindingComponent) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }

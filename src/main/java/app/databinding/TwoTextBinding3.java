@@ -23,7 +23,7 @@ public abstract class TwoTextBinding3 extends ViewDataBinding {
   public TwoTextBinding3(Object _bindingComponent, View _root,
       ConstraintLayout rootLayout, TextView titleView, TextView subtitleView) {
     // Zero observable local fields.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
     this.titleView = titleView;
     this.subtitleView = subtitleView;

@@ -13,7 +13,7 @@ public abstract class TwoTextBinding4 extends ViewDataBinding {
     public final TextView valueText;
 
     public TwoTextBinding4(Object _bindingComponent, View _root, TextView labelText, TextView valueText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.labelText = labelText;
         this.valueText = valueText;
     }
@@ -22,7 +22,7 @@ public abstract class TwoTextBinding4 extends ViewDataBinding {
      * The trailing int is ignored; this overload only lets subclasses call a distinct signature.
      */
     public TwoTextBinding4(Object _bindingComponent, View _root, TextView labelText, TextView valueText, int i) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.labelText = labelText;
         this.valueText = valueText;
     }

@@ -15,7 +15,7 @@ public abstract class TwoTextBinding5 extends ViewDataBinding {
   
   public TwoTextBinding5(Object paramObject, View paramView, TextView paramTextView1, TextView paramTextView2) {
     // The 0 passed to super means no observed fields.
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     this.titleView = paramTextView1;
     this.subtitleView = paramTextView2;
   }

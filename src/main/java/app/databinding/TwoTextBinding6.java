@@ -20,7 +20,7 @@ public abstract class TwoTextBinding6 extends ViewDataBinding {
     public TwoTextBinding6(Object _bindingComponent, View _root, TextView titleText,
             TextView subtitleText) {
         // 0 observable fields, because no expressions are bound.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }

@@ -16,7 +16,7 @@ public abstract class TwoTextBinding7 extends ViewDataBinding {
 
     public TwoTextBinding7(Object obj, View view, TextView textView, TextView textView2, View view2, View view3) {
         // Zero observable fields; the arguments are stored in the same order as the parameters.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.textPrimary = textView;
         this.textSecondary = textView2;
         this.viewTop = view2;

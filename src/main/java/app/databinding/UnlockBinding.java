@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lanreto.live.chat.R;
 
 import images.AvatarLoader;
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding that loads an image into iconView from the text variable, id 56. Bit 1 marks the text as
@@ -68,7 +68,7 @@ public final class UnlockBinding extends ImageTextBinding5 {
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.BindingTags;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -35,7 +36,7 @@ public final class UnlockDialogBinding extends TripleTextBinding2 {
                 (TextView) objects[1]);
         CardView cardView = (CardView) objects[0];
         cardView.setTag(null);
-        root.setTag(resources.BindingIds.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         // Sets the dirty flag and schedules the first bind.
         invalidateAll();
     }
@@ -63,7 +64,7 @@ public final class UnlockDialogBinding extends TripleTextBinding2 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean z0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
 import com.lanreto.live.chat.R;
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for the unlock dialog layout; its five tagged child views are handed to the superclass
@@ -80,7 +80,7 @@ public final class UnlockDialogBinding3 extends ProgressDialogBinding {
     }
 
     @Override
-    public boolean z0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

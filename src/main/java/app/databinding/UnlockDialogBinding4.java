@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.live.chat.R;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for an unlock dialog with a title, an unlock text and a cancel text. It declares no
@@ -66,7 +66,7 @@ public final class UnlockDialogBinding4 extends ThreeTextItemBinding {
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

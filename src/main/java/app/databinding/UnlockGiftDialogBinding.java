@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
-import app.tags.BindingTags;
+import binding.BindingTags;
 
 import com.lanreto.live.chat.R;
 
@@ -23,7 +23,7 @@ public final class UnlockGiftDialogBinding extends InfoBaseBinding {
 
     public UnlockGiftDialogBinding(View root, DataBindingComponent bindingComponent) {
         // Seven slots: the CardView root at 0 plus the six ids listed in viewIds.
-        this(bindingComponent, root, y0(bindingComponent, root, 7, null, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIds));
     }
 
     // Receives the views mapped before the superclass is constructed.
@@ -35,38 +35,38 @@ public final class UnlockGiftDialogBinding extends InfoBaseBinding {
         final CardView view0 = (CardView) bindings[0];
         view0.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean D0(int index, Object variable) {
+    public final boolean setVariable(int index, Object variable) {
         return true;
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -15,7 +15,7 @@ import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
 import net.garrimex.R;
 
 import bindingadapters.BindingAdapters;
-import bindingres.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds an unlock row, where the name text follows the bound user.
@@ -112,7 +112,7 @@ public final class UnlockItemBindingImpl extends UserItemBinding2 {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object working) {
+    public final boolean onFieldChange(int localFieldId, Object working, int fieldId) {
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.BindingTags;
 import android.view.View;
 
 import androidx.appcompat.content.res.AppCompatResources;
@@ -54,7 +55,7 @@ public final class UpgradeBinding extends LoadingBinding  {
         this.messageView.setTag(null);
         this.actionLayout.setTag(null);
         this.actionText.setTag(null);
-        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -91,7 +92,7 @@ public final class UpgradeBinding extends LoadingBinding  {
             }
                         // Loading selects green text, "installed" and the installed background;
                         // otherwise white, "upgrade now" and the normal button.
-                        actionTextAndroidColorWhiteLoadingActionTextAndroidColorUpgrade_green = ViewDataBinding.p0(loading ? R.color.upgrade_green : R.color.white, actionText);
+                        actionTextAndroidColorWhiteLoadingActionTextAndroidColorUpgrade_green = ViewDataBinding.getColorFromResource(actionText, loading ? R.color.upgrade_green : R.color.white);
                         actionTextAndroidStringStringGetResourceLoadingActionTextAndroidStringStringGetResourceInstalledActionTextAndroidStringStringGetResourceUpgrade_now = actionText.getResources().getString(loading ? R.string.installed : R.string.upgrade_now);
                         // the upgrade button stays clickable only until the update is installed
                         boolLoading = !(loading);
@@ -130,7 +131,7 @@ public final class UpgradeBinding extends LoadingBinding  {
     }
 
     @Override
-    public boolean z0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -20,7 +20,7 @@ public abstract class UserAvatarBinding extends ViewDataBinding {
 
   public UserAvatarBinding(Object component, View view, RoundedImageView avatarImage, TextView nameText) {
     // Zero local observable fields.
-    super(0, view, component);
+    super(component, view, 0);
     this.avatarImage = avatarImage;
     this.nameText = nameText;
   }

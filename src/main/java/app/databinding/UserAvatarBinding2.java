@@ -18,7 +18,7 @@ import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
 
 import adapters.BindingAdapters;
 import compat.ContextDrawables;
-import res.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a layout whose only bound value is the position, which picks a gender icon drawn on
@@ -106,7 +106,7 @@ public final class UserAvatarBinding2 extends MessageItemBinding {
   }
 
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -36,7 +36,7 @@ public abstract class UserCardBinding extends ViewDataBinding {
   public UserCardBinding(Object _bindingComponent, View _root, ConstraintLayout root,
       RoundedImageView avatar, ImageView badgeImage, ImageView verifiedIcon,
       RoundedImageView coverImage, TextView nameText, TextView countText, TextView descText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.root = root;
     this.avatar = avatar;
     this.badgeImage = badgeImage;

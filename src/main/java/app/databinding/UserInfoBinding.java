@@ -34,7 +34,7 @@ public abstract class UserInfoBinding extends ViewDataBinding {
                            final TextView nameText, final TextView levelText, final ImageView genderIcon,
                            final TextView followText, final ImageView coverImage, final View divider, final TextView countText, final ImageView arrowIcon) {
         // The 0 passed here means no observable fields are tracked by this base.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.avatarView = avatarView;
         this.nameText = nameText;
         this.levelText = levelText;

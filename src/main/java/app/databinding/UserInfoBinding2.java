@@ -13,7 +13,7 @@ import com.lanreto.live.chat.R;
 
 import adapters.BindingAdapters;
 import language.LanguageHeaderItem;
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a language header row. The view model (id 29) sets the title, the color and the
@@ -66,7 +66,7 @@ public final class UserInfoBinding2 extends ActionBinding {
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -140,9 +140,8 @@ public final class UserInfoBinding2 extends ActionBinding {
             // read viewModel.selected ? View.VISIBLE : View.GONE
             viewModelSelectedViewVISIBLEViewGONE = viewModelSelected ? View.VISIBLE : View.GONE;
             // read viewModel.selected ? R.color.pink_ff3aa0 : R.color.white_alpha_50
-            viewModelSelectedTvTPinktPinkFF3aa0TWhiteAlpha50 = ViewDataBinding.p0(viewModelSelected
-                            ? R.color.pink_ff3aa0 : R.color.white_alpha_50,
-                    this.actionText);
+            viewModelSelectedTvTPinktPinkFF3aa0TWhiteAlpha50 = ViewDataBinding.getColorFromResource(this.actionText, viewModelSelected
+                            ? R.color.pink_ff3aa0 : R.color.white_alpha_50);
         }
         // Mask 6 is the listener (2) or invalidate-all (4).
         if ((dirtyFlags & 6) != 0) {

@@ -12,7 +12,7 @@ import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
 
 import net.garrimex.R;
 
-import resources.DataBindingIds;
+import binding.BindingTags;
 
 /**
  * Binding for a user item; the root FrameLayout itself is passed to the parent as the container.
@@ -40,7 +40,7 @@ public final class UserItemBinding extends FrameTextBinding4 {
         RoundedImageView icon = (RoundedImageView) objects[1];
         // The container is the root, so clearing its tag here also clears the root's layout tag.
         container.setTag(null);
-        view.setTag(DataBindingIds.dataBinding, this);
+        view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -78,7 +78,7 @@ public final class UserItemBinding extends FrameTextBinding4 {
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object localFieldObj) {
+    public final boolean onFieldChange(int localFieldId, Object localFieldObj, int fieldId) {
         return false;
     }
 }

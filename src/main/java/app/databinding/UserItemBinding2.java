@@ -30,7 +30,7 @@ public abstract class UserItemBinding2 extends ViewDataBinding {
   public UserItemBinding2(Object _bindingComponent, View _root,
       FrameLayout root, RoundedImageView avatarView, TextView nameText, TextView subtitleText) {
     // Zero observed fields; updates come only through setUser.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.root = root;
     this.avatarView = avatarView;
     this.nameText = nameText;

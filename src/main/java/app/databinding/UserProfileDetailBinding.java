@@ -53,7 +53,7 @@ public abstract class UserProfileDetailBinding extends ViewDataBinding {
    * silently mislabels them.
    */
   public UserProfileDetailBinding(Object paramObject, View paramView, RoundedImageView paramRoundedImageView, Toolbar paramToolbar, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3, TextView paramTextView4, LinearLayout paramLinearLayout1, UserItemView paramUserItemView1, LinearLayout paramLinearLayout2, UserItemView paramUserItemView2) {
-    super(1, paramView, paramObject);
+    super(paramObject, paramView, 1);
     this.avatarView = paramRoundedImageView;
     this.toolbar = paramToolbar;
     this.nameView = paramTextView1;

@@ -36,7 +36,7 @@ public abstract class UserProfileItemBinding extends ViewDataBinding {
    * which view goes where.
    */
   public UserProfileItemBinding(Object paramObject, View paramView, ConstraintLayout paramConstraintLayout, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3, TextView paramTextView4, ImageView paramImageView) {
-    super(1, paramView, paramObject);
+    super(paramObject, paramView, 1);
     this.rootLayout = paramConstraintLayout;
     this.nameView = paramTextView1;
     this.countryView = paramTextView2;

@@ -12,7 +12,7 @@ import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.NoFocusScrollView;
 import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
 import com.lanreto.livechat.ui.widgets.video.ExoVideoView;
-import databindinglib.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a profile layout with a background image, a video view, a mask, and a scrolling
@@ -82,7 +82,7 @@ public final class VideoBackgroundBindingImpl extends VideoProfileBinding {
     }
 
     @Override
-    public final boolean z0(int changedFieldBitPosition, int fieldLocalId, Object changedSource) {
+    public final boolean onFieldChange(int changedFieldBitPosition, Object changedSource, int fieldLocalId) {
         return false;
     }
 

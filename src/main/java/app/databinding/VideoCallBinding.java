@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.BindingTags;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,15 +25,15 @@ public final class VideoCallBinding extends LiveRoomBinding  {
         String[] includes = {"fragment_waiting", "fragment_connecting", "conversation_layout"};
         // Slot 0 holds the includes; slots 2, 3 and 4 receive the waiting, connecting and
         // conversation bindings in that order, matching the three layout ids and tag names.
-        INCLUDES.a(0, new int[]{
+        INCLUDES.setIncludes(0, includes,
+                new int[]{
                         2,
                         3,
                         4},
                 new int[]{
                         R.layout.fragment_waiting,
                         R.layout.fragment_connecting,
-                        R.layout.conversation_layout},
-                includes);
+                        R.layout.conversation_layout});
     }
     static {
         // Plain views take slots 5 to 27, after the root and included slots, so no index is used
@@ -99,17 +100,17 @@ public final class VideoCallBinding extends LiveRoomBinding  {
         // Each included binding points back to this one so its changes reach this parent; the null
         // checks cover an include absent from the layout.
         if (this.bottomBar != null) {
-            this.bottomBar.p = this;
+            setContainedBinding(bottomBar);
         }
         if (this.liveInfo != null) {
-            this.liveInfo.p = this;
+            setContainedBinding(liveInfo);
         }
         this.videoBottomMask.setTag(null);
         if (this.topBar != null) {
-            this.topBar.p = this;
+            setContainedBinding(topBar);
         }
         // Registering the binding on the root lets it be looked up from the view later.
-        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -138,9 +139,9 @@ public final class VideoCallBinding extends LiveRoomBinding  {
             view.setLayoutParams(layoutParams);
         }
         // Included bindings rebind on every pass, whatever the flags are.
-        topBar.c0();
-        bottomBar.c0();
-        liveInfo.c0();
+        topBar.executePendingBindings();
+        bottomBar.executePendingBindings();
+        liveInfo.executePendingBindings();
     }
 
     @Override
@@ -170,7 +171,7 @@ public final class VideoCallBinding extends LiveRoomBinding  {
     }
 
     @Override
-    public boolean z0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 if (fieldId == 0) {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.live.chat.R;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds a video call frame with no variables; the image in slot 3 is looked up but not kept.
@@ -79,7 +79,7 @@ public final class VideoCallBinding3 extends FrameLinearBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean z0(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

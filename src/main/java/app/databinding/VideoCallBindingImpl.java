@@ -6,11 +6,11 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.lanreto.live.chat.R;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for the video call layout. It has no variables, and only the invalidate bit is used.
@@ -32,22 +32,22 @@ public final class VideoCallBindingImpl extends FrameTextBinding3 {
     viewIdMap.put(R.id.video, 3);
   }
   
-  public VideoCallBindingImpl(View paramView, e_2 bindingComponent) {
+  public VideoCallBindingImpl(View paramView, DataBindingComponent bindingComponent) {
     // The size 4 is one past the highest index (3). Index 3 is mapped but not passed to the
     // superclass.
-    this(paramView, bindingComponent, y0(bindingComponent, paramView, 4, null, viewIdMap));
+    this(paramView, bindingComponent, mapBindings(bindingComponent, paramView, 4, null, viewIdMap));
   }
   
-  private VideoCallBindingImpl(View paramView, e_2 bindingComponent, Object[] bindings) {
+  private VideoCallBindingImpl(View paramView, DataBindingComponent bindingComponent, Object[] bindings) {
     super(paramView, (FrameLayout)bindings[0], (LinearLayout)bindings[1], (TextView)bindings[2], bindingComponent);
     // Clears the root's tag before the binding tag is set on paramView.
     this.frame.setTag(null);
     paramView.setTag(BindingTags.dataBinding, this);
-    s0();
+    invalidateAll();
   }
   
   @Override
-  public final void Y() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
       return;
@@ -55,7 +55,7 @@ public final class VideoCallBindingImpl extends FrameTextBinding3 {
   }
   
   @Override
-  public final boolean r0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       boolean bool;
       if (this.mDirtyFlags != 0L) {
@@ -68,20 +68,20 @@ public final class VideoCallBindingImpl extends FrameTextBinding3 {
   }
   
   @Override
-  public final void s0() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L;
     } 
-    B0();
+    requestRebind();
   }
   
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   
   @Override
-  public final boolean D0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     return true;
   }
 }

@@ -30,7 +30,7 @@ import resources.ResourceHelper;
  */
 public final class VideoCardBinding extends ProfileCardBinding4 {
 
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Maps view ids to slots in the bindings array; slots 0 and 1 are absent because the root and
@@ -74,11 +74,11 @@ public final class VideoCardBinding extends ProfileCardBinding4 {
      */
     public long mDirtyFlags = -1L;
 
-    public VideoCardBinding(View root, androidx.databinding.e_2 bindingComponent) {
+    public VideoCardBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // Thirty slots: 0 and 1 are tagged views, 2 to 29 come from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.y0(bindingComponent, root, 30, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
-    private VideoCardBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private VideoCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ImageView) bindings[27]
             , (View) bindings[7]
@@ -115,11 +115,11 @@ public final class VideoCardBinding extends ProfileCardBinding4 {
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean D0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 13 is stateIndex; any other id is reported unhandled by returning false.
         if (13 == variableId) {
@@ -138,8 +138,8 @@ public final class VideoCardBinding extends ProfileCardBinding4 {
             // the same monitor.
             mDirtyFlags |= 0x1L;
         }
-        H(13);
-        B0();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     /**
@@ -147,7 +147,7 @@ public final class VideoCardBinding extends ProfileCardBinding4 {
      * 0x2 (initial bind) is set.
      */
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -184,22 +184,22 @@ public final class VideoCardBinding extends ProfileCardBinding4 {
         }
     }
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x2 is the initial-bind bit, so the first Y applies the badge even if stateIndex was
             // never set.
             mDirtyFlags = 0x2L;
         }
-        B0();
+        requestRebind();
     }
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so change notifications never trigger a rebind.
         return false;
     }

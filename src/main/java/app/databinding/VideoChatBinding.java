@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.BindingTags;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -93,7 +94,7 @@ public final class VideoChatBinding extends ProfileChatBinding {
     this.mcountryView.setTag(null);
     this.cashView.setTag(null);
     this.goldView.setTag(null);
-    root.setTag(bindingres.BindingIds.dataBinding, this);
+    root.setTag(BindingTags.dataBinding, this);
     invalidateAll();
   }
 
@@ -117,7 +118,7 @@ public final class VideoChatBinding extends ProfileChatBinding {
   @Override
   public final void setProfile(UserProfile profile) {
     // E0 is called before the field is assigned; the order is kept as it stands.
-    E0(profile);
+    updateRegistration(0, profile);
     this.mProfile = profile;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
@@ -214,7 +215,7 @@ public final class VideoChatBinding extends ProfileChatBinding {
   }
 
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     if (localFieldId != 0) {
       return false;
     }

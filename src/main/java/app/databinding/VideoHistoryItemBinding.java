@@ -41,11 +41,11 @@ public final class VideoHistoryItemBinding extends ProfileCardBinding3 {
         this.pendingFlags = -1;
         ((ConstraintLayout) objectArray[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        this.s0();
+        this.invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long clearedFlags = 0L;
         synchronized (this) {
             this.pendingFlags = clearedFlags;
@@ -53,7 +53,7 @@ public final class VideoHistoryItemBinding extends ProfileCardBinding3 {
     }
 
     @Override
-    public final boolean D0(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Only variable id 37 is accepted.
         if (37 != variableId) {
             return false;
@@ -66,7 +66,7 @@ public final class VideoHistoryItemBinding extends ProfileCardBinding3 {
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0) {
                 return true;
@@ -76,17 +76,17 @@ public final class VideoHistoryItemBinding extends ProfileCardBinding3 {
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks the initial bind, although Y only clears the flags.
             this.pendingFlags = 2;
         }
 
-        this.B0();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -29,7 +29,7 @@ public abstract class VideoMessageBinding extends ViewDataBinding
       )
     {
     // Zero observable fields; the views are only stored.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.thumbnailImage = thumbnailImage;
     this.coverFrame = coverFrame;
     this.loadingBar = loadingBar;

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TableLayout;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.video.ExoVideoView;
@@ -23,29 +23,29 @@ public final class VideoPlayerBinding extends VideoFragmentBinding {
     public static final SparseIntArray idMap = new SparseIntArray();
     public long dirtyFlag = -1;
 
-    public VideoPlayerBinding(View root, e_2 component) {
+    public VideoPlayerBinding(View root, DataBindingComponent component) {
         // Six slots: the root plus five mapped views.
-        this(root, component, y0(component, root, 6, null, idMap));
+        this(root, component, mapBindings(component, root, 6, null, idMap));
     }
 
-    private VideoPlayerBinding(View root, e_2 component, Object[] bindings) {
+    private VideoPlayerBinding(View root, DataBindingComponent component, Object[] bindings) {
         // The video view is slot 1 but is passed last to match the parent constructor order.
         super(component, root, (ImageView) bindings[2], (FrameLayout) bindings[3], (ProgressBar) bindings[4], (ExoVideoView) bindings[1]);
         // The hud view in slot 5 is read but not kept on the binding.
         TableLayout hudView = (TableLayout) bindings[5];
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean D0(int localField, Object obj) {
+    public final boolean setVariable(int localField, Object obj) {
         // Every variable id is accepted and ignored; there are no variables here.
         return true;
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlag = 0;
         }
@@ -53,7 +53,7 @@ public final class VideoPlayerBinding extends VideoFragmentBinding {
 
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlag != 0) {
                 return true;
@@ -64,17 +64,17 @@ public final class VideoPlayerBinding extends VideoFragmentBinding {
 
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 marks the initial bind as pending.
             this.dirtyFlag = 1;
         }
-        B0();
+        requestRebind();
     }
 
 
     @Override
-    public final boolean z0(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         return false;
     }
 

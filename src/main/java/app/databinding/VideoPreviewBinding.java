@@ -15,7 +15,7 @@ import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.RoundFrameLayout;
 import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds a static preview layout; it has no variables, so only the initial pass runs.
@@ -92,7 +92,7 @@ public final class VideoPreviewBinding extends RoundSpaceBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean z0(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -25,7 +25,7 @@ public abstract class VideoProfileBinding extends ViewDataBinding {
      * pass their views in that order.
      */
     public VideoProfileBinding(Object obj, View view, RoundedImageView roundedImageView, ImageView imageView, NoFocusScrollView noFocusScrollView, ImageView imageView2, ExoVideoView exoVideoView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.avatarImage = roundedImageView;
         this.badgeImage = imageView;
         this.scrollContainer = noFocusScrollView;

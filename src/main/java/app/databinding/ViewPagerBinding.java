@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.rtlviewpager.RtlViewPager;
 
-import app.tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for tabs above a right-to-left aware view pager.
@@ -22,7 +22,7 @@ public final class ViewPagerBinding extends TabPagerBinding2 {
 
     public ViewPagerBinding(View root, DataBindingComponent bindingComponent) {
         // Three slots: the LinearLayout root at 0, the pager at 1 and the tabs at 2.
-        this(bindingComponent, root, y0(bindingComponent, root, 3, null, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIds));
     }
 
     // Receives the views mapped before the superclass is constructed.
@@ -33,38 +33,38 @@ public final class ViewPagerBinding extends TabPagerBinding2 {
         final LinearLayout view0 = (LinearLayout) bindings[0];
         view0.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean D0(int index, Object variable) {
+    public final boolean setVariable(int index, Object variable) {
         return true;
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

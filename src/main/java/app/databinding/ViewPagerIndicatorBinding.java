@@ -12,7 +12,7 @@ import com.lanreto.livechat.ui.widgets.rtlviewpager.RtlViewPager;
 
 import me.relex.circleindicator.CircleIndicator;
 
-import resources.BindingIds;
+import binding.BindingTags;
 
 /**
  * Binds a pager with its circle indicator; nothing is data-bound, so rebinding only resets the
@@ -41,7 +41,7 @@ public final class ViewPagerIndicatorBinding extends IndicatorOnlyBinding {
         super(bindings, view, (CircleIndicator) boundViews[2], (RtlViewPager) boundViews[1]);
         dirtyFlags = -1;
         ((LinearLayout) boundViews[0]).setTag(null);
-        view.setTag(BindingIds.dataBinding, this);
+        view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -77,7 +77,7 @@ public final class ViewPagerIndicatorBinding extends IndicatorOnlyBinding {
     }
 
     @Override
-    public final boolean z0(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 }

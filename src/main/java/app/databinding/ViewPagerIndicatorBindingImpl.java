@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.rtlviewpager.RtlViewPager;
 
-import databindinglib.BindingTags;
+import binding.BindingTags;
 import me.relex.circleindicator.CircleIndicator;
 
 /**
@@ -76,7 +76,7 @@ public final class ViewPagerIndicatorBindingImpl extends IndicatorPagerBinding2 
     }
 
     @Override
-    public final boolean z0(int changedFieldBitPosition, int fieldLocalId, Object changedSource) {
+    public final boolean onFieldChange(int changedFieldBitPosition, Object changedSource, int fieldLocalId) {
         return false;
     }
 

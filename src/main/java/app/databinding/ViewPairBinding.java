@@ -19,7 +19,7 @@ public abstract class ViewPairBinding extends ViewDataBinding {
 
   public ViewPairBinding(Object _bindingComponent, View _root,
       View firstView, View secondView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.firstView = firstView;
     this.secondView = secondView;
   }
@@ -28,7 +28,7 @@ public abstract class ViewPairBinding extends ViewDataBinding {
    * This constructor leaves secondView null, so callers must check it.
    */
   public ViewPairBinding(View _root, TextView firstView, Object _bindingComponent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.firstView = firstView;
   }
 }

@@ -12,7 +12,7 @@ import com.lanreto.live.chat.R;
 import binding.BindingTags;
 
 /**
- * Binding for a layout with no variables: every bound view is fixed at inflation, so Y() only
+ * Binding for a layout with no variables: every bound view is fixed at inflation, so executeBindings() only
  * clears the dirty flags.
  */
 public final class VipPrivilegeBinding extends ThreeTextBinding3 {
@@ -47,11 +47,11 @@ public final class VipPrivilegeBinding extends ThreeTextBinding3 {
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        // Starts with a single pending bit so the first B0() schedules one bind pass.
-        s0();
+        // Starts with a single pending bit so the first requestRebind() schedules one bind pass.
+        invalidateAll();
     }
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,25 +60,25 @@ public final class VipPrivilegeBinding extends ThreeTextBinding3 {
         return false;
     }
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        B0();
+        requestRebind();
     }
     @Override
-    public final boolean D0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

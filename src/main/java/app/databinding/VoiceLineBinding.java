@@ -22,7 +22,7 @@ public abstract class VoiceLineBinding extends ViewDataBinding {
    * The argument order is progress bar, root layout, then voice line view.
    */
   public VoiceLineBinding(Object paramObject, View paramView, ProgressBar paramProgressBar, ConstraintLayout paramConstraintLayout, VoiceLineView paramVoiceLineView) {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     this.progressBar = paramProgressBar;
     this.rootLayout = paramConstraintLayout;
     this.voiceLineView = paramVoiceLineView;

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import adapters.BindingAdapters;
 import app.message.TimestampedMessage;
@@ -34,12 +34,12 @@ public final class VoiceMessageBinding extends VoiceRecordBinding {
         sViewIds.put(R.IdResources.player, 4);
     }
 
-    public VoiceMessageBinding(View view, e_2 bindingComponent) {
+    public VoiceMessageBinding(View view, DataBindingComponent bindingComponent) {
         // Length 5 covers slots 0 to 4.
-        this(bindingComponent, view, ViewDataBinding.y0(bindingComponent, view, 5, null, sViewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewIds));
     }
 
-    private VoiceMessageBinding(e_2 bindingComponent, View view, Object[] objArr) {
+    private VoiceMessageBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // The root frame and the tagged text fill slots 0 and 1 alongside the mapped views.
         super(bindingComponent, view,
                 (FrameLayout) objArr[0], (ProgressLinearLayout) objArr[3], (VoiceLineReplayView) objArr[4],
@@ -50,11 +50,11 @@ public final class VoiceMessageBinding extends VoiceRecordBinding {
         // Both tagged views have their tags cleared so later tag checks skip them.
         this.durationText.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         long dirtyFlags;
         String formatElapsed;
         synchronized (this) {
@@ -84,7 +84,7 @@ public final class VoiceMessageBinding extends VoiceRecordBinding {
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -94,22 +94,22 @@ public final class VoiceMessageBinding extends VoiceRecordBinding {
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks the initial full rebind, separate from bit 1, which is set by a new
             // message.
             this.mDirtyFlags = 2;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public final boolean z0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean D0(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Only variable id 35 is handled; any other returns false.
         if (35 != i) {
             return false;
@@ -120,8 +120,8 @@ public final class VoiceMessageBinding extends VoiceRecordBinding {
             this.mDirtyFlags |= 1;
         }
         // Notify first, then schedule the rebind.
-        H(35);
-        B0();
+        notifyPropertyChanged(35);
+        requestRebind();
         return true;
     }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.adapters.BindingAdapters;
 import app.message.TimestampedMessage;
-import app.tags.BindingTags;
+import binding.BindingTags;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.recorder.ProgressLinearLayout;
@@ -146,7 +146,7 @@ public final class VoiceMessageBinding2 extends VoiceRecordBinding2
     }
   }
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object)
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
     return false;
   }

@@ -27,7 +27,7 @@ public abstract class VoiceRecordBinding extends ViewDataBinding {
      * The titleText argument is stored as durationText.
      */
     public VoiceRecordBinding(Object _bindingComponent, View _root, FrameLayout rootLayout, ProgressLinearLayout progressLayout, VoiceLineReplayView replayView, SendStateView sendStateView, TextView titleText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         frameContainer = rootLayout;
         this.progressLayout = progressLayout;
         this.replayView = replayView;

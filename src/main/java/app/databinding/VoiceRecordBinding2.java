@@ -27,7 +27,7 @@ public abstract class VoiceRecordBinding2 extends ViewDataBinding {
      * Parameter order is frame, progress layout, wave, divider, duration; subclasses must keep it.
      */
     public VoiceRecordBinding2(Object obj, View view, FrameLayout frameLayout, ProgressLinearLayout progressLinearLayout, VoiceLineReplayView voiceLineReplayView, View view2, TextView textView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.frame = frameLayout;
         this.progressLayout = progressLinearLayout;
         this.waveView = voiceLineReplayView;

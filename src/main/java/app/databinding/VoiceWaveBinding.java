@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.recorder.VoiceLineView;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a voice recording layout: a wave view and a progress bar inside a ConstraintLayout
@@ -77,7 +77,7 @@ public final class VoiceWaveBinding extends VoiceLineBinding {
 	}
 
 	@Override
-	public final boolean z0(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 }

@@ -14,7 +14,7 @@ public abstract class WebContainerBinding extends ViewDataBinding  {
     public final android.widget.FrameLayout container;
     public final android.webkit.WebView webView;
     public WebContainerBinding(Object _bindingComponent, View _root, android.widget.Space spacer, LabelTextBinding content, android.widget.FrameLayout container, android.webkit.WebView webView) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.spacer = spacer;
         this.content = content;
         this.container = container;

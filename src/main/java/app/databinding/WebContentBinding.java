@@ -19,7 +19,7 @@ public abstract class WebContentBinding extends ViewDataBinding {
 
     public WebContentBinding(Object _bindingComponent, View _root, LabelTextBinding loadingInclude, Space spacer, AvatarInfoBinding toolbarInclude, LinearLayout container, WebView webView) {
         // The 2 is the count of observable slots passed to ViewDataBinding.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.loadingInclude = loadingInclude;
         this.spacer = spacer;
         this.toolbarInclude = toolbarInclude;

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.tags.BindingTags;
+import binding.BindingTags;
 
 import com.lanreto.live.chat.R;
 
@@ -18,14 +18,14 @@ import com.lanreto.live.chat.R;
  */
 public final class WebViewBinding extends ItemFrameBinding {
 
-    public static final ViewDataBinding.d_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
     public static final SparseIntArray viewIds;
     public long dirtyFlags = -1;
 
     public WebViewBinding(View root, DataBindingComponent bindingComponent) {
         // Four slots: the root at 0, the include at 1, and the two ids from viewIds.
-        this(bindingComponent, root, y0(bindingComponent, root, 4, includedLayouts, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewIds));
     }
 
     // Receives the views mapped before the superclass is constructed.
@@ -36,52 +36,52 @@ public final class WebViewBinding extends ItemFrameBinding {
         final ViewDataBinding view0 = (LabelTextBinding) this.labelText;
         if (view0 != null) {
             // Links the child to this binding so its changes propagate up as parent invalidation.
-            view0.p = this;
+            setContainedBinding(view0);
         }
         ((FrameLayout) rootFrame).setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        s0();
+        invalidateAll();
     }
 
     @Override
-    public final void s0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Also invalidates the child so both bind on the first pass.
             dirtyFlags = 2;
         }
-        ((LabelTextBinding) labelText).s0();
-        B0();
+        ((LabelTextBinding) labelText).invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included layout also counts as pending here.
-        if (((LabelTextBinding) labelText).r0()) {
+        if (((LabelTextBinding) labelText).hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean D0(int index, Object variable) {
+    public final boolean setVariable(int index, Object variable) {
         return true;
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        ((LabelTextBinding) labelText).c0();
+        ((LabelTextBinding) labelText).executePendingBindings();
     }
 
     @Override
-    public final boolean z0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // Only field id 0 from the included binding sets dirty bit 1; other ids are
@@ -100,12 +100,12 @@ public final class WebViewBinding extends ItemFrameBinding {
 
     static {
         // Four matches the slot count so the include index 1 fits.
-        final d_2 includes = new d_2(4);
+        final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(4);
         final String[] includeFileNames = new String[]{"layout_billing_progress"};
         final int[] indexes = new int[]{1};
         final int[] layouts = new int[]{R.layout.layout_billing_progress};
         // Registers the include under root index 0: layout_billing_progress goes into slot 1.
-        includes.a(0, indexes, layouts, includeFileNames);
+        includes.setIncludes(0, includeFileNames, indexes, layouts);
         includedLayouts = includes;
     }
 

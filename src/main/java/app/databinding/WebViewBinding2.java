@@ -41,7 +41,7 @@ public abstract class WebViewBinding2 extends ViewDataBinding {
   public WebViewBinding2(Object _bindingComponent, View _root, Button retryButton,
       WebView webView, Space spacer, ProgressBar progressBar, EmptyView emptyView,
       SwipeRefreshLayout refreshLayout, LinearLayout errorContainer) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.retryButton = retryButton;
     this.webView = webView;
     this.spacer = spacer;

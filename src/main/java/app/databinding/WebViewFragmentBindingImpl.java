@@ -9,13 +9,13 @@ import android.widget.ProgressBar;
 import android.widget.Space;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.EmptyView;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for the web view fragment. Its one variable is the click listener for the retry button,
@@ -39,21 +39,21 @@ public final class WebViewFragmentBindingImpl extends WebViewBinding2 {
     viewIdMap.put(R.id.view_empty, 8);
   }
   
-  public WebViewFragmentBindingImpl(View paramView, e_2 bindingComponent) {
+  public WebViewFragmentBindingImpl(View paramView, DataBindingComponent bindingComponent) {
     // The size 9 covers indices 0 to 8 used below.
-    this(bindingComponent, paramView, y0(bindingComponent, paramView, 9, null, viewIdMap));
+    this(bindingComponent, paramView, mapBindings(bindingComponent, paramView, 9, null, viewIdMap));
   }
   
-  private WebViewFragmentBindingImpl(e_2 bindingComponent, View paramView, Object[] bindings) {
+  private WebViewFragmentBindingImpl(DataBindingComponent bindingComponent, View paramView, Object[] bindings) {
     super(bindingComponent, paramView, (Button)bindings[1], (WebView)bindings[5], (Space)bindings[2], (ProgressBar)bindings[7], (EmptyView)bindings[8], (SwipeRefreshLayout)bindings[4], (LinearLayout)bindings[3]);
     this.retryButton.setTag(null);
     ((ConstraintLayout)bindings[0]).setTag(null);
     paramView.setTag(BindingTags.dataBinding, this);
-    s0();
+    invalidateAll();
   }
   
   @Override
-  public final void Y() {
+  public final void executeBindings() {
     long l;
     synchronized (this) {
       // The flags are read and cleared under the lock, then the views are updated outside it. A
@@ -69,7 +69,7 @@ public final class WebViewFragmentBindingImpl extends WebViewBinding2 {
   }
   
   @Override
-  public final boolean r0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       boolean bool;
       if (this.mDirtyFlags != 0L) {
@@ -82,17 +82,17 @@ public final class WebViewFragmentBindingImpl extends WebViewBinding2 {
   }
   
   @Override
-  public final void s0() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Uses bit 0x2 rather than 1 so it stays apart from the listener bit. The 0x3 mask in Y
       // depends on both.
       mDirtyFlags = 2L;
     } 
-    B0();
+    requestRebind();
   }
   
   @Override
-  public final boolean z0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   
@@ -102,12 +102,12 @@ public final class WebViewFragmentBindingImpl extends WebViewBinding2 {
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     } 
-    H(41);
-    B0();
+    notifyPropertyChanged(41);
+    requestRebind();
   }
   
   @Override
-  public final boolean D0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean bool = true;
     // Only id 41 is handled. Any other id returns false.
     if (41 == variableId) {
