@@ -18,7 +18,7 @@ import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.utility.DimensionUtils;
 
-import request.RequestHelper;
+import app.remote.RequestHelper;
 
 import app.databinding.DialogActionBinding;
 
@@ -28,7 +28,7 @@ import violation.ViolationResultConsumer;
 
 import app.callback.DispatchCallback;
 
-import base.BaseDialogFragment;
+import fragment.BaseDialogFragment;
 
 public class ConfirmDeleteDialog extends BaseDialogFragment<DialogActionBinding> implements View.OnClickListener {
 

@@ -63,7 +63,7 @@ import auth.AuthManager;
 import app.databinding.ChatFragmentBinding;
 import app.databinding.FaceVideoBinding;
 import cancellation.Cancellable;
-import collection.EventParams;
+import params.EventParams;
 import app.config.ServerConfig;
 import app.download.FileDownloader.FileProgress;
 import downloader.DownloadTracker.ProgressListener;
@@ -84,7 +84,7 @@ import reactive.CompletionEmitter;
 import reactive.EmitterSource;
 import app.network.ImageFileEmitter;
 import app.network.ResultEmitter;
-import remote.ConfigCallback;
+import config.ConfigCallback;
 import data.resource.Resource;
 import app.session.refresh.SessionRefresher;
 import settings.AppSettings;
@@ -136,7 +136,7 @@ public final class CoinStoreObserver implements
         AnchorListViewModel anchorListViewModel = anchorListFragment.viewModel;
         // When offline no load is started; the view model gets toast state 0 instead, so the list
         // stays as it is.
-        if (DimensionUtils.isNetworkConnected(MiApp.instance)) {
+        if (DimensionUtils.isNetworkAvailable(MiApp.instance)) {
             anchorListViewModel.loadAnchors(true);
         } else {
             anchorListViewModel.toastState.setValue(0);

@@ -25,7 +25,7 @@ import app.config.ServerConfig;
 import app.config2.ConfigurationStore;
 import app.dispatch.MultiCallback;
 import app.model2.LoginInfo;
-import app.network.MessageService;
+import io.reactivex.Observable;
 import app.remote.ErrorLogger;
 import app.remote.LoginMapper;
 import app.remote.RemoteRequests;
@@ -35,7 +35,7 @@ import app.remote.RequestParams;
 import app.remote.ResultCallback;
 import app.remote.ResultMapper;
 import cache.CurrentUserCache;
-import chat.AuthManager;
+import auth.AuthManager;
 import friend.FriendManager;
 import friends.VideoHistoryManager;
 import handlers.LoginResultAdapter;
@@ -50,7 +50,7 @@ import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import schedulers.Schedulers;
 import rxsource.ErrorHandledSource;
 import rxsource.FromCallableSource;
-import serverconfig.ServerConfigManager;
+import app.remoteconfig2.ServerConfigManager;
 import tracking.TrackingManager;
 import trackingsession.TrackingSession;
 import io.reactivex.Observable;
@@ -96,7 +96,7 @@ public final class LoginHelper {
         // ClassCastException.
         requestParams.putValue((String) credentials.jid, "jid");
 
-        MessageService loginStream = RemoteRequests.fetchWith("login", new LoginMapper(requestParams)).bindLifecycle(context);
+        Observable loginStream = RemoteRequests.fetchWith("login", new LoginMapper(requestParams)).bindLifecycle(context);
         ResultMapper resultMapper = new ResultMapper(2);
         ObservableSubscriber mapped = new ObservableSubscriber<>(loginStream, resultMapper);
         Observable observed = new ObservableWrapper<>(mapped).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get());
@@ -229,7 +229,7 @@ public final class LoginHelper {
             String domain = login.subtitle;
             ServerConfig hostConfig = hostManager.serverConfig;
             if (hostConfig != null) {
-                Map<String, String> hosts = hostConfig.domainHosts;
+                Map<String, String> hosts = hostConfig.domainMap;
                 if (hosts.containsKey(domain)) {
                     domain = hosts.get(domain);
                 }
@@ -242,7 +242,7 @@ public final class LoginHelper {
             Integer port;
             int portValue;
             // A null mapped port falls back to the default, just like an unmapped domain.
-            if (portConfig != null && (ports = portConfig.domainPorts).containsKey(portDomain) && (port = ports.get(portDomain)) != null) {
+            if (portConfig != null && (ports = portConfig.portMap).containsKey(portDomain) && (port = ports.get(portDomain)) != null) {
                 portValue = port;
             } else {
                 // standard XMPP client port

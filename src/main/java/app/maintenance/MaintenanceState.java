@@ -1,6 +1,6 @@
 package app.maintenance;
 
-import core.AuthManager;
+import auth.AuthManager;
 
 import android.annotation.SuppressLint;
 
@@ -11,7 +11,7 @@ import operators.ScheduledSource;
 import com.facebook.x_2;
 import com.facebook.y_2;
 
-import helpers.RequestHelper;
+import app.remote.RequestHelper;
 
 import disposal.DisposableHolder;
 
@@ -26,9 +26,9 @@ import mainthread.MainThreadScheduler;
 import events.ConnectionState;
 import events.FlagMatcher;
 import events.MessageFilter;
-import consumers.ErrorConsumer;
+import app.remote.ErrorConsumer;
 import functions.RxConsumers;
-import observers.Disposable;
+import app.disposable.Disposable;
 import io.reactivex.Observable;
 
 /**
@@ -58,7 +58,7 @@ public final class MaintenanceState {
         FlagMatcher flagMatcher = new FlagMatcher(flags);
         OperatorObservable thirdStage = new OperatorObservable<>(secondStage, flagMatcher);
         ErrorConsumer lastOperator = new ErrorConsumer(24);
-        Disposable disposable = new OperatorObservable<>(thirdStage, lastOperator).subscribeOn(MainThreadScheduler.get()).subscribe(onMessage, new y_2(19), RxConsumers.EMPTY_ACTION);
+        Disposable disposable = new OperatorObservable<>(thirdStage, lastOperator).subscribeOn(MainThreadScheduler.get()).subscribe(onMessage, new y_2(19), RxConsumers.emptyAction);
         try {
             // The subscription is kept for the lifetime of this singleton, which is never replaced
             // once created.
@@ -90,8 +90,8 @@ public final class MaintenanceState {
         // failed request is not retried here.
         if (!this.configFetched.get()) {
             this.configFetched.set(true);
-            ScheduledSource request = RequestFactory.createRequest().subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get());
-            new ConvertedObservable<>(request).subscribe(new CallbackAdapter(this, 19), new MultiCallback(this, 22), RxConsumers.EMPTY_ACTION);
+            ScheduledSource request = RequestFactory.maintenanceStatus().subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get());
+            new ConvertedObservable<>(request).subscribe(new CallbackAdapter(this, 19), new MultiCallback(this, 22), RxConsumers.emptyAction);
         }
     }
 }

@@ -13,7 +13,7 @@ import io.reactivex.internal.operators.observable.ObservableScalarXMap;
 import io.reactivex.internal.operators.observable.ObservableDetach;
 import io.reactivex.internal.operators.observable.ObservableEmpty;
 
-import call.CallEndCallback;
+import app.dispatch2.CallEndCallback;
 
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$AnchorInfo;
 
@@ -21,7 +21,7 @@ import di.components.DispatchingCallback;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import listener.CoinStoreObserver;
+import app.eventstore.CoinStoreObserver;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
@@ -54,7 +54,7 @@ public final class AddFriendClickListener implements View.OnClickListener {
 
         ArrayMap params = EventLogger.createParams();
         params.put("jid", SessionManager.getSelfJid());
-        EventLogger.getInstance().track("event_recommend_friends_click_add", params);
+        EventLogger.getTracker().track("event_recommend_friends_click_add", params);
 
         // Holds a string value that the mapper and the two result handlers share.
         AtomicReference<String> reference = new AtomicReference<>("");

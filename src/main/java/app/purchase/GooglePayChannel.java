@@ -60,13 +60,13 @@ import details.ProductDetailsCallback;
 
 import subject.ChannelSubject;
 
-import collection.EventParams;
+import params.EventParams;
 
-import disposable.Disposable;
+import app.disposable.Disposable;
 
-import error.ErrorConsumer;
+import app.remote.ErrorConsumer;
 
-import request.RequestHelper;
+import app.remote.RequestHelper;
 
 import java.util.ArrayList;
 import java.util.Collection;

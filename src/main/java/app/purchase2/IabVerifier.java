@@ -9,7 +9,7 @@ import app.remote.IabVerifyMapper;
 import app.remote.RemoteRequests;
 import app.remote.RequestParams;
 
-import request.RequestHelper;
+import app.remote.RequestHelper;
 
 import io.reactivex.disposables.Disposable;
 
@@ -31,7 +31,7 @@ public final class IabVerifier {
             params.putValue(sid, "sid");
             // Errors reach the callback as null through VerifyErrorHandler; the returned handle
             // belongs to the caller.
-            return RequestHelper.subscribe(RemoteRequests.request("iab_verify", new IabVerifyMapper(params)), new ResultDispatcher(callback, 8), new VerifyErrorHandler(callback));
+            return RequestHelper.subscribe(RemoteRequests.fetchWith("iab_verify", new IabVerifyMapper(params)), new ResultDispatcher(callback, 8), new VerifyErrorHandler(callback));
         }
     }
 

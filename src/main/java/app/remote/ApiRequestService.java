@@ -1,12 +1,12 @@
 package app.remote;
 
-import app.network.MessageService;
+import io.reactivex.Observable;
 
-import rest.GET;
-import rest.Streaming;
-import rest.Tag;
-import rest.Url;
 import okhttp3.ResponseBody;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Tag;
+import retrofit2.http.Url;
 
 /**
  * Streams the body of an arbitrary URL, passing a tag with the request.
@@ -14,5 +14,5 @@ import okhttp3.ResponseBody;
 public interface ApiRequestService {
     @GET
     @Streaming
-    MessageService<ResponseBody> fetchUrl(@Url String str, @Tag String str2);
+    Observable<ResponseBody> fetchUrl(@Url String str, @Tag String str2);
 }

@@ -12,6 +12,6 @@ public final class FreeUserInfoMapper implements Function {
         String str = (String) obj;
         ApiService apiService = ApiClientFactory.getApiService();
         int type = RequestFactory.DEFAULT_TYPE;
-        return apiService.freeCallInfoV2(str, RequestBuilder.build(null, "free_call_info_v2"));
+        return apiService.freeUserInfoV2(str, RequestBuilder.buildRequest(null, "free_call_info_v2"));
     }
 }

@@ -12,6 +12,6 @@ public final class ReduceCardVideoMapper implements Function {
         String str = (String) obj;
         ApiService apiService = ApiClientFactory.getApiService();
         int type = RequestFactory.DEFAULT_TYPE;
-        return apiService.reduceCardVideoRemaining(str, RequestBuilder.build(null, "reduce_card_video_remaining"));
+        return apiService.reduceCardVideoRemaining(str, RequestBuilder.buildRequest(null, "reduce_card_video_remaining"));
     }
 }

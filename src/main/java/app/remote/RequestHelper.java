@@ -1,5 +1,7 @@
 package app.remote;
 
+import auth.AuthManager;
+
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.util.Log;
@@ -7,36 +9,46 @@ import android.util.Log;
 import co.weldania.core.dao.User;
 
 import app.config2.ConfigurationStore;
-import io.reactivex.internal.operators.observable.ObservableMap;
+import bj.ObservableMap;
 import callbacks.IndexedCallback;
-import calls.CallEndCallback;
+import app.dispatch2.CallEndCallback;
 import friend.FriendManager;
 import friends.FriendListManager;
-import schedulers.Schedulers;
-import io.reactivex.Completable;
+import mj.Schedulers;
+import app.network.Completable;
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
+import pi.AndroidSchedulers;
 import rxutil.RxSubscriptions;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.internal.disposables.DisposableHelper;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.observers.LambdaObserver;
+import ti.DisposableHelper;
+import ui.Functions;
+import wi.LambdaObserver;
 
 import java.util.Objects;
-import com.trello.rxlifecycle3.LifecycleTransformer;
-import io.reactivex.internal.operators.observable.ObservableDetach;
-import io.reactivex.Single;
-import io.reactivex.internal.operators.single.SingleCreate;
 
 public final class RequestHelper {
+
+    /** Lower-case hex digits, indexed by nibble value. */
+    public static final char[] HEX_CHARS = "0123456789abcdef".toCharArray();
+
+    /**
+     * Entry views are added in this state until their icon has loaded; invisible rather than gone,
+     * so the view keeps its size for the image load.
+     */
+    public static final int HIDDEN_VISIBILITY = android.view.View.INVISIBLE;
+
+    /** Rethrows the errors that must never be swallowed (VirtualMachineError, ThreadDeath, LinkageError). */
+    public static void throwIfFatal(Throwable th) {
+        io.reactivex.exceptions.Exceptions.throwIfFatal(th);
+    }
 
     /**
      * Runs a completable and reports completion or the error message to the callback, which may be
      * null.
      */
-    public static void subscribeAndHandle(LifecycleTransformer transformer, Completable completable, ResultCallback<Void> resultCallback) {
+    public static void subscribeAndHandle(xh.b_2 transformer, Completable completable, ResultCallback<Void> resultCallback) {
         Action action = () -> {
             if (resultCallback != null) {
                 resultCallback.onSuccess(null);
@@ -65,9 +77,9 @@ public final class RequestHelper {
     /**
      * Logs out and clears friend state. The clearing below runs even when logout throws.
      */
-    public static void logout2(LifecycleTransformer transformer, ResultCallback<Void> resultCallback) {
+    public static void logout2(xh.b_2 transformer, ResultCallback<Void> resultCallback) {
         try {
-            subscribeAndHandle(transformer, a4.m_2.c().logout(), resultCallback);
+            subscribeAndHandle(transformer, AuthManager.auth().logout(), resultCallback);
         } catch (Exception e) {
             Log.w("LoginHelper", "logoutXMPP Exception " + (TextUtils.isEmpty(e.getMessage()) ? "null" : e.getMessage()));
             // A failed logout start is still reported as success, so callers proceed with the
@@ -88,7 +100,7 @@ public final class RequestHelper {
         FriendListManager.cache = null;
         FriendManager friendManager = FriendManager.getInstance();
         friendManager.listener = null;
-        com.lanreto.livechat.module.notify.NotificationHelper2.cancelAll();
+        com.lanreto.livechat.module.notify.NotificationHelper.cancelAll();
     }
 
     @SuppressLint("CheckResult")
@@ -104,24 +116,24 @@ public final class RequestHelper {
         requestParams.putValue(20, "pageSize");
         int type = RequestFactory.DEFAULT_TYPE;
         Observable observable = RemoteRequests.fetchWith("anchor_list_hot", new AnchorListMapper(requestParams));
-        Observable source = new ObservableDetach<>(observable);
+        bj.e_2 source = new bj.e_2<>(observable);
         HotAnchorMapper hotAnchorMapper = new HotAnchorMapper(0);
-        Observable observableMap = new ObservableMap<>(source, hotAnchorMapper);
+        ObservableMap observableMap = new ObservableMap<>(source, hotAnchorMapper);
         // Successes go through a CallEndCallback with tag 5 and errors through a ResultConsumer
         // with tag 1; the returned observer lets the caller dispose the request.
-        return new ObservableDetach<>(observableMap).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallEndCallback(resultCallback, 5), new ResultConsumer(resultCallback, 1), Functions.EMPTY_ACTION);
+        return new bj.e_2<>(observableMap).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallEndCallback(resultCallback, 5), new ResultConsumer(resultCallback, 1), Functions.EMPTY_ACTION);
     }
 
     /**
      * Loads a user by jid on a stream with loading handling from the transformer; a null user is
      * reported as "user = null".
      */
-    public static void loadUser(LifecycleTransformer transformer, String str, ResultCallback<User> resultCallback) {
+    public static void loadUser(xh.b_2 transformer, String str, ResultCallback<User> resultCallback) {
         Observable observable = Observable.just(str);
         // An empty jid resolves to the current user.
         Function function = obj -> {
             String jid = (String) obj;
-            return TextUtils.isEmpty(jid) ? a4.m_2.n() : a4.m_2.m().loadUserFromJid(jid);
+            return TextUtils.isEmpty(jid) ? AuthManager.currentUser() : AuthManager.core().loadUserFromJid(jid);
         };
         RxSubscriptions.subscribeWithLoading(new ObservableMap<>(observable, function), transformer, obj -> {
             User user = (User) obj;
@@ -144,13 +156,126 @@ public final class RequestHelper {
 
     public static void sendCallbackReply2(String str, String str2, String str3, boolean z) {
         // Sends the callback reply and, on completion, confirms with the same arguments.
-        RxSubscriptions.subscribeAndReport(a4.m_2.y().sendCallbackReply(str, str2, z, str3), new ConfirmAcceptor(str, str2, str3, z), new IndexedCallback(11));
+        RxSubscriptions.subscribeAndReport(AuthManager.getApi().sendCallbackReply(str, str2, z, str3), new ConfirmAcceptor(str, str2, str3, z), new IndexedCallback(11));
     }
 
     public static cj.g_2 buildPipeline() {
         IndexedCallback indexedCallback = new IndexedCallback(12);
-        Single source = new SingleCreate<>(indexedCallback);
+        cj.a_2 source = new cj.a_2<>(indexedCallback);
         ListMapper listMapper = new ListMapper(0);
         return new cj.g_2<>(source, listMapper);
+    }
+
+    /**
+     * Subscribes to the source on the IO scheduler and delivers its items and its error on the main
+     * thread. A null consumer ignores what it would receive; an error with no error consumer is
+     * dropped rather than thrown. The returned observer disposes the request.
+     */
+    @SuppressLint("CheckResult")
+    public static <T> io.reactivex.internal.observers.LambdaObserver<T> subscribe(io.reactivex.ObservableSource<T> source, io.reactivex.functions.Consumer<? super T> onNext, io.reactivex.functions.Consumer<? super Throwable> onError, io.reactivex.functions.Action onComplete) {
+        return subscribe(source, (io.reactivex.ObservableTransformer) null, onNext, onError, onComplete);
+    }
+
+    /** As subscribe, with the stream bound by the transformer (a lifecycle binding); null binds nothing. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static <T> io.reactivex.internal.observers.LambdaObserver<T> subscribe(io.reactivex.ObservableSource<T> source, io.reactivex.ObservableTransformer transformer, io.reactivex.functions.Consumer<? super T> onNext, io.reactivex.functions.Consumer<? super Throwable> onError, io.reactivex.functions.Action onComplete) {
+        io.reactivex.Observable<T> observable = io.reactivex.Observable.wrap(source)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        if (transformer != null) {
+            observable = observable.compose(transformer);
+        }
+        io.reactivex.internal.observers.LambdaObserver<T> observer = new io.reactivex.internal.observers.LambdaObserver<T>(
+                onNext != null ? onNext : io.reactivex.internal.functions.Functions.emptyConsumer(),
+                onError != null ? onError : io.reactivex.internal.functions.Functions.emptyConsumer(),
+                onComplete != null ? onComplete : io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                io.reactivex.internal.functions.Functions.emptyConsumer());
+        observable.subscribe(observer);
+        return observer;
+    }
+
+    public static <T> io.reactivex.internal.observers.LambdaObserver<T> subscribe(io.reactivex.ObservableSource<T> source, io.reactivex.ObservableTransformer transformer, io.reactivex.functions.Consumer<? super T> onNext, io.reactivex.functions.Consumer<? super Throwable> onError) {
+        return subscribe(source, transformer, onNext, onError, null);
+    }
+
+    public static <T> io.reactivex.internal.observers.LambdaObserver<T> subscribe(io.reactivex.ObservableSource<T> source, io.reactivex.functions.Consumer<? super T> onNext, io.reactivex.functions.Consumer<? super Throwable> onError) {
+        return subscribe(source, (io.reactivex.ObservableTransformer) null, onNext, onError, null);
+    }
+
+    public static <T> io.reactivex.internal.observers.LambdaObserver<T> subscribe(io.reactivex.ObservableSource<T> source, io.reactivex.functions.Consumer<? super T> onNext) {
+        return subscribe(source, (io.reactivex.ObservableTransformer) null, onNext, null, null);
+    }
+
+    /** Runs the source for its side effects; its items and its error are ignored. */
+    public static <T> io.reactivex.internal.observers.LambdaObserver<T> subscribe(io.reactivex.ObservableSource<T> source) {
+        return subscribe(source, (io.reactivex.ObservableTransformer) null, null, null, null);
+    }
+
+    /**
+     * Runs a completable bound by the transformer and reports completion, or the error message, to
+     * the callback (which may be null).
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static io.reactivex.disposables.Disposable subscribe(io.reactivex.CompletableTransformer transformer, io.reactivex.CompletableSource completable, final ResultCallback<Void> resultCallback) {
+        io.reactivex.Completable source = io.reactivex.Completable.wrap(completable)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        if (transformer != null) {
+            source = source.compose(transformer);
+        }
+        return source.subscribe(() -> {
+            if (resultCallback != null) {
+                resultCallback.onSuccess(null);
+            }
+        }, th -> {
+            if (resultCallback != null) {
+                resultCallback.onError(String.valueOf(th.getMessage()));
+            }
+        });
+    }
+
+    public static <T> io.reactivex.internal.observers.LambdaObserver<T> execute(io.reactivex.ObservableSource<T> source, io.reactivex.functions.Consumer<? super T> onNext, io.reactivex.functions.Consumer<? super Throwable> onError) {
+        return subscribe(source, onNext, onError);
+    }
+
+    public static <T> io.reactivex.internal.observers.LambdaObserver<T> request(io.reactivex.ObservableSource<T> source) {
+        return subscribe(source);
+    }
+
+    public static <T> io.reactivex.internal.observers.LambdaObserver<T> request(io.reactivex.ObservableSource<T> source, io.reactivex.ObservableTransformer transformer, io.reactivex.functions.Consumer<? super T> onNext, io.reactivex.functions.Consumer<? super Throwable> onError) {
+        return subscribe(source, transformer, onNext, onError);
+    }
+
+    public static <T> io.reactivex.internal.observers.LambdaObserver<T> request(io.reactivex.ObservableSource<T> source, io.reactivex.functions.Consumer<? super T> onNext, io.reactivex.functions.Consumer<? super Throwable> onError) {
+        return subscribe(source, onNext, onError);
+    }
+
+    public static <T> io.reactivex.internal.observers.LambdaObserver<T> run(io.reactivex.ObservableSource<T> source) {
+        return subscribe(source);
+    }
+
+    public static <T> io.reactivex.internal.observers.LambdaObserver<T> subscribeBound(io.reactivex.ObservableSource<T> source, io.reactivex.ObservableTransformer transformer, io.reactivex.functions.Consumer<? super T> onNext, io.reactivex.functions.Consumer<? super Throwable> onError) {
+        return subscribe(source, transformer, onNext, onError);
+    }
+
+    public static <T> io.reactivex.internal.observers.LambdaObserver<T> subscribeWithContext(io.reactivex.ObservableSource<T> source, io.reactivex.ObservableTransformer transformer, io.reactivex.functions.Consumer<? super T> onNext, io.reactivex.functions.Consumer<? super Throwable> onError) {
+        return subscribe(source, transformer, onNext, onError);
+    }
+
+    public static <T> io.reactivex.internal.observers.LambdaObserver<T> subscribeWithLifecycle(io.reactivex.ObservableSource<T> source, io.reactivex.ObservableTransformer transformer, io.reactivex.functions.Consumer<? super T> onNext, io.reactivex.functions.Consumer<? super Throwable> onError) {
+        return subscribe(source, transformer, onNext, onError);
+    }
+
+    public static <T> io.reactivex.internal.observers.LambdaObserver<T> subscribeWithTask(io.reactivex.ObservableSource<T> source, io.reactivex.functions.Consumer<? super T> onNext, io.reactivex.functions.Consumer<? super Throwable> onError, io.reactivex.functions.Action onComplete) {
+        return subscribe(source, onNext, onError, onComplete);
+    }
+
+    /** Runs a single on the IO scheduler and delivers its value or its error on the main thread. */
+    public static <T> io.reactivex.disposables.Disposable submit(io.reactivex.SingleSource<T> single, io.reactivex.functions.Consumer<? super T> onSuccess, io.reactivex.functions.Consumer<? super Throwable> onError) {
+        return io.reactivex.Single.wrap(single)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(onSuccess != null ? onSuccess : io.reactivex.internal.functions.Functions.emptyConsumer(),
+                        onError != null ? onError : io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 }

@@ -18,6 +18,6 @@ public final class RewardMapper implements Function {
         String str = (String) obj;
         ApiService apiService = ApiClientFactory.getApiService();
         int type = RequestFactory.DEFAULT_TYPE;
-        return apiService.reward(str, RequestBuilder.build(this.params, "reward"));
+        return apiService.reward(str, RequestBuilder.buildRequest(this.params, "reward"));
     }
 }

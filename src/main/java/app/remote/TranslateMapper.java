@@ -19,6 +19,6 @@ public final class TranslateMapper implements Function {
         String str = (String) obj;
         ApiService apiService = ApiClientFactory.getApiService();
         int type = RequestFactory.DEFAULT_TYPE;
-        return apiService.translate(str, RequestBuilder.build(this.params, "translate"));
+        return apiService.translate(str, RequestBuilder.buildRequest(this.params, "translate"));
     }
 }

@@ -12,6 +12,6 @@ public final class UnitPriceMapper implements Function {
         String str = (String) obj;
         ApiService apiService = ApiClientFactory.getApiService();
         int type = RequestFactory.DEFAULT_TYPE;
-        return apiService.unitPrice(str, RequestBuilder.build(null, "unit_price"));
+        return apiService.unitPrice(str, RequestBuilder.buildRequest(null, "unit_price"));
     }
 }

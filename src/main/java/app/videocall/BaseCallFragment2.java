@@ -26,7 +26,8 @@ import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.model.UserProfile;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$WebrtcLogCollectionProperty;
 import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.UIHelper;
 
@@ -46,25 +47,25 @@ import app.live.util.WebrtcFileLogger;
 import account.SessionManager;
 import analytics.EventLogger;
 import base.RxBaseFragment;
-import common.AuthManager;
+import auth.AuthManager;
 import common.LifecycleUtils;
 import app.config2.ConfigurationStore;
 import events.FragmentLifecycleEvent;
 import functions.ValueConsumer;
 import app.model2.PresenceStatus;
-import app.network.MessageService;
+import io.reactivex.Observable;
 import params.EventParams;
 import permission.PermissionHelper;
 import reactive.FileEmitterProvider;
 import reactive.ObservableSubscriber;
 import reactive.ReactiveSource;
-import request.RequestHelper;
+import app.remote.RequestHelper;
 import rtc.CompletionCallback;
 import rtc.ResponseCallback;
 import rtc.RtcClient;
 import settings.AppSettings;
 import app.signal.SignalingClient;
-import ui.RootAware;
+import fragment.RootAware;
 
 import java.io.File;
 import java.io.IOException;
@@ -127,7 +128,7 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
     public final WebrtcFileLogger webrtcLogger;
 
     public BaseCallFragment2() {
-        VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().mainInfo;
+        VCProto$MainInfoResponse mainInfo = SessionManager.getInstance().mainInfo;
         // Logger exists only if main info enables log collection when the fragment is built; every
         // later use checks it for null.
         this.webrtcLogger = mainInfo != null && mainInfo.webrtcLogCollectionProperty != null && mainInfo.webrtcLogCollectionProperty.enabled ? new WebrtcFileLogger() : null;
@@ -146,7 +147,7 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
         if (userProfile != null) {
             onUserLoaded(userProfile);
         } else {
-            ReactiveSource observable = MessageService.observeJid(contactJid);
+            ReactiveSource observable = Observable.just(contactJid);
             RequestHelper.subscribe(new ObservableSubscriber<>(observable, new UserLoader()),
                     LifecycleUtils.bindUntilEvent(lifecycleSubject, FragmentLifecycleEvent.DESTROY),
                     new ValueConsumer() {
@@ -210,9 +211,9 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
                     WebrtcFileLogger logger = webrtcLogger;
                     if (logger != null) {
                         Call currentCall = call;
-                        VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfo();
+                        VCProto$MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfo();
                         if (mainInfo != null) {
-                            VCProto.WebrtcLogCollectionProperty property = mainInfo.webrtcLogCollectionProperty;
+                            VCProto$WebrtcLogCollectionProperty property = mainInfo.webrtcLogCollectionProperty;
                             logger.property = property;
                             if (property != null && property.enabled) {
                                 logger.enabled = true;
@@ -419,7 +420,7 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
             if (Build.VERSION.SDK_INT >= 31) {
                 eventParams.put("has_permission_bluetooth", String.valueOf(PermissionHelper.checkSelfPermission(MiApp.instance, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED));
             }
-            eventParams.put("blur_status", String.valueOf(ConfigurationStore.getInstance().getValue("blur_switcher")));
+            eventParams.put("blur_status", String.valueOf(ConfigurationStore.getInstance().readBoolean("blur_switcher")));
             eventParams.put("real_connecting_time", String.valueOf(realConnecting));
             eventParams.put("call_source", callSource);
             eventParams.put("anchor_status", anchorStatus == null ? "unknown" : String.valueOf(anchorStatus));
@@ -667,7 +668,7 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
     }
 
     public boolean isCallbackEnabled() {
-        VCProto.MainInfoResponse info = SessionManager.getInstance().getMainInfo();
+        VCProto$MainInfoResponse info = SessionManager.getInstance().getMainInfo();
         return info != null && info.enableCallBack;
     }
 

@@ -21,7 +21,11 @@ import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.model.UserProfile;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$GetMultiOnlineStatusResponse;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$MaterialCategory;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserAccount;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBProp;
 import com.lanreto.livechat.module.billing.ui.coinstore.CoinStoreFragment;
 import app.videocall.CoinStoreListener;
 import com.lanreto.livechat.module.billing.ui.coinstore.LiveRechargeDialogFragment;
@@ -64,9 +68,9 @@ import account.SessionManager;
 import async.RequestStream;
 import common.GiftPayChecker;
 import common.RxHelper;
-import core.AuthManager;
+import auth.AuthManager;
 import core.LifecycleUtils;
-import events.CallEndCallback;
+import app.dispatch2.CallEndCallback;
 import gift.GiftUtils;
 import hint.ToastFactory;
 import image.ImageCallback;
@@ -158,16 +162,16 @@ public class VideoCallFragment2 extends VideoChatFragment implements
         }
     };
 
-    public final OnItemClickListener<VCProto.VPBProp> giftClickListener = new OnItemClickListener<VCProto.VPBProp>() {
+    public final OnItemClickListener<VCProto$VPBProp> giftClickListener = new OnItemClickListener<VCProto$VPBProp>() {
         @Override
-        public final void onItemClick(VCProto.VPBProp prop) {
+        public final void onItemClick(VCProto$VPBProp prop) {
             sendGift(prop);
         }
     };
 
-    public final OnItemClickListener<VCProto.MaterialCategory> unlockClickListener = new OnItemClickListener<VCProto.MaterialCategory>() {
+    public final OnItemClickListener<VCProto$MaterialCategory> unlockClickListener = new OnItemClickListener<VCProto$MaterialCategory>() {
         @Override
-        public final void onItemClick(VCProto.MaterialCategory category) {
+        public final void onItemClick(VCProto$MaterialCategory category) {
             int count = category.count;
             AccountHelper.getInstance().getClass();
             long balance = AccountHelper.getBalance();
@@ -186,7 +190,7 @@ public class VideoCallFragment2 extends VideoChatFragment implements
                 params.add(String.valueOf(category.categoryId), "id");
                 // The subscription is kept in callbackSet. Failures are retried through
                 // RetryWith5SecondsDelay.
-                callbackSet.add(RxHelper.subscribe(RemoteRequests.post("vpb_deal", new VpbDealMapper(params)),
+                callbackSet.add(RxHelper.subscribe(RemoteRequests.fetchWith("vpb_deal", new VpbDealMapper(params)),
                         new PurchaseResultHandler(this), new RetryWith5SecondsDelay(this), new SuccessHandler()));
             }
         }
@@ -217,7 +221,7 @@ public class VideoCallFragment2 extends VideoChatFragment implements
         if (chatItem.type == MessageType.ReceivedDemandGift) {
             giftDemand = (ChatMessageInfo) chatItem;
             targetJid = giftDemand.content;
-            VCProto.VPBProp prop = LiveUtils.findPropById(targetJid);
+            VCProto$VPBProp prop = LiveUtils.findPropById(targetJid);
             if (null != prop) {
                 binding.bottomBar.signature.setText(LiveUtils.getPropDesc(prop));
                 binding.bottomBar.nickname.setVisibility(View.VISIBLE);
@@ -285,7 +289,7 @@ public class VideoCallFragment2 extends VideoChatFragment implements
         }
     }
 
-    public final void sendGift(VCProto.VPBProp prop) {
+    public final void sendGift(VCProto$VPBProp prop) {
         // Unverified accounts return here without any event.
         if (!LiveUtils.checkVerifiedAccount(prop.priority)) return;
         if (LiveUtils.hasReachedLevel(prop.type)) {
@@ -305,14 +309,14 @@ public class VideoCallFragment2 extends VideoChatFragment implements
             String callPhoneSource = getCallPhoneSource();
             // The trailing space in this source label is part of the logged value.
             String source = fromTJ ? "star_ask_for_gifts " : "gift_button";
-            EventLogger.logGiftSendEvent("event_send_gift", peerJid, "video", prop, matchSource, source, callPhoneSource);
+            EventLogger.logGiftEvent("event_send_gift", peerJid, "video", prop, matchSource, source, callPhoneSource);
         } else {
             if (!binding.bottomBar.giftsView.hideView(new SendMessageCallback(this, "video_send_gift"), true)) {
                 showCoinStore("video_send_gift");
             }
             String peerJid = getPeerJid();
             String callPhoneSource = getCallPhoneSource();
-            EventLogger.logGiftSendEvent("event_click_gift_insufficient", peerJid, "video",
+            EventLogger.logGiftEvent("event_click_gift_insufficient", peerJid, "video",
                     prop, matchTag, "", callPhoneSource);
         }
     }
@@ -358,7 +362,7 @@ public class VideoCallFragment2 extends VideoChatFragment implements
             // For anchor peers, online status is fetched. The request is bound to DESTROY so it
             // stops with the fragment.
             if (SessionManager.isAnchorId(count)) {
-                RequestStream<VCProto.GetMultiOnlineStatusResponse> request = RequestFactory.multiOnlineStatus(null, new String[]{count}, 0);
+                RequestStream<VCProto$GetMultiOnlineStatusResponse> request = RequestFactory.multiOnlineStatus(null, new String[]{count}, 0);
                 LifecycleEvent event = LifecycleEvent.DESTROY;
                 RxHelper.subscribeBound(request, LifecycleUtils.bindUntilEvent(lifecycleProvider, event), new CallEndCallback(this, 16), new com.facebook.y_2(18));
             }
@@ -535,7 +539,7 @@ public class VideoCallFragment2 extends VideoChatFragment implements
             Call currentCall = call;
             String callPhoneSource = null == currentCall ? "" : currentCall.getPhoneSource();
             // The duration is wall-clock milliseconds since connectTime.
-            EventLogger.logVideoChatConnectFailed(matchSource, reason, "call", target, callPhoneSource, getPrice(), "", System.currentTimeMillis() - connectTime, getRoot());
+            EventLogger.logVideochatConnectFailed(matchSource, reason, "call", target, callPhoneSource, getPrice(), "", System.currentTimeMillis() - connectTime, getRoot());
             target = getPeerJid();
             String callSource = getCallPhoneSource();
             EventLogger.logVideochatConnectResult(System.currentTimeMillis() - connectTime, target, callSource, "call", getPrice(), reason, getCurrentSid(), this.matchSource, false);
@@ -572,12 +576,12 @@ public class VideoCallFragment2 extends VideoChatFragment implements
     }
 
     @Override
-    public final void onChange(VCProto.AccountInfo info) {
+    public final void onChange(VCProto$AccountInfo info) {
         if (!isVipUser) {
             AccountHelper.getInstance().getClass();
             if (!AccountHelper.isVerified()) {
                 AccountHelper.getInstance().getClass();
-                VCProto.UserAccount account = AccountHelper.getUserAccount();
+                VCProto$UserAccount account = AccountHelper.getUserAccount();
                 // A missing account counts as not blocked. A blocked account also sets the VIP
                 // flag.
                 if (account == null ? false : account.isBlocked) {
@@ -604,7 +608,7 @@ public class VideoCallFragment2 extends VideoChatFragment implements
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         int resId;
         // The blur choice is saved so onCallStarted and updateLayoutForInput can read it back.
-        ConfigurationStore.getInstance().putBoolean("blur_switcher", isChecked);
+        ConfigurationStore.getInstance().putBoolean2("blur_switcher", isChecked);
         String target = getPeerJid();
         EventParams eventParams = EventLogger.createParams();
         eventParams.put("star_jid", target);
@@ -788,7 +792,7 @@ public class VideoCallFragment2 extends VideoChatFragment implements
             public final void onInput(String content) {
                 // The input is taken as a prop id. Unknown ids are still logged with a null prop,
                 // but nothing is sent.
-                VCProto.VPBProp prop = LiveUtils.findPropById(content);
+                VCProto$VPBProp prop = LiveUtils.findPropById(content);
                 EventLogger.logActivitySuspendClick(prop, "video", getPeerJid());
                 if (null != prop) {
                     sendGift(prop);

@@ -83,7 +83,7 @@ import app.callbacks.ResultDispatcher;
 import chat.ChatManager;
 import chat.ChatQueries;
 import app.config3.AppConstants;
-import core.AuthManager;
+import auth.AuthManager;
 import core.LifecycleUtils;
 import app.databinding.AppearProfileBinding;
 import app.databinding.LiveRoomBinding;
@@ -98,7 +98,7 @@ import friend.FriendStatus;
 import friend.FriendManager;
 import ui.callback.Countable;
 import helper.GiftPayChecker;
-import helper.RequestHelper;
+import app.remote.RequestHelper;
 import lifecycle.LifecycleEvent;
 import app.live.util.AvatarImageLoader;
 import app.live.util.CallState;
@@ -111,11 +111,11 @@ import app.live.util.SnapshotFrameFilter;
 import app.live.util.VideoCallManager;
 import app.live.util.VideoHistoryNotifier;
 import mappers.PresenterMapper;
-import material.DownloadListener;
+import download.DownloadListener;
 import material.MaterialCache;
 import media.CachedFile;
 import api.request.ChatItem;
-import observers.CoinStoreObserver;
+import app.eventstore.CoinStoreObserver;
 import app.remote.ErrorForwarder;
 import app.remote.FriendRelativeConsumer;
 import app.remote.FriendRelativeMapper;
@@ -127,25 +127,13 @@ import app.config2.ConfigurationStore;
 import livechat.request.RequestBuilder;
 import reveal.AnimationStarter;
 import rx.ActionConsumer;
-import rx.ErrorConsumer;
+import app.remote.ErrorConsumer;
 import violation.MessageSubscriber;
 import app.tasks.CallbackAdapter;
 import unlock.UnlockAnimator;
 
 import java.util.HashMap;
 import java.util.Set;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.Observable;
-import io.reactivex.Single;
-import io.reactivex.internal.observers.ConsumerSingleObserver;
-import androidx.collection.ArrayMap;
-import io.reactivex.internal.operators.observable.ObservableMap;
-import io.reactivex.Scheduler;
-import io.reactivex.internal.operators.single.SingleMap;
-import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Base fragment for active video call session.
@@ -414,10 +402,10 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
         LiveData callState = this.callState;
         if (callState != null && callState.getValue() == CallState.CONVERSATION) {
             FragmentActivity activity = getActivity();
-            Single unlockTask = new UnlockAnimator(activity).play(cachedFile, new RevealAnimationListener(this));
+            ni.w_2 unlockTask = new UnlockAnimator(activity).play(cachedFile, new RevealAnimationListener(this));
             MultiCallback onSuccess = new MultiCallback(this, 19);
             com.facebook.u_2 onError = new com.facebook.u_2(19);
-            unlockTask.b(new ConsumerSingleObserver<>(onSuccess, onError));
+            unlockTask.b(new wi.g_2<>(onSuccess, onError));
             return true;
         }
         return false;
@@ -440,8 +428,8 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
         RequestParams parameters = new RequestParams();
         parameters.putValue(myPeer, "targetJid");
         parameters.putValue(2, "action");
-        RemoteRequests.request("friend_relative", new FriendRelativeMapper(parameters)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new FriendRelativeConsumer(listener), new ErrorForwarder(listener), Functions.EMPTY_ACTION);
+        RemoteRequests.fetchWith("friend_relative", new FriendRelativeMapper(parameters)).n(mj.a_2.c).k(pi.a_2.a())
+            .l(new FriendRelativeConsumer(listener), new ErrorForwarder(listener), ui.a_2.c);
     }
 
     /**
@@ -480,7 +468,7 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
                 String jid = fragment.getPeerJid();
                 String friendState = fragment.friendStatus.toString();
 
-                ArrayMap params = EventLogger.createParams();
+                p.b_2 params = EventLogger.createParams();
                 params.put("target_jid", jid);
                 params.put("friend_state", friendState);
                 EventLogger.sendEvent("event_video_friend_icon_show", params);
@@ -517,7 +505,7 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
         coinStore.rechargeCallback = new PurchaseCallback(this, callback);
         coinStore.show(getChildFragmentManager(), "CoinStoreFragment");
         long balanceCoins = AccountHelper.getInstance().getBalance();
-        ArrayMap params = EventLogger.createParams();
+        p.b_2 params = EventLogger.createParams();
         params.put("source", source);
         params.put("my_coins", String.valueOf(balanceCoins));
         EventLogger.sendEvent("event_video_billing_show", params);
@@ -810,9 +798,9 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
         String source = this.source;
         String root = getRoot();
 
-        ArrayMap params = EventLogger.createParams();
+        p.b_2 params = EventLogger.createParams();
         params.put("call_sid", sid);
-        params.put("current_time", DimensionUtils.formatTimestamp(System.currentTimeMillis()));
+        params.put("current_time", DimensionUtils.formatTime(System.currentTimeMillis()));
         params.put("error_reason", reason);
         params.put("error_detail", error_message);
         params.put("callee", targetJid);
@@ -921,7 +909,7 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
             case R.id.iv_report:
                 String contactJid = this.contactJid;
 
-                ArrayMap params = EventLogger.createParams();
+                p.b_2 params = EventLogger.createParams();
                 params.put("target_jid", contactJid);
                 params.put("is_goddess", String.valueOf(UIHelper.isAnchor(contactJid)));
                 EventLogger.sendEvent("event_report_btn_click", params);
@@ -956,7 +944,7 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_live, container, false);
         binding.bottomBar.messageList.setLayoutManager(UIHelper.getStackEndSpeedyLinearLayoutManager(getActivity()));
-        int divider = DimensionUtils.dp2px(getActivity(), 6);
+        int divider = DimensionUtils.dpToPx(getActivity(), 6);
         SpacingItemDecoration itemSpace = new SpacingItemDecoration(divider, divider);
         binding.bottomBar.messageList.addItemDecoration(itemSpace);
         if (getArguments() != null) {
@@ -1003,9 +991,9 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
 
         LivePresentPresenter currentPresenter = presenter;
         Set subscriptions = currentPresenter.subscriptions;
-        Observable beautyIndex = Observable.just("selected_beauty_index");
+        bj.t_2 beautyIndex = ni.p_2.j("selected_beauty_index");
         CameraFilterMapper mapper = new CameraFilterMapper();
-        subscriptions.add(RequestHelper.subscribe(new ObservableMap<>(beautyIndex, mapper),
+        subscriptions.add(RequestHelper.subscribe(new bj.u_2<>(beautyIndex, mapper),
             new FilterListConsumer(currentPresenter), new ErrorConsumer()));
         SessionManager.getInstance().loadMainInfo(new PresentInfoCallback(currentPresenter));
         return binding.getRoot();
@@ -1126,7 +1114,7 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
         boolean targetSupport = isVipSupported;
         boolean isSupport = LiveUtils.isFeatureEnabled();
 
-        ArrayMap params = androidx.appcompat.widget.c_2.e("source", source, "target_jid", targetJid);
+        p.b_2 params = androidx.appcompat.widget.c_2.e("source", source, "target_jid", targetJid);
         params.put("is_goddess", String.valueOf(UIHelper.isAnchor(targetJid)));
         params.put("is_target_support", String.valueOf(targetSupport));
         params.put("is_support", String.valueOf(isSupport));
@@ -1137,9 +1125,9 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
     public void onUserLoaded(UserProfile profile) {
         presenter.targetJid = getPeerJid();
         binding.topBar.setProfile(profile);
-        binding.topBar.levelView.setMaxWidth(DimensionUtils.screenWidth() - DensityUtil.dipToPx(100.0F));
+        binding.topBar.levelView.setMaxWidth(DimensionUtils.getScreenWidth() - DensityUtil.dipToPx(100.0F));
         binding.bottomBar.setProfile(profile);
-        binding.bottomBar.balanceText.setMaxWidth(DimensionUtils.screenWidth() - DensityUtil.dipToPx(200.0F));
+        binding.bottomBar.balanceText.setMaxWidth(DimensionUtils.getScreenWidth() - DensityUtil.dipToPx(200.0F));
         LiveUtils.loadAvatar(profile, binding.bottomBar.roundAvatar);
         // The age stays 0 when there is no birthday or when parsing fails, and both age views are
         // then hidden.
@@ -1282,7 +1270,7 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
                 new AccelerateDecelerateInterpolator(), 1.0F, 0.8F, 0.0F);
             // The reveal shrinks from a radius equal to the full screen height down to 60 dp.
             float startRadius = UIHelper.getScreenHeight();
-            float endRadius = DimensionUtils.dpToPixels(MiApp.instance, 60.0F);
+            float endRadius = DimensionUtils.dpToPx(MiApp.instance, 60.0F);
             View backgroundView = profileBinding.rootLayout;
             // The circular reveal below needs the background's parent to be a reveal group, so any
             // other parent fails fast here.
@@ -1411,7 +1399,7 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
             long[] times = connectTimes;
             long startTime = times[0];
             long endTime = times[1];
-            EventLogger.logCallEnd(callTag, getCallSid(), initAction, isActive, eventExtras, getRoot(), tracker);
+            EventLogger.logExitCall(callTag, getCallSid(), initAction, isActive, eventExtras, getRoot(), tracker);
         }
         messageAdapter = null;
         NotificationHelper.getInstance();
@@ -1479,9 +1467,9 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
             Fragment fragment = getChildFragmentManager().findFragmentByTag("CoinStoreFragment");
             if (fragment != null && fragment.isVisible()) {
                 FragmentManager childFragmentManager = getChildFragmentManager();
-                FragmentTransaction transaction = childFragmentManager.beginTransaction();
-                transaction.remove(fragment);
-                transaction.commit();
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
+                transaction.n(fragment);
+                transaction.i();
             }
         }
     }

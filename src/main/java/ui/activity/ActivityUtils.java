@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import callbacks.CallEndCallback;
+import app.dispatch2.CallEndCallback;
 
 import io.reactivex.internal.operators.single.SingleMap;
 import io.reactivex.internal.operators.single.SingleObserveOn;
@@ -28,7 +28,7 @@ import loaders.ResourceLoader;
 
 import io.reactivex.Single;
 
-import observers.CoinStoreObserver;
+import app.eventstore.CoinStoreObserver;
 
 import ui.callback.Countable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -5,8 +5,8 @@ import co.weldania.core.dao.Message;
 import api.request.ChatItem;
 import api.request.MessageStatus;
 import io.reactivex.Observable;
-import callback.ErrorConsumer;
-import helper.RequestHelper;
+import app.remote.ErrorConsumer;
+import app.remote.RequestHelper;
 
 import java.util.ArrayList;
 import java.util.List;

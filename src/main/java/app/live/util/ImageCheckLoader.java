@@ -8,9 +8,9 @@ import com.lanreto.livechat.utility.Callback;
 
 import imageload.BitmapTarget;
 
-import request.RequestHelper;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableMap;
+import app.remote.RequestHelper;
 
 /**
  * Computes an average-colour integer from a bitmap off the caller's path and delivers it to the

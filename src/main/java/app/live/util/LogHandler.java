@@ -17,13 +17,12 @@ import androidx.appcompat.widget.l_2;
 import call.CallSession;
 import call.StatsReportCallback;
 import io.reactivex.Observable;
-import io.reactivex.Scheduler;
+import app.network.Scheduler;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 import app.remote.FileUploadMapper;
 import app.remote.RemoteRequests;
 import app.remote.RequestFactory;
-import io.reactivex.internal.operators.observable.ObservableDetach;
 
 /**
  * Messages 16 buffer text, 17 flush and reschedule itself every second, 18 sample stats on an

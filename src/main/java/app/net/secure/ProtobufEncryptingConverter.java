@@ -15,7 +15,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 public final class ProtobufEncryptingConverter<T extends MessageNano> implements Converter {
-    public static final MediaType protobufType = MediaType.b("application/x-protobuf");
+    public static final MediaType protobufType = MediaType.parse("application/x-protobuf");
 
     public final double nonce;
 

@@ -19,11 +19,11 @@ import java.util.Arrays;
 import java.util.List;
 
 import analytics.EventLogger;
-import app.network.MessageService;
-import io.reactivex.Scheduler;
+import io.reactivex.Observable;
+import app.network.Scheduler;
 import params.EventParams;
 import schedulers.Schedulers;
-import functions.RxConsumers;
+import ui.RxConsumers;
 
 public final class PaymentIntentResolver {
 
@@ -33,7 +33,7 @@ public final class PaymentIntentResolver {
      */
     public static void prefetchIntentPackages(final MiApp application, String source) {
         Scheduler scheduler = Schedulers.IO;
-        MessageService.just(1).scheduleOn(scheduler).scheduleOn(scheduler)
+        Observable.just(1).scheduleOn(scheduler).scheduleOn(scheduler)
                 .subscribe(new ComponentStateReporter(application, source), new ThrowableLogger(),
                         RxConsumers.EMPTY_ACTION);
     }

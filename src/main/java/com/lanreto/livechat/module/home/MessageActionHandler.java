@@ -8,13 +8,13 @@ import androidx.fragment.app.DialogFragment;
 import co.weldania.core.dao.DaoCore;
 
 import auth.AuthManager;
-import chatevents.ConnectionStateEvent;
+import events.ConnectionStateEvent;
 import com.lanreto.livechat.module.dialog.MessageSuccessDialog;
 import com.lanreto.livechat.ui.widgets.BottomBar;
 import ui.activity.ActivityDialogPresenter;
 import ui.activity.ActivityItem;
 import ui.activity.ActivityUtils;
-import helpers.RequestHelper;
+import app.remote.RequestHelper;
 import api.request.ChatItem;
 import app.message.ReplyMessage;
 import app.chat.message.MessageConverter;

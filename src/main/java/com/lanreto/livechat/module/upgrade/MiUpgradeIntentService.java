@@ -12,7 +12,7 @@ import app.remote.RemoteRequests;
 import app.remote.RequestFactory;
 import app.remote.VersionMapper;
 
-import request.RequestHelper;
+import app.remote.RequestHelper;
 
 /**
  * Runs the update check off the main thread and hands the response to UpdateResponseHandler.
@@ -54,7 +54,7 @@ public class MiUpgradeIntentService extends IntentService {
         // A failure while starting the request is only printed, so the service still finishes
         // normally.
         try {
-            int mode = RequestFactory.MODE;
+            int mode = RequestFactory.DEFAULT_TYPE;
             RequestHelper.subscribe(
                     RemoteRequests.fetchWith("update_version", new VersionMapper()),
                     new UpdateResponseHandler(this),

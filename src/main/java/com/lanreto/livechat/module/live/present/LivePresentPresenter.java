@@ -76,7 +76,7 @@ import download.DownloadListener;
 import download.DownloadTask;
 import download.FileFormat;
 import download.ImagePathBuilder;
-import download.MaterialCache;
+import material.MaterialCache;
 import download.MaterialDownloadTask;
 
 import gift.GiftUtils;
@@ -416,7 +416,7 @@ public abstract class LivePresentPresenter
                     int height = ((EmojiPanelBinding) fragment.binding.inputView.emojiView.binding).contentLayout.getHeight();
                     // Sits the emoji just above the emoji panel. If the panel has not been laid
                     // out yet and its height is 0, a 224dp fallback is used.
-                    layoutParams.bottomMargin = height == 0 ? DimensionUtils.dp2px(MiApp.instance, 224) : height;
+                    layoutParams.bottomMargin = height == 0 ? DimensionUtils.dpToPx(MiApp.instance, 224) : height;
                     fragment.emojiBinding.iconContainer.setLayoutParams(layoutParams);
                     fragment.emojiBinding.iconContainer.setTag(AppConstants.EMOJI_VIEW_TAG);
                 }
@@ -520,7 +520,7 @@ public abstract class LivePresentPresenter
     @Override
     public final void onGraduatedChanged(int index) {
         if (this.applyFilter(index)) {
-            ConfigurationStore.getInstance().putInt(index, "selected_beauty_index");
+            ConfigurationStore.getInstance().putInt2(index, "selected_beauty_index");
             ArrayList filters = this.filterList;
             // The beauty event is logged only when the index names a real filter, which
             // applyFilter has already confirmed.

@@ -20,7 +20,7 @@ import com.lanreto.livechat.module.mine.MiUserDetailActivity;
 import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.UIHelper;
 
-import base.BaseFragment;
+import fragment.BaseFragment;
 
 import broadcast.LocalBroadcastHelper;
 
@@ -45,12 +45,12 @@ import java.util.concurrent.TimeUnit;
 
 import mainthread.MainThreadScheduler;
 
-import observers.Disposable;
+import app.disposable.Disposable;
 
 import io.reactivex.ObservableSource;
 import operators.ObservableSubscriber;
 
-import app.network.MessageService;
+import io.reactivex.Observable;
 
 import app.remote.ErrorDispatcher;
 import app.remote.ListMapper;
@@ -245,7 +245,7 @@ public class MiMessageVideoHistoryFragment extends BaseFragment<OneRecyclerBindi
         if (loadDisposable != null && !loadDisposable.isDisposed()) {
             DisposableUtil.dispose(loadDisposable);
         }
-        ObservableSource source = MessageService.just(binding.recyclerView.getAdapter().data);
+        ObservableSource source = Observable.just(binding.recyclerView.getAdapter().data);
         ListMapper mapper = new ListMapper(2);
         loadDisposable = new ObservableSubscriber<>(source, mapper)
                 .map(new ResponseMapper(this, 3))
@@ -311,7 +311,7 @@ public class MiMessageVideoHistoryFragment extends BaseFragment<OneRecyclerBindi
             source = items.subList(from, to);
         }
         disposables.add(
-                MessageService.just(source)
+                Observable.just(source)
                         .delay(300L, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.IO)
                         .observeOn(MainThreadScheduler.get())
