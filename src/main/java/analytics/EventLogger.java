@@ -912,7 +912,7 @@ public final class EventLogger
             VCProto$UserAccount userAccount = info.userAccount;
             if (userAccount != null) {
                 params.put("my_coins", String.valueOf(userAccount.coins));
-                params.put("is_vip", userAccount.vip ? "yes" : "no");
+                params.put("is_vip", userAccount.isVip ? "yes" : "no");
             }
         }
         return params;

@@ -22,6 +22,6 @@ public final class FriendClickListener implements View.OnClickListener {
     public void onClick(View view) {
         FriendViewHolder friendViewHolder = holder;
         // The last argument is always the string "friend_list".
-        MiUserDetailActivity.start(friendViewHolder.itemView.getContext(), friendItem.card.userId, friendViewHolder.source, "friend_list");
+        MiUserDetailActivity.start(friendViewHolder.itemView.getContext(), friendItem.card.jid, friendViewHolder.source, "friend_list");
     }
 }

@@ -89,7 +89,7 @@ public final class FriendViewHolder extends BaseViewHolder {
             String region = CountryNames.getCountryName(vCard.company);
             binding.nameText.setText(region);
 
-            String guid = friendItem.card.userId;
+            String guid = friendItem.card.jid;
             if (requestOptions == null)
                 requestOptions = new h_2().j(R.drawable.ic_default).f(R.drawable.ic_default);
             String avatarUrl = SessionManager.resolveAvatarUrl(vCard.gender, guid, vCard.intro, vCard.userId);

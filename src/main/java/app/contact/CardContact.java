@@ -13,7 +13,7 @@ public final class CardContact implements OnlineStatusTarget {
 
     @Override
     public String getJid() {
-        return card != null ? card.text : "";
+        return card != null ? card.jid : "";
     }
 
     @Override

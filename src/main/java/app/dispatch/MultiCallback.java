@@ -212,8 +212,8 @@ public final class MultiCallback
 				// Only status 1 means the server answered. The payment state then picks success or
 				// pending, and any other state is reported as an exception. The account is updated
 				// before the result is shown.
-				if (response != null && response.status == 1) {
-					UserAccountManager.getInstance().setAccount(response.account);
+				if (response != null && response.resultCode == 1) {
+					UserAccountManager.getInstance().setAccount(response.accountInfo);
 					if (TextUtils.equals(response.state, "TXN_SUCCESS")) {
 						VCProto$OrderDetail orderDetail = response.orderDetail;
 						result = "success";
@@ -241,7 +241,7 @@ public final class MultiCallback
 				VCProto$PaymentOrderResponse response = (VCProto$PaymentOrderResponse)o;
 				int flag = WebViewChannelActivity.DEFAULT_FLAG;
 				if (response != null) {
-					if (response.status == 1) {
+					if (response.resultCode == 1) {
 						Bundle bundle = OrderBundles.build(activity.paymentExtras, response, null);
 						Tracker.trackPaymentOrder("success", null, bundle, null);
 						// A success response that has no order URL is a setup error and throws
@@ -453,7 +453,7 @@ public final class MultiCallback
 				LanguageViewModel viewModel = (LanguageViewModel)target;
 				VCProto$UpdateUserLanguageResponse response = (VCProto$UpdateUserLanguageResponse)o;
 				androidx.lifecycle.r_2<Boolean> updateResult = viewModel.updateResult;
-				if (response != null && response.status == 1) {
+				if (response != null && response.code == 1) {
 					updateResult.l(Boolean.TRUE);
 				} else {
 					updateResult.l(Boolean.FALSE);
@@ -551,7 +551,7 @@ public final class MultiCallback
 				VCProto$RecommendFriendListResponse response = (VCProto$RecommendFriendListResponse)o;
 				// Status -3 is saved into the stored recommend info. A missing or unreadable
 				// stored value is ignored, and the response is passed on unchanged.
-				if (response.status == -3) {
+				if (response.errorCode == -3) {
 					try {
 						String json = ConfigurationStore.getInstance().readString("friend_recommend_info");
 						RecommendInfo info = new Gson().fromJson(json, RecommendInfo.class);

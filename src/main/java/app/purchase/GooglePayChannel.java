@@ -368,7 +368,7 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
             } else {
                 ArrayList matching = new ArrayList<>();
                 for (VCProto$IabSku sku : (Collection<VCProto$IabSku>) skuConfigs.values()) {
-                    if (TextUtils.equals(sku.skuType, t.toString())) {
+                    if (TextUtils.equals(sku.type, t.toString())) {
                         matching.add(sku.productId);
                     }
                 }
@@ -654,7 +654,7 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
             }
             requestCount[0]++;
             Disposable disposable = IabVerifier.verifyIab((String) purchase.b().get(0), purchase.c(),
-                    sku.skuType, channel.getSourceType(),
+                    sku.type, channel.getSourceType(),
                     extras.getString("sid"),
                     new PurchaseVerifyCallback(channel, sku, purchase, enableFacebookBilling, dat, requestCount, isRestore));
             if (disposable != null) {

@@ -58,7 +58,7 @@ public final class PurchaseVerifyCallback implements Callback {
             if (TextUtils.equals(this.sku.type, SkuType.INAPP.toString())) {
                 this.billingManager.billingClient.consumePurchase(this.purchase);
             }
-            SkuItem skuItem = (SkuItem) this.billingManager.skuManager.getSkuItems().get(this.sku.id);
+            SkuItem skuItem = (SkuItem) this.billingManager.skuManager.getSkuItems().get(this.sku.productId);
             // Price and currency are reported only when the SKU is known locally and the response
             // balance equals modeTriple; otherwise the verify log gets price 0.0 and no currency.
             if (skuItem == null || response.balance != AppConstants.modeTriple) {

@@ -41,7 +41,7 @@ public final class FriendListMapper2 implements Function {
                         for (VeegoProto$VeegoCard card : response.cards) {
                             // A card is dropped if it is null, has empty text, or its text is a
                             // blocked user; for example, 3 cards with 1 blocked leave 2.
-                            if (card != null && !TextUtils.isEmpty(card.text) && !BlockedUsers.isUserBlocked(card.text)) {
+                            if (card != null && !TextUtils.isEmpty(card.jid) && !BlockedUsers.isUserBlocked(card.jid)) {
                                 list.add(card);
                             }
                         }

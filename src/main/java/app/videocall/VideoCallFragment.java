@@ -233,7 +233,7 @@ public class VideoCallFragment extends VideoChatFragment
             if (!reminderShown) {
                 RequestParams params = new RequestParams();
                 params.put(DealActions.UNLOCK_MATERIAL, "action");
-                params.put(String.valueOf(category.id), "id");
+                params.put(String.valueOf(category.categoryId), "id");
                 // The subscription is kept in callbackSet so it can be tied to the fragment's
                 // lifetime.
                 callbackSet.add(RequestHelper.subscribe(

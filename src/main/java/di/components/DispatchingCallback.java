@@ -301,10 +301,10 @@ public final class DispatchingCallback implements ComponentFactory, SyncGuard.Gu
             case 0: {
                 AtomicReference reference = (AtomicReference) this.payload;
                 VCProto$AnchorInfo info = (VCProto$AnchorInfo) input;
-                EventLogger.logRecommendShow("recommend", info.jid);
+                EventLogger.logRecommendShow("recommend", info.name);
                 // The jid is stored so the caller can read which anchor was shown.
-                reference.set(info.jid);
-                return RequestFactory.create(info.jid, "recommend", "");
+                reference.set(info.name);
+                return RequestFactory.create(info.name, "recommend", "");
             }
             case 1: {
                 Throwable error = (Throwable) input;
@@ -313,7 +313,7 @@ public final class DispatchingCallback implements ComponentFactory, SyncGuard.Gu
                 VCProto$RecommendFriendListResponse response = new VCProto$RecommendFriendListResponse();
                 // A resultCode of -1 turns the error into an ordinary response, so the stream
                 // continues instead of failing.
-                response.resultCode = -1;
+                response.errorCode = -1;
                 return response;
             }
             default: {

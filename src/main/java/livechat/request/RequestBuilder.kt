@@ -597,7 +597,7 @@ class RequestBuilder() : ResourceEncoder<ByteBuffer>, ResourceTransformer<Buffer
                     paymentReportRequest.amount = RequestParams.getValue(param, "sku", "") as String?
                     paymentReportRequest.currency = RequestParams.getValue(param, "channelName", "") as String?
                     paymentReportRequest.orderId = RequestParams.getValue(param, "eventId", "") as String?
-                    paymentReportRequest.description = RequestParams.getValue(param, "pay_mode", "") as String?
+                    paymentReportRequest.productId = RequestParams.getValue(param, "pay_mode", "") as String?
                     paymentReportRequest.receipt = RequestParams.getValue(param, "orderId", "") as String?
                     paymentReportRequest.purchaseToken = RequestParams.getValue(param, "result_code", null) as String?
                     paymentReportRequest.status = RequestParams.getValue(param, "result_message", "") as String?

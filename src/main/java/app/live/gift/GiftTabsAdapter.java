@@ -45,7 +45,7 @@ public final class GiftTabsAdapter extends y_2 {
         if (i < 0 || i >= this.tabs.size() || (propCategorySection = (PropCategorySection) this.tabs.get(i)) == null) {
             return "";
         }
-        return propCategorySection.category.title;
+        return propCategorySection.category.categoryName;
     }
 
     @Override

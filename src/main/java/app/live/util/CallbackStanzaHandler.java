@@ -48,7 +48,7 @@ public final class CallbackStanzaHandler implements StanzaListener, StanzaFilter
         } else {
             // The caller's unit price must pass the level unlock check; otherwise the reply is
             // "coins_insufficient".
-            boolean isUnlock = LiveUtils.isLevelUnlocked(UnitPriceManager.getInstance().getPrice(jid).price);
+            boolean isUnlock = LiveUtils.isLevelUnlocked(UnitPriceManager.getInstance().getPrice(jid).priceValue);
             if (!isUnlock) {
                 CallbackReplySender.sendCallbackReply2(jid, requestId, "coins_insufficient", false);
                 EventLogger.logCallBackResult(jid, "coins_insufficient", false);

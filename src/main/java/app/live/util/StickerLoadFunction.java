@@ -40,7 +40,7 @@ public final class StickerLoadFunction extends AbstractFunction {
         }
 
         // With no main info only local stickers are used.
-        final VCProto$MaterialCategory[] extraCategories = SessionManager.getInstance().getMainInfo() != null ? SessionManager.getInstance().getMainInfo().categories : null;
+        final VCProto$MaterialCategory[] extraCategories = SessionManager.getInstance().getMainInfo() != null ? SessionManager.getInstance().getMainInfo().materialCategories : null;
 
         if (extraCategories != null) {
             ArrayList<VCProto$Material> materialsArray = new ArrayList<>();

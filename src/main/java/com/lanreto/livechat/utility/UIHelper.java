@@ -727,7 +727,7 @@ public class UIHelper implements EscapeProguard {
         if (TextUtils.isEmpty(userId)) {
             return true;
         }
-        if (!isAnchor(userId) || LiveUtils.isLevelUnlocked(UnitPriceManager.getInstance().getPrice(userId).price)) {
+        if (!isAnchor(userId) || LiveUtils.isLevelUnlocked(UnitPriceManager.getInstance().getPrice(userId).priceValue)) {
             return false;
         }
         return true;

@@ -34,7 +34,7 @@ public final class AnchorLanguagesHandler implements Consumer, BottomSheetOption
         DetailFragment fragment = this.fragment;
         // Only a response with status 1 adds rows. A null response, another status, or an empty or
         // null language list leaves the layout unchanged.
-        if (response != null && response.status == 1) {
+        if (response != null && response.resultCode == 1) {
             String[] languages = response.languages;
             if (languages != null && languages.length > 0) {
                 for (String tag : languages) {

@@ -278,7 +278,7 @@ public class DetailFragment extends BaseFragment<MineHeaderBinding> implements F
         if (binding != null) {
             // Review sessions always use a price of 0. The price views are shown only for a
             // positive amount and are never hidden again here.
-            int amount = SessionManager.getInstance().isForReview() ? 0 : UnitPriceManager.getInstance().getPrice(targetJid).amount;
+            int amount = SessionManager.getInstance().isForReview() ? 0 : UnitPriceManager.getInstance().getPrice(targetJid).priceValue;
             if (amount > 0) {
                 ((MineHeaderBinding) binding).headerInclude.closeImage.setVisibility(View.VISIBLE);
                 ((MineHeaderBinding) binding).headerInclude.actionText.setVisibility(View.VISIBLE);

@@ -66,7 +66,7 @@ public final class UpdateResponseHandler implements Consumer<VCProto$UpdateRespo
                 serverInfo.versionName = protoSelfUpdateInfo.versionName;
                 serverInfo.versionCode = protoSelfUpdateInfo.versionCode;
                 serverInfo.title = protoSelfUpdateInfo.description;
-                serverInfo.description = protoSelfUpdateInfo.content;
+                serverInfo.description = protoSelfUpdateInfo.description;
                 serverInfo.downloadSize = protoSelfUpdateInfo.fileSize;
                 serverInfo.downloadUrl = protoSelfUpdateInfo.downloadUrl;
                 serverInfo.displayType = protoSelfUpdateInfo.updateType;

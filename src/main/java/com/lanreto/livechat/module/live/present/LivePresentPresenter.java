@@ -220,7 +220,7 @@ public abstract class LivePresentPresenter
     public final int getElapsedCount() {
         int price = this.elapsedDivisor;
         if (price == -1) {
-            price = UnitPriceManager.getInstance().getPrice(this.targetJid).price;
+            price = UnitPriceManager.getInstance().getPrice(this.targetJid).priceValue;
         }
 
         if (price == 0) {

@@ -20,16 +20,16 @@ public final class VCProto$AutoReport extends ParcelableMessageNano {
      */
     public static final Parcelable.Creator<VCProto$AutoReport> CREATOR = new ParcelableMessageNanoCreator<>(VCProto$AutoReport.class);
     public boolean enabled;
-    public int intervalSeconds;
-    public int maxRetries;
-    public int reportLevel;
+    public int interval;
+    public int quality;
+    public int firstFrame;
 
     public VCProto$AutoReport() {
         super();
         this.enabled = false;
-        this.intervalSeconds = 0;
-        this.maxRetries = 0;
-        this.reportLevel = 0;
+        this.interval = 0;
+        this.quality = 0;
+        this.firstFrame = 0;
         this.cachedSize = -1;
     }
 
@@ -38,16 +38,16 @@ public final class VCProto$AutoReport extends ParcelableMessageNano {
         // enabled (field 1) is always counted. The three ints are counted only when non-zero,
         // matching writeTo.
         int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.computeBoolSize(1, this.enabled);
-        int intervalSeconds = this.intervalSeconds;
-        if (intervalSeconds != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(2, intervalSeconds);
+        int interval = this.interval;
+        if (interval != 0) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(2, interval);
         }
-        int maxRetries = this.maxRetries;
-        if (maxRetries != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(3, maxRetries);
+        int quality = this.quality;
+        if (quality != 0) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(3, quality);
         }
-        int reportLevel = this.reportLevel;
-        return reportLevel != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(4, reportLevel) : computeSerializedSize;
+        int firstFrame = this.firstFrame;
+        return firstFrame != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(4, firstFrame) : computeSerializedSize;
     }
 
     @Override // com.google.protobuf.nano.MessageNano
@@ -61,11 +61,11 @@ public final class VCProto$AutoReport extends ParcelableMessageNano {
             if (readTag == 8) {
                 this.enabled = codedInputByteBufferNano.readBool();
             } else if (readTag == 16) {
-                this.intervalSeconds = codedInputByteBufferNano.readInt32();
+                this.interval = codedInputByteBufferNano.readInt32();
             } else if (readTag == 24) {
-                this.maxRetries = codedInputByteBufferNano.readInt32();
+                this.quality = codedInputByteBufferNano.readInt32();
             } else if (readTag == 32) {
-                this.reportLevel = codedInputByteBufferNano.readInt32();
+                this.firstFrame = codedInputByteBufferNano.readInt32();
             } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
                 return this;
             }
@@ -77,17 +77,17 @@ public final class VCProto$AutoReport extends ParcelableMessageNano {
         // enabled is written even when false. The int fields at 0 are skipped, and a reader then
         // keeps their default of 0.
         codedOutputByteBufferNano.writeBool(1, this.enabled);
-        int intervalSeconds = this.intervalSeconds;
-        if (intervalSeconds != 0) {
-            codedOutputByteBufferNano.writeInt32(2, intervalSeconds);
+        int interval = this.interval;
+        if (interval != 0) {
+            codedOutputByteBufferNano.writeInt32(2, interval);
         }
-        int maxRetries = this.maxRetries;
-        if (maxRetries != 0) {
-            codedOutputByteBufferNano.writeInt32(3, maxRetries);
+        int quality = this.quality;
+        if (quality != 0) {
+            codedOutputByteBufferNano.writeInt32(3, quality);
         }
-        int reportLevel = this.reportLevel;
-        if (reportLevel != 0) {
-            codedOutputByteBufferNano.writeInt32(4, reportLevel);
+        int firstFrame = this.firstFrame;
+        if (firstFrame != 0) {
+            codedOutputByteBufferNano.writeInt32(4, firstFrame);
         }
         super.writeTo(codedOutputByteBufferNano);
     }

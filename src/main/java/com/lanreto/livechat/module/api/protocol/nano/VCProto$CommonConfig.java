@@ -18,9 +18,9 @@ import java.io.IOException;
 public final class VCProto$CommonConfig extends ParcelableMessageNano {
     public static final Parcelable.Creator<VCProto$CommonConfig> CREATOR;
     public VCProto$UpiIntentConfig upiIntentConfig;
-    public boolean boolField4;
-    public VCProto$UserLanguagePageConfig userLanguagePageConfig;
-    public int intField31;
+    public boolean languageLoading;
+    public VCProto$UserLanguagePageConfig languagePageConfig;
+    public int errorDialogThreshold;
 
     static {
         CREATOR = new ParcelableMessageNanoCreator<>(com.lanreto.livechat.module.api.protocol.nano.VCProto$CommonConfig.class);
@@ -28,9 +28,9 @@ public final class VCProto$CommonConfig extends ParcelableMessageNano {
 
     public VCProto$CommonConfig() {
         this.upiIntentConfig = null;
-        this.boolField4 = false;
-        this.userLanguagePageConfig = null;
-        this.intField31 = 0;
+        this.languageLoading = false;
+        this.languagePageConfig = null;
+        this.errorDialogThreshold = 0;
         this.cachedSize = -1;
     }
 
@@ -44,18 +44,18 @@ public final class VCProto$CommonConfig extends ParcelableMessageNano {
             size += CodedOutputByteBufferNano.computeMessageSize(1, upiConfig);
         }
 
-        if(this.boolField4) {
+        if(this.languageLoading) {
             // This field is only counted when true. computeBoolSize(4, true) is 2 bytes: a
             // one-byte tag and a one-byte value.
-            size += CodedOutputByteBufferNano.computeBoolSize(4, this.boolField4);
+            size += CodedOutputByteBufferNano.computeBoolSize(4, this.languageLoading);
         }
 
-        VCProto$UserLanguagePageConfig languageConfig = this.userLanguagePageConfig;
+        VCProto$UserLanguagePageConfig languageConfig = this.languagePageConfig;
         if(languageConfig != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(5, languageConfig);
         }
 
-        int value31 = this.intField31;
+        int value31 = this.errorDialogThreshold;
         // Field 31 needs a two-byte tag because 31<<3|0 = 248, which is above 127.
         return value31 == 0 ? size : size + CodedOutputByteBufferNano.computeInt32Size(31, value31);
     }
@@ -78,17 +78,17 @@ public final class VCProto$CommonConfig extends ParcelableMessageNano {
                 input.readMessage(this.upiIntentConfig);
             }
             else if(tag == 32) {
-                this.boolField4 = input.readBool();
+                this.languageLoading = input.readBool();
             }
             else if(tag == 42) {
-                if(this.userLanguagePageConfig == null) {
-                    this.userLanguagePageConfig = new VCProto$UserLanguagePageConfig();
+                if(this.languagePageConfig == null) {
+                    this.languagePageConfig = new VCProto$UserLanguagePageConfig();
                 }
 
-                input.readMessage(this.userLanguagePageConfig);
+                input.readMessage(this.languagePageConfig);
             }
             else if(tag == 248) {
-                this.intField31 = input.readInt32();
+                this.errorDialogThreshold = input.readInt32();
             }
             else if(!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;
@@ -103,16 +103,16 @@ public final class VCProto$CommonConfig extends ParcelableMessageNano {
             output.writeMessage(1, upiConfig);
         }
 
-        if(this.boolField4) {
-            output.writeBool(4, this.boolField4);
+        if(this.languageLoading) {
+            output.writeBool(4, this.languageLoading);
         }
 
-        VCProto$UserLanguagePageConfig languageConfig = this.userLanguagePageConfig;
+        VCProto$UserLanguagePageConfig languageConfig = this.languagePageConfig;
         if(languageConfig != null) {
             output.writeMessage(5, languageConfig);
         }
 
-        int value31 = this.intField31;
+        int value31 = this.errorDialogThreshold;
         if(value31 != 0) {
             output.writeInt32(31, value31);
         }

@@ -19,57 +19,57 @@ import java.io.IOException;
 public final class VCProto$IabSku extends ParcelableMessageNano {
     public static final Parcelable.Creator<VCProto$IabSku> CREATOR = new ParcelableMessageNanoCreator<>(VCProto$IabSku.class);
     public static volatile VCProto$IabSku[] emptyArray;
-    public int amount;
-    public int code;
-    public int count;
-    public String description;
-    public boolean enabled;
-    public int level;
-    public int limit;
-    public boolean locked;
-    public int offset;
-    public int position;
+    public int rewardCounts;
+    public int probationDays;
+    public int rewardVipDays;
+    public String price;
+    public boolean probation;
+    public int rewardVipMonths;
+    public int rewardDays;
+    public boolean vipRewardCoins;
+    public int dayRewardCoins;
+    public int firstRewardCoins;
     public int priority;
-    public int quantity;
-    public int rank;
-    public float rating;
+    public int counts;
+    public int days;
+    public float discount;
     public int responseCode;
-    public boolean subscription;
-    public String subtitle;
+    public boolean active;
+    public String currency;
     public String title;
     public String type;
-    public boolean visible;
-    public float weight;
+    public boolean selected;
+    public float logPurchaseDiscount;
     /**
-     * sku and duration get their defaults here rather than in the constructor. Either way, every
+     * productId and months get their defaults here rather than in the constructor. Either way, every
      * String field starts as "" rather than null, and the equals("") checks and writeString calls
      * depend on that.
      */
-    public String sku = "";
-    public int duration = 0;
+    public String productId = "";
+    public int months = 0;
 
     public VCProto$IabSku() {
         this.type = "";
         this.responseCode = 0;
-        this.subscription = false;
-        this.quantity = 0;
-        this.amount = 0;
-        this.count = 0;
-        this.level = 0;
-        this.rating = 0.0f;
-        this.description = "";
-        this.code = 0;
-        this.weight = 0.0f;
-        this.enabled = false;
+        this.active = false;
+        this.counts = 0;
+        this.rewardCounts = 0;
+        this.rewardVipDays = 0;
+        this.rewardVipMonths = 0;
+        this.discount = 0.0f;
+        this.price = "";
+        this.probationDays = 0;
+        this.logPurchaseDiscount = 0.0f;
+        this.probation = false;
         this.priority = 0;
-        this.rank = 0;
-        this.visible = false;
-        this.locked = false;
-        this.position = 0;
-        this.offset = 0;
-        this.limit = 0;
+        this.days = 0;
+        this.selected = false;
+        this.vipRewardCoins = false;
+        this.firstRewardCoins = 0;
+        this.dayRewardCoins = 0;
+        this.rewardDays = 0;
         this.title = "";
-        this.subtitle = "";
+        this.currency = "";
         // -1 marks the serialized size as not yet computed.
         this.cachedSize = -1;
     }
@@ -77,76 +77,76 @@ public final class VCProto$IabSku extends ParcelableMessageNano {
     /**
      * The total must match exactly what writeTo emits, under the same conditions. A field added to
      * one method and not the other makes the cached size disagree with the written bytes. Example:
-     * sku "ab", type "", responseCode 0 and everything else at its default gives 4 + 2 + 2 = 8
+     * productId "ab", type "", responseCode 0 and everything else at its default gives 4 + 2 + 2 = 8
      * bytes.
      */
     public final int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize() + (CodedOutputByteBufferNano.computeStringSize(1, this.sku) + CodedOutputByteBufferNano.computeStringSize(2, this.type));
+        int computeSerializedSize = super.computeSerializedSize() + (CodedOutputByteBufferNano.computeStringSize(1, this.productId) + CodedOutputByteBufferNano.computeStringSize(2, this.type));
         computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(3, this.responseCode);
-        if (this.subscription) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(4, this.subscription);
+        if (this.active) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(4, this.active);
         }
-        if (this.quantity != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(5, this.quantity);
+        if (this.counts != 0) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(5, this.counts);
         }
-        if (this.amount != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(6, this.amount);
+        if (this.rewardCounts != 0) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(6, this.rewardCounts);
         }
-        if (this.duration != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(7, this.duration);
+        if (this.months != 0) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(7, this.months);
         }
-        if (this.count != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(8, this.count);
+        if (this.rewardVipDays != 0) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(8, this.rewardVipDays);
         }
-        if (this.level != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(9, this.level);
+        if (this.rewardVipMonths != 0) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(9, this.rewardVipMonths);
         }
         // Comparing bit patterns rather than values means -0.0f and NaN count as set and are
         // written. Only positive zero is skipped.
-        if (Float.floatToIntBits(this.rating) != Float.floatToIntBits(0.0f)) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeFloatSize(10, this.rating);
+        if (Float.floatToIntBits(this.discount) != Float.floatToIntBits(0.0f)) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeFloatSize(10, this.discount);
         }
-        if (!this.description.equals("")) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(11, this.description);
+        if (!this.price.equals("")) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(11, this.price);
         }
-        if (this.code != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(12, this.code);
+        if (this.probationDays != 0) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(12, this.probationDays);
         }
-        if (Float.floatToIntBits(this.weight) != Float.floatToIntBits(0.0f)) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeFloatSize(13, this.weight);
+        if (Float.floatToIntBits(this.logPurchaseDiscount) != Float.floatToIntBits(0.0f)) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeFloatSize(13, this.logPurchaseDiscount);
         }
-        if (this.enabled) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(14, this.enabled);
+        if (this.probation) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(14, this.probation);
         }
         if (this.priority != 0) {
             computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(15, this.priority);
         }
         // From field 16 on, the tag takes two bytes, which the compute*Size calls already include.
-        if (this.rank != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(16, this.rank);
+        if (this.days != 0) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(16, this.days);
         }
-        if (this.visible) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(17, this.visible);
+        if (this.selected) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(17, this.selected);
         }
-        if (this.locked) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(18, this.locked);
+        if (this.vipRewardCoins) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(18, this.vipRewardCoins);
         }
-        if (this.position != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(19, this.position);
+        if (this.firstRewardCoins != 0) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(19, this.firstRewardCoins);
         }
-        if (this.offset != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(20, this.offset);
+        if (this.dayRewardCoins != 0) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(20, this.dayRewardCoins);
         }
-        if (this.limit != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(21, this.limit);
+        if (this.rewardDays != 0) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(21, this.rewardDays);
         }
         if (!this.title.equals("")) {
             computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(23, this.title);
         }
-        if (this.subtitle.equals("")) {
+        if (this.currency.equals("")) {
             return computeSerializedSize;
         }
-        return computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(24, this.subtitle);
+        return computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(24, this.currency);
     }
 
     /**
@@ -163,7 +163,7 @@ public final class VCProto$IabSku extends ParcelableMessageNano {
                 case 0:
                     break;
                 case 10:
-                    this.sku = codedInputByteBufferNano.readString();
+                    this.productId = codedInputByteBufferNano.readString();
                     continue;
                 case 18:
                     this.type = codedInputByteBufferNano.readString();
@@ -172,64 +172,64 @@ public final class VCProto$IabSku extends ParcelableMessageNano {
                     this.responseCode = codedInputByteBufferNano.readInt32();
                     continue;
                 case 32:
-                    this.subscription = codedInputByteBufferNano.readBool();
+                    this.active = codedInputByteBufferNano.readBool();
                     continue;
                 case 40:
-                    this.quantity = codedInputByteBufferNano.readInt32();
+                    this.counts = codedInputByteBufferNano.readInt32();
                     continue;
                 case 48:
-                    this.amount = codedInputByteBufferNano.readInt32();
+                    this.rewardCounts = codedInputByteBufferNano.readInt32();
                     continue;
                 case 56:
-                    this.duration = codedInputByteBufferNano.readInt32();
+                    this.months = codedInputByteBufferNano.readInt32();
                     continue;
                 case 64:
-                    this.count = codedInputByteBufferNano.readInt32();
+                    this.rewardVipDays = codedInputByteBufferNano.readInt32();
                     continue;
                 case 72:
-                    this.level = codedInputByteBufferNano.readInt32();
+                    this.rewardVipMonths = codedInputByteBufferNano.readInt32();
                     continue;
                 case 85:
-                    this.rating = codedInputByteBufferNano.readFloat();
+                    this.discount = codedInputByteBufferNano.readFloat();
                     continue;
                 case 90:
-                    this.description = codedInputByteBufferNano.readString();
+                    this.price = codedInputByteBufferNano.readString();
                     continue;
                 case 96:
-                    this.code = codedInputByteBufferNano.readInt32();
+                    this.probationDays = codedInputByteBufferNano.readInt32();
                     continue;
                 case 109:
-                    this.weight = codedInputByteBufferNano.readFloat();
+                    this.logPurchaseDiscount = codedInputByteBufferNano.readFloat();
                     continue;
                 case 112:
-                    this.enabled = codedInputByteBufferNano.readBool();
+                    this.probation = codedInputByteBufferNano.readBool();
                     continue;
                 case 120:
                     this.priority = codedInputByteBufferNano.readInt32();
                     continue;
                 case 128:
-                    this.rank = codedInputByteBufferNano.readInt32();
+                    this.days = codedInputByteBufferNano.readInt32();
                     continue;
                 case 136:
-                    this.visible = codedInputByteBufferNano.readBool();
+                    this.selected = codedInputByteBufferNano.readBool();
                     continue;
                 case 144:
-                    this.locked = codedInputByteBufferNano.readBool();
+                    this.vipRewardCoins = codedInputByteBufferNano.readBool();
                     continue;
                 case 152:
-                    this.position = codedInputByteBufferNano.readInt32();
+                    this.firstRewardCoins = codedInputByteBufferNano.readInt32();
                     continue;
                 case 160:
-                    this.offset = codedInputByteBufferNano.readInt32();
+                    this.dayRewardCoins = codedInputByteBufferNano.readInt32();
                     continue;
                 case 168:
-                    this.limit = codedInputByteBufferNano.readInt32();
+                    this.rewardDays = codedInputByteBufferNano.readInt32();
                     continue;
                 case 186:
                     this.title = codedInputByteBufferNano.readString();
                     continue;
                 case 194:
-                    this.subtitle = codedInputByteBufferNano.readString();
+                    this.currency = codedInputByteBufferNano.readString();
                     continue;
                 default:
                     // Unknown fields are skipped rather than rejected. A false result, from an
@@ -244,70 +244,70 @@ public final class VCProto$IabSku extends ParcelableMessageNano {
     }
 
     public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-        // sku, type and responseCode are written even when empty or zero, unlike the conditional
+        // productId, type and responseCode are written even when empty or zero, unlike the conditional
         // fields below.
-        codedOutputByteBufferNano.writeString(1, this.sku);
+        codedOutputByteBufferNano.writeString(1, this.productId);
         codedOutputByteBufferNano.writeString(2, this.type);
         codedOutputByteBufferNano.writeInt32(3, this.responseCode);
-        if (this.subscription) {
-            codedOutputByteBufferNano.writeBool(4, this.subscription);
+        if (this.active) {
+            codedOutputByteBufferNano.writeBool(4, this.active);
         }
-        if (this.quantity != 0) {
-            codedOutputByteBufferNano.writeInt32(5, this.quantity);
+        if (this.counts != 0) {
+            codedOutputByteBufferNano.writeInt32(5, this.counts);
         }
-        if (this.amount != 0) {
-            codedOutputByteBufferNano.writeInt32(6, this.amount);
+        if (this.rewardCounts != 0) {
+            codedOutputByteBufferNano.writeInt32(6, this.rewardCounts);
         }
-        if (this.duration != 0) {
-            codedOutputByteBufferNano.writeInt32(7, this.duration);
+        if (this.months != 0) {
+            codedOutputByteBufferNano.writeInt32(7, this.months);
         }
-        if (this.count != 0) {
-            codedOutputByteBufferNano.writeInt32(8, this.count);
+        if (this.rewardVipDays != 0) {
+            codedOutputByteBufferNano.writeInt32(8, this.rewardVipDays);
         }
-        if (this.level != 0) {
-            codedOutputByteBufferNano.writeInt32(9, this.level);
+        if (this.rewardVipMonths != 0) {
+            codedOutputByteBufferNano.writeInt32(9, this.rewardVipMonths);
         }
-        if (Float.floatToIntBits(this.rating) != Float.floatToIntBits(0.0f)) {
-            codedOutputByteBufferNano.writeFloat(10, this.rating);
+        if (Float.floatToIntBits(this.discount) != Float.floatToIntBits(0.0f)) {
+            codedOutputByteBufferNano.writeFloat(10, this.discount);
         }
-        if (!this.description.equals("")) {
-            codedOutputByteBufferNano.writeString(11, this.description);
+        if (!this.price.equals("")) {
+            codedOutputByteBufferNano.writeString(11, this.price);
         }
-        if (this.code != 0) {
-            codedOutputByteBufferNano.writeInt32(12, this.code);
+        if (this.probationDays != 0) {
+            codedOutputByteBufferNano.writeInt32(12, this.probationDays);
         }
-        if (Float.floatToIntBits(this.weight) != Float.floatToIntBits(0.0f)) {
-            codedOutputByteBufferNano.writeFloat(13, this.weight);
+        if (Float.floatToIntBits(this.logPurchaseDiscount) != Float.floatToIntBits(0.0f)) {
+            codedOutputByteBufferNano.writeFloat(13, this.logPurchaseDiscount);
         }
-        if (this.enabled) {
-            codedOutputByteBufferNano.writeBool(14, this.enabled);
+        if (this.probation) {
+            codedOutputByteBufferNano.writeBool(14, this.probation);
         }
         if (this.priority != 0) {
             codedOutputByteBufferNano.writeInt32(15, this.priority);
         }
-        if (this.rank != 0) {
-            codedOutputByteBufferNano.writeInt32(16, this.rank);
+        if (this.days != 0) {
+            codedOutputByteBufferNano.writeInt32(16, this.days);
         }
-        if (this.visible) {
-            codedOutputByteBufferNano.writeBool(17, this.visible);
+        if (this.selected) {
+            codedOutputByteBufferNano.writeBool(17, this.selected);
         }
-        if (this.locked) {
-            codedOutputByteBufferNano.writeBool(18, this.locked);
+        if (this.vipRewardCoins) {
+            codedOutputByteBufferNano.writeBool(18, this.vipRewardCoins);
         }
-        if (this.position != 0) {
-            codedOutputByteBufferNano.writeInt32(19, this.position);
+        if (this.firstRewardCoins != 0) {
+            codedOutputByteBufferNano.writeInt32(19, this.firstRewardCoins);
         }
-        if (this.offset != 0) {
-            codedOutputByteBufferNano.writeInt32(20, this.offset);
+        if (this.dayRewardCoins != 0) {
+            codedOutputByteBufferNano.writeInt32(20, this.dayRewardCoins);
         }
-        if (this.limit != 0) {
-            codedOutputByteBufferNano.writeInt32(21, this.limit);
+        if (this.rewardDays != 0) {
+            codedOutputByteBufferNano.writeInt32(21, this.rewardDays);
         }
         if (!this.title.equals("")) {
             codedOutputByteBufferNano.writeString(23, this.title);
         }
-        if (!this.subtitle.equals("")) {
-            codedOutputByteBufferNano.writeString(24, this.subtitle);
+        if (!this.currency.equals("")) {
+            codedOutputByteBufferNano.writeString(24, this.currency);
         }
         super.writeTo(codedOutputByteBufferNano);
     }

@@ -12,35 +12,35 @@ import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 import java.io.IOException;
 
 /**
- * Message with three repeated string fields: categories (2), permissions (3) and extras (5). Null
+ * Message with three repeated string fields: categories (2), excludePackages (3) and extras (5). Null
  * array entries are never counted or written, and a null array is treated like an empty one.
  */
 public final class VCProto$IntentConfig extends ParcelableMessageNano {
     public static final Parcelable.Creator<VCProto$IntentConfig> CREATOR = new ParcelableMessageNanoCreator<>(VCProto$IntentConfig.class);
-    public String action;
+    public String url;
     public String[] categories;
     public String data;
     public String[] extras;
-    public int flags;
-    public int mode;
-    public String[] permissions;
+    public int pendingTimeOut;
+    public int startType;
+    public String[] excludePackages;
 
     public VCProto$IntentConfig() {
         // All three arrays start as the shared zero-length array. It has no slots, so sharing it
         // cannot leak changes, and mergeFrom replaces the array rather than filling it.
         String[] strArr = WireFormatNano.EMPTY_STRING_ARRAY;
-        this.action = "";
+        this.url = "";
         this.categories = strArr;
-        this.permissions = strArr;
-        this.flags = 0;
+        this.excludePackages = strArr;
+        this.pendingTimeOut = 0;
         this.extras = strArr;
-        this.mode = 0;
+        this.startType = 0;
         this.data = "";
         this.cachedSize = -1;
     }
 
     public final int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.action);
+        int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.url);
         String[] strArr;
         int length;
         int i;
@@ -61,8 +61,8 @@ public final class VCProto$IntentConfig extends ParcelableMessageNano {
             // "bc"} gives (2 + 3) + 2 = 7 bytes.
             computeSerializedSize = (computeSerializedSize + i2) + (i3 * 1);
         }
-        if (this.permissions != null && this.permissions.length > 0) {
-            strArr = this.permissions;
+        if (this.excludePackages != null && this.excludePackages.length > 0) {
+            strArr = this.excludePackages;
             length = strArr.length;
             i = 0;
             int i4 = i;
@@ -75,8 +75,8 @@ public final class VCProto$IntentConfig extends ParcelableMessageNano {
             }
             computeSerializedSize = (computeSerializedSize + i) + (i4 * 1);
         }
-        if (this.flags != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(4, this.flags);
+        if (this.pendingTimeOut != 0) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(4, this.pendingTimeOut);
         }
         if (this.extras != null && this.extras.length > 0) {
             int i6 = 0;
@@ -93,10 +93,10 @@ public final class VCProto$IntentConfig extends ParcelableMessageNano {
             }
             computeSerializedSize = computeSerializedSize + (i7 * 1);
         }
-        if (this.mode != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(6, this.mode);
+        if (this.startType != 0) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(6, this.startType);
         }
-        // action is always counted; data only when non-empty.
+        // url is always counted; data only when non-empty.
         return !this.data.equals("") ? computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(7, this.data) : computeSerializedSize;
     }
 
@@ -107,7 +107,7 @@ public final class VCProto$IntentConfig extends ParcelableMessageNano {
                 return this;
             }
             if (readTag == 10) {
-                this.action = codedInputByteBufferNano.readString();
+                this.url = codedInputByteBufferNano.readString();
             } else if (readTag == 18) {
                 // Counts how many consecutive entries with this same tag follow, starting at the
                 // current one, so the array is reallocated once per run. Elements already present
@@ -131,10 +131,10 @@ public final class VCProto$IntentConfig extends ParcelableMessageNano {
                 this.categories = strings;
             } else if (readTag == 26) {
                 int repeatedFieldArrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInputByteBufferNano, 26);
-                int length = this.permissions == null ? 0 : this.permissions.length;
+                int length = this.excludePackages == null ? 0 : this.excludePackages.length;
                 String[] strings = new String[(repeatedFieldArrayLength + length)];
                 if (length != 0) {
-                    System.arraycopy(this.permissions, 0, strings, 0, length);
+                    System.arraycopy(this.excludePackages, 0, strings, 0, length);
                 }
                 while (length < strings.length - 1) {
                     strings[length] = codedInputByteBufferNano.readString();
@@ -142,9 +142,9 @@ public final class VCProto$IntentConfig extends ParcelableMessageNano {
                     length++;
                 }
                 strings[length] = codedInputByteBufferNano.readString();
-                this.permissions = strings;
+                this.excludePackages = strings;
             } else if (readTag == 32) {
-                this.flags = codedInputByteBufferNano.readInt32();
+                this.pendingTimeOut = codedInputByteBufferNano.readInt32();
             } else if (readTag == 42) {
                 int repeatedFieldArrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInputByteBufferNano, 42);
                 int length = this.extras == null ? 0 : this.extras.length;
@@ -160,7 +160,7 @@ public final class VCProto$IntentConfig extends ParcelableMessageNano {
                 strings[length] = codedInputByteBufferNano.readString();
                 this.extras = strings;
             } else if (readTag == 48) {
-                this.mode = codedInputByteBufferNano.readInt32();
+                this.startType = codedInputByteBufferNano.readInt32();
             } else if (readTag == 58) {
                 this.data = codedInputByteBufferNano.readString();
             } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
@@ -170,7 +170,7 @@ public final class VCProto$IntentConfig extends ParcelableMessageNano {
     }
 
     public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-        codedOutputByteBufferNano.writeString(1, this.action);
+        codedOutputByteBufferNano.writeString(1, this.url);
         // i is used only by the extras loop below.
         int i = 0;
         String str;
@@ -182,16 +182,16 @@ public final class VCProto$IntentConfig extends ParcelableMessageNano {
                 }
             }
         }
-        if (this.permissions != null && this.permissions.length > 0) {
-            for (int i3 = 0; i3 < this.permissions.length; i3++) {
-                str = this.permissions[i3];
+        if (this.excludePackages != null && this.excludePackages.length > 0) {
+            for (int i3 = 0; i3 < this.excludePackages.length; i3++) {
+                str = this.excludePackages[i3];
                 if (str != null) {
                     codedOutputByteBufferNano.writeString(3, str);
                 }
             }
         }
-        if (this.flags != 0) {
-            codedOutputByteBufferNano.writeInt32(4, this.flags);
+        if (this.pendingTimeOut != 0) {
+            codedOutputByteBufferNano.writeInt32(4, this.pendingTimeOut);
         }
         if (this.extras != null && this.extras.length > 0) {
             while (true) {
@@ -206,8 +206,8 @@ public final class VCProto$IntentConfig extends ParcelableMessageNano {
                 i = i3 + 1;
             }
         }
-        if (this.mode != 0) {
-            codedOutputByteBufferNano.writeInt32(6, this.mode);
+        if (this.startType != 0) {
+            codedOutputByteBufferNano.writeInt32(6, this.startType);
         }
         if (!this.data.equals("")) {
             codedOutputByteBufferNano.writeString(7, this.data);

@@ -62,7 +62,7 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
     public int maxRetryCount;
     public int minRetryCount;
     public VCProto$MultiGreetInfo multiGreetInfo;
-    public VCProto$PhoneBindRewardInfo phoneBindRewardInfo;
+    public VCProto$PhoneBindRewardInfo phoneBindReward;
     /**
      * Scalar zeros are the proto3-style defaults. Apart from statusCode, a field holding its
      * default is not put on the wire.
@@ -71,7 +71,7 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
     public VCProto$PropCategory[] propCategories;
     public VCProto$RatingInfo ratingInfo;
     public int recordCount;
-    public VCProto$RecommendFriendListRuleInfo recommendFriendListRuleInfo;
+    public VCProto$RecommendFriendListRuleInfo recommendRuleInfo;
     public int serverVersion = 0;
     public String serverMessage = "";
     public long serverTime = 0L;
@@ -133,7 +133,7 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
         this.enableFeatureG = false;
         this.enableFeatureH = false;
         this.ratingInfo = null;
-        this.phoneBindRewardInfo = null;
+        this.phoneBindReward = null;
         this.sensitiveRegexInfo = null;
         this.enableFeatureI = false;
         this.webrtcRecordInfo = null;
@@ -153,7 +153,7 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
         this.sensitiveUrls = WireFormatNano.EMPTY_STRING_ARRAY;
         this.whitelistUrls = WireFormatNano.EMPTY_STRING_ARRAY;
         this.friendListLimit = 0;
-        this.recommendFriendListRuleInfo = null;
+        this.recommendRuleInfo = null;
         this.commonConfig = null;
         this.appInfos = VCProto$AppInfo.getCachedInstances();
         // -1 marks the serialized size as not yet computed, so the base class recomputes it on
@@ -300,8 +300,8 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
         if (this.ratingInfo != null) {
             computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(33, this.ratingInfo);
         }
-        if (this.phoneBindRewardInfo != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(34, this.phoneBindRewardInfo);
+        if (this.phoneBindReward != null) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(34, this.phoneBindReward);
         }
         if (this.sensitiveRegexInfo != null) {
             computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(37, this.sensitiveRegexInfo);
@@ -383,8 +383,8 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
         if (this.friendListLimit != 0) {
             computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(98, this.friendListLimit);
         }
-        if (this.recommendFriendListRuleInfo != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(99, this.recommendFriendListRuleInfo);
+        if (this.recommendRuleInfo != null) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(99, this.recommendRuleInfo);
         }
         if (this.commonConfig != null) {
             computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(101, this.commonConfig);
@@ -674,10 +674,10 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
                     codedInputByteBufferNano.readMessage(this.ratingInfo);
                     break;
                 case 274:
-                    if (this.phoneBindRewardInfo == null) {
-                        this.phoneBindRewardInfo = new VCProto$PhoneBindRewardInfo();
+                    if (this.phoneBindReward == null) {
+                        this.phoneBindReward = new VCProto$PhoneBindRewardInfo();
                     }
-                    codedInputByteBufferNano.readMessage(this.phoneBindRewardInfo);
+                    codedInputByteBufferNano.readMessage(this.phoneBindReward);
                     break;
                 case 298:
                     if (this.sensitiveRegexInfo == null) {
@@ -778,10 +778,10 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
                     this.friendListLimit = codedInputByteBufferNano.readInt32();
                     break;
                 case 794:
-                    if (this.recommendFriendListRuleInfo == null) {
-                        this.recommendFriendListRuleInfo = new VCProto$RecommendFriendListRuleInfo();
+                    if (this.recommendRuleInfo == null) {
+                        this.recommendRuleInfo = new VCProto$RecommendFriendListRuleInfo();
                     }
-                    codedInputByteBufferNano.readMessage(this.recommendFriendListRuleInfo);
+                    codedInputByteBufferNano.readMessage(this.recommendRuleInfo);
                     break;
                 case 810:
                     if (this.commonConfig == null) {
@@ -947,8 +947,8 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
         if (this.ratingInfo != null) {
             codedOutputByteBufferNano.writeMessage(33, this.ratingInfo);
         }
-        if (this.phoneBindRewardInfo != null) {
-            codedOutputByteBufferNano.writeMessage(34, this.phoneBindRewardInfo);
+        if (this.phoneBindReward != null) {
+            codedOutputByteBufferNano.writeMessage(34, this.phoneBindReward);
         }
         if (this.sensitiveRegexInfo != null) {
             codedOutputByteBufferNano.writeMessage(37, this.sensitiveRegexInfo);
@@ -1019,8 +1019,8 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
         if (this.friendListLimit != 0) {
             codedOutputByteBufferNano.writeInt32(98, this.friendListLimit);
         }
-        if (this.recommendFriendListRuleInfo != null) {
-            codedOutputByteBufferNano.writeMessage(99, this.recommendFriendListRuleInfo);
+        if (this.recommendRuleInfo != null) {
+            codedOutputByteBufferNano.writeMessage(99, this.recommendRuleInfo);
         }
         if (this.commonConfig != null) {
             codedOutputByteBufferNano.writeMessage(101, this.commonConfig);

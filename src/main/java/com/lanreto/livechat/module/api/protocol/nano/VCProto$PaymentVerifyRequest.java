@@ -17,13 +17,13 @@ import java.io.IOException;
  */
 public final class VCProto$PaymentVerifyRequest extends ParcelableMessageNano {
     public static final Parcelable.Creator<VCProto$PaymentVerifyRequest> CREATOR = new ParcelableMessageNanoCreator<>(VCProto$PaymentVerifyRequest.class);
-    public VCProto$AttributeInfo attributes;
+    public VCProto$AttributeInfo attributeInfo;
     public String channel;
     public VCProto$ClientInfo clientInfo;
     public String countryCode;
     public VCProto$DeviceInfo deviceInfo;
-    public String productId;
-    public String receiptData;
+    public String channelType;
+    public String orderId;
     public String transactionId;
     public VCProto$UserInfo userInfo;
 
@@ -31,12 +31,12 @@ public final class VCProto$PaymentVerifyRequest extends ParcelableMessageNano {
         this.clientInfo = null;
         this.deviceInfo = null;
         this.userInfo = null;
-        this.receiptData = "";
-        this.productId = "";
+        this.orderId = "";
+        this.channelType = "";
         this.transactionId = "";
         this.countryCode = "";
         this.channel = "";
-        this.attributes = null;
+        this.attributeInfo = null;
         // A value of -1 marks the size as not yet computed, so the first getSerializedSize call
         // runs computeSerializedSize.
         this.cachedSize = -1;
@@ -56,7 +56,7 @@ public final class VCProto$PaymentVerifyRequest extends ParcelableMessageNano {
         }
         // Fields 4 to 6 are always counted, even when empty, to match writeTo, which always writes
         // them.
-        computeSerializedSize = (computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(4, this.receiptData)) + CodedOutputByteBufferNano.computeStringSize(5, this.productId);
+        computeSerializedSize = (computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(4, this.orderId)) + CodedOutputByteBufferNano.computeStringSize(5, this.channelType);
         computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(6, this.transactionId);
         // countryCode and channel are skipped when empty, so the size must apply the same test as
         // writeTo or the two will disagree.
@@ -66,7 +66,7 @@ public final class VCProto$PaymentVerifyRequest extends ParcelableMessageNano {
         if (!this.channel.equals("")) {
             computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(8, this.channel);
         }
-        return this.attributes != null ? computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(9, this.attributes) : computeSerializedSize;
+        return this.attributeInfo != null ? computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(9, this.attributeInfo) : computeSerializedSize;
     }
 
     @Override
@@ -95,9 +95,9 @@ public final class VCProto$PaymentVerifyRequest extends ParcelableMessageNano {
                 }
                 codedInputByteBufferNano.readMessage(this.userInfo);
             } else if (readTag == 34) {
-                this.receiptData = codedInputByteBufferNano.readString();
+                this.orderId = codedInputByteBufferNano.readString();
             } else if (readTag == 42) {
-                this.productId = codedInputByteBufferNano.readString();
+                this.channelType = codedInputByteBufferNano.readString();
             } else if (readTag == 50) {
                 this.transactionId = codedInputByteBufferNano.readString();
             } else if (readTag == 58) {
@@ -105,10 +105,10 @@ public final class VCProto$PaymentVerifyRequest extends ParcelableMessageNano {
             } else if (readTag == 66) {
                 this.channel = codedInputByteBufferNano.readString();
             } else if (readTag == 74) {
-                if (this.attributes == null) {
-                    this.attributes = new VCProto$AttributeInfo();
+                if (this.attributeInfo == null) {
+                    this.attributeInfo = new VCProto$AttributeInfo();
                 }
-                codedInputByteBufferNano.readMessage(this.attributes);
+                codedInputByteBufferNano.readMessage(this.attributeInfo);
             } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
                 break;
             }
@@ -127,8 +127,8 @@ public final class VCProto$PaymentVerifyRequest extends ParcelableMessageNano {
         if (this.userInfo != null) {
             codedOutputByteBufferNano.writeMessage(3, this.userInfo);
         }
-        codedOutputByteBufferNano.writeString(4, this.receiptData);
-        codedOutputByteBufferNano.writeString(5, this.productId);
+        codedOutputByteBufferNano.writeString(4, this.orderId);
+        codedOutputByteBufferNano.writeString(5, this.channelType);
         codedOutputByteBufferNano.writeString(6, this.transactionId);
         if (!this.countryCode.equals("")) {
             codedOutputByteBufferNano.writeString(7, this.countryCode);
@@ -136,8 +136,8 @@ public final class VCProto$PaymentVerifyRequest extends ParcelableMessageNano {
         if (!this.channel.equals("")) {
             codedOutputByteBufferNano.writeString(8, this.channel);
         }
-        if (this.attributes != null) {
-            codedOutputByteBufferNano.writeMessage(9, this.attributes);
+        if (this.attributeInfo != null) {
+            codedOutputByteBufferNano.writeMessage(9, this.attributeInfo);
         }
         // super.writeTo comes last so any unknown fields the base class keeps follow the known
         // ones.

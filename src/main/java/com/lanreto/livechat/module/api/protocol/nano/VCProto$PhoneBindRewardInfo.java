@@ -16,12 +16,12 @@ import java.io.IOException;
  */
 public final class VCProto$PhoneBindRewardInfo extends ParcelableMessageNano {
     public static final Parcelable.Creator<VCProto$PhoneBindRewardInfo> CREATOR = new ParcelableMessageNanoCreator<>(VCProto$PhoneBindRewardInfo.class);
-    public int rewardAmount;
-    public int rewardType;
+    public int freeCoins;
+    public int rewardValue;
 
     public VCProto$PhoneBindRewardInfo() {
-        this.rewardType = 0;
-        this.rewardAmount = 0;
+        this.rewardValue = 0;
+        this.freeCoins = 0;
         this.cachedSize = -1;
     }
 
@@ -29,7 +29,7 @@ public final class VCProto$PhoneBindRewardInfo extends ParcelableMessageNano {
     public final int computeSerializedSize() {
         // An int32 costs one tag byte plus its varint; 0 takes 1 byte, so an all-default message
         // is 4 bytes long.
-        return (super.computeSerializedSize() + CodedOutputByteBufferNano.computeInt32Size(1, this.rewardType)) + CodedOutputByteBufferNano.computeInt32Size(2, this.rewardAmount);
+        return (super.computeSerializedSize() + CodedOutputByteBufferNano.computeInt32Size(1, this.rewardValue)) + CodedOutputByteBufferNano.computeInt32Size(2, this.freeCoins);
     }
 
     @Override
@@ -39,9 +39,9 @@ public final class VCProto$PhoneBindRewardInfo extends ParcelableMessageNano {
             if (readTag == 0) {
                 break;
             } else if (readTag == 8) {
-                this.rewardType = codedInputByteBufferNano.readInt32();
+                this.rewardValue = codedInputByteBufferNano.readInt32();
             } else if (readTag == 16) {
-                this.rewardAmount = codedInputByteBufferNano.readInt32();
+                this.freeCoins = codedInputByteBufferNano.readInt32();
             } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
                 break;
             }
@@ -51,8 +51,8 @@ public final class VCProto$PhoneBindRewardInfo extends ParcelableMessageNano {
 
     @Override
     public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-        codedOutputByteBufferNano.writeInt32(1, this.rewardType);
-        codedOutputByteBufferNano.writeInt32(2, this.rewardAmount);
+        codedOutputByteBufferNano.writeInt32(1, this.rewardValue);
+        codedOutputByteBufferNano.writeInt32(2, this.freeCoins);
         super.writeTo(codedOutputByteBufferNano);
     }
 }

@@ -10,14 +10,14 @@ import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 import java.io.IOException;
 
 /**
- * Gift entry with giftName (field 1) and giftCount (field 2). _emptyArray holds a shared
+ * Gift entry with giftId (field 1) and count (field 2). _emptyArray holds a shared
  * zero-length array for repeated fields of this type.
  */
 public final class VCProto$ReceivedGift extends ParcelableMessageNano {
     public static volatile VCProto$ReceivedGift[] _emptyArray;
     public static final Creator<VCProto$ReceivedGift> CREATOR = new ParcelableMessageNanoCreator((Class) VCProto$ReceivedGift.class);
-    public int giftCount = 0;
-    public String giftName = "";
+    public int count = 0;
+    public String giftId = "";
 
     public VCProto$ReceivedGift() {
         this.cachedSize = -1;
@@ -27,8 +27,8 @@ public final class VCProto$ReceivedGift extends ParcelableMessageNano {
     public final int computeSerializedSize() {
         // The name is always counted, even when it is "". The count is counted only when nonzero,
         // matching writeTo.
-        int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.giftName);
-        int i = this.giftCount;
+        int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.giftId);
+        int i = this.count;
         return i != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(2, i) : computeSerializedSize;
     }
 
@@ -39,9 +39,9 @@ public final class VCProto$ReceivedGift extends ParcelableMessageNano {
             if (tag != 0) {
                 // Tag 10 is field 1 (length-delimited string). Tag 16 is field 2 (varint).
                 if (tag == 10) {
-                    this.giftName = input.readString();
+                    this.giftId = input.readString();
                 } else if (tag == 16) {
-                    this.giftCount = input.readInt32();
+                    this.count = input.readInt32();
                 } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
@@ -53,8 +53,8 @@ public final class VCProto$ReceivedGift extends ParcelableMessageNano {
 
     @Override
     public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        output.writeString(1, this.giftName);
-        int i = this.giftCount;
+        output.writeString(1, this.giftId);
+        int i = this.count;
         // A zero count is not written, and a reader falls back to 0.
         if (i != 0) {
             output.writeInt32(2, i);

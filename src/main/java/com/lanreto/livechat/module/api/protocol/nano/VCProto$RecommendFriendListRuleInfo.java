@@ -10,12 +10,12 @@ import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 import java.io.IOException;
 
 /**
- * Rule entry with ruleType (1) and ruleValue (2). Both are left out when zero.
+ * Rule entry with ruleType (1) and maxCount (2). Both are left out when zero.
  */
 public final class VCProto$RecommendFriendListRuleInfo extends ParcelableMessageNano {
     public static final Creator<VCProto$RecommendFriendListRuleInfo> CREATOR = new ParcelableMessageNanoCreator((Class) VCProto$RecommendFriendListRuleInfo.class);
     public int ruleType = 0;
-    public int ruleValue = 0;
+    public int maxCount = 0;
 
     public VCProto$RecommendFriendListRuleInfo() {
         this.cachedSize = -1;
@@ -30,7 +30,7 @@ public final class VCProto$RecommendFriendListRuleInfo extends ParcelableMessage
         if (i != 0) {
             computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, i);
         }
-        int i2 = this.ruleValue;
+        int i2 = this.maxCount;
         return i2 != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(2, i2) : computeSerializedSize;
     }
 
@@ -43,7 +43,7 @@ public final class VCProto$RecommendFriendListRuleInfo extends ParcelableMessage
                 if (tag == 8) {
                     this.ruleType = input.readInt32();
                 } else if (tag == 16) {
-                    this.ruleValue = input.readInt32();
+                    this.maxCount = input.readInt32();
                 } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
@@ -61,7 +61,7 @@ public final class VCProto$RecommendFriendListRuleInfo extends ParcelableMessage
         if (i != 0) {
             output.writeInt32(1, i);
         }
-        int i2 = this.ruleValue;
+        int i2 = this.maxCount;
         if (i2 != 0) {
             output.writeInt32(2, i2);
         }

@@ -17,22 +17,22 @@ import java.io.IOException;
  */
 public final class VCProto$SensitiveInfo extends ParcelableMessageNano {
     public static final Parcelable.Creator<VCProto$SensitiveInfo> CREATOR = new ParcelableMessageNanoCreator<>(VCProto$SensitiveInfo.class);
-    public String category;
-    public int level;
+    public String primaryEntry;
+    public int mode;
     public int matchType;
-    public String remark;
+    public String secondaryEntry;
     public String replacement;
-    public String source;
+    public String tertiaryEntry;
     public String text;
 
     public VCProto$SensitiveInfo() {
         this.text = "";
         this.matchType = 0;
         this.replacement = "";
-        this.category = "";
-        this.remark = "";
-        this.source = "";
-        this.level = 0;
+        this.primaryEntry = "";
+        this.secondaryEntry = "";
+        this.tertiaryEntry = "";
+        this.mode = 0;
         this.cachedSize = -1;
     }
 
@@ -40,7 +40,7 @@ public final class VCProto$SensitiveInfo extends ParcelableMessageNano {
     public final int computeSerializedSize() {
         // This adds the same seven fields that writeTo() emits. The grouping looks scrambled, but
         // the sum is the same, and it must stay equal to the bytes written.
-        return (CodedOutputByteBufferNano.computeInt32Size(7, this.level) + (CodedOutputByteBufferNano.computeStringSize(6, this.source) + ((((CodedOutputByteBufferNano.computeStringSize(4, this.category) + ((CodedOutputByteBufferNano.computeInt32Size(2, this.matchType) + (super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.text))) + CodedOutputByteBufferNano.computeStringSize(3, this.replacement))) + CodedOutputByteBufferNano.computeStringSize(5, this.remark))))));
+        return (CodedOutputByteBufferNano.computeInt32Size(7, this.mode) + (CodedOutputByteBufferNano.computeStringSize(6, this.tertiaryEntry) + ((((CodedOutputByteBufferNano.computeStringSize(4, this.primaryEntry) + ((CodedOutputByteBufferNano.computeInt32Size(2, this.matchType) + (super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.text))) + CodedOutputByteBufferNano.computeStringSize(3, this.replacement))) + CodedOutputByteBufferNano.computeStringSize(5, this.secondaryEntry))))));
     }
 
     @Override
@@ -62,16 +62,16 @@ public final class VCProto$SensitiveInfo extends ParcelableMessageNano {
                     this.replacement = input.readString();
                     continue;
                 case 34:
-                    this.category = input.readString();
+                    this.primaryEntry = input.readString();
                     continue;
                 case 42:
-                    this.remark = input.readString();
+                    this.secondaryEntry = input.readString();
                     continue;
                 case 50:
-                    this.source = input.readString();
+                    this.tertiaryEntry = input.readString();
                     continue;
                 case 56:
-                    this.level = input.readInt32();
+                    this.mode = input.readInt32();
                     continue;
                 // Unknown fields are skipped, and parsing stops on a tag that parseUnknownField
                 // rejects.
@@ -92,10 +92,10 @@ public final class VCProto$SensitiveInfo extends ParcelableMessageNano {
         output.writeString(1, this.text);
         output.writeInt32(2, this.matchType);
         output.writeString(3, this.replacement);
-        output.writeString(4, this.category);
-        output.writeString(5, this.remark);
-        output.writeString(6, this.source);
-        output.writeInt32(7, this.level);
+        output.writeString(4, this.primaryEntry);
+        output.writeString(5, this.secondaryEntry);
+        output.writeString(6, this.tertiaryEntry);
+        output.writeInt32(7, this.mode);
         super.writeTo(output);
     }
 }

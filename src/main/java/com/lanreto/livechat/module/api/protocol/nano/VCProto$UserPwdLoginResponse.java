@@ -20,14 +20,14 @@ public final class VCProto$UserPwdLoginResponse extends ParcelableMessageNano {
     public int code = 0;
     public VCProto$UserInfo userInfo = null;
     public VCProto$ComponentInfo componentInfo = null;
-    public boolean flagD = false;
+    public boolean isSight = false;
     public VCProto$LanguageInfo[] languages = VCProto$LanguageInfo.emptyArray();
     public boolean flagK = false;
     public boolean flagL = false;
     public boolean flagM = false;
     public String message = "";
     public int extraCode = 0;
-    public boolean flagP = false;
+    public boolean isShowVip = false;
     public VCProto$UserStatusInfo userStatus = null;
 
     public VCProto$UserPwdLoginResponse() {
@@ -49,8 +49,8 @@ public final class VCProto$UserPwdLoginResponse extends ParcelableMessageNano {
         }
         // False booleans, empty strings, zero ints and null messages are skipped, so a default
         // value costs no bytes on the wire.
-        if (this.flagD) {
-            size += CodedOutputByteBufferNano.computeBoolSize(4, this.flagD);
+        if (this.isSight) {
+            size += CodedOutputByteBufferNano.computeBoolSize(4, this.isSight);
         }
         if (this.languages != null && this.languages.length > 0) {
             // Each non-null element is a separate field-5 entry; null slots are skipped both here
@@ -77,8 +77,8 @@ public final class VCProto$UserPwdLoginResponse extends ParcelableMessageNano {
         if (this.extraCode != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(18, this.extraCode);
         }
-        if (this.flagP) {
-            size += CodedOutputByteBufferNano.computeBoolSize(20, this.flagP);
+        if (this.isShowVip) {
+            size += CodedOutputByteBufferNano.computeBoolSize(20, this.isShowVip);
         }
         if (this.userStatus != null) {
             return size + CodedOutputByteBufferNano.computeMessageSize(24, this.userStatus);
@@ -116,7 +116,7 @@ public final class VCProto$UserPwdLoginResponse extends ParcelableMessageNano {
                     input.readMessage(this.componentInfo);
                     break;
                 case 32:
-                    this.flagD = input.readBool();
+                    this.isSight = input.readBool();
                     break;
                 case 42:
                     // The count of consecutive field-5 entries is found by scanning ahead without
@@ -162,7 +162,7 @@ public final class VCProto$UserPwdLoginResponse extends ParcelableMessageNano {
                     this.extraCode = input.readInt32();
                     break;
                 case 160:
-                    this.flagP = input.readBool();
+                    this.isShowVip = input.readBool();
                     break;
                 case 194:
                     if (this.userStatus == null) {
@@ -192,8 +192,8 @@ public final class VCProto$UserPwdLoginResponse extends ParcelableMessageNano {
         if (this.componentInfo != null) {
             output.writeMessage(3, this.componentInfo);
         }
-        if (this.flagD) {
-            output.writeBool(4, this.flagD);
+        if (this.isSight) {
+            output.writeBool(4, this.isSight);
         }
         if (this.languages != null && this.languages.length > 0) {
             for (int i = 0; i < this.languages.length; i++) {
@@ -218,8 +218,8 @@ public final class VCProto$UserPwdLoginResponse extends ParcelableMessageNano {
         if (this.extraCode != 0) {
             output.writeInt32(18, this.extraCode);
         }
-        if (this.flagP) {
-            output.writeBool(20, this.flagP);
+        if (this.isShowVip) {
+            output.writeBool(20, this.isShowVip);
         }
         if (this.userStatus != null) {
             output.writeMessage(24, this.userStatus);

@@ -35,11 +35,11 @@ public final class VeegoProto$VeegoCard extends ParcelableMessageNano{
         return _emptyArray;
     }
 
-    public java.lang.String text = "";
-    public com.lanreto.livechat.module.api.protocol.nano.VCProto$VCard card = null;
+    public java.lang.String jid = "";
+    public com.lanreto.livechat.module.api.protocol.nano.VCProto$VCard vCard = null;
     public boolean visible = false;
     public int position = 0;
-    public int count = 0;
+    public int mutualCount = 0;
     public int type = 0;
 
     public VeegoProto$VeegoCard() {
@@ -51,11 +51,11 @@ public final class VeegoProto$VeegoCard extends ParcelableMessageNano{
     @Override
     public final int computeSerializedSize() {
         int computeSerializedSize = super.computeSerializedSize();
-        // text is always counted, even when empty, because writeTo always writes field 1. Changing
+        // jid is always counted, even when empty, because writeTo always writes field 1. Changing
         // one side alone breaks the size in the length prefix.
-        computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(1, this.text);
-        if (this.card != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(2, this.card);
+        computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(1, this.jid);
+        if (this.vCard != null) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(2, this.vCard);
         }
         // Defaults (false, 0, null) are skipped here and in writeTo. A reader cannot tell an unset
         // field from one set to its default.
@@ -65,8 +65,8 @@ public final class VeegoProto$VeegoCard extends ParcelableMessageNano{
         if (this.position != 0) {
             computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(4, this.position);
         }
-        if (this.count != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(5, this.count);
+        if (this.mutualCount != 0) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(5, this.mutualCount);
         }
         if (this.type != 0) {
             computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(6, this.type);
@@ -85,15 +85,15 @@ public final class VeegoProto$VeegoCard extends ParcelableMessageNano{
                 // A tag is (field << 3) | wire type. For example, 10 is field 1 with
                 // length-delimited type 2, and 24 is field 3 with varint type 0.
                 case 10:
-                    this.text = input.readString();
+                    this.jid = input.readString();
                     break;
                 case 18:
                     // A repeated field-2 entry merges into the existing card rather than replacing
                     // it, following protobuf merge rules.
-                    if (this.card == null) {
-                        this.card = new com.lanreto.livechat.module.api.protocol.nano.VCProto$VCard();
+                    if (this.vCard == null) {
+                        this.vCard = new com.lanreto.livechat.module.api.protocol.nano.VCProto$VCard();
                     }
-                    input.readMessage(this.card);
+                    input.readMessage(this.vCard);
                     break;
                 case 24:
                     this.visible = input.readBool();
@@ -102,7 +102,7 @@ public final class VeegoProto$VeegoCard extends ParcelableMessageNano{
                     this.position = input.readInt32();
                     break;
                 case 40:
-                    this.count = input.readInt32();
+                    this.mutualCount = input.readInt32();
                     break;
                 case 48:
                     this.type = input.readInt32();
@@ -121,9 +121,9 @@ public final class VeegoProto$VeegoCard extends ParcelableMessageNano{
     @Override
     public final void writeTo(
             CodedOutputByteBufferNano output) throws IOException {
-        output.writeString(1, this.text);
-        if (this.card != null) {
-            output.writeMessage(2, this.card);
+        output.writeString(1, this.jid);
+        if (this.vCard != null) {
+            output.writeMessage(2, this.vCard);
         }
         if (this.visible != false) {
             output.writeBool(3, this.visible);
@@ -131,8 +131,8 @@ public final class VeegoProto$VeegoCard extends ParcelableMessageNano{
         if (this.position != 0) {
             output.writeInt32(4, this.position);
         }
-        if (this.count != 0) {
-            output.writeInt32(5, this.count);
+        if (this.mutualCount != 0) {
+            output.writeInt32(5, this.mutualCount);
         }
         if (this.type != 0) {
             output.writeInt32(6, this.type);

@@ -149,7 +149,7 @@ public class LiveRechargeDialogFragment extends DialogFragment implements View.O
     if (!TextUtils.isEmpty(this.targetJid)) {
       // The cost line is shown only when a target jid is present. Otherwise the layout's default
       // text stays.
-      int cost = UnitPriceManager.getInstance().getPrice(this.targetJid).cost;
+      int cost = UnitPriceManager.getInstance().getPrice(this.targetJid).priceValue;
       this.binding.textView.setText(this.getResources().getString(R.string.video_call_cost, cost));
     }
     if (this.getDialog() != null && this.getDialog().getWindow() != null) {

@@ -186,7 +186,7 @@ public class EmojisView extends FrameLayout implements OnItemClickListener<VCPro
         MappedSource source;
         // Server categories are used only when main info exists with resultCode 1 and a non-empty
         // category array. Every other case falls back to the bundled asset stickers.
-        if (mainInfo != null && mainInfo.resultCode == 1) {
+        if (mainInfo != null && mainInfo.statusCode == 1) {
             VCProto$MaterialCategory[] categories = mainInfo.materialCategories;
             if (categories.length == 0) {
                 source = new MappedSource<>(new CallableSource<>(new AssetStickerSource(context)),
