@@ -32,7 +32,7 @@ public final class JalriToState {
         AccountHelper.getInstance();
         if (AccountHelper.getAccountInfo() != null) {
             AccountHelper.getInstance();
-            return "auto_message_reply_count_" + AccountHelper.getAccountInfo().userId;
+            return "auto_message_reply_count_" + AccountHelper.getAccountInfo().accountName;
         } else {
             return "auto_message_reply_count";
         }

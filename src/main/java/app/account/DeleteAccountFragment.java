@@ -24,7 +24,7 @@ public class DeleteAccountFragment extends BaseFragment<FragmentDeleteAccountBin
         UIHelper.fixStatusBar(this.binding.titleBar);
         // The account id is shown only when account info exists; the balance is always shown.
         if (AccountHelper.getInstance().getAccountInfo() != null) {
-            this.binding.accountIdText.setText(getString(R.string.account_id, AccountHelper.getInstance().getAccountInfo().id));
+            this.binding.accountIdText.setText(getString(R.string.account_id, AccountHelper.getInstance().getAccountInfo().accountName));
         }
         this.binding.balanceText.setText(String.valueOf(AccountHelper.getInstance().getBalance()));
         // The delete button goes through a click dispatcher keyed by 18, and the back button

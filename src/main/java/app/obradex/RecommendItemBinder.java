@@ -40,7 +40,7 @@ public final class RecommendItemBinder extends BaseAdapter {
 
         }
 
-        ((AvatarRowBinding) holder.binding).valueText.setText(info.vCard.name);
+        ((AvatarRowBinding) holder.binding).valueText.setText(info.vCard.nickname);
         ((AvatarRowBinding) holder.binding).titleText.setText(CountryNames.getCountryName(info.vCard.countryCode));
         // The age is counted against server time. If main info is missing, 0 is used as the time.
         // A missing birthday or any parse or calculation error shows 18.

@@ -669,7 +669,7 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
 
     public boolean isCallbackEnabled() {
         VCProto$MainInfoResponse info = SessionManager.getInstance().getMainInfo();
-        return info != null && info.enableCallBack;
+        return info != null && info.callbackEnabled;
     }
 
     public String getCallSourceType() {

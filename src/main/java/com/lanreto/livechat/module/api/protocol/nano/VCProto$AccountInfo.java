@@ -27,6 +27,7 @@ public final class VCProto$AccountInfo extends ParcelableMessageNano {
     public String country = "";
     public VCProto$GoddessAccount goddessAccount = null;
     public int accountType = 0;
+    public int friendRequestPrice = 0;
 
     public VCProto$AccountInfo() {
         cachedSize = -1;
@@ -61,9 +62,13 @@ public final class VCProto$AccountInfo extends ParcelableMessageNano {
         }
         int i = accountType;
         if (i != 0) {
-            return size + CodedOutputByteBufferNano.computeInt32Size(8, i);
+            size += CodedOutputByteBufferNano.computeInt32Size(8, i);
         }
-        return size;
+        int sizeWithAdded = size;
+        if (this.friendRequestPrice != 0) {
+            sizeWithAdded += CodedOutputByteBufferNano.computeInt32Size(9, this.friendRequestPrice);
+        }
+        return sizeWithAdded;
     }
 
     @Override
@@ -100,6 +105,8 @@ public final class VCProto$AccountInfo extends ParcelableMessageNano {
                 input.readMessage(goddessAccount);
             } else if (tag == 64) {
                 accountType = input.readInt32();
+            } else if (tag == 72) {
+                this.friendRequestPrice = input.readInt32();
             } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 break;
             }
@@ -136,6 +143,9 @@ public final class VCProto$AccountInfo extends ParcelableMessageNano {
         int i = accountType;
         if (i != 0) {
             output.writeInt32(8, i);
+        }
+        if (this.friendRequestPrice != 0) {
+            output.writeInt32(9, this.friendRequestPrice);
         }
         super.writeTo(output);
     }

@@ -21,6 +21,7 @@ public final class VCProto$AnchorAccount extends ParcelableMessageNano {
     public int score;
     public int totalRank;
     public int weeklyRank;
+    public int level = 0;
 
     public VCProto$AnchorAccount() {
         this.coinBalance = 0;
@@ -65,7 +66,11 @@ public final class VCProto$AnchorAccount extends ParcelableMessageNano {
         if (this.totalRank != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(6, this.totalRank);
         }
-        return this.score != 0 ? size + CodedOutputByteBufferNano.computeInt32Size(9, this.score) : size;
+        int sizeWithAdded = this.score != 0 ? size + CodedOutputByteBufferNano.computeInt32Size(9, this.score) : size;
+        if (this.level != 0) {
+            sizeWithAdded += CodedOutputByteBufferNano.computeInt32Size(10, this.level);
+        }
+        return sizeWithAdded;
     }
 
     public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
@@ -106,6 +111,8 @@ public final class VCProto$AnchorAccount extends ParcelableMessageNano {
                 this.totalRank = input.readInt32();
             } else if (tag == 72) {
                 this.score = input.readInt32();
+            } else if (tag == 80) {
+                this.level = input.readInt32();
             } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;
             }
@@ -138,6 +145,9 @@ public final class VCProto$AnchorAccount extends ParcelableMessageNano {
         }
         if (this.score != 0) {
             output.writeInt32(9, this.score);
+        }
+        if (this.level != 0) {
+            output.writeInt32(10, this.level);
         }
         super.writeTo(output);
     }

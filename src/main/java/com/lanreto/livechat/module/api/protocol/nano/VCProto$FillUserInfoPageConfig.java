@@ -12,13 +12,15 @@ import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 import java.io.IOException;
 
 /**
- * Message with showBanner (field 1) and message (field 2). Both fields are always sized and
- * written, even at their defaults.
+ * Message with showBanner (field 1) and message (field 2), always sized and written even at their
+ * defaults, and required (3) and toastOnError (4), written only when true.
  */
 public final class VCProto$FillUserInfoPageConfig extends ParcelableMessageNano {
     public static final Parcelable.Creator<VCProto$FillUserInfoPageConfig> CREATOR = new ParcelableMessageNanoCreator<>(VCProto$FillUserInfoPageConfig.class);
     public String message;
     public boolean showBanner;
+    public boolean required = false;
+    public boolean toastOnError = false;
 
     public VCProto$FillUserInfoPageConfig() {
         this.showBanner = false;
@@ -32,7 +34,14 @@ public final class VCProto$FillUserInfoPageConfig extends ParcelableMessageNano 
     public final int computeSerializedSize() {
         // The two fields always cost at least 2 bytes (tag plus bool) and 2 bytes (tag plus zero
         // length), even when left at their defaults.
-        return (super.computeSerializedSize() + CodedOutputByteBufferNano.computeBoolSize(1, this.showBanner)) + CodedOutputByteBufferNano.computeStringSize(2, this.message);
+        int sizeWithAdded = (super.computeSerializedSize() + CodedOutputByteBufferNano.computeBoolSize(1, this.showBanner)) + CodedOutputByteBufferNano.computeStringSize(2, this.message);
+        if (this.required) {
+            sizeWithAdded += CodedOutputByteBufferNano.computeBoolSize(3, this.required);
+        }
+        if (this.toastOnError) {
+            sizeWithAdded += CodedOutputByteBufferNano.computeBoolSize(4, this.toastOnError);
+        }
+        return sizeWithAdded;
     }
 
     @Override
@@ -46,6 +55,10 @@ public final class VCProto$FillUserInfoPageConfig extends ParcelableMessageNano 
                 this.showBanner = input.readBool();
             } else if (tag == 18) {
                 this.message = input.readString();
+            } else if (tag == 24) {
+                this.required = input.readBool();
+            } else if (tag == 32) {
+                this.toastOnError = input.readBool();
             } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 break;
             }
@@ -57,6 +70,12 @@ public final class VCProto$FillUserInfoPageConfig extends ParcelableMessageNano 
     public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         output.writeBool(1, this.showBanner);
         output.writeString(2, this.message);
+        if (this.required) {
+            output.writeBool(3, this.required);
+        }
+        if (this.toastOnError) {
+            output.writeBool(4, this.toastOnError);
+        }
         super.writeTo(output);
     }
 }

@@ -24,10 +24,10 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
      * protobuf bytes of this message.
      */
     public static final Parcelable.Creator<VCProto$MainInfoResponse> CREATOR = new ParcelableMessageNanoCreator<>(VCProto$MainInfoResponse.class);
-    public boolean enableFeatureA;
-    public boolean enableFeatureB;
-    public boolean enableFeatureC;
-    public boolean enableFeatureD;
+    public boolean callbackEnabled;
+    public boolean facebookBillingEnabled;
+    public boolean featureEnabled;
+    public boolean needPremium;
     public boolean enableFeatureE;
     public boolean enableFeatureF;
     public boolean enableFeatureG;
@@ -114,13 +114,13 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
         this.materialCategories = VCProto$MaterialCategory.getDefaultInstances();
         this.workInfo = null;
         this.componentInfo = null;
-        this.enableFeatureA = false;
-        this.enableFeatureB = false;
-        this.enableFeatureC = false;
+        this.callbackEnabled = false;
+        this.facebookBillingEnabled = false;
+        this.featureEnabled = false;
         this.blockedTypes = WireFormatNano.EMPTY_INT_ARRAY;
         this.blockLevel = 0;
         this.blockInfo = null;
-        this.enableFeatureD = false;
+        this.needPremium = false;
         this.rewardSmsInfos = VCProto$RewardSMSInfo.emptyArray();
         this.sensitiveWordsInfo = null;
         this.languageInfos = VCProto$LanguageInfo.emptyArray();
@@ -224,14 +224,14 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
         if (this.componentInfo != null) {
             computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(14, this.componentInfo);
         }
-        if (this.enableFeatureA) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(15, this.enableFeatureA);
+        if (this.callbackEnabled) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(15, this.callbackEnabled);
         }
-        if (this.enableFeatureB) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(16, this.enableFeatureB);
+        if (this.facebookBillingEnabled) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(16, this.facebookBillingEnabled);
         }
-        if (this.enableFeatureC) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(17, this.enableFeatureC);
+        if (this.featureEnabled) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(17, this.featureEnabled);
         }
         // blockedTypes is written unpacked, as one tag per value. The tag for field 18 is 144,
         // which needs two varint bytes, hence length * 2. For example, values {1, 300} take 1 + 2
@@ -251,8 +251,8 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
         if (this.blockInfo != null) {
             computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(20, this.blockInfo);
         }
-        if (this.enableFeatureD) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(21, this.enableFeatureD);
+        if (this.needPremium) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(21, this.needPremium);
         }
         if (this.rewardSmsInfos != null && this.rewardSmsInfos.length > 0) {
             for (i = 0; i < this.rewardSmsInfos.length; i++) {
@@ -526,13 +526,13 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
                     codedInputByteBufferNano.readMessage(this.componentInfo);
                     break;
                 case 120:
-                    this.enableFeatureA = codedInputByteBufferNano.readBool();
+                    this.callbackEnabled = codedInputByteBufferNano.readBool();
                     break;
                 case 128:
-                    this.enableFeatureB = codedInputByteBufferNano.readBool();
+                    this.facebookBillingEnabled = codedInputByteBufferNano.readBool();
                     break;
                 case 136:
-                    this.enableFeatureC = codedInputByteBufferNano.readBool();
+                    this.featureEnabled = codedInputByteBufferNano.readBool();
                     break;
                 case 144:
                     // Tag 144 is field 18 unpacked, with one varint per tag. Tag 146 is the same
@@ -595,7 +595,7 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
                     codedInputByteBufferNano.readMessage(this.blockInfo);
                     break;
                 case 168:
-                    this.enableFeatureD = codedInputByteBufferNano.readBool();
+                    this.needPremium = codedInputByteBufferNano.readBool();
                     break;
                 case 178:
                     readTag = WireFormatNano.getRepeatedFieldArrayLength(codedInputByteBufferNano, 178);
@@ -876,14 +876,14 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
         if (this.componentInfo != null) {
             codedOutputByteBufferNano.writeMessage(14, this.componentInfo);
         }
-        if (this.enableFeatureA) {
-            codedOutputByteBufferNano.writeBool(15, this.enableFeatureA);
+        if (this.callbackEnabled) {
+            codedOutputByteBufferNano.writeBool(15, this.callbackEnabled);
         }
-        if (this.enableFeatureB) {
-            codedOutputByteBufferNano.writeBool(16, this.enableFeatureB);
+        if (this.facebookBillingEnabled) {
+            codedOutputByteBufferNano.writeBool(16, this.facebookBillingEnabled);
         }
-        if (this.enableFeatureC) {
-            codedOutputByteBufferNano.writeBool(17, this.enableFeatureC);
+        if (this.featureEnabled) {
+            codedOutputByteBufferNano.writeBool(17, this.featureEnabled);
         }
         // Each value is written with its own tag 144 (unpacked). Readers handle the packed form
         // 146 as well.
@@ -898,8 +898,8 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
         if (this.blockInfo != null) {
             codedOutputByteBufferNano.writeMessage(20, this.blockInfo);
         }
-        if (this.enableFeatureD) {
-            codedOutputByteBufferNano.writeBool(21, this.enableFeatureD);
+        if (this.needPremium) {
+            codedOutputByteBufferNano.writeBool(21, this.needPremium);
         }
         if (this.rewardSmsInfos != null && this.rewardSmsInfos.length > 0) {
             for (i = 0; i < this.rewardSmsInfos.length; i++) {

@@ -13,7 +13,7 @@ import java.io.IOException;
 
 /**
  * Material entry. Name, url, thumbnail, width and height are always written even when empty or
- * zero. Description, sortOrder and enabled are written only when non-default.
+ * zero. Description, sortOrder, enabled and id are written only when non-default.
  */
 public final class VCProto$Material extends ParcelableMessageNano {
     public static volatile VCProto$Material[] emptyMaterials;
@@ -26,6 +26,7 @@ public final class VCProto$Material extends ParcelableMessageNano {
     public String description = "";
     public int sortOrder = 0;
     public boolean enabled = false;
+    public String id = "";
 
     public VCProto$Material() {
         this.cachedSize = -1;
@@ -46,7 +47,11 @@ public final class VCProto$Material extends ParcelableMessageNano {
         if (this.sortOrder != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(7, this.sortOrder);
         }
-        return this.enabled ? size + CodedOutputByteBufferNano.computeBoolSize(8, this.enabled) : size;
+        int sizeWithAdded = this.enabled ? size + CodedOutputByteBufferNano.computeBoolSize(8, this.enabled) : size;
+        if (!this.id.equals("")) {
+            sizeWithAdded += CodedOutputByteBufferNano.computeStringSize(9, this.id);
+        }
+        return sizeWithAdded;
     }
 
     @Override
@@ -74,6 +79,8 @@ public final class VCProto$Material extends ParcelableMessageNano {
                 this.sortOrder = input.readInt32();
             } else if (tag == 64) {
                 this.enabled = input.readBool();
+            } else if (tag == 74) {
+                this.id = input.readString();
             } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;
             }
@@ -97,6 +104,9 @@ public final class VCProto$Material extends ParcelableMessageNano {
         }
         if (this.enabled) {
             output.writeBool(8, this.enabled);
+        }
+        if (!this.id.equals("")) {
+            output.writeString(9, this.id);
         }
         super.writeTo(output);
     }

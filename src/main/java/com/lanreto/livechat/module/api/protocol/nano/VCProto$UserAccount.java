@@ -29,6 +29,7 @@ public final class VCProto$UserAccount extends ParcelableMessageNano {
     public boolean isBlocked;
     public int status;
     public boolean isPremium;
+    public long coins = 0L;
 
     public VCProto$UserAccount()
     {
@@ -98,7 +99,11 @@ public final class VCProto$UserAccount extends ParcelableMessageNano {
             computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(13, status);
         if(isPremium)
             computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(14, isPremium);
-        return computeSerializedSize;
+        int sizeWithAdded = computeSerializedSize;
+        if (this.coins != 0L) {
+            sizeWithAdded += CodedOutputByteBufferNano.computeInt64Size(15, this.coins);
+        }
+        return sizeWithAdded;
     }
 
     @Override
@@ -239,6 +244,10 @@ public final class VCProto$UserAccount extends ParcelableMessageNano {
                     isPremium = input.readBool();
                     break;
 
+                case 120: {
+                    this.coins = input.readInt64();
+                    break;
+                }
                 default:
                     if(!WireFormatNano.parseUnknownField(input, i))
                         return this;
@@ -285,6 +294,9 @@ public final class VCProto$UserAccount extends ParcelableMessageNano {
             output.writeInt32(13, status);
         if(isPremium)
             output.writeBool(14, isPremium);
+        if (this.coins != 0L) {
+            output.writeInt64(15, this.coins);
+        }
         super.writeTo(output);
     }
 }

@@ -12,8 +12,8 @@ import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 import java.io.IOException;
 
 /**
- * Profile block nested in several requests; the first four fields are always written, signature
- * and country only when non-empty.
+ * Profile block nested in several requests; the first four fields are always written, signature,
+ * country and the login fields 7 to 11 (jid, password, token, role, accountType) only when set.
  */
 public final class VCProto$UserInfo extends ParcelableMessageNano {
     public static final Parcelable.Creator<VCProto$UserInfo> CREATOR = new ParcelableMessageNanoCreator<>(VCProto$UserInfo.class);
@@ -23,6 +23,11 @@ public final class VCProto$UserInfo extends ParcelableMessageNano {
     public int gender = 0;
     public String signature = "";
     public String country = "";
+    public String jid = "";
+    public String password = "";
+    public String token = "";
+    public int role = 0;
+    public int accountType = 0;
 
     public VCProto$UserInfo() {
         this.cachedSize = -1;
@@ -35,7 +40,23 @@ public final class VCProto$UserInfo extends ParcelableMessageNano {
         if (!this.signature.equals("")) {
             computeStringSize += CodedOutputByteBufferNano.computeStringSize(5, this.signature);
         }
-        return !this.country.equals("") ? computeStringSize + CodedOutputByteBufferNano.computeStringSize(6, this.country) : computeStringSize;
+        int sizeWithAdded = !this.country.equals("") ? computeStringSize + CodedOutputByteBufferNano.computeStringSize(6, this.country) : computeStringSize;
+        if (!this.jid.equals("")) {
+            sizeWithAdded += CodedOutputByteBufferNano.computeStringSize(7, this.jid);
+        }
+        if (!this.password.equals("")) {
+            sizeWithAdded += CodedOutputByteBufferNano.computeStringSize(8, this.password);
+        }
+        if (!this.token.equals("")) {
+            sizeWithAdded += CodedOutputByteBufferNano.computeStringSize(9, this.token);
+        }
+        if (this.role != 0) {
+            sizeWithAdded += CodedOutputByteBufferNano.computeInt32Size(10, this.role);
+        }
+        if (this.accountType != 0) {
+            sizeWithAdded += CodedOutputByteBufferNano.computeInt32Size(11, this.accountType);
+        }
+        return sizeWithAdded;
     }
 
     @Override
@@ -59,6 +80,16 @@ public final class VCProto$UserInfo extends ParcelableMessageNano {
                 this.signature = codedInputByteBufferNano.readString();
             } else if (readTag == 50) {
                 this.country = codedInputByteBufferNano.readString();
+            } else if (readTag == 58) {
+                this.jid = codedInputByteBufferNano.readString();
+            } else if (readTag == 66) {
+                this.password = codedInputByteBufferNano.readString();
+            } else if (readTag == 74) {
+                this.token = codedInputByteBufferNano.readString();
+            } else if (readTag == 80) {
+                this.role = codedInputByteBufferNano.readInt32();
+            } else if (readTag == 88) {
+                this.accountType = codedInputByteBufferNano.readInt32();
             } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
                 return this;
             }
@@ -77,6 +108,21 @@ public final class VCProto$UserInfo extends ParcelableMessageNano {
         }
         if (!this.country.equals("")) {
             codedOutputByteBufferNano.writeString(6, this.country);
+        }
+        if (!this.jid.equals("")) {
+            codedOutputByteBufferNano.writeString(7, this.jid);
+        }
+        if (!this.password.equals("")) {
+            codedOutputByteBufferNano.writeString(8, this.password);
+        }
+        if (!this.token.equals("")) {
+            codedOutputByteBufferNano.writeString(9, this.token);
+        }
+        if (this.role != 0) {
+            codedOutputByteBufferNano.writeInt32(10, this.role);
+        }
+        if (this.accountType != 0) {
+            codedOutputByteBufferNano.writeInt32(11, this.accountType);
         }
         super.writeTo(codedOutputByteBufferNano);
     }

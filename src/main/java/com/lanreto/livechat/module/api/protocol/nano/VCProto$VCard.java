@@ -13,7 +13,7 @@ import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 import java.io.IOException;
 
 /**
- * Profile card message with string, int and repeated fields 1 to 13. Strings default to "" and
+ * Profile card message with string, int and repeated fields 1 to 17. Strings default to "" and
  * arrays default to empty, so the serialize paths can call equals without a null check on the
  * strings.
  */
@@ -32,6 +32,10 @@ public final class VCProto$VCard extends ParcelableMessageNano {
     public VCProto$VideoInfo[] videos;
     public String website;
     public String nickname;
+    public String avatarUrl = "";
+    public int avatarType = 0;
+    public String birthday = "";
+    public String countryCode = "";
 
     public VCProto$VCard() {
         this.userId = "";
@@ -123,10 +127,23 @@ public final class VCProto$VCard extends ParcelableMessageNano {
             size += CodedOutputByteBufferNano.computeStringSize(12, this.intro);
         }
         // An empty remark adds nothing; otherwise it is counted as field 13.
-        if (this.remark.equals("")) {
-            return size;
+        if (!this.remark.equals("")) {
+            size += CodedOutputByteBufferNano.computeStringSize(13, this.remark);
         }
-        return size + CodedOutputByteBufferNano.computeStringSize(13, this.remark);
+        int sizeWithAdded = size;
+        if (!this.avatarUrl.equals("")) {
+            sizeWithAdded += CodedOutputByteBufferNano.computeStringSize(14, this.avatarUrl);
+        }
+        if (this.avatarType != 0) {
+            sizeWithAdded += CodedOutputByteBufferNano.computeInt32Size(15, this.avatarType);
+        }
+        if (!this.birthday.equals("")) {
+            sizeWithAdded += CodedOutputByteBufferNano.computeStringSize(16, this.birthday);
+        }
+        if (!this.countryCode.equals("")) {
+            sizeWithAdded += CodedOutputByteBufferNano.computeStringSize(17, this.countryCode);
+        }
+        return sizeWithAdded;
     }
 
     @Override
@@ -236,6 +253,22 @@ public final class VCProto$VCard extends ParcelableMessageNano {
                 case 106:
                     this.remark = input.readString();
                     break;
+                case 114: {
+                    this.avatarUrl = input.readString();
+                    break;
+                }
+                case 120: {
+                    this.avatarType = input.readInt32();
+                    break;
+                }
+                case 130: {
+                    this.birthday = input.readString();
+                    break;
+                }
+                case 138: {
+                    this.countryCode = input.readString();
+                    break;
+                }
                 default:
                     // Unknown fields are skipped. A false return signals an end-group tag and
                     // stops parsing.
@@ -303,6 +336,18 @@ public final class VCProto$VCard extends ParcelableMessageNano {
         }
         if (!this.remark.equals("")) {
             output.writeString(13, this.remark);
+        }
+        if (!this.avatarUrl.equals("")) {
+            output.writeString(14, this.avatarUrl);
+        }
+        if (this.avatarType != 0) {
+            output.writeInt32(15, this.avatarType);
+        }
+        if (!this.birthday.equals("")) {
+            output.writeString(16, this.birthday);
+        }
+        if (!this.countryCode.equals("")) {
+            output.writeString(17, this.countryCode);
         }
         super.writeTo(output);
     }

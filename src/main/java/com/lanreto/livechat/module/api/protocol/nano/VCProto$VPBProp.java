@@ -13,7 +13,7 @@ import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 import java.io.IOException;
 
 /**
- * Generic property message with 13 fields. name, value and type are always emitted, and the rest
+ * Generic property message with 18 fields. name, value and type are always emitted, and the rest
  * only when non-default.
  */
 public final class VCProto$VPBProp extends ParcelableMessageNano {
@@ -35,6 +35,11 @@ public final class VCProto$VPBProp extends ParcelableMessageNano {
     public int type;
     public String value;
     public boolean visible;
+    public int price = 0;
+    public String thumbnail = "";
+    public String url = "";
+    public int markType = 0;
+    public int vipOnly = 0;
     
     static {
         CREATOR = new ParcelableMessageNanoCreator<VCProto$VPBProp>(VCProto$VPBProp.class);
@@ -109,7 +114,23 @@ public final class VCProto$VPBProp extends ParcelableMessageNano {
         if (!this.extraB.equals("")) {
             computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(13, this.extraB);
         }
-        return computeSerializedSize;
+        int sizeWithAdded = computeSerializedSize;
+        if (this.price != 0) {
+            sizeWithAdded += CodedOutputByteBufferNano.computeInt32Size(14, this.price);
+        }
+        if (!this.thumbnail.equals("")) {
+            sizeWithAdded += CodedOutputByteBufferNano.computeStringSize(15, this.thumbnail);
+        }
+        if (!this.url.equals("")) {
+            sizeWithAdded += CodedOutputByteBufferNano.computeStringSize(16, this.url);
+        }
+        if (this.markType != 0) {
+            sizeWithAdded += CodedOutputByteBufferNano.computeInt32Size(17, this.markType);
+        }
+        if (this.vipOnly != 0) {
+            sizeWithAdded += CodedOutputByteBufferNano.computeInt32Size(18, this.vipOnly);
+        }
+        return sizeWithAdded;
     }
     
     @Override
@@ -119,6 +140,26 @@ public final class VCProto$VPBProp extends ParcelableMessageNano {
             // In the switch, each case continues the loop. Tag 0 (end of input) and a false from
             // parseUnknownField both end parsing.
             switch (readTag) {
+                case 112: {
+                    this.price = in.readInt32();
+                    continue;
+                }
+                case 122: {
+                    this.thumbnail = in.readString();
+                    continue;
+                }
+                case 130: {
+                    this.url = in.readString();
+                    continue;
+                }
+                case 136: {
+                    this.markType = in.readInt32();
+                    continue;
+                }
+                case 144: {
+                    this.vipOnly = in.readInt32();
+                    continue;
+                }
                 default: {
                     if (WireFormatNano.parseUnknownField(in, readTag)) {
                         continue;
@@ -222,6 +263,21 @@ public final class VCProto$VPBProp extends ParcelableMessageNano {
         }
         if (!this.extraB.equals("")) {
             out.writeString(13, this.extraB);
+        }
+        if (this.price != 0) {
+            out.writeInt32(14, this.price);
+        }
+        if (!this.thumbnail.equals("")) {
+            out.writeString(15, this.thumbnail);
+        }
+        if (!this.url.equals("")) {
+            out.writeString(16, this.url);
+        }
+        if (this.markType != 0) {
+            out.writeInt32(17, this.markType);
+        }
+        if (this.vipOnly != 0) {
+            out.writeInt32(18, this.vipOnly);
         }
         super.writeTo(out);
     }
