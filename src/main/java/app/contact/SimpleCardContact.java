@@ -12,7 +12,7 @@ public final class SimpleCardContact implements OnlineStatusTarget {
 
     @Override
     public String getJid() {
-        return card != null ? card.text : "";
+        return card != null ? card.jid : "";
     }
 
     @Override

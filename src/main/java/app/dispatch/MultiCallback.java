@@ -214,11 +214,11 @@ public final class MultiCallback
 				// before the result is shown.
 				if (response != null && response.resultCode == 1) {
 					UserAccountManager.getInstance().setAccount(response.accountInfo);
-					if (TextUtils.equals(response.state, "TXN_SUCCESS")) {
+					if (TextUtils.equals(response.message, "TXN_SUCCESS")) {
 						VCProto$OrderDetail orderDetail = response.orderDetail;
 						result = "success";
 						activity.finishPayment("success", "success", orderDetail);
-					} else if (TextUtils.equals(response.state, "PENDING")) {
+					} else if (TextUtils.equals(response.message, "PENDING")) {
 						VCProto$OrderDetail orderDetail = response.orderDetail;
 						result = "pending";
 						activity.finishPayment("pending", "pending", orderDetail);

@@ -152,7 +152,7 @@ public final class LoginResultAdapter implements MessageDatabaseHelper.MessageDa
                 }
             }
             // Reached when the jid is empty, the stored user's gender is not 3, or the jids match.
-            LoginHelper.loginWithComponent(miVideoChatActivity, resultCallback, response.session, userInfo);
+            LoginHelper.loginWithComponent(miVideoChatActivity, resultCallback, response.componentInfo, userInfo);
         } else {
             resultCallback.onError("empty user info");
         }

@@ -149,7 +149,7 @@ public final class PaymentCallback implements MessageDatabaseHelper.MessageDatab
                 String s;
                 // Success needs a non-null response, resultCode 1 and status exactly
                 // "TXN_SUCCESS". A null response counts as failed.
-                if (vcProto$PaymentVerifyResponse != null && vcProto$PaymentVerifyResponse.resultCode == 1 && TextUtils.equals(vcProto$PaymentVerifyResponse.state, "TXN_SUCCESS")) {
+                if (vcProto$PaymentVerifyResponse != null && vcProto$PaymentVerifyResponse.resultCode == 1 && TextUtils.equals(vcProto$PaymentVerifyResponse.message, "TXN_SUCCESS")) {
                     // Account info is applied before the activity finishes.
                     SessionManager.getInstance().applyAccountInfo(vcProto$PaymentVerifyResponse.accountInfo);
                     s = "success";

@@ -619,7 +619,7 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
         boolean enableFacebookBilling = false;
         VCProto$MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfo();
         if (mainInfo != null) {
-            enableFacebookBilling = mainInfo.enableFeatureG;
+            enableFacebookBilling = mainInfo.facebookBillingEnabled;
         }
 
         for (k_2 purchase : purchases.values()) {

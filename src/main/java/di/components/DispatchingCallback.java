@@ -204,7 +204,7 @@ public final class DispatchingCallback implements ComponentFactory, SyncGuard.Gu
                 VCProto$GetMultiOnlineStatusResponse response = (VCProto$GetMultiOnlineStatusResponse) value;
                 Objects.toString(response);
                 if (response != null) {
-                    VCProto$OnlineStatusInfo[] infos = response.statusInfos;
+                    VCProto$OnlineStatusInfo[] infos = response.statusList;
                     if (infos != null && infos.length > 0) {
                         VCProto$OnlineStatusInfo info = infos[0];
                         if (info != null) {
@@ -232,7 +232,7 @@ public final class DispatchingCallback implements ComponentFactory, SyncGuard.Gu
                 VCProto$MaintananceStatusResponse response = (VCProto$MaintananceStatusResponse) value;
                 // Only resultCode 1 is acted on. The activity is finished only when the status is
                 // 0 and the activity is still valid.
-                if (response != null && response.resultCode == 1) {
+                if (response != null && response.status == 1) {
                     int status = response.status;
                     if (2 != status && status == 0 && UIHelper.isValidActivity(fragment.getActivity())) {
                         fragment.getActivity().finish();

@@ -300,7 +300,7 @@ public final class LiveUtils {
 
     public static boolean isFeatureEnabled() {
         VCProto$MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfo();
-        return mainInfo != null && mainInfo.enableFeatureD;
+        return mainInfo != null && mainInfo.featureEnabled;
     }
 
     /**

@@ -46,7 +46,7 @@ public final class FriendRequestAdapter extends BaseChatItemDelegate<SimpleCardC
     public void onBind(ViewHolder<AvatarTextBinding> holder, final SimpleCardContact card) {
         AvatarTextBinding friendBinding = holder.binding;
         RoundedImageView head = friendBinding.avatarView;
-        VCProto$VCard vCard = card.card.vcard;
+        VCProto$VCard vCard = card.card.vCard;
         String jid = card.card.jid;
         // Image options are built once, on the first bind, and reused for every later row.
         if (imageOptions == null) {
@@ -61,8 +61,8 @@ public final class FriendRequestAdapter extends BaseChatItemDelegate<SimpleCardC
         // Falls back to an empty name when the card, vcard or nickname is missing, so a recycled
         // row never keeps an old name. card.card is already dereferenced above, so its null check
         // here can never be reached with a null value.
-        if (card.card != null && card.card.vcard != null && !TextUtils.isEmpty(card.card.vcard.nickname)) {
-            name = card.card.vcard.nickname;
+        if (card.card != null && card.card.vCard != null && !TextUtils.isEmpty(card.card.vCard.nickname)) {
+            name = card.card.vCard.nickname;
         }
         friendBinding.nameView.setText(name);
         friendBinding.avatarView.setOnClickListener(new DialogClickListener(2, this, card));

@@ -24,7 +24,7 @@ public final class AccountInfoConsumer implements Consumer {
     @Override public final void accept(Object o) throws Exception {
         VCProto$AccountServiceResponse accountServiceResponse = (VCProto$AccountServiceResponse) o;
         // A null response or a status other than 1 leaves the icon unchanged.
-        if (accountServiceResponse != null && accountServiceResponse.status == 1) {
+        if (accountServiceResponse != null && accountServiceResponse.resultCode == 1) {
             // Only the first entry is read, because a single jid was requested. An empty array
             // would throw here.
             VCProto$AccountInfo accountInfo = accountServiceResponse.accountInfos[0];

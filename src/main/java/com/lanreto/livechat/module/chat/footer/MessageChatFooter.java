@@ -240,7 +240,7 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
         // Without main info the unlock plan is used as well.
         final VCProto$MainInfoResponse mainInfo = AccountManager.getInstance().mainInfo;
         final boolean b =
-                mainInfo == null || mainInfo.enableFeatureO;
+                mainInfo == null || mainInfo.needPremium;
         if (b) {
             footerPlan = new UnlockFriendState(this);
         } else {

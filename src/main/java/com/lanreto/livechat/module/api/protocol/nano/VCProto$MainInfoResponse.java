@@ -25,12 +25,12 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
      */
     public static final Parcelable.Creator<VCProto$MainInfoResponse> CREATOR = new ParcelableMessageNanoCreator<>(VCProto$MainInfoResponse.class);
     public boolean callbackEnabled;
-    public boolean facebookBillingEnabled;
+    public boolean enableFeatureB;
+    public boolean enableFeatureC;
     public boolean featureEnabled;
-    public boolean needPremium;
     public boolean enableFeatureE;
     public boolean enableFeatureF;
-    public boolean enableFeatureG;
+    public boolean facebookBillingEnabled;
     public boolean enableFeatureH;
     public boolean enableFeatureI;
     public boolean enableFeatureJ;
@@ -38,7 +38,7 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
     public boolean enableFeatureL;
     public boolean enableFeatureM;
     public boolean enableFeatureN;
-    public boolean enableFeatureO;
+    public boolean needPremium;
     /**
      * Message-typed fields default to null, which means "absent". They are sent only when
      * non-null, and mergeFrom creates them lazily the first time their tag appears.
@@ -115,12 +115,12 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
         this.workInfo = null;
         this.componentInfo = null;
         this.callbackEnabled = false;
-        this.facebookBillingEnabled = false;
-        this.featureEnabled = false;
+        this.enableFeatureB = false;
+        this.enableFeatureC = false;
         this.blockedTypes = WireFormatNano.EMPTY_INT_ARRAY;
         this.blockLevel = 0;
         this.blockInfo = null;
-        this.needPremium = false;
+        this.featureEnabled = false;
         this.rewardSmsInfos = VCProto$RewardSMSInfo.emptyArray();
         this.sensitiveWordsInfo = null;
         this.languageInfos = VCProto$LanguageInfo.emptyArray();
@@ -130,7 +130,7 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
         this.liveRatingInfo = null;
         this.enableFeatureF = false;
         this.multiGreetInfo = null;
-        this.enableFeatureG = false;
+        this.facebookBillingEnabled = false;
         this.enableFeatureH = false;
         this.ratingInfo = null;
         this.phoneBindReward = null;
@@ -148,7 +148,7 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
         this.enableFeatureL = false;
         this.enableFeatureM = false;
         this.enableFeatureN = false;
-        this.enableFeatureO = false;
+        this.needPremium = false;
         this.policyUrl = "";
         this.sensitiveUrls = WireFormatNano.EMPTY_STRING_ARRAY;
         this.whitelistUrls = WireFormatNano.EMPTY_STRING_ARRAY;
@@ -227,11 +227,11 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
         if (this.callbackEnabled) {
             computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(15, this.callbackEnabled);
         }
-        if (this.facebookBillingEnabled) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(16, this.facebookBillingEnabled);
+        if (this.enableFeatureB) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(16, this.enableFeatureB);
         }
-        if (this.featureEnabled) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(17, this.featureEnabled);
+        if (this.enableFeatureC) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(17, this.enableFeatureC);
         }
         // blockedTypes is written unpacked, as one tag per value. The tag for field 18 is 144,
         // which needs two varint bytes, hence length * 2. For example, values {1, 300} take 1 + 2
@@ -251,8 +251,8 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
         if (this.blockInfo != null) {
             computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(20, this.blockInfo);
         }
-        if (this.needPremium) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(21, this.needPremium);
+        if (this.featureEnabled) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(21, this.featureEnabled);
         }
         if (this.rewardSmsInfos != null && this.rewardSmsInfos.length > 0) {
             for (i = 0; i < this.rewardSmsInfos.length; i++) {
@@ -291,8 +291,8 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
         if (this.multiGreetInfo != null) {
             computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(30, this.multiGreetInfo);
         }
-        if (this.enableFeatureG) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(31, this.enableFeatureG);
+        if (this.facebookBillingEnabled) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(31, this.facebookBillingEnabled);
         }
         if (this.enableFeatureH) {
             computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(32, this.enableFeatureH);
@@ -345,8 +345,8 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
         if (this.enableFeatureN) {
             computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(79, this.enableFeatureN);
         }
-        if (this.enableFeatureO) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(81, this.enableFeatureO);
+        if (this.needPremium) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(81, this.needPremium);
         }
         if (!this.policyUrl.equals("")) {
             computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(93, this.policyUrl);
@@ -529,10 +529,10 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
                     this.callbackEnabled = codedInputByteBufferNano.readBool();
                     break;
                 case 128:
-                    this.facebookBillingEnabled = codedInputByteBufferNano.readBool();
+                    this.enableFeatureB = codedInputByteBufferNano.readBool();
                     break;
                 case 136:
-                    this.featureEnabled = codedInputByteBufferNano.readBool();
+                    this.enableFeatureC = codedInputByteBufferNano.readBool();
                     break;
                 case 144:
                     // Tag 144 is field 18 unpacked, with one varint per tag. Tag 146 is the same
@@ -595,7 +595,7 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
                     codedInputByteBufferNano.readMessage(this.blockInfo);
                     break;
                 case 168:
-                    this.needPremium = codedInputByteBufferNano.readBool();
+                    this.featureEnabled = codedInputByteBufferNano.readBool();
                     break;
                 case 178:
                     readTag = WireFormatNano.getRepeatedFieldArrayLength(codedInputByteBufferNano, 178);
@@ -662,7 +662,7 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
                     codedInputByteBufferNano.readMessage(this.multiGreetInfo);
                     break;
                 case 248:
-                    this.enableFeatureG = codedInputByteBufferNano.readBool();
+                    this.facebookBillingEnabled = codedInputByteBufferNano.readBool();
                     break;
                 case 256:
                     this.enableFeatureH = codedInputByteBufferNano.readBool();
@@ -737,7 +737,7 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
                     this.enableFeatureN = codedInputByteBufferNano.readBool();
                     break;
                 case 648:
-                    this.enableFeatureO = codedInputByteBufferNano.readBool();
+                    this.needPremium = codedInputByteBufferNano.readBool();
                     break;
                 case 746:
                     this.policyUrl = codedInputByteBufferNano.readString();
@@ -879,11 +879,11 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
         if (this.callbackEnabled) {
             codedOutputByteBufferNano.writeBool(15, this.callbackEnabled);
         }
-        if (this.facebookBillingEnabled) {
-            codedOutputByteBufferNano.writeBool(16, this.facebookBillingEnabled);
+        if (this.enableFeatureB) {
+            codedOutputByteBufferNano.writeBool(16, this.enableFeatureB);
         }
-        if (this.featureEnabled) {
-            codedOutputByteBufferNano.writeBool(17, this.featureEnabled);
+        if (this.enableFeatureC) {
+            codedOutputByteBufferNano.writeBool(17, this.enableFeatureC);
         }
         // Each value is written with its own tag 144 (unpacked). Readers handle the packed form
         // 146 as well.
@@ -898,8 +898,8 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
         if (this.blockInfo != null) {
             codedOutputByteBufferNano.writeMessage(20, this.blockInfo);
         }
-        if (this.needPremium) {
-            codedOutputByteBufferNano.writeBool(21, this.needPremium);
+        if (this.featureEnabled) {
+            codedOutputByteBufferNano.writeBool(21, this.featureEnabled);
         }
         if (this.rewardSmsInfos != null && this.rewardSmsInfos.length > 0) {
             for (i = 0; i < this.rewardSmsInfos.length; i++) {
@@ -938,8 +938,8 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
         if (this.multiGreetInfo != null) {
             codedOutputByteBufferNano.writeMessage(30, this.multiGreetInfo);
         }
-        if (this.enableFeatureG) {
-            codedOutputByteBufferNano.writeBool(31, this.enableFeatureG);
+        if (this.facebookBillingEnabled) {
+            codedOutputByteBufferNano.writeBool(31, this.facebookBillingEnabled);
         }
         if (this.enableFeatureH) {
             codedOutputByteBufferNano.writeBool(32, this.enableFeatureH);
@@ -992,8 +992,8 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
         if (this.enableFeatureN) {
             codedOutputByteBufferNano.writeBool(79, this.enableFeatureN);
         }
-        if (this.enableFeatureO) {
-            codedOutputByteBufferNano.writeBool(81, this.enableFeatureO);
+        if (this.needPremium) {
+            codedOutputByteBufferNano.writeBool(81, this.needPremium);
         }
         if (!this.policyUrl.equals("")) {
             codedOutputByteBufferNano.writeString(93, this.policyUrl);

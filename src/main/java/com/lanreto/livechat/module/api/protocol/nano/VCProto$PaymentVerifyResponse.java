@@ -12,19 +12,19 @@ import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 import java.io.IOException;
 
 /**
- * Response to a payment verify request; resultCode and state are always written, while
+ * Response to a payment verify request; resultCode and message are always written, while
  * accountInfo and orderDetail are written only when set.
  */
 public final class VCProto$PaymentVerifyResponse extends ParcelableMessageNano {
     public static final Parcelable.Creator<VCProto$PaymentVerifyResponse> CREATOR = new ParcelableMessageNanoCreator<>(VCProto$PaymentVerifyResponse.class);
     public VCProto$AccountInfo accountInfo;
-    public String state;
+    public String message;
     public VCProto$OrderDetail orderDetail;
     public int resultCode;
 
     public VCProto$PaymentVerifyResponse() {
         this.resultCode = 0;
-        this.state = "";
+        this.message = "";
         this.accountInfo = null;
         this.orderDetail = null;
         this.cachedSize = -1;
@@ -34,7 +34,7 @@ public final class VCProto$PaymentVerifyResponse extends ParcelableMessageNano {
     public final int computeSerializedSize() {
         // resultCode is counted even when it is zero, matching the unconditional write in writeTo.
         int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.computeInt32Size(1, this.resultCode);
-        computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.state);
+        computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.message);
         if (this.accountInfo != null) {
             computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(3, this.accountInfo);
         }
@@ -50,7 +50,7 @@ public final class VCProto$PaymentVerifyResponse extends ParcelableMessageNano {
             } else if (readTag == 8) {
                 this.resultCode = codedInputByteBufferNano.readInt32();
             } else if (readTag == 18) {
-                this.state = codedInputByteBufferNano.readString();
+                this.message = codedInputByteBufferNano.readString();
             } else if (readTag == 26) {
                 // Nested messages are created lazily, and a later occurrence of the same field
                 // merges into the existing instance.
@@ -75,7 +75,7 @@ public final class VCProto$PaymentVerifyResponse extends ParcelableMessageNano {
         // Field order here must stay in step with computeSerializedSize, because the buffer is
         // sized from it.
         codedOutputByteBufferNano.writeInt32(1, this.resultCode);
-        codedOutputByteBufferNano.writeString(2, this.state);
+        codedOutputByteBufferNano.writeString(2, this.message);
         if (this.accountInfo != null) {
             codedOutputByteBufferNano.writeMessage(3, this.accountInfo);
         }

@@ -24,6 +24,7 @@ public final class VCProto$SensitiveInfo extends ParcelableMessageNano {
     public String replacement;
     public String tertiaryEntry;
     public String text;
+    public int option = 0;
 
     public VCProto$SensitiveInfo() {
         this.text = "";
@@ -40,7 +41,11 @@ public final class VCProto$SensitiveInfo extends ParcelableMessageNano {
     public final int computeSerializedSize() {
         // This adds the same seven fields that writeTo() emits. The grouping looks scrambled, but
         // the sum is the same, and it must stay equal to the bytes written.
-        return (CodedOutputByteBufferNano.computeInt32Size(7, this.mode) + (CodedOutputByteBufferNano.computeStringSize(6, this.tertiaryEntry) + ((((CodedOutputByteBufferNano.computeStringSize(4, this.primaryEntry) + ((CodedOutputByteBufferNano.computeInt32Size(2, this.matchType) + (super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.text))) + CodedOutputByteBufferNano.computeStringSize(3, this.replacement))) + CodedOutputByteBufferNano.computeStringSize(5, this.secondaryEntry))))));
+        int sizeWithAdded = (CodedOutputByteBufferNano.computeInt32Size(7, this.mode) + (CodedOutputByteBufferNano.computeStringSize(6, this.tertiaryEntry) + ((((CodedOutputByteBufferNano.computeStringSize(4, this.primaryEntry) + ((CodedOutputByteBufferNano.computeInt32Size(2, this.matchType) + (super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.text))) + CodedOutputByteBufferNano.computeStringSize(3, this.replacement))) + CodedOutputByteBufferNano.computeStringSize(5, this.secondaryEntry))))));
+        if (this.option != 0) {
+            sizeWithAdded += CodedOutputByteBufferNano.computeInt32Size(8, this.option);
+        }
+        return sizeWithAdded;
     }
 
     @Override
@@ -75,6 +80,10 @@ public final class VCProto$SensitiveInfo extends ParcelableMessageNano {
                     continue;
                 // Unknown fields are skipped, and parsing stops on a tag that parseUnknownField
                 // rejects.
+                case 64: {
+                    this.option = input.readInt32();
+                    continue;
+                }
                 default:
                     if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
@@ -96,6 +105,9 @@ public final class VCProto$SensitiveInfo extends ParcelableMessageNano {
         output.writeString(5, this.secondaryEntry);
         output.writeString(6, this.tertiaryEntry);
         output.writeInt32(7, this.mode);
+        if (this.option != 0) {
+            output.writeInt32(8, this.option);
+        }
         super.writeTo(output);
     }
 }
