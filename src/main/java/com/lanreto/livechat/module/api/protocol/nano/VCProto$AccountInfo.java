@@ -12,8 +12,8 @@ import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 import java.io.IOException;
 
 /**
- * Account profile message. Empty strings and null sub-messages count as unset and are left out of
- * the output.
+ * Account profile message; friendRequestPrice (9) and unlockInfo (10) follow the accountType (8).
+ * Empty strings and null sub-messages count as unset and are left out of the output.
  */
 public final class VCProto$AccountInfo extends ParcelableMessageNano {
     public static volatile VCProto$AccountInfo[] emptyArray;
@@ -28,6 +28,7 @@ public final class VCProto$AccountInfo extends ParcelableMessageNano {
     public VCProto$GoddessAccount goddessAccount = null;
     public int accountType = 0;
     public int friendRequestPrice = 0;
+    public VCProto$UnlockInfo unlockInfo = null;
 
     public VCProto$AccountInfo() {
         cachedSize = -1;
@@ -64,11 +65,13 @@ public final class VCProto$AccountInfo extends ParcelableMessageNano {
         if (i != 0) {
             size += CodedOutputByteBufferNano.computeInt32Size(8, i);
         }
-        int sizeWithAdded = size;
         if (this.friendRequestPrice != 0) {
-            sizeWithAdded += CodedOutputByteBufferNano.computeInt32Size(9, this.friendRequestPrice);
+            size += CodedOutputByteBufferNano.computeInt32Size(9, this.friendRequestPrice);
         }
-        return sizeWithAdded;
+        if (this.unlockInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(10, this.unlockInfo);
+        }
+        return size;
     }
 
     @Override
@@ -107,6 +110,11 @@ public final class VCProto$AccountInfo extends ParcelableMessageNano {
                 accountType = input.readInt32();
             } else if (tag == 72) {
                 this.friendRequestPrice = input.readInt32();
+            } else if (tag == 82) {
+                if (this.unlockInfo == null) {
+                    this.unlockInfo = new VCProto$UnlockInfo();
+                }
+                input.readMessage(this.unlockInfo);
             } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 break;
             }
@@ -146,6 +154,9 @@ public final class VCProto$AccountInfo extends ParcelableMessageNano {
         }
         if (this.friendRequestPrice != 0) {
             output.writeInt32(9, this.friendRequestPrice);
+        }
+        if (this.unlockInfo != null) {
+            output.writeMessage(10, this.unlockInfo);
         }
         super.writeTo(output);
     }

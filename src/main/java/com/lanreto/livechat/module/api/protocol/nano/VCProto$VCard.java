@@ -130,20 +130,19 @@ public final class VCProto$VCard extends ParcelableMessageNano {
         if (!this.remark.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(13, this.remark);
         }
-        int sizeWithAdded = size;
         if (!this.avatarUrl.equals("")) {
-            sizeWithAdded += CodedOutputByteBufferNano.computeStringSize(14, this.avatarUrl);
+            size += CodedOutputByteBufferNano.computeStringSize(14, this.avatarUrl);
         }
         if (this.avatarType != 0) {
-            sizeWithAdded += CodedOutputByteBufferNano.computeInt32Size(15, this.avatarType);
+            size += CodedOutputByteBufferNano.computeInt32Size(15, this.avatarType);
         }
         if (!this.birthday.equals("")) {
-            sizeWithAdded += CodedOutputByteBufferNano.computeStringSize(16, this.birthday);
+            size += CodedOutputByteBufferNano.computeStringSize(16, this.birthday);
         }
         if (!this.countryCode.equals("")) {
-            sizeWithAdded += CodedOutputByteBufferNano.computeStringSize(17, this.countryCode);
+            size += CodedOutputByteBufferNano.computeStringSize(17, this.countryCode);
         }
-        return sizeWithAdded;
+        return size;
     }
 
     @Override

@@ -114,23 +114,22 @@ public final class VCProto$VPBProp extends ParcelableMessageNano {
         if (!this.extraB.equals("")) {
             computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(13, this.extraB);
         }
-        int sizeWithAdded = computeSerializedSize;
         if (this.price != 0) {
-            sizeWithAdded += CodedOutputByteBufferNano.computeInt32Size(14, this.price);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(14, this.price);
         }
         if (!this.thumbnail.equals("")) {
-            sizeWithAdded += CodedOutputByteBufferNano.computeStringSize(15, this.thumbnail);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(15, this.thumbnail);
         }
         if (!this.url.equals("")) {
-            sizeWithAdded += CodedOutputByteBufferNano.computeStringSize(16, this.url);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(16, this.url);
         }
         if (this.markType != 0) {
-            sizeWithAdded += CodedOutputByteBufferNano.computeInt32Size(17, this.markType);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(17, this.markType);
         }
         if (this.vipOnly != 0) {
-            sizeWithAdded += CodedOutputByteBufferNano.computeInt32Size(18, this.vipOnly);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(18, this.vipOnly);
         }
-        return sizeWithAdded;
+        return computeSerializedSize;
     }
     
     @Override
