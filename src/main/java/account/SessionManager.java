@@ -12,15 +12,15 @@ import bj.u_2;
 import app.config2.ConfigurationStore;
 import app.config3.AppConstants;
 import currency.CurrentUserCache;
-import errors.ErrorConsumer;
+import app.remote.ErrorConsumer;
 import events.ConnectionState;
 import events.MessageFilter;
 import helpers.GiftPayChecker;
-import helpers.RequestHelper;
+import app.remote.RequestHelper;
 import app.languagepref.LanguageDialogState;
 import material.MaterialCache;
 import material.MaterialDiffMapper;
-import push.PushApi;
+import app.chat.api.AnchorService;
 import remote.FreeCallInfoMapper;
 import app.remote.MainInfoMapper;
 import app.remote.RemoteRequests;
@@ -146,12 +146,12 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
                 t_2 jidSource = ni.p_2.j(getUserInfo().nickname);
                 JidToProfileMapper profileMapper = new JidToProfileMapper();
                 RequestHelper.subscribe(new u_2<>(jidSource, profileMapper), new UserProfileConsumer(SessionManager.this), new UserProfileErrorHandler(SessionManager.this));
-                UnitPriceStore priceStore = UnitPriceStore.getInstance();
+                UnitPriceManager priceStore = UnitPriceManager.getInstance();
                 // getAndSet makes the unit price request go out once per store, even if start runs
                 // again.
-                if (!priceStore.requested.getAndSet(true)) {
+                if (!priceStore.loading.getAndSet(true)) {
                     int defaultType = RequestFactory.DEFAULT_TYPE;
-                    RequestHelper.subscribe(RemoteRequests.fetch("unit_price", new UnitPriceMapper()), new UnitPriceConsumer(priceStore), new UnitPriceErrorHandler(priceStore));
+                    RequestHelper.subscribe(RemoteRequests.fetchWith("unit_price", new UnitPriceMapper()), new UnitPriceSuccessConsumer(priceStore), new UnitPriceErrorConsumer(priceStore));
                 }
                 CurrentUserCache.getInstance().loadCurrency(null, ConfigurationStore.getInstance().readString("gp_currency"));
                 AttributionManager tracker = attributionTracker;
@@ -228,7 +228,7 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
      */
     public static void enablePushToken() {
         if (!TextUtils.isEmpty(ConfigurationStore.getInstance().readString("fcm_push_token"))) {
-            PushApi pushApi = AuthManager.pushApi();
+            AnchorService pushApi = AuthManager.pushApi();
             String token = ConfigurationStore.getInstance().readString("fcm_push_token");
             MiApp app = MiApp.instance;
             String tag = DimensionUtils.TAG;
@@ -367,7 +367,7 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
         ResponseCache.getInstance().saveAsync("user_info_cache", this.userInfo == null ? new byte[0] : MessageNano.toByteArray(this.userInfo));
         synchronized (this) {
             for (UserInfoListener listener : userInfoListeners) {
-                listener.onUserInfoChange(info);
+                listener.onUserInfoChanged(info);
             }
         }
         // Runs after the field is replaced, so it compares the new info against itself.
@@ -394,7 +394,7 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
      */
     public final void clearSession() {
         applyUserInfo(null);
-        UnitPriceStore.getInstance().prices.clear();
+        UnitPriceManager.getInstance().prices.clear();
         applyMainInfo(null);
         applyAccountInfo(null);
         CurrentUserCache currencyCache = CurrentUserCache.getInstance();
@@ -546,7 +546,7 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
     public final void fetchMainInfo(final Callback<VCProto$MainInfoResponse> callback) {
         int defaultType = RequestFactory.DEFAULT_TYPE;
         RequestHelper.subscribe(
-                RemoteRequests.fetch("main_info", new MainInfoMapper()), new si.f_2() {
+                RemoteRequests.fetchWith("main_info", new MainInfoMapper()), new si.f_2() {
 
                     @Override
                     public final void accept(Object o) throws Exception {
@@ -579,7 +579,7 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
                 });
 
         RequestHelper.subscribe(
-                RemoteRequests.fetch("veegoInfo", new VeegoInfoMapper()), new si.f_2() {
+                RemoteRequests.fetchWith("veegoInfo", new VeegoInfoMapper()), new si.f_2() {
 
                     @Override
                     public final void accept(Object o) throws Exception {
@@ -625,7 +625,7 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
 
     public final void loadFreeCallInfo() {
         int defaultType = RequestFactory.DEFAULT_TYPE;
-        RemoteRequests.fetch("free_call_info_v2", new FreeCallInfoMapper()).n(mj.a_2.c).k(pi.a_2.a()).l(new m0.d_2(this, 27), new w_2(28), ui.a_2.c);
+        RemoteRequests.fetchWith("free_call_info_v2", new FreeCallInfoMapper()).n(mj.a_2.c).k(pi.a_2.a()).l(new m0.d_2(this, 27), new w_2(28), ui.a_2.c);
     }
 
     public final void notifyBlockChange(VCProto$UserInfo newInfo) {

@@ -28,13 +28,13 @@ import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.UIHelper;
 
 import requests.GiftPayChecker;
-import requests.RequestHelper;
+import app.remote.RequestHelper;
 
 import rxops.FileEmitterProvider;
 import permissions.PermissionHelper;
-import base.BaseFragment;
-import coinstore.CoinStoreObserver;
-import errors.ErrorConsumer;
+import fragment.BaseFragment;
+import app.eventstore.CoinStoreObserver;
+import app.remote.ErrorConsumer;
 import chat.ChatContext;
 import profileedit.ProfileEditHandler;
 

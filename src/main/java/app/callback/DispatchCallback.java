@@ -44,21 +44,31 @@ import java.io.File;
 import java.util.List;
 import java.util.Objects;
 
-import app.network.z_2;
+import io.reactivex.SingleOnSubscribe;
 
 import o8.e0_2;
 import o8.n0_2;
 
 import app.databinding.RecyclerLayoutBinding;
 import databinding.VoiceRecordBinding;
+import androidx.activity.result.ActivityResultCallback;
+import io.reactivex.functions.Consumer;
+import androidx.lifecycle.Observer;
+import io.reactivex.ObservableOnSubscribe;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.collection.ArrayMap;
+import io.reactivex.SingleEmitter;
+import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 /**
  * One class serves many callback interfaces; which body runs is chosen by kind in the switching
  * methods, and target must be of the type that branch casts it to, or a ClassCastException
  * follows.
  */
-public final class DispatchCallback implements androidx.activity.result.ActivityResultCallback, m5.b_2.a_2, l5.t_2.a_2, Continuation, si.f_2,
-        androidx.lifecycle.Observer, z_2, ni.r_2, SwipeRefreshLayout.OnRefreshListener, com.lanreto.livechat.module.live.view.OnShowListener,
+public final class DispatchCallback implements ActivityResultCallback, m5.b_2.a_2, l5.t_2.a_2, Continuation, Consumer,
+        Observer, SingleOnSubscribe, ObservableOnSubscribe, SwipeRefreshLayout.OnRefreshListener, com.lanreto.livechat.module.live.view.OnShowListener,
         OnFailureListener {
     /**
      * Selects the branch in accept, onChanged and the emitter-style subscribe; methods without a
@@ -142,7 +152,7 @@ public final class DispatchCallback implements androidx.activity.result.Activity
 
                 // A null error yields an empty message rather than a NullPointerException.
                 String message = error != null ? error.getMessage() : "";
-                analytics.EventLogger.reportPaymentResult("failed", "paytm verify failed", intentPaymentActivity.eventParams, message);
+                analytics.EventLogger.logOtherPaymentPurchaseVerify("failed", "paytm verify failed", intentPaymentActivity.eventParams, message);
 
                 intentPaymentActivity.onPaymentResult("failed", "exception", null);
                 return;
@@ -153,7 +163,7 @@ public final class DispatchCallback implements androidx.activity.result.Activity
                 Throwable error = (Throwable) object;
                 // The error is dereferenced without a null check here, unlike the payment-verify
                 // case.
-                analytics.EventLogger.reportOrderResult("failed", "create order failed", webViewChannelActivity.eventParams, error.toString());
+                analytics.EventLogger.logPaymentCreateOrderResult("failed", "create order failed", webViewChannelActivity.eventParams, error.toString());
                 analytics.EventLogger.reportOrderError("create order failed", error.toString());
                 // The toast is skipped once the activity is no longer valid.
                 if (UIHelper.isValidActivity(webViewChannelActivity)) {
@@ -217,7 +227,7 @@ public final class DispatchCallback implements androidx.activity.result.Activity
                 controller.getClass();
 
                 Throwable error = (Throwable) object;
-                analytics.EventLogger.reportLoadError(error.toString(), false);
+                analytics.EventLogger.logAskforRecommendFriends(error.toString(), false);
                 controller.onLoadFailed();
                 return;
             }
@@ -225,7 +235,7 @@ public final class DispatchCallback implements androidx.activity.result.Activity
                 app.languagepref.LanguageViewModel languageViewModel = (app.languagepref.LanguageViewModel) this.target;
 
                 Throwable error = (Throwable) object;
-                languageViewModel.updateResult.l(Boolean.FALSE);
+                languageViewModel.updateResult.setValue(Boolean.FALSE);
                 return;
             }
             case 21: {
@@ -272,7 +282,7 @@ public final class DispatchCallback implements androidx.activity.result.Activity
 
                 Throwable error = (Throwable) object;
                 deleteAccountFragment.hideProgress();
-                analytics.EventLogger.reportDeleteAccount("fail");
+                analytics.EventLogger.logAccountDeletionReport("fail");
                 Context context = MiApp.instance;
                 Toast.makeText(context, context.getString(R.string.delete_failed), 0).show();
                 return;
@@ -326,7 +336,7 @@ public final class DispatchCallback implements androidx.activity.result.Activity
         ActivityResult activityResult = (ActivityResult) obj;
         // The assignment's value is unused.
         int i = com.facebook.login.p_2.k;
-        dk.g_2.f(resultHandler, "$tmp0");
+        Intrinsics.f(resultHandler, "$tmp0");
         resultHandler.c(activityResult);
     }
 
@@ -369,7 +379,7 @@ public final class DispatchCallback implements androidx.activity.result.Activity
                 }
                 videoChatFragment.binding.panels.emojiPanel.hideView();
                 String peerJid = videoChatFragment.getPeerJid();
-                p.b_2 params = analytics.EventLogger.newEventParams();
+                ArrayMap params = analytics.EventLogger.createParams();
                 VCProto$UserInfo userInfo = account.SessionManager.getInstance().getUserInfo();
                 // is_user is true unless the current user's role is 1; a missing user counts as a
                 // user.
@@ -377,8 +387,8 @@ public final class DispatchCallback implements androidx.activity.result.Activity
                 params.put("target_jid", peerJid);
                 params.put("is_goddess", String.valueOf(UIHelper.isAnchor(peerJid)));
                 params.put("is_robot", String.valueOf(false));
-                analytics.EventLogger.logEvent("event_video_chat_click_gift_menu", params);
-                analytics.EventLogger.reportGiftPanel("video", videoChatFragment.getPeerJid(), videoChatFragment.getCallPhoneSource(), videoChatFragment.getRoot());
+                analytics.EventLogger.sendEvent("event_video_chat_click_gift_menu", params);
+                analytics.EventLogger.logGiftMenuShow("video", videoChatFragment.getPeerJid(), videoChatFragment.getCallPhoneSource(), videoChatFragment.getRoot());
                 f = -videoChatFragment.binding.panels.giftPanel.getGiftHeight();
             }
         } else {
@@ -483,7 +493,7 @@ public final class DispatchCallback implements androidx.activity.result.Activity
     }
 
     @Override
-    public final void subscribe(ni.x_2 emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         app.message.TranslatableMessage translatableMessage = (app.message.TranslatableMessage) this.target;
 
         int i = MiMessageUserFragment.DEFAULT_VALUE;
@@ -501,7 +511,7 @@ public final class DispatchCallback implements androidx.activity.result.Activity
         } else {
             chatItem = null;
         }
-        ((cj.a_2.a_3) emitter).c(chatItem);
+        emitter.onSuccess(chatItem);
     }
 
     /**
@@ -534,7 +544,7 @@ public final class DispatchCallback implements androidx.activity.result.Activity
     }
 
     @Override
-    public final void subscribe(ni.q_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         switch (this.kind) {
             // Emits whether any messages exist with targetJid for the current user; query failures
             // emit false.
@@ -563,18 +573,18 @@ public final class DispatchCallback implements androidx.activity.result.Activity
                     }
                 }
                 Boolean bool = z;
-                bj.c_2.a_2 observableEmitter = (bj.c_2.a_2) emitter;
-                observableEmitter.d(bool);
-                observableEmitter.a();
+                ObservableEmitter observableEmitter = emitter;
+                observableEmitter.onNext(bool);
+                observableEmitter.onComplete();
                 return;
             }
             default: {
                 // Emits the stored array once and completes.
                 VCProto$AnchorInfo[] anchorInfos = (VCProto$AnchorInfo[]) this.target;
 
-                bj.c_2.a_2 observableEmitter = (bj.c_2.a_2) emitter;
-                observableEmitter.d(anchorInfos);
-                observableEmitter.a();
+                ObservableEmitter observableEmitter = emitter;
+                observableEmitter.onNext(anchorInfos);
+                observableEmitter.onComplete();
                 return;
             }
         }

@@ -26,7 +26,7 @@ import com.lanreto.livechat.module.billing.ui.coinstore.CoinStoreClickListener;
 import com.lanreto.livechat.module.billing.ui.intent.BillingClickListener;
 import com.lanreto.livechat.module.chat.content.MessageOptionListener;
 import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment;
-import com.lanreto.livechat.module.notify.NotificationHelper2;
+import com.lanreto.livechat.module.notify.NotificationHelper;
 import com.lanreto.livechat.module.notify.NotifyActionType;
 import com.lanreto.livechat.ui.widgets.BottomSheetOptionsDialog;
 import com.lanreto.livechat.utility.AnimationHelper;
@@ -42,7 +42,7 @@ import app.dispatch2.CallEndCallback;
 import app.chat.ActionDispatcher;
 import app.chat.list.OnlineFriendsDelegate;
 import app.databinding.RecyclerTextBinding;
-import app.lazy.Schedulers;
+import schedulers.Schedulers;
 import app.network.ImageFileEmitter;
 import app.network.ResultEmitter;
 import app.remoteconfig.ConfigDecoder;
@@ -52,7 +52,7 @@ import api.request.MessageType;
 import jalrito.JalriToState;
 import profile.EditProfileFragment;
 
-import callbacks.ConfigCallback;
+import config.ConfigCallback;
 
 import connector.ResultProvider;
 import connector.ServiceConnector;
@@ -68,10 +68,10 @@ import mainthread.MainThreadScheduler;
 
 import query.DaoQueryBuilder;
 
-import functions.Action;
-import functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
-import ui.RxConsumers;
+import functions.RxConsumers;
 
 import java.io.File;
 import java.util.List;
@@ -109,7 +109,7 @@ public final class CompletionListener implements FileCallback.Listener, PayloadR
         return null;
     }
 
-    @Override // functions.Consumer
+    @Override // Consumer
     public final void accept(Object value) {
         switch (this.kind) {
             // Kind 6 handles a failed log upload. It clears the key's pending-upload entry so that
@@ -240,9 +240,9 @@ public final class CompletionListener implements FileCallback.Listener, PayloadR
             }
             if (enabled) {
                 ActionDispatcher actionDispatcher = new ActionDispatcher(6, firebaseRemoteConfig, "api_config_b1");
-                // Decoding runs on Schedulers.lazyThird, and results and errors are delivered on
+                // Decoding runs on Schedulers.io, and results and errors are delivered on
                 // the main thread.
-                new ObservableSubscriber(new FileEmitterProvider(actionDispatcher), new ConfigDecoder(firebaseConfigSource, resultNotTrue.booleanValue())).subscribeOn(Schedulers.lazyThird).observeOn(MainThreadScheduler.get()).subscribe(new CoinStoreObserver(configCallback, 12), new CallEndCallback(configCallback, 10), RxConsumers.ignore);
+                new ObservableSubscriber(new FileEmitterProvider(actionDispatcher), new ConfigDecoder(firebaseConfigSource, resultNotTrue.booleanValue())).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get()).subscribe(new CoinStoreObserver(configCallback, 12), new CallEndCallback(configCallback, 10), RxConsumers.EMPTY_CONSUMER);
             } else {
                 configCallback.onError(new IllegalStateException("api config disabled"));
             }
@@ -256,7 +256,7 @@ public final class CompletionListener implements FileCallback.Listener, PayloadR
         }
     }
 
-    @Override // functions.Action
+    @Override // Action
     public final void run() {
         VideoCallFragment2 videoCallFragment2 = (VideoCallFragment2) this.target;
         String key = (String) this.argument;
@@ -305,7 +305,7 @@ public final class CompletionListener implements FileCallback.Listener, PayloadR
             default:
                 String action = (String) this.target;
                 ChatItem chatItem = (ChatItem) this.argument;
-                NotificationHelper2 notificationHelper2 = NotificationHelper2.instance;
+                NotificationHelper notificationHelper2 = NotificationHelper.instance;
                 // Emits FALSE only for a missed-call action whose sender is missing or not a
                 // friend. Every other case emits TRUE, and exactly one value always precedes
                 // completion.

@@ -13,8 +13,8 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
@@ -27,9 +27,9 @@ import java.util.Collections;
 import java.util.List;
 
 import analytics.EventLogger;
-import base.BaseDialogFragment;
+import fragment.BaseDialogFragment;
 import app.databinding.RecyclerListBinding;
-import disposables.Disposable;
+import app.disposable.Disposable;
 import params.EventParams;
 import app.config2.ConfigurationStore;
 
@@ -71,10 +71,10 @@ public class LanguagePreferenceDialog extends BaseDialogFragment<RecyclerListBin
             source = getArguments().getString(BUNDLE_KEY_SOURCE);
         }
 
-        viewModel = new g0_2(LanguagePreferenceDialog.this).a(LanguageViewModel.class);
+        viewModel = new ViewModelProvider(LanguagePreferenceDialog.this).a(LanguageViewModel.class);
         // Observers are tied to this fragment's lifecycle, so responses after destruction are not
         // delivered.
-        viewModel.responseData.g(this, new LanguageResponseObserver(this));
+        viewModel.responseData.observe(this, new LanguageResponseObserver(this));
 
         binding.setVariable(41, this);
         // Stays disabled until a selection exists.
@@ -126,7 +126,7 @@ public class LanguagePreferenceDialog extends BaseDialogFragment<RecyclerListBin
             VCProto$UserLanguageInfo[] languageInfos = lanList.toArray(new VCProto$UserLanguageInfo[0]);
             viewModel.updateUserLanguage(languageInfos);
             // Each OK click registers another observer on updateResult.
-            viewModel.updateResult.g(this, new s_2() {
+            viewModel.updateResult.observe(this, new Observer() {
                 @Override
                 public final void d(Object o) {
                     Boolean succ = (Boolean) o;
@@ -140,7 +140,7 @@ public class LanguagePreferenceDialog extends BaseDialogFragment<RecyclerListBin
                         return;
                     }
                     // After updated successfully, set the language_update flag to true
-                    ConfigurationStore.getInstance().putBoolean("language_update", true);
+                    ConfigurationStore.getInstance().putBoolean2("language_update", true);
                     dismissAllowingStateLoss();
                 }
             });
@@ -221,7 +221,7 @@ public class LanguagePreferenceDialog extends BaseDialogFragment<RecyclerListBin
             }
         }
         EventParams params = androidx.appcompat.widget.c_2.e(BUNDLE_KEY_SOURCE, source, "language_preference", builder.toString());
-        EventLogger.getTracker().logEvent(event, params);
+        EventLogger.getTracker().track(event, params);
     }
 
     void checkAndSetContentViewSize(VCProto$UserLanguageInfo[] languages) {

@@ -1,26 +1,26 @@
 package app.languagepref;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageInfo;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageResponse;
 
 import java.util.ArrayList;
 
-import api.ApiEnvironment;
+import app.remote.RequestFactory;
 import app.remote.RemoteRequests;
 import app.remote.RequestParams;
 import app.remote.UpdateLanguageMapper;
 import app.remote.UserLanguageMapper;
 import app.callback.DispatchCallback;
-import calls.CallEndCallback;
+import app.dispatch2.CallEndCallback;
 import app.dispatch.MultiCallback;
 import observers.ResultObserver;
-import requests.RequestHelper;
+import app.remote.RequestHelper;
 import app.tasks.CallbackAdapter;
 
-public final class LanguageViewModel extends e0_2 {
+public final class LanguageViewModel extends ViewModel {
     /**
      * Holds every request subscription so the dialog can dispose of them in onDestroy.
      */
@@ -29,17 +29,17 @@ public final class LanguageViewModel extends e0_2 {
     /**
      * Delivers the language list. The dialog treats null or empty as a failure.
      */
-    public final r_2<VCProto$UserLanguageResponse> responseData = new r_2<>();
+    public final MutableLiveData<VCProto$UserLanguageResponse> responseData = new MutableLiveData<>();
 
     /**
      * Carries the result of the update. False keeps the dialog open.
      */
-    public final r_2<Boolean> updateResult = new r_2<>();
+    public final MutableLiveData<Boolean> updateResult = new MutableLiveData<>();
 
     void requestUserLanguage() {
-        int mode = ApiEnvironment.MODE;
+        int mode = RequestFactory.DEFAULT_TYPE;
 
-        ResultObserver observer = RequestHelper.subscribe(RemoteRequests.request("user_language", new UserLanguageMapper()),
+        ResultObserver observer = RequestHelper.subscribe(RemoteRequests.fetchWith("user_language", new UserLanguageMapper()),
                 new CallEndCallback(this, 15),
                 new CallbackAdapter(this, 16));
         pending.add(observer);
@@ -50,9 +50,9 @@ public final class LanguageViewModel extends e0_2 {
         // Sends the selected languages under the "user_language" key.
         requestParams.putValue(languages, "user_language");
 
-        int mode = ApiEnvironment.MODE;
+        int mode = RequestFactory.DEFAULT_TYPE;
 
-        ResultObserver observer = RequestHelper.subscribe(RemoteRequests.request("update_user_language", new UpdateLanguageMapper(requestParams)),
+        ResultObserver observer = RequestHelper.subscribe(RemoteRequests.fetchWith("update_user_language", new UpdateLanguageMapper(requestParams)),
                 new MultiCallback(this, 18),
                 new DispatchCallback(this, 20));
         pending.add(observer);

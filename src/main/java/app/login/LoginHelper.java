@@ -25,7 +25,7 @@ import app.config.ServerConfig;
 import app.config2.ConfigurationStore;
 import app.dispatch.MultiCallback;
 import app.model2.LoginInfo;
-import app.network.MessageService;
+import io.reactivex.Observable;
 import app.remote.ErrorLogger;
 import app.remote.LoginMapper;
 import app.remote.RemoteRequests;
@@ -35,22 +35,22 @@ import app.remote.RequestParams;
 import app.remote.ResultCallback;
 import app.remote.ResultMapper;
 import cache.CurrentUserCache;
-import chat.AuthManager;
+import auth.AuthManager;
 import friend.FriendManager;
 import friends.VideoHistoryManager;
 import handlers.LoginResultAdapter;
 import helpers.RxSubscribeHelper;
 import lifecycle.ChatContext;
 import requestguard.BaseRequestGuard;
-import rxandroid.MainThreadScheduler;
-import rxinternal.RxConsumers;
+import mainthread.MainThreadScheduler;
+import functions.RxConsumers;
 import rxobservable.ObservableSubscriber;
 import rxobservable.ObservableWrapper;
 import rxobservable.ObserveOnObservable;
-import rxschedulers.Schedulers;
+import schedulers.Schedulers;
 import rxsource.ErrorHandledSource;
 import rxsource.FromCallableSource;
-import serverconfig.ServerConfigManager;
+import app.remoteconfig2.ServerConfigManager;
 import tracking.TrackingManager;
 import trackingsession.TrackingSession;
 
@@ -95,10 +95,10 @@ public final class LoginHelper {
         // ClassCastException.
         requestParams.putValue((String) credentials.jid, "jid");
 
-        MessageService loginStream = RemoteRequests.fetchWith("login", new LoginMapper(requestParams)).bindLifecycle(context);
+        Observable loginStream = RemoteRequests.fetchWith("login", new LoginMapper(requestParams)).bindLifecycle(context);
         ResultMapper resultMapper = new ResultMapper(2);
         ObservableSubscriber mapped = new ObservableSubscriber<>(loginStream, resultMapper);
-        ObserveOnObservable observed = new ObservableWrapper<>(mapped).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.mainThread());
+        ObserveOnObservable observed = new ObservableWrapper<>(mapped).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get());
         new ObservableWrapper<>(observed).subscribe(new LoginResultAdapter(2, credentials, activity, callback), new ErrorLogger(callback, 1), RxConsumers.EMPTY_ACTION);
 
     }
@@ -228,7 +228,7 @@ public final class LoginHelper {
             String domain = login.subtitle;
             ServerConfig hostConfig = hostManager.serverConfig;
             if (hostConfig != null) {
-                Map<String, String> hosts = hostConfig.domainHosts;
+                Map<String, String> hosts = hostConfig.domainMap;
                 if (hosts.containsKey(domain)) {
                     domain = hosts.get(domain);
                 }
@@ -241,7 +241,7 @@ public final class LoginHelper {
             Integer port;
             int portValue;
             // A null mapped port falls back to the default, just like an unmapped domain.
-            if (portConfig != null && (ports = portConfig.domainPorts).containsKey(portDomain) && (port = ports.get(portDomain)) != null) {
+            if (portConfig != null && (ports = portConfig.portMap).containsKey(portDomain) && (port = ports.get(portDomain)) != null) {
                 portValue = port;
             } else {
                 // standard XMPP client port

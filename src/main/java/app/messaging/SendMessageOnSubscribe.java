@@ -1,6 +1,6 @@
 package app.messaging;
 
-import a4.m_2;
+import auth.AuthManager;
 
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
@@ -9,17 +9,19 @@ import java.util.UUID;
 
 import app.model2.MessageDraft;
 
-import app.network.q_2;
-import app.network.r_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import p1.f_2;
 
 import app.remote.ResultCallback;
+import org.joda.time.DateTime;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 /**
  * Creates a local outgoing text message in the thread, emits it once as a draft, then completes.
  */
-public final class SendMessageOnSubscribe implements r_2<MessageDraft> {
+public final class SendMessageOnSubscribe implements ObservableOnSubscribe<MessageDraft> {
     public final String text;
     public final co.weldania.core.dao.Thread thread;
     public final ResultCallback listener;
@@ -31,13 +33,13 @@ public final class SendMessageOnSubscribe implements r_2<MessageDraft> {
     }
 
     @Override
-    public final void subscribe(q_2<MessageDraft> observableEmitter) throws Exception {
+    public final void subscribe(ObservableEmitter<MessageDraft> observableEmitter) throws Exception {
         Message createEntity = new Message();
         // Created before its fields are set; updateEntity runs only after the status change below.
         DaoCore.createEntity(createEntity);
-        createEntity.setSender(m_2.n());
+        createEntity.setSender(AuthManager.currentUser());
         createEntity.setEntityID(UUID.randomUUID().toString());
-        createEntity.setDate(new tl.b_2(System.currentTimeMillis()));
+        createEntity.setDate(new DateTime(System.currentTimeMillis()));
         createEntity.setIsRead(Boolean.TRUE);
         createEntity.setStatus(1);
         createEntity.setDelivered(1);
@@ -51,13 +53,13 @@ public final class SendMessageOnSubscribe implements r_2<MessageDraft> {
         MessageDraft messageDraft = new MessageDraft("", "");
         messageDraft.message = createEntity;
 
-        m_2.p().source().onNext(f_2.c(thread));
+        AuthManager.events().source().onNext(f_2.c(thread));
 
         // Any other emitter type throws ClassCastException.
-        bj.c_2.a_2<MessageDraft> emitter = (bj.c_2.a_2) observableEmitter;
+        ObservableEmitter<MessageDraft> emitter = observableEmitter;
         // Emitted while status is 1; it is the same object later set to 2, so holders of the draft
         // see that change.
-        emitter.d(messageDraft);
+        emitter.onNext(messageDraft);
 
         createEntity.setStatus(2);
         DaoCore.updateEntity(createEntity);
@@ -69,8 +71,8 @@ public final class SendMessageOnSubscribe implements r_2<MessageDraft> {
 
         // Second notification, after the update and the callback, using the thread read back from
         // the message.
-        m_2.p().source().onNext(f_2.c(createEntity.getThread()));
+        AuthManager.events().source().onNext(f_2.c(createEntity.getThread()));
 
-        emitter.a();
+        emitter.onComplete();
     }
 }

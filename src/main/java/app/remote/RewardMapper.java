@@ -1,7 +1,7 @@
 package app.remote;
 
 import livechat.request.RequestBuilder;
-import si.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a request URL to the reward call, with the body built from the params held by this mapper.
@@ -13,11 +13,11 @@ public final class RewardMapper implements Function {
         this.params = requestParams;
     }
 
-    @Override // si.Function
+    @Override // Function
     public Object apply(Object obj) throws Exception {
         String str = (String) obj;
         ApiService apiService = ApiClientFactory.getApiService();
         int type = RequestFactory.DEFAULT_TYPE;
-        return apiService.reward(str, RequestBuilder.build(this.params, "reward"));
+        return apiService.reward(str, RequestBuilder.buildRequest(this.params, "reward"));
     }
 }

@@ -5,9 +5,9 @@ import com.lanreto.livechat.module.api.protocol.nano.BackUp$RemoteConfig;
 import com.lanreto.livechat.module.api.protocol.nano.BackUp$XmppMap;
 
 import app.config.ServerConfig;
-import crypto.Base64Alphabet;
-import crypto.ByteCipher;
-import functions.Function;
+import ac.Base64Alphabet;
+import ac.ByteCipher;
+import io.reactivex.functions.Function;
 import params.EventParams;
 
 /**

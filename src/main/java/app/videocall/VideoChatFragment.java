@@ -83,7 +83,7 @@ import app.callbacks.ResultDispatcher;
 import chat.ChatManager;
 import chat.ChatQueries;
 import app.config3.AppConstants;
-import core.AuthManager;
+import auth.AuthManager;
 import core.LifecycleUtils;
 import app.databinding.AppearProfileBinding;
 import app.databinding.LiveRoomBinding;
@@ -98,7 +98,7 @@ import friend.FriendStatus;
 import friend.FriendManager;
 import ui.callback.Countable;
 import helper.GiftPayChecker;
-import helper.RequestHelper;
+import app.remote.RequestHelper;
 import lifecycle.LifecycleEvent;
 import app.live.util.AvatarImageLoader;
 import app.live.util.CallState;
@@ -111,11 +111,11 @@ import app.live.util.SnapshotFrameFilter;
 import app.live.util.VideoCallManager;
 import app.live.util.VideoHistoryNotifier;
 import mappers.PresenterMapper;
-import material.DownloadListener;
+import download.DownloadListener;
 import material.MaterialCache;
 import media.CachedFile;
 import api.request.ChatItem;
-import observers.CoinStoreObserver;
+import app.eventstore.CoinStoreObserver;
 import app.remote.ErrorForwarder;
 import app.remote.FriendRelativeConsumer;
 import app.remote.FriendRelativeMapper;
@@ -127,7 +127,7 @@ import app.config2.ConfigurationStore;
 import livechat.request.RequestBuilder;
 import reveal.AnimationStarter;
 import rx.ActionConsumer;
-import rx.ErrorConsumer;
+import app.remote.ErrorConsumer;
 import violation.MessageSubscriber;
 import app.tasks.CallbackAdapter;
 import unlock.UnlockAnimator;
@@ -428,7 +428,7 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
         RequestParams parameters = new RequestParams();
         parameters.putValue(myPeer, "targetJid");
         parameters.putValue(2, "action");
-        RemoteRequests.request("friend_relative", new FriendRelativeMapper(parameters)).n(mj.a_2.c).k(pi.a_2.a())
+        RemoteRequests.fetchWith("friend_relative", new FriendRelativeMapper(parameters)).n(mj.a_2.c).k(pi.a_2.a())
             .l(new FriendRelativeConsumer(listener), new ErrorForwarder(listener), ui.a_2.c);
     }
 
@@ -800,7 +800,7 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
 
         p.b_2 params = EventLogger.createParams();
         params.put("call_sid", sid);
-        params.put("current_time", DimensionUtils.formatTimestamp(System.currentTimeMillis()));
+        params.put("current_time", DimensionUtils.formatTime(System.currentTimeMillis()));
         params.put("error_reason", reason);
         params.put("error_detail", error_message);
         params.put("callee", targetJid);
@@ -944,7 +944,7 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_live, container, false);
         binding.bottomBar.messageList.setLayoutManager(UIHelper.getStackEndSpeedyLinearLayoutManager(getActivity()));
-        int divider = DimensionUtils.dp2px(getActivity(), 6);
+        int divider = DimensionUtils.dpToPx(getActivity(), 6);
         SpacingItemDecoration itemSpace = new SpacingItemDecoration(divider, divider);
         binding.bottomBar.messageList.addItemDecoration(itemSpace);
         if (getArguments() != null) {
@@ -1125,9 +1125,9 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
     public void onUserLoaded(UserProfile profile) {
         presenter.targetJid = getPeerJid();
         binding.topBar.setProfile(profile);
-        binding.topBar.levelView.setMaxWidth(DimensionUtils.screenWidth() - DensityUtil.dipToPx(100.0F));
+        binding.topBar.levelView.setMaxWidth(DimensionUtils.getScreenWidth() - DensityUtil.dipToPx(100.0F));
         binding.bottomBar.setProfile(profile);
-        binding.bottomBar.balanceText.setMaxWidth(DimensionUtils.screenWidth() - DensityUtil.dipToPx(200.0F));
+        binding.bottomBar.balanceText.setMaxWidth(DimensionUtils.getScreenWidth() - DensityUtil.dipToPx(200.0F));
         LiveUtils.loadAvatar(profile, binding.bottomBar.roundAvatar);
         // The age stays 0 when there is no birthday or when parsing fails, and both age views are
         // then hidden.
@@ -1270,7 +1270,7 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
                 new AccelerateDecelerateInterpolator(), 1.0F, 0.8F, 0.0F);
             // The reveal shrinks from a radius equal to the full screen height down to 60 dp.
             float startRadius = UIHelper.getScreenHeight();
-            float endRadius = DimensionUtils.dpToPixels(MiApp.instance, 60.0F);
+            float endRadius = DimensionUtils.dpToPx(MiApp.instance, 60.0F);
             View backgroundView = profileBinding.rootLayout;
             // The circular reveal below needs the background's parent to be a reveal group, so any
             // other parent fails fast here.
@@ -1399,7 +1399,7 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
             long[] times = connectTimes;
             long startTime = times[0];
             long endTime = times[1];
-            EventLogger.logCallEnd(callTag, getCallSid(), initAction, isActive, eventExtras, getRoot(), tracker);
+            EventLogger.logExitCall(callTag, getCallSid(), initAction, isActive, eventExtras, getRoot(), tracker);
         }
         messageAdapter = null;
         NotificationHelper.getInstance();

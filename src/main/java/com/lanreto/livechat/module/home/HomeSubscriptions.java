@@ -16,7 +16,7 @@ import com.lanreto.livechat.module.notify.SensitiveMessageReceiver;
 
 import java.util.ArrayList;
 
-import actions.RxConsumers;
+import functions.RxConsumers;
 import auth.AuthManager;
 import broadcast.LocalBroadcasts;
 import common.KeyValue;
@@ -24,7 +24,7 @@ import events.ConnectionState;
 import events.FlagFilter;
 import events.MessageFilter;
 import app.lifecycle.AppForegroundTracker;
-import handlers.ErrorConsumer;
+import app.remote.ErrorConsumer;
 import mainthread.MainThreadScheduler;
 import app.remote.MultiStepMapper;
 import operators.FilterStream;

@@ -24,7 +24,7 @@ import app.databinding.ToolbarRecyclerBinding;
 import app.databinding.UserItemBinding2;
 
 import helper.GiftPayChecker;
-import helper.RequestHelper;
+import app.remote.RequestHelper;
 
 import lifecycle.ChatContext;
 
@@ -102,6 +102,6 @@ public class MiBlackListActivity extends MiVideoChatActivity<ToolbarRecyclerBind
         binding.recyclerView.hideEmptyReload(true);
 
         EventLogger.logEvent("event_block_list_show");
-        EventLogger.logEvent("event_blacklist_page_show", EventLogger.createParams());
+        EventLogger.sendEvent("event_blacklist_page_show", EventLogger.createParams());
     }
 }

@@ -34,14 +34,14 @@ import com.lanreto.livechat.module.billing.ui.coinstore.CoinStoreFragment;
 import com.lanreto.livechat.module.live.view.ChatActionListener;
 import com.lanreto.livechat.ui.widgets.LBEToast;
 
-import network.RequestHelper;
+import app.remote.RequestHelper;
 
-import tracking.EventParams;
+import params.EventParams;
 
 import java.io.File;
 import java.util.HashSet;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class VideoPresent implements AccountInfoListener {
 
