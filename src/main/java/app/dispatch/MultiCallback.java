@@ -213,13 +213,13 @@ public final class MultiCallback
 				// Only status 1 means the server answered. The payment state then picks success or
 				// pending, and any other state is reported as an exception. The account is updated
 				// before the result is shown.
-				if (response != null && response.status == 1) {
-					UserAccountManager.getInstance().setAccount(response.account);
-					if (TextUtils.equals(response.state, "TXN_SUCCESS")) {
+				if (response != null && response.resultCode == 1) {
+					UserAccountManager.getInstance().setAccount(response.accountInfo);
+					if (TextUtils.equals(response.message, "TXN_SUCCESS")) {
 						VCProto$OrderDetail orderDetail = response.orderDetail;
 						result = "success";
 						activity.finishPayment("success", "success", orderDetail);
-					} else if (TextUtils.equals(response.state, "PENDING")) {
+					} else if (TextUtils.equals(response.message, "PENDING")) {
 						VCProto$OrderDetail orderDetail = response.orderDetail;
 						result = "pending";
 						activity.finishPayment("pending", "pending", orderDetail);
@@ -242,7 +242,7 @@ public final class MultiCallback
 				VCProto$PaymentOrderResponse response = (VCProto$PaymentOrderResponse)o;
 				int flag = WebViewChannelActivity.DEFAULT_FLAG;
 				if (response != null) {
-					if (response.status == 1) {
+					if (response.resultCode == 1) {
 						Bundle bundle = OrderBundles.build(activity.paymentExtras, response, null);
 						Tracker.trackPaymentOrder("success", null, bundle, null);
 						// A success response that has no order URL is a setup error and throws
@@ -454,7 +454,7 @@ public final class MultiCallback
 				LanguageViewModel viewModel = (LanguageViewModel)target;
 				VCProto$UpdateUserLanguageResponse response = (VCProto$UpdateUserLanguageResponse)o;
 				MutableLiveData<Boolean> updateResult = viewModel.updateResult;
-				if (response != null && response.status == 1) {
+				if (response != null && response.code == 1) {
 					updateResult.setValue(Boolean.TRUE);
 				} else {
 					updateResult.setValue(Boolean.FALSE);
@@ -552,7 +552,7 @@ public final class MultiCallback
 				VCProto$RecommendFriendListResponse response = (VCProto$RecommendFriendListResponse)o;
 				// Status -3 is saved into the stored recommend info. A missing or unreadable
 				// stored value is ignored, and the response is passed on unchanged.
-				if (response.status == -3) {
+				if (response.errorCode == -3) {
 					try {
 						String json = ConfigurationStore.getInstance().readString("friend_recommend_info");
 						RecommendInfo info = new Gson().fromJson(json, RecommendInfo.class);
