@@ -1,0 +1,42 @@
+package com.facebook;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import app.entry.ActivityCallbacks;
+import app.videocall.VideoCallFragment2;
+
+/**
+ * The app's UI tasks, one case per caller.
+ */
+public final class z_2 implements Runnable {
+    public final int a;
+    public final Object b;
+    public final Object c;
+
+    public z_2(int kind, Object first, Object second) {
+        this.a = kind;
+        this.b = first;
+        this.c = second;
+    }
+
+    @Override
+    public final void run() {
+        switch (a) {
+            case 9:
+                // The activity page asked for the main screen.
+                ((ActivityCallbacks) b).holder.openHomeTab((Activity) c, 0);
+                return;
+            case 10: {
+                // Shows the anchor's tip to the caller.
+                VideoCallFragment2 fragment = (VideoCallFragment2) b;
+                if (fragment.getContext() != null) {
+                    Toast.makeText(fragment.getContext(), (String) c, Toast.LENGTH_SHORT).show();
+                }
+                return;
+            }
+            default:
+                throw new IllegalStateException("z_2: no task for case " + a);
+        }
+    }
+}
