@@ -8,13 +8,10 @@ public final class a_2 {
     public volatile boolean a;
     public volatile boolean b;
 
-    /** Publishes the manager's flags to the other controllers' threads. */
+    /**
+     * Called after a flag is set. The flags are volatile, so the write is already visible to the
+     * other controllers; there is nothing further to record.
+     */
     public static void f(a_2 manager) {
-        synchronized (manager) {
-            boolean shown = manager.a;
-            boolean loaded = manager.b;
-            manager.a = shown;
-            manager.b = loaded;
-        }
     }
 }
