@@ -1,7 +1,7 @@
 package jalrito;
 
-import streams.FileEmitterProvider;
-import streams.ObservableSubscriber;
+import emitters.FileEmitterProvider;
+import operators.ObservableSubscriber;
 import streams.ObserveOnStream;
 
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MsgJalriToInfo;

@@ -30,7 +30,7 @@ import com.lanreto.livechat.utility.UIHelper;
 import requests.GiftPayChecker;
 import app.remote.RequestHelper;
 
-import rxops.FileEmitterProvider;
+import emitters.FileEmitterProvider;
 import permissions.PermissionHelper;
 import fragment.BaseFragment;
 import app.eventstore.CoinStoreObserver;

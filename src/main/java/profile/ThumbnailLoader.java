@@ -7,7 +7,7 @@ import android.media.ThumbnailUtils;
 import rxcore.EmitterSource;
 import app.network.ImageFileEmitter;
 import rxfunctions.Consumer;
-import rxops.FileEmitterProvider;
+import emitters.FileEmitterProvider;
 
 /**
  * Decodes the temp photo into a bitmap and, as a consumer, hides the loading indicator.

@@ -36,7 +36,7 @@ import scheduler.Schedulers;
 
 import storage.FileDeleter;
 
-import stream.ObservableSubscriber;
+import operators.ObservableSubscriber;
 
 import com.lanreto.livechat.ui.widgets.onerecycler.BindingViewHolder;
 

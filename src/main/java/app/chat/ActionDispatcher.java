@@ -34,7 +34,7 @@ import voicemsg.SenderVoiceBinder;
 import vision.detect.VisionDetector;
 import framedetect.FrameDetector;
 import adapter.ViewHolder;
-import observable.FileEmitterProvider;
+import emitters.FileEmitterProvider;
 import events.EventBatch;
 import events.EventRecord;
 import eventpriority.EventPriority;

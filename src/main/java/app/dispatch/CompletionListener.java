@@ -3,8 +3,8 @@ package app.dispatch;
 import android.text.TextUtils;
 import android.view.View;
 
-import observable.FileEmitterProvider;
-import observable.ObservableSubscriber;
+import emitters.FileEmitterProvider;
+import operators.ObservableSubscriber;
 
 import files.FileCallback;
 

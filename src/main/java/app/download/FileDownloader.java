@@ -23,7 +23,7 @@ import java.net.URL;
 import java.util.ArrayList;
 
 import observable.ObservableSource;
-import observable.ObservableSubscriber;
+import operators.ObservableSubscriber;
 
 import schedulers.Schedulers;
 

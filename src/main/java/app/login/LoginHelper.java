@@ -44,7 +44,7 @@ import lifecycle.ChatContext;
 import requestguard.BaseRequestGuard;
 import rxandroid.MainThreadScheduler;
 import rxinternal.RxConsumers;
-import rxobservable.ObservableSubscriber;
+import operators.ObservableSubscriber;
 import rxobservable.ObservableWrapper;
 import rxobservable.ObserveOnObservable;
 import rxschedulers.Schedulers;

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AppCompatActivity;
 
 import observable.ObservableSource;
-import observable.ObservableSubscriber;
+import operators.ObservableSubscriber;
 
 import com.android.billingclient.api.a0_2;
 import com.android.billingclient.api.k_2;

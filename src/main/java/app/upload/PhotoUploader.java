@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import app.base.callback.DetectionListener;
 import app.base.callback.UploadCallback;
-import app.base.emitter.FileEmitterProvider;
+import emitters.FileEmitterProvider;
 import app.media.FrameDetector;
 import app.network.ImageFileEmitter;
 import app.disposable.Disposable;

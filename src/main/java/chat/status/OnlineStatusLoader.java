@@ -1,8 +1,8 @@
 package chat.status;
 
-import observable.FileEmitterProvider;
+import emitters.FileEmitterProvider;
 import observable.ObservableFlow;
-import observable.ObservableSubscriber;
+import operators.ObservableSubscriber;
 
 import com.facebook.w_2;
 import com.lanreto.livechat.module.home.ListMapper;

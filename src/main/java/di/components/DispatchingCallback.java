@@ -73,7 +73,7 @@ import observables.CreateObservable;
 import params.ParamMap;
 import payment.WebPayment;
 import app.model2.PresenceStatus;
-import reactive.FileEmitter;
+import emitters.FileEmitterProvider.FileEmitter;
 import app.network.ResultEmitter;
 import app.chat.message.MarkThreadReadSubscriber;
 import app.remote.RequestFactory;

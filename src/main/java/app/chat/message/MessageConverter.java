@@ -35,7 +35,7 @@ import helper.GiftPayChecker;
 import app.remote.RequestHelper;
 import meta.MessageMeta;
 import reactive.ObservableSource;
-import reactive.ObservableSubscriber;
+import operators.ObservableSubscriber;
 
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;

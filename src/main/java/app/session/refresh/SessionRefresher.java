@@ -6,7 +6,7 @@ import account.SessionManager;
 
 import android.annotation.SuppressLint;
 
-import operators.FileEmitterProvider;
+import emitters.FileEmitterProvider;
 import operators.FilterOperator;
 import operators.ObserveOnOperator;
 import operators.SourceWrapper;

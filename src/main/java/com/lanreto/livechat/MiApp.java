@@ -81,7 +81,7 @@ import profile.RegionCodeLoader;
 
 import reactive.CallableSource;
 import reactive.ObservableSource;
-import reactive.ObservableSubscriber;
+import operators.ObservableSubscriber;
 
 import app.remote.RequestHelper;
 

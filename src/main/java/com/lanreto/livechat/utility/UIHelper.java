@@ -101,7 +101,7 @@ import app.disposable.Disposable;
 import account.SessionManager;
 import account.UnitPriceManager;
 import streams.ObservableSource;
-import streams.ObservableSubscriber;
+import operators.ObservableSubscriber;
 import web.Destroyable;
 
 public class UIHelper implements EscapeProguard {

@@ -13,7 +13,7 @@ import app.remote.ListMapper;
 import account.SessionManager;
 
 import observable.ObservableSource;
-import observable.ObservableSubscriber;
+import operators.ObservableSubscriber;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.base.MiVideoChatActivity;

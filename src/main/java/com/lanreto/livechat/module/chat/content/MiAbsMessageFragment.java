@@ -69,7 +69,7 @@ import app.dispatch.CompletionListener;
 
 import disposable.DisposableUtil;
 
-import emitter.FileEmitterProvider;
+import emitters.FileEmitterProvider;
 
 import app.remote.ErrorConsumer;
 
