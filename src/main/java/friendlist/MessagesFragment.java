@@ -15,7 +15,7 @@ import app.session.refresh.SessionRefresher;
 
 import account.SessionManager;
 
-import chat.ChatContext;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 import fragment.BaseFragment;
 
@@ -54,7 +54,7 @@ public class MessagesFragment extends BaseFragment<MessagesTabsBinding> implemen
         UIHelper.fixStatusBar(binding.spacer);
         binding.tabLayout.setViewPager(binding.viewPager);
         binding.iconImage.setOnClickListener(new ToolbarClickListener(1));
-        ChatContext chatContext = this.getChatContext();
+        LifecycleTransformer chatContext = this.getChatContext();
         ProfileLoadCallback callback = new ProfileLoadCallback();
         RequestHelper.loadUser(chatContext, SessionManager.getSelfJid(), callback);
     }

@@ -35,7 +35,7 @@ import permissions.PermissionHelper;
 import fragment.BaseFragment;
 import app.eventstore.CoinStoreObserver;
 import app.remote.ErrorConsumer;
-import chat.ChatContext;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 import profileedit.ProfileEditHandler;
 
 import java.io.File;
@@ -107,7 +107,7 @@ public class EditProfileFragment extends BaseFragment<UserProfileDetailBinding> 
         });
         // Both callbacks below hide the loading indicator, so it cannot stay on screen.
         showLoading();
-        ChatContext chatContext = getChatContext();
+        LifecycleTransformer chatContext = getChatContext();
         ResultCallback<User> userCallback = new ResultCallback<User>() {
             @Override
             public final void onSuccess(User userEntity) {
@@ -249,7 +249,7 @@ public class EditProfileFragment extends BaseFragment<UserProfileDetailBinding> 
         // The chat user is changed before the request is sent; the previous value is kept so an
         // error can undo the change.
         Object applyFieldToUser = applyFieldToUser(i, obj);
-        ChatContext chatContext = getChatContext();
+        LifecycleTransformer chatContext = getChatContext();
         ProfileSaveCallback profileSaveCallback = new ProfileSaveCallback(this, obj, i, applyFieldToUser);
         addCallback(profileSaveCallback);
         UserRequests.subscribeAndHandle(chatContext, UserRequests.buildPipeline(), profileSaveCallback);

@@ -9,7 +9,7 @@ import java.io.File;
 
 import auth.AuthManager;
 import base.ProgressUpdater;
-import chat.ChatContext;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 import facecheck.FaceCheckListener;
 import registerphoto.CheckFaceDialog;
 import remote.ErrorForwarder;
@@ -40,7 +40,7 @@ public final class PhotoUploadCallback implements FaceCheckListener {
             this.fragment.getActivity().runOnUiThread(new ProgressUpdater(this.fragment, 0));
         }
         File file = new File(absolutePath);
-        ChatContext chatContext = this.fragment.getChatContext();
+        LifecycleTransformer chatContext = this.fragment.getChatContext();
         PhotoUploadResultCallback photoUploadResultCallback = new PhotoUploadResultCallback(this.fragment);
         this.fragment.addCallback(photoUploadResultCallback);
         // Upload progress goes to UploadProgressListener; the result goes to

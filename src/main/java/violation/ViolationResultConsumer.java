@@ -10,7 +10,7 @@ import app.account.LogoutCallback;
 import app.login.SyncThenNotifyCallback;
 import app.remote.RequestHelper;
 
-import chat.ChatContext;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 import co.weldania.core.dao.User;
 
@@ -53,7 +53,7 @@ public final class ViolationResultConsumer implements f_2 {
                     // Only resultCode 1 continues to push disabling and logout; a null reply or
                     // any other code falls through to the failure path.
                     if (res.resultCode == 1) {
-                        ChatContext context = self.getChatContext();
+                        LifecycleTransformer context = self.getChatContext();
                         LogoutCallback callback = new LogoutCallback(self);
                         self.attachCallback(callback);
                         SyncThenNotifyCallback syncCallback = new SyncThenNotifyCallback(context, callback);

@@ -40,7 +40,7 @@ import friend.FriendManager;
 import friends.VideoHistoryManager;
 import handlers.LoginResultAdapter;
 import helpers.RxSubscribeHelper;
-import lifecycle.ChatContext;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 import requestguard.BaseRequestGuard;
 import rxandroid.MainThreadScheduler;
 import rxinternal.RxConsumers;
@@ -85,7 +85,7 @@ public final class LoginHelper {
      * to the activity's lifetime.
      */
     public static void loginWithCredentials(MiVideoChatActivity activity, LoginCredentials credentials, ResultCallback<Void> callback) {
-        ChatContext context = activity.bindUntilDestroy();
+        LifecycleTransformer context = activity.bindUntilDestroy();
         int keepMute = RequestFactory.DEFAULT_TYPE;
         RequestParams requestParams = new RequestParams();
         requestParams.putValue(credentials.openId, "openId");
@@ -173,7 +173,7 @@ public final class LoginHelper {
      * mapped to a host and a port.
      */
     public static void authenticateUser(MiVideoChatActivity activity, String nickname, String password, ResultCallback<Void> callback){
-        ChatContext context = activity == null ? null : activity.bindUntilDestroy();
+        LifecycleTransformer context = activity == null ? null : activity.bindUntilDestroy();
         ResultCallback<Void> actualCallback = new ResultCallback<Void>() {
             @Override
             public final void onError(String error) {

@@ -2,17 +2,17 @@ package app.login;
 
 import app.remote.RequestHelper;
 import app.remote.ResultCallback;
-import lifecycle.ChatContext;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 /**
  * After success, logs out and then reports success no matter what the logout returned.
  */
 public final class SyncThenNotifyCallback implements ResultCallback<Void> {
-    public final ChatContext connection;
+    public final LifecycleTransformer connection;
     public final ResultCallback callback;
 
 
-    public SyncThenNotifyCallback(ChatContext connection, ResultCallback callback) {
+    public SyncThenNotifyCallback(LifecycleTransformer connection, ResultCallback callback) {
         this.connection = connection;
         this.callback = callback;
     }

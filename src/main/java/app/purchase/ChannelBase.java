@@ -26,7 +26,7 @@ import result.ChannelResult;
 import flow.ValueHandler;
 import dialog.ChannelSelectionDialog;
 import observer.ConsumerObserver;
-import ui.ChatContext;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,7 +65,7 @@ public abstract class ChannelBase {
      * Sends "create_order" built from data; the result goes to onSuccess or onError. Keep the
      * returned observer to dispose the request.
      */
-    public static ConsumerObserver createOrderFlow(Bundle data, ChatContext uiContext, ValueHandler onSuccess, ValueHandler onError) {
+    public static ConsumerObserver createOrderFlow(Bundle data, LifecycleTransformer uiContext, ValueHandler onSuccess, ValueHandler onError) {
         final RequestParams params = PaymentIntentHelper.toRequestParams(data);
 
         return RequestHelper.subscribe(RemoteRequests.fetchWith("create_order", new ResponseMapper(params, 0)), uiContext, onSuccess, onError);
@@ -77,7 +77,7 @@ public abstract class ChannelBase {
     public static ConsumerObserver confirmOrderFlow(Bundle data, ValueHandler onSuccess, ValueHandler onError) {
         final RequestParams params = PaymentIntentHelper.toRequestParams(data);
 
-        return RequestHelper.subscribe(RemoteRequests.fetchWith("confirm", new ConfirmSearchMapper(params, 0)), (ChatContext) null, onSuccess, onError);
+        return RequestHelper.subscribe(RemoteRequests.fetchWith("confirm", new ConfirmSearchMapper(params, 0)), (LifecycleTransformer) null, onSuccess, onError);
     }
 
     public final void reportError(SkuItem skuItem, String message) {

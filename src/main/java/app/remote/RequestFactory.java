@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 import executors.ExecutorScheduler;
 import functions.Function;
 import app.remote.RequestHelper;
-import lifecycle.ChatContext;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 import app.network.MessageService;
 import app.network.Scheduler;
 import app.disposable.Disposable;
@@ -43,7 +43,7 @@ public final class RequestFactory {
      * The request name is used both as the cache key and as the tag for the success and error
      * consumers.
      */
-    public static Disposable queueRequest(ChatContext context, String requestName, RequestParams requestParams, ResultCallback callback) {
+    public static Disposable queueRequest(LifecycleTransformer context, String requestName, RequestParams requestParams, ResultCallback callback) {
         return RequestHelper.subscribe(RemoteRequests.fetchWith(requestName, new RequestDispatcher(requestParams, requestName)),
                 context, new StatusResponseConsumer(callback, requestName), new MessageErrorConsumer(callback, requestName));
     }

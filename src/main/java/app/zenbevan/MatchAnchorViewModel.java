@@ -12,7 +12,7 @@ import app.remote.RequestFactory;
 import app.remote.RequestParams;
 import app.remote.ResultCallback;
 
-import chat.ChatContext;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$FilterInfo;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MatchAnchorListResponse;
@@ -28,7 +28,7 @@ import rxutil.RxHelper;
  * loading flag.
  */
 public final class MatchAnchorViewModel extends ViewModel {
-    public ChatContext chatContext;
+    public LifecycleTransformer chatContext;
     public final r_2<VCProto$MatchAnchorListResponse> anchors = new r_2<>();
     public final r_2<String> genderFilter = new r_2<>();
     public final r_2<Integer> distance = new r_2<>();
@@ -49,7 +49,7 @@ public final class MatchAnchorViewModel extends ViewModel {
      * Returns without sending while a request is outstanding; the gender filter is read once when
      * the request is built.
      */
-    public void loadAnchors(ChatContext context) {
+    public void loadAnchors(LifecycleTransformer context) {
         if (loading) {
             return;
         }

@@ -13,7 +13,7 @@ import app.eventstore.CoinStoreObserver;
 
 import app.network.MessageService;
 
-import lifecycle.ChatContext;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 import scheduling.WorkSchedulers;
 
@@ -21,7 +21,7 @@ import threading.MainThreadScheduler;
 
 public final class OnlineStatusLoader {
 
-    public static MessageService<Boolean> loadOnlineStatuses(List<OnlineStatusTarget> contacts, ChatContext<Boolean> context) {
+    public static MessageService<Boolean> loadOnlineStatuses(List<OnlineStatusTarget> contacts, LifecycleTransformer<Boolean> context) {
 
         // Null or empty contacts skip the network request entirely.
         if ((contacts == null) || (contacts.isEmpty()))

@@ -30,7 +30,7 @@ import call.CallContent;
 import callback.ActionConsumer;
 import app.remote.ErrorConsumer;
 import category.DateValue;
-import context.ChatContext;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 import helper.GiftPayChecker;
 import app.remote.RequestHelper;
 import meta.MessageMeta;
@@ -377,7 +377,7 @@ public final class MessageConverter {
      * Builds the request stream for the model, maps results with TranslatedMessageMapper, and
      * hands the subscription to RequestHelper together with the callbacks.
      */
-    public static void loadAndSubscribe(ChatTextItem model, ChatContext context, ActionConsumer onAction, ErrorConsumer onError) {
+    public static void loadAndSubscribe(ChatTextItem model, LifecycleTransformer context, ActionConsumer onAction, ErrorConsumer onError) {
 
         ObservableSource upstream = MessageService.createObservable(model);
 

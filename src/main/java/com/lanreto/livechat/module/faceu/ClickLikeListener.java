@@ -10,7 +10,7 @@ import app.remote.ResultCallback;
 
 import com.lanreto.livechat.base.MiVideoChatActivity;
 
-import chat.ChatContext;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 /**
  * Sends the like request after the user's heart animation finishes, and records that the user has
@@ -27,7 +27,7 @@ public final class ClickLikeListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         // The request is bound to the activity's lifetime, so a result that arrives after destroy
         // is not delivered.
-        ChatContext rChatContext = ((MiVideoChatActivity) itemView.getContext()).bindUntilDestroy();
+        LifecycleTransformer rChatContext = ((MiVideoChatActivity) itemView.getContext()).bindUntilDestroy();
         String jid = itemView.anchor.id;
         boolean isLike = itemView.anchor.verified;
         ResultCallback callback = new ClickLikeCallback(this);

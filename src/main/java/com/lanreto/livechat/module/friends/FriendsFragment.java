@@ -49,7 +49,7 @@ import mainthread.MainThreadScheduler;
 import disposables.CompositeDisposable;
 import disposal.DisposableUtil;
 import app.disposable.Disposable;
-import lifecycle.ChatContext;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 import chat.status.OnlineStatusTarget;
 
 import api.RequestBody;
@@ -270,7 +270,7 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
     }
 
     public void loadFriends() {
-        ChatContext chatContext = getChatContext();
+        LifecycleTransformer chatContext = getChatContext();
         // The cursor is captured at request time for the request parameters. The success handler
         // reads the live pageJid to choose between replacing and appending.
         final String cursor = pageJid;

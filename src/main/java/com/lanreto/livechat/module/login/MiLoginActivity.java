@@ -49,7 +49,7 @@ import app.remote.RequestParams;
 import app.remote.ResultCallback;
 
 import app.remote.RequestHelper;
-import chat.ChatContext;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 import account.SessionManager;
 
 import org.json.JSONException;
@@ -366,7 +366,7 @@ public class MiLoginActivity extends MiVideoChatActivity<MainContentBinding>
         setLoading(false);
         UIHelper.showLbeToast(getResources().getString(R.string.loading));
         if (isMigrating) {
-            ChatContext chatContext = getChatContext();
+            LifecycleTransformer chatContext = getChatContext();
             MigrateCallback callback = new MigrateCallback(this, loginCallback);
             RequestParams params = new RequestParams();
             params.put(credentials.openId == null ? "" : credentials.openId, "openId");
@@ -389,7 +389,7 @@ public class MiLoginActivity extends MiVideoChatActivity<MainContentBinding>
         View.OnClickListener retryListener = v -> {
             retryDialog.dismissAllowingStateLoss();
             setLoading(false);
-            ChatContext chatContext = getChatContext();
+            LifecycleTransformer chatContext = getChatContext();
             MigrateCallback callback = new MigrateCallback(com.lanreto.livechat.module.login.MiLoginActivity.this, loginCallback);
             RequestParams params = new RequestParams();
             params.put(openId == null ? "" : openId, "openId");

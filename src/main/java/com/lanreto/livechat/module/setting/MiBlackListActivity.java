@@ -26,7 +26,7 @@ import app.databinding.UserItemBinding2;
 import helper.GiftPayChecker;
 import app.remote.RequestHelper;
 
-import lifecycle.ChatContext;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 import app.remote.ErrorConsumer;
 import app.remote.NullableResultConsumer;
@@ -53,7 +53,7 @@ public class MiBlackListActivity extends MiVideoChatActivity<ToolbarRecyclerBind
                 () -> {
                     // The request is tied to this context so its result is not delivered after the
                     // activity is destroyed.
-                    ChatContext chatContext = bindUntilDestroy();
+                    LifecycleTransformer chatContext = bindUntilDestroy();
                     BlockListCallback blockListCallback = new BlockListCallback(this);
                     // The callback is registered with the activity before the request starts, so
                     // it is already tracked when a result or error arrives.

@@ -28,7 +28,7 @@ import app.databinding.ShimmerBinding;
 import config.fetch.CallbackQueue;
 import config.fetch.ConfigFetchCallback;
 
-import lifecycle.ChatContext;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 import app.login.LoginCredentials;
 import app.login.LoginHelper;
@@ -282,7 +282,7 @@ public class MiSplashActivity extends MiVideoChatActivity<ShimmerBinding> {
                     // with userName and channel.
                     loggedIn = true;
 
-                    ChatContext chatContext = bindUntilDestroy();
+                    LifecycleTransformer chatContext = bindUntilDestroy();
                     MigrateCallback migrateCallback =
                             new MigrateCallback(this, loginCallback);
 

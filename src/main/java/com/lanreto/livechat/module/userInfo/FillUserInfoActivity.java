@@ -50,7 +50,7 @@ import web.Destroyable;
 import web.PaymentUrlBuilder;
 import web.WebBridge;
 
-import rxlifecycle.ChatContext;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 public class FillUserInfoActivity extends MiVideoChatActivity<WebContentBinding> implements UiEventListener, WebPageHost, WebBridge.Listener, BlockDialogManager.DialogListener {
     public static final int DEFAULT_RESULT = 0;
@@ -115,7 +115,7 @@ public class FillUserInfoActivity extends MiVideoChatActivity<WebContentBinding>
         PaymentUrlBuilder.bind(this.binding.webView, this.interactives, null, this.webBridge);
         this.viewModel.titleLiveData.observe(this,new CallbackAdapter(this,27));
         final FillUserInfoViewModel viewModel2 = this.viewModel;
-        final ChatContext chatContext = this.bindUntilDestroy();
+        final LifecycleTransformer chatContext = this.bindUntilDestroy();
 
         final RequestParams p0 = new RequestParams();
         RequestHelper.subscribeWithContext(RemoteRequests.fetchWith("payment_history_token", new HistoryMapper(p0, 0)), chatContext, new CoinStoreObserver(viewModel2,26), new CallEndCallback(viewModel2,24));

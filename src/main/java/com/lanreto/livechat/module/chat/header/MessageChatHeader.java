@@ -41,7 +41,7 @@ import chat.status.OnlineStatusTarget;
 import settings.AppSettings;
 import core.ChatNetwork;
 
-import lifecycle.ChatContext;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 /**
  * Chat title bar showing the back icon, partner name, online status, and a report/block menu.
@@ -203,7 +203,7 @@ public class MessageChatHeader extends FrameLayout implements OnClickListener, O
         // not change the request.
         if (!TextUtils.isEmpty(targetJid)) {
             EventLogger.logBlackConfirmClick(targetJid, "chatroom");
-            ChatContext chatContext = ((MiVideoChatActivity) context).bindUntilDestroy();
+            LifecycleTransformer chatContext = ((MiVideoChatActivity) context).bindUntilDestroy();
             String jid = targetJid;
             ResultCallback<Void> callBack = new ResultCallback<Void>() {
                 @Override

@@ -21,7 +21,7 @@ import app.chat.message.TranslateSessionHolder;
 import app.config2.ConfigurationStore;
 import app.databinding.ChatFragmentBinding;
 import app.download.FileDownloader;
-import app.lifecycle.ChatContext;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 import app.receipt.MessageMeta;
 import app.receipt.ReceiptStatusFactory;
 import app.remote.JalriToListConsumer;
@@ -66,7 +66,7 @@ public final class MessageTaskFunction implements Function {
                 BaseFragment fragment = (MiMessageUserFragment) this.target;
                 int initMarker = MiMessageUserFragment.INIT_MARKER;
                 MessageChatHeader chatHeader = ((ChatFragmentBinding) fragment.binding).chatHeader;
-                ChatContext chatContext = fragment.bindLifecycle();
+                LifecycleTransformer chatContext = fragment.bindLifecycle();
                 DispatchingCallback headerSource = new DispatchingCallback(chatHeader, 20);
                 Observable observable = new ObservableCreate<>(headerSource).flatMap(new ResponseMapper(1));
                 HeaderInfoMapper headerInfoMapper = new HeaderInfoMapper(chatHeader, 2);
