@@ -4,7 +4,7 @@ import functions.Action;
 import functions.Consumer;
 import app.chat.holder.PictureReceiverHolder;
 import app.message.CountedMessage;
-import views.ViewHolder;
+import adapter.ViewHolder;
 
 /**
  * Fields are typed Object because two constructors store different argument types; accept casts

@@ -8,8 +8,8 @@ import app.config2.ConfigurationStore;
 import app.databinding.FourTextBinding2;
 import app.entry.MultiActionClickListener;
 
-import binder.BaseAdapter;
-import binder.ViewHolder;
+import adapter.BaseAdapter;
+import adapter.ViewHolder;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.billing.model.SkuItem;

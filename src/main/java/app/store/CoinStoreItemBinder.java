@@ -9,8 +9,8 @@ import androidx.appcompat.widget.l_2;
 import app.databinding.FourTextBinding3;
 import app.entry.ActionClickListener;
 
-import binder.BaseAdapter;
-import binder.ViewHolder;
+import adapter.BaseAdapter;
+import adapter.ViewHolder;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.billing.model.SkuItem;

@@ -2,8 +2,8 @@ package app.store;
 
 import app.databinding.EmptyBinding;
 
-import binder.BaseAdapter;
-import binder.ViewHolder;
+import adapter.BaseAdapter;
+import adapter.ViewHolder;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.billing.model.SkuItem;

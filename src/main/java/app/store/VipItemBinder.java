@@ -3,8 +3,8 @@ package app.store;
 import app.databinding.TwoTextBinding6;
 import app.entry.MultiActionClickListener;
 
-import binder.BaseAdapter;
-import binder.ViewHolder;
+import adapter.BaseAdapter;
+import adapter.ViewHolder;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.billing.model.SkuItem;

@@ -1,6 +1,6 @@
 package chat.adapter;
 
-import recycler.BaseAdapter;
+import adapter.BaseAdapter;
 
 import com.lanreto.live.chat.R;
 

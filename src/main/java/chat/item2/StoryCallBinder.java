@@ -6,7 +6,7 @@ import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment;
 import app.databinding.FrameTextBinding3;
 import app.chat.bubble.BaseBubbleHolder;
 import app.message.BlankMessage;
-import app.holder.ViewHolder;
+import adapter.ViewHolder;
 
 /**
  * 互动通话（未接来电）

@@ -8,7 +8,7 @@ import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment;
 import app.databinding.InfoRowBinding;
 import app.chat.bubble.BaseBubbleHolder;
 import app.message.StoryQuestionMessage;
-import app.holder.ViewHolder;
+import adapter.ViewHolder;
 import account.SessionManager;
 import content.CallContent;
 

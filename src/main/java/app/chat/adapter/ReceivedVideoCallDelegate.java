@@ -2,7 +2,7 @@ package app.chat.adapter;
 
 import app.chat.bubble.BaseBubbleHolder;
 import app.databinding.FrameLinearBinding;
-import app.holder.ViewHolder;
+import adapter.ViewHolder;
 import app.message.TimedMessage;
 
 import com.lanreto.live.chat.R;

@@ -2,7 +2,7 @@ package app.chat.adapter;
 
 import app.chat.bubble.BaseBubbleHolder;
 import app.databinding.FrameTextBinding2;
-import app.holder.ViewHolder;
+import adapter.ViewHolder;
 import app.message.TimedMessage;
 import app.prop.display.PropActionListener;
 

@@ -8,7 +8,7 @@ import com.lanreto.livechat.base.MiVideoChatActivity;
 import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment;
 import com.lanreto.livechat.utility.UIHelper;
 
-import bh.ViewHolder;
+import adapter.ViewHolder;
 
 import app.remote.RequestHelper;
 

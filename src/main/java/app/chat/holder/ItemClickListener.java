@@ -2,7 +2,7 @@ package app.chat.holder;
 
 import android.view.View;
 
-import bh.ViewHolder;
+import adapter.ViewHolder;
 
 import app.chat.bubble.BaseBubbleHolder;
 

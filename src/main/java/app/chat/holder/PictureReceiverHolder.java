@@ -6,7 +6,7 @@ import com.lanreto.live.chat.R;
 import com.lanreto.livechat.base.MiVideoChatActivity;
 import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment;
 
-import bh.ViewHolder;
+import adapter.ViewHolder;
 
 import app.remote.RequestHelper;
 

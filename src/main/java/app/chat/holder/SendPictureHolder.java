@@ -3,7 +3,7 @@ package app.chat.holder;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment;
 
-import bh.ViewHolder;
+import adapter.ViewHolder;
 
 import app.databinding.SendStateBinding2;
 

@@ -3,7 +3,7 @@ package app.chat.violate;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment;
 
-import binder.ViewHolder;
+import adapter.ViewHolder;
 import app.chat.bubble.BaseBubbleHolder;
 import app.databinding.DualPanelBinding;
 import app.message.SingleMessage;

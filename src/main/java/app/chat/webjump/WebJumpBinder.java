@@ -1,6 +1,6 @@
 package app.chat.webjump;
 
-import holder.ViewHolder;
+import adapter.ViewHolder;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment;

@@ -4,8 +4,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.lanreto.live.chat.R;
 
-import app.base.adapter.BaseAdapter;
-import app.base.adapter.ViewHolder;
+import adapter.BaseAdapter;
+import adapter.ViewHolder;
 import app.chat.helper.GiftPayChecker;
 import app.databinding.RoundedAvatarBinding;
 import app.message.MediaMessage;

@@ -2,8 +2,8 @@ package app.live.gift;
 
 import com.lanreto.live.chat.R;
 
-import app.base.adapter.BaseAdapter;
-import app.base.adapter.ViewHolder;
+import adapter.BaseAdapter;
+import adapter.ViewHolder;
 import app.chat.helper.GiftPayChecker;
 import app.databinding.AvatarBinding3;
 import app.live.util.LiveUtils;

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanreto.live.chat.R;
 
-import binder.BaseAdapter;
-import binder.ViewHolder;
+import adapter.BaseAdapter;
+import adapter.ViewHolder;
 import app.databinding.ActionBinding;
 import app.chat.anchor.LanguageHeaderItem;
 import store.ActionClickListener;

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanreto.live.chat.R;
 
-import binder.BaseAdapter;
-import binder.ViewHolder;
+import adapter.BaseAdapter;
+import adapter.ViewHolder;
 import app.databinding.ClickableRowBinding;
 import entry.ItemClickListener;
 import items.ClickItem;

@@ -17,7 +17,7 @@ import imageloader.GiftPayChecker;
 
 import image.ImageOptions;
 
-import viewholder.ViewHolder;
+import adapter.ViewHolder;
 
 /**
  * Binds a pending friend-request row, showing its avatar and nickname. Tapping the avatar triggers

@@ -6,8 +6,8 @@ import com.lanreto.livechat.ui.widgets.ItemClickListener;
 
 import app.entry.ActionClickListener;
 import app.databinding.TwoTextBinding2;
-import recycler.BaseAdapter;
-import recycler.ViewHolder;
+import adapter.BaseAdapter;
+import adapter.ViewHolder;
 
 /**
  * Binds a VIP SKU, showing its total coin reward together with its price.

@@ -7,8 +7,8 @@ import com.lanreto.livechat.module.billing.model.SkuItem;
 import com.lanreto.livechat.ui.widgets.ItemClickListener;
 
 import app.databinding.TripleTextOtherBinding;
-import recycler.BaseAdapter;
-import recycler.ViewHolder;
+import adapter.BaseAdapter;
+import adapter.ViewHolder;
 
 /**
  * Binds a first-recharge SKU as price, coin count and an optional reward count.

@@ -7,8 +7,8 @@ import com.lanreto.livechat.module.billing.model.SkuItem;
 import com.lanreto.livechat.ui.widgets.ItemClickListener;
 
 import app.databinding.ThreeTextBinding2;
-import recycler.BaseAdapter;
-import recycler.ViewHolder;
+import adapter.BaseAdapter;
+import adapter.ViewHolder;
 
 /**
  * Binds an ordinary recharge SKU; the binding is the same as in SkuHeaderBinder but uses a
