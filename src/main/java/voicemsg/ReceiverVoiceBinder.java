@@ -12,7 +12,7 @@ import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment;
 
 import app.databinding.VoiceRecordBinding2;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.download.DownloadFunction;
 import app.download.FileDownloader;

@@ -13,7 +13,7 @@ import app.remote.ErrorConsumer;
 
 import app.databinding.VoiceRecordBinding2;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.message.TimestampedMessage;
 

@@ -9,7 +9,7 @@ import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment;
 
 import app.databinding.VoiceRecordBinding;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import function.Consumer;
 

@@ -8,7 +8,7 @@ import app.chat.message.TranslateSessionHolder;
 
 import app.databinding.VoiceRecordBinding;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.message.TimestampedMessage;
 

@@ -37,7 +37,7 @@ import events.MessageFilter;
 
 import functions.RxConsumers;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Requests attribution from the server, rescheduling itself through main-thread handler messages

@@ -2,7 +2,7 @@ package app.download;
 
 import app.network.Observer;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Observer that discards every callback, including errors.

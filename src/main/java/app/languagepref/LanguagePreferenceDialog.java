@@ -29,7 +29,7 @@ import java.util.List;
 import analytics.EventLogger;
 import fragment.BaseDialogFragment;
 import app.databinding.RecyclerListBinding;
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import params.EventParams;
 import app.config2.ConfigurationStore;
 

@@ -28,7 +28,7 @@ import events.FlagMatcher;
 import events.MessageFilter;
 import app.remote.ErrorConsumer;
 import functions.RxConsumers;
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import stream.EventStream;
 
 /**

@@ -62,7 +62,7 @@ import subject.ChannelSubject;
 
 import params.EventParams;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.remote.ErrorConsumer;
 

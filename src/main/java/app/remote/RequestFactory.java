@@ -15,7 +15,7 @@ import app.remote.RequestHelper;
 import com.trello.rxlifecycle3.LifecycleTransformer;
 import app.network.MessageService;
 import app.network.Scheduler;
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import livechat.request.RequestBuilder;
 import schedulers.Schedulers;
 

@@ -8,7 +8,7 @@ import app.base.callback.UploadCallback;
 import emitters.FileEmitterProvider;
 import app.media.FrameDetector;
 import app.network.ImageFileEmitter;
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.rx.DisposableUtil;
 import app.rx.MainThreadScheduler;
 import app.rx.RxConsumers;

@@ -16,7 +16,7 @@ import androidx.appcompat.app.z_2;
 import androidx.fragment.app.FragmentManager;
 
 import compat.ResourceLoader;
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.databinding.ShowSupportBinding;
 import mainthread.MainThreadScheduler;
 import app.network.MessageService;

@@ -1,6 +1,6 @@
 package payment.dialog;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.network.Observer2;
 
 import com.lanreto.live.chat.R;

@@ -22,7 +22,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import lifecycle.DisposableHandle;
 

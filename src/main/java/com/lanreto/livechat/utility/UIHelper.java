@@ -97,7 +97,7 @@ import app.remote.RequestHelper;
 import imaging.BlurUtil;
 import app.live.util.LiveUtils;
 import app.network.MessageService;
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import account.SessionManager;
 import account.UnitPriceManager;
 import streams.ObservableSource;

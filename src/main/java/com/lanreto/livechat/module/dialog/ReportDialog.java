@@ -43,7 +43,7 @@ import helpers.ImageLoadHelper;
 import app.remote.RequestHelper;
 import params.EventParams;
 import disposables.DisposableBag;
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Dialog for reporting a user: the reader picks one of seven reasons, adds optional text, and on

@@ -3,7 +3,7 @@ package com.lanreto.livechat.module.discovery
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import model.AnchorListResult
-import app.disposable.Disposable
+import io.reactivex.disposables.Disposable
 import app.remote.RequestHelper
 import app.remote.ResultCallback
 

@@ -23,7 +23,7 @@ import app.network.Scheduler;
 import app.chat.message.MessageFactory;
 import app.chat.message.TranslateSessionHolder;
 import friend.FriendManager;
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import observer.DisposableTask;
 import app.remote.RemoteRequests;
 import app.remote.ResultCallback;

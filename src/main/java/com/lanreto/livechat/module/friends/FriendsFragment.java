@@ -48,7 +48,7 @@ import schedulers.Schedulers;
 import mainthread.MainThreadScheduler;
 import disposables.CompositeDisposable;
 import disposal.DisposableUtil;
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import com.trello.rxlifecycle3.LifecycleTransformer;
 import chat.status.OnlineStatusTarget;
 

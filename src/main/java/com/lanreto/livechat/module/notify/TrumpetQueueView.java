@@ -31,7 +31,7 @@ import connection.TypeFilter;
 
 import app.databinding.ScrollableTabsBinding;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import helper.GiftPayChecker;
 

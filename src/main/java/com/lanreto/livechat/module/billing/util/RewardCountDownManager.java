@@ -23,7 +23,7 @@ import account.SessionManager;
 import fragment.RootAware;
 import app.billing.PaymentController;
 import app.billing.PurchaseCallback;
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import purchase.UnlockType;
 import app.remote.RemoteRequests;
 import app.remote.RequestFactory;

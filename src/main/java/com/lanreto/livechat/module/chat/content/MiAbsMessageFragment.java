@@ -137,7 +137,7 @@ import app.eventstore.CoinStoreObserver;
 
 import story.CallContent;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Base chat message fragment.

@@ -75,7 +75,7 @@ import prefs.Preferences;
 
 import registry.ListenerRegistry;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import tracking.EventTracker;
 

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.contact.ChatContact;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import reactive.CompletableObserver;
 

@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit;
 
 import mainthread.MainThreadScheduler;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import operators.ObservableSource;
 import operators.ObservableSubscriber;

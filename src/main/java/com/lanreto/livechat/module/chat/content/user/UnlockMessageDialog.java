@@ -35,7 +35,7 @@ import app.databinding.TripleTextBinding2;
 
 import params.EventParams;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.remote.RequestFactory;
 import app.remote.RequestParams;
