@@ -31,7 +31,7 @@ import requests.GiftPayChecker;
 import app.remote.RequestHelper;
 
 import emitters.FileEmitterProvider;
-import permissions.PermissionHelper;
+import permission.PermissionHelper;
 import fragment.BaseFragment;
 import app.eventstore.CoinStoreObserver;
 import app.remote.ErrorConsumer;

@@ -3,7 +3,7 @@ package app.permission;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 
-import permissionutil.PermissionHelper;
+import permission.PermissionHelper;
 
 /**
  * One permission row. Colors are resolved once, and granted is read when the row is built.

@@ -27,7 +27,7 @@ import app.config3.ActivityPermissions;
 import app.databinding.ListActionsBinding;
 import fragment.BaseDialogFragment;
 import listeners.IndexedKeyListener;
-import permissionutil.PermissionHelper;
+import permission.PermissionHelper;
 import app.tasks.CallbackAdapter;
 
 /**

@@ -30,7 +30,7 @@ import app.databinding.ButtonListBinding;
 import app.dispatch.MultiCallback;
 import params.EventParams;
 import fragment.BaseDialogFragment;
-import permissionutil.PermissionHelper;
+import permission.PermissionHelper;
 
 /**
  * Lists only the passed permissions and sends the user to the app's system settings page to grant

@@ -35,7 +35,7 @@ import emitters.FileEmitterProvider;
 import params.EventParams;
 import events.ConnectionStateEvent;
 import app.chat.anchor.LanguageHeaderItem;
-import permissions.PermissionHelper;
+import permission.PermissionHelper;
 import permissionguide.PermissionGuideFragment;
 import functions.Consumer;
 import auth.AuthManager;

@@ -23,7 +23,7 @@ import app.lifecycle.AppForegroundTracker;
 import di.components.DispatchingCallback;
 import app.network.v_2;
 import app.config3.ActivityPermissions;
-import permissionutil.PermissionHelper;
+import permission.PermissionHelper;
 import rationale.PermissionRationaleDialog;
 
 import com.google.gson.Gson;
