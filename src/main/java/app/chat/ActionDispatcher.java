@@ -20,7 +20,7 @@ import app.eventstore.StoredEventImpl;
 import app.network.ImageFileEmitter;
 import app.network.PropComparators;
 import app.network.ResultEmitter;
-import app.network.StreamCloser;
+import di.components.StreamCloser;
 import app.tasks.CallbackAdapter;
 import app.upload.PhotoUploader;
 import app.videocall.VideoCallFragment2;

@@ -93,7 +93,7 @@ import app.network.MessageService;
 import remote.PropComparators;
 import app.network.ResultEmitter;
 import app.network.Scheduler;
-import remote.StreamCloser;
+import di.components.StreamCloser;
 
 import taskutil.TaskExecutors;
 

@@ -21,7 +21,7 @@ import strings.StringReplace;
 import strings.StringSearch;
 import svgpath.PathCommands;
 import util.ArraySearch;
-import util.StreamCloser;
+import di.components.StreamCloser;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import app.databinding.WebContentBinding;
 import app.network.ImageFileEmitter;
 import app.network.PropComparators;
 import app.network.ResultEmitter;
-import app.network.StreamCloser;
+import di.components.StreamCloser;
 import app.config3.ActivityPermissions;
 import app.languagepref.LanguageViewModel;
 import app.maintenance.MaintenanceState;
