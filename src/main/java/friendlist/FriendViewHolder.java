@@ -20,7 +20,7 @@ import com.lanreto.livechat.utility.DimensionUtils;
 
 import account.SessionManager;
 
-import image.GiftPayChecker;
+import helpers.GiftPayChecker;
 
 import o3.h_2;
 

@@ -27,7 +27,7 @@ import com.lanreto.livechat.utility.Callback;
 import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.UIHelper;
 
-import requests.GiftPayChecker;
+import helpers.GiftPayChecker;
 import app.remote.RequestHelper;
 
 import emitters.FileEmitterProvider;

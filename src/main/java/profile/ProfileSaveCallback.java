@@ -12,7 +12,7 @@ import app.remote.ResultCallback;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.model.UserProfile;
 
-import requests.GiftPayChecker;
+import helpers.GiftPayChecker;
 
 /**
  * Applies one edited field to the local profile once the server accepts it, or rolls the chat user

@@ -13,7 +13,7 @@ import app.config2.ConfigurationStore;
 import events.EventBatch;
 import events.EventPayload;
 import events.EventRecord;
-import gift.GiftPayChecker;
+import helpers.GiftPayChecker;
 import app.login.LoginCredentials;
 import app.login.LoginHelper;
 import app.login.ReminderLoginCallback;

@@ -13,7 +13,7 @@ import adapter.ViewHolder;
 
 import app.databinding.AvatarRowBinding;
 
-import imaging.GiftPayChecker;
+import helpers.GiftPayChecker;
 
 import o3.h_2;
 

@@ -2,7 +2,7 @@ package app.videocall;
 
 import com.lanreto.livechat.utility.Callback;
 import com.lanreto.livechat.utility.UIHelper;
-import common.GiftPayChecker;
+import helpers.GiftPayChecker;
 
 /**
  * Runs after a result comes back and binds the text into the room content, then starts the slide

@@ -19,7 +19,7 @@ import analytics.EventLogger;
 import fragment.BaseFragment;
 import app.databinding.RelativeRowBinding;
 import app.databinding.VideoMessageBinding;
-import image.GiftPayChecker;
+import helpers.GiftPayChecker;
 import params.EventParams;
 
 /**

@@ -18,7 +18,7 @@ import com.lanreto.livechat.module.live.present.VideoPresent;
 import com.lanreto.livechat.module.live.view.ChatActionListener;
 import com.lanreto.livechat.ui.widgets.video.VideoPlayer;
 import com.lanreto.livechat.utility.AnimationHelper;
-import common.GiftPayChecker;
+import helpers.GiftPayChecker;
 import params.EventParams;
 
 /**

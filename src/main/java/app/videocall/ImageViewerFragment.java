@@ -4,7 +4,7 @@ import com.lanreto.live.chat.R;
 
 import fragment.BaseFragment;
 import app.databinding.ImageBinding4;
-import image.GiftPayChecker;
+import helpers.GiftPayChecker;
 
 /**
  * Shows one image, whose URL comes from the "imageUrl" argument.

@@ -6,7 +6,7 @@ import com.lanreto.livechat.model.UserProfile;
 import com.lanreto.livechat.utility.UIHelper;
 
 import app.databinding.AppearProfileBinding;
-import image.GiftPayChecker;
+import helpers.GiftPayChecker;
 import app.remote.ResultCallback;
 
 // Fills the caller's profile into the connecting screen once the user has been loaded.

@@ -30,7 +30,7 @@ import app.message.TranslatableMessage;
 import ui.callback.Countable;
 import ui.callback.InputDialogListener;
 import broadcast.LocalBroadcastHelper;
-import gift.GiftPayChecker;
+import helpers.GiftPayChecker;
 import image.ImageTarget;
 import params.EventParams;
 

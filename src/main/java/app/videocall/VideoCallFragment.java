@@ -80,7 +80,7 @@ import app.remote.VpbDealMapper;
 import task.ProfileUpdateTask;
 import toast.ToastFactory;
 import app.image.FastBlurTransformation;
-import util.GiftPayChecker;
+import helpers.GiftPayChecker;
 import app.remote.RequestHelper;
 
 import java.util.ArrayList;

@@ -62,7 +62,7 @@ import account.AccountInfoListener;
 import account.PriceHolder;
 import account.SessionManager;
 import async.RequestStream;
-import common.GiftPayChecker;
+import helpers.GiftPayChecker;
 import common.RxHelper;
 import core.AuthManager;
 import core.LifecycleUtils;

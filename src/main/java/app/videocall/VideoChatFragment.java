@@ -97,7 +97,7 @@ import entry.EntryType;
 import friend.FriendStatus;
 import friend.FriendManager;
 import ui.callback.Countable;
-import helper.GiftPayChecker;
+import helpers.GiftPayChecker;
 import app.remote.RequestHelper;
 import lifecycle.LifecycleEvent;
 import app.live.util.AvatarImageLoader;

@@ -1,6 +1,6 @@
 package file.util;
 
-import common.GiftPayChecker;
+import helpers.GiftPayChecker;
 
 import java.io.BufferedOutputStream;
 import java.io.File;

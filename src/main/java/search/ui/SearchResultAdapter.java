@@ -19,7 +19,7 @@ import account.SessionManager;
 
 import app.databinding.MessageItemBinding;
 
-import helper.GiftPayChecker;
+import helpers.GiftPayChecker;
 
 import profile.CountryNames;
 

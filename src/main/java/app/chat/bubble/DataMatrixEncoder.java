@@ -10,7 +10,7 @@ import app.list.ItemClassLinker;
 
 import app.message.IndexedMessage;
 
-import app.payment.GiftPayChecker;
+import helpers.GiftPayChecker;
 import app.remote.RequestHelper;
 
 import app.startup.CommonInitializer;

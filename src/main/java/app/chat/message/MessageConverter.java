@@ -31,7 +31,7 @@ import callback.ActionConsumer;
 import app.remote.ErrorConsumer;
 import category.DateValue;
 import com.trello.rxlifecycle3.LifecycleTransformer;
-import helper.GiftPayChecker;
+import helpers.GiftPayChecker;
 import app.remote.RequestHelper;
 import meta.MessageMeta;
 import reactive.ObservableSource;

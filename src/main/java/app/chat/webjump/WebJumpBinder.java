@@ -5,7 +5,7 @@ import adapter.ViewHolder;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment;
 
-import giftpay.GiftPayChecker;
+import helpers.GiftPayChecker;
 
 import app.chat.bubble.BaseBubbleHolder;
 import app.databinding.ProfileHeaderBinding;

@@ -5,7 +5,7 @@ import androidx.activity.p_2;
 import app.chat.adapter.ChatThreadState;
 import app.chat.adapter.ItemBinder;
 import app.chat.adapter.ItemTypeBuilder;
-import app.chat.helper.GiftPayChecker;
+import helpers.GiftPayChecker;
 import app.remote.RequestHelper;
 import app.message.MediaMessage;
 import app.message.TranslatableMessage;

@@ -6,7 +6,7 @@ import com.lanreto.live.chat.R;
 
 import adapter.BaseAdapter;
 import adapter.ViewHolder;
-import app.chat.helper.GiftPayChecker;
+import helpers.GiftPayChecker;
 import app.databinding.RoundedAvatarBinding2;
 import app.live.util.LiveUtils;
 import app.message.TranslatableMessage;

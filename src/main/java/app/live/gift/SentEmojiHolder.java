@@ -4,7 +4,7 @@ import com.lanreto.live.chat.R;
 
 import adapter.BaseAdapter;
 import adapter.ViewHolder;
-import app.chat.helper.GiftPayChecker;
+import helpers.GiftPayChecker;
 import app.databinding.AvatarBinding3;
 import app.live.util.LiveUtils;
 import app.message.MediaMessage;

@@ -5,7 +5,7 @@ import com.lanreto.live.chat.R;
 import account.SessionManager;
 import adapter.BaseAdapter;
 import adapter.ViewHolder;
-import app.chat.helper.GiftPayChecker;
+import helpers.GiftPayChecker;
 import app.databinding.AvatarBinding;
 import app.live.util.LiveUtils;
 import app.message.TranslatableMessage;

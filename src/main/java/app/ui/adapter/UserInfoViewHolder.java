@@ -15,7 +15,7 @@ import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.ImageLoadCallback;
 
 import app.databinding.ProfileCardBinding;
-import gift.GiftPayChecker;
+import helpers.GiftPayChecker;
 import items.UserInfoItem;
 import app.model2.PresenceStatus;
 import app.store.ViewClickListener;

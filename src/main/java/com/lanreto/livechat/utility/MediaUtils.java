@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 
 import com.lanreto.livechat.MiApp;
 
-import dk.GiftPayChecker;
+import helpers.GiftPayChecker;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -45,7 +45,7 @@ import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.RandomUtil;
 import com.lanreto.livechat.utility.UIHelper;
 
-import payment.GiftPayChecker;
+import helpers.GiftPayChecker;
 
 import java.util.HashSet;
 

@@ -13,7 +13,7 @@ import adapter.ItemActions;
 import app.contact.SimpleCardContact;
 import app.databinding.AvatarTextBinding;
 import app.store.DialogClickListener;
-import imageloader.GiftPayChecker;
+import helpers.GiftPayChecker;
 
 import image.ImageOptions;
 

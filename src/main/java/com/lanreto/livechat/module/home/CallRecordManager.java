@@ -12,7 +12,7 @@ import java.util.UUID;
 import actions.RxConsumers;
 import auth.AuthManager;
 import cache.EntityCache;
-import common.GiftPayChecker;
+import helpers.GiftPayChecker;
 import emitters.FileEmitterProvider;
 import events.ConnectionStateEvent;
 import functions.ValueConsumer;

@@ -33,7 +33,7 @@ import app.databinding.ScrollableTabsBinding;
 
 import io.reactivex.disposables.Disposable;
 
-import helper.GiftPayChecker;
+import helpers.GiftPayChecker;
 
 import imaging.ImageTarget;
 

@@ -23,7 +23,7 @@ import com.lanreto.livechat.ui.widgets.onerecycler.ItemDelegate;
 import app.databinding.ToolbarRecyclerBinding;
 import app.databinding.UserItemBinding2;
 
-import helper.GiftPayChecker;
+import helpers.GiftPayChecker;
 import app.remote.RequestHelper;
 
 import com.trello.rxlifecycle3.LifecycleTransformer;

@@ -10,7 +10,7 @@ import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.mine.MiVideoActivity;
 import com.lanreto.livechat.utility.UIHelper;
 
-import util.GiftPayChecker;
+import helpers.GiftPayChecker;
 import app.databinding.TwoImageBinding;
 import account.SessionManager;
 

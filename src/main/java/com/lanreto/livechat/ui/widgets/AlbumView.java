@@ -7,7 +7,7 @@ import android.view.View;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.display.MiDisplayPictureActivity;
 
-import util.GiftPayChecker;
+import helpers.GiftPayChecker;
 import app.databinding.ImagePairBinding;
 
 /**

@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.databinding.FlexTagBinding;
 import app.databinding.TwoImageBinding2;
-import imaging.GiftPayChecker;
+import helpers.GiftPayChecker;
 
 /**
  * A grid of video thumbnails, COLUMNS per row, laid out with a flexbox.

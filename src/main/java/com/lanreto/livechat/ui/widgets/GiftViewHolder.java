@@ -6,7 +6,7 @@ import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.onerecycler.BindingViewHolder;
 
 import app.databinding.ImageTextBinding4;
-import imaging.GiftPayChecker;
+import helpers.GiftPayChecker;
 import app.model3.LabelInfo;
 
 /**

@@ -24,7 +24,7 @@ import com.lanreto.livechat.module.mine.MiUserDetailActivity;
 import com.lanreto.livechat.ui.widgets.BottomSheetOptionsDialog;
 import com.lanreto.livechat.utility.UIHelper;
 
-import util.GiftPayChecker;
+import helpers.GiftPayChecker;
 
 import app.databinding.LanguageItemBinding;
 

@@ -36,7 +36,7 @@ import account.SessionManager;
 
 import adapter.ChatThreadState;
 
-import tabs.GiftPayChecker;
+import helpers.GiftPayChecker;
 
 import items.ClickItem;
 import app.chat.anchor.LanguageHeaderItem;

@@ -11,7 +11,7 @@ import com.lanreto.livechat.utility.UIHelper;
 
 import account.SessionManager;
 
-import giftpay.GiftPayChecker;
+import helpers.GiftPayChecker;
 
 import material.MaterialCache;
 

@@ -22,7 +22,7 @@ import callback.ItemListener;
 
 import app.databinding.ProfileCardBinding3;
 
-import gift.GiftPayChecker;
+import helpers.GiftPayChecker;
 
 import imageoptions.ImageRequestOptions;
 

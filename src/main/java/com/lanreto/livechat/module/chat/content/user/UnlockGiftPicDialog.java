@@ -20,7 +20,7 @@ import com.lanreto.livechat.utility.UIHelper;
 
 import app.databinding.InfoBaseBinding;
 
-import gift.GiftPayChecker;
+import helpers.GiftPayChecker;
 
 import app.live.util.LiveUtils;
 

@@ -39,7 +39,7 @@ import account.AccountInfoListener;
 import account.SessionManager;
 import analytics.EventLogger;
 
-import payment.GiftPayChecker;
+import helpers.GiftPayChecker;
 
 import java.util.List;
 

@@ -47,7 +47,7 @@ import com.lanreto.livechat.module.dialog.BalanceNotEnoughDialog;
 import com.lanreto.livechat.ui.widgets.OnItemClickListener;
 import com.lanreto.livechat.ui.widgets.rtlviewpager.RtlViewPager;
 
-import util.GiftPayChecker;
+import helpers.GiftPayChecker;
 import util.SubscriptionHelper;
 
 import java.util.ArrayList;
