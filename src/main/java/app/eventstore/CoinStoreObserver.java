@@ -75,7 +75,7 @@ import files.DirectoryUtils;
 import friend.FriendManager;
 import friends.FriendListManager;
 import functions.Consumer;
-import gifts.GiftUtils;
+import gift.GiftUtils;
 import images.ImageLoader.LoadListener;
 import app.zenbevan.MatchAnchorViewModel;
 import violation.MessageSubscriber;

@@ -113,7 +113,7 @@ import app.live.util.VideoHistoryNotifier;
 import mappers.PresenterMapper;
 import download.DownloadListener;
 import material.MaterialCache;
-import media.CachedFile;
+import cache.CachedFile;
 import api.request.ChatItem;
 import app.eventstore.CoinStoreObserver;
 import app.remote.ErrorForwarder;

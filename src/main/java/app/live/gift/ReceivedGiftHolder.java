@@ -10,7 +10,7 @@ import helpers.GiftPayChecker;
 import app.databinding.RoundedAvatarBinding2;
 import app.live.util.LiveUtils;
 import app.message.TranslatableMessage;
-import props.GiftUtils;
+import gift.GiftUtils;
 
 /**
  * Gift row from the other side. The message text holds a prop id, and it is turned into a display

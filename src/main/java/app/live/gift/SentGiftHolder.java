@@ -9,7 +9,7 @@ import helpers.GiftPayChecker;
 import app.databinding.AvatarBinding;
 import app.live.util.LiveUtils;
 import app.message.TranslatableMessage;
-import props.GiftUtils;
+import gift.GiftUtils;
 
 /**
  * Gift row sent by the local user. The message text is a prop id, as in ReceivedGiftHolder, and

@@ -51,7 +51,7 @@ import gift.GiftDemandInfo;
 import handlers.ResultHandler;
 import app.message.ChatMessageInfo;
 import app.message.TranslatableMessage;
-import props.GiftUtils;
+import gift.GiftUtils;
 import app.remote.RemoteRequests;
 import app.remote.RequestFactory;
 import app.remote.RequestParams;

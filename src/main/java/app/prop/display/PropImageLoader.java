@@ -12,7 +12,7 @@ import app.eventstore.CoinStoreObserver;
 
 import cache.CachedFile;
 
-import gifts.GiftUtils;
+import gift.GiftUtils;
 
 import loader.ImageLoader;
 

@@ -26,7 +26,7 @@ import java.util.Map;
 import account.SessionManager;
 import app.databinding.RecyclerBinding2;
 import functions.Consumer;
-import gifts.GiftUtils;
+import gift.GiftUtils;
 import helpers.RxConsumers;
 import mainthread.MainThreadScheduler;
 import app.model3.LabelInfo;

@@ -24,7 +24,7 @@ import helpers.GiftPayChecker;
 
 import app.live.util.LiveUtils;
 
-import props.GiftUtils;
+import gift.GiftUtils;
 
 import app.videocall.VideoChatDialog;
 
