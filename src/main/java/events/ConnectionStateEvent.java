@@ -2,10 +2,12 @@ package events;
 
 import co.weldania.core.dao.Message;
 import co.weldania.core.dao.Thread;
+import meta.MessageMeta;
 
 /**
  * One event on the chat connection's event stream: its kind and, where it has them, the thread and
- * the message it is about. payload and entity name the same message as message.
+ * the message it is about. payload and entity name the same message as message. A discarded
+ * message has no message entity, only its sender and the word check's result.
  */
 public class ConnectionStateEvent {
     public final ConnectionState type;
@@ -13,6 +15,9 @@ public class ConnectionStateEvent {
     public final Message message;
     public final Message payload;
     public final Message entity;
+    /** For a discarded message: who sent it and what the word check found. */
+    public String senderJid;
+    public MessageMeta meta;
 
     public ConnectionStateEvent(ConnectionState type) {
         this(type, null, null);

@@ -73,9 +73,9 @@ public final class t_2 implements io.reactivex.functions.Consumer, io.reactivex.
                 // Marking the event's message read has no result to use.
                 return;
             case 23:
-                // A message the server discarded; nothing on this side keeps it, so it is only
+                // A message the word check discarded; nothing on this side keeps it, so it is only
                 // logged.
-                Log.i("t_2", "message discarded: " + ((ConnectionStateEvent) o).message);
+                Log.i("t_2", "message from " + ((ConnectionStateEvent) o).senderJid + " discarded");
                 return;
             default:
                 // Error handlers: the failed request is logged and otherwise ignored.

@@ -20,8 +20,8 @@ public final class y_2 implements io.reactivex.functions.Consumer, io.reactivex.
     public final boolean test(Object o) {
         switch (a) {
             case 23:
-                // Discard events go on only with the message they carry.
-                return ((ConnectionStateEvent) o).message != null;
+                // Discard events go on only with the word check's result they carry.
+                return ((ConnectionStateEvent) o).meta != null;
             default:
                 throw new IllegalStateException("y_2: no filter for case " + a);
         }

@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import settings.AppSettings;
 import core.EntityLookup;
 
-import events.ConnectionEvent;
+import events.ConnectionStateEvent;
 import events.ConnectionState;
 
 import java.util.Date;
@@ -29,7 +29,7 @@ import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.packet.StandardExtensionElement;
 import org.jivesoftware.smackx.delay.packet.DelayInformation;
 
-import sensitive.MessageMeta;
+import meta.MessageMeta;
 import sensitive.ReceiptStatusFactory;
 
 import session.AuthManager;
@@ -131,7 +131,7 @@ public class XMPPMessageParser {
                 // emits null.
                 if (meta != null && meta.hasLevel(0)){
                     try {
-                        ConnectionEvent event = new ConnectionEvent(ConnectionState.DiscardMessage);
+                        ConnectionStateEvent event = new ConnectionStateEvent(ConnectionState.DiscardMessage);
                         event.senderJid = senderStringJID;
                         event.meta = meta;
                         AuthManager.events().source().onNext(event);

@@ -13,7 +13,7 @@ import api.request.MessageStatus;
 import app.databinding.LoadingBinding4;
 import app.message.TranslationMessage;
 import app.prop.display.PropActionListener;
-import app.receipt.MessageMeta;
+import meta.MessageMeta;
 
 import com.lanreto.live.chat.R;
 

@@ -22,7 +22,7 @@ import app.config2.ConfigurationStore;
 import app.databinding.ChatFragmentBinding;
 import app.download.FileDownloader;
 import com.trello.rxlifecycle3.LifecycleTransformer;
-import app.receipt.MessageMeta;
+import meta.MessageMeta;
 import app.receipt.ReceiptStatusFactory;
 import app.remote.JalriToListConsumer;
 import app.remote.JalriToListMapper;
