@@ -26,7 +26,7 @@ public final class w_2 implements io.reactivex.functions.Consumer, io.reactivex.
         switch (a) {
             case 10: {
                 // The store currency that was just saved.
-                String currency = ConfigurationStore.getInstance().getString("gp_currency");
+                String currency = ConfigurationStore.getInstance().readString("gp_currency");
                 if (currency != null) {
                     emitter.onNext(currency);
                 }
