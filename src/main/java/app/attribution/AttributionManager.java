@@ -61,7 +61,7 @@ public final class AttributionManager implements Handler.Callback {
                 .subscribe(
                         new ResultDispatcher(this, 26),
                         new w_2(27),
-                        RxConsumers.emptyAction);
+                        RxConsumers.EMPTY_ACTION);
     }
 
     /**
@@ -85,7 +85,7 @@ public final class AttributionManager implements Handler.Callback {
         params.put("source", source);
         params.putAll(EventLogger.createParams());
         params.put("result", String.valueOf(result));
-        EventLogger.getTracker().logEvent("event_get_attribution_result", params);
+        EventLogger.getTracker().track("event_get_attribution_result", params);
     }
 
 

@@ -11,13 +11,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.live.chat.R;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$Material;
 import com.lanreto.livechat.support.mvvm.utility.ImageHelper;
 import com.lanreto.livechat.support.mvvm.utility.ImageSize;
 
 import drawables.ContextDrawables;
 import imageloading.ImageBindingAdapters;
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds five views to six inputs; each input owns one dirty bit: selected 0x1, disabled 0x2,
@@ -67,7 +67,7 @@ public final class FilterItemBinding extends MaterialBinding {
 			setVip((Boolean) variable);
 		} else if (33 == variableId) {
 			// Material has no setter and is marked dirty here directly with bit 0x10.
-			material = (VCProto.Material) variable;
+			material = (VCProto$Material) variable;
 			synchronized (this) {
 				dirtyFlags = dirtyFlags | 0x10L;
 			}
@@ -142,7 +142,7 @@ public final class FilterItemBinding extends MaterialBinding {
 		boolean disabled = showText;
 		boolean locked = showBadge;
 		boolean vip = showDivider;
-		VCProto.Material material = this.material;
+		VCProto$Material material = this.material;
 		boolean highlighted = showMore;
 		// Mask 0x41 means selected changed or everything is invalidated; the background is
 		// recomputed only then.
@@ -313,7 +313,7 @@ public final class FilterItemBinding extends MaterialBinding {
 		if ((0x41L & flags) != 0L)
 			frame.setBackground(drawable);
 		// View.setAlpha exists only from API 11, hence the SDK check.
-		if ((flags & 0x42L) != 0L && ViewDataBinding.q >= 11)
+		if ((flags & 0x42L) != 0L && ViewDataBinding.SDK_INT >= 11)
 			imageTop.setAlpha(alpha);
 		if ((flags & 0x50L) != 0L) {
 			AppCompatImageView view = imageTop;
@@ -353,7 +353,7 @@ public final class FilterItemBinding extends MaterialBinding {
 	}
 
 	@Override
-	public final boolean z0(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 }

@@ -11,14 +11,14 @@ import app.remote.RequestParams;
 
 import app.remote.RequestHelper;
 
-import wi.j_2;
+import io.reactivex.disposables.Disposable;
 
 public final class IabVerifier {
     /**
      * Returns null without any request when the sku or token is empty, and in that case the
      * callback has already received null synchronously.
      */
-    public static j_2 verifyIab(String sku, String purchaseToken, String productType, String sourceType, String sid, Callback callback) {
+    public static Disposable verifyIab(String sku, String purchaseToken, String productType, String sourceType, String sid, Callback callback) {
         if(TextUtils.isEmpty(sku) || TextUtils.isEmpty(purchaseToken)) {
             callback.onResult(null);
             return null;
@@ -31,7 +31,7 @@ public final class IabVerifier {
             params.putValue(sid, "sid");
             // Errors reach the callback as null through VerifyErrorHandler; the returned handle
             // belongs to the caller.
-            return RequestHelper.subscribe(RemoteRequests.request("iab_verify", new IabVerifyMapper(params)), new ResultDispatcher(callback, 8), new VerifyErrorHandler(callback));
+            return RequestHelper.subscribe(RemoteRequests.fetchWith("iab_verify", new IabVerifyMapper(params)), new ResultDispatcher(callback, 8), new VerifyErrorHandler(callback));
         }
     }
 

@@ -1,8 +1,8 @@
 package app.remote;
 
+import io.reactivex.functions.Consumer;
 import android.util.Log;
 
-import io.reactivex.functions.Consumer;
 
 /**
  * Forwards a throwable's message to the callback; String.valueOf turns a null message into "null".
@@ -30,7 +30,7 @@ public class ErrorConsumer implements Consumer {
         this.kind = kind;
     }
 
-    @Override
+    @Override // Consumer
     public void accept(Object obj) throws Exception {
         accept((Throwable) obj);
     }

@@ -1,5 +1,7 @@
 package app.remote;
 
+import auth.AuthManager;
+
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.util.Log;
@@ -14,12 +16,12 @@ import friend.FriendManager;
 import friends.FriendListManager;
 import mj.Schedulers;
 import app.network.Completable;
-import app.network.Observable;
+import io.reactivex.Observable;
 import pi.AndroidSchedulers;
 import rxutil.RxSubscriptions;
-import si.Action;
-import si.Consumer;
-import si.Function;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import ti.DisposableHelper;
 import ui.Functions;
 import wi.LambdaObserver;
@@ -77,7 +79,7 @@ public final class RequestHelper {
      */
     public static void logout2(xh.b_2 transformer, ResultCallback<Void> resultCallback) {
         try {
-            subscribeAndHandle(transformer, a4.m_2.c().logout(), resultCallback);
+            subscribeAndHandle(transformer, AuthManager.auth().logout(), resultCallback);
         } catch (Exception e) {
             Log.w("LoginHelper", "logoutXMPP Exception " + (TextUtils.isEmpty(e.getMessage()) ? "null" : e.getMessage()));
             // A failed logout start is still reported as success, so callers proceed with the
@@ -98,7 +100,7 @@ public final class RequestHelper {
         FriendListManager.cache = null;
         FriendManager friendManager = FriendManager.getInstance();
         friendManager.listener = null;
-        com.lanreto.livechat.module.notify.NotificationHelper2.cancelAll();
+        com.lanreto.livechat.module.notify.NotificationHelper.cancelAll();
     }
 
     @SuppressLint("CheckResult")
@@ -131,7 +133,7 @@ public final class RequestHelper {
         // An empty jid resolves to the current user.
         Function function = obj -> {
             String jid = (String) obj;
-            return TextUtils.isEmpty(jid) ? a4.m_2.n() : a4.m_2.m().loadUserFromJid(jid);
+            return TextUtils.isEmpty(jid) ? AuthManager.currentUser() : AuthManager.core().loadUserFromJid(jid);
         };
         RxSubscriptions.subscribeWithLoading(new ObservableMap<>(observable, function), transformer, obj -> {
             User user = (User) obj;
@@ -154,7 +156,7 @@ public final class RequestHelper {
 
     public static void sendCallbackReply2(String str, String str2, String str3, boolean z) {
         // Sends the callback reply and, on completion, confirms with the same arguments.
-        RxSubscriptions.subscribeAndReport(a4.m_2.y().sendCallbackReply(str, str2, z, str3), new ConfirmAcceptor(str, str2, str3, z), new IndexedCallback(11));
+        RxSubscriptions.subscribeAndReport(AuthManager.getApi().sendCallbackReply(str, str2, z, str3), new ConfirmAcceptor(str, str2, str3, z), new IndexedCallback(11));
     }
 
     public static cj.g_2 buildPipeline() {

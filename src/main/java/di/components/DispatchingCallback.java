@@ -61,8 +61,8 @@ import chatcore.ChatManager;
 import audio.MessageQueries;
 import dialog.BindingDialog;
 import friendlist2.OnlineUser;
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import heartbeat.HeartbeatConsumer;
 import heartbeat.HeartbeatTracker;
 import hooks.Hooks;
@@ -286,7 +286,7 @@ public final class DispatchingCallback implements ComponentFactory, SyncGuard.Gu
                 SearchViewModel viewModel = (SearchViewModel) this.payload;
                 Throwable error = (Throwable) value;
                 // The loading flag and results are cleared before the failure is logged.
-                viewModel.loading.l(Boolean.FALSE);
+                viewModel.loading.setValue(Boolean.FALSE);
                 viewModel.results.l(null);
                 EventLogger.logSearchResult("failed", error.getMessage());
             }
@@ -304,12 +304,12 @@ public final class DispatchingCallback implements ComponentFactory, SyncGuard.Gu
                 EventLogger.logRecommendShow("recommend", info.jid);
                 // The jid is stored so the caller can read which anchor was shown.
                 reference.set(info.jid);
-                return RequestFactory.create(info.jid, "recommend", "");
+                return RequestFactory.autoAddFriend(info.jid, "recommend", "");
             }
             case 1: {
                 Throwable error = (Throwable) input;
                 Log.getStackTraceString(error);
-                EventLogger.logRecommendFriendError(error.toString(), false);
+                EventLogger.logAskforRecommendFriends(error.toString(), false);
                 VCProto$RecommendFriendListResponse response = new VCProto$RecommendFriendListResponse();
                 // A resultCode of -1 turns the error into an ordinary response, so the stream
                 // continues instead of failing.
@@ -362,11 +362,11 @@ public final class DispatchingCallback implements ComponentFactory, SyncGuard.Gu
         String jid = (String) message.valueForKey("jid");
         String liveId = (String) message.valueForKey("liveId");
         String sid = (String) message.valueForKey("sid");
-        ParamMap params = EventLogger.newParams();
+        ParamMap params = EventLogger.createParams();
         androidx.appcompat.widget.c_2.f(params, "star_jid", "target_jid", jid);
         params.put("liveId", liveId);
         params.put("sid", sid);
-        EventLogger.logEvent("event_video_chat_anchor_violation_end", params);
+        EventLogger.sendEvent("event_video_chat_anchor_violation_end", params);
         Intent intent = new Intent(context, ViolationActivity.class);
         intent.putExtra("jid", jid);
         intent.putExtra("sid", sid);

@@ -4,8 +4,8 @@ import co.weldania.core.dao.VideoHistoryInfo;
 
 import java.util.ArrayList;
 
+import io.reactivex.functions.Consumer;
 import app.remote.ErrorConsumer;
-import functions.Consumer;
 import app.remote.RequestHelper;
 
 /**

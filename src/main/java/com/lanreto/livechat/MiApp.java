@@ -16,7 +16,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import account.SessionManager;
 
@@ -39,8 +39,8 @@ import com.bumptech.glide.Glide;
 import com.facebook.y_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanreto.live.chat.R;
-import com.lanreto.livechat.module.home.HomeInitializer;
-import com.lanreto.livechat.module.notify.NotificationHelper2;
+import com.lanreto.livechat.module.home.HomeSubscriptions;
+import com.lanreto.livechat.module.notify.NotificationHelper;
 import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.FileCache;
 import com.lanreto.livechat.utility.LocaleSetter;
@@ -55,7 +55,7 @@ import app.remote.ErrorConsumer;
 
 import friend.FriendManager;
 
-import hooks.ErrorHooks;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -72,7 +72,7 @@ import java.util.concurrent.TimeUnit;
 import app.live.util.CallState;
 import app.live.util.LiveUtils;
 
-import app.network.MessageService;
+import io.reactivex.Observable;
 
 import prefs.PreferenceStore;
 
@@ -85,15 +85,16 @@ import operators.ObservableSubscriber;
 
 import app.remote.RequestHelper;
 
-import server.ServerConfigManager;
+import app.remoteconfig2.ServerConfigManager;
 
 import settings.AppSettings;
 
 import app.config2.ConfigurationStore;
 
-import tracking.AdjustTracker;
-import tracking.AttributionListener;
-import tracking.EventTracker;
+import analytics.EventTracker;
+
+import analytics2.AdjustAttributionListener;
+import analytics2.AdjustTracker;
 
 /**
  * Process-wide application object. A secondary ":webview" process returns early from onCreate, so
@@ -119,7 +120,7 @@ public class MiApp extends Application {
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public final r_2<CallState> appState = new r_2<>();
+    public final MutableLiveData<CallState> appState = new MutableLiveData<>();
 
     /**
      * Reschedules itself on the main looper. After the first post it runs about every 4 hours, for
@@ -152,7 +153,7 @@ public class MiApp extends Application {
         String token = instance.getString(R.string.adjust_token);
         AdjustConfig config = new AdjustConfig(instance, token, "production");
         config.setNeedsCost(true);
-        config.setOnAttributionChangedListener(new AttributionListener(tracker));
+        config.setOnAttributionChangedListener(new AdjustAttributionListener(tracker));
         Adjust.onCreate(config);
         // This goes through the overridden registerActivityLifecycleCallbacks. The class name does
         // not start with "com.appsflyer", so it is registered normally.
@@ -215,11 +216,11 @@ public class MiApp extends Application {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 WebView.setDataDirectorySuffix(processName);
             }
-            ErrorHooks.handler = new ErrorConsumer(10);
+            RxJavaPlugins.setErrorHandler(new ErrorConsumer(10));
             return;
         }
 
-        appState.l(CallState.NORMAL);
+        appState.setValue(CallState.NORMAL);
 
         appThread = new HandlerThread("application_thread");
         appThread.start();
@@ -332,13 +333,13 @@ public class MiApp extends Application {
 
         MaterialCache.init(this);
         // forces class initialisation
-        ArrayList countries = CountryNames.list;
-        ObservableSource source = MessageService.request("");
+        ArrayList countries = CountryNames.regionCodeLines;
+        ObservableSource source = Observable.just("");
         RegionCodeLoader loader = new RegionCodeLoader();
         RequestHelper.subscribe(new ObservableSubscriber<>(source, loader));
         initTrackingSdks();
 
-        BillingRepository.getInstance();
+        BillingRepository.ensureInstance();
 
         final int appVersionCode = ConfigurationStore.getInstance().readInt("app_version_code");
         final int curVersionCode = 24;
@@ -348,17 +349,17 @@ public class MiApp extends Application {
             if (appVersionCode > 0) {
                 // After an upgrade, the cached home tab config, the main info and the cached
                 // server-config file are cleared so they are fetched again.
-                ConfigurationStore.getInstance().writeString("home_tab_config", "");
+                ConfigurationStore.getInstance().putString2("home_tab_config", "");
                 SessionManager.getInstance().applyMainInfo(null);
                 SessionManager.getInstance().fetchMainInfo(null);
 
                 FileCache fileCache = FileCache.getInstance();
                 ServerConfig serverConfig = ServerConfigManager.getInstance().serverConfig;
-                String url = serverConfig != null ? serverConfig.url : null;
+                String url = serverConfig != null ? serverConfig.ccApiUrl : null;
                 // A null URL is still passed on when the server config is missing. The file name
                 // that results depends on FileCache.
                 String fileName = FileCache.getFileName(url);
-                File file = new File(fileCache.cacheDir, fileName);
+                File file = new File(fileCache.directory, fileName);
                 try {
                     if (file.exists() && file.isFile()) {
                         file.delete();
@@ -371,11 +372,11 @@ public class MiApp extends Application {
 
         FriendManager.getInstance();
 
-        NotificationHelper2.createNotificationChannels();
+        NotificationHelper.createNotificationChannels();
 
-        HomeInitializer.init(this);
+        HomeSubscriptions.init(this);
 
-        ErrorHooks.handler = new y_2(9);
+        RxJavaPlugins.setErrorHandler(new y_2(9));
 
         RequestHelper.subscribe(new CallableSource<>(new MultiCallback(this, 9)));
     }

@@ -120,11 +120,11 @@ public class FaceFragment extends BaseFragment<FaceVideoBinding> implements
         faceViewModel = new ViewModelProvider(this).get(MatchAnchorViewModel.class);
 
         faceViewModel.source = getSource();
-        faceViewModel.anchors.g(this, new CoinStoreObserver(this, 14));
+        faceViewModel.anchors.observe(this, new CoinStoreObserver(this, 14));
         MatchAnchorViewModel viewModel = faceViewModel;
         // Requests the remaining match count at bind time using the same source as the anchor
         // loads.
-        RequestHelper.execute(RemoteRequests.create("like_query_match_remaining", new LikeQueryMapper()),
+        RequestHelper.execute(RemoteRequests.fetchWith("like_query_match_remaining", new LikeQueryMapper()),
                 viewModel.source, new CoinStoreObserver(viewModel, 15), new ErrorConsumer(18));
 
         binding.faceLayout.setFaceViewModel(faceViewModel);

@@ -19,13 +19,13 @@ import app.dispatch2.CallEndCallback;
 import handler.ResultConsumer;
 
 import app.network.CallbackSingle;
-import app.network.Scheduler;
+import io.reactivex.Scheduler;
 import app.chat.message.MessageFactory;
 import app.chat.message.TranslateSessionHolder;
 import friend.FriendManager;
 import io.reactivex.disposables.Disposable;
 import observer.DisposableTask;
-import app.remote.RemoteRequests;
+import app.remote.RequestFactory;
 import app.remote.ResultCallback;
 
 import analytics.EventLogger;
@@ -33,7 +33,7 @@ import schedulers.Schedulers;
 import mainthread.MainThreadScheduler;
 import friends.FriendListManager;
 import time.DateTime;
-import ui.RxConsumers;
+import functions.RxConsumers;
 
 public final class FriendRequestHelper {
 
@@ -81,9 +81,9 @@ public final class FriendRequestHelper {
         // The attempt is logged before sending. On failure, MultiCallback mode 0 logs the result
         // and passes the error to the callback.
         EventLogger.logSendAddfriendRequest(fromJid, targetJid);
-        return RemoteRequests.sendFriendRequest(targetJid, source, hi).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get())
+        return RequestFactory.autoAddFriend(targetJid, source, hi).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get())
                 .subscribe(new ResultConsumer(4, fromJid, targetJid, callback),
                         new MultiCallback(0, fromJid, targetJid, callback),
-                        RxConsumers.EMPTY);
+                        RxConsumers.EMPTY_ACTION);
     }
 }

@@ -85,7 +85,7 @@ public class MiLanguageEditActivity extends MiVideoChatActivity<ToolbarBinding2>
         binding.toolbar.setOnConfirmClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ConfigurationStore.getInstance().putString("user_locale", selectedLocale);
+                ConfigurationStore.getInstance().putString2("user_locale", selectedLocale);
                 String locale = selectedLocale;
                 // The empty tag means follow the system language; it is logged as "system".
                 if (TextUtils.isEmpty(locale)){
@@ -93,7 +93,7 @@ public class MiLanguageEditActivity extends MiVideoChatActivity<ToolbarBinding2>
                 }
                 EventParams params = EventLogger.createParams();
                 params.put("language", locale);
-                EventLogger.logEvent("event_set_language_save", params);
+                EventLogger.sendEvent("event_set_language_save", params);
             }
         });
         binding.toolbar.setTbTitle(R.string.language);
@@ -124,7 +124,7 @@ public class MiLanguageEditActivity extends MiVideoChatActivity<ToolbarBinding2>
     public final void onConfigurationChange(ConfigurationStore.ConfigKey<?> key) {
 
         if(TextUtils.equals(key.key, "user_locale")){
-            LocaleSetter.getInstance().apply();
+            LocaleSetter.getInstance().applyLocale();
             String lang = LocaleSetter.getInstance().getLocale().toString();
             User user = AuthManager.getUser();
             if(null != user){

@@ -41,7 +41,7 @@ import app.remote.RequestFactory;
 import app.remote.RequestParams;
 import app.remote.ResultCallback;
 
-import rx.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.videocall.VideoChatDialog;
 
@@ -126,7 +126,7 @@ public class UnlockMessageDialog extends VideoChatDialog {
         params.add(model.url, "url");
         // The request is tracked so that onDismiss can dispose it; the callbacks then no longer
         // run against a dismissed dialog.
-        Disposable request = RequestFactory.request(null, "unlock_private", params, callback);
+        Disposable request = RequestFactory.queueRequest(null, "unlock_private", params, callback);
         requestManager.add(request);
     }
 
