@@ -1,6 +1,7 @@
 package androidx.activity;
 
 import app.call.CallManager;
+import com.lanreto.apprtc.AppRTCAudioManager;
 import app.entry.ActivityCallbacks;
 import app.videocall.BaseCallFragment;
 import com.lanreto.livechat.module.faceu.FaceFragment;
@@ -33,10 +34,11 @@ public final class g_2 implements Runnable {
                 ((BaseCallFragment) a).endCall(6, "timeout");
                 return;
             case 15: {
-                // The main-thread part of closing the chat: audio routing is given back.
+                // The main-thread part of closing the chat: the speaker is switched off and the
+                // audio routing dropped.
                 CallManager manager = (CallManager) a;
                 if (manager.audioManager != null) {
-                    manager.audioManager.stop();
+                    manager.audioManager.selectAudioDevice(AppRTCAudioManager.AudioDevice.NONE);
                     manager.audioManager = null;
                 }
                 return;

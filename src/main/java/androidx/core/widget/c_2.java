@@ -22,7 +22,7 @@ public final class c_2 implements Runnable {
         switch (b) {
             case 5:
                 // After the window is laid out (the clipboard is readable then).
-                SharedAnchorHelper.checkClipboardInvite((Activity) a);
+                SharedAnchorHelper.checkClipboard((Activity) a);
                 return;
             case 6:
                 Log.w("c_2", "activity page failed to load: " + a);
