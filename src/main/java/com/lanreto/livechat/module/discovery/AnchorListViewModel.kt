@@ -20,7 +20,7 @@ class AnchorListViewModel : ViewModel() {
 	var keyword: String? = null
 
 	fun loadAnchors(isLoadMore: Boolean) {
-		val disposable = RequestHelper.loadAnchorList(filterTag, cursor, nextPage, object : ResultCallback {
+		val disposable = RequestHelper.loadAnchorList(filterTag, cursor, nextPage, object : ResultCallback<Any?> {
 			override fun onSuccess(result: Any?) {
 				// A null result and a hotResponse code of -1 are both treated as failure; only the
 				// -1 case emits an empty, unsuccessful page.
