@@ -1,8 +1,8 @@
 package jalrito;
 
-import streams.FileEmitterProvider;
-import streams.ObservableSubscriber;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import emitters.FileEmitterProvider;
+import operators.ObservableSubscriber;
 
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MsgJalriToInfo;
 

@@ -93,7 +93,7 @@ import io.reactivex.Observable;
 import remote.PropComparators;
 import app.network.ResultEmitter;
 import io.reactivex.Scheduler;
-import remote.StreamCloser;
+import di.components.StreamCloser;
 
 import taskutil.TaskExecutors;
 

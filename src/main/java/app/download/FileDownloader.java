@@ -22,7 +22,7 @@ import java.net.URL;
 import java.util.ArrayList;
 
 import io.reactivex.ObservableSource;
-import observable.ObservableSubscriber;
+import operators.ObservableSubscriber;
 
 import schedulers.Schedulers;
 

@@ -74,7 +74,7 @@ import files.DirectoryUtils;
 import friend.FriendManager;
 import friends.FriendListManager;
 import io.reactivex.functions.Consumer;
-import gifts.GiftUtils;
+import gift.GiftUtils;
 import images.ImageLoader.LoadListener;
 import app.zenbevan.MatchAnchorViewModel;
 import violation.MessageSubscriber;

@@ -28,8 +28,8 @@ import events.FlagMatcher;
 import events.MessageFilter;
 import app.remote.ErrorConsumer;
 import functions.RxConsumers;
-import app.disposable.Disposable;
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Process-wide holder of maintenance flags, created lazily on first use.

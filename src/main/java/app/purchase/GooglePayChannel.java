@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AppCompatActivity;
 
 import io.reactivex.ObservableSource;
-import observable.ObservableSubscriber;
+import operators.ObservableSubscriber;
 
 import com.android.billingclient.api.a0_2;
 import com.android.billingclient.api.Purchase;
@@ -62,7 +62,7 @@ import subject.ChannelSubject;
 
 import params.EventParams;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.remote.ErrorConsumer;
 

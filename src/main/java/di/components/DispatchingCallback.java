@@ -73,7 +73,7 @@ import io.reactivex.internal.operators.observable.ObservableCreate;
 import params.ParamMap;
 import payment.WebPayment;
 import app.model2.PresenceStatus;
-import reactive.FileEmitter;
+import emitters.FileEmitterProvider.FileEmitter;
 import app.network.ResultEmitter;
 import app.chat.message.MarkThreadReadSubscriber;
 import app.remote.RequestFactory;

@@ -3,13 +3,13 @@ package app.live.gift;
 import com.lanreto.live.chat.R;
 
 import account.SessionManager;
-import app.base.adapter.BaseAdapter;
-import app.base.adapter.ViewHolder;
-import app.chat.helper.GiftPayChecker;
+import adapter.BaseAdapter;
+import adapter.ViewHolder;
+import helpers.GiftPayChecker;
 import app.databinding.AvatarBinding;
 import app.live.util.LiveUtils;
 import app.message.TranslatableMessage;
-import props.GiftUtils;
+import gift.GiftUtils;
 
 /**
  * Gift row sent by the local user. The message text is a prop id, as in ReceivedGiftHolder, and

@@ -6,9 +6,9 @@ import account.SessionManager;
 
 import android.annotation.SuppressLint;
 
-import operators.FileEmitterProvider;
 import io.reactivex.internal.operators.observable.ObservableFilter;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import emitters.FileEmitterProvider;
 import operators.SourceWrapper;
 
 import com.facebook.t_2;

@@ -81,7 +81,7 @@ import profile.RegionCodeLoader;
 
 import reactive.CallableSource;
 import io.reactivex.ObservableSource;
-import reactive.ObservableSubscriber;
+import operators.ObservableSubscriber;
 
 import app.remote.RequestHelper;
 

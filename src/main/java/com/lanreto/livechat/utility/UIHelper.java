@@ -97,11 +97,11 @@ import app.remote.RequestHelper;
 import imaging.BlurUtil;
 import app.live.util.LiveUtils;
 import io.reactivex.Observable;
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import account.SessionManager;
 import account.UnitPriceManager;
 import io.reactivex.ObservableSource;
-import streams.ObservableSubscriber;
+import operators.ObservableSubscriber;
 import web.Destroyable;
 
 public class UIHelper implements EscapeProguard {

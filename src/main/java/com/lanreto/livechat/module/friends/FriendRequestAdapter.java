@@ -13,11 +13,11 @@ import adapter.ItemActions;
 import app.contact.SimpleCardContact;
 import app.databinding.AvatarTextBinding;
 import app.store.DialogClickListener;
-import imageloader.GiftPayChecker;
+import helpers.GiftPayChecker;
 
 import image.ImageOptions;
 
-import viewholder.ViewHolder;
+import adapter.ViewHolder;
 
 /**
  * Binds a pending friend-request row, showing its avatar and nickname. Tapping the avatar triggers

@@ -23,7 +23,7 @@ import io.reactivex.Scheduler;
 import app.chat.message.MessageFactory;
 import app.chat.message.TranslateSessionHolder;
 import friend.FriendManager;
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import observer.DisposableTask;
 import app.remote.RequestFactory;
 import app.remote.ResultCallback;

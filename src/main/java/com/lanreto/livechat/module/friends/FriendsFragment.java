@@ -48,8 +48,8 @@ import schedulers.Schedulers;
 import mainthread.MainThreadScheduler;
 import io.reactivex.disposables.CompositeDisposable;
 import disposal.DisposableUtil;
-import app.disposable.Disposable;
-import lifecycle.ChatContext;
+import io.reactivex.disposables.Disposable;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 import chat.status.OnlineStatusTarget;
 
 import api.RequestBody;
@@ -272,7 +272,7 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
     }
 
     public void loadFriends() {
-        ChatContext chatContext = getChatContext();
+        LifecycleTransformer chatContext = getChatContext();
         // The cursor is captured at request time for the request parameters. The success handler
         // reads the live pageJid to choose between replacing and appending.
         final String cursor = pageJid;

@@ -46,7 +46,7 @@ import app.network.w_2;
 
 import org.jivesoftware.smack.AbstractXMPPConnection;
 
-import remote.RequestHelper;
+import app.remote.RequestHelper;
 import app.remote.ResultCallback;
 
 import app.chat.message.MessageConverter;
@@ -66,14 +66,14 @@ import params.EventParams;
 
 import core.AuthManager;
 import helper.AbstractFunction;
-import config.AppSettings;
+import settings.AppSettings;
 import filter.FilterFlags;
 import events.ConnectionState;
 import events.ConnectionStateEvent;
 import events.ConnectionStateFilter;
 import events.MessageFilter;
 import events.MessageTypeFilter;
-import callback.CallEndCallback;
+import app.dispatch2.CallEndCallback;
 import notification.NotificationChecker;
 
 public final class NotificationHelper {

@@ -31,9 +31,9 @@ import connection.TypeFilter;
 
 import app.databinding.ScrollableTabsBinding;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import helper.GiftPayChecker;
+import helpers.GiftPayChecker;
 
 import imaging.ImageTarget;
 

@@ -26,7 +26,7 @@ import java.util.Map;
 import account.SessionManager;
 import app.databinding.RecyclerBinding2;
 import io.reactivex.functions.Consumer;
-import gifts.GiftUtils;
+import gift.GiftUtils;
 import functions.RxConsumers;
 import mainthread.MainThreadScheduler;
 import app.model3.LabelInfo;

@@ -69,7 +69,7 @@ import app.dispatch.CompletionListener;
 
 import disposable.DisposableUtil;
 
-import emitter.FileEmitterProvider;
+import emitters.FileEmitterProvider;
 
 import app.remote.ErrorConsumer;
 
@@ -137,7 +137,7 @@ import app.eventstore.CoinStoreObserver;
 
 import story.CallContent;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Base chat message fragment.
