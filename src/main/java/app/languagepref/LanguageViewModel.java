@@ -1,9 +1,10 @@
 package app.languagepref;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import com.lanreto.livechat.module.api.protocol.nano.VCProto;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageInfo;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageResponse;
 
 import java.util.ArrayList;
 
@@ -19,7 +20,7 @@ import observers.ResultObserver;
 import requests.RequestHelper;
 import app.tasks.CallbackAdapter;
 
-public final class LanguageViewModel extends e0_2 {
+public final class LanguageViewModel extends ViewModel {
     /**
      * Holds every request subscription so the dialog can dispose of them in onDestroy.
      */
@@ -28,12 +29,12 @@ public final class LanguageViewModel extends e0_2 {
     /**
      * Delivers the language list. The dialog treats null or empty as a failure.
      */
-    public final r_2<VCProto.UserLanguageResponse> responseData = new r_2<>();
+    public final MutableLiveData<VCProto$UserLanguageResponse> responseData = new MutableLiveData<>();
 
     /**
      * Carries the result of the update. False keeps the dialog open.
      */
-    public final r_2<Boolean> updateResult = new r_2<>();
+    public final MutableLiveData<Boolean> updateResult = new MutableLiveData<>();
 
     void requestUserLanguage() {
         int mode = RequestFactory.DEFAULT_TYPE;
@@ -44,7 +45,7 @@ public final class LanguageViewModel extends e0_2 {
         pending.add(observer);
     }
 
-    void updateUserLanguage(VCProto.UserLanguageInfo[] languages) {
+    void updateUserLanguage(VCProto$UserLanguageInfo[] languages) {
         RequestParams requestParams = new RequestParams();
         // Sends the selected languages under the "user_language" key.
         requestParams.putValue(languages, "user_language");

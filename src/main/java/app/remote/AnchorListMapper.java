@@ -13,7 +13,7 @@ public final class AnchorListMapper implements Function {
         this.params = requestParams;
     }
 
-    @Override // si.Function
+    @Override // Function
     public Object apply(Object obj) throws Exception {
         String str = (String) obj;
         ApiService apiService = ApiClientFactory.getApiService();

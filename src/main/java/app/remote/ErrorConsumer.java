@@ -12,7 +12,7 @@ public final class ErrorConsumer implements Consumer {
         this.callback = resultCallback;
     }
 
-    @Override // si.Consumer
+    @Override // Consumer
     public void accept(Object obj) throws Exception {
         Throwable th = (Throwable) obj;
         th.getMessage();

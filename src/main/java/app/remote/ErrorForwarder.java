@@ -14,7 +14,7 @@ public final class ErrorForwarder implements Consumer<Throwable> {
         this.callback = responseCallback;
     }
 
-    @Override // si.Consumer
+    @Override // Consumer
     public void accept(Throwable th) throws Exception {
         this.callback.onError(th.toString());
     }

@@ -18,7 +18,7 @@ public final class FileUploadMapper implements Function {
         this.file = file;
     }
 
-    @Override // si.Function
+    @Override // Function
     public Object apply(Object obj) throws Exception {
         String str = (String) obj;
         // The media type string is sent exactly as written here; the server sees this value.

@@ -15,7 +15,7 @@ public final class LoggingErrorConsumer implements Consumer {
         this.callback = greetCallback;
     }
 
-    @Override // si.Consumer
+    @Override // Consumer
     public void accept(Object obj) throws Exception {
         Throwable th = (Throwable) obj;
         LogMessages.log(th);

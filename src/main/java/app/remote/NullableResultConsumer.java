@@ -12,7 +12,7 @@ public final class NullableResultConsumer implements Consumer<Object> {
         this.callback = resultCallback;
     }
 
-    @Override // si.Consumer
+    @Override // Consumer
     public void accept(Object obj) throws Exception {
         if (this.callback != null) {
             if (obj != null) {

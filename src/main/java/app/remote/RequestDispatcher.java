@@ -19,7 +19,7 @@ public final class RequestDispatcher implements Function {
         this.params = requestParams;
     }
 
-    @Override // si.Function
+    @Override // Function
     public Object apply(Object obj) throws Exception {
         String str = (String) obj;
         int type = RequestFactory.DEFAULT_TYPE;

@@ -13,7 +13,7 @@ public final class StatusResponseConsumer implements Consumer<Object> {
         this.callback = resultCallback;
     }
 
-    @Override // si.Consumer
+    @Override // Consumer
     public void accept(Object obj) throws Exception {
         int i = RequestFactory.DEFAULT_TYPE;
         if (obj != null) {

@@ -19,7 +19,7 @@ public final class UserConsumer implements Consumer<User> {
         this.callback = userCallback;
     }
 
-    @Override // si.Consumer
+    @Override // Consumer
     public void accept(User user) throws Exception {
         Objects.toString(user);
         if (this.callback == null) {

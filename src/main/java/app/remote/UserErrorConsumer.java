@@ -15,7 +15,7 @@ public final class UserErrorConsumer implements Consumer<Throwable> {
         this.callback = userCallback;
     }
 
-    @Override // si.Consumer
+    @Override // Consumer
     public void accept(Throwable th) throws Exception {
         th.getMessage();
         if (this.callback != null) {

@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import co.weldania.core.dao.User;
 import co.weldania.xmpp.webrtc.xmpp.Call;
@@ -26,7 +26,8 @@ import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.model.UserProfile;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$WebrtcLogCollectionProperty;
 import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.UIHelper;
 
@@ -97,7 +98,7 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
      * Shared app-wide state; NORMAL means no call is active, and most callbacks do nothing in that
      * state.
      */
-    public final r_2<CallState> callState = MiApp.instance.appState;
+    public final MutableLiveData<CallState> callState = MiApp.instance.appState;
     public boolean isRetrying = false;
 
     public boolean isCaller;
@@ -127,7 +128,7 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
     public final WebrtcFileLogger webrtcLogger;
 
     public BaseCallFragment2() {
-        VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().mainInfo;
+        VCProto$MainInfoResponse mainInfo = SessionManager.getInstance().mainInfo;
         // Logger exists only if main info enables log collection when the fragment is built; every
         // later use checks it for null.
         this.webrtcLogger = mainInfo != null && mainInfo.webrtcLogCollectionProperty != null && mainInfo.webrtcLogCollectionProperty.enabled ? new WebrtcFileLogger() : null;
@@ -193,7 +194,7 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
             terminated.set(false);
             // CALL means we place the call. Both the account and contact arguments are required,
             // otherwise the activity closes.
-            if (callState.f() == CallState.CALL) {
+            if (callState.getValue() == CallState.CALL) {
                 String matchFailReason = this.getArguments().getString("EXTRA_ACCOUNT");
                 String contactJid = this.getArguments().getString("EXTRA_CONTACT");
                 String sourceType = this.getArguments().getString("source_type");
@@ -210,9 +211,9 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
                     WebrtcFileLogger logger = webrtcLogger;
                     if (logger != null) {
                         Call currentCall = call;
-                        VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfo();
+                        VCProto$MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfo();
                         if (mainInfo != null) {
-                            VCProto.WebrtcLogCollectionProperty property = mainInfo.webrtcLogCollectionProperty;
+                            VCProto$WebrtcLogCollectionProperty property = mainInfo.webrtcLogCollectionProperty;
                             logger.property = property;
                             if (property != null && property.enabled) {
                                 logger.enabled = true;
@@ -261,7 +262,7 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
                 } else {
                     getActivity().finish();
                 }
-            } else if (callState.f() == CallState.RING) {
+            } else if (callState.getValue() == CallState.RING) {
                 String Sid = getArguments().getString("callid");
                 call = XMPPCallManager.shared().getCallById(Sid);
                 if (call == null) {
@@ -349,7 +350,7 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
 
     @Override
     public final void onPublishResult(String Sid, boolean result, String reason) {
-        if (callState.f() != CallState.NORMAL && call != null && TextUtils.equals(Sid, call.getSid())) {
+        if (callState.getValue() != CallState.NORMAL && call != null && TextUtils.equals(Sid, call.getSid())) {
             Call call = XMPPCallManager.shared().getCallById(Sid);
             String caller = null;
             String callee = null;
@@ -378,7 +379,7 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
     public final void onCallEstablished(String Sid, long userTime) {
         // An established event for another sid, or arriving after the state went back to NORMAL,
         // is answered with a terminate.
-        if (call != null && TextUtils.equals(Sid, call.getSid()) && callState.f() != CallState.NORMAL) {
+        if (call != null && TextUtils.equals(Sid, call.getSid()) && callState.getValue() != CallState.NORMAL) {
             callEstablishedTime = System.currentTimeMillis();
             isRetrying = false;
             boolean hasSticker = !TextUtils.isEmpty(ConfigurationStore.getInstance().getString("selected_sticker_path"));
@@ -475,7 +476,7 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
     @Override
     public void onUpdateIce(String Sid) {
         if (call != null && TextUtils.equals(Sid, call.getSid())
-                && callState.f() != CallState.NORMAL) {
+                && callState.getValue() != CallState.NORMAL) {
             String caller = call.getCaller();
             String callee = call.getCallee();
             String callType = String.valueOf(call.getCallType());
@@ -554,11 +555,11 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
      * can end in between.
      */
     public final void scheduleStateRecheck() {
-        if (UIHelper.isValidActivity(getActivity()) && callState.f() != CallState.NORMAL) {
+        if (UIHelper.isValidActivity(getActivity()) && callState.getValue() != CallState.NORMAL) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (callState.f() != CallState.NORMAL) {
+                    if (callState.getValue() != CallState.NORMAL) {
                         onCallReady();
                     }
                 }
@@ -567,7 +568,7 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
     }
 
     public void handleTerminate(String reason) {
-        if (callState.f() != CallState.NORMAL) {
+        if (callState.getValue() != CallState.NORMAL) {
             onCallFinished();
         }
     }
@@ -667,7 +668,7 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
     }
 
     public boolean isCallbackEnabled() {
-        VCProto.MainInfoResponse info = SessionManager.getInstance().getMainInfo();
+        VCProto$MainInfoResponse info = SessionManager.getInstance().getMainInfo();
         return info != null && info.enableCallBack;
     }
 
@@ -692,7 +693,7 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
 
     @Override
     public final void onCallToPublish(String Sid) {
-        if (callState.f() != CallState.NORMAL && this.call != null && TextUtils.equals(Sid, this.call.getSid())) {
+        if (callState.getValue() != CallState.NORMAL && this.call != null && TextUtils.equals(Sid, this.call.getSid())) {
             this.handler.post(new MirrorUpdater());
             RtcClient rtcClient = VideoCallManager.INSTANCE.rtcClient;
             if (rtcClient != null) {

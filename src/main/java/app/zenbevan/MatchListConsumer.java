@@ -4,7 +4,7 @@ import analytics.EventLogger;
 
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MatchAnchorListResponse;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * On error the unfiltered response is still published and loading is cleared, so the list shows
@@ -28,7 +28,7 @@ public final class MatchListConsumer implements Consumer {
         viewModel.getClass();
         // The elapsed time runs from startTime to when the error is handled.
         EventLogger.logOncamCardDataResult("", true, System.currentTimeMillis() - this.startTime);
-        viewModel.anchors.m(this.response);
+        viewModel.anchors.postValue(this.response);
         viewModel.loading = false;
     }
 }

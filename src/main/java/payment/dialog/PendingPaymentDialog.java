@@ -30,13 +30,15 @@ import observers.CallbackObserver;
 import params.EventParams;
 
 import java.util.concurrent.TimeUnit;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Bottom sheet that checks an order's status once straight away and then every 5 seconds. The
  * arguments need a non-empty "orderId". "pendingTimeOut" sets when the retry buttons appear, in
  * seconds, with a default of 30.
  */
-public class PendingPaymentDialog extends com.google.android.material.bottomsheet.c_2 {
+public class PendingPaymentDialog extends BottomSheetDialogFragment {
     public static final int DEFAULT_STYLE;
     public ButtonDialogBinding2 binding;
     public long startTimeMillis = 0L;
@@ -195,9 +197,9 @@ public class PendingPaymentDialog extends com.google.android.material.bottomshee
             super.show(fm, tag);
         } catch (IllegalStateException e) {
             if (!this.isAdded()) {
-                androidx.fragment.app.a_2 ft = android.support.v4.media.a_2.a(fm, fm);
-                ft.e(0, this, tag, 1);
-                ft.i();
+                FragmentTransaction ft = fm.beginTransaction();
+                ft.add(this, tag);
+                ft.commit();
             }
         }
     }
