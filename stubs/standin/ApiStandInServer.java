@@ -1,0 +1,282 @@
+// Stand-in for the app's HTTP API server: the control centre (getApis, signed API groups) and the keyed API, over the app's encrypted protobuf encoding, on 127.0.0.1.
+package standin;
+
+import com.google.protobuf.nano.MessageNano;
+import com.lanreto.livechat.module.api.protocol.nano.ControlCenter$Api;
+import com.lanreto.livechat.module.api.protocol.nano.ControlCenter$ApiGroup;
+import com.lanreto.livechat.module.api.protocol.nano.ControlCenter$ApiGroupList;
+import com.lanreto.livechat.module.api.protocol.nano.ControlCenter$GetApisRequest;
+import com.lanreto.livechat.module.api.protocol.nano.ControlCenter$GetApisResponse;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$LoginRequest;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$LoginResponse;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserInfo;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.security.KeyFactory;
+import java.security.PrivateKey;
+import java.security.Signature;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+
+import ac.ByteCipher;
+import app.net.secure.ProtobufEncryptingConverter;
+import okio.Buffer;
+
+/**
+ * Serves POST /navi (the control centre: a GetApisResponse whose data is an ApiGroupList mapping
+ * every served key to /api/KEY on this server, signed SHA1withRSA with the key that matches
+ * src/main/assets/cert.x509.pem) and POST /api/KEY (one handler per key). Requests and replies use
+ * the app's encoding: the converters' zlib, Base64 and AES variant, keyed by the doubles the
+ * client passes to its converter factories.
+ */
+public final class ApiStandInServer {
+    /** The double the client's control-centre converter is built with (ApisFetchFunction). */
+    public static final double CONTROL_CENTRE_KEY = 5.6481325225E06;
+    /** The double the client's API converter is built with (ApiClientFactory). */
+    public static final double API_KEY = 8.976251685E06;
+
+    /** Answers one decoded request body of its key with the reply message. */
+    public interface Handler {
+        MessageNano handle(byte[] request) throws IOException;
+    }
+
+    /** The private key of the test certificate shipped as assets/cert.x509.pem; only this server holds it. */
+    private static final String SIGNING_KEY_PEM =
+              "-----BEGIN PRIVATE KEY-----\n"
+            + "MIIEvQIBADANBgkqhkiG9w0BAQEFAASCBKcwggSjAgEAAoIBAQCuZtiOmzK4nP39\n"
+            + "9k5KorFyT7e24yq/Mr9pm5kEuKM3B4F7NUn6o69Df2Dj12BkU9BE4fX3RtkBUGc/\n"
+            + "wWlxHTG1IdenBeQQxf+6oZWZHtiYZYxAWZa3zQ3gnjGPtSKOxWIAwgM0OOx/gtDs\n"
+            + "RLBS1hYZNLjYsnXUA5ENcesr9h4POPeRftAzAw9giaSJ7XGGKHOWjeLvcoI+vgoM\n"
+            + "O/nbarlXXMDcTwzEr69NQRNtb5rVYq4PxQGpIIKBJVkfUHMotZldZTAdCTjyNQeZ\n"
+            + "VMxK9ftWPoiKvPIB4et/duriU4Hfj9Fugz/aAepSw5yMYqiRBj/rOGT/FCoSSd5o\n"
+            + "CVKACNxtAgMBAAECggEAJOeGc8bLmN0/sfno30pGGlZcHcs8RHFMp+BRJPqdLwvb\n"
+            + "jmLcYLk6YSIXMp9kulYyACGAlu7bBLgq4QbgdRskZZvfsmxAsnvzfV6r9VbdpoH2\n"
+            + "h7dteT9e7GUNP8eopGWIM3jajLZu9RyNcTGnzh+XVYYeh1xcKp0GmL2+cfMGsVmX\n"
+            + "J8HmFVmgnl7w4y9BaE4qR3nzekSmSZQ/3CwWe6ijDK53y/ol1Tu8s2LVuhO42CG6\n"
+            + "9/xIz2pLJKdVGTfwwhl9bi9hyjobodNXfSHJdeOTyJGjuWiPk82ST5fGkBaHYVwn\n"
+            + "wQJIhKHZjzDC703Y7YxcuwA8Aa5zuoqjZ6iVbxyKgQKBgQDcj7FRz0TXuWxwEiP7\n"
+            + "iM10821zlLZJRbQPUrD+BCUpENB0xu0dbIek0iLtw6+PcdrTNWpbaSMV5BouWrL0\n"
+            + "2kkfBm8KRuEStPlR7K+Y+w/T4jQrqy7DGyb/tREmroDke8nxVbG2y6+0TYrk5PjK\n"
+            + "60yT2a2/9S9vB/kZha3xw9YmtQKBgQDKbHsOKwo8Oxh+MaMgo8vrtEDLuRllrZo7\n"
+            + "/Z+cE4pnyZWXk2PSQ2DvZe89IIfMjfDL+siB2lSB0x84DIPomM/fugndAGUIQwL6\n"
+            + "HUzXUItgAuSNQWMLAkA8QPHMn2LVEQIInPPqiyOm5q7k/Wvt1Es9nfc0131nXMAC\n"
+            + "M7pQkez52QKBgQCeGhqfbBYLFQ2YIEjOy7eLN9ujWFx6lY6G1V2uGEaS80yaCOZ7\n"
+            + "iwqIqWEEUpuMFa8oa0e8Etdln8bsp3NUdQypQrFiCoDYKgX2JdWRsZYc6i8/hkvU\n"
+            + "66e+8IpE0h3uqpWNe0ISqFtgwZzoiwGUY6rW6NjVmunPi0WSd/LCNQFTaQKBgDyX\n"
+            + "RipShcjLo6Q6dWrSvLp8BR019b0yvsUQQNN2Ieq5M3bgnnOUyZI/P+JbN2rqXdag\n"
+            + "5Z3A3aTSrjiXvnBENYzxYfxuHs/fRyfY12Rn7qA5nXIOzXfBH7spcXdfijTe123+\n"
+            + "lSByr6RIzrcqiEDzV+ZEv3dovVfQMoU2OKHfXEDZAoGAQujYG8+srokxKisRGxVU\n"
+            + "0kltU/sEf3fwk4GNMdJiVzN3AD0gV7uh92r7P6JwRAubPPPNWEUaNCyOdoLYmp/g\n"
+            + "HIxkAv9fn4taoNINlijb4lolrY6ppWTypJ0ioG6mkaJFN6EGIwg9V4WW0rwz5LXj\n"
+            + "g4Dy2eVcSOBhvz1aU6mRhOM=\n"
+            + "-----END PRIVATE KEY-----\n";
+
+    public final Map<String, Handler> handlers = new ConcurrentHashMap<>();
+    public final List<String> requestLog = new ArrayList<>();
+    /** Accounts by login identity: the open id, or for a visitor the device it logs in from. */
+    public final Map<String, Account> accounts = new HashMap<>();
+
+    /** One user the server knows. */
+    public static final class Account {
+        public final String userId;
+        public final String token;
+        public final boolean guest;
+        public String nickname;
+        public String avatar = "";
+        public int gender = 0;
+        public String country = "";
+
+        Account(String userId, boolean guest) {
+            this.userId = userId;
+            this.guest = guest;
+            this.token = UUID.randomUUID().toString();
+            this.nickname = (guest ? "Visitor " : "User ") + userId;
+        }
+    }
+    private final PrivateKey signingKey;
+    private final HttpServer http;
+
+    private ApiStandInServer(PrivateKey signingKey) throws IOException {
+        this.signingKey = signingKey;
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.createContext("/navi", this::serveControlCentre);
+        http.createContext("/api/", this::serveApi);
+        handlers.put("login", this::login);
+    }
+
+    /**
+     * Visitor and third-party login: the same open id, or for a visitor (no open id) the same
+     * device, gets the same account back; a new one is created on first login.
+     */
+    private MessageNano login(byte[] body) throws IOException {
+        VCProto$LoginRequest request = MessageNano.mergeFrom(new VCProto$LoginRequest(), body);
+        boolean guest = request.username == null || request.username.isEmpty();
+        String identity = guest
+                ? "device:" + Base64.getEncoder().encodeToString(request.deviceInfo == null ? new byte[0] : MessageNano.toByteArray(request.deviceInfo))
+                : "open:" + request.platform + ":" + request.username;
+        Account account;
+        boolean created;
+        synchronized (accounts) {
+            account = accounts.get(identity);
+            created = account == null;
+            if (created) {
+                account = new Account(String.valueOf(100000 + accounts.size()), guest);
+                accounts.put(identity, account);
+            }
+        }
+        VCProto$LoginResponse response = new VCProto$LoginResponse();
+        response.code = 1;
+        response.guest = account.guest;
+        response.firstLogin = created;
+        response.token = account.token;
+        response.verified = true;
+        response.userInfo = userInfo(account);
+        return response;
+    }
+
+    private static VCProto$UserInfo userInfo(Account account) {
+        VCProto$UserInfo info = new VCProto$UserInfo();
+        info.userId = account.userId;
+        info.nickname = account.nickname;
+        info.avatar = account.avatar;
+        info.gender = account.gender;
+        info.country = account.country;
+        return info;
+    }
+
+    /** Starts the server with the key that matches the shipped certificate. */
+    public static ApiStandInServer start() throws Exception {
+        return start(loadSigningKey());
+    }
+
+    /** Starts the server signing its API groups with the given key. */
+    public static ApiStandInServer start(PrivateKey signingKey) throws Exception {
+        ApiStandInServer server = new ApiStandInServer(signingKey);
+        server.http.start();
+        return server;
+    }
+
+    public static PrivateKey loadSigningKey() throws Exception {
+        String base64 = SIGNING_KEY_PEM.replace("-----BEGIN PRIVATE KEY-----", "")
+                .replace("-----END PRIVATE KEY-----", "").replaceAll("\\s", "");
+        return KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(base64)));
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** The value for CCApiUrl in the "configuration" preference api_remote_config. */
+    public String controlCentreUrl() {
+        return baseUrl() + "/navi";
+    }
+
+    public String apiUrl(String key) {
+        return baseUrl() + "/api/" + key;
+    }
+
+    /** The JSON the app reads from the "configuration" preference api_remote_config. */
+    public String remoteConfigJson() {
+        return "{\"CCApiUrl\":\"" + controlCentreUrl() + "\",\"TrackUrl\":\"" + baseUrl() + "/events\","
+                + "\"domainMap\":{},\"portMap\":{},\"isCache\":false,\"source\":\"stand-in\"}";
+    }
+
+    private void serveControlCentre(HttpExchange exchange) throws IOException {
+        try {
+            readGetApisRequest(readBody(exchange));
+            ControlCenter$ApiGroupList list = new ControlCenter$ApiGroupList();
+            ControlCenter$ApiGroup group = new ControlCenter$ApiGroup();
+            List<ControlCenter$Api> apis = new ArrayList<>();
+            for (String key : handlers.keySet()) {
+                ControlCenter$Api api = new ControlCenter$Api();
+                api.key = key;
+                api.value = apiUrl(key);
+                apis.add(api);
+            }
+            group.apis = apis.toArray(new ControlCenter$Api[0]);
+            list.groups = new ControlCenter$ApiGroup[]{group};
+            ControlCenter$GetApisResponse response = new ControlCenter$GetApisResponse();
+            response.code = 1;
+            response.data = MessageNano.toByteArray(list);
+            Signature signature = Signature.getInstance("SHA1withRSA");
+            signature.initSign(signingKey);
+            signature.update(response.data);
+            response.extra = signature.sign();
+            reply(exchange, 200, encode(response, CONTROL_CENTRE_KEY));
+        } catch (Exception e) {
+            reply(exchange, 400, String.valueOf(e).getBytes("UTF-8"));
+        }
+    }
+
+    private void readGetApisRequest(byte[] body) throws IOException {
+        ControlCenter$GetApisRequest request = MessageNano.mergeFrom(new ControlCenter$GetApisRequest(),
+                ByteCipher.decrypt(body, CONTROL_CENTRE_KEY));
+        synchronized (requestLog) {
+            requestLog.add("getApis " + (request.deviceInfo != null ? request.deviceInfo.deviceId : ""));
+        }
+    }
+
+    private void serveApi(HttpExchange exchange) throws IOException {
+        String key = exchange.getRequestURI().getPath().substring("/api/".length());
+        Handler handler = handlers.get(key);
+        try {
+            byte[] body = readBody(exchange);
+            if (handler == null) {
+                reply(exchange, 404, ("no api " + key).getBytes("UTF-8"));
+                return;
+            }
+            synchronized (requestLog) {
+                requestLog.add(key);
+            }
+            MessageNano response = handler.handle(ByteCipher.decrypt(body, API_KEY));
+            reply(exchange, 200, encode(response, API_KEY));
+        } catch (Exception e) {
+            reply(exchange, 400, String.valueOf(e).getBytes("UTF-8"));
+        }
+    }
+
+    /** The app's own request encoding, which its ByteCipher.decrypt reverses. */
+    public static byte[] encode(MessageNano message, double key) throws IOException {
+        Buffer buffer = new Buffer();
+        ((okhttp3.RequestBody) new ProtobufEncryptingConverter<MessageNano>(key).convert(message)).writeTo(buffer);
+        return buffer.readByteArray();
+    }
+
+    private static byte[] readBody(HttpExchange exchange) throws IOException {
+        InputStream in = exchange.getRequestBody();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
+        }
+        return out.toByteArray();
+    }
+
+    private static void reply(HttpExchange exchange, int status, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        exchange.sendResponseHeaders(status, body.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(body);
+        out.close();
+    }
+}
