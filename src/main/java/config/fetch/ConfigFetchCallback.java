@@ -68,7 +68,7 @@ public final class ConfigFetchCallback implements ConfigCallback {
         params.put("duration", String.valueOf(duration));
         params.put("isCache", String.valueOf(config.isCache));
         EventLogger.sendEvent("event_api_config_result", params);
-        String label = DimensionUtils.label;
+        String label = DimensionUtils.TAG;
     }
 
     @Override
