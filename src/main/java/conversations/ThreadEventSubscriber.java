@@ -1,13 +1,13 @@
 package conversations;
 
-import a4.m_2;
+import auth.AuthManager;
 
 import app.remote.HotAnchorMapper;
 
 import io.reactivex.internal.operators.observable.ObservableFilter;
 import io.reactivex.internal.operators.observable.ObservableMap;
 
-import callbacks.CallEndCallback;
+import app.dispatch2.CallEndCallback;
 
 import com.facebook.t_2;
 import com.facebook.w_2;
@@ -48,14 +48,14 @@ public final class ThreadEventSubscriber {
         Scheduler io = Schedulers.io();
 
         // Newly added
-        Observable addedSource = m_2.p().source().subscribeOn(io).observeOn(io);
+        Observable addedSource = AuthManager.events().source().subscribeOn(io).observeOn(io);
         // Keeps only private-thread-added events and hands the mapped result to this subscriber.
         new ObservableMap<>(new ObservableFilter<>(addedSource, new p1.c_2(p1.b_2.PrivateThreadAdded)), new t_2(4))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new AutonavRecorder(this, 21), new w_2(23), Functions.EMPTY_ACTION);
 
         // Update
-        Observable updatedSource = m_2.p().source().subscribeOn(io).observeOn(io);
+        Observable updatedSource = AuthManager.events().source().subscribeOn(io).observeOn(io);
         // Keeps only thread-details-updated events, mapped and handled separately from additions.
         new ObservableMap<>(new ObservableFilter<>(updatedSource, new p1.c_2(p1.b_2.ThreadDetailsUpdated)), new HotAnchorMapper(3))
             .observeOn(AndroidSchedulers.mainThread())

@@ -1,6 +1,6 @@
 package violation;
 
-import a4.m_2;
+import auth.AuthManager;
 
 import io.reactivex.internal.operators.observable.ObservableFilter;
 
@@ -45,7 +45,7 @@ public final class MessageSubscriber {
             subscriptions.dispose();
         }
 
-        Observable events = m_2.p().sourceOnMain();
+        Observable events = AuthManager.events().sourceOnMain();
         Observable messageAdded = new ObservableFilter<>(events, new p1.c_2(p1.b_2.MessageAdded));
         subscriptions.b(new ObservableFilter<>(messageAdded, new v_2(21))
                 .subscribe(new IndexedConsumer(6, this, listener), new x_2(27), Functions.EMPTY_ACTION));

@@ -3,7 +3,7 @@ package violation;
 import android.content.Context;
 import android.widget.Toast;
 
-import a4.m_2;
+import auth.AuthManager;
 
 import app.account.DeleteAccountFragment;
 import app.account.LogoutCallback;
@@ -57,7 +57,7 @@ public final class ViolationResultConsumer implements Consumer {
                         LogoutCallback callback = new LogoutCallback(self);
                         self.attachCallback(callback);
                         SyncThenNotifyCallback syncCallback = new SyncThenNotifyCallback(context, callback);
-                        RequestHelper.subscribe(context, m_2.y().disEnablePush(), syncCallback);
+                        RequestHelper.subscribe(context, AuthManager.getApi().disEnablePush(), syncCallback);
                         // Returns so a successful reply never reaches the failure handling below.
                         return;
                     }
@@ -66,7 +66,7 @@ public final class ViolationResultConsumer implements Consumer {
                 // Failure path: notifies the fragment, logs "fail" and shows a short toast built
                 // from the application context.
                 self.onDeleteFailed();
-                EventLogger.logDeleteAccountResult("fail");
+                EventLogger.logAccountDeletionReport("fail");
                 Context appContext = MiApp.instance;
                 Toast.makeText(appContext, appContext.getString(R.string.delete_failed), Toast.LENGTH_SHORT).show();
         }

@@ -73,8 +73,8 @@ import search.ui.SearchViewModel;
 import runnables.DelayedLoad;
 import payment.PaymentUrlBuilder;
 import reporting.ErrorReporter;
-import connection.ConnectionStateEvent;
 import io.reactivex.functions.Action;
+import events.ConnectionStateEvent;
 import actions.Target;
 
 import broadcast.LocalBroadcastHelper;

@@ -27,9 +27,9 @@ import java.util.Collections;
 import java.util.List;
 
 import analytics.EventLogger;
-import base.BaseDialogFragment;
+import fragment.BaseDialogFragment;
 import app.databinding.RecyclerListBinding;
-import disposables.Disposable;
+import app.disposable.Disposable;
 import params.EventParams;
 import app.config2.ConfigurationStore;
 
@@ -221,7 +221,7 @@ public class LanguagePreferenceDialog extends BaseDialogFragment<RecyclerListBin
             }
         }
         EventParams params = androidx.appcompat.widget.c_2.e(BUNDLE_KEY_SOURCE, source, "language_preference", builder.toString());
-        EventLogger.getTracker().logEvent(event, params);
+        EventLogger.getTracker().track(event, params);
     }
 
     void checkAndSetContentViewSize(VCProto$UserLanguageInfo[] languages) {

@@ -6,6 +6,8 @@ import java.util.List;
 
 import io.reactivex.Observable;
 
+import io.reactivex.Completable;
+
 /**
  * Block-list operations keyed by user ID string; isBlocked answers synchronously.
  */
@@ -13,9 +15,9 @@ public interface BlockService {
 
     boolean isBlocked(String userId);
 
-    Observable unblockUser(String userId);
+    Completable unblockUser(String userId);
 
-    Observable blockUser(String userId);
+    Completable blockUser(String userId);
 
     Observable<List<User>> getBlockList();
 }

@@ -1,15 +1,16 @@
 package app.chat.api;
 
 import io.reactivex.Observable;
-import event.ConnectionStateEvent;
-import stream.EventStream;
+import events.ConnectionStateEvent;
+import io.reactivex.subjects.PublishSubject;
+
 
 /**
  * Connection-state events come as a stream and as a main-thread message service.
  */
 public interface EventSourceService {
 
-    EventStream<ConnectionStateEvent> source();
+    PublishSubject<ConnectionStateEvent> source();
 
     Observable<ConnectionStateEvent> sourceOnMain();
 

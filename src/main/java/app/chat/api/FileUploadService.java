@@ -2,10 +2,11 @@ package app.chat.api;
 
 import java.io.File;
 
-import upload.UploadProgressListener;
+import uploadapi.ProgressListener;
 import app.model2.MessageDraft;
-import model.UploadResult;
 import io.reactivex.Observable;
+import upload.UploadResult;
+
 
 /**
  * Raw-bytes upload yields an UploadResult; file uploads yield a MessageDraft instead.
@@ -17,7 +18,7 @@ public interface FileUploadService {
     /**
      * Like uploadFile, but also takes a thumbnail path to send with the file.
      */
-    Observable<MessageDraft> uploadFile2(File file, UploadProgressListener uploadProgress, String thumbnailPath);
+    Observable<MessageDraft> uploadFile2(File file, ProgressListener uploadProgress, String thumbnailPath);
 
-    Observable<MessageDraft> uploadFile(File file, UploadProgressListener uploadProgress);
+    Observable<MessageDraft> uploadFile(File file, ProgressListener uploadProgress);
 }

@@ -22,8 +22,8 @@ import app.remote.RequestFactory;
 import app.remote.RequestParams;
 import remote.RequestParamsWrapper;
 
-import request.RequestHelper;
 import io.reactivex.functions.Consumer;
+import app.remote.RequestHelper;
 
 /**
  * Handles each message-added event: drops types 400 and 46, filters own and server-synced

@@ -6,9 +6,9 @@ import events.ConnectionState;
 import events.EventFlagFilter;
 import events.MessageFilter;
 
-import request.RequestHelper;
+import app.remote.RequestHelper;
 
-import sdk.AuthManager;
+import auth.AuthManager;
 
 import java.util.ArrayList;
 import io.reactivex.internal.functions.Functions;

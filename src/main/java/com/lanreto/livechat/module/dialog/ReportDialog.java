@@ -32,7 +32,7 @@ import com.lanreto.livechat.utility.UIHelper;
 
 import java.util.ArrayList;
 
-import api.AuthManager;
+import auth.AuthManager;
 import account.SessionManager;
 import analytics.EventLogger;
 import app.databinding.ProfileEditBinding;
@@ -40,10 +40,10 @@ import reactive.Completion;
 import reactive.DataStream;
 import app.videocall.VideoChatDialog;
 import helpers.ImageLoadHelper;
-import helpers.RequestHelper;
+import app.remote.RequestHelper;
 import params.EventParams;
 import disposables.DisposableBag;
-import disposables.Disposable;
+import app.disposable.Disposable;
 
 /**
  * Dialog for reporting a user: the reader picks one of seven reasons, adds optional text, and on
@@ -142,10 +142,10 @@ public class ReportDialog extends VideoChatDialog {
             this.targetJid = arguments.getString("target_jid");
             this.source = arguments.getString("source");
             this.avatarUrl = arguments.getString("avatar");
-            EventParams params = EventLogger.newEventParams();
+            EventParams params = EventLogger.createParams();
             params.put("source", this.source);
             params.put("target_jid", this.targetJid);
-            EventLogger.logEventWithParams("event_report_dialog_show", params);
+            EventLogger.sendEvent("event_report_dialog_show", params);
         }
 
         // Only the "video" source attaches a screenshot, read from the image cache under

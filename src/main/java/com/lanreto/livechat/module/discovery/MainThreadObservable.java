@@ -2,7 +2,7 @@ package com.lanreto.livechat.module.discovery;
 
 import android.os.Looper;
 
-import app.model.LanguageHeaderItem;
+import app.chat.anchor.LanguageHeaderItem;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;

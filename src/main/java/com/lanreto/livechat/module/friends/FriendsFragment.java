@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import account.SessionManager;
-import base.BaseFragment;
+import fragment.BaseFragment;
 import di.components.DispatchingCallback;
 import app.ui.click.ClickDispatcher;
 import app.contact.CardContact;
@@ -48,7 +48,7 @@ import schedulers.Schedulers;
 import mainthread.MainThreadScheduler;
 import io.reactivex.disposables.CompositeDisposable;
 import disposal.DisposableUtil;
-import observer.Disposable;
+import app.disposable.Disposable;
 import lifecycle.ChatContext;
 import chat.status.OnlineStatusTarget;
 
@@ -221,7 +221,7 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
         FriendManager.getInstance().addListener(this);
 
         TextBinding footerBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_friends_footer, null, false);
-        FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DimensionUtils.dp2px(56));
+        FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DimensionUtils.dpToPx(56));
         footerBinding.mRoot.setLayoutParams(p);
 
         IntentFilter refreshFilter = new IntentFilter("com.lanreto.live.chat.ACTION_REFRESH_VIDEO_HISTORY");

@@ -43,7 +43,7 @@ import io.reactivex.Single;
 
 import org.jivesoftware.smack.AbstractXMPPConnection;
 
-import remote.RequestHelper;
+import app.remote.RequestHelper;
 import app.remote.ResultCallback;
 
 import app.chat.message.MessageConverter;
@@ -58,16 +58,15 @@ import app.model2.UserInfo;
 import api.request.ChatItem;
 import account.SessionManager;
 import analytics.EventLogger;
-import core.AuthManager;
+import auth.AuthManager;
 import helper.AbstractFunction;
-import config.AppSettings;
+import settings.AppSettings;
 import filter.FilterFlags;
 import events.ConnectionState;
 import events.ConnectionStateEvent;
 import events.ConnectionStateFilter;
 import events.MessageFilter;
 import events.MessageTypeFilter;
-import callback.CallEndCallback;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.internal.functions.Functions;
@@ -78,6 +77,7 @@ import io.reactivex.internal.operators.single.SingleCreate;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.internal.operators.observable.ObservableFilter;
+import app.dispatch2.CallEndCallback;
 
 public final class NotificationHelper {
     public static final ExecutorScheduler scheduler;

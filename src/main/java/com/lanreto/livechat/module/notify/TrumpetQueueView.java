@@ -25,13 +25,13 @@ import java.util.LinkedList;
 
 import auth.AuthManager;
 
-import connection.ConnectionState;
-import connection.ConnectionStateEvent;
+import events.ConnectionState;
+import events.ConnectionStateEvent;
 import connection.TypeFilter;
 
 import app.databinding.ScrollableTabsBinding;
 
-import disposables.Disposable;
+import app.disposable.Disposable;
 
 import helper.GiftPayChecker;
 

@@ -29,9 +29,9 @@ import messageactions.SaveSuccessCallback;
 
 import io.reactivex.Observable;
 
-import request.RequestHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import app.remote.RequestHelper;
 
 /**
  * Click handler for a message: type 0 saves an image and any other type deletes the message.

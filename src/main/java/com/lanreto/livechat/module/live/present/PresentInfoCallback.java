@@ -17,7 +17,7 @@ import app.live.util.PropCategoryMapper;
 
 import io.reactivex.Observable;
 
-import request.RequestHelper;
+import app.remote.RequestHelper;
 
 public final class PresentInfoCallback implements Callback {
     public final LivePresentPresenter presenter;

@@ -33,9 +33,9 @@ import analytics.EventLogger;
 
 import app.databinding.TripleTextBinding2;
 
-import events.EventParams;
+import params.EventParams;
 
-import reactive.Disposable;
+import app.disposable.Disposable;
 
 import app.remote.RequestFactory;
 import app.remote.RequestParams;
