@@ -61,8 +61,7 @@ import retry.RetryPolicy;
 
 import reporting.PayloadReporter;
 
-import configstore.FirebaseRemoteConfig;
-import configstore.RemoteConfigRegistrar;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import mainthread.MainThreadScheduler;
 
@@ -229,7 +228,7 @@ public final class CompletionListener implements FileCallback.Listener, PayloadR
             // A null or false result becomes true here, and it is passed to ConfigDecoder.
             Boolean resultNotTrue = (result == null || !result.booleanValue()) ? Boolean.TRUE : Boolean.FALSE;
             String tag = DimensionUtils.TAG;
-            FirebaseRemoteConfig firebaseRemoteConfig = FirebaseApp.getInstance().get(RemoteConfigRegistrar.class).getDefault();
+            FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             String enabledValue = firebaseRemoteConfig.getString("api_config_enabled_b1");
             boolean enabled = false;
             try {

@@ -82,63 +82,43 @@ import com.lanreto.livechat.utility.DimensionUtils
 
 import barcode.EncodeState
 import barcode.StateEncoder
-import bytes.ByteArrayResource
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.bytes.BytesResource
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.bumptech.glide.util.ByteBufferUtils
 import cache.CurrentUserCache
-import frames.BufferWrapper
-import transform.ResourceTransformer
 import app.config3.AppConstants
 import app.config2.ConfigurationStore
 import settings.ClientSettings
 import settings.DeviceSettings
-import util.ByteBufferUtils
-import util.ByteBufferUtils.ByteArraySlice
 import account.SessionManager
-import result.NullCheck
-import continuation.Continuation2
-import encoder.EncodeOptions
-import encoder.ResourceEncoder
 import app.remote.RequestParams
-import resource.Resource
-import functions.AbstractFunction
-import encoding.AuthManager
-import kotlinx.coroutines.internal.b_2
+import barcode.HighLevelEncoder
+
+import kotlin.coroutines.Continuation
 
 import java.io.File
 import java.io.IOException
 import java.nio.Buffer
 import java.nio.ByteBuffer
 
-class RequestBuilder() : ResourceEncoder<ByteBuffer>, ResourceTransformer<BufferWrapper, ByteArray>, StateEncoder {
+class RequestBuilder() : Encoder<ByteBuffer>, ResourceTranscoder<GifDrawable, ByteArray>, StateEncoder {
 
     constructor(variant: Int) : this()
 
-    override fun transform(resource: Resource<BufferWrapper>, options: EncodeOptions): Resource<ByteArray> {
-        val buffer = resource.get().state.frameLoader.decoder.data.asReadOnlyBuffer()
-        val slice = if (!buffer.isReadOnly && buffer.hasArray()) {
-            ByteArraySlice(buffer.array(), buffer.arrayOffset(), buffer.limit())
-        } else {
-            null
-        }
-
-        // Reuse the backing array only when it covers the whole buffer, otherwise copy.
-        val bytes: ByteArray
-        if (slice != null && slice.offset == 0 && slice.limit == slice.data.size) {
-            bytes = buffer.array()
-        } else {
-            val copy = buffer.asReadOnlyBuffer()
-            bytes = ByteArray(copy.limit())
-            (copy as Buffer).position(0)
-            copy.get(bytes)
-        }
-
-        return ByteArrayResource(bytes)
+    override fun transcode(resource: Resource<GifDrawable>, options: Options): Resource<ByteArray> {
+        // The GIF's source bytes, reusing the backing array when it covers the whole buffer.
+        return BytesResource(ByteBufferUtils.toBytes(resource.get().buffer))
     }
 
     /**
      * Returns false instead of throwing when ByteBufferUtils.toFile fails with an IOException, so
      * callers must check the result to learn whether the file was written.
      */
-    override fun writeToFile(data: ByteBuffer, file: File, options: EncodeOptions): Boolean {
+    override fun encode(data: ByteBuffer, file: File, options: Options): Boolean {
         try {
             ByteBufferUtils.toFile(data, file)
         } catch (e: IOException) {
@@ -199,12 +179,12 @@ class RequestBuilder() : ResourceEncoder<ByteBuffer>, ResourceTransformer<Buffer
         var c = encodeState.getCurrentChar().code
         // The mode is chosen from the current position onward. A result of 0 keeps the current
         // ASCII encoding and encodes the character directly.
-        val newMode = AuthManager.selectMode(message, encodeState.position, 0)
+        val newMode = HighLevelEncoder.selectMode(message, encodeState.position, 0)
         if (newMode == 0) {
             // Extended characters take two codewords: the upper shift, then the character minus
             // 128, plus one as in the plain path. For example, code 201 gives 201 − 128 = 73,
             // written as 74 after the shift.
-            if (AuthManager.isExtendedAscii(c.toChar())) {
+            if (HighLevelEncoder.isExtendedAscii(c.toChar())) {
                 // Extended ASCII: emit an upper shift, then the character minus 128.
                 encodeState.writeCodeword('\u00eb')
                 c = c - 128
@@ -334,7 +314,7 @@ class RequestBuilder() : ResourceEncoder<ByteBuffer>, ResourceTransformer<Buffer
                     // request is being built.
                     loginRequest.username = RequestParams.getValue(param, "openId", "") as String?
                     loginRequest.password = RequestParams.getValue(param, "loginToken", "") as String?
-                    loginRequest.platform = RequestParams.getValue(param, "loginChannel", 0) as Int?
+                    loginRequest.platform = RequestParams.getValue(param, "loginChannel", 0) as Int
                     loginRequest.token = RequestParams.getValue(param, "jid", "") as String?
                     requestBody = loginRequest
                 }
@@ -381,7 +361,7 @@ class RequestBuilder() : ResourceEncoder<ByteBuffer>, ResourceTransformer<Buffer
                     matchAnchorListRequest.clientInfo = buildClientInfo()
                     matchAnchorListRequest.deviceInfo = buildDeviceInfo()
                     matchAnchorListRequest.userInfo = buildUserInfo()
-                    matchAnchorListRequest.limit = RequestParams.getValue(param, "size", null) as Int?
+                    matchAnchorListRequest.limit = RequestParams.getValue(param, "size", null) as Int
                     matchAnchorListRequest.filter = RequestParams.getValue(param, "filter", null) as FilterInfo?
                     requestBody = matchAnchorListRequest
                 }
@@ -404,9 +384,9 @@ class RequestBuilder() : ResourceEncoder<ByteBuffer>, ResourceTransformer<Buffer
                     // Otherwise those fields keep their defaults, while pageSize is always set.
                     if (!TextUtils.isEmpty(result as String?)) {
                         listHotRequest.language = RequestParams.getValue(param, "pageKey", null) as String?
-                        listHotRequest.pageIndex = RequestParams.getValue(param, "pageIndex", null) as Int?
+                        listHotRequest.pageIndex = RequestParams.getValue(param, "pageIndex", null) as Int
                     }
-                    listHotRequest.pageSize = RequestParams.getValue(param, "pageSize", null) as Int?
+                    listHotRequest.pageSize = RequestParams.getValue(param, "pageSize", null) as Int
                     requestBody = listHotRequest
                 }
                 "payment_channels_v2" -> {
@@ -418,7 +398,7 @@ class RequestBuilder() : ResourceEncoder<ByteBuffer>, ResourceTransformer<Buffer
                     // passed.
                     channelsV2Request.installedApps =
                             RequestParams.getValue(param, "install_info", emptyArray<InstalledAppInfo>()) as Array<InstalledAppInfo>?
-                    channelsV2Request.forceRefresh = RequestParams.getValue(param, "resolve_result", false) as Boolean?
+                    channelsV2Request.forceRefresh = RequestParams.getValue(param, "resolve_result", false) as Boolean
                     requestBody = channelsV2Request
                 }
                 "account_info" -> {
@@ -427,9 +407,9 @@ class RequestBuilder() : ResourceEncoder<ByteBuffer>, ResourceTransformer<Buffer
                     accountServiceRequest.clientInfo = buildClientInfo()
                     accountServiceRequest.userInfo = buildUserInfo()
                     accountServiceRequest.serviceType =
-                            RequestParams.getValue(param, "action", AppConstants.modeDouble) as Int?
+                            RequestParams.getValue(param, "action", AppConstants.modeDouble) as Int
                     accountServiceRequest.keys = RequestParams.getValue(param, "targetJid", emptyArray<String>()) as Array<String>?
-                    accountServiceRequest.flags = RequestParams.getValue(param, "type", 0) as Int?
+                    accountServiceRequest.flags = RequestParams.getValue(param, "type", 0) as Int
                     requestBody = accountServiceRequest
                 }
                 "get_vcard" -> {
@@ -540,7 +520,7 @@ class RequestBuilder() : ResourceEncoder<ByteBuffer>, ResourceTransformer<Buffer
                     multiOnlineStatusRequest.userInfo = buildUserInfo()
                     multiOnlineStatusRequest.userIds = RequestParams.getValue(param, "userJids", null) as Array<String>?
                     multiOnlineStatusRequest.openIds = RequestParams.getValue(param, "anchorJids", null) as Array<String>?
-                    multiOnlineStatusRequest.scene = RequestParams.getValue(param, "type", 0) as Int?
+                    multiOnlineStatusRequest.scene = RequestParams.getValue(param, "type", 0) as Int
                     requestBody = multiOnlineStatusRequest
                 }
                 "unlock_private" -> {
@@ -548,7 +528,7 @@ class RequestBuilder() : ResourceEncoder<ByteBuffer>, ResourceTransformer<Buffer
                     unlockPrivateRequest.deviceInfo = buildDeviceInfo()
                     unlockPrivateRequest.clientInfo = buildClientInfo()
                     unlockPrivateRequest.userInfo = buildUserInfo()
-                    unlockPrivateRequest.type = RequestParams.getValue(param, "price", 0) as Int?
+                    unlockPrivateRequest.type = RequestParams.getValue(param, "price", 0) as Int
                     unlockPrivateRequest.requestId = RequestParams.getValue(param, "message_id", "") as String?
                     unlockPrivateRequest.token = RequestParams.getValue(param, "targetJid", "") as String?
                     unlockPrivateRequest.channel = RequestParams.getValue(param, "url", "") as String?
@@ -560,7 +540,7 @@ class RequestBuilder() : ResourceEncoder<ByteBuffer>, ResourceTransformer<Buffer
                     userRewardRequest.clientInfo = buildClientInfo()
                     userRewardRequest.deviceInfo = buildDeviceInfo()
                     userRewardRequest.userInfo = buildUserInfo()
-                    userRewardRequest.rewardType = RequestParams.getValue(param, "action", null) as Int?
+                    userRewardRequest.rewardType = RequestParams.getValue(param, "action", null) as Int
                     requestBody = userRewardRequest
                 }
                 "reward" -> {
@@ -568,7 +548,7 @@ class RequestBuilder() : ResourceEncoder<ByteBuffer>, ResourceTransformer<Buffer
                     rewardRequest.deviceInfo = buildDeviceInfo()
                     rewardRequest.clientInfo = buildClientInfo()
                     rewardRequest.userInfo = buildUserInfo()
-                    rewardRequest.rewardType = RequestParams.getValue(param, "rewardType", 1) as Int?
+                    rewardRequest.rewardType = RequestParams.getValue(param, "rewardType", 1) as Int
                     requestBody = rewardRequest
                 }
                 "free_call_info_v2" -> {
@@ -584,9 +564,9 @@ class RequestBuilder() : ResourceEncoder<ByteBuffer>, ResourceTransformer<Buffer
                     vpbDealRequest.clientInfo = buildClientInfo()
                     vpbDealRequest.userInfo = buildUserInfo()
                     vpbDealRequest.dealId = RequestParams.getValue(param, "id", "") as String?
-                    vpbDealRequest.dealType = RequestParams.getValue(param, "action", 0) as Int?
+                    vpbDealRequest.dealType = RequestParams.getValue(param, "action", 0) as Int
                     vpbDealRequest.dealKey = RequestParams.getValue(param, "targetJid", "") as String?
-                    vpbDealRequest.dealCount = RequestParams.getValue(param, "dealCounts", 1) as Int?
+                    vpbDealRequest.dealCount = RequestParams.getValue(param, "dealCounts", 1) as Int
                     requestBody = vpbDealRequest
                 }
                 "payment_report" -> {
@@ -609,7 +589,7 @@ class RequestBuilder() : ResourceEncoder<ByteBuffer>, ResourceTransformer<Buffer
                     webrtcLogCollectionRequest.deviceInfo = buildDeviceInfo()
                     webrtcLogCollectionRequest.userInfo = buildUserInfo()
                     webrtcLogCollectionRequest.logContent = RequestParams.getValue(param, "fileUrl", null) as String?
-                    webrtcLogCollectionRequest.startTime = RequestParams.getValue(param, "eventTime", null) as Long?
+                    webrtcLogCollectionRequest.startTime = RequestParams.getValue(param, "eventTime", null) as Long
                     webrtcLogCollectionRequest.clientVersion = RequestParams.getValue(param, "caller", null) as String?
                     webrtcLogCollectionRequest.platform = RequestParams.getValue(param, "callee", null) as String?
                     webrtcLogCollectionRequest.callId = RequestParams.getValue(param, "sid", null) as String?
@@ -620,7 +600,7 @@ class RequestBuilder() : ResourceEncoder<ByteBuffer>, ResourceTransformer<Buffer
                     applyDeleteAccountRequest.deviceInfo = buildDeviceInfo()
                     applyDeleteAccountRequest.clientInfo = buildClientInfo()
                     applyDeleteAccountRequest.userInfo = buildUserInfo()
-                    applyDeleteAccountRequest.confirmed = RequestParams.getValue(param, "is_cancel_delete", false) as Boolean?
+                    applyDeleteAccountRequest.confirmed = RequestParams.getValue(param, "is_cancel_delete", false) as Boolean
                     applyDeleteAccountRequest.reason = RequestParams.getValue(param, "apply_reason", "") as String?
                     requestBody = applyDeleteAccountRequest
                 }
@@ -630,7 +610,7 @@ class RequestBuilder() : ResourceEncoder<ByteBuffer>, ResourceTransformer<Buffer
                     clickLikeRequest.deviceInfo = buildDeviceInfo()
                     clickLikeRequest.userInfo = buildUserInfo()
                     clickLikeRequest.roomId = RequestParams.getValue(param, "anchorJid", null) as String?
-                    clickLikeRequest.liked = RequestParams.getValue(param, "isLike", null) as Boolean?
+                    clickLikeRequest.liked = RequestParams.getValue(param, "isLike", null) as Boolean
                     clickLikeRequest.remark = RequestParams.getValue(param, "source", null) as String?
                     requestBody = clickLikeRequest
                 }
@@ -650,7 +630,7 @@ class RequestBuilder() : ResourceEncoder<ByteBuffer>, ResourceTransformer<Buffer
                     friendRelativeRequest.deviceInfo = buildDeviceInfo()
                     friendRelativeRequest.userInfo = buildUserInfo()
                     friendRelativeRequest.userId = RequestParams.getValue(param, "targetJid", null) as String?
-                    friendRelativeRequest.relationType = RequestParams.getValue(param, "action", null) as Int?
+                    friendRelativeRequest.relationType = RequestParams.getValue(param, "action", null) as Int
                     requestBody = friendRelativeRequest
                 }
                 "friends_relative" -> {
@@ -668,7 +648,7 @@ class RequestBuilder() : ResourceEncoder<ByteBuffer>, ResourceTransformer<Buffer
                     handleFriendRequest.userInfo = buildUserInfo()
                     handleFriendRequest.friendUserId = RequestParams.getValue(param, "targetJid", null) as String?
                     handleFriendRequest.reason = RequestParams.getValue(param, "source", "video") as String?
-                    handleFriendRequest.accepted = RequestParams.getValue(param, "accept", null) as Boolean?
+                    handleFriendRequest.accepted = RequestParams.getValue(param, "accept", null) as Boolean
                     handleFriendRequest.remark = RequestParams.getValue(param, "sessionId", "") as String?
                     requestBody = handleFriendRequest
                 }
@@ -695,7 +675,7 @@ class RequestBuilder() : ResourceEncoder<ByteBuffer>, ResourceTransformer<Buffer
                     storyQuestionTextRequest.storyId = RequestParams.getValue(param, "targetJid", null) as String?
                     storyQuestionTextRequest.questionType = RequestParams.getValue(param, "answer", null) as String?
                     storyQuestionTextRequest.language = RequestParams.getValue(param, "msg_id", null) as String?
-                    storyQuestionTextRequest.count = RequestParams.getValue(param, "step", null) as Int?
+                    storyQuestionTextRequest.count = RequestParams.getValue(param, "step", null) as Int
                     requestBody = storyQuestionTextRequest
                 }
                 "home_drifting_bottle_story" -> {
@@ -704,9 +684,9 @@ class RequestBuilder() : ResourceEncoder<ByteBuffer>, ResourceTransformer<Buffer
                     driftingBottleStoryRequest.deviceInfo = buildDeviceInfo()
                     driftingBottleStoryRequest.userInfo = buildUserInfo()
                     driftingBottleStoryRequest.bottleId = RequestParams.getValue(param, "targetJid", null) as String?
-                    driftingBottleStoryRequest.refresh = RequestParams.getValue(param, "is_wait_mod", null) as Boolean?
-                    driftingBottleStoryRequest.pageSize = RequestParams.getValue(param, "scene", null) as Int?
-                    driftingBottleStoryRequest.category = RequestParams.getValue(param, "action", null) as Int?
+                    driftingBottleStoryRequest.refresh = RequestParams.getValue(param, "is_wait_mod", null) as Boolean
+                    driftingBottleStoryRequest.pageSize = RequestParams.getValue(param, "scene", null) as Int
+                    driftingBottleStoryRequest.category = RequestParams.getValue(param, "action", null) as Int
                     requestBody = driftingBottleStoryRequest
                 }
                 "get_anchor_servelangs" -> {
@@ -775,7 +755,7 @@ class RequestBuilder() : ResourceEncoder<ByteBuffer>, ResourceTransformer<Buffer
                     verifyRequest.receipt = RequestParams.getValue(param, "sku", "") as String?
                     verifyRequest.signature = RequestParams.getValue(param, "type", "") as String?
                     verifyRequest.productId = RequestParams.getValue(param, "purchaseToken", "") as String?
-                    verifyRequest.quantity = RequestParams.getValue(param, "action", AppConstants.modeSmall) as Int?
+                    verifyRequest.quantity = RequestParams.getValue(param, "action", AppConstants.modeSmall) as Int
                     verifyRequest.orderId = RequestParams.getValue(param, "source_type", "") as String?
                     verifyRequest.developerPayload = RequestParams.getValue(param, "sid", "") as String?
 
@@ -802,7 +782,7 @@ class RequestBuilder() : ResourceEncoder<ByteBuffer>, ResourceTransformer<Buffer
                     migrateRequest.token = RequestParams.getValue(param, "migrate_code", null) as String?
                     migrateRequest.language = RequestParams.getValue(param, "openId", null) as String?
                     migrateRequest.region = RequestParams.getValue(param, "loginToken", null) as String?
-                    migrateRequest.platform = RequestParams.getValue(param, "loginChannel", null) as Int?
+                    migrateRequest.platform = RequestParams.getValue(param, "loginChannel", null) as Int
                     requestBody = migrateRequest
                 }
                 "login_type" -> {
@@ -824,7 +804,7 @@ class RequestBuilder() : ResourceEncoder<ByteBuffer>, ResourceTransformer<Buffer
                     ratingRequest.deviceInfo = buildDeviceInfo()
                     ratingRequest.userInfo = buildUserInfo()
                     ratingRequest.sessionId = RequestParams.getValue(param, "country_code", null) as String?
-                    ratingRequest.score = RequestParams.getValue(param, "rating", null) as Int?
+                    ratingRequest.score = RequestParams.getValue(param, "rating", null) as Int
                     ratingRequest.comment = RequestParams.getValue(param, "feedback", null) as String?
                     requestBody = ratingRequest
                 }
@@ -866,7 +846,7 @@ class RequestBuilder() : ResourceEncoder<ByteBuffer>, ResourceTransformer<Buffer
                     friendsJidListRequest.deviceInfo = buildDeviceInfo()
                     friendsJidListRequest.userInfo = buildUserInfo()
                     friendsJidListRequest.cursor = RequestParams.getValue(param, "pageJid", null) as String?
-                    friendsJidListRequest.pageSize = RequestParams.getValue(param, "pageSize", null) as Int?
+                    friendsJidListRequest.pageSize = RequestParams.getValue(param, "pageSize", null) as Int
                     requestBody = friendsJidListRequest
                 }
                 "friend_list" -> {
@@ -875,7 +855,7 @@ class RequestBuilder() : ResourceEncoder<ByteBuffer>, ResourceTransformer<Buffer
                     friendsListRequest.deviceInfo = buildDeviceInfo()
                     friendsListRequest.userInfo = buildUserInfo()
                     friendsListRequest.cursor = RequestParams.getValue(param, "pageJid", null) as String?
-                    friendsListRequest.pageSize = RequestParams.getValue(param, "pageSize", null) as Int?
+                    friendsListRequest.pageSize = RequestParams.getValue(param, "pageSize", null) as Int
                     requestBody = friendsListRequest
                 }
                 "sync_sms" -> {
@@ -899,7 +879,7 @@ class RequestBuilder() : ResourceEncoder<ByteBuffer>, ResourceTransformer<Buffer
                     rewardSMSUserRequest.clientInfo = buildClientInfo()
                     rewardSMSUserRequest.userInfo = buildUserInfo()
                     rewardSMSUserRequest.phoneNumber = RequestParams.getValue(param, "anchorJid", "") as String?
-                    rewardSMSUserRequest.sendType = RequestParams.getValue(param, "msgType", 0) as Int?
+                    rewardSMSUserRequest.sendType = RequestParams.getValue(param, "msgType", 0) as Int
                     rewardSMSUserRequest.verifyCode = RequestParams.getValue(param, "msgId", "") as String?
                     requestBody = rewardSMSUserRequest
                 }
@@ -955,25 +935,20 @@ class RequestBuilder() : ResourceEncoder<ByteBuffer>, ResourceTransformer<Buffer
         }
 
         @JvmStatic
-        fun describeContinuation(continuation: Continuation2<*>): String {
-            // Continuations of type b_2 use their own toString unchanged.
-            return if (continuation is b_2<*>) {
+        fun describeContinuation(continuation: Continuation<*>): String {
+            // DispatchedContinuation (internal to kotlinx.coroutines) uses its own toString
+            // unchanged.
+            return if (continuation.javaClass.name == "kotlinx.coroutines.internal.DispatchedContinuation") {
                 continuation.toString()
             } else {
                 // toString on another continuation may throw. The failure is captured and the
                 // result falls back to the class name plus the identity hash, so describing a
                 // continuation never throws.
-                val result: Any = try {
-                    continuation.toString() + "@" + hexIdentityHash(continuation)
-                } catch (th: Throwable) {
-                    AbstractFunction.createFailure(th)
-                }
-                // A captured failure is detected through NullCheck.exceptionOrNull. Only a
-                // successful result is cast back to String.
-                if (NullCheck.exceptionOrNull(result) != null) {
+                val result = runCatching { continuation.toString() + "@" + hexIdentityHash(continuation) }
+                if (result.exceptionOrNull() != null) {
                     continuation.javaClass.name + "@" + hexIdentityHash(continuation)
                 } else {
-                    result as String
+                    result.getOrThrow()
                 }
             }
         }

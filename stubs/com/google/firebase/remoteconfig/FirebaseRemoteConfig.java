@@ -1,0 +1,41 @@
+// Stand-in for Firebase Remote Config (not served here): no Remote Config service is reachable, so a fetch fails and values read back as the SDK's defaults.
+package com.google.firebase.remoteconfig;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class FirebaseRemoteConfig {
+    public static final String DEFAULT_VALUE_FOR_STRING = "";
+
+    private static FirebaseRemoteConfig instance;
+
+    private final Map<String, String> activeValues = new HashMap<>();
+    private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
+
+    public static synchronized FirebaseRemoteConfig getInstance() {
+        if (instance == null) {
+            instance = new FirebaseRemoteConfig();
+        }
+        return instance;
+    }
+
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
+        this.settings = settings;
+        return Tasks.forResult(null);
+    }
+
+    /** There is no Remote Config backend to fetch from: the task fails, as an offline fetch does. */
+    public Task<Boolean> fetchAndActivate() {
+        return Tasks.forException(new IllegalStateException("Firebase Remote Config is not available"));
+    }
+
+    public String getString(String key) {
+        synchronized (activeValues) {
+            String value = activeValues.get(key);
+            return value != null ? value : DEFAULT_VALUE_FOR_STRING;
+        }
+    }
+}
