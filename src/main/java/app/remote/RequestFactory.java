@@ -10,13 +10,12 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 import app.remote.RequestHelper;
-import lifecycle.ChatContext;
-import app.disposable.Disposable;
 import livechat.request.RequestBuilder;
 
 /**
@@ -43,7 +42,7 @@ public final class RequestFactory {
      * The request name is used both as the cache key and as the tag for the success and error
      * consumers.
      */
-    public static Disposable queueRequest(ChatContext context, String requestName, RequestParams requestParams, ResultCallback callback) {
+    public static Disposable queueRequest(ObservableTransformer context, String requestName, RequestParams requestParams, ResultCallback callback) {
         return RequestHelper.subscribe(RemoteRequests.fetchWith(requestName, new RequestDispatcher(requestParams, requestName)),
                 context, new StatusResponseConsumer(callback, requestName), new MessageErrorConsumer(callback, requestName));
     }

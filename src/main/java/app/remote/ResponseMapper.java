@@ -37,10 +37,10 @@ public final class ResponseMapper implements io.reactivex.functions.Function {
                 FriendListManager friendListManager2 = FriendListManager.instance;
                 friendListManager.getClass();
                 RequestParams params = new RequestParams();
-                params.put(friendListManager.syncToken, "pageJid");
+                params.putValue(friendListManager.syncToken, "pageJid");
                 // Kind 1 ignores obj and builds a friend-sync page request that continues from the
                 // manager's syncToken, 1500 entries per page.
-                params.put(1500, "pageSize");
+                params.putValue(1500, "pageSize");
                 return params;
             case 2:
                 OnlineStatusTarget target = (OnlineStatusTarget) this.target;

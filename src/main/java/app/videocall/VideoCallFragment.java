@@ -232,8 +232,8 @@ public class VideoCallFragment extends VideoChatFragment
             // unlock through the server unless the reminder dialog took over
             if (!reminderShown) {
                 RequestParams params = new RequestParams();
-                params.put(DealActions.UNLOCK_MATERIAL, "action");
-                params.put(String.valueOf(category.id), "id");
+                params.putValue(DealActions.UNLOCK_MATERIAL, "action");
+                params.putValue(String.valueOf(category.id), "id");
                 // The subscription is kept in callbackSet so it can be tied to the fragment's
                 // lifetime.
                 callbackSet.add(RequestHelper.subscribe(

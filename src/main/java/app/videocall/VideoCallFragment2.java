@@ -186,8 +186,8 @@ public class VideoCallFragment2 extends VideoChatFragment implements
             }
             if (!blockAction) {
                 RequestParams params = new RequestParams();
-                params.add(AppConstants.UNLOCK_ACTION, "action");
-                params.add(String.valueOf(category.categoryId), "id");
+                params.putValue(AppConstants.UNLOCK_ACTION, "action");
+                params.putValue(String.valueOf(category.categoryId), "id");
                 // The subscription is kept in callbackSet. Failures are retried through
                 // RetryWith5SecondsDelay.
                 callbackSet.add(RxHelper.subscribe(RemoteRequests.fetchWith("vpb_deal", new VpbDealMapper(params)),

@@ -79,10 +79,10 @@ public final class MatchAnchorViewModel extends ViewModel {
         };
         RequestParams params = new RequestParams();
         // Asks for one page of pageSize (20) items under the "size" key.
-        params.put(pageSize, "size");
+        params.putValue(pageSize, "size");
         VCProto$FilterInfo filter = new VCProto$FilterInfo();
         filter.gender = gender;
-        params.put(filter, "filter");
+        params.putValue(filter, "filter");
         RequestFactory.queueRequest(context, "match_qc_videos_v2", params, callback);
     }
 }

@@ -47,7 +47,7 @@ public final class SearchViewModel extends ViewModel {
             this.loading.setValue(true);
             final RequestParams params = new RequestParams();
             // The query is put under the "jid" key of the request parameters.
-            params.put(query, "jid");
+            params.putValue(query, "jid");
             RequestHelper.subscribe(RemoteRequests.fetchWith("search_anchor", new ConfirmSearchMapper(params, 1)),
                     new ResultDispatcher(this, 25), new DispatchingCallback(this, 26));
         }

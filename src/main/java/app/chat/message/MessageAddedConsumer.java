@@ -98,7 +98,7 @@ public final class MessageAddedConsumer implements Consumer<ConnectionStateEvent
                     // for translation.
                     String sourceText = meta != null && meta.hasContent() ? translationMessage.meta.content : text;
                     RequestParams params = new RequestParams();
-                    params.put(sourceText, "sourceText");
+                    params.putValue(sourceText, "sourceText");
                     int sequence = RequestFactory.DEFAULT_TYPE;
                     RequestHelper.execute(RemoteRequests.fetchWith("translate", new RequestParamsWrapper(params)),
                             new TranslateSuccessConsumer(translateManager, translationMessage),

@@ -337,8 +337,8 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
 
         RequestParams params = new RequestParams();
         // Key and value are passed as (value, key). The page size is fixed at 20.
-        params.put(cursor, "pageJid");
-        params.put(20, "pageSize");
+        params.putValue(cursor, "pageJid");
+        params.putValue(20, "pageSize");
         Observable request = RemoteRequests.fetchWith("friend_list", new RequestBody(params));
         ResponseMapper mapper = new ResponseMapper(0);
         Disposable disposable = new ObservableSubscriber<>(request, mapper)

@@ -369,10 +369,10 @@ public class MiLoginActivity extends MiVideoChatActivity<MainContentBinding>
             ChatContext chatContext = getChatContext();
             MigrateCallback callback = new MigrateCallback(this, loginCallback);
             RequestParams params = new RequestParams();
-            params.put(credentials.openId == null ? "" : credentials.openId, "openId");
-            params.put(credentials.loginToken != null ? credentials.loginToken : "", "loginToken");
-            params.put(credentials.loginChannel, "loginChannel");
-            params.put(credentials.tag, "migrate_code");
+            params.putValue(credentials.openId == null ? "" : credentials.openId, "openId");
+            params.putValue(credentials.loginToken != null ? credentials.loginToken : "", "loginToken");
+            params.putValue(credentials.loginChannel, "loginChannel");
+            params.putValue(credentials.tag, "migrate_code");
             RequestFactory.queueRequest(chatContext, "version_migrate", params, callback);
         } else {
             LoginHelper.loginWithCredentials(this, credentials, loginCallback);
@@ -392,10 +392,10 @@ public class MiLoginActivity extends MiVideoChatActivity<MainContentBinding>
             ChatContext chatContext = getChatContext();
             MigrateCallback callback = new MigrateCallback(com.lanreto.livechat.module.login.MiLoginActivity.this, loginCallback);
             RequestParams params = new RequestParams();
-            params.put(openId == null ? "" : openId, "openId");
-            params.put(loginToken == null ? "" : loginToken, "loginToken");
-            params.put(channelType, "loginChannel");
-            params.put(migrateCode, "migrate_code");
+            params.putValue(openId == null ? "" : openId, "openId");
+            params.putValue(loginToken == null ? "" : loginToken, "loginToken");
+            params.putValue(channelType, "loginChannel");
+            params.putValue(migrateCode, "migrate_code");
             RequestFactory.queueRequest(chatContext, "version_migrate", params, callback);
             h_2.l("channel", loginChannel, "event_signin_fail_dialog_retry_click");
         };

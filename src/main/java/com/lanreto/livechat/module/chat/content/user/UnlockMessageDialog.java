@@ -119,11 +119,11 @@ public class UnlockMessageDialog extends VideoChatDialog {
             }
         };
         RequestParams params = new RequestParams();
-        params.add(model.price, "price");
-        params.add(model.messageId, "message_id");
-        params.add(model.targetJid, "targetJid");
-        params.add(model.category, "category");
-        params.add(model.url, "url");
+        params.putValue(model.price, "price");
+        params.putValue(model.messageId, "message_id");
+        params.putValue(model.targetJid, "targetJid");
+        params.putValue(model.category, "category");
+        params.putValue(model.url, "url");
         // The request is tracked so that onDismiss can dispose it; the callbacks then no longer
         // run against a dismissed dialog.
         Disposable request = RequestFactory.queueRequest(null, "unlock_private", params, callback);
