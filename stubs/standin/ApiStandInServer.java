@@ -110,9 +110,9 @@ public final class ApiStandInServer {
     private final PrivateKey signingKey;
     private final HttpServer http;
 
-    private ApiStandInServer(PrivateKey signingKey) throws IOException {
+    private ApiStandInServer(PrivateKey signingKey, int port) throws IOException {
         this.signingKey = signingKey;
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/navi", this::serveControlCentre);
         http.createContext("/api/", this::serveApi);
@@ -166,9 +166,23 @@ public final class ApiStandInServer {
 
     /** Starts the server signing its API groups with the given key. */
     public static ApiStandInServer start(PrivateKey signingKey) throws Exception {
-        ApiStandInServer server = new ApiStandInServer(signingKey);
+        return start(signingKey, 0);
+    }
+
+    public static ApiStandInServer start(PrivateKey signingKey, int port) throws Exception {
+        ApiStandInServer server = new ApiStandInServer(signingKey, port);
         server.http.start();
         return server;
+    }
+
+    /**
+     * Runs the server on 127.0.0.1 (port from the first argument, else any free one) and prints
+     * the api_remote_config JSON that points the app at it.
+     */
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        ApiStandInServer server = start(loadSigningKey(), port);
+        System.out.println(server.remoteConfigJson());
     }
 
     public static PrivateKey loadSigningKey() throws Exception {

@@ -88,7 +88,7 @@ import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.resource.bytes.BytesResource
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
-import com.bumptech.glide.util.ByteBufferUtils
+import com.bumptech.glide.util.ByteBufferUtil
 import cache.CurrentUserCache
 import app.config3.AppConstants
 import app.config2.ConfigurationStore
@@ -111,16 +111,16 @@ class RequestBuilder() : Encoder<ByteBuffer>, ResourceTranscoder<GifDrawable, By
 
     override fun transcode(resource: Resource<GifDrawable>, options: Options): Resource<ByteArray> {
         // The GIF's source bytes, reusing the backing array when it covers the whole buffer.
-        return BytesResource(ByteBufferUtils.toBytes(resource.get().buffer))
+        return BytesResource(ByteBufferUtil.toBytes(resource.get().buffer))
     }
 
     /**
-     * Returns false instead of throwing when ByteBufferUtils.toFile fails with an IOException, so
+     * Returns false instead of throwing when ByteBufferUtil.toFile fails with an IOException, so
      * callers must check the result to learn whether the file was written.
      */
     override fun encode(data: ByteBuffer, file: File, options: Options): Boolean {
         try {
-            ByteBufferUtils.toFile(data, file)
+            ByteBufferUtil.toFile(data, file)
         } catch (e: IOException) {
             Log.isLoggable("ByteBufferEncoder", Log.DEBUG)
             return false
@@ -168,7 +168,7 @@ class RequestBuilder() : Encoder<ByteBuffer>, ResourceTranscoder<GifDrawable, By
                 throw IllegalArgumentException("not digits: $c$c1")
             }
             // Two digits are packed into a single codeword.
-            val cValue = androidx.appcompat.widget.c_2.b(c1.code, -48, (c.code - 48) * 10, 130)
+            val cValue = (c.code - 48) * 10 + (c1.code - 48) + 130
             encodeState.writeCodeword(cValue.toChar())
             // The position must advance by exactly two after a pair, or the second digit would be
             // encoded again on the next call.
@@ -739,11 +739,11 @@ class RequestBuilder() : Encoder<ByteBuffer>, ResourceTranscoder<GifDrawable, By
                     verifyRequest.countryCode = RequestParams.getValue(param, "extra_result_code", "") as String?
                     verifyRequest.channel = RequestParams.getValue(param, "extra_result_data", "") as String?
 
-                    verifyRequest.attributeInfo = AttributeInfo()
-                    verifyRequest.attributeInfo.value = RequestParams.getValue(param, "activityName", "") as String?
-                    verifyRequest.attributeInfo.key = RequestParams.getValue(param, "targetJid", "") as String?
-                    verifyRequest.attributeInfo.type = RequestParams.getValue(param, "source_type", "") as String?
-                    verifyRequest.attributeInfo.description = RequestParams.getValue(param, "sid", "") as String?
+                    verifyRequest.attributes = AttributeInfo()
+                    verifyRequest.attributes.value = RequestParams.getValue(param, "activityName", "") as String?
+                    verifyRequest.attributes.key = RequestParams.getValue(param, "targetJid", "") as String?
+                    verifyRequest.attributes.type = RequestParams.getValue(param, "source_type", "") as String?
+                    verifyRequest.attributes.description = RequestParams.getValue(param, "sid", "") as String?
 
                     requestBody = verifyRequest
                 }
