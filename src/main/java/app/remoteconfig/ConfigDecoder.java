@@ -8,7 +8,7 @@ import app.config.ServerConfig;
 import ac.Base64Alphabet;
 import ac.ByteCipher;
 import io.reactivex.functions.Function;
-import params.EventParams;
+import androidx.collection.ArrayMap;
 
 /**
  * 远程配置内容解码器
@@ -38,8 +38,8 @@ public final class ConfigDecoder implements Function {
             // an undecodable value yields no config
         }
         if (remoteConfig != null) {
-            EventParams values = new EventParams<>();
-            EventParams weights = new EventParams<>();
+            ArrayMap values = new ArrayMap<>();
+            ArrayMap weights = new ArrayMap<>();
             BackUp$XmppMap[] xmppMaps = remoteConfig.xmppMaps;
             if (xmppMaps != null) {
                 // A duplicate key overwrites the earlier entry. A weight of zero or below stores
