@@ -5,20 +5,18 @@ import android.graphics.Bitmap;
 import app.chat.api.FileUploadService;
 import app.model2.MessageDraft;
 
-import bj.c_2;
-
 import co.weldania.core.dao.DaoCore;
 
-import app.network.p_2;
+import io.reactivex.Observable;
 
 public abstract class ChatUploadBase implements FileUploadService {
 
   /**
    * The compressing and uploading happen in ImageUploadSource.subscribe.
    */
-  public p_2<MessageDraft> uploadImage(Bitmap image) {
+  public Observable<MessageDraft> uploadImage(Bitmap image) {
     ImageUploadSource emitter = new ImageUploadSource(image);
-    return new c_2<>(emitter);
+    return Observable.create(emitter);
   }
 
   public String getUUID() {

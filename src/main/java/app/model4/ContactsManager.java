@@ -7,10 +7,12 @@ import app.model2.ContactAction;
 
 import co.weldania.core.dao.User;
 
+import io.reactivex.Completable;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import store.UserStore;
+import storage.EntityStore;
 
 public class ContactsManager implements ContactService {
 
@@ -18,16 +20,16 @@ public class ContactsManager implements ContactService {
    * With no contact store this does nothing but still returns a completed result.
    */
   @Override
-  public ni.b_2 addContact(User user, ContactAction type) {
+  public Completable addContact(User user, ContactAction type) {
     if (AuthManager.contactStore() != null) {
       AuthManager.contactStore().addContact(user, type);
     }
-    return ni.b_2.complete();
+    return Completable.complete();
   }
 
   public User contactFromJid(String xmppJid) {
 
-    return UserStore.findUser(xmppJid);
+    return EntityStore.findUser(xmppJid);
   }
 
   @Override
@@ -54,11 +56,11 @@ public class ContactsManager implements ContactService {
    * Like addContact, this completes even when no store exists to delete from.
    */
   @Override
-  public ni.b_2 deleteContact(User user, ContactAction type) {
+  public Completable deleteContact(User user, ContactAction type) {
     if (AuthManager.contactStore() != null) {
       AuthManager.contactStore().deleteContact(user, type);
     }
-    return ni.b_2.complete();
+    return Completable.complete();
   }
 
 }

@@ -6,9 +6,7 @@ import app.chat.api.UserService;
 
 import co.weldania.core.dao.User;
 
-import store.UserStore;
-
-import text.StringUtils;
+import storage.EntityStore;
 
 public abstract class CurrentUserHolder implements UserService {
 
@@ -20,11 +18,9 @@ public abstract class CurrentUserHolder implements UserService {
     String currentUserID = AuthManager.session().getCurrentUserEntityID();
     if (cachedUser == null || cachedUser.getMetadata() == null || cachedUser.getMetadata().length() <= 0 ||
         !cachedUser.getEntityID().equals(currentUserID) || needUpdate) {
-      // reading the field forces StringUtils to be initialised
-      int initTrigger = StringUtils.initFlag;
       // With no session ID the old cached user is returned, but the update flag is still cleared.
       if (currentUserID != null && currentUserID.length() != 0) {
-        cachedUser = (User) UserStore.findEntity(currentUserID);
+        cachedUser = (User) EntityStore.findEntity(currentUserID);
       }
       needUpdate = false;
     }

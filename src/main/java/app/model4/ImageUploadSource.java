@@ -9,10 +9,11 @@ import java.io.ByteArrayOutputStream;
 import app.chat.api.FileUploadService;
 import app.model2.MessageDraft;
 
-import app.network.q_2;
-import app.network.r_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.internal.functions.Functions;
 
-public final class ImageUploadSource implements r_2<MessageDraft> {
+public final class ImageUploadSource implements ObservableOnSubscribe<MessageDraft> {
 
   public final Bitmap image;
 
@@ -21,10 +22,10 @@ public final class ImageUploadSource implements r_2<MessageDraft> {
   }
 
   @Override
-  public void subscribe(final q_2<MessageDraft> emitter) throws Exception {
+  public void subscribe(final ObservableEmitter<MessageDraft> emitter) throws Exception {
     // A null bitmap is reported to the emitter as an error, not thrown, and no upload starts.
     if (image == null) {
-      ((bj.c_2.a_2) emitter).c(new Throwable("The image and thumbnail can't be null"));
+      emitter.onError(new Throwable("The image and thumbnail can't be null"));
       return;
     }
 
@@ -34,6 +35,6 @@ public final class ImageUploadSource implements r_2<MessageDraft> {
     image.compress(Bitmap.CompressFormat.JPEG, 50, stream);
     byte[] bytes = stream.toByteArray();
     fileUploadService.uploadFile(bytes, "image.jpg", "image/jpeg")
-        .l(new UploadResultConsumer((bj.c_2.a_2) emitter), ui.a_2.e, ui.a_2.c);
+        .subscribe(new UploadResultConsumer(emitter), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
   }
 }

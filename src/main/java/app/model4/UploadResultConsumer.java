@@ -2,23 +2,22 @@ package app.model4;
 
 import app.model2.MessageDraft;
 
-import app.network.q_2;
-
-import si.f_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores the upload result and always emits a draft whose two fields are null.
  */
-public final class UploadResultConsumer implements f_2 {
-  public final q_2 emitter;
+public final class UploadResultConsumer implements Consumer<Object> {
+  public final ObservableEmitter<MessageDraft> emitter;
 
-  public UploadResultConsumer(bj.c_2.a_2 fileEmitter) {
+  public UploadResultConsumer(ObservableEmitter<MessageDraft> fileEmitter) {
     emitter = fileEmitter;
   }
 
   @Override
   public void accept(Object result) throws Exception {
     MessageDraft draft = new MessageDraft(null, null);
-    ((bj.c_2.a_2) emitter).d(draft);
+    emitter.onNext(draft);
   }
 }

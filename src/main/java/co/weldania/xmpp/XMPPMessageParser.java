@@ -1,6 +1,7 @@
 package co.weldania.xmpp;
 
-import app.jid.d_2;
+import org.jxmpp.jid.Jid;
+import org.jxmpp.jid.impl.JidCreate;
 
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
@@ -11,8 +12,8 @@ import co.weldania.xmpp.defines.XMPPDefines;
 
 import com.google.gson.Gson;
 
-import core.AppSettings;
-import core.EntityLookup;
+import settings.AppSettings;
+import storage.EntityStore;
 
 import events.ConnectionEvent;
 import events.ConnectionState;
@@ -20,23 +21,26 @@ import events.ConnectionState;
 import java.util.Date;
 import java.util.Objects;
 
-import app.network.w_2;
-import app.network.x_2;
-import app.network.z_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import org.jivesoftware.smack.packet.ExtensionElement;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.packet.StandardExtensionElement;
 import org.jivesoftware.smackx.delay.packet.DelayInformation;
 
-import sensitive.MessageMeta;
+import meta.MessageMeta;
 import sensitive.ReceiptStatusFactory;
 
-import session.AuthManager;
+import auth.AuthManager;
 
-import si.f_2;
+import io.reactivex.functions.Consumer;
 
-import app.text.g_2;
 
 /**
  * Turns an incoming Smack message into a stored chat message and emits it once. Every path that
@@ -50,8 +54,8 @@ public class XMPPMessageParser {
     private static boolean isNeedFilterSensitive(String senderStringJID) {
         return !TextUtils.equals(AppSettings.instance.getServiceJid(), senderStringJID);
     }
-    public static w_2<co.weldania.core.dao.Message> parse (final org.jivesoftware.smack.packet.Message xmppMessage) {
-        return parse(xmppMessage, xmppMessage.getFrom().w().toString());
+    public static Single<co.weldania.core.dao.Message> parse (final org.jivesoftware.smack.packet.Message xmppMessage) {
+        return parse(xmppMessage, xmppMessage.getFrom().asBareJid().toString());
     }
 
     // Only messages of type 0 are checked; a category of 1 is never treated as sensitive
@@ -95,27 +99,27 @@ public class XMPPMessageParser {
         return temp;
     }
 
-    public static w_2<co.weldania.core.dao.Message> parse (final org.jivesoftware.smack.packet.Message xmppMessage, String senderStringJID) {
-        w_2<co.weldania.core.dao.Message> source = new cj.a_2<>(new z_2<co.weldania.core.dao.Message>() {
+    public static Single<co.weldania.core.dao.Message> parse (final org.jivesoftware.smack.packet.Message xmppMessage, String senderStringJID) {
+        Single<co.weldania.core.dao.Message> source = Single.create(new SingleOnSubscribe<co.weldania.core.dao.Message>() {
             @Override
             @SuppressLint("CheckResult")
-            public void subscribe(x_2<co.weldania.core.dao.Message> observer) throws Exception {
+            public void subscribe(SingleEmitter<co.weldania.core.dao.Message> observer) throws Exception {
 
                 Objects.toString(xmppMessage.toXML());
 
                 if(xmppMessage.getBody() == null && xmppMessage.getType() != Message.Type.normal){// 不是普通消息，同时body为空则过滤掉
-                    ((cj.a_2.a_3) observer).c(null);
+                    observer.onSuccess(null);
                     return;
                 }
 
                 // Find the local thread
-                g_2 fromJID = xmppMessage.getFrom();
-                g_2 senderJID = d_2.a(senderStringJID);
+                Jid fromJID = xmppMessage.getFrom();
+                Jid senderJID = JidCreate.from(senderStringJID);
 
                 // Check that the sender is not you
-                if (senderJID.w().toString().equals(AuthManager.currentUser().getEntityID())) {
+                if (senderJID.asBareJid().toString().equals(AuthManager.currentUser().getEntityID())) {
                     // Message is from you
-                    ((cj.a_2.a_3) observer).c(null);
+                    observer.onSuccess(null);
                     return;
                 }
 
@@ -137,17 +141,17 @@ public class XMPPMessageParser {
                         AuthManager.events().source().onNext(event);
                     } catch (Exception e1) {
                     }
-                    ((cj.a_2.a_3) observer).c(null);
+                    observer.onSuccess(null);
                     return;
                 }
 
                 // The thread is looked up by the from address, but a newly created thread takes
                 // its entity ID and creator from senderJID.
-                co.weldania.core.dao.Thread thread = EntityLookup.findThread(fromJID.w().toString());;
+                co.weldania.core.dao.Thread thread = EntityStore.findThread(fromJID.asBareJid().toString());;
                 if (thread == null) {
                     thread = DaoCore.getEntityForClass(co.weldania.core.dao.Thread.class);
                     DaoCore.createEntity(thread);
-                    thread.setEntityID(senderJID.w().toString());
+                    thread.setEntityID(senderJID.asBareJid().toString());
                     // The pay-help name is tested first, so a from address containing both service
                     // names gets type 16. Type 8 later skips the vCard lookup.
                     if(fromJID.toString().contains(XMPPManager.shared().getPayHelpServiceName())){
@@ -158,8 +162,8 @@ public class XMPPMessageParser {
                         thread.setType(2);
                     }
                     thread.setCreationDate(new Date());
-                    thread.setCreatorEntityId(senderJID.w().toString());
-                    thread.addUsers((User) EntityLookup.findUserEntity(senderJID.w().toString()), AuthManager.currentUser());
+                    thread.setCreatorEntityId(senderJID.asBareJid().toString());
+                    thread.addUsers((User) EntityStore.findUserEntity(senderJID.asBareJid().toString()), AuthManager.currentUser());
                 }
 
 
@@ -167,7 +171,7 @@ public class XMPPMessageParser {
                 // here and nothing is inserted.
                 if (thread.containsMessageWithID(xmppMessage.getStanzaId())) {
                     // The message already exists, so return
-                    ((cj.a_2.a_3) observer).c(null);
+                    observer.onSuccess(null);
                     return;
                 }
 
@@ -182,11 +186,11 @@ public class XMPPMessageParser {
                 // A delayed message (XEP-0203) keeps its original send time.
                 if (timestamp != null) {
                     // Message was sent earlier
-                    message.setDate(new tl.b_2(timestamp.getStamp()));
+                    message.setDate(new org.joda.time.DateTime(timestamp.getStamp()));
                 }
                 else {
                     // Message the message for "now" - we'll probably never know when they actually read it
-                    message.setDate(new tl.b_2());
+                    message.setDate(new org.joda.time.DateTime());
                 }
                 message.setDelivered(0);
                 StandardExtensionElement ext1= (StandardExtensionElement) xmppMessage.getExtension(XMPPDefines.Extras, XMPPDefines.MessageNamespace);
@@ -262,14 +266,14 @@ public class XMPPMessageParser {
                     }
                 }
                 // Now find the user for the sender
-                User sender = EntityLookup.findUser(senderStringJID);
+                User sender = EntityStore.findUser(senderStringJID);
                 // An unknown sender, or one without metadata, triggers a vCard fetch, except in
                 // type-8 threads. In that case the message is saved and emitted only inside the
                 // callback.
                 if (thread.getType() != 8 && (sender == null || sender.getMetadata() == null)){
                     // getVCard callback
                     co.weldania.core.dao.Thread finalThread = thread;
-                    XMPPManager.shared().userManager.updateUserFromVCard(senderJID).b(new wi.g_2<>( new f_2<User>() {
+                    XMPPManager.shared().userManager.updateUserFromVCard(senderJID).subscribe(new ConsumerSingleObserver<>( new Consumer<User>() {
                         @Override
                         public void accept(User user) throws Exception {
                             message.setSender(user);
@@ -286,9 +290,9 @@ public class XMPPMessageParser {
                                 DaoCore.deleteEntity(message);
                             }
 
-                            ((cj.a_2.a_3) observer).c(message);
+                            observer.onSuccess(message);
                         }
-                    }, ui.a_2.e));
+                    }, Functions.ON_ERROR_MISSING));
                 }
                 else {
                     message.setSender(sender);
@@ -304,11 +308,11 @@ public class XMPPMessageParser {
                     }
 
                     // callback
-                    ((cj.a_2.a_3) observer).c(message);
+                    observer.onSuccess(message);
                 }
             }
         });
 
-        return source.e(mj.a_2.a).c(pi.a_2.a());
+        return source.subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread());
     }
 }

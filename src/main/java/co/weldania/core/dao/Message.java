@@ -178,7 +178,8 @@ public class Message {
     }
 
     /**
-     * The value stored under the key: a String, or a Boolean for a boolean value; null when none.
+     * The value stored under the key: a String, a Boolean or a number as it was stored; null when
+     * none.
      */
     public Object valueForKey(String key) {
         JsonElement value = values().get(key);
@@ -187,7 +188,17 @@ public class Message {
         }
         if (value.isJsonPrimitive()) {
             JsonPrimitive primitive = value.getAsJsonPrimitive();
-            return primitive.isBoolean() ? (Object) primitive.getAsBoolean() : primitive.getAsString();
+            if (primitive.isBoolean()) {
+                return primitive.getAsBoolean();
+            }
+            if (primitive.isNumber()) {
+                double number = primitive.getAsDouble();
+                if (number == Math.rint(number) && number >= Integer.MIN_VALUE && number <= Integer.MAX_VALUE) {
+                    return (int) number;
+                }
+                return number == Math.rint(number) ? (Object) primitive.getAsLong() : (Object) number;
+            }
+            return primitive.getAsString();
         }
         return value.toString();
     }

@@ -1,6 +1,6 @@
 package co.weldania.xmpp.iq;
 
-import a4.AuthManager;
+import auth.AuthManager;
 
 import am.JidUtils;
 

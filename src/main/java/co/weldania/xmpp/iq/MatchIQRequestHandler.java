@@ -1,14 +1,14 @@
 package co.weldania.xmpp.iq;
 
-import a4.AuthManager;
+import auth.AuthManager;
 
 import co.weldania.core.dao.User;
 
 import org.jivesoftware.smack.iqrequest.IQRequestHandler;
 import org.jivesoftware.smack.packet.IQ;
 
-import p1.ConnectionState;
-import p1.ConnectionStateEvent;
+import events.ConnectionState;
+import events.ConnectionStateEvent;
 
 /**
  * Handles incoming set-type match queries asynchronously and always acknowledges with a result IQ.

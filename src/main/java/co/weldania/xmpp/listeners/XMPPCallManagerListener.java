@@ -21,7 +21,7 @@ import events.ConnectionStateEvent;
 
 import app.chat.api.UserService;
 
-import time.DateStamp;
+import org.joda.time.DateTime;
 
 public class XMPPCallManagerListener implements ICallManagerListener {
 
@@ -42,7 +42,7 @@ public class XMPPCallManagerListener implements ICallManagerListener {
         message.setStatus(2);
         message.setDelivered(0);
 
-        message.setDate(new DateStamp(System.currentTimeMillis()));
+        message.setDate(new DateTime(System.currentTimeMillis()));
 
         message.setEntityID(UUID.randomUUID().toString());
         message.setCategoryID(CATEGORY_AUTO);

@@ -11,8 +11,8 @@ import org.jivesoftware.smack.iqrequest.IQRequestHandler;
 import org.jivesoftware.smack.packet.EmptyResultIQ;
 import org.jivesoftware.smack.packet.IQ;
 
-import state.ConnectionState;
-import state.ConnectionStateEvent;
+import events.ConnectionState;
+import events.ConnectionStateEvent;
 
 /**
  * Handles async set IQs on the vhub element in the vshow:vhub namespace and dispatches on their

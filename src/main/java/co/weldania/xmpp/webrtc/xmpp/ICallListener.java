@@ -1,0 +1,22 @@
+package co.weldania.xmpp.webrtc.xmpp;
+
+/**
+ * The call screen's side of a call: state changes and what the call hub says about the call.
+ */
+public interface ICallListener {
+    void onCallStateChange(String sid, Call.CallState oldState, Call.CallState newState);
+
+    void onUpdateIce(String sid);
+
+    void onFaceRecognition(String sid, boolean isValid);
+
+    void onCallTerminate(String sid, long remoteTime, String reason, String detail, long userTime);
+
+    void onCallError(String sid, String reason, String detail, long reconnectTime);
+
+    void onStreamAdded(String sid);
+
+    void onPublishResult(String sid, boolean result, String reason);
+
+    void onCallToPublish(String sid);
+}
