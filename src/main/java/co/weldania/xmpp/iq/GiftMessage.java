@@ -2,14 +2,10 @@ package co.weldania.xmpp.iq;
 
 import auth.AuthManager;
 
-import am.JidUtils;
+import org.jxmpp.jid.impl.JidCreate;
 
 import android.text.TextUtils;
 
-import cj.SingleOnError;
-import cj.SingleOnSuccess;
-
-import cm.ChatException;
 
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
@@ -21,25 +17,25 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.UUID;
 
-import m1.UserLookup;
+import storage.EntityStore;
 
-import app.network.CallbackSingle;
+import io.reactivex.Single;
 
 import org.jivesoftware.smack.packet.Element;
 import org.jivesoftware.smack.provider.ExtensionElementProvider;
 import org.xmlpull.v1.XmlPullParser;
 
-import p1.ConnectionStateEvent;
+import events.ConnectionStateEvent;
 
-import si.BiConsumer;
-import si.Consumer;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
 
-import tl.TimeStamp;
+import org.joda.time.DateTime;
 
-import ui.RxConsumers;
+import io.reactivex.internal.functions.Functions;
 
-import wi.BiConsumerTask;
-import wi.DisposableTask;
+import io.reactivex.internal.observers.BiConsumerSingleObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 /**
  * Parses a gift-service extension and, when both sender and gift id are present, posts a gift
@@ -52,15 +48,15 @@ public class GiftMessage extends ExtensionElementProvider {
      * Loads the sender asynchronously; falls back to UserLookup when the load yields no user, and
      * drops the gift silently if neither finds one.
      */
-    private void getGiftMessage(String jid, String giftid, Thread existThread) throws ChatException {
-        CallbackSingle<User> callbackSingle=XMPPManager.shared().userManager.loadUserFromJid(JidUtils.parse(jid));
-        callbackSingle.subscribe(new BiConsumerTask<>(new BiConsumer<User, Throwable>() {
+    private void getGiftMessage(String jid, String giftid, Thread existThread) throws Exception {
+        Single<User> callbackSingle=XMPPManager.shared().userManager.loadUserFromJid(JidCreate.from(jid));
+        callbackSingle.subscribe(new BiConsumerSingleObserver<>(new BiConsumer<User, Throwable>() {
             @Override
             public void accept(User user, Throwable throwable) throws Exception {
                 ArrayList<User> allUser=new ArrayList<>();
 
                 if(user==null){
-                    user= (User) UserLookup.findUser(jid);
+                    user= (User) EntityStore.findUser(jid);
                 }
                 if(user==null){
                     return;
@@ -70,9 +66,9 @@ public class GiftMessage extends ExtensionElementProvider {
                 // With no existing thread a new one is created first, so the message and events
                 // are only published once creation succeeds.
                 if(existThread==null){
-                    CallbackSingle<Thread> threadSingle=AuthManager.instance().createThread(user.getEntityID(), allUser);
+                    Single<Thread> threadSingle=AuthManager.instance().createThread(user.getEntityID(), allUser);
                     User finalUser=user;
-                    SingleOnSuccess<Thread> onSuccess=new SingleOnSuccess<>(threadSingle, new Consumer<Thread>() {
+                    Single<Thread> onSuccess=threadSingle.doOnSuccess(new Consumer<Thread>() {
                         @Override
                         public void accept(Thread thread) throws Exception {
                             if(thread!=null){
@@ -89,13 +85,13 @@ public class GiftMessage extends ExtensionElementProvider {
                     });
                     // Creation errors are swallowed here; a failed thread creation produces no
                     // gift message and no event.
-                    CallbackSingle<Thread> onError=new SingleOnError<>(onSuccess, new Consumer<Throwable>() {
+                    Single<Thread> onError=onSuccess.doOnError(new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
 
                         }
                     });
-                    onError.subscribe(new DisposableTask<>(RxConsumers.successConsumer, RxConsumers.errorConsumer));
+                    onError.subscribe(new ConsumerSingleObserver<>(Functions.emptyConsumer(), Functions.emptyConsumer()));
                 }else{
                     Message message=newFriendsMessage(user,13,giftid);
                     existThread.addMessage(message);
@@ -121,7 +117,7 @@ public class GiftMessage extends ExtensionElementProvider {
         message.setSender(user);
         message.setStatus(2);
         message.setDelivered(0);
-        message.setDate(new TimeStamp(System.currentTimeMillis()));
+        message.setDate(new DateTime(System.currentTimeMillis()));
         message.setEntityID(UUID.randomUUID().toString());
         message.setType(friendship);
         message.setValueForKey(giftid,"gift-id");
@@ -169,8 +165,8 @@ public class GiftMessage extends ExtensionElementProvider {
             if(element.getGiftFrom()!=null&&element.getGiftId()!=null){
                 // Normalises the sender through JidUtils so the thread lookup and user load use
                 // the same form.
-                String giftUser=JidUtils.parse(element.getGiftFrom()).toString();
-                Thread tb= UserLookup.findThread(giftUser);
+                String giftUser=JidCreate.from(element.getGiftFrom()).toString();
+                Thread tb= EntityStore.findThread(giftUser);
                 // Failures while posting the message are logged only, so the parsed element is
                 // still returned.
                 try {

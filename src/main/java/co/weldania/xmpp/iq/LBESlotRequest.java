@@ -3,14 +3,14 @@ package co.weldania.xmpp.iq;
 import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smackx.httpfileupload.element.SlotRequest;
 
-import app.text.MutableText;
+import org.jxmpp.jid.DomainBareJid;
 
 /**
  * Slot request whose child element carries filename, size and content type as attributes.
  */
 public class LBESlotRequest extends SlotRequest {
 
-    public LBESlotRequest(MutableText jid, String filename, long size, String contentType) {
+    public LBESlotRequest(DomainBareJid jid, String filename, long size, String contentType) {
         super(jid, filename, size, contentType);
     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import org.jivesoftware.smack.provider.ExtensionElementProvider;
 import org.xmlpull.v1.XmlPullParser;
 
-import v1.AppPrefs;
+import prefs.Preferences;
 
 /**
  * Parses a report element and stores its monitoring settings in shared preferences as a side
@@ -52,7 +52,7 @@ public class ReportMonitorMessage extends ExtensionElementProvider {
             if (!TextUtils.isEmpty(element.getStatus())) {
                 String mStatus = element.getStatus();
                 try {
-                    SharedPreferences prefs = AppPrefs.instance.get();
+                    SharedPreferences prefs = Preferences.store.sharedPreferences();
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putString(REPORT_MONITOR_STATUS, mStatus);
 

@@ -1,6 +1,8 @@
 package co.weldania.xmpp.listeners;
 
-import textparser.TextSequenceParser;
+import org.jxmpp.jid.Jid;
+import org.jxmpp.jid.impl.JidCreate;
+import org.jxmpp.stringprep.XmppStringprepException;
 
 import co.weldania.core.dao.User;
 import co.weldania.xmpp.XMPPMUCManager;
@@ -12,7 +14,7 @@ import java.lang.ref.WeakReference;
 
 import storage.EntityStore;
 
-import app.network.CallbackSingle;
+import io.reactivex.Single;
 
 import org.jivesoftware.smack.PresenceListener;
 import org.jivesoftware.smack.packet.Element;
@@ -22,23 +24,18 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import lifecycle.DisposableHandle;
+import io.reactivex.functions.BiConsumer;
 
-import app.text.TextSequence;
+import io.reactivex.internal.observers.BiConsumerSingleObserver;
 
-import textformat.TextFormatException;
-
-import functions.ResultCallback;
-
-import observers.CallbackObserver;
-
-public class XMPPChatParticipantListener implements PresenceListener, DisposableHandle {
+public class XMPPChatParticipantListener implements PresenceListener, Disposable {
 
     private WeakReference<XMPPMUCManager> parent;
     private WeakReference<MultiUserChat> chat;
     private Disposable disposable;
+    private boolean disposed;
 
     public XMPPChatParticipantListener(XMPPMUCManager parent, MultiUserChat chat) {
         this.parent = new WeakReference<>(parent);
@@ -49,10 +46,16 @@ public class XMPPChatParticipantListener implements PresenceListener, Disposable
     public void dispose() {
         // Assumes the chat is still reachable; get() on a cleared weak reference returns null
         // here.
+        disposed = true;
         chat.get().removeParticipantListener(this);
         if (disposable != null) {
             disposable.dispose();
         }
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return disposed;
     }
 
     @Override
@@ -80,24 +83,24 @@ public class XMPPChatParticipantListener implements PresenceListener, Disposable
                 parser.next();
             }
 
-            TextSequence jidSeq = TextSequenceParser.parse(jid);
+            Jid jidSeq = JidCreate.from(jid);
 
             // Adding the user needs both the thread for this room and a locally stored user.
             co.weldania.core.dao.Thread thread = parent.get().threadForRoomID(chat.get().getRoom().toString());
-            User user = EntityStore.fetchUser(jidSeq.freeze().toString());
+            User user = EntityStore.fetchUser(jidSeq.asBareJid().toString());
             if (thread != null && user != null) {
                 thread.addUser(user);
             }
 
             try {
-                CallbackSingle single = XMPPManager.shared().userManager.updateUserFromVCard(jidSeq);
-                ResultCallback<User, Throwable> callback = new ResultCallback<User, Throwable>() {
+                Single<User> single = XMPPManager.shared().userManager.updateUserFromVCard(jidSeq);
+                BiConsumer<User, Throwable> callback = new BiConsumer<User, Throwable>() {
                     @Override
                     public void accept(User user, Throwable throwable) throws Exception {
 
                     }
                 };
-                CallbackObserver observer = new CallbackObserver<>(callback);
+                BiConsumerSingleObserver<User> observer = new BiConsumerSingleObserver<>(callback);
                 // Each presence replaces the stored subscription without disposing of the old one,
                 // so dispose only ends the latest.
                 single.subscribe(observer);
@@ -117,9 +120,9 @@ public class XMPPChatParticipantListener implements PresenceListener, Disposable
             try {
                 parent.get()
                         .addUserToLookup(chat.get(),
-                                presence.getFrom().freeze().toString(),
-                                TextSequenceParser.parse(jid).toString());
-            } catch (TextFormatException e) {
+                                presence.getFrom().toString(),
+                                JidCreate.from(jid).toString());
+            } catch (XmppStringprepException e) {
                 e.printStackTrace();
             }
         }

@@ -10,7 +10,7 @@ import co.weldania.xmpp.listeners.HelpChatMessageListener;
 import java.io.IOException;
 import java.util.Objects;
 
-import events.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.util.PacketParserUtils;
@@ -19,8 +19,8 @@ import org.jivesoftware.smackx.pubsub.PayloadItem;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import state.ConnectionState;
-import state.ConnectionStateEvent;
+import events.ConnectionState;
+import events.ConnectionStateEvent;
 
 import app.model2.MessageData;
 import app.model2.PresenceStatus;
@@ -108,7 +108,7 @@ public class AnchorPublishMessage
             } while (parser.getDepth() != depth);
 
             if (!TextUtils.isEmpty(userInfo.title)) {
-                EventSubject<ConnectionStateEvent> source = AuthManager.instance().source();
+                PublishSubject<ConnectionStateEvent> source = AuthManager.instance().source();
                 ConnectionStateEvent event = new ConnectionStateEvent(ConnectionState.AnchorStatusNotify);
                 event.userInfo = userInfo;
                 source.onNext(event);
@@ -152,7 +152,7 @@ public class AnchorPublishMessage
             } while (parser.getDepth() != depth);
 
             if (messageData != null) {
-                EventSubject<ConnectionStateEvent> source = AuthManager.instance().source();
+                PublishSubject<ConnectionStateEvent> source = AuthManager.instance().source();
                 ConnectionStateEvent event = new ConnectionStateEvent(ConnectionState.Trumpet);
                 event.messageData = messageData;
                 source.onNext(event);

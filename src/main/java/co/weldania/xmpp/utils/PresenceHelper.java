@@ -1,8 +1,8 @@
 package co.weldania.xmpp.utils;
 
-import jid.JidUtils;
+import org.jxmpp.jid.impl.JidCreate;
 
-import errors.PresenceException;
+import org.jxmpp.stringprep.XmppStringprepException;
 
 import co.weldania.core.dao.User;
 import co.weldania.xmpp.XMPPManager;
@@ -45,7 +45,7 @@ public class PresenceHelper {
 	 * Update a user from an XMPP presence
 	 */
 	
-	public static void updateUserFromPresence(User user, Presence presence) throws PresenceException {
+	public static void updateUserFromPresence(User user, Presence presence) throws XmppStringprepException {
 		// Only the unavailable type marks the user offline. Every other type, such as subscribe,
 		// counts as online.
 		if (presence.getType().toString().equalsIgnoreCase("unavailable")) {
@@ -60,7 +60,7 @@ public class PresenceHelper {
 
 		// Subscription and remark name are copied only for contacts present in the roster.
 		// Non-roster users keep their old values.
-		RosterEntry entry = XMPPManager.shared().roster().getEntry(JidUtils.toJid(user.getEntityID()));
+		RosterEntry entry = XMPPManager.shared().roster().getEntry(JidCreate.bareFrom(user.getEntityID()));
 		if (entry != null) {
 			user.setPresenceSubscription(entry.getType().toString());
 			user.setRemarkName(entry.getName());

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import co.weldania.xmpp.XMPPManager;
+import co.weldania.xmpp.listeners.XMPPCallManagerListener;
 import co.weldania.xmpp.webrtc.iq.BaseRtcInfo;
 
 import java.util.ArrayList;
@@ -45,8 +46,10 @@ public class XMPPCallManager {
         return INSTANCE;
     }
 
+    /** Keeps the context and leaves a call message in the conversation when a call ends. */
     public void init(Context context) {
         this.context = context.getApplicationContext();
+        addCallManagerListener(new XMPPCallManagerListener());
     }
 
     public void setClientIP(String clientIP) {
