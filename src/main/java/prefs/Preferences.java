@@ -3,7 +3,7 @@ package prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.lanreto.livechat.MiApp;
+import settings.AppSettings;
 
 /**
  * The chat SDK's own preferences ("chat_sdk_prefs"): the signed-in user's JID and the like.
@@ -15,6 +15,7 @@ public final class Preferences {
     }
 
     public SharedPreferences sharedPreferences() {
-        return MiApp.instance.getSharedPreferences("chat_sdk_prefs", Context.MODE_PRIVATE);
+        Context context = AppSettings.instance.contextRef.get();
+        return context.getSharedPreferences("chat_sdk_prefs", Context.MODE_PRIVATE);
     }
 }

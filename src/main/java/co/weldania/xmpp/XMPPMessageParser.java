@@ -26,7 +26,7 @@ import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.observers.ConsumerSingleObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import org.jivesoftware.smack.packet.ExtensionElement;
@@ -105,7 +105,7 @@ public class XMPPMessageParser {
             @SuppressLint("CheckResult")
             public void subscribe(SingleEmitter<co.weldania.core.dao.Message> observer) throws Exception {
 
-                Objects.toString(xmppMessage.toXML());
+                Objects.toString(xmppMessage.toXML(null));
 
                 if(xmppMessage.getBody() == null && xmppMessage.getType() != Message.Type.normal){// 不是普通消息，同时body为空则过滤掉
                     observer.onSuccess(null);

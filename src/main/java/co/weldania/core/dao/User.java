@@ -92,53 +92,7 @@ public class User {
         this.daoSession = daoSession;
     }
 
-    public Long getId() {
-        return id;
-    }
-
-    public void setId(Long id) {
-        this.id = id;
-    }
-
-    public String getEntityID() {
-        return entityID;
-    }
-
-    public void setEntityID(String entityID) {
-        this.entityID = entityID;
-    }
-
-    public Integer getAuthenticationType() {
-        return authenticationType;
-    }
-
-    public void setAuthenticationType(Integer authenticationType) {
-        this.authenticationType = authenticationType;
-    }
-
-    public java.util.Date getLastOnline() {
-        return lastOnline;
-    }
-
-    public void setLastOnline(java.util.Date lastOnline) {
-        this.lastOnline = lastOnline;
-    }
-
-    public java.util.Date getLastUpdated() {
-        return lastUpdated;
-    }
-
-    public void setLastUpdated(java.util.Date lastUpdated) {
-        this.lastUpdated = lastUpdated;
-    }
-
-    public String getMetadata() {
-        return metadata;
-    }
-
-    public void setMetadata(String metadata) {
-        this.metadata = metadata;
-    }
+    
 
     // Metadata
 

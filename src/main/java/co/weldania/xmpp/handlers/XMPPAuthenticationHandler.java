@@ -10,11 +10,11 @@ import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.User;
 import co.weldania.xmpp.XMPPManager;
 
-import com.lanreto.livechat.MiApp;
-
 import io.reactivex.Completable;
 
 import prefs.Preferences;
+
+import settings.AppSettings;
 
 import storage.EntityStore;
 
@@ -38,7 +38,7 @@ public class XMPPAuthenticationHandler implements AuthService {
                 .doOnComplete(() -> {
                     SharedPreferences.Editor editor = Preferences.store.sharedPreferences().edit();
                     editor.putString(CURRENT_USER_ID, jid).apply();
-                    DaoCore.init(MiApp.instance, user);
+                    DaoCore.init(AppSettings.instance.contextRef.get(), user);
                     User current = EntityStore.fetchEntity(jid);
                     XMPPManager.shared().userManager.updateUserFromVCard(org.jxmpp.jid.impl.JidCreate.bareFrom(jid))
                             .subscribe(u -> { }, Throwable::printStackTrace);

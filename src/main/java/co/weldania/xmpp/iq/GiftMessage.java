@@ -161,7 +161,7 @@ public class GiftMessage extends ExtensionElementProvider {
                 parser.next();
             } while(parser.getDepth() != initialDepth);
 
-            Objects.toString(element.toXML());
+            Objects.toString(element.toXML(null));
             if(element.getGiftFrom()!=null&&element.getGiftId()!=null){
                 // Normalises the sender through JidUtils so the thread lookup and user load use
                 // the same form.

@@ -57,7 +57,7 @@ public class MatchExIQProvider extends IQProvider {
             parser.next();
         } while(parser.getDepth() != initialDepth);
 
-        Objects.toString(iq.toXML());
+        Objects.toString(iq.toXML(null));
         return iq;
     }
 

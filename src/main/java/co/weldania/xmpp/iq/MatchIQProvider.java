@@ -31,7 +31,7 @@ public class MatchIQProvider extends IQProvider {
                 }
                 parser.next();
             } while(parser.getDepth()!=initialDepth);
-            Objects.toString(iq.toXML());
+            Objects.toString(iq.toXML(null));
 
             return iq;
         } else {
@@ -68,7 +68,7 @@ public class MatchIQProvider extends IQProvider {
                 parser.next();
             } while(parser.getDepth() != initialDepth);
 
-            Objects.toString(iq.toXML());
+            Objects.toString(iq.toXML(null));
             return iq;
         }
     }

@@ -71,7 +71,7 @@ public class XMPPChatParticipantListener implements PresenceListener, Disposable
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);
             XmlPullParser parser = factory.newPullParser();
-            parser.setInput(new StringReader(element.toXML().toString()));
+            parser.setInput(new StringReader(element.toXML(null).toString()));
             // Stops at the first item element and keeps its jid, which may be null if the
             // attribute is absent.
             while (parser.getEventType() != XmlPullParser.END_DOCUMENT) {

@@ -45,11 +45,11 @@ public class AnchorPublishMessage
                 if (item == null || item.getPayload() == null) {
                     continue;
                 }
-                Objects.toString(item.getPayload().toXML());
+                Objects.toString(item.getPayload().toXML(null));
                 try {
                     // The parser is positioned on the payload's root element, so its name picks
                     // the branch below.
-                    XmlPullParser parser = PacketParserUtils.getParserFor(String.valueOf(item.getPayload().toXML()));
+                    XmlPullParser parser = PacketParserUtils.getParserFor(String.valueOf(item.getPayload().toXML(null)));
                     String name = parser.getName();
                     if (TextUtils.equals(name, "message")) {
                             Message message = PacketParserUtils.parseMessage(parser);

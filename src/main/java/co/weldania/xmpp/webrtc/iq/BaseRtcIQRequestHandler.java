@@ -50,7 +50,7 @@ public class BaseRtcIQRequestHandler implements IQRequestHandler {
             if (iqRequest instanceof BaseRtcInfo) {
                 BaseRtcInfo rtcInfo = (BaseRtcInfo)iqRequest;
                 String remoteId = rtcInfo.getSid();
-                String a = rtcInfo.toXML().toString();
+                String a = rtcInfo.toXML(null).toString();
                 // Action strings are matched exactly and case-sensitively. getAction returning
                 // null would throw here.
                 if (rtcInfo.getAction().equals("PeerAnswered")) {
