@@ -13,6 +13,7 @@ import co.weldania.core.dao.MessageDao;
 import co.weldania.core.dao.Thread;
 import co.weldania.core.dao.User;
 import co.weldania.xmpp.XMPPManager;
+import co.weldania.xmpp.XMPPUploadHandler;
 import co.weldania.xmpp.defines.XMPPDefines;
 
 import events.ConnectionStateEvent;
