@@ -44,9 +44,11 @@ import org.json.JSONObject;
 
 import app.config.ServerConfig;
 
-import serverconfig.ServerConfigManager;
+import app.remoteconfig2.ServerConfigManager;
 
 import userprops.PropertyBuilder;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Sends events and user properties to Amplitude, filtered by the server's event control.
@@ -65,7 +67,7 @@ public final class AmplitudeTracker extends AbstractTracker implements ConfigSto
         amplitude.initialize(context, amplitudeApiKey);
         amplitude.configure();
 
-        ServerConfig serverConfig = ServerConfigManager.getInstance().config;
+        ServerConfig serverConfig = ServerConfigManager.getInstance().serverConfig;
         String amplitudeUrl = serverConfig == null ? null : serverConfig.trackUrl;
         // The upload url field is set by reflection; with no server config it is set to null, and
         // failure keeps the client default.
@@ -85,7 +87,7 @@ public final class AmplitudeTracker extends AbstractTracker implements ConfigSto
         amplitude.setFlushEventsOnClose(false);
         amplitude.setUserId(DimensionUtils.getAndroidId(context));
         // A later url from the remote events config replaces the one set here.
-        RxHelper.subscribe(RemoteRequests.fetch("events"), new UrlUpdater(this));
+        RxHelper.subscribe(RemoteRequests.fetchWith("events"), new UrlUpdater(this));
 
         // Identity properties are sent once at start-up before any listener fires.
         setUserProperties(null);
@@ -119,11 +121,11 @@ public final class AmplitudeTracker extends AbstractTracker implements ConfigSto
         // scheduler.
         eventFilter = new EventControl(context);
         RemoteRequests.fetchWith("get_event_control", new EventControlMapper(new RequestParams()))
-            .n(mj.a_2.c)
-            .k(mj.a_2.c)
-            .l(new CallbackAdapter(eventFilter, 26),
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe(new CallbackAdapter(eventFilter, 26),
                 new t_2(25),
-                ui.a_2.c);
+                Functions.EMPTY_ACTION);
     }
 
     @Override

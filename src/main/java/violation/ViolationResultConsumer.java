@@ -21,13 +21,13 @@ import com.lanreto.livechat.module.violation.ViolationActivity;
 
 import analytics.EventLogger;
 
-import si.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles two kinds of result: kind 0 is a user loaded for the violation screen, any other kind is
  * a delete-account reply.
  */
-public final class ViolationResultConsumer implements f_2 {
+public final class ViolationResultConsumer implements Consumer {
     public final Object target;
     public final int kind;
 
@@ -66,7 +66,7 @@ public final class ViolationResultConsumer implements f_2 {
                 // Failure path: notifies the fragment, logs "fail" and shows a short toast built
                 // from the application context.
                 self.onDeleteFailed();
-                EventLogger.logDeleteAccountResult("fail");
+                EventLogger.logAccountDeletionReport("fail");
                 Context appContext = MiApp.instance;
                 Toast.makeText(appContext, appContext.getString(R.string.delete_failed), Toast.LENGTH_SHORT).show();
         }

@@ -64,7 +64,7 @@ import auth.AuthManager;
 import app.databinding.ChatFragmentBinding;
 import app.databinding.FaceVideoBinding;
 import cancellation.Cancellable;
-import collection.EventParams;
+import params.EventParams;
 import app.config.ServerConfig;
 import app.download.FileDownloader.FileProgress;
 import downloader.DownloadTracker.ProgressListener;
@@ -74,7 +74,7 @@ import executor.TaskExecutor;
 import files.DirectoryUtils;
 import friend.FriendManager;
 import friends.FriendListManager;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import gifts.GiftUtils;
 import images.ImageLoader.LoadListener;
 import app.zenbevan.MatchAnchorViewModel;
@@ -85,7 +85,7 @@ import reactive.CompletionEmitter;
 import reactive.EmitterSource;
 import app.network.ImageFileEmitter;
 import app.network.ResultEmitter;
-import remote.ConfigCallback;
+import config.ConfigCallback;
 import data.resource.Resource;
 import app.session.refresh.SessionRefresher;
 import settings.AppSettings;
@@ -137,7 +137,7 @@ public final class CoinStoreObserver implements
         AnchorListViewModel anchorListViewModel = anchorListFragment.viewModel;
         // When offline no load is started; the view model gets toast state 0 instead, so the list
         // stays as it is.
-        if (DimensionUtils.isNetworkConnected(MiApp.instance)) {
+        if (DimensionUtils.isNetworkAvailable(MiApp.instance)) {
             anchorListViewModel.loadAnchors(true);
         } else {
             anchorListViewModel.toastState.setValue(0);

@@ -6,13 +6,13 @@ import com.lanreto.livechat.utility.DimensionUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.network.MessageService;
+import io.reactivex.Observable;
+import events.ConnectionState;
+import events.ConnectionStateEvent;
 import auth.AuthManager;
-import connection.ConnectionState;
-import connection.ConnectionStateEvent;
 import connection.ConnectionStateFilter;
-import rxfunctions.Consumer;
-import rxinternal.RxConsumers;
+import io.reactivex.functions.Consumer;
+import functions.RxConsumers;
 import rxobservable.FilterObservable;
 
 /**
@@ -40,7 +40,7 @@ public final class ConnectionStateMonitor {
         // The first state comes from network availability, before any connection event has
         // arrived.
         connectionState = (DimensionUtils.isNetworkAvailable(MiApp.instance)) ? ConnectionState.Connected : ConnectionState.Disconnected;
-        MessageService networkStatusStream = AuthManager.events().sourceOnMain();
+        Observable networkStatusStream = AuthManager.events().sourceOnMain();
 
         FilterObservable statusSubscriber = new FilterObservable<>(networkStatusStream, new ConnectionStateFilter(new ConnectionState[]{
                 ConnectionState.Connected,

@@ -11,7 +11,7 @@ import operators.ScheduledSource;
 import com.facebook.x_2;
 import com.facebook.y_2;
 
-import helpers.RequestHelper;
+import app.remote.RequestHelper;
 
 import disposal.DisposableHolder;
 
@@ -26,9 +26,9 @@ import mainthread.MainThreadScheduler;
 import events.ConnectionState;
 import events.FlagMatcher;
 import events.MessageFilter;
-import consumers.ErrorConsumer;
+import app.remote.ErrorConsumer;
 import functions.RxConsumers;
-import observers.Disposable;
+import app.disposable.Disposable;
 import stream.EventStream;
 
 /**
@@ -90,7 +90,7 @@ public final class MaintenanceState {
         // failed request is not retried here.
         if (!this.configFetched.get()) {
             this.configFetched.set(true);
-            ScheduledSource request = RequestFactory.createRequest().subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get());
+            ScheduledSource request = RequestFactory.maintenanceStatus().subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get());
             new ConvertedObservable<>(request).subscribe(new CallbackAdapter(this, 19), new MultiCallback(this, 22), RxConsumers.emptyAction);
         }
     }

@@ -4,8 +4,8 @@ import com.google.android.gms.tasks.OnCanceledListener;
 
 import app.config.ServerConfig;
 import config.fetch.ConfigFetchCallback;
-import configresult.ConfigCallback;
-import functions.Consumer;
+import config.ConfigCallback;
+import io.reactivex.functions.Consumer;
 
 /**
  * 远程配置回调转发器
@@ -29,7 +29,7 @@ public final class ResultForwarder implements OnCanceledListener, Consumer {
     @Override
     public final void onCanceled() {
         // A cancelled task becomes a failure, so the callback always hears back.
-        callback.onFailure(new IllegalStateException("task onCanceled"));
+        callback.onError(new IllegalStateException("task onCanceled"));
     }
 
 }

@@ -13,7 +13,7 @@ import analytics.EventLogger;
 import app.live.util.CallState;
 import app.live.util.LiveUtils;
 
-import callbacks.CallEndCallback;
+import app.dispatch2.CallEndCallback;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
@@ -24,6 +24,7 @@ import com.lanreto.livechat.ui.widgets.LBEToast;
 import com.lanreto.livechat.utility.UIHelper;
 
 import toast.ToastFactory;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Call screen embedded in the match flow; it does not show call controls or anchor tips.
@@ -56,10 +57,9 @@ public class CallFragment extends VideoCallFragment {
             // cleared.
             if (miLiveActivity.backableFragment != null) {
                 FragmentManager supportFragmentManager = miLiveActivity.getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = android.support.v4.media.a_2.a(supportFragmentManager,
-                        supportFragmentManager);
-                transaction.n(miLiveActivity.backableFragment);
-                transaction.i();
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.remove(miLiveActivity.backableFragment);
+                transaction.commit();
                 miLiveActivity.backableFragment = null;
             }
         }
@@ -81,7 +81,7 @@ public class CallFragment extends VideoCallFragment {
         }
         // Failure events are logged only when the call never reached conversation.
         if (this.callState.getState() != CallState.CONVERSATION) {
-            EventLogger.logVideoChatConnectFailed(this.matchSource, reason, "call", getPeerJid(), getCallId(), getPrice(), "", System.currentTimeMillis() - this.startTime, getRoot());
+            EventLogger.logVideochatConnectFailed(this.matchSource, reason, "call", getPeerJid(), getCallId(), getPrice(), "", System.currentTimeMillis() - this.startTime, getRoot());
             String peerJid = getPeerJid();
             String callId = getCallId();
             EventLogger.logVideochatConnectResult(System.currentTimeMillis() - this.startTime, peerJid, callId, "call", getPrice(), reason, getCallType(), this.matchSource, false);

@@ -3,11 +3,11 @@ package app.zenbevan;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MatchAnchorItem;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MatchAnchorListResponse;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 
-import request.RequestHelper;
+import app.remote.RequestHelper;
 
 /**
  * Removes blocked users from the response items in place and returns the same response object.

@@ -12,9 +12,9 @@ import analytics.EventLogger;
 import app.callback.DeferredAction;
 import app.databinding.AnimatedItemBinding;
 
-import base.BaseFragment;
+import fragment.BaseFragment;
 
-import callbacks.CallEndCallback;
+import app.dispatch2.CallEndCallback;
 
 import app.ui.click.ClickDispatcher;
 
@@ -33,7 +33,7 @@ import com.lanreto.livechat.utility.UIHelper;
 import dialogs.PermissionDialog;
 
 import helpers.ImageLoader;
-import helpers.RequestHelper;
+import app.remote.RequestHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -12,11 +12,11 @@ import app.chat.bubble.BaseBubbleHolder;
 import app.databinding.MultiLayerImageBinding;
 import app.message.IndexedMessage;
 
-import rx.RequestHelper;
+import app.remote.RequestHelper;
 
 import app.chat.message.TranslateSessionHolder;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import image.AvatarLoader;
 

@@ -4,9 +4,9 @@ import co.weldania.core.types.AnchorVideoInfo;
 
 import java.util.List;
 
+import io.reactivex.Observable;
 
 import io.reactivex.Completable;
-import io.reactivex.Observable;
 
 /**
  * Anchor operations: push toggling, video purchase and listing, callback replies, gifts and

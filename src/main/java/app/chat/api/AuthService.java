@@ -1,6 +1,7 @@
 package app.chat.api;
 
 import app.model2.LoginInfo;
+import io.reactivex.Observable;
 
 import io.reactivex.Completable;
 

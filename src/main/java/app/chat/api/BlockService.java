@@ -4,9 +4,9 @@ import co.weldania.core.dao.User;
 
 import java.util.List;
 
+import io.reactivex.Observable;
 
 import io.reactivex.Completable;
-import io.reactivex.Observable;
 
 /**
  * Block-list operations keyed by user ID string; isBlocked answers synchronously.

@@ -5,6 +5,7 @@ import co.weldania.core.dao.User;
 import java.util.List;
 
 import app.model2.ContactAction;
+import io.reactivex.Observable;
 
 import io.reactivex.Completable;
 

@@ -1,9 +1,9 @@
 package app.chat.api;
 
+import io.reactivex.Observable;
 import events.ConnectionStateEvent;
 import io.reactivex.subjects.PublishSubject;
 
-import io.reactivex.Observable;
 
 /**
  * Connection-state events come as a stream and as a main-thread message service.

@@ -4,9 +4,9 @@ import java.io.File;
 
 import uploadapi.ProgressListener;
 import app.model2.MessageDraft;
+import io.reactivex.Observable;
 import upload.UploadResult;
 
-import io.reactivex.Observable;
 
 /**
  * Raw-bytes upload yields an UploadResult; file uploads yield a MessageDraft instead.

@@ -8,14 +8,14 @@ import java.util.List;
 
 import meta.MessageMeta;
 import app.model2.MessageDraft;
+import io.reactivex.Observable;
 import uploadapi.ProgressListener;
 
 import io.reactivex.Completable;
-import io.reactivex.Observable;
 import io.reactivex.Single;
 
 /**
- * Thread and message operations; sends return drafts through MessageService, while other mutations
+ * Thread and message operations; sends return drafts through Observable, while other mutations
  * return Observable.
  */
 public interface MessageThreadService {

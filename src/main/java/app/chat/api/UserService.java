@@ -2,6 +2,7 @@ package app.chat.api;
 
 import co.weldania.core.dao.User;
 
+import io.reactivex.Observable;
 
 import io.reactivex.Completable;
 

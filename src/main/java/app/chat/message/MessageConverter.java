@@ -25,14 +25,14 @@ import app.message.TitledMessage;
 import app.message.TranslatableMessage;
 import app.message.TranslateState;
 import app.message.TranslationMessage;
-import app.network.MessageService;
+import io.reactivex.Observable;
 import call.CallContent;
 import callback.ActionConsumer;
-import callback.ErrorConsumer;
+import app.remote.ErrorConsumer;
 import category.DateValue;
 import context.ChatContext;
 import helper.GiftPayChecker;
-import helper.RequestHelper;
+import app.remote.RequestHelper;
 import meta.MessageMeta;
 import reactive.ObservableSource;
 import reactive.ObservableSubscriber;
@@ -379,7 +379,7 @@ public final class MessageConverter {
      */
     public static void loadAndSubscribe(ChatTextItem model, ChatContext context, ActionConsumer onAction, ErrorConsumer onError) {
 
-        ObservableSource upstream = MessageService.createObservable(model);
+        ObservableSource upstream = Observable.just(model);
 
         TranslatedMessageMapper operator = new TranslatedMessageMapper();
 

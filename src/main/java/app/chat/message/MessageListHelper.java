@@ -4,9 +4,9 @@ import co.weldania.core.dao.Message;
 
 import api.request.ChatItem;
 import api.request.MessageStatus;
-import app.network.Observable;
-import callback.ErrorConsumer;
-import helper.RequestHelper;
+import io.reactivex.Observable;
+import app.remote.ErrorConsumer;
+import app.remote.RequestHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,11 +19,11 @@ import di.components.DispatchingCallback;
 
 import executors.ExecutorScheduler;
 
-import handlers.CoinStoreObserver;
+import app.eventstore.CoinStoreObserver;
 
 import listeners.IndexedConsumer;
 
-import scheduling.Schedulers;
+import schedulers.Schedulers;
 
 import debounce.DebounceOperator;
 import debounce.RetryPolicy;
@@ -33,7 +33,7 @@ import events.ConnectionStateFilter;
 
 import mainthread.MainThreadScheduler;
 
-import errors.ErrorConsumer;
+import app.remote.ErrorConsumer;
 
 import functions.RxConsumers;
 
@@ -73,7 +73,7 @@ public final class SessionRefresher extends AsyncLoader<Integer> {
                 .subscribe(
                         new IndexedConsumer(this, 20),
                         new t_2(20),
-                        RxConsumers.emptyAction);
+                        RxConsumers.EMPTY_ACTION);
     }
 
     /**
@@ -106,9 +106,9 @@ public final class SessionRefresher extends AsyncLoader<Integer> {
 
         new FileEmitterProvider<>(new DispatchingCallback(
                 id, 19)).subscribeOn(Schedulers.io).observeOn(
-                MainThreadScheduler.mainThread()).subscribe(
+                MainThreadScheduler.get()).subscribe(
                 new CoinStoreObserver(this, 21),
                 new ErrorConsumer(27),
-                RxConsumers.emptyAction);
+                RxConsumers.EMPTY_ACTION);
     }
 }

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import account.SessionManager;
-import base.BaseFragment;
+import fragment.BaseFragment;
 import di.components.DispatchingCallback;
 import app.ui.click.ClickDispatcher;
 import app.contact.CardContact;
@@ -23,7 +23,7 @@ import friend.FriendManager;
 import friendlist.FriendListHolder;
 import operators.IterableSource;
 import operators.ObservableSubscriber;
-import app.network.MessageService;
+import io.reactivex.Observable;
 import com.facebook.x_2;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse;
@@ -43,16 +43,17 @@ import app.databinding.PlainBinding;
 import app.databinding.TextBinding;
 import app.databinding.TextOnlyBinding;
 
-import ui.RxConsumers;
+import functions.RxConsumers;
 import schedulers.Schedulers;
 import mainthread.MainThreadScheduler;
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import disposal.DisposableUtil;
-import observer.Disposable;
+import app.disposable.Disposable;
 import lifecycle.ChatContext;
 import chat.status.OnlineStatusTarget;
 
 import api.RequestBody;
+import app.remote.RemoteRequests;
 import app.remote.RequestFactory;
 import app.remote.RequestParams;
 import api.ResponseMapper;
@@ -220,7 +221,7 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
         FriendManager.getInstance().addListener(this);
 
         TextBinding footerBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_friends_footer, null, false);
-        FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DimensionUtils.dp2px(56));
+        FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DimensionUtils.dpToPx(56));
         footerBinding.mRoot.setLayoutParams(p);
 
         IntentFilter refreshFilter = new IntentFilter("com.lanreto.live.chat.ACTION_REFRESH_VIDEO_HISTORY");
@@ -262,10 +263,10 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
                     contactList.add(contact);
                 }
             }
-            IterableSource updateStatus = MessageService.fromList(contactList);
+            IterableSource updateStatus = Observable.fromIterable(contactList);
             pendingLoad = new ObservableSubscriber<>(updateStatus, new com.facebook.t_2(1))
                     .map(new ChatResultMapper(this, 1))
-                    .subscribe(new DispatchingCallback(this, 9), new x_2(16), RxConsumers.EMPTY);
+                    .subscribe(new DispatchingCallback(this, 9), new x_2(16), RxConsumers.EMPTY_ACTION);
         }
     }
 
@@ -338,7 +339,7 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
         // Key and value are passed as (value, key). The page size is fixed at 20.
         params.put(cursor, "pageJid");
         params.put(20, "pageSize");
-        MessageService request = RequestFactory.request("friend_list", new RequestBody(params));
+        Observable request = RemoteRequests.fetchWith("friend_list", new RequestBody(params));
         ResponseMapper mapper = new ResponseMapper(0);
         Disposable disposable = new ObservableSubscriber<>(request, mapper)
                 .compose(chatContext)
@@ -347,7 +348,7 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(new ThrowableDispatcher(cb, 1),
                         new ActivityDispatcher(cb, 1),
-                        RxConsumers.EMPTY);
+                        RxConsumers.EMPTY_ACTION);
         // Tracked so that onDestroy disposes any load still in flight.
         disposables.add(disposable);
     }

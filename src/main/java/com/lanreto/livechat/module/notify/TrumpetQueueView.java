@@ -25,23 +25,23 @@ import java.util.LinkedList;
 
 import auth.AuthManager;
 
-import connection.ConnectionState;
-import connection.ConnectionStateEvent;
+import events.ConnectionState;
+import events.ConnectionStateEvent;
 import connection.TypeFilter;
 
 import app.databinding.ScrollableTabsBinding;
 
-import disposables.Disposable;
+import app.disposable.Disposable;
 
 import helper.GiftPayChecker;
 
 import imaging.ImageTarget;
 
-import internal.RxConsumers;
+import functions.RxConsumers;
 
 import app.model2.MessageData;
 
-import app.network.MessageService;
+import io.reactivex.Observable;
 
 import operators.FilterSource;
 
@@ -345,7 +345,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
    */
   @OnLifecycleEvent(Lifecycle.Event.ON_START)
   public void start() {
-    MessageService source = AuthManager.getInstance().sourceOnMain();
+    Observable source = AuthManager.getInstance().sourceOnMain();
     TypeFilter filter = new TypeFilter(ConnectionState.Trumpet);
     disposable = new FilterSource<>(source, filter)
         .subscribe(event -> {

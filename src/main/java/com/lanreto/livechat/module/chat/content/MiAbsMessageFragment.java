@@ -3,6 +3,7 @@ package com.lanreto.livechat.module.chat.content;
 import account.AccountHelper;
 import account.AccountInfoListener;
 import account.SessionManager;
+import settings.AppSettings;
 
 import analytics.EventLogger;
 
@@ -22,7 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseFragment;
+import fragment.BaseFragment;
 
 import di.components.DispatchingCallback;
 
@@ -52,7 +53,7 @@ import com.lanreto.livechat.module.chat.content.user.FriendCallReminderDialog;
 import com.lanreto.livechat.module.display.MiDisplayPictureActivity;
 import com.lanreto.livechat.module.live.MiLiveActivity;
 import com.lanreto.livechat.module.mine.MiVideoActivity;
-import com.lanreto.livechat.module.notify.NotificationHelper2;
+import com.lanreto.livechat.module.notify.NotificationHelper;
 import com.lanreto.livechat.ui.widgets.BottomSheetOptionsDialog;
 import com.lanreto.livechat.utility.ChatTimeFormatter;
 import com.lanreto.livechat.utility.UIHelper;
@@ -70,11 +71,11 @@ import disposable.DisposableUtil;
 
 import emitter.FileEmitterProvider;
 
-import errors.ErrorConsumer;
+import app.remote.ErrorConsumer;
 
 import friend.FriendManager;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import gift.GiftUtils;
 
@@ -117,13 +118,13 @@ import app.prop.display.PropActionListener;
 import app.prop.display.PropImageLoader;
 
 import app.network.Observer2;
-import app.network.Scheduler;
+import io.reactivex.Scheduler;
 import reactive.Single;
 
 import app.remote.RequestFactory;
 import app.remote.RequestParams;
 
-import request.RequestHelper;
+import app.remote.RequestHelper;
 
 import schedulers.Schedulers;
 
@@ -132,11 +133,11 @@ import chat.scroll.LoadMoreScrollListener;
 
 import sheet.SheetActionListener;
 
-import store.CoinStoreObserver;
+import app.eventstore.CoinStoreObserver;
 
 import story.CallContent;
 
-import subscription.Disposable;
+import app.disposable.Disposable;
 
 /**
  * Base chat message fragment.
@@ -503,7 +504,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
     onRefresh2();
     readIntentArgs();
     dismiss();
-    NotificationHelper2.cancelAll();
+    NotificationHelper.cancelAll();
     IntentFilter localIntentFilter = new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS");
     getContext().registerReceiver(homeKeyReceiver, localIntentFilter);
   }
@@ -557,7 +558,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
   @Override public final void onResume() {
     super.onResume();
     TranslateSessionHolder.getInstance().translateEnabled = false;
-    NotificationHelper2.cancelAll();
+    NotificationHelper.cancelAll();
 
     // After a video call, returning reloads the messages and marks failed ones. This skips the
     // first resume, before history exists.

@@ -31,14 +31,14 @@ import app.databinding.LanguageItemBinding;
 import analytics.EventLogger;
 
 import app.remote.DeleteConversationCallback;
-import remote.RequestHelper;
+import app.remote.RequestHelper;
 import app.remote.ResultCallback;
 
 import account.SessionManager;
 
 import chat.status.OnlineStatusTarget;
 
-import core.AppSettings;
+import settings.AppSettings;
 import core.ChatNetwork;
 
 import lifecycle.ChatContext;

@@ -22,6 +22,7 @@ import imagecache.ImageOptionsCache;
 import app.live.util.LiveUtils;
 import app.media.source.AbstractMediaSource;
 import app.media.source.MediaSource2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Binds one prop cell: size, selection and mark state, price, enabled or checked state, and icon.
@@ -48,7 +49,7 @@ public final class PropItemBinder extends BaseAdapter<VCProto$VPBProp,ToggleBind
         // Two rows fill the parent with a 1dp gap between them: a 201px parent with 1dp = 1px
         // gives rows of 100px. The size is skipped until the parent has been laid out.
         if(this.parentView!=null && this.parentView.getHeight()>0){
-            int h = (this.parentView.getHeight()-DimensionUtils.dipToPx(this.parentView.getContext(),1))/2;
+            int h = (this.parentView.getHeight()-DimensionUtils.dpToPx(this.parentView.getContext(),1))/2;
             ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
             // Layout params are set again only when the height differs, so no extra layout pass is
             // requested.
@@ -86,7 +87,7 @@ public final class PropItemBinder extends BaseAdapter<VCProto$VPBProp,ToggleBind
         RequestBuilder<Drawable> request = Glide.with((b.g)).load(GiftUtils.getIconUrl(propItem));
         // The image options are built once and shared by all items.
         if (ImageOptionsCache.propOptions == null) {
-            o3.a_2<o3.h_2> options = new o3.h_2();
+            o3.a_2<RequestOptions> options = new RequestOptions();
             ImageOptionsCache.propOptions = options.j(imageSize).f(imageSize);
         }
         request.apply(ImageOptionsCache.propOptions).into(b.iconView);
