@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import settings.AppSettings;
 import storage.EntityStore;
 
-import events.ConnectionEvent;
+import events.ConnectionStateEvent;
 import events.ConnectionState;
 
 import java.util.Date;
@@ -135,7 +135,7 @@ public class XMPPMessageParser {
                 // emits null.
                 if (meta != null && meta.hasLevel(0)){
                     try {
-                        ConnectionEvent event = new ConnectionEvent(ConnectionState.DiscardMessage);
+                        ConnectionStateEvent event = new ConnectionStateEvent(ConnectionState.DiscardMessage);
                         event.senderJid = senderStringJID;
                         event.meta = meta;
                         AuthManager.events().source().onNext(event);
