@@ -1,0 +1,25 @@
+package account;
+
+import com.lanreto.livechat.module.home.AccountInfoObserver;
+
+import app.remote.ErrorConsumer;
+
+/**
+ * Prints the error of an account_info request and tells the observer, if any, with the account
+ * info the session already holds.
+ */
+public final class TargetUserErrorHandler extends ErrorConsumer {
+    public final AccountInfoObserver callback;
+
+    public TargetUserErrorHandler(AccountInfoObserver callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void accept(Throwable throwable) throws Exception {
+        throwable.printStackTrace();
+        if (callback != null) {
+            callback.onResult(SessionManager.getInstance().accountInfo);
+        }
+    }
+}
