@@ -551,6 +551,8 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
 
     public final void fetchMainInfo(final Callback<VCProto$MainInfoResponse> callback) {
         int defaultType = RequestFactory.DEFAULT_TYPE;
+        // ErrorConsumer has a callback field of its own, which would hide the parameter below.
+        final Callback<VCProto$MainInfoResponse> mainInfoCallback = callback;
         RequestHelper.subscribe(
                 RemoteRequests.fetchWith("main_info", new MainInfoMapper()), new Consumer<Object>() {
 
@@ -580,7 +582,7 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
                     public final void accept(final Throwable err) throws Exception {
                         // On failure the held response is passed on, which also keeps the refresh
                         // loop going.
-                        handleMainInfo(SessionManager.this, getMainInfo(), callback);
+                        handleMainInfo(SessionManager.this, getMainInfo(), mainInfoCallback);
                     }
                 });
 
