@@ -1,6 +1,6 @@
 package co.weldania.xmpp.webrtc;
 
-import jid.JidUtils;
+import org.jxmpp.jid.impl.JidCreate;
 
 import app.signal.SignalCallback;
 import app.signal.SignalingClient;
@@ -56,7 +56,7 @@ public class XmppSignalingChannel implements SignalingClient, IRtcMessageListene
         try {
             // A failed validation only reports to the callback. The message is still built and
             // sent below.
-            JidUtils.validate(id);
+            JidCreate.from(id);
         } catch (Exception e) {
             if (callback != null)
                 callback.onFailure(e);
