@@ -61,8 +61,8 @@ import chatcore.ChatManager;
 import audio.MessageQueries;
 import dialog.BindingDialog;
 import friendlist2.OnlineUser;
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import heartbeat.HeartbeatConsumer;
 import heartbeat.HeartbeatTracker;
 import hooks.Hooks;
@@ -286,7 +286,7 @@ public final class DispatchingCallback implements ComponentFactory, SyncGuard.Gu
                 SearchViewModel viewModel = (SearchViewModel) this.payload;
                 Throwable error = (Throwable) value;
                 // The loading flag and results are cleared before the failure is logged.
-                viewModel.loading.l(Boolean.FALSE);
+                viewModel.loading.setValue(Boolean.FALSE);
                 viewModel.results.l(null);
                 EventLogger.logSearchResult("failed", error.getMessage());
             }

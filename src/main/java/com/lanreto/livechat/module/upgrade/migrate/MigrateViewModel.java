@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import account.SessionManager;
 
@@ -26,14 +26,14 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class MigrateViewModel extends ViewModel {
     public ClipboardHelper clipboardHelper;
     public Context context;
     public AppInstallReceiver appInstallReceiver;
-    public r_2<String> migrateCodeLiveData;
-    public r_2<Boolean> upgradeReadyLiveData;
+    public MutableLiveData<String> migrateCodeLiveData;
+    public MutableLiveData<Boolean> upgradeReadyLiveData;
     public String packageName;
 
     @Override
@@ -48,7 +48,7 @@ public final class MigrateViewModel extends ViewModel {
 
         String code = this.migrateCodeLiveData.getValue();
         if (!TextUtils.isEmpty(code)) {
-            this.migrateCodeLiveData.l(code);
+            this.migrateCodeLiveData.setValue(code);
         } else {
             RequestHelper.subscribe(RemoteRequests.fetchWith("get_migrate_code", new MigrateCodeMapper()),
                     new Consumer() {
@@ -78,22 +78,22 @@ public final class MigrateViewModel extends ViewModel {
                                 clipboardHelper.clipboardManager.setPrimaryClip(newPlainText);
                             } catch (JSONException e2) {
                             }
-                            MigrateViewModel.this.migrateCodeLiveData.l(response.migrateCode);
+                            MigrateViewModel.this.migrateCodeLiveData.setValue(response.migrateCode);
                         }
                     },
                     new Consumer() {
                         @Override
                         public final void accept(Object obj) throws Exception {
-                            MigrateViewModel.this.migrateCodeLiveData.l("");
+                            MigrateViewModel.this.migrateCodeLiveData.setValue("");
                         }
                     });
         }
     }
 
     public final void initialize(Context context, String str) {
-        this.migrateCodeLiveData = new r_2<>();
-        this.upgradeReadyLiveData = new r_2<>();
-        this.upgradeReadyLiveData.l(Boolean.FALSE);
+        this.migrateCodeLiveData = new MutableLiveData<>();
+        this.upgradeReadyLiveData = new MutableLiveData<>();
+        this.upgradeReadyLiveData.setValue(Boolean.FALSE);
         this.clipboardHelper = new ClipboardHelper(context);
         this.context = context;
         this.packageName = str;
@@ -118,7 +118,7 @@ public final class MigrateViewModel extends ViewModel {
                 } catch (Exception e) {
                 }
                 if (packageInfo != null) {
-                    MigrateViewModel.this.upgradeReadyLiveData.l(Boolean.TRUE);
+                    MigrateViewModel.this.upgradeReadyLiveData.setValue(Boolean.TRUE);
                     MigrateViewModel.this.requestMigrateCode();
                 }
             }
