@@ -7,20 +7,20 @@ import android.util.Log;
 
 import app.attribution.AttributionManager;
 import auth.AuthManager;
-import io.reactivex.internal.operators.observable.ObservableJust;
-import io.reactivex.internal.operators.observable.ObservableMap;
+import bj.t_2;
+import bj.u_2;
 import app.config2.ConfigurationStore;
 import app.config3.AppConstants;
 import currency.CurrentUserCache;
-import errors.ErrorConsumer;
+import app.remote.ErrorConsumer;
 import events.ConnectionState;
 import events.MessageFilter;
 import helpers.GiftPayChecker;
-import helpers.RequestHelper;
+import app.remote.RequestHelper;
 import app.languagepref.LanguageDialogState;
 import material.MaterialCache;
 import material.MaterialDiffMapper;
-import push.PushApi;
+import app.chat.api.AnchorService;
 import remote.FreeCallInfoMapper;
 import app.remote.MainInfoMapper;
 import app.remote.RemoteRequests;
@@ -65,14 +65,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.Observable;
-import io.reactivex.internal.operators.observable.ObservableFilter;
-import io.reactivex.functions.Action;
-import io.reactivex.functions.Consumer;
-import io.reactivex.internal.operators.observable.ObservableCreate;
 
 /**
  * Process-wide holder of the signed-in session: main info, user info, account info and the extra
@@ -151,15 +143,15 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
                 started.set(true);
                 fetchMainInfo(null);
                 enablePushToken();
-                Observable jidSource = Observable.just(getUserInfo().nickname);
+                t_2 jidSource = ni.p_2.j(getUserInfo().nickname);
                 JidToProfileMapper profileMapper = new JidToProfileMapper();
-                RequestHelper.subscribe(new ObservableMap<>(jidSource, profileMapper), new UserProfileConsumer(SessionManager.this), new UserProfileErrorHandler(SessionManager.this));
-                UnitPriceStore priceStore = UnitPriceStore.getInstance();
+                RequestHelper.subscribe(new u_2<>(jidSource, profileMapper), new UserProfileConsumer(SessionManager.this), new UserProfileErrorHandler(SessionManager.this));
+                UnitPriceManager priceStore = UnitPriceManager.getInstance();
                 // getAndSet makes the unit price request go out once per store, even if start runs
                 // again.
-                if (!priceStore.requested.getAndSet(true)) {
+                if (!priceStore.loading.getAndSet(true)) {
                     int defaultType = RequestFactory.DEFAULT_TYPE;
-                    RequestHelper.subscribe(RemoteRequests.fetch("unit_price", new UnitPriceMapper()), new UnitPriceConsumer(priceStore), new UnitPriceErrorHandler(priceStore));
+                    RequestHelper.subscribe(RemoteRequests.fetchWith("unit_price", new UnitPriceMapper()), new UnitPriceSuccessConsumer(priceStore), new UnitPriceErrorConsumer(priceStore));
                 }
                 CurrentUserCache.getInstance().loadCurrency(null, ConfigurationStore.getInstance().readString("gp_currency"));
                 AttributionManager tracker = attributionTracker;
@@ -200,10 +192,10 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
         // attach callback
         ConfigurationStore.getInstance().addListener(this);
         stateListeners.add(configListener);
-        Observable eventSource = AuthManager.events().sourceOnMain();
+        ni.p_2 eventSource = AuthManager.events().sourceOnMain();
         MessageFilter rechargeFilter = new MessageFilter(ConnectionState.ReCharge);
         // Any recharge event reloads the account info of the current user.
-        new ObservableFilter<>(eventSource, rechargeFilter).subscribe(new ChargeResultConsumer(this), new StackTraceLogger(), Functions.EMPTY_ACTION);
+        new bj.j_2<>(eventSource, rechargeFilter).l(new ChargeResultConsumer(this), new StackTraceLogger(), ui.a_2.c);
 
         notifier = new NotificationHelper();
     }
@@ -236,16 +228,16 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
      */
     public static void enablePushToken() {
         if (!TextUtils.isEmpty(ConfigurationStore.getInstance().readString("fcm_push_token"))) {
-            PushApi pushApi = AuthManager.pushApi();
+            AnchorService pushApi = AuthManager.pushApi();
             String token = ConfigurationStore.getInstance().readString("fcm_push_token");
             MiApp app = MiApp.instance;
             String tag = DimensionUtils.TAG;
-            pushApi.enablePush(token, LocaleSetter.getInstance().getLocale().toString(), "com.example.live.chat", 24).subscribe(new Action() {
+            pushApi.enablePush(token, LocaleSetter.getInstance().getLocale().toString(), "com.example.live.chat", 24).subscribe(new si.a_2() {
 
                 @Override
                 public final void run() throws Exception {
                 }
-            }, new Consumer() {
+            }, new si.f_2() {
 
                 @Override
                 public final void accept(Object o) throws Exception {
@@ -375,7 +367,7 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
         ResponseCache.getInstance().saveAsync("user_info_cache", this.userInfo == null ? new byte[0] : MessageNano.toByteArray(this.userInfo));
         synchronized (this) {
             for (UserInfoListener listener : userInfoListeners) {
-                listener.onUserInfoChange(info);
+                listener.onUserInfoChanged(info);
             }
         }
         // Runs after the field is replaced, so it compares the new info against itself.
@@ -402,7 +394,7 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
      */
     public final void clearSession() {
         applyUserInfo(null);
-        UnitPriceStore.getInstance().prices.clear();
+        UnitPriceManager.getInstance().prices.clear();
         applyMainInfo(null);
         applyAccountInfo(null);
         CurrentUserCache currencyCache = CurrentUserCache.getInstance();
@@ -554,7 +546,7 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
     public final void fetchMainInfo(final Callback<VCProto$MainInfoResponse> callback) {
         int defaultType = RequestFactory.DEFAULT_TYPE;
         RequestHelper.subscribe(
-                RemoteRequests.fetch("main_info", new MainInfoMapper()), new Consumer() {
+                RemoteRequests.fetchWith("main_info", new MainInfoMapper()), new si.f_2() {
 
                     @Override
                     public final void accept(Object o) throws Exception {
@@ -567,9 +559,9 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
                             if (result != null && result.statusCode == 1 && current != null && current.statusCode == 1) {
                                 VCProto$MaterialCategory[] newCategories = result.materialCategories;
                                 VCProto$MaterialCategory[] oldCategories = current.materialCategories;
-                                Observable materialSource = new ObservableCreate<>(new k5.l_2(materialCache, 13));
+                                bj.c_2 materialSource = new bj.c_2<>(new k5.l_2(materialCache, 13));
                                 MaterialDiffMapper diffMapper = new MaterialDiffMapper(materialCache, newCategories, oldCategories);
-                                RequestHelper.subscribe(new ObservableMap<>(materialSource, diffMapper), new com.facebook.u_2(14), new ErrorConsumer());
+                                RequestHelper.subscribe(new u_2<>(materialSource, diffMapper), new com.facebook.u_2(14), new ErrorConsumer());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -587,7 +579,7 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
                 });
 
         RequestHelper.subscribe(
-                RemoteRequests.fetch("veegoInfo", new VeegoInfoMapper()), new Consumer() {
+                RemoteRequests.fetchWith("veegoInfo", new VeegoInfoMapper()), new si.f_2() {
 
                     @Override
                     public final void accept(Object o) throws Exception {
@@ -633,7 +625,7 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
 
     public final void loadFreeCallInfo() {
         int defaultType = RequestFactory.DEFAULT_TYPE;
-        RemoteRequests.fetch("free_call_info_v2", new FreeCallInfoMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new m0.d_2(this, 27), new w_2(28), Functions.EMPTY_ACTION);
+        RemoteRequests.fetchWith("free_call_info_v2", new FreeCallInfoMapper()).n(mj.a_2.c).k(pi.a_2.a()).l(new m0.d_2(this, 27), new w_2(28), ui.a_2.c);
     }
 
     public final void notifyBlockChange(VCProto$UserInfo newInfo) {

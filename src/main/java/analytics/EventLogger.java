@@ -38,7 +38,7 @@ import app.config2.ConfigurationStore;
 import app.message.ChatMessageInfo;
 import app.message.TranslatableMessage;
 import app.model2.PresenceStatus;
-import collection.EventParams;
+import params.EventParams;
 
 /**
  * Static helpers that build a string-keyed parameter map and hand it to the shared EventTracker
@@ -134,7 +134,7 @@ public final class EventLogger
         }
         // The flag is set before the report is sent, so a report that fails still counts as the
         // one allowed report.
-        ConfigurationStore.getInstance().putBoolean("has_record_facebook_billing", true);
+        ConfigurationStore.getInstance().putBoolean2("has_record_facebook_billing", true);
 
         getTracker().logPurchase(pPrice, pCurrency, pMap);
     }

@@ -22,10 +22,10 @@ import data.resource.AsyncLoader;
 
 import handlers.FriendListFunction;
 
-import store.CoinStoreObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.internal.functions.Functions;
+import app.eventstore.CoinStoreObserver;
 
 /**
  * 好友列表管理器，负责加载好友列表

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import items.LanguageHeaderItem;
+import app.chat.anchor.LanguageHeaderItem;
 
 /**
  * Base binding for an action row with a view model and click listener; it observes no fields.
@@ -19,7 +19,7 @@ public abstract class ActionBinding extends ViewDataBinding {
 
     public ActionBinding(Object bindings, View root, ConstraintLayout container2, TextView actionText2) {
         // 0 means no observable fields need listeners.
-        super(0, root, bindings);
+        super(bindings, root, 0);
         this.container = container2;
         this.actionText = actionText2;
     }

@@ -27,9 +27,9 @@ import java.util.Collections;
 import java.util.List;
 
 import analytics.EventLogger;
-import base.BaseDialogFragment;
+import fragment.BaseDialogFragment;
 import app.databinding.RecyclerListBinding;
-import disposables.Disposable;
+import app.disposable.Disposable;
 import params.EventParams;
 import app.config2.ConfigurationStore;
 
@@ -140,7 +140,7 @@ public class LanguagePreferenceDialog extends BaseDialogFragment<RecyclerListBin
                         return;
                     }
                     // After updated successfully, set the language_update flag to true
-                    ConfigurationStore.getInstance().putBoolean("language_update", true);
+                    ConfigurationStore.getInstance().putBoolean2("language_update", true);
                     dismissAllowingStateLoss();
                 }
             });

@@ -8,16 +8,16 @@ import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageRespons
 
 import java.util.ArrayList;
 
-import api.ApiEnvironment;
+import app.remote.RequestFactory;
 import app.remote.RemoteRequests;
 import app.remote.RequestParams;
 import app.remote.UpdateLanguageMapper;
 import app.remote.UserLanguageMapper;
 import app.callback.DispatchCallback;
-import calls.CallEndCallback;
+import app.dispatch2.CallEndCallback;
 import app.dispatch.MultiCallback;
 import observers.ResultObserver;
-import requests.RequestHelper;
+import app.remote.RequestHelper;
 import app.tasks.CallbackAdapter;
 
 public final class LanguageViewModel extends ViewModel {
@@ -37,9 +37,9 @@ public final class LanguageViewModel extends ViewModel {
     public final MutableLiveData<Boolean> updateResult = new MutableLiveData<>();
 
     void requestUserLanguage() {
-        int mode = ApiEnvironment.MODE;
+        int mode = RequestFactory.DEFAULT_TYPE;
 
-        ResultObserver observer = RequestHelper.subscribe(RemoteRequests.request("user_language", new UserLanguageMapper()),
+        ResultObserver observer = RequestHelper.subscribe(RemoteRequests.fetchWith("user_language", new UserLanguageMapper()),
                 new CallEndCallback(this, 15),
                 new CallbackAdapter(this, 16));
         pending.add(observer);
@@ -50,9 +50,9 @@ public final class LanguageViewModel extends ViewModel {
         // Sends the selected languages under the "user_language" key.
         requestParams.putValue(languages, "user_language");
 
-        int mode = ApiEnvironment.MODE;
+        int mode = RequestFactory.DEFAULT_TYPE;
 
-        ResultObserver observer = RequestHelper.subscribe(RemoteRequests.request("update_user_language", new UpdateLanguageMapper(requestParams)),
+        ResultObserver observer = RequestHelper.subscribe(RemoteRequests.fetchWith("update_user_language", new UpdateLanguageMapper(requestParams)),
                 new MultiCallback(this, 18),
                 new DispatchCallback(this, 20));
         pending.add(observer);

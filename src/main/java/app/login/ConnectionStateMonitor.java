@@ -6,10 +6,10 @@ import com.lanreto.livechat.utility.DimensionUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.network.MessageService;
-import chat.AuthManager;
-import connection.ConnectionState;
-import connection.ConnectionStateEvent;
+import io.reactivex.Observable;
+import events.ConnectionState;
+import events.ConnectionStateEvent;
+import auth.AuthManager;
 import connection.ConnectionStateFilter;
 import io.reactivex.functions.Consumer;
 import functions.RxConsumers;
@@ -40,7 +40,7 @@ public final class ConnectionStateMonitor {
         // The first state comes from network availability, before any connection event has
         // arrived.
         connectionState = (DimensionUtils.isNetworkAvailable(MiApp.instance)) ? ConnectionState.Connected : ConnectionState.Disconnected;
-        MessageService networkStatusStream = AuthManager.events().sourceOnMain();
+        Observable networkStatusStream = AuthManager.events().sourceOnMain();
 
         FilterObservable statusSubscriber = new FilterObservable<>(networkStatusStream, new ConnectionStateFilter(new ConnectionState[]{
                 ConnectionState.Connected,

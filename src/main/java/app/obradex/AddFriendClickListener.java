@@ -13,7 +13,7 @@ import bj.e0_2;
 import io.reactivex.internal.operators.observable.ObservableDetach;
 import io.reactivex.internal.operators.observable.ObservableEmpty;
 
-import call.CallEndCallback;
+import app.dispatch2.CallEndCallback;
 
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$AnchorInfo;
 
@@ -21,7 +21,7 @@ import di.components.DispatchingCallback;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import listener.CoinStoreObserver;
+import app.eventstore.CoinStoreObserver;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;

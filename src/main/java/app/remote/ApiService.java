@@ -61,6 +61,8 @@ import com.lanreto.livechat.module.api.protocol.nano.VeegoProto$StoryQuestionTex
 import com.lanreto.livechat.module.api.protocol.nano.VeegoProto$UnFriendResponse;
 import com.lanreto.livechat.module.api.protocol.nano.VeegoProto$VeegoInfoResponse;
 
+import io.reactivex.Observable;
+
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 import retrofit2.http.Body;
@@ -69,11 +71,10 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Part;
 import retrofit2.http.Url;
-import io.reactivex.Observable;
 
 public interface ApiService {
     /**
-     * Each method returns a Observable wrapping one decoded reply; the request is only built when the
+     * Each method returns an Observable wrapping one decoded reply; the request is only built when the
      * returned object is used, as Retrofit call adapters do.
      */
     @POST

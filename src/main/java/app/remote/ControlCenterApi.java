@@ -3,10 +3,10 @@ package app.remote;
 import com.lanreto.livechat.module.api.protocol.nano.ControlCenter$GetApisRequest;
 import com.lanreto.livechat.module.api.protocol.nano.ControlCenter$GetApisResponse;
 
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
-import io.reactivex.Observable;
 
 /**
  * Retrofit endpoint that POSTs a GetApis request to a full URL supplied at call time.

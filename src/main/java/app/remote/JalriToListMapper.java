@@ -19,6 +19,6 @@ public final class JalriToListMapper implements Function {
         String str = (String) obj;
         ApiService apiService = ApiClientFactory.getApiService();
         int type = RequestFactory.DEFAULT_TYPE;
-        return apiService.msgJalriToList(str, RequestBuilder.build(this.params, "msg_auto_greet_list"));
+        return apiService.msgJalriToList(str, RequestBuilder.buildRequest(this.params, "msg_auto_greet_list"));
     }
 }

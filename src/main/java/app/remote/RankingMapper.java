@@ -19,6 +19,6 @@ public final class RankingMapper implements Function {
         String str = (String) obj;
         ApiService apiService = ApiClientFactory.getApiService();
         int type = RequestFactory.DEFAULT_TYPE;
-        return apiService.rankingActivity(str, RequestBuilder.build(this.params, "ranking_activity"));
+        return apiService.activity(str, RequestBuilder.buildRequest(this.params, "ranking_activity"));
     }
 }

@@ -47,25 +47,25 @@ import app.live.util.WebrtcFileLogger;
 import account.SessionManager;
 import analytics.EventLogger;
 import base.RxBaseFragment;
-import common.AuthManager;
+import auth.AuthManager;
 import common.LifecycleUtils;
 import app.config2.ConfigurationStore;
 import events.FragmentLifecycleEvent;
 import functions.ValueConsumer;
 import app.model2.PresenceStatus;
-import app.network.MessageService;
+import io.reactivex.Observable;
 import params.EventParams;
 import permission.PermissionHelper;
 import reactive.FileEmitterProvider;
 import reactive.ObservableSubscriber;
 import reactive.ReactiveSource;
-import request.RequestHelper;
+import app.remote.RequestHelper;
 import rtc.CompletionCallback;
 import rtc.ResponseCallback;
 import rtc.RtcClient;
 import settings.AppSettings;
 import app.signal.SignalingClient;
-import ui.RootAware;
+import fragment.RootAware;
 
 import java.io.File;
 import java.io.IOException;
@@ -147,7 +147,7 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
         if (userProfile != null) {
             onUserLoaded(userProfile);
         } else {
-            ReactiveSource observable = MessageService.observeJid(contactJid);
+            ReactiveSource observable = Observable.just(contactJid);
             RequestHelper.subscribe(new ObservableSubscriber<>(observable, new UserLoader()),
                     LifecycleUtils.bindUntilEvent(lifecycleSubject, FragmentLifecycleEvent.DESTROY),
                     new ValueConsumer() {
@@ -420,7 +420,7 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
             if (Build.VERSION.SDK_INT >= 31) {
                 eventParams.put("has_permission_bluetooth", String.valueOf(PermissionHelper.checkSelfPermission(MiApp.instance, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED));
             }
-            eventParams.put("blur_status", String.valueOf(ConfigurationStore.getInstance().getValue("blur_switcher")));
+            eventParams.put("blur_status", String.valueOf(ConfigurationStore.getInstance().readBoolean("blur_switcher")));
             eventParams.put("real_connecting_time", String.valueOf(realConnecting));
             eventParams.put("call_source", callSource);
             eventParams.put("anchor_status", anchorStatus == null ? "unknown" : String.valueOf(anchorStatus));

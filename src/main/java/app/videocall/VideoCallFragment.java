@@ -52,11 +52,11 @@ import api.request.ChatItem;
 import api.request.MessageType;
 import app.config3.ActivityPermissions;
 import constants.DealActions;
-import core.AuthManager;
+import auth.AuthManager;
 import core.LifecycleUtils;
 import app.databinding.LiveRoomBinding;
 import di.components.DispatchingCallback;
-import event.EventParams;
+import params.EventParams;
 import friend.FriendManager;
 import gift.GiftUtils;
 import image.BitmapCallback;
@@ -81,7 +81,7 @@ import task.ProfileUpdateTask;
 import toast.ToastFactory;
 import app.image.FastBlurTransformation;
 import util.GiftPayChecker;
-import util.RequestHelper;
+import app.remote.RequestHelper;
 
 import java.util.ArrayList;
 
@@ -237,7 +237,7 @@ public class VideoCallFragment extends VideoChatFragment
                 // The subscription is kept in callbackSet so it can be tied to the fragment's
                 // lifetime.
                 callbackSet.add(RequestHelper.subscribe(
-                        RemoteRequests.request("vpb_deal", new VpbDealMapper(params)),
+                        RemoteRequests.fetchWith("vpb_deal", new VpbDealMapper(params)),
                         new UnlockResultHandler(this),
                         new UnlockErrorHandler(this),
                         new UnlockFinishHandler()));

@@ -16,10 +16,10 @@ import java.util.List;
 
 import cache.CachedFile;
 
-import collection.EventParams;
+import params.EventParams;
 import collection.SimpleArrayMap;
 
-import config.AppSettings;
+import settings.AppSettings;
 
 import files.FileDeleter;
 

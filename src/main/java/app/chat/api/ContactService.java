@@ -7,6 +7,8 @@ import java.util.List;
 import app.model2.ContactAction;
 import io.reactivex.Observable;
 
+import io.reactivex.Completable;
+
 /**
  * Contact add and delete both carry a ContactAction giving the reason for the change.
  */
@@ -14,8 +16,8 @@ public interface ContactService {
 
     List<User> contacts();
 
-    Observable addContact(User user, ContactAction reason);
+    Completable addContact(User user, ContactAction reason);
 
-    Observable deleteContact(User user, ContactAction reason);
+    Completable deleteContact(User user, ContactAction reason);
 
 }

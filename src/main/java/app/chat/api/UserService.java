@@ -4,13 +4,15 @@ import co.weldania.core.dao.User;
 
 import io.reactivex.Observable;
 
+import io.reactivex.Completable;
+
 public interface UserService {
 
     User currentUserModel();
 
     User loadUserFromJid(String full_name);
 
-    Observable pushUser();
+    Completable pushUser();
 
 
     /**

@@ -22,8 +22,8 @@ import app.remote.RequestFactory;
 import app.remote.RequestParams;
 import remote.RequestParamsWrapper;
 
-import request.RequestHelper;
 import io.reactivex.functions.Consumer;
+import app.remote.RequestHelper;
 
 /**
  * Handles each message-added event: drops types 400 and 46, filters own and server-synced
@@ -99,8 +99,8 @@ public final class MessageAddedConsumer implements Consumer<ConnectionStateEvent
                     String sourceText = meta != null && meta.hasContent() ? translationMessage.meta.content : text;
                     RequestParams params = new RequestParams();
                     params.put(sourceText, "sourceText");
-                    int sequence = RemoteRequests.sequence;
-                    RequestHelper.execute(RequestFactory.create("translate", new RequestParamsWrapper(params)),
+                    int sequence = RequestFactory.DEFAULT_TYPE;
+                    RequestHelper.execute(RemoteRequests.fetchWith("translate", new RequestParamsWrapper(params)),
                             new TranslateSuccessConsumer(translateManager, translationMessage),
                             new TranslateErrorConsumer(translateManager, translationMessage));
                 }

@@ -6,7 +6,7 @@ import app.contact.ChatContact;
 
 import remote.ResponseMapper;
 
-import sdk.AuthManager;
+import auth.AuthManager;
 
 import app.tasks.CallbackAdapter;
 import io.reactivex.internal.operators.single.SingleCreate;

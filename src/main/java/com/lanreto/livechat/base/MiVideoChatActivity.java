@@ -26,7 +26,7 @@ import com.trello.rxlifecycle3.RxLifecycle;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
-import rootinfo.RootAware;
+import fragment.RootAware;
 
 import java.util.ArrayList;
 import java.util.Locale;

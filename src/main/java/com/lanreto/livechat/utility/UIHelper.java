@@ -83,7 +83,7 @@ import java.util.Random;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import auth.AuthManager;
-import base.RootAware;
+import fragment.RootAware;
 import cache.RemoteSourceCache;
 import app.config2.ConfigurationStore;
 import crop.CropIntentBuilder;
@@ -91,13 +91,13 @@ import app.databinding.TitleItemBinding;
 import friend.FriendManager;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import handlers.ErrorConsumer;
+import app.remote.ErrorConsumer;
 import helpers.GiftPayChecker;
-import helpers.RequestHelper;
+import app.remote.RequestHelper;
 import imaging.BlurUtil;
 import app.live.util.LiveUtils;
-import app.network.MessageService;
-import rx.Disposable;
+import io.reactivex.Observable;
+import app.disposable.Disposable;
 import account.SessionManager;
 import account.UnitPriceManager;
 import streams.ObservableSource;
@@ -122,7 +122,7 @@ public class UIHelper implements EscapeProguard {
     private static int screenHeightReal = 0;
 
     public static void loadCircleAvatarFromJid(final String jid, final int size, final int placeholderResId, final Callback<Bitmap> callback) {
-        ObservableSource source = MessageService.getUserObservable(jid);
+        ObservableSource source = Observable.just(jid);
         Function mapper = new Function() {
             @Override
             public Object apply(Object o) throws Exception {

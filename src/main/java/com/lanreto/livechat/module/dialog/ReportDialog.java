@@ -32,7 +32,7 @@ import com.lanreto.livechat.utility.UIHelper;
 
 import java.util.ArrayList;
 
-import api.AuthManager;
+import auth.AuthManager;
 import account.SessionManager;
 import analytics.EventLogger;
 import app.databinding.ProfileEditBinding;
@@ -40,10 +40,10 @@ import reactive.Completion;
 import reactive.DataStream;
 import app.videocall.VideoChatDialog;
 import helpers.ImageLoadHelper;
-import helpers.RequestHelper;
+import app.remote.RequestHelper;
 import params.EventParams;
 import disposables.DisposableBag;
-import disposables.Disposable;
+import app.disposable.Disposable;
 
 /**
  * Dialog for reporting a user: the reader picks one of seven reasons, adds optional text, and on

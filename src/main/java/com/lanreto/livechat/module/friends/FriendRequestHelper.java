@@ -15,7 +15,7 @@ import com.lanreto.livechat.utility.UIHelper;
 
 import java.util.UUID;
 
-import call.CallEndCallback;
+import app.dispatch2.CallEndCallback;
 import handler.ResultConsumer;
 
 import app.network.CallbackSingle;
@@ -23,9 +23,9 @@ import io.reactivex.Scheduler;
 import app.chat.message.MessageFactory;
 import app.chat.message.TranslateSessionHolder;
 import friend.FriendManager;
-import observer.Disposable;
+import app.disposable.Disposable;
 import observer.DisposableTask;
-import app.remote.RemoteRequests;
+import app.remote.RequestFactory;
 import app.remote.ResultCallback;
 
 import analytics.EventLogger;
@@ -81,7 +81,7 @@ public final class FriendRequestHelper {
         // The attempt is logged before sending. On failure, MultiCallback mode 0 logs the result
         // and passes the error to the callback.
         EventLogger.logSendAddfriendRequest(fromJid, targetJid);
-        return RemoteRequests.sendFriendRequest(targetJid, source, hi).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get())
+        return RequestFactory.autoAddFriend(targetJid, source, hi).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get())
                 .subscribe(new ResultConsumer(4, fromJid, targetJid, callback),
                         new MultiCallback(0, fromJid, targetJid, callback),
                         RxConsumers.EMPTY_ACTION);

@@ -19,14 +19,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import auth.AuthManager;
-import base.BaseFragment;
+import fragment.BaseFragment;
 import broadcast.LocalBroadcastHelper;
-import calls.CallEndCallback;
+import app.dispatch2.CallEndCallback;
 import app.databinding.AvatarPairBinding;
 import app.databinding.LottieListBinding;
 import app.databinding.TwoTextBinding3;
 import helpers.GiftPayChecker;
-import helpers.RequestHelper;
+import app.remote.RequestHelper;
 import app.store.DialogClickListener;
 import app.tasks.CallbackAdapter;
 import com.lanreto.livechat.ui.widgets.onerecycler.BaseViewHolder;

@@ -61,7 +61,10 @@ import app.model2.UserInfo;
 import api.request.ChatItem;
 import account.SessionManager;
 import analytics.EventLogger;
-import core.AuthManager;
+
+import params.EventParams;
+
+import auth.AuthManager;
 import helper.AbstractFunction;
 import settings.AppSettings;
 import filter.FilterFlags;

@@ -26,15 +26,15 @@ import com.lanreto.livechat.module.billing.ui.intent.BillingClickListener;
 import com.lanreto.livechat.module.dialog.BlockDialogManager;
 import com.lanreto.livechat.utility.UIHelper;
 
-import requests.RequestHelper;
+import app.remote.RequestHelper;
 
 import java.util.LinkedHashMap;
 
 import uievent.UiEvent;
 
-import call.CallEndCallback;
+import app.dispatch2.CallEndCallback;
 
-import coinstore.CoinStoreObserver;
+import app.eventstore.CoinStoreObserver;
 
 import params.EventParams;
 

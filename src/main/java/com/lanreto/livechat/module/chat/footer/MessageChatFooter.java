@@ -54,7 +54,7 @@ import app.remote.ResultCallback;
 
 import chatinput.ChatFooterView;
 
-import event.ConnectionStateEvent;
+import events.ConnectionStateEvent;
 
 import friendrequest.FriendRequestResult;
 
@@ -75,7 +75,7 @@ import prefs.Preferences;
 
 import registry.ListenerRegistry;
 
-import rx.Disposable;
+import app.disposable.Disposable;
 
 import analytics.EventLogger;
 

@@ -76,7 +76,7 @@ import download.DownloadListener;
 import download.DownloadTask;
 import download.FileFormat;
 import download.ImagePathBuilder;
-import download.MaterialCache;
+import material.MaterialCache;
 import download.MaterialDownloadTask;
 
 import gift.GiftUtils;
@@ -520,7 +520,7 @@ public abstract class LivePresentPresenter
     @Override
     public final void onGraduatedChanged(int index) {
         if (this.applyFilter(index)) {
-            ConfigurationStore.getInstance().putInt(index, "selected_beauty_index");
+            ConfigurationStore.getInstance().putInt2(index, "selected_beauty_index");
             ArrayList filters = this.filterList;
             // The beauty event is logged only when the index names a real filter, which
             // applyFilter has already confirmed.

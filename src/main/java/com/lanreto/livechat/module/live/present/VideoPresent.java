@@ -34,9 +34,9 @@ import com.lanreto.livechat.module.billing.ui.coinstore.CoinStoreFragment;
 import com.lanreto.livechat.module.live.view.ChatActionListener;
 import com.lanreto.livechat.ui.widgets.LBEToast;
 
-import network.RequestHelper;
+import app.remote.RequestHelper;
 
-import tracking.EventParams;
+import params.EventParams;
 
 import java.io.File;
 import java.util.HashSet;
