@@ -84,7 +84,6 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.internal.operators.observable.ObservableFilter;
 import app.dispatch2.CallEndCallback;
-import params.EventParams;
 import notification.NotificationChecker;
 
 public final class NotificationHelper {
