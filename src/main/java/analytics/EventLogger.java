@@ -187,7 +187,7 @@ public final class EventLogger
     public static void logDirectLaunchPayment(String pSku, String pReason, Bundle pBundle)
     {
         EventParams params = createParams();
-        params.putAll(bundleParams(pBundle));
+        params.putAll((Map<String, String>) bundleParams(pBundle));
         params.put("sku", pSku);
         params.put("reason", pReason);
         sendEvent("event_direct_launch_payment", params);
@@ -432,7 +432,7 @@ public final class EventLogger
     public static void logVideoChatUserBlocked(long pDuration, String pUserAgent)
     {
         EventParams params = createParams();
-        params.putAll(buildAccountParams());
+        params.putAll((Map<String, String>) buildAccountParams());
         params.put("target_jid", pUserAgent);
         params.put("is_goddess", String.valueOf(UIHelper.isAnchor(pUserAgent)));
         params.put("duration", String.valueOf(pDuration));
@@ -611,7 +611,7 @@ public final class EventLogger
     public static void logPaymentBrowserLaunch(Bundle bundle, String pInfo, String head, boolean pHead)
     {
         EventParams params = createParams();
-        params.putAll(bundleParams(bundle));
+        params.putAll((Map<String, String>) bundleParams(bundle));
         params.put("sku", pInfo);
         params.put("from", head);
         params.put("auto_launch", String.valueOf(pHead));
@@ -625,7 +625,7 @@ public final class EventLogger
     public static void logPaymentIntentLaunch(Bundle bundle)
     {
         EventParams params = createParams();
-        params.putAll(bundleParams(bundle));
+        params.putAll((Map<String, String>) bundleParams(bundle));
         params.put("launch_type", bundle.getString("launch_type"));
         params.put("url_type", bundle.getString("url_type"));
         params.put("auto_launch", bundle.getString("auto_launch"));
@@ -681,7 +681,7 @@ public final class EventLogger
     public static void logUpiPaymentSuccessfulDialogShow(Bundle pInfo)
     {
         EventParams params = createParams();
-        params.putAll(bundleParams(pInfo));
+        params.putAll((Map<String, String>) bundleParams(pInfo));
         sendEvent("event_upi_payment_successful_dialog_show", params);
     }
 
@@ -715,7 +715,7 @@ public final class EventLogger
     public static void logPaymentCreateOrderResult(String pKey, String pSource, Bundle pBundle, String pTime)
     {
         EventParams params = createParams();
-        params.putAll(bundleParams(pBundle));
+        params.putAll((Map<String, String>) bundleParams(pBundle));
         params.put("result", pKey);
         params.put("reason", pSource);
         params.put("error_detail", pTime);
@@ -747,7 +747,7 @@ public final class EventLogger
     public static void logPaymentUserInfoTokenPullResult(Bundle pBundle, String key, boolean pIsGeneral)
     {
         EventParams params = createParams();
-        params.putAll(bundleParams(pBundle));
+        params.putAll((Map<String, String>) bundleParams(pBundle));
         params.put("result", (pIsGeneral ? "success" : "failed"));
         params.put("reason", key);
         EventTracker tracker = getTracker();
@@ -961,7 +961,7 @@ public final class EventLogger
     public static void logPaymentNotInstalledApp(Bundle pIndex, String pKey)
     {
         EventParams params = createParams();
-        params.putAll(bundleParams(pIndex));
+        params.putAll((Map<String, String>) bundleParams(pIndex));
         params.put("sku", pKey);
         sendEvent("event_payment_not_installed_app", params);
     }
@@ -989,7 +989,7 @@ public final class EventLogger
     public static void logSparePaymentShowResult(boolean pResult, String pMessage, Bundle pBundle, String pTime, boolean pIsDeleted)
     {
         EventParams params = createParams();
-        params.putAll(bundleParams(pBundle));
+        params.putAll((Map<String, String>) bundleParams(pBundle));
         String result = pResult ? "success" : "failed";
         params.put("result", result);
         params.put("reason", pMessage);
@@ -1079,7 +1079,7 @@ public final class EventLogger
     public static void logOtherPaymentPurchaseVerify(String pKey, String pReason, Bundle pBundle, String pTime)
     {
         EventParams params = createParams();
-        params.putAll(bundleParams(pBundle));
+        params.putAll((Map<String, String>) bundleParams(pBundle));
         params.put("result", pKey);
         params.put("reason", pReason);
         params.put("error_detail", pTime);
@@ -1137,7 +1137,7 @@ public final class EventLogger
     public static void logSparePaymentLaunch(Bundle pIndex, String pKey, String pReason, boolean pI)
     {
         EventParams params = createParams();
-        params.putAll(bundleParams(pIndex));
+        params.putAll((Map<String, String>) bundleParams(pIndex));
         params.put("is_auto", String.valueOf(pI));
         params.put("launch_source", pKey);
         params.put("backup_channel", pReason);

@@ -79,9 +79,9 @@ import prefs.PreferenceStore;
 import profile.CountryNames;
 import profile.RegionCodeLoader;
 
-import reactive.CallableSource;
-import reactive.ObservableSource;
-import reactive.ObservableSubscriber;
+import io.reactivex.ObservableSource;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 import app.remote.RequestHelper;
 
@@ -336,7 +336,7 @@ public class MiApp extends Application {
         ArrayList countries = CountryNames.regionCodeLines;
         ObservableSource source = Observable.just("");
         RegionCodeLoader loader = new RegionCodeLoader();
-        RequestHelper.subscribe(new ObservableSubscriber<>(source, loader));
+        RequestHelper.subscribe(new ObservableMap<>(source, loader));
         initTrackingSdks();
 
         BillingRepository.ensureInstance();
@@ -378,7 +378,7 @@ public class MiApp extends Application {
 
         RxJavaPlugins.setErrorHandler(new y_2(9));
 
-        RequestHelper.subscribe(new CallableSource<>(new MultiCallback(this, 9)));
+        RequestHelper.subscribe(new ObservableCreate<>(new MultiCallback(this, 9)));
     }
 
     /**

@@ -70,7 +70,7 @@ public abstract class MiVideoChatActivity<T extends ViewDataBinding> extends RxA
     }
 
     @Override
-    public void onUserInfoReceived(VCProto$UserInfo userInfo) {
+    public void onUserInfoChanged(VCProto$UserInfo userInfo) {
 
     }
 

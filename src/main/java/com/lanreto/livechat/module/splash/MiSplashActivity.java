@@ -287,10 +287,10 @@ public class MiSplashActivity extends MiVideoChatActivity<ShimmerBinding> {
                             new MigrateCallback(this, loginCallback);
 
                     RequestParams requestParams = new RequestParams();
-                    requestParams.put("", "openId");
-                    requestParams.put("", "loginToken");
-                    requestParams.put(channel, "loginChannel");
-                    requestParams.put(migrateCode, "migrate_code");
+                    requestParams.putValue("", "openId");
+                    requestParams.putValue("", "loginToken");
+                    requestParams.putValue(channel, "loginChannel");
+                    requestParams.putValue(migrateCode, "migrate_code");
                     RequestFactory.queueRequest(chatContext, "version_migrate", requestParams, migrateCallback);
                 }
 

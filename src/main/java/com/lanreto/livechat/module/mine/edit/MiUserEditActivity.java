@@ -23,7 +23,7 @@ public class MiUserEditActivity extends MiBaseFragmentActivity implements Permis
     }
 
     @Override
-    public final void onUserInfoReceived(VCProto$UserInfo userInfo) {
+    public final void onUserInfoChanged(VCProto$UserInfo userInfo) {
         // Receiving new user info re-runs init, which shows a fresh EditProfileFragment built from
         // the updated data.
         init();
