@@ -2,7 +2,7 @@ package analytics;
 
 import android.content.Context;
 
-import collection.EventParams;
+import params.EventParams;
 
 /**
  * Run by MiApp about every 4 hours on its own thread: reports that the app is still alive, with

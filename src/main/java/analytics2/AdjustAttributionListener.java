@@ -5,7 +5,7 @@ import account.SessionManager;
 import com.adjust.sdk.AdjustAttribution;
 import com.adjust.sdk.OnAttributionChangedListener;
 
-import config.ConfigStore;
+import app.config2.ConfigurationStore;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -54,7 +54,7 @@ public final class AdjustAttributionListener implements OnAttributionChangedList
 
         // The attribution is saved as a JSON string and then the attribution tracker is told that
         // it changed.
-        ConfigStore.getInstance().putString2("adjust_attribution_params", attributionDetails);
-        SessionManager.getInstance().attributionTracker.update("attribution");
+        ConfigurationStore.getInstance().putString2("adjust_attribution_params", attributionDetails);
+        SessionManager.getInstance().attributionTracker.requestAttribution("attribution");
     }
 }
