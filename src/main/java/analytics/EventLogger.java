@@ -339,7 +339,7 @@ public final class EventLogger
         params.put("step", String.valueOf(pStep));
         // A missing profile is reported as the literal string "null", not as an empty value.
         if (SessionManager.getInstance().userProfile != null) {
-            params.put("country", SessionManager.getInstance().userProfile.country);
+            params.put("country", SessionManager.getInstance().userProfile.countryCode);
         } else {
             params.put("country", "null");
         }
@@ -357,7 +357,7 @@ public final class EventLogger
         // Uses the same fallback as logFalseStoryReply, so a missing profile gives the string
         // "null".
         if (SessionManager.getInstance().userProfile != null) {
-            params.put("country", SessionManager.getInstance().userProfile.country);
+            params.put("country", SessionManager.getInstance().userProfile.countryCode);
         } else {
             params.put("country", "null");
         }
@@ -1021,13 +1021,13 @@ public final class EventLogger
         String genderText = gender == 1 ? "M" : gender == 2 ? "F" : "?";
         UserProfile.Birthday birthday = profile.birthday;
         String birthdayText = birthday == null ? "" : birthday.format();
-        params.put("portrait", profile.avatar);
+        params.put("portrait", profile.avatarUrl);
         params.put("name", profile.name);
         params.put("gender", genderText);
         params.put("birthday", birthdayText);
         params.put("about_me", profile.aboutMe);
         params.put("talent", profile.talent);
-        params.put("country", profile.country);
+        params.put("country", profile.countryCode);
         params.put("welcome", profile.welcome);
         sendEvent("event_edit_information_save", params);
     }
