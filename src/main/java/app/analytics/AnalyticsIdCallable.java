@@ -1,5 +1,6 @@
 package app.analytics;
 
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.concurrent.Callable;
@@ -16,8 +17,8 @@ public final class AnalyticsIdCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        // Delegates to the wrapped measurement client; any exception propagates to the future's
+        // Waits for the analytics app instance id; any exception propagates to the future's
         // caller.
-        return this.analytics.a.zzl();
+        return Tasks.await(this.analytics.getAppInstanceId());
     }
 }
