@@ -96,7 +96,7 @@ public final class NotificationHelper {
     static {
         ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
         Scheduler scheduler2 = Schedulers.single();
-        scheduler = new ExecutorScheduler(newSingleThreadExecutor);
+        scheduler = new ExecutorScheduler(newSingleThreadExecutor, false);
     }
 
     /**
@@ -466,9 +466,9 @@ public final class NotificationHelper {
 
         String jid = userInfo.title;
         Single single = new SingleCreate<>(new com.facebook.o_2(jid))
-                .e(Schedulers.io())
-                .c(AndroidSchedulers.mainThread());
-        single.b(new ConsumerSingleObserver<>(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        single.subscribe(new ConsumerSingleObserver<>(
                 new CallEndCallback(this, 23),
                 new com.facebook.y_2(22)
         ));
