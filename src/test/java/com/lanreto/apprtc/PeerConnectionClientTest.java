@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import app.signal.SignalCallback;
 import app.signal.SignalingClient;
@@ -16,12 +15,12 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.webrtc.DataChannel;
 import org.webrtc.PeerConnectionFactory;
@@ -79,7 +78,7 @@ public class PeerConnectionClientTest {
     private static PeerConnectionClient start(Line line, String peer) {
         PeerConnectionClient client = new PeerConnectionClient(
                 new PeerConnectionClient.SessionConfig(new PeerConnectionClient.Options()), line);
-        client.executor.execute(new InitFactoryRunnable(client, ApplicationProvider.getApplicationContext()));
+        client.executor.execute(new InitFactoryRunnable(client, RuntimeEnvironment.getApplication()));
         client.executor.execute(new ConnectionStartRunnable(client));
         line.connect(peer, new UserIdCallback(client, null));
         return client;
@@ -107,7 +106,7 @@ public class PeerConnectionClientTest {
     @Test
     public void invitedPeerAcceptsAndBothEndsConnectOverChatSignals() throws Exception {
         PeerConnectionFactory.initialize(PeerConnectionFactory.InitializationOptions
-                .builder(ApplicationProvider.getApplicationContext()).createInitializationOptions());
+                .builder(RuntimeEnvironment.getApplication()).createInitializationOptions());
         WebRtcManager.instance.factory = PeerConnectionFactory.builder().createPeerConnectionFactory();
 
         Line aliceLine = new Line("alice");
@@ -157,6 +156,6 @@ public class PeerConnectionClientTest {
         alice.peerConnection.close();
         bob.peerConnection.close();
         aliceLine.delivery.shutdown();
-        bobLine.delivery.awaitTermination(1, TimeUnit.SECONDS);
+        bobLine.delivery.shutdown();
     }
 }
