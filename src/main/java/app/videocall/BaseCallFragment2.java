@@ -59,9 +59,9 @@ import reactive.FileEmitterProvider;
 import reactive.ObservableSubscriber;
 import reactive.ReactiveSource;
 import request.RequestHelper;
-import rtc.CompletionCallback;
-import rtc.ResponseCallback;
-import rtc.RtcClient;
+import app.call.CallManager;
+import app.call.CompletionCallback;
+import app.call.ResponseCallback;
 import settings.AppSettings;
 import app.signal.SignalingClient;
 import ui.RootAware;
@@ -496,9 +496,9 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
             }
             VideoCallManager manager = VideoCallManager.INSTANCE;
             Call currentCall = this.call;
-            RtcClient rtcClient = manager.rtcClient;
+            CallManager rtcClient = manager.rtcClient;
             if (rtcClient != null && currentCall != null) {
-                rtcClient.channel = currentCall.getXmppChannel();
+                rtcClient.signaling = currentCall.getXmppChannel();
                 // The shared ICE list is replaced, not merged, for each update.
                 WebRtcManager.instance.items.clear();
                 for (Call.IceServer iceServer : currentCall.getIceServers()) {
@@ -507,25 +507,25 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
                 }
 
                 currentCall.setRtcService(manager.rtcClient);
-                RtcClient client = manager.rtcClient;
+                CallManager client = manager.rtcClient;
                 String currentUserEntityID = AuthManager.auth().getCurrentUserEntityID();
-                SignalingClient channel = client.channel;
+                SignalingClient channel = client.signaling;
                 // A peer client is built only once per RtcClient; later ICE updates reuse it. It
                 // needs a channel and a signed-in user.
-                if (channel != null && currentUserEntityID != null && client.peerClient == null) {
-                    PeerConnectionClient peerClient = new PeerConnectionClient(client.connectionParameters, channel);
-                    client.peerClient = peerClient;
+                if (channel != null && currentUserEntityID != null && client.chatClient == null) {
+                    PeerConnectionClient peerClient = new PeerConnectionClient(client.chatClientState, channel);
+                    client.chatClient = peerClient;
                     // Factory setup and connection start are queued on the client's executor in
                     // this order, before signaling connects.
-                    peerClient.executor.execute(new InitFactoryRunnable(peerClient, client.factoryOptions));
-                    PeerConnectionClient createdClient = client.peerClient;
+                    peerClient.executor.execute(new InitFactoryRunnable(peerClient, client.context));
+                    PeerConnectionClient createdClient = client.chatClient;
                     createdClient.localSink = null;
-                    createdClient.remoteSinks = client.remoteSinks;
+                    createdClient.remoteSinks = client.pendingItems;
                     createdClient.executor.execute(new ConnectionStartRunnable(createdClient));
-                    client.peerClient.eventListeners.add(client.peerEvents);
-                    PeerConnectionClient connectingClient = client.peerClient;
-                    CompletionCallback completion = new CompletionCallback(client);
-                    SignalingClient signaling = connectingClient.channel;
+                    client.chatClient.listeners.add(client.peerObserver);
+                    PeerConnectionClient connectingClient = client.chatClient;
+                    ResponseCallback completion = new ResponseCallback(client);
+                    SignalingClient signaling = connectingClient.signaling;
                     if (signaling != null) {
                         signaling.connect(currentUserEntityID, new UserIdCallback(connectingClient, completion));
                     }
@@ -608,23 +608,23 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
      */
     public final void releaseResources() {
         VideoCallManager manager = VideoCallManager.INSTANCE;
-        RtcClient rtcClient = manager.rtcClient;
+        CallManager rtcClient = manager.rtcClient;
         if (rtcClient != null) {
-            rtcClient.release();
-            manager.rtcClient.callback = null;
+            rtcClient.closeChat();
+            manager.rtcClient.listener = null;
             manager.rtcClient = null;
         }
-        View remoteView = manager.remoteRenderer;
+        View remoteView = manager.previewRenderer;
         if (remoteView != null) {
             // The view is detached on the calling thread before it is released off the main
             // thread.
             if (remoteView.getParent() != null) {
-                ((ViewGroup) manager.remoteRenderer.getParent()).removeView(manager.remoteRenderer);
+                ((ViewGroup) manager.previewRenderer.getParent()).removeView(manager.previewRenderer);
             }
-            SurfaceViewRenderer remoteRenderer = manager.remoteRenderer;
+            SurfaceViewRenderer remoteRenderer = manager.previewRenderer;
             // the renderer is released off the main thread
             RequestHelper.execute(new FileEmitterProvider<>(() -> remoteRenderer.release()));
-            manager.remoteRenderer = null;
+            manager.previewRenderer = null;
         }
         WebrtcFileLogger logger = webrtcLogger;
         if (logger != null) {
@@ -694,19 +694,19 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
     public final void onCallToPublish(String Sid) {
         if (callState.f() != CallState.NORMAL && this.call != null && TextUtils.equals(Sid, this.call.getSid())) {
             this.handler.post(new MirrorUpdater());
-            RtcClient rtcClient = VideoCallManager.INSTANCE.rtcClient;
+            CallManager rtcClient = VideoCallManager.INSTANCE.rtcClient;
             if (rtcClient != null) {
-                PeerConnectionClient peerClient = rtcClient.peerClient;
+                PeerConnectionClient peerClient = rtcClient.chatClient;
                 if (peerClient != null) {
-                    ResponseCallback callback = new ResponseCallback(rtcClient);
+                    CompletionCallback callback = new CompletionCallback(rtcClient);
                     WebRtcManager webRtcManager = WebRtcManager.instance;
                     // One local stream is shared across calls and created lazily; a failure leaves
                     // it null and no stream is added.
                     if (webRtcManager.localStream == null) {
                         try {
                             String label = "Local" + new Random().nextInt();
-                            (webRtcManager.localStream = webRtcManager.factory.createLocalMediaStream(label)).addTrack(webRtcManager.videoTrack);
-                            webRtcManager.localStream.addTrack(webRtcManager.audioTrack);
+                            (webRtcManager.localStream = webRtcManager.factory.createLocalMediaStream(label)).addTrack(webRtcManager.localVideoTrack);
+                            webRtcManager.localStream.addTrack(webRtcManager.localAudioTrack);
                         } catch (Exception e) {}
                     }
                     MediaStream localStream = webRtcManager.localStream;
@@ -714,7 +714,7 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
                     if (localStream != null) {
                         peerClient.peerConnection.addStream(localStream);
                     }
-                    VideoTrack videoTrack = WebRtcManager.instance.videoTrack;
+                    VideoTrack videoTrack = WebRtcManager.instance.localVideoTrack;
                     try {
                         JSONObject streamInfo = new JSONObject();
                         streamInfo.put("streamId", videoTrack != null ? videoTrack.toString() : "");
@@ -725,7 +725,7 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
                         message.put("data", streamInfo);
                         // Tells the peer that the stream is the camera; if there is no video
                         // track, the streamId is empty.
-                        peerClient.channel.sendMessage(message.toString(), peerClient.peerId, null);
+                        peerClient.signaling.sendMessage(message.toString(), peerClient.remoteId, null);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
