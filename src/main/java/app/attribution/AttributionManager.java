@@ -23,7 +23,7 @@ import com.facebook.w_2;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$GetAttributionResultResponse;
 import com.lanreto.livechat.utility.UIHelper;
 
-import requests.RequestHelper;
+import app.remote.RequestHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,7 +37,7 @@ import events.MessageFilter;
 
 import functions.RxConsumers;
 
-import disposables.Disposable;
+import app.disposable.Disposable;
 
 /**
  * Requests attribution from the server, rescheduling itself through main-thread handler messages
@@ -61,7 +61,7 @@ public final class AttributionManager implements Handler.Callback {
                 .subscribe(
                         new ResultDispatcher(this, 26),
                         new w_2(27),
-                        RxConsumers.emptyAction);
+                        RxConsumers.EMPTY_ACTION);
     }
 
     /**
@@ -85,7 +85,7 @@ public final class AttributionManager implements Handler.Callback {
         params.put("source", source);
         params.putAll(EventLogger.createParams());
         params.put("result", String.valueOf(result));
-        EventLogger.getTracker().logEvent("event_get_attribution_result", params);
+        EventLogger.getTracker().track("event_get_attribution_result", params);
     }
 
 

@@ -13,7 +13,7 @@ import android.view.inputmethod.InputContentInfo;
 import android.webkit.WebView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -73,8 +73,8 @@ import search.ui.SearchViewModel;
 import runnables.DelayedLoad;
 import payment.PaymentUrlBuilder;
 import reporting.ErrorReporter;
-import connection.ConnectionStateEvent;
-import actions.Action;
+import io.reactivex.functions.Action;
+import events.ConnectionStateEvent;
 import actions.Target;
 
 import broadcast.LocalBroadcastHelper;
@@ -94,7 +94,7 @@ import crash.CrashReporterTarget;
 import config.FirebaseRemoteConfig;
 import config.TaskContinuation;
 import configdata.ConfigResult;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import functions.ErrorCallback;
 
 import java.io.File;
@@ -103,13 +103,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ScheduledFuture;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * One adapter that implements many callback interfaces. dispatchId picks which branch runs inside
  * the multi-case methods, and target is cast to the type that branch expects. A mismatched id and
  * target pair fails with ClassCastException.
  */
-public final class ResultDispatcher implements DispatchTarget, MessageDatabaseHelper.MessageDatabaseListener, TaskProgressReporter.TaskProgressListener, DragListener, ServiceConnector.ConnectorListener, OnCompleteListener, SuccessContinuation, Consumer, s_2, OneLoadingLayout.OnLoadMoreListener, SendMessageListener, ErrorCallback, OnSubscribe {
+public final class ResultDispatcher implements DispatchTarget, MessageDatabaseHelper.MessageDatabaseListener, TaskProgressReporter.TaskProgressListener, DragListener, ServiceConnector.ConnectorListener, OnCompleteListener, SuccessContinuation, Consumer, Observer, OneLoadingLayout.OnLoadMoreListener, SendMessageListener, ErrorCallback, OnSubscribe {
     public final int dispatchId;
     public final Object target;
 
@@ -174,7 +175,7 @@ public final class ResultDispatcher implements DispatchTarget, MessageDatabaseHe
      * LiveData-style observer. Id 11 handles the SKU list for the unlock dialog; every other id
      * handles anchor-list results.
      */
-    @Override // androidx.lifecycle.s_2
+    @Override // Observer
     public void d(Object result) {
         Object obj = this.target;
         switch (this.dispatchId) {
@@ -362,7 +363,7 @@ public final class ResultDispatcher implements DispatchTarget, MessageDatabaseHe
                 // The reduced-video count is published only when remainingVideos equals 1.
                 if (reduceCardVideoRemainingResponse != null && reduceCardVideoRemainingResponse.remainingVideos == 1) {
                     int reduceVideo = reduceCardVideoRemainingResponse.reducedVideos;
-                    matchAnchorViewModel.distance.m(reduceVideo);
+                    matchAnchorViewModel.distance.postValue(reduceVideo);
                     return;
                 }
                 return;
@@ -407,7 +408,7 @@ public final class ResultDispatcher implements DispatchTarget, MessageDatabaseHe
                         int count = ConfigurationStore.getInstance().getInt(JalriToState.replyCountKey(), 0);
                         // a non-positive stored count restarts at 1
                         int next = (count > 0 ? count : 0) + 1;
-                        ConfigurationStore.getInstance().setInt(next, JalriToState.replyCountKey());
+                        ConfigurationStore.getInstance().putInt2(next, JalriToState.replyCountKey());
                         LogMessages.format("处理自动回复消息成功！概率命中");
                         return;
                     }
@@ -455,17 +456,17 @@ public final class ResultDispatcher implements DispatchTarget, MessageDatabaseHe
             case 25:
                 SearchViewModel searchViewModel = (SearchViewModel) obj;
                 VCProto$SearchAnchorResponse response2 = (VCProto$SearchAnchorResponse) result;
-                searchViewModel.loading.l(Boolean.FALSE);
-                androidx.lifecycle.r_2<VCProto$SearchAnchorResponse> resultData = searchViewModel.searchResult;
+                searchViewModel.loading.setValue(Boolean.FALSE);
+                MutableLiveData<VCProto$SearchAnchorResponse> resultData = searchViewModel.searchResult;
                 if (response2 != null && response2.code == 1) {
-                    resultData.l(response2);
+                    resultData.setValue(response2);
                     EventLogger.logSearchResult("success", "success");
                     return;
                 }
                 // -2 stands for a null response in the failure log, and any other code is logged
                 // as it came.
                 int code = response2 != null ? response2.code : -2;
-                resultData.l(null);
+                resultData.setValue(null);
                 EventLogger.logSearchResult("failed", String.valueOf(code));
                 return;
             case 26:

@@ -8,8 +8,8 @@ import android.util.Log;
 import android.util.Pair;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import abt.ExperimentException;
 import abt.ExperimentManager;
@@ -77,7 +77,7 @@ import com.lanreto.livechat.module.live.view.VideoChatFooter;
 import com.lanreto.livechat.module.live.view.VideoChatInputView$DelayedHintAnimatorListener;
 import com.lanreto.livechat.module.mine.DetailVideoFragment;
 import com.lanreto.livechat.module.mine.adapter.CollapsingToolbarLayoutEx;
-import com.lanreto.livechat.module.notify.NotificationHelper2;
+import com.lanreto.livechat.module.notify.NotificationHelper;
 import com.lanreto.livechat.module.notify.NotifyActionType;
 import com.lanreto.livechat.module.notify.BecomeFriendNotifier;
 import com.lanreto.livechat.utility.UIHelper;
@@ -99,7 +99,7 @@ import org.json.JSONException;
  * Shared callback whose behaviour is chosen by {@link #kind}; {@link #registry} is the object it acts on.
  */
 public final class CallEndCallback implements EventSource, OnSuccessListener, OnCompleteListener, Continuation,
-        ValueConsumer, s_2, CallbackHost.Callback, OnGarriMexInitializedCallback, CollapsingToolbarLayoutEx.Callback,
+        ValueConsumer, Observer, CallbackHost.Callback, OnGarriMexInitializedCallback, CollapsingToolbarLayoutEx.Callback,
         ValueFunction {
     public final int kind;
     public final Object registry;
@@ -154,7 +154,7 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
                     // throwable logs an empty message.
                     activity.logParams.putString("from", "paymentVerify");
                     String message = throwable != null ? throwable.getMessage() : "";
-                    EventLogger.logPaymentVerifyResult("failed", "paytm verify failed", activity.logParams, message);
+                    EventLogger.logOtherPaymentPurchaseVerify("failed", "paytm verify failed", activity.logParams, message);
                     activity.onPaymentFinished("failed", "exception");
                     return;
                 }
@@ -173,7 +173,7 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
                     AtomicReference reference = (AtomicReference) registry;
                     // Logs a successful request with the string held in the reference; the value
                     // passed in is unused.
-                    EventLogger.logRequestResult("recommend", (String) reference.get(), true, "");
+                    EventLogger.logSendAddfriendRequestResult("recommend", (String) reference.get(), true, "");
                     return;
                 }
             case 14:
@@ -189,7 +189,7 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
                     if (resp != null && resp.errorCode == 1) {
                         VCProto$AnchorInfo[] anchors = resp.anchors;
                         if (anchors != null && anchors.length > 0) {
-                            EventLogger.logRecommendFriendsResult(null, true);
+                            EventLogger.logAskforRecommendFriends(null, true);
                             // With an invalid activity no dialog is shown, yet the method still
                             // returns without scheduling a refresh.
                             if (UIHelper.isValidActivity(controller.activity)) {
@@ -208,7 +208,7 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
                     // getClass() only forces a NullPointerException if the repository is missing.
                     FriendManager.getInstance().recommendRepository.getClass();
                     String errorCode = ObraDexRepository.describeResponseError(resp);
-                    EventLogger.logRecommendFriendsResult(errorCode, false);
+                    EventLogger.logAskforRecommendFriends(errorCode, false);
                     // The refresh is scheduled before the state advances.
                     controller.scheduleRefresh();
                     controller.advanceState();
@@ -218,7 +218,7 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
                 {
                     LanguageViewModel viewModel = (LanguageViewModel) registry;
                     VCProto$UserLanguageResponse response = (VCProto$UserLanguageResponse) o;
-                    r_2<VCProto$UserLanguageResponse> data = viewModel.responseData;
+                    MutableLiveData<VCProto$UserLanguageResponse> data = viewModel.responseData;
                     // Observers receive null for a missing response and for any result code other
                     // than 1.
                     if (response == null) {
@@ -305,12 +305,12 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
                 }
             case 23:
                 {
-                    NotificationHelper2 helper = (NotificationHelper2) registry;
+                    NotificationHelper helper = (NotificationHelper) registry;
                     User user = (User) o;
                     // A null user produces no notification.
                     if (user != null) {
                         String entityID = user.getEntityID();
-                        HashMap map = NotificationHelper2.createNotifyData(MiApp.instance.getResources()
+                        HashMap map = NotificationHelper.createNotifyData(MiApp.instance.getResources()
                                 .getString(com.lanreto.live.chat.R.string.anchor_online_title),
                                 NotifyActionType.XMPP_ACTION_ANCHOR_ONLINE.toString(),
                                 MiApp.instance.getResources()
@@ -379,7 +379,7 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
                             ThreadEvent event = ThreadEvent.messageAdded(message.getThread(), message);
                             ChatCore.events().source().onNext(event);
                             ChatCore.events().source().onNext(ThreadEvent.threadUpdated(thread));
-                            NotificationHelper2 helper = NotificationHelper2.getInstance();
+                            NotificationHelper helper = NotificationHelper.getInstance();
                             // The request uses the id held as registry, not the member found
                             // above.
                             ApiClient.request(null, userId, new BecomeFriendNotifier(helper, userId));

@@ -1,8 +1,8 @@
 package app.download;
 
-import app.network.Observer;
+import io.reactivex.Observer;
 
-import disposables.Disposable;
+import app.disposable.Disposable;
 
 /**
  * Observer that discards every callback, including errors.

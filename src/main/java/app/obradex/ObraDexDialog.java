@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import recycler.ChatThreadState;
+import androidx.collection.ArrayMap;
 
 /**
  * Dialog listing recommended anchors in a 3-column grid, with close and add-all actions.
@@ -92,14 +93,14 @@ public class ObraDexDialog extends BaseBindingDialog<ShadowListBinding> {
                 String json = ConfigurationStore.getInstance().getString("friend_recommend_info");
                 RecommendFriendPrefs prefs = new Gson().fromJson(json, RecommendFriendPrefs.class);
                 prefs.dialogShowCount++;
-                ConfigurationStore.getInstance().putString("friend_recommend_info", new Gson().toJson(prefs));
+                ConfigurationStore.getInstance().putString2("friend_recommend_info", new Gson().toJson(prefs));
             } catch (Exception ignored) {
 
             }
             // The popup is logged only after a valid response reaches this point.
-            p.b_2 params = EventLogger.createParams();
+            ArrayMap params = EventLogger.createParams();
             params.put("jid", SessionManager.getSelfJid());
-            EventLogger.getInstance().track("event_recommend_friends_popup", params);
+            EventLogger.getTracker().track("event_recommend_friends_popup", params);
 
             return;
         }
@@ -140,7 +141,7 @@ public class ObraDexDialog extends BaseBindingDialog<ShadowListBinding> {
             this.getDialog().getWindow().setGravity(Gravity.CENTER);
             try {
                 Window window = this.getDialog().getWindow();
-                window.getDecorView().setPadding(DimensionUtils.dp(24), 0, DimensionUtils.dp(24), 0);
+                window.getDecorView().setPadding(DimensionUtils.dpToPx(24), 0, DimensionUtils.dpToPx(24), 0);
                 WindowManager.LayoutParams params = window.getAttributes();
                 params.width = WindowManager.LayoutParams.MATCH_PARENT;
                 params.height = WindowManager.LayoutParams.WRAP_CONTENT;

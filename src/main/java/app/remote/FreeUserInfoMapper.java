@@ -1,17 +1,17 @@
 package app.remote;
 
 import livechat.request.RequestBuilder;
-import si.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a request URL to the free_call_info_v2 call, with no params in the request body.
  */
 public final class FreeUserInfoMapper implements Function {
-    @Override // si.Function
+    @Override // Function
     public Object apply(Object obj) throws Exception {
         String str = (String) obj;
         ApiService apiService = ApiClientFactory.getApiService();
         int type = RequestFactory.DEFAULT_TYPE;
-        return apiService.freeCallInfoV2(str, RequestBuilder.build(null, "free_call_info_v2"));
+        return apiService.freeUserInfoV2(str, RequestBuilder.buildRequest(null, "free_call_info_v2"));
     }
 }

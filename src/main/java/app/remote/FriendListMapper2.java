@@ -13,8 +13,8 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import functions.Function;
-import sdk.AuthManager;
+import io.reactivex.functions.Function;
+import auth.AuthManager;
 
 /**
  * Variant 0 filters friend cards, 1 maps an error to -1, 2 opens a thread with a user, and the

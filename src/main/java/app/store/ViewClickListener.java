@@ -42,6 +42,7 @@ import params.EventParams;
 import prompt.PromptDialog;
 
 import worker.WorkerSchedulers;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * One listener class serves several unrelated click targets; kind picks the branch and fixes the
@@ -78,7 +79,7 @@ public final class ViewClickListener implements View.OnClickListener {
             View.OnClickListener listener = (View.OnClickListener) payload;
             // The caller's action runs before the dialog closes, so it still sees the dialog open.
             listener.onClick(view);
-            androidx.appcompat.app.h_2 dialog = prompt.dialog;
+            AlertDialog dialog = prompt.dialog;
             // Dismisses only a dialog that exists and is showing.
             if (dialog != null && dialog.isShowing()) {
                dialog.dismiss();
@@ -139,10 +140,10 @@ public final class ViewClickListener implements View.OnClickListener {
                // the jid.
                if (SessionManager.isStar(jid)) {
                   String source = provider.getSource();
-                  EventParams params = EventLogger.newParams();
+                  EventParams params = EventLogger.createParams();
                   params.put("discovery_source", source);
                   params.put("star_jid", jid);
-                  EventLogger.logEvent("event_discover_star_list_click", params);
+                  EventLogger.sendEvent("event_discover_star_list_click", params);
                } else {
                   androidx.activity.h_2.l("star_jid", jid, "event_discover_followed_user_list_click");
                }

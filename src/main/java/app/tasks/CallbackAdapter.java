@@ -8,7 +8,7 @@ import android.util.Log;
 import android.webkit.WebView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 
 import app.databinding.ChatInfoBinding;
 import app.databinding.HomeBinding;
@@ -30,14 +30,14 @@ import data.resource.Resource;
 import friends.VideoHistoryManager;
 import friendstate.DefaultFriendState;
 import friendstate.FriendStateView;
-import materials.MaterialCache;
+import material.MaterialCache;
 import emitters.FileEmitterProvider;
 import params.EventParams;
-import messages.ConnectionStateEvent;
-import languages.LanguageHeaderItem;
+import events.ConnectionStateEvent;
+import app.chat.anchor.LanguageHeaderItem;
 import permissions.PermissionHelper;
 import permissionguide.PermissionGuideFragment;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import auth.AuthManager;
 import progress.TaskProgressReporter;
 import schema.TableSchema;
@@ -94,7 +94,7 @@ import java.util.concurrent.ExecutorService;
 /**
  * Shared callback whose behaviour is selected by {@code kind}; each call is forwarded to {@code target}.
  */
-public final class CallbackAdapter implements Guard.Section, MessageDatabaseHelper.MessageDatabaseListener, TaskProgressReporter.TaskProgressListener, CallbackHandler, EventReceiver, Continuation, SuccessContinuation, Consumer, PropComparators, s_2, ResultEmitter, HomeManager.HomeEntryListener {
+public final class CallbackAdapter implements Guard.Section, MessageDatabaseHelper.MessageDatabaseListener, TaskProgressReporter.TaskProgressListener, CallbackHandler, EventReceiver, Continuation, SuccessContinuation, Consumer, PropComparators, Observer, ResultEmitter, HomeManager.HomeEntryListener {
     /**
      * Selects which branch every callback method runs; the same value must be paired with the
      * target type that branch casts to, or the cast throws ClassCastException.
@@ -164,7 +164,7 @@ public final class CallbackAdapter implements Guard.Section, MessageDatabaseHelp
                 }
             case 16:
                 Throwable th2 = (Throwable) obj;
-                ((LanguageViewModel) obj2).responseData.l(null);
+                ((LanguageViewModel) obj2).responseData.setValue(null);
                 return;
             case 17:
                 VideoChatFragment.handleAccountResponse((VideoChatFragment) obj2, (VCProto$AccountServiceResponse) obj);

@@ -37,12 +37,12 @@ import params.EventParams;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.model.UserProfile;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBProp;
 import com.lanreto.livechat.module.billing.util.RechargeStatusNotifier;
 import com.lanreto.livechat.module.live.present.ConfirmingPresenter;
 import com.lanreto.livechat.module.live.present.LivePresentPresenter;
 import com.lanreto.livechat.module.live.view.AbsWidgetView;
-import com.lanreto.livechat.module.notify.NotificationHelper2;
+import com.lanreto.livechat.module.notify.NotificationHelper;
 import com.lanreto.livechat.ui.widgets.OnItemClickListener;
 import com.lanreto.livechat.utility.Callback;
 import com.lanreto.livechat.utility.UIHelper;
@@ -84,7 +84,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
     public final OnItemClickListener itemClickListener = new OnItemClickListener() {
         @Override
         public final void onItemClick(Object item) {
-            VCProto.VPBProp prop = (VCProto.VPBProp) item;
+            VCProto$VPBProp prop = (VCProto$VPBProp) item;
             RingCallFragment.this.sendGift(prop);
         }
     };
@@ -193,7 +193,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
      * Sending a gift does nothing unless the account check passes. If the level check fails, it is
      * treated as insufficient funds and the user is sent to recharge.
      */
-    public final void sendGift(VCProto.VPBProp prop) {
+    public final void sendGift(VCProto$VPBProp prop) {
         if (LiveUtils.checkVerifiedAccount(prop.priority)) {
             if (LiveUtils.hasReachedLevel(prop.type)) {
                 // Tells the log whether the gift answered a target's request or came from the gift
@@ -208,7 +208,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
                 }
 
                 this.binding.chatPanel.giftsView.hideView();
-                EventLogger.logGiftSendEvent("event_send_gift", this.getPeerJid(), "video", prop, this.getPhoneSourceLabel(), askedByTarget ? "star_ask_for_gifts " : "gift_button", this.getCallPhoneSource());
+                EventLogger.logGiftEvent("event_send_gift", this.getPeerJid(), "video", prop, this.getPhoneSourceLabel(), askedByTarget ? "star_ask_for_gifts " : "gift_button", this.getCallPhoneSource());
             } else {
                 if (!this.binding.chatPanel.giftsView.hideView(new RechargeCallback(this, "gift_recharge_insufficient"), true)) {
                     this.showCoinStore(null, "gift_recharge_insufficient");
@@ -216,7 +216,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
 
                 // gPhoneType is set only in onCallStarted, so a gift tapped before that logs null
                 // here.
-                EventLogger.logGiftSendEvent("event_click_gift_insufficient", this.getPeerJid(), "video", prop, this.gPhoneType, "", this.getCallPhoneSource());
+                EventLogger.logGiftEvent("event_click_gift_insufficient", this.getPeerJid(), "video", prop, this.gPhoneType, "", this.getCallPhoneSource());
             }
 
         }
@@ -240,7 +240,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
 
             @Override
             public final void onInput(String propId) {
-                VCProto.VPBProp prop = LiveUtils.findPropById(propId);
+                VCProto$VPBProp prop = LiveUtils.findPropById(propId);
                 EventLogger.logActivitySuspendClick(prop, "video", RingCallFragment.this.getPeerJid());
                 if (prop != null) {
                     RingCallFragment.this.sendGift(prop);
@@ -286,7 +286,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
     @Override
     public final void handleTerminate(String reason) {
         if (this.callState.getState() != CallState.CONVERSATION) {
-            EventLogger.logVideoChatConnectFailed(this.matchSource, reason, "ring", this.getPeerJid(), this.call == null ? "" : this.call.getPhoneSource(), "0coin", null, System.currentTimeMillis() - this.connectedAt, this.getRoot());
+            EventLogger.logVideochatConnectFailed(this.matchSource, reason, "ring", this.getPeerJid(), this.call == null ? "" : this.call.getPhoneSource(), "0coin", null, System.currentTimeMillis() - this.connectedAt, this.getRoot());
             EventLogger.logVideochatConnectResult(System.currentTimeMillis() - this.connectedAt,
                     this.getPeerJid(), this.getCallPhoneSource(), "ring", "0coin", reason, this.getCurrentSid(), this.matchSource, false);
         }
@@ -506,7 +506,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
         super.onStart();
         // Clears this peer's notifications, which may include the incoming-call alert, once the
         // screen is visible.
-        NotificationHelper2.getInstance().cancelNotifications(this.getPeerJid());
+        NotificationHelper.getInstance().cancelNotifications(this.getPeerJid());
     }
 
     @Override
@@ -571,6 +571,6 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
 
     @Override
     public final void onItemClick(Object item) {
-        this.sendGift((VCProto.VPBProp) item);
+        this.sendGift((VCProto$VPBProp) item);
     }
 }

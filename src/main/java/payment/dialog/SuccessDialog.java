@@ -13,12 +13,14 @@ import com.lanreto.live.chat.R;
 import com.lanreto.livechat.utility.UIHelper;
 
 import app.databinding.ButtonBaseBinding;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Bottom sheet showing dialog_payment_success. Dismissing it finishes the host activity when that
  * activity is still valid.
  */
-public class SuccessDialog extends com.google.android.material.bottomsheet.c_2 {
+public class SuccessDialog extends BottomSheetDialogFragment {
     public static final int DEFAULT_STYLE;
     public ButtonBaseBinding binding;
 
@@ -62,9 +64,9 @@ public class SuccessDialog extends com.google.android.material.bottomsheet.c_2 {
             super.show(fm, tag);
         } catch (IllegalStateException e) {
             if (!this.isAdded()) {
-                androidx.fragment.app.a_2 ft = android.support.v4.media.a_2.a(fm, fm);
-                ft.e(0, this, tag, 1);
-                ft.i();
+                FragmentTransaction ft = fm.beginTransaction();
+                ft.add(this, tag);
+                ft.commit();
             }
         }
 

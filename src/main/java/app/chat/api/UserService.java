@@ -2,7 +2,9 @@ package app.chat.api;
 
 import co.weldania.core.dao.User;
 
-import app.network.Observable;
+import io.reactivex.Observable;
+
+import io.reactivex.Completable;
 
 public interface UserService {
 
@@ -10,7 +12,7 @@ public interface UserService {
 
     User loadUserFromJid(String full_name);
 
-    Observable pushUser();
+    Completable pushUser();
 
 
     /**

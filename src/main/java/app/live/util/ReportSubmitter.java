@@ -3,12 +3,12 @@ package app.live.util;
 import android.widget.Toast;
 
 import androidx.activity.p_2;
-import api.AuthManager;
+import auth.AuthManager;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.utility.DimensionUtils;
 import io.reactivex.Completable;
-import app.network.Scheduler;
+import io.reactivex.Scheduler;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 import upload.UploadResult;

@@ -47,7 +47,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.p0_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.core.content.FileProvider;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
@@ -83,21 +83,21 @@ import java.util.Random;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import auth.AuthManager;
-import base.RootAware;
+import fragment.RootAware;
 import cache.RemoteSourceCache;
 import app.config2.ConfigurationStore;
 import crop.CropIntentBuilder;
 import app.databinding.TitleItemBinding;
 import friend.FriendManager;
-import functions.Consumer;
-import functions.Function;
-import handlers.ErrorConsumer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import app.remote.ErrorConsumer;
 import helpers.GiftPayChecker;
-import helpers.RequestHelper;
+import app.remote.RequestHelper;
 import imaging.BlurUtil;
 import app.live.util.LiveUtils;
-import app.network.MessageService;
-import rx.Disposable;
+import io.reactivex.Observable;
+import app.disposable.Disposable;
 import account.SessionManager;
 import account.UnitPriceManager;
 import streams.ObservableSource;
@@ -122,7 +122,7 @@ public class UIHelper implements EscapeProguard {
     private static int screenHeightReal = 0;
 
     public static void loadCircleAvatarFromJid(final String jid, final int size, final int placeholderResId, final Callback<Bitmap> callback) {
-        ObservableSource source = MessageService.getUserObservable(jid);
+        ObservableSource source = Observable.just(jid);
         Function mapper = new Function() {
             @Override
             public Object apply(Object o) throws Exception {
@@ -609,7 +609,7 @@ public class UIHelper implements EscapeProguard {
         rect.set(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());
     }
 
-    public static void forceEnableMenuIcon(p0_2 menu) {
+    public static void forceEnableMenuIcon(PopupMenu menu) {
         // Nothing is done with the menu; the call always ends in a logged NullPointerException.
         try {
             throw null;

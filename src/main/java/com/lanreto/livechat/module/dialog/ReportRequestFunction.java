@@ -4,9 +4,9 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import api.AuthManager;
+import auth.AuthManager;
 import app.model2.MessageDraft;
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Receives the collected draft list and issues the report including the screenshots as JSON.

@@ -8,21 +8,22 @@ import androidx.fragment.app.DialogFragment;
 import co.weldania.core.dao.DaoCore;
 
 import auth.AuthManager;
-import chatevents.ConnectionStateEvent;
+import events.ConnectionStateEvent;
 import com.lanreto.livechat.module.dialog.MessageSuccessDialog;
 import com.lanreto.livechat.ui.widgets.BottomBar;
 import ui.activity.ActivityDialogPresenter;
 import ui.activity.ActivityItem;
 import ui.activity.ActivityUtils;
-import helpers.RequestHelper;
+import app.remote.RequestHelper;
 import api.request.ChatItem;
 import app.message.ReplyMessage;
 import app.chat.message.MessageConverter;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows a reply message as a dialog and marks its message as read.
  */
-public final class MessageActionHandler implements si.f_2, BottomBar.OnCheckedListener {
+public final class MessageActionHandler implements Consumer, BottomBar.OnCheckedListener {
     public final HomeActivity activity;
 
     public MessageActionHandler(final HomeActivity activity) {

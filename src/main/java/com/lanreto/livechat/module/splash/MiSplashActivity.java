@@ -20,7 +20,7 @@ import com.lanreto.livechat.base.MiVideoChatActivity;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserInfo;
 import com.lanreto.livechat.module.home.HomeActivity;
 import com.lanreto.livechat.module.login.MiLoginActivity;
-import com.lanreto.livechat.module.notify.NotificationHelper2;
+import com.lanreto.livechat.module.notify.NotificationHelper;
 import com.lanreto.livechat.utility.UIHelper;
 
 import app.databinding.ShimmerBinding;
@@ -44,8 +44,8 @@ import app.remote.RequestFactory;
 import app.remote.RequestParams;
 import app.remote.ResultCallback;
 
-import remoteconfig.ServerConfigLoader;
-import remoteconfig.ServerConfigManager;
+import app.remoteconfig2.ServerConfigLoader;
+import app.remoteconfig2.ServerConfigManager;
 
 import app.config2.ConfigurationStore;
 
@@ -76,9 +76,9 @@ public class MiSplashActivity extends MiVideoChatActivity<ShimmerBinding> {
                         // loggedIn is true only once a non-Facebook migration request was sent, so
                         // that failure goes back to migration login with the same JSON.
                         if (loggedIn) {
-                            MiLoginActivity.startMigrationLogin(MiSplashActivity.this, migrateJson);
+                            MiLoginActivity.startMigrateLogin(MiSplashActivity.this, migrateJson);
                         } else {
-                            MiLoginActivity.startLoginWithError(
+                            MiLoginActivity.startWithSource(
                                     MiSplashActivity.this, "visitor_register_failed", false);
                         }
 
@@ -149,13 +149,13 @@ public class MiSplashActivity extends MiVideoChatActivity<ShimmerBinding> {
             ArrayList list = new ArrayList<>();
             ConfigSourceBase fetchers = callbackQueue.fetchers;
             long fetchStartTime = SystemClock.elapsedRealtime();
-            fetchers.fetch(
+            fetchers.fetchConfig(
                     new ConfigFetchCallback(
                             callbackQueue, fetchers, serverConfigLoader, list, startTime, fetchStartTime));
         }
 
         UIHelper.hideNavigationBar(this);
-        NotificationHelper2.cancelAll();
+        NotificationHelper.cancelAll();
 
         // On API 28 and up migration waits until the decor view has been posted, and a missing
         // window skips it entirely.
@@ -276,7 +276,7 @@ public class MiSplashActivity extends MiVideoChatActivity<ShimmerBinding> {
                 // called.
                 if (channel == 1) {
 
-                    MiLoginActivity.startMigrationLogin(this, migrateJson);
+                    MiLoginActivity.startMigrateLogin(this, migrateJson);
                 } else {
                     // Set before the request so the shared callback routes a later success to home
                     // with userName and channel.
@@ -291,7 +291,7 @@ public class MiSplashActivity extends MiVideoChatActivity<ShimmerBinding> {
                     requestParams.put("", "loginToken");
                     requestParams.put(channel, "loginChannel");
                     requestParams.put(migrateCode, "migrate_code");
-                    RequestFactory.request(chatContext, "version_migrate", requestParams, migrateCallback);
+                    RequestFactory.queueRequest(chatContext, "version_migrate", requestParams, migrateCallback);
                 }
 
             } catch (JSONException e) {

@@ -15,7 +15,7 @@ import java.io.File;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.base.BaseFragment;
+import fragment.BaseFragment;
 import di.components.DispatchingCallback;
 import app.chat.message.TranslateSessionHolder;
 import app.config2.ConfigurationStore;
@@ -28,8 +28,8 @@ import app.remote.JalriToListConsumer;
 import app.remote.JalriToListMapper;
 import app.remote.HeaderInfoMapper;
 import app.remote.LoggingErrorConsumer;
-import app.network.MessageService;
 import app.remote.RequestFactory;
+import app.remote.RemoteRequests;
 import app.remote.RequestParams;
 import app.remote.ResponseMapper;
 import jalrito.JalriToState;
@@ -89,10 +89,10 @@ public final class MessageTaskFunction implements Function {
                 GreetCallback greetCallback = new GreetCallback(jalriToState, language);
                 RequestParams requestParams = new RequestParams();
                 requestParams.putValue(language, "language");
-                int requestMarker = RequestFactory.INIT_MARKER;
+                int requestMarker = RequestFactory.DEFAULT_TYPE;
                 // The fetch is fire-and-forget: the input is returned at once and GreetCallback
                 // receives the result later.
-                MessageService.fetchWith("msg_auto_greet_list", new JalriToListMapper(requestParams)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new JalriToListConsumer(greetCallback), new LoggingErrorConsumer(greetCallback), Functions.EMPTY_ACTION);
+                RemoteRequests.fetchWith("msg_auto_greet_list", new JalriToListMapper(requestParams)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new JalriToListConsumer(greetCallback), new LoggingErrorConsumer(greetCallback), Functions.EMPTY_ACTION);
                 return obj;
             }
             case 2: {
