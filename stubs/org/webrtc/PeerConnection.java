@@ -1,4 +1,4 @@
-// Stand-in for the WebRTC Android SDK (not served): a peer connection that writes and reads plain SDP text, gathers one host candidate on a 127.0.0.1 UDP socket, runs ICE-like connectivity checks with the remote ufrag/pwd, and carries data channel messages over that socket (no audio or video is sent).
+// Stand-in for the WebRTC Android SDK (not served): a peer connection that writes and reads plain SDP text, gathers one host candidate on a 127.0.0.1 UDP socket, runs ICE-like connectivity checks with the remote ufrag/pwd, and carries data channel messages and the size of each video frame over that socket (no audio or picture is sent).
 package org.webrtc;
 
 import java.io.ByteArrayInputStream;
@@ -82,7 +82,7 @@ public class PeerConnection {
     }
 
     private static final String TAG = "PeerConnection";
-    private static final byte PING = 1, PONG = 2, OPEN = 3, ACK = 4, DATA = 5, CLOSE = 6;
+    private static final byte PING = 1, PONG = 2, OPEN = 3, ACK = 4, DATA = 5, CLOSE = 6, FRAME = 7;
     private static final long CHECK_INTERVAL_MS = 50;
     private static final long CHECK_TIMEOUT_MS = 10000;
     private static final String[] KINDS = {"audio", "video", "data"};
@@ -107,6 +107,7 @@ public class PeerConnection {
     private final List<DataChannel> localChannels = new CopyOnWriteArrayList<>();
     private final Map<Integer, DataChannel> channelsById = new ConcurrentHashMap<>();
     private final Map<String, MediaStream> remoteStreams = new LinkedHashMap<>();
+    private final Map<VideoTrack, VideoSink> frameSenders = new ConcurrentHashMap<>();
     private int nextChannelId = -1;
     private Boolean offerer;
 
@@ -172,12 +173,28 @@ public class PeerConnection {
     public boolean addStream(MediaStream stream) {
         if (closed || localStreams.contains(stream)) return false;
         localStreams.add(stream);
+        for (VideoTrack track : stream.videoTracks) track.addSink(frameSender(track));
         markChanged();
         return true;
     }
 
     public void removeStream(MediaStream stream) {
-        if (localStreams.remove(stream)) markChanged();
+        if (!localStreams.remove(stream)) return;
+        for (VideoTrack track : stream.videoTracks) {
+            VideoSink sender = frameSenders.remove(track);
+            if (sender != null) track.removeSink(sender);
+        }
+        markChanged();
+    }
+
+    /** A sink that sends the track id, size and rotation of each frame to the peer. */
+    private VideoSink frameSender(VideoTrack track) {
+        VideoSink sender = frame -> {
+            if (closed || selected == null) return;
+            send(encode(FRAME, track.id(), frame.getBuffer().getWidth(), frame.getBuffer().getHeight(), frame.getRotation()));
+        };
+        frameSenders.put(track, sender);
+        return sender;
     }
 
     public DataChannel createDataChannel(String label, DataChannel.Init init) {
@@ -538,6 +555,18 @@ public class PeerConnection {
                     if (channel != null && channel.state() == DataChannel.State.OPEN) channel.deliver(payload, binary);
                     return;
                 }
+                case FRAME: {
+                    String trackId = in.readUTF();
+                    int width = in.readInt();
+                    int height = in.readInt();
+                    int rotation = in.readInt();
+                    for (MediaStream stream : remoteStreams.values()) {
+                        for (VideoTrack track : stream.videoTracks) {
+                            if (track.id().equals(trackId)) track.deliver(new VideoFrame(new BlankBuffer(width, height), rotation, System.nanoTime()));
+                        }
+                    }
+                    return;
+                }
                 case CLOSE: {
                     DataChannel channel = channelsById.remove(in.readInt());
                     if (channel != null) {
@@ -859,6 +888,22 @@ public class PeerConnection {
             stats.put("CP", new RTCStats(now, "candidate-pair", "CP", candidatePair));
         }
         return new RTCStatsReport(now, stats);
+    }
+
+    /** A received frame: its size only. */
+    private static final class BlankBuffer implements VideoFrame.Buffer {
+        private final int width;
+        private final int height;
+
+        BlankBuffer(int width, int height) {
+            this.width = width;
+            this.height = height;
+        }
+
+        @Override public int getWidth() { return width; }
+        @Override public int getHeight() { return height; }
+        @Override public void retain() { }
+        @Override public void release() { }
     }
 
     /** The parts of an SDP text this stand-in reads. */
