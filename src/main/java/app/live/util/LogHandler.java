@@ -14,8 +14,8 @@ import java.util.Map;
 import org.webrtc.PeerConnection;
 
 import androidx.appcompat.widget.l_2;
-import call.CallSession;
-import call.StatsReportCallback;
+import app.call.CallManager;
+import app.call.StatsCallback;
 import io.reactivex.Observable;
 import app.network.Scheduler;
 import io.reactivex.internal.functions.Functions;
@@ -74,14 +74,14 @@ public final class LogHandler extends Handler {
             if (what == 18) {
                 VideoCallManager manager = VideoCallManager.INSTANCE;
                 FileLogWriter writer = new FileLogWriter(logger);
-                CallSession session = manager.callSession;
+                CallManager session = manager.rtcClient;
                 if (session != null) {
-                    StatsFormatter formatter = new StatsFormatter(writer);
-                    PeerConnectionClient client = session.peerConnectionClient;
+                    StringResultWrapper formatter = new StringResultWrapper(writer);
+                    PeerConnectionClient client = session.chatClient;
                     if (client != null) {
                         PeerConnection peerConnection = client.peerConnection;
                         if (peerConnection != null) {
-                            peerConnection.getStats(new StatsReportCallback(session, formatter));
+                            peerConnection.getStats(new StatsCallback(session, formatter));
                         }
                     }
                 }

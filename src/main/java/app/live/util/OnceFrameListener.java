@@ -2,8 +2,6 @@ package app.live.util;
 
 import android.graphics.Bitmap;
 
-import app.videocall.VideoBitmapCallback;
-
 import camera.CameraRenderer2;
 
 import org.webrtc.EglRenderer;
@@ -22,7 +20,7 @@ public final class OnceFrameListener implements EglRenderer.FrameListener {
 
     public boolean delivered;
 
-    public OnceFrameListener(VideoCallManager videoCallManager, VideoBitmapCallback videoBitmapCallback) {
+    public OnceFrameListener(VideoCallManager videoCallManager, CameraRenderer2.BitmapCallback videoBitmapCallback) {
         this.manager = videoCallManager;
         this.listener = videoBitmapCallback;
         this.delivered = false;
