@@ -214,7 +214,7 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
                         VCProto$MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfo();
                         if (mainInfo != null) {
                             VCProto$WebrtcLogCollectionProperty property = mainInfo.webrtcLogCollectionProperty;
-                            logger.property = property;
+                            logger.collectionProperty = property;
                             if (property != null && property.enabled) {
                                 logger.enabled = true;
                                 // Each session gets its own folder named by the current time, for

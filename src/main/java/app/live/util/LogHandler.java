@@ -46,10 +46,10 @@ public final class LogHandler extends Handler {
         if (what == 16) {
             try {
                 final String str = (String) message.obj;
-                logger.logBuffer.append(str);
+                logger.buffer.append(str);
 
                 boolean endsWithNewLine = str.endsWith("\n");
-                final StringBuilder buffer = logger.logBuffer;
+                final StringBuilder buffer = logger.buffer;
                 try {
                     if (!endsWithNewLine) {
                         // Each entry ends with a newline so consecutive entries never run together

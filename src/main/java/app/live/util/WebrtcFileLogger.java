@@ -19,7 +19,7 @@ import java.util.zip.ZipOutputStream;
 import org.webrtc.Loggable;
 import org.webrtc.Logging;
 
-import files.FileDeleter;
+import file.util.FileDeleter;
 
 /**
  * Collects WebRTC log lines and hands them to a handler; buffered text is appended to logFile by
@@ -34,6 +34,7 @@ public final class WebrtcFileLogger implements Loggable {
     public LogHandler handler;
     public File logDir;
     public File logFile;
+    public File statsFile;
 
     public File zipFile;
     public VCProto$WebrtcLogCollectionProperty collectionProperty;
@@ -95,7 +96,7 @@ public final class WebrtcFileLogger implements Loggable {
 
         // Runs after the stream is closed, so the folder is removed only once the zip is finished
         // or abandoned.
-        FileDeleter.delete(originFolder);
+        FileDeleter.deleteRecursively(originFolder);
 
         zipFile.length();
     }
