@@ -3,14 +3,9 @@ package org.webrtc;
 
 public class AudioTrack extends MediaStreamTrack {
     final AudioSource source;
-    private double volume = 1.0;
 
     AudioTrack(String id, AudioSource source) {
         super(id, AUDIO_TRACK_KIND);
         this.source = source;
-    }
-
-    public void setVolume(double volume) {
-        this.volume = volume;
     }
 }

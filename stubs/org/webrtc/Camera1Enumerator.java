@@ -27,10 +27,6 @@ public class Camera1Enumerator {
         return deviceName.contains("Facing front");
     }
 
-    public boolean isBackFacing(String deviceName) {
-        return deviceName.contains("Facing back");
-    }
-
     public CameraVideoCapturer createCapturer(String deviceName, CameraVideoCapturer.CameraEventsHandler eventsHandler) {
         for (String name : getDeviceNames()) {
             if (name.equals(deviceName)) return new Camera1Capturer(deviceName, eventsHandler, captureToTexture);

@@ -51,10 +51,6 @@ public class DataChannel {
         this.observer = observer;
     }
 
-    public void unregisterObserver() {
-        this.observer = null;
-    }
-
     public String label() {
         return label;
     }
@@ -65,10 +61,6 @@ public class DataChannel {
 
     public State state() {
         return state;
-    }
-
-    public long bufferedAmount() {
-        return 0;
     }
 
     /** Sends when the channel is open; false otherwise. */
@@ -83,11 +75,6 @@ public class DataChannel {
     public void close() {
         if (state == State.CLOSED) return;
         owner.closeChannel(this);
-    }
-
-    public void dispose() {
-        close();
-        observer = null;
     }
 
     void assignId(int id) {

@@ -13,9 +13,4 @@ public class IceCandidate {
         this.sdp = sdp;
         this.serverUrl = "";
     }
-
-    @Override
-    public String toString() {
-        return sdpMid + ":" + sdpMLineIndex + ":" + sdp + ":" + serverUrl;
-    }
 }

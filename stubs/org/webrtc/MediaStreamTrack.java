@@ -21,10 +21,6 @@ public class MediaStreamTrack {
         return id;
     }
 
-    public String kind() {
-        return kind;
-    }
-
     public boolean enabled() {
         return enabled;
     }

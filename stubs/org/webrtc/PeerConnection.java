@@ -42,11 +42,6 @@ public class PeerConnection {
             this.username = username;
             this.password = password;
         }
-
-        @Override
-        public String toString() {
-            return urls + " [" + username + ":" + password + "]";
-        }
     }
 
     public static class RTCConfiguration {
@@ -152,22 +147,6 @@ public class PeerConnection {
 
     public SessionDescription getLocalDescription() {
         return localDescription;
-    }
-
-    public SessionDescription getRemoteDescription() {
-        return remoteDescription;
-    }
-
-    public SignalingState signalingState() {
-        return signalingState;
-    }
-
-    public IceConnectionState iceConnectionState() {
-        return iceState;
-    }
-
-    public IceGatheringState iceGatheringState() {
-        return gatheringState;
     }
 
     public boolean addStream(MediaStream stream) {
@@ -360,10 +339,6 @@ public class PeerConnection {
             }
         }
         signalingThread.shutdown();
-    }
-
-    public void dispose() {
-        close();
     }
 
     // ---- data channels ----------------------------------------------------------------------

@@ -157,10 +157,6 @@ public class PeerConnectionFactory {
         return new AudioTrack(id, source);
     }
 
-    public void dispose() {
-        if (audioDeviceModule != null) audioDeviceModule.release();
-    }
-
     /** The video codecs both the encoder and the decoder factory handle, in the encoder's order. */
     String[] videoCodecNames() {
         if (encoderFactory == null) return new String[] {"VP8"};

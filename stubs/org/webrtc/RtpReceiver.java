@@ -9,12 +9,4 @@ public class RtpReceiver {
         this.id = id;
         this.track = track;
     }
-
-    public String id() {
-        return id;
-    }
-
-    public MediaStreamTrack track() {
-        return track;
-    }
 }

@@ -71,16 +71,6 @@ public class SurfaceViewRenderer extends SurfaceView implements VideoSink {
         }
     }
 
-    public void removeFrameListener(EglRenderer.FrameListener listener) {
-        synchronized (lock) {
-            int index = frameListeners.indexOf(listener);
-            if (index >= 0) {
-                frameListeners.remove(index);
-                frameListenerScales.remove(index);
-            }
-        }
-    }
-
     @Override
     public void onFrame(VideoFrame frame) {
         RendererCommon.RendererEvents notify;

@@ -6,12 +6,7 @@ public class ThreadUtils {
         private Thread thread = Thread.currentThread();
 
         public void checkIsOnValidThread() {
-            if (thread == null) thread = Thread.currentThread();
             if (Thread.currentThread() != thread) throw new IllegalStateException("Wrong thread");
-        }
-
-        public void detachThread() {
-            thread = null;
         }
     }
 }

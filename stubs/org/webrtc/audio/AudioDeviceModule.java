@@ -2,9 +2,4 @@
 package org.webrtc.audio;
 
 public interface AudioDeviceModule {
-    void release();
-
-    void setSpeakerMute(boolean mute);
-
-    void setMicrophoneMute(boolean mute);
 }

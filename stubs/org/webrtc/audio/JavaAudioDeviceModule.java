@@ -61,8 +61,6 @@ public class JavaAudioDeviceModule implements AudioDeviceModule {
     }
 
     private final Builder settings;
-    private boolean speakerMute;
-    private boolean microphoneMute;
 
     private JavaAudioDeviceModule(Builder settings) {
         this.settings = settings;
@@ -70,19 +68,5 @@ public class JavaAudioDeviceModule implements AudioDeviceModule {
 
     public static Builder builder(Context context) {
         return new Builder(context);
-    }
-
-    @Override
-    public void release() {
-    }
-
-    @Override
-    public void setSpeakerMute(boolean mute) {
-        speakerMute = mute;
-    }
-
-    @Override
-    public void setMicrophoneMute(boolean mute) {
-        microphoneMute = mute;
     }
 }
