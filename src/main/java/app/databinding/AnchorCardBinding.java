@@ -43,7 +43,7 @@ public final class AnchorCardBinding extends ProfileCardBinding {
     }
 
     /**
-     * Starts fully dirty until s0 narrows the flags to 0x1.
+     * Starts fully dirty until invalidateAll narrows the flags to 0x1.
      */
     public long dirtyFlags = -1;
 

@@ -31,12 +31,15 @@ public final class AnchorDialogBinding extends BaseAvatarBinding {
     public long pendingFlags;
 
     public AnchorDialogBinding(View view, DataBindingComponent component) {
+        this(view, component, ViewDataBinding.mapBindings(component, view, 5, null, viewIdMap));
+    }
+
+    private AnchorDialogBinding(View view, DataBindingComponent component, Object[] objectArray) {
         // The 5 slots are the root plus the four mapped ids.
-        Object[] objectArray = ViewDataBinding.mapBindings(component, view, 5, null, viewIdMap);
         // Slot 4 (btn_not) is passed before slot 3 (btn_ok), following the super signature rather
         // than the map order.
         super(component, view, (RoundedImageView) objectArray[1], (TextView) objectArray[2], (TextView) objectArray[4], (TextView) objectArray[3]);
-        // All bits set, so r0 reports pending work until s0 narrows it to 1.
+        // All bits set, so hasPendingBindings reports pending work until invalidateAll narrows it to 1.
         this.pendingFlags = -1L;
         ((FrameLayout) objectArray[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, this);

@@ -16,10 +16,13 @@ public final class AvatarBinding2 extends TitleBinding {
     public long pendingFlags;
 
     public AvatarBinding2(View view, DataBindingComponent component) {
+        this(view, component, ViewDataBinding.mapBindings(component, view, 1, null, null));
+    }
+
+    private AvatarBinding2(View view, DataBindingComponent component, Object[] objectArray) {
         // No id map: slot 0 is the root, which is the avatar view itself.
-        Object[] objectArray = ViewDataBinding.mapBindings(component, view, 1, null, null);
         super(view, component);
-        // Every bit set at first; s0 then resets it to 2.
+        // Every bit set at first; invalidateAll then resets it to 2.
         this.pendingFlags = -1;
         this.avatarView = (RoundedImageView)objectArray[0];
         this.avatarView.setTag(null);
@@ -40,7 +43,7 @@ public final class AvatarBinding2 extends TitleBinding {
 
         uid = this.mTitle;
 
-        // Mask 3 covers bit 1 (setTitle) and bit 2 (s0), so the image loads on the first bind and
+        // Mask 3 covers bit 1 (setTitle) and bit 2 (invalidateAll), so the image loads on the first bind and
         // after each title change.
         if((pFlags & 3) != 0) {
             ImageBindingAdapter.loadImage(this.avatarView, uid, null, null);

@@ -16,7 +16,7 @@ import binding.BindingTags;
 public final class AvatarEmojiBinding extends AvatarBinding3 {
 
     /**
-     * Maps layout view ids to slots in the array built by y0; slot 0 is the root LinearLayout.
+     * Maps layout view ids to slots in the array built by mapBindings; slot 0 is the root LinearLayout.
      */
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -26,7 +26,7 @@ public final class AvatarEmojiBinding extends AvatarBinding3 {
     }
 
     /**
-     * It starts at -1 so all bits count as dirty until s0 sets 0x2.
+     * It starts at -1 so all bits count as dirty until invalidateAll sets 0x2.
      */
     public long mDirtyFlags = -1L;
 

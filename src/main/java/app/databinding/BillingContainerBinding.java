@@ -53,7 +53,7 @@ public final class BillingContainerBinding extends WebContentBinding {
             , (WebView) bindings[5]
             );
         ((FrameLayout) bindings[1]).setTag(null);
-        // Pointing each include back at this binding lets its changes reach z0 here.
+        // Pointing each include back at this binding lets its changes reach onFieldChange here.
         if (vLoading != null) {
             setContainedBinding(vLoading);
         }

@@ -45,14 +45,17 @@ public final class BindPhoneBinding extends ChatHeaderBinding2 {
     }
 
     public BindPhoneBinding(View view, DataBindingComponent dataBindingComponent) {
-        Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 15, null, viewIds);
+        this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 15, null, viewIds));
+    }
+
+    private BindPhoneBinding(View view, DataBindingComponent dataBindingComponent, Object[] mapBindings) {
         // The Space at slot 1 and the ImageView at slot 7 are read but never stored, since the
         // parent constructor takes no parameters for them.
-        Space space = (Space) mapBindings[1];
-        ImageView imageView = (ImageView) mapBindings[7];
         // Arguments go by the parent's parameter order, not by slot order, so changing the id map
         // means checking each cast and position here.
         super(dataBindingComponent, view, (ConstraintLayout) mapBindings[6], (CardView) mapBindings[3], (TextView) mapBindings[12], (View) mapBindings[9], (MessageChatHeader) mapBindings[2], (TextView) mapBindings[5], (TextView) mapBindings[11], (Group) mapBindings[14], (TextView) mapBindings[10], (TextView) mapBindings[13], (TextView) mapBindings[8], (TextView) mapBindings[4]);
+        Space space = (Space) mapBindings[1];
+        ImageView imageView = (ImageView) mapBindings[7];
         ((ConstraintLayout) mapBindings[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, this);
         invalidateAll();

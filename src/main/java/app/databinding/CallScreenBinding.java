@@ -79,7 +79,7 @@ public final class CallScreenBinding extends AppearProfileBinding {
     }
 
     /**
-     * E0 is called before the field is stored, and dirty bit 1 is set under the lock so a pending
+     * updateRegistration is called before the field is stored, and dirty bit 1 is set under the lock so a pending
      * executeBindings sees the new profile.
      */
     @Override

@@ -71,7 +71,7 @@ public final class CallingScreenBinding extends UserProfileItemBinding {
     @Override
     public final boolean setVariable(int id, Object value) {
         boolean variableSet = true;
-        // Id 57 is the profile variable. E0 is given the new profile before the field is replaced.
+        // Id 57 is the profile variable. updateRegistration is given the new profile before the field is replaced.
         if (57 == id) {
             UserProfile profile = (UserProfile) value;
             updateRegistration(0, profile);

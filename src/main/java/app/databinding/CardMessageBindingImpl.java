@@ -18,7 +18,7 @@ import binding.BindingTags;
  * Binding for the message card, with two string variables: 55 (setUserDesc) and 34 (setUserName).
  */
 public final class CardMessageBindingImpl extends ProfileBinding {
-  // View id -> index in the array returned by y0
+  // View id -> index in the array returned by mapBindings
   public static final SparseIntArray viewIdMap;
   
   public long mDirtyFlags = -1L;

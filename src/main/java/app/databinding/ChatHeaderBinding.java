@@ -43,7 +43,7 @@ public final class ChatHeaderBinding extends MessageChatBinding {
     }
 
     /**
-     * Starts fully dirty; s0 narrows the flags to 0x1.
+     * Starts fully dirty; invalidateAll narrows the flags to 0x1.
      */
     public long dirtyFlags = -1;
 

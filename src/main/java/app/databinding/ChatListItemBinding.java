@@ -25,7 +25,7 @@ public final class ChatListItemBinding extends BaseChatListItemBinding {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts with every bit set, so r0 reports pending work until the first Y pass clears it.
+     * Starts with every bit set, so hasPendingBindings reports pending work until the first Y pass clears it.
      */
     public long mDirtyFlags = -1L;
 
@@ -107,7 +107,7 @@ public final class ChatListItemBinding extends BaseChatListItemBinding {
         if (8 == variableId) {
             this.item = (ChatContact) variable;
             synchronized (this) {
-                // OR keeps a pending full-rebind bit from s0.
+                // OR keeps a pending full-rebind bit from invalidateAll.
                 this.mDirtyFlags = this.mDirtyFlags | 1L;
             }
             notifyPropertyChanged(8);

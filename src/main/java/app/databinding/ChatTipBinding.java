@@ -27,8 +27,11 @@ public final class ChatTipBinding extends ChatEntryBinding3 {
     public long pendingFlags;
 
     public ChatTipBinding(View view, DataBindingComponent component) {
+        this(view, component, ViewDataBinding.mapBindings(component, view, 4, null, viewIdMap));
+    }
+
+    private ChatTipBinding(View view, DataBindingComponent component, Object[] objectArray) {
         // 4 slots: root (0), entry view (1), tip root (2) and tip text (3).
-        Object[] objectArray = ViewDataBinding.mapBindings(component, view, 4, null, viewIdMap);
         super(component, view, ((ChatEntryView)objectArray[1]), ((TextView)objectArray[3]), ((FrameLayout)objectArray[2]), ((ConstraintLayout)objectArray[0]));
         this.pendingFlags = -1;
         // The entry view's tag is cleared along with the root's.
@@ -50,7 +53,7 @@ public final class ChatTipBinding extends ChatEntryBinding3 {
 
         cl = this.mClickHandler;
 
-        // Mask 3 covers bit 1 (setClickHandler) and bit 2 (s0), so the listener is applied on the
+        // Mask 3 covers bit 1 (setClickHandler) and bit 2 (invalidateAll), so the listener is applied on the
         // first bind and after each change; a null handler is applied too.
         if((pFlags & 3) != 0) {
             this.entryView.setOnClickListener(cl);

@@ -27,12 +27,15 @@ public final class CloseDialogBinding extends ImageBinding {
     public long pendingFlags;
 
     public CloseDialogBinding(View view, DataBindingComponent component) {
+        this(view, component, ViewDataBinding.mapBindings(component, view, 3, null, viewIdMap));
+    }
+
+    private CloseDialogBinding(View view, DataBindingComponent component, Object[] objectArray) {
         // 3 slots: root FrameLayout (0), content (1) and close icon (2).
-        Object[] objectArray = ViewDataBinding.mapBindings(component, view, 3, null, viewIdMap);
         // view with an id but without a field in the binding
-        LinearLayout contentLayout = (LinearLayout) objectArray[1];
         super(component, view, ((ImageView)objectArray[2]));
-        // All bits set at first; s0 then resets them to 1.
+        LinearLayout contentLayout = (LinearLayout) objectArray[1];
+        // All bits set at first; invalidateAll then resets them to 1.
         this.pendingFlags = -1;
         ((FrameLayout)objectArray[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, this);

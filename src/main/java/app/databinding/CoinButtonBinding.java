@@ -61,7 +61,7 @@ public final class CoinButtonBinding extends TextImageBinding2 {
 
   @Override
   public final void invalidateAll() {
-    // Set under the lock so that r0 sees the dirty state from any thread.
+    // Set under the lock so that hasPendingBindings sees the dirty state from any thread.
     synchronized(this) {
       dirtyFlags = 1;
     }

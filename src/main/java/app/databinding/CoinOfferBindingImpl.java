@@ -15,11 +15,11 @@ import binding.BindingTags;
  * Binding for the coin offer item. It has no variables, so only the invalidate bit is used.
  */
 public final class CoinOfferBindingImpl extends FourTextBinding2 {
-  // View id -> index in the array returned by y0
+  // View id -> index in the array returned by mapBindings
   public static final SparseIntArray viewIdMap;
   
   /**
-   * Starts as -1 so that every bit reads as dirty until s0 runs.
+   * Starts as -1 so that every bit reads as dirty until invalidateAll runs.
    */
   public long mDirtyFlags = -1L;
   

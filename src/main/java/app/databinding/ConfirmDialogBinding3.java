@@ -30,7 +30,10 @@ public final class ConfirmDialogBinding3 extends FourTextBinding {
     }
 
     public ConfirmDialogBinding3(View view, DataBindingComponent dataBindingComponent) {
-        Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, viewIds);
+        this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, viewIds));
+    }
+
+    private ConfirmDialogBinding3(View view, DataBindingComponent dataBindingComponent, Object[] mapBindings) {
         // Slots are passed in reverse order (4, 3, 2, 1), so each slot lines up with its parameter
         // position in the parent constructor.
         super(dataBindingComponent, view, (TextView) mapBindings[4], (TextView) mapBindings[3], (TextView) mapBindings[2], (TextView) mapBindings[1]);

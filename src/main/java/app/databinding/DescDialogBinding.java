@@ -32,10 +32,13 @@ public final class DescDialogBinding extends ItemActionBinding {
     }
 
     public DescDialogBinding(View view, DataBindingComponent dataBindingComponent) {
-        Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, viewIds);
+        this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, viewIds));
+    }
+
+    private DescDialogBinding(View view, DataBindingComponent dataBindingComponent, Object[] mapBindings) {
         // The scroll view at slot 4 is cast only as a type check and is not stored.
-        ScrollView scrollView = (ScrollView) mapBindings[4];
         super(dataBindingComponent, view, (TextView) mapBindings[2], (TextView) mapBindings[1], (TextView) mapBindings[5], (View) mapBindings[6], (View) mapBindings[7], (TextView) mapBindings[3]);
+        ScrollView scrollView = (ScrollView) mapBindings[4];
         // Slots 1 and 2 are found by tag, and those tags are cleared once they are mapped.
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);

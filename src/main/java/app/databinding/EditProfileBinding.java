@@ -119,7 +119,7 @@ public final class EditProfileBinding extends UserProfileDetailBinding {
 
     @Override
     public final void setUserProfile(UserProfile userProfile) {
-        // E0 receives the new profile before userProfile is replaced. Bit 1 then dirties every
+        // updateRegistration receives the new profile before userProfile is replaced. Bit 1 then dirties every
         // profile field.
         updateRegistration(0, userProfile);
         this.userProfile = userProfile;

@@ -32,7 +32,10 @@ public final class EmojiPagerBinding extends IndicatorPagerBinding {
     public long pendingFlags;
 
     public EmojiPagerBinding(View view, DataBindingComponent component) {
-        Object[] objectArray = ViewDataBinding.mapBindings(component, view, 4, includedLayouts, viewIdMap);
+        this(view, component, ViewDataBinding.mapBindings(component, view, 4, includedLayouts, viewIdMap));
+    }
+
+    private EmojiPagerBinding(View view, DataBindingComponent component, Object[] objectArray) {
         super(component, view, ((CircleIndicator)objectArray[3]), ((LoadingBinding2)objectArray[1]), ((RtlViewPager)objectArray[2]));
         this.pendingFlags = -1;
         ((FrameLayout)objectArray[0]).setTag(null);
@@ -83,7 +86,7 @@ public final class EmojiPagerBinding extends IndicatorPagerBinding {
     public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks the initial bind; bit 1 is left for included-binding changes reported by
-            // z0.
+            // onFieldChange.
             this.pendingFlags = 2;
         }
 

@@ -31,7 +31,7 @@ public final class FriendItemBinding extends TextImageBinding {
     }
 
     /**
-     * Starts fully dirty until s0 sets the flags to 0x1.
+     * Starts fully dirty until invalidateAll sets the flags to 0x1.
      */
     public long dirtyFlags = -1;
 
@@ -69,7 +69,7 @@ public final class FriendItemBinding extends TextImageBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Sets the only flag and asks for a rebind through B0.
+            // Sets the only flag and asks for a rebind through requestRebind.
             dirtyFlags = 0x1;
         }
         requestRebind();

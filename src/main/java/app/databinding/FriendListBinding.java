@@ -28,10 +28,13 @@ public final class FriendListBinding extends RecyclerTextBinding {
     public long pendingFlags;
 
     public FriendListBinding(View view, DataBindingComponent component) {
-        Object[] objectArray = ViewDataBinding.mapBindings(component, view, 4, null, viewIdMap);
+        this(view, component, ViewDataBinding.mapBindings(component, view, 4, null, viewIdMap));
+    }
+
+    private FriendListBinding(View view, DataBindingComponent component, Object[] objectArray) {
         // Arguments are out of slot order: recycler (2), conversation (3), then title (1).
         super(component, view, ((RecyclerView)objectArray[2]), ((TextView)objectArray[3]), ((TextView)objectArray[1]));
-        // Starts fully dirty; s0 narrows the flags to 1.
+        // Starts fully dirty; invalidateAll narrows the flags to 1.
         this.pendingFlags = -1;
         ((ConstraintLayout)objectArray[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, this);

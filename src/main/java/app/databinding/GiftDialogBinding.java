@@ -31,18 +31,21 @@ public final class GiftDialogBinding extends BaseTitleBinding {
     public long pendingFlags;
 
     public GiftDialogBinding(View view, DataBindingComponent component) {
+        this(view, component, ViewDataBinding.mapBindings(component, view, 7, null, viewIdMap));
+    }
+
+    private GiftDialogBinding(View view, DataBindingComponent component, Object[] objectArray) {
         // 7 slots: the root plus the six mapped ids.
-        Object[] objectArray = ViewDataBinding.mapBindings(component, view, 7, null, viewIdMap);
         // views with an id but without a field in the binding
-        ImageView giftIcon = (ImageView) objectArray[3];
         // These casts will throw if the layout's view types change, even though the views are not
         // kept.
+        // Passes coins (4), send (5) and the root (0) in the order the super constructor expects.
+        super(component, view, ((TextView)objectArray[4]), ((TextView)objectArray[5]), ((FrameLayout)objectArray[0]));
+        ImageView giftIcon = (ImageView) objectArray[3];
         ImageView closeIcon = (ImageView) objectArray[6];
         LinearLayout containerLayout = (LinearLayout) objectArray[1];
         LinearLayout giftLayout = (LinearLayout) objectArray[2];
-        // Passes coins (4), send (5) and the root (0) in the order the super constructor expects.
-        super(component, view, ((TextView)objectArray[4]), ((TextView)objectArray[5]), ((FrameLayout)objectArray[0]));
-        // Every bit set so the binding starts dirty; s0 then resets it to 1.
+        // Every bit set so the binding starts dirty; invalidateAll then resets it to 1.
         this.pendingFlags = -1;
         ((FrameLayout)objectArray[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, this);

@@ -32,7 +32,10 @@ public final class HeadListBinding extends ItemListBinding {
     }
 
     public HeadListBinding(View view, DataBindingComponent dataBindingComponent) {
-        Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, viewIds);
+        this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, viewIds));
+    }
+
+    private HeadListBinding(View view, DataBindingComponent dataBindingComponent, Object[] mapBindings) {
         super(dataBindingComponent, view, (ImageView) mapBindings[1], (RecyclerView) mapBindings[3], (TextView) mapBindings[2]);
         this.avatarImage.setTag(null);
         ((ConstraintLayout) mapBindings[0]).setTag(null);

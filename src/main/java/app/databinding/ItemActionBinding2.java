@@ -26,9 +26,12 @@ public final class ItemActionBinding2 extends ImageTextBinding2 {
     public ItemClick pageListener;
 
     public ItemActionBinding2(View view, DataBindingComponent dataBindingComponent) {
+        this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, null, null));
+    }
+
+    private ItemActionBinding2(View view, DataBindingComponent dataBindingComponent, Object[] mapBindings) {
         // No id map is passed, so the views are found by the numeric tags set below and slot 0 is
         // the root.
-        Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 7, null, null);
         super(view, (ImageView) mapBindings[1], (TextView) mapBindings[6], dataBindingComponent);
         this.imageView.setTag(null);
         // Tags "0" to "4" are the binding slots of the text views; they must stay unique within

@@ -35,11 +35,14 @@ public final class ItemIconBinding extends ProfileHeaderBinding {
     }
 
     public ItemIconBinding(View view, DataBindingComponent dataBindingComponent) {
-        Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, viewIds);
-        ImageView imageView = (ImageView) mapBindings[4];
+        this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, viewIds));
+    }
+
+    private ItemIconBinding(View view, DataBindingComponent dataBindingComponent, Object[] mapBindings) {
         // The parent takes content, icon, title and detail, in that order, which is not slot
         // order.
         super(dataBindingComponent, view, (TextView) mapBindings[3], (RoundedImageView) mapBindings[1], (TextView) mapBindings[2], (TextView) mapBindings[5]);
+        ImageView imageView = (ImageView) mapBindings[4];
         ((ConstraintLayout) mapBindings[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, this);
         invalidateAll();

@@ -76,7 +76,7 @@ public final class LearnMoreDialogBinding extends LearnMoreHostBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Bit 2 forces a full pass; bit 1 is set from z0 when the child changes.
+            // Bit 2 forces a full pass; bit 1 is set from onFieldChange when the child changes.
             dirtyFlags = 2L;
         }
         // The child is invalidated too so it rebinds on the same pass.

@@ -12,7 +12,7 @@ public abstract class LearnMoreHostBinding extends ViewDataBinding {
     public final ButtonBinding includedLayout;
 
     public LearnMoreHostBinding(Object jump, View view, ButtonBinding includedLayout) {
-        // One local field is reserved so changes in the included binding reach z0.
+        // One local field is reserved so changes in the included binding reach onFieldChange.
         super(jump, view, 1);
         this.includedLayout = includedLayout;
     }

@@ -64,7 +64,7 @@ public final class MessageItemBindingImpl extends LoadingBinding5 {
         boolean isHandled = true;
         if (53 == variableId) {
             // The stored message is only read when binding. Later changes inside it do not trigger
-            // a rebind, because z0 returns false.
+            // a rebind, because onFieldChange returns false.
             mListener = (TranslationMessage) variableValue;
             synchronized (this) {
                 mDirtyFlags |= 1L;

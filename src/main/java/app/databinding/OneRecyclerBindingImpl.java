@@ -15,11 +15,11 @@ import binding.BindingTags;
  * Binding for a layout holding a single OneRecyclerView. It has no variables.
  */
 public final class OneRecyclerBindingImpl extends OneRecyclerBinding2 {
-  // View id -> index in the array returned by y0
+  // View id -> index in the array returned by mapBindings
   public static final SparseIntArray viewIdMap;
   
   /**
-   * Starts as -1 so that every bit reads as dirty before s0.
+   * Starts as -1 so that every bit reads as dirty before invalidateAll.
    */
   public long mDirtyFlags = -1L;
   

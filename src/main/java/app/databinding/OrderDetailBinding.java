@@ -50,9 +50,15 @@ public final class OrderDetailBinding extends BaseOrderDetailBinding {
     public long pendingFlags;
 
     public OrderDetailBinding(View view, DataBindingComponent component) {
+        this(view, component, ViewDataBinding.mapBindings(component, view, 25, null, viewIdMap));
+    }
+
+    private OrderDetailBinding(View view, DataBindingComponent component, Object[] objectArray) {
         // 25 slots: the root plus the 24 mapped ids.
-        Object[] objectArray = ViewDataBinding.mapBindings(component, view, 25, null, viewIdMap);
         // views with an id but without a field in the binding
+        // Arguments are not in slot order. For example, delete (24) comes second and the back icon
+        // (2) third, so reordering either side breaks the casts.
+        super(component, view, ((ConstraintLayout) objectArray[1]), ((TextView) objectArray[24]), ((ImageView) objectArray[2]), ((TextView) objectArray[3]), ((TextView) objectArray[9]), ((TextView) objectArray[13]), ((TextView) objectArray[16]), ((TextView) objectArray[19]), ((TextView) objectArray[22]), ((TextView) objectArray[6]), ((TextView) objectArray[8]), ((TextView) objectArray[5]), ((TextView) objectArray[12]), ((TextView) objectArray[15]), ((TextView) objectArray[18]), ((TextView) objectArray[21]));
         ConstraintLayout bottomLayout = (ConstraintLayout) objectArray[23];
         ConstraintLayout firstInfoLayout = (ConstraintLayout) objectArray[4];
         ConstraintLayout secondInfoLayout = (ConstraintLayout) objectArray[10];
@@ -61,10 +67,7 @@ public final class OrderDetailBinding extends BaseOrderDetailBinding {
         LinearLayout secondInfoRow = (LinearLayout) objectArray[14];
         LinearLayout thirdInfoRow = (LinearLayout) objectArray[17];
         LinearLayout fourthInfoRow = (LinearLayout) objectArray[20];
-        // Arguments are not in slot order. For example, delete (24) comes second and the back icon
-        // (2) third, so reordering either side breaks the casts.
-        super(component, view, ((ConstraintLayout) objectArray[1]), ((TextView) objectArray[24]), ((ImageView) objectArray[2]), ((TextView) objectArray[3]), ((TextView) objectArray[9]), ((TextView) objectArray[13]), ((TextView) objectArray[16]), ((TextView) objectArray[19]), ((TextView) objectArray[22]), ((TextView) objectArray[6]), ((TextView) objectArray[8]), ((TextView) objectArray[5]), ((TextView) objectArray[12]), ((TextView) objectArray[15]), ((TextView) objectArray[18]), ((TextView) objectArray[21]));
-        // Starts with all bits set; s0 replaces this with 1.
+        // Starts with all bits set; invalidateAll replaces this with 1.
         this.pendingFlags = -1;
         ((ConstraintLayout) objectArray[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, this);

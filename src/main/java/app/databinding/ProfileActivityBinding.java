@@ -57,11 +57,14 @@ public final class ProfileActivityBinding extends MineHeaderBinding {
     }
 
     public ProfileActivityBinding(View view, DataBindingComponent dataBindingComponent) {
-        Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 18, includes, viewIds);
-        AppBarLayout appBarLayout = (AppBarLayout) mapBindings[3];
+        this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 18, includes, viewIds));
+    }
+
+    private ProfileActivityBinding(View view, DataBindingComponent dataBindingComponent, Object[] mapBindings) {
         // Slot 2 holds the included header binding, not a view, which is why it is cast to a
         // binding type.
         super(dataBindingComponent, view, (CollapsingToolbarLayoutEx) mapBindings[1], (BannerFlexBinding) mapBindings[2], (ConstraintLayout) mapBindings[10], (ImageView) mapBindings[14], (RoundedImageView) mapBindings[11], (LinearLayout) mapBindings[13], (TabLayout) mapBindings[5], (Toolbar) mapBindings[4], (TextView) mapBindings[15], (TextView) mapBindings[12], (ImageView) mapBindings[8], (ConstraintLayout) mapBindings[16], (ImageView) mapBindings[9], (Space) mapBindings[7], (ConstraintLayout) mapBindings[17], (ViewPager) mapBindings[6]);
+        AppBarLayout appBarLayout = (AppBarLayout) mapBindings[3];
         this.collapsingToolbar.setTag(null);
         ViewDataBinding viewDataBinding = this.headerInclude;
         if (viewDataBinding != null) {

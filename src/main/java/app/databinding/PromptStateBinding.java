@@ -32,7 +32,7 @@ public final class PromptStateBinding extends TripleTextBinding {
     }
 
     /**
-     * All bits are set initially so the binding counts as dirty until s0 resets it to 0x1.
+     * All bits are set initially so the binding counts as dirty until invalidateAll resets it to 0x1.
      */
     public long dirtyFlags = -1;
 
@@ -68,7 +68,7 @@ public final class PromptStateBinding extends TripleTextBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // 0x1 is the single flag; setting it and calling B0 asks for one rebind.
+            // 0x1 is the single flag; setting it and calling requestRebind asks for one rebind.
             dirtyFlags = 0x1;
         }
         requestRebind();

@@ -14,14 +14,14 @@ import binding.BindingTags;
 
 /**
  * Binding for the recorder layout. It has no bound variables, so its only dirty state is the
- * single bit set by s0.
+ * single bit set by invalidateAll.
  */
 public final class RecorderBindingImpl extends RecordWaveBinding {
-  // View id -> index in the array returned by y0
+  // View id -> index in the array returned by mapBindings
   public static final SparseIntArray viewIdMap;
   
   /**
-   * Starts as -1 so that every bit reads as dirty before the first s0 call.
+   * Starts as -1 so that every bit reads as dirty before the first invalidateAll call.
    */
   public long mDirtyFlags = -1L;
   

@@ -35,7 +35,7 @@ public final class RecyclerPageBinding extends EmptyRecyclerBinding {
     }
 
     /**
-     * All bits are set until s0 resets the flags to 0x1.
+     * All bits are set until invalidateAll resets the flags to 0x1.
      */
     public long dirtyFlags = -1;
 

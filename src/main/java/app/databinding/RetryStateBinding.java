@@ -32,7 +32,7 @@ public final class RetryStateBinding extends TripleTextAltBinding {
     }
 
     /**
-     * Starts fully dirty; s0 then narrows it to the single 0x1 flag.
+     * Starts fully dirty; invalidateAll then narrows it to the single 0x1 flag.
      */
     public long dirtyFlags = -1;
 
@@ -68,7 +68,7 @@ public final class RetryStateBinding extends TripleTextAltBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Sets the only flag and asks the framework for a rebind through B0.
+            // Sets the only flag and asks the framework for a rebind through requestRebind.
             dirtyFlags = 0x1;
         }
         requestRebind();

@@ -26,7 +26,7 @@ public final class SettingItemBinding extends ItemInfoBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        // Maps each view id to its slot in the array returned by y0; slot 0 is the root, so ids
+        // Maps each view id to its slot in the array returned by mapBindings; slot 0 is the root, so ids
         // start at 1.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.IdRes.topDivider, 1);
@@ -38,13 +38,13 @@ public final class SettingItemBinding extends ItemInfoBinding {
     }
 
     /**
-     * Starts with every bit set so the first r0 check reports pending work before s0 narrows it to
+     * Starts with every bit set so the first hasPendingBindings check reports pending work before invalidateAll narrows it to
      * the single flag.
      */
     public long dirtyFlags = -1;
 
     public SettingItemBinding(@NonNull final View view, @Nullable final DataBindingComponent root) {
-        // The 7 passed to y0 is the slot count: the root plus the six ids mapped above.
+        // The 7 passed to mapBindings is the slot count: the root plus the six ids mapped above.
         this(view, root, ViewDataBinding.mapBindings(root, view, 7, null, sViewsWithIds));
     }
 
@@ -63,7 +63,7 @@ public final class SettingItemBinding extends ItemInfoBinding {
 
     @Override
     public final boolean hasPendingBindings() {
-        // Reads the flags under the same lock that s0 and Y write them with.
+        // Reads the flags under the same lock that invalidateAll and Y write them with.
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

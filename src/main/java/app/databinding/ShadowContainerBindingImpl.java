@@ -14,11 +14,11 @@ import binding.BindingTags;
  * Binding for the shadow container. It has no variables and uses one invalidate bit.
  */
 public final class ShadowContainerBindingImpl extends FrameViewBinding {
-  // View id -> index in the array returned by y0
+  // View id -> index in the array returned by mapBindings
   public static final SparseIntArray viewIdMap;
   
   /**
-   * Starts as -1 so that every bit reads as dirty before s0.
+   * Starts as -1 so that every bit reads as dirty before invalidateAll.
    */
   public long mDirtyFlags = -1L;
   

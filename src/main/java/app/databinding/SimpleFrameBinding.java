@@ -11,12 +11,12 @@ import binding.BindingTags;
 public final class SimpleFrameBinding extends SimpleBaseBinding  {
 
     /**
-     * It starts at -1 so every bit counts as dirty until s0 replaces it with the single bit 0x1.
+     * It starts at -1 so every bit counts as dirty until invalidateAll replaces it with the single bit 0x1.
      */
     public long mDirtyFlags = -1L;
 
     public SimpleFrameBinding(View root, DataBindingComponent bindingComponent) {
-        // The 1 asks y0 for one view slot, and the null mapping means only the root frame at index
+        // The 1 asks mapBindings for one view slot, and the null mapping means only the root frame at index
         // 0 is returned.
         this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
@@ -35,7 +35,7 @@ public final class SimpleFrameBinding extends SimpleBaseBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        // B0 runs after the lock is released, so rebinding is requested without holding the
+        // requestRebind runs after the lock is released, so rebinding is requested without holding the
         // monitor.
         requestRebind();
     }

@@ -16,11 +16,11 @@ import binding.BindingTags;
  * Binding for the video call layout. It has no variables, and only the invalidate bit is used.
  */
 public final class VideoCallBindingImpl extends FrameTextBinding3 {
-  // View id -> index in the array returned by y0
+  // View id -> index in the array returned by mapBindings
   public static final SparseIntArray viewIdMap;
   
   /**
-   * Starts as -1 so that every bit reads as dirty until s0 runs.
+   * Starts as -1 so that every bit reads as dirty until invalidateAll runs.
    */
   public long mDirtyFlags = -1L;
   

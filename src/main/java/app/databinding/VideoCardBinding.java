@@ -70,7 +70,7 @@ public final class VideoCardBinding extends ProfileCardBinding4 {
     }
 
     /**
-     * Starts at -1 so every bit is dirty until s0 resets it to the initial-bind state.
+     * Starts at -1 so every bit is dirty until invalidateAll resets it to the initial-bind state.
      */
     public long mDirtyFlags = -1L;
 

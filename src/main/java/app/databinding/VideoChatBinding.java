@@ -117,7 +117,7 @@ public final class VideoChatBinding extends ProfileChatBinding {
 
   @Override
   public final void setProfile(UserProfile profile) {
-    // E0 is called before the field is assigned; the order is kept as it stands.
+    // updateRegistration is called before the field is assigned; the order is kept as it stands.
     updateRegistration(0, profile);
     this.mProfile = profile;
     synchronized (this) {

@@ -31,13 +31,16 @@ public final class VideoHistoryItemBinding extends ProfileCardBinding3 {
     public long pendingFlags;
 
     public VideoHistoryItemBinding(View view, DataBindingComponent component) {
+        this(view, component, mapBindings(component, view, 7, null, viewIdMap));
+    }
+
+    private VideoHistoryItemBinding(View view, DataBindingComponent component, Object[] objectArray) {
         // 7 slots: the root plus six mapped ids.
-        Object[] objectArray = mapBindings(component, view, 7, null, viewIdMap);
         // view with an id but without a field in the binding
-        ImageView vipIcon = (ImageView) objectArray[6];
         // Arguments are out of slot order. For example, last_time (5) comes before online_status
         // (2) and riv (1).
         super(component, view, ((ConstraintLayout) objectArray[0]), ((TextView) objectArray[5]), ((RoundedImageView) objectArray[2]), ((RoundedImageView) objectArray[1]), ((TextView) objectArray[3]), ((TextView) objectArray[4]));
+        ImageView vipIcon = (ImageView) objectArray[6];
         this.pendingFlags = -1;
         ((ConstraintLayout) objectArray[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, this);

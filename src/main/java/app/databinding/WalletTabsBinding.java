@@ -34,14 +34,17 @@ public final class WalletTabsBinding extends TabsPagerBinding {
     }
 
     public WalletTabsBinding(View view, DataBindingComponent dataBindingComponent) {
-        Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, viewIds);
+        this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, viewIds));
+    }
+
+    private WalletTabsBinding(View view, DataBindingComponent dataBindingComponent, Object[] mapBindings) {
         // Slot 7, the fragment container, is cast but not passed on, and slot 1, the inner linear
         // layout, is cast below for the same reason.
-        FrameLayout frameLayout = (FrameLayout) mapBindings[4];
-        FrameLayout frameLayout2 = (FrameLayout) mapBindings[7];
         // The root at slot 0 is passed as a typed view, so its tag is cleared through tabContainer
         // and not through a separate cast.
-        super(dataBindingComponent, view, frameLayout, (TextView) mapBindings[6], (FrameLayout) mapBindings[0], (TabLayout) mapBindings[2], (TextView) mapBindings[5], (RtlViewPager) mapBindings[3]);
+        super(dataBindingComponent, view, (FrameLayout) mapBindings[4], (TextView) mapBindings[6], (FrameLayout) mapBindings[0], (TabLayout) mapBindings[2], (TextView) mapBindings[5], (RtlViewPager) mapBindings[3]);
+        FrameLayout frameLayout = (FrameLayout) mapBindings[4];
+        FrameLayout frameLayout2 = (FrameLayout) mapBindings[7];
         LinearLayout linearLayout = (LinearLayout) mapBindings[1];
         this.tabContainer.setTag(null);
         view.setTag(BindingTags.dataBinding, this);

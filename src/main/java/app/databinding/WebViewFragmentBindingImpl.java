@@ -22,7 +22,7 @@ import binding.BindingTags;
  * at variable id 41.
  */
 public final class WebViewFragmentBindingImpl extends WebViewBinding2 {
-  // View id -> index in the array returned by y0
+  // View id -> index in the array returned by mapBindings
   public static final SparseIntArray viewIdMap;
   
   public long mDirtyFlags = -1L;
