@@ -15,7 +15,7 @@ import adapters.BindingAdapters;
 import binding.BindingTags;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
-import compat.ContextDrawables;
+import app.util.ContextDrawables;
 
 /**
  * Card binding whose label background and gender icon follow the selected position.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingAdapters;
+import adapters.BindingAdapters;
 import binding.BindingTags;
 import app.util.ContextDrawables;
 

@@ -16,7 +16,7 @@ import com.lanreto.livechat.support.mvvm.utility.TextHelper;
 
 import adapters.BindingAdapters;
 import binding.BindingTags;
-import resources.ContextDrawables;
+import app.util.ContextDrawables;
 
 /**
  * Binds a UserProfile to the calling screen's name, country and gender icon. Field-level dirty

@@ -23,7 +23,7 @@ import com.lanreto.livechat.module.camera.CaptureButton;
 import com.lanreto.livechat.module.camera.MiCameraActivity;
 import com.lanreto.livechat.utility.DimensionUtils;
 
-import bindingadapters.BindingAdapters;
+import adapters.BindingAdapters;
 import binding.BindingTags;
 import callback.ActionListener;
 import callback.ActionListener.ActionHandler;

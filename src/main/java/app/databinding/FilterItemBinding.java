@@ -15,7 +15,7 @@ import com.lanreto.livechat.module.api.protocol.nano.VCProto;
 import com.lanreto.livechat.support.mvvm.utility.ImageHelper;
 import com.lanreto.livechat.support.mvvm.utility.ImageSize;
 
-import drawables.ContextDrawables;
+import app.util.ContextDrawables;
 import imageloading.ImageBindingAdapters;
 import binding.BindingTags;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingAdapters;
+import adapters.BindingAdapters;
 import binding.BindingTags;
 
 import com.lanreto.livechat.module.friends.FriendsPlaceholder;

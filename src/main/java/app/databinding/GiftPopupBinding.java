@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.BindingAdapters;
 import app.message.ChatMessageInfo;
 import binding.BindingTags;
-import compat.ContextDrawables;
+import app.util.ContextDrawables;
 import images.AvatarLoader;
 
 import com.lanreto.live.chat.R;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lanreto.live.chat.R;
 import binding.BindingTags;
 import language.ClickItem;
-import resources.ResourceHelper;
+import app.util.ContextDrawables;
 
 /**
  * Row binding with an item (variable 29) and a click listener (variable 41). Dirty bits: 1 is
@@ -113,7 +113,7 @@ public final class LanguageMoreArrowBindingImpl extends ClickableRowBinding {
                 }
             }
 
-            vmItemIconAndroidDrawableR = ResourceHelper.getDrawable(rowText.getContext(),
+            vmItemIconAndroidDrawableR = ContextDrawables.getDrawable(rowText.getContext(),
                     itemChecked ? R.drawable.ic_language_more_arrow : R.drawable.ic_language_more_arrow_grey);
             itemCheckedRowTextAndroidColorPink24123 = itemChecked ? R.color.pink_ff3aa0 :
                     R.color.white_alpha_50;

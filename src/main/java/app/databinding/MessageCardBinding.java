@@ -13,7 +13,7 @@ import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
 
 import binding.BindingTags;
-import textbinding.TextBindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Card binding with one variable, the user name, bound to the name text; bit 1 marks the name, bit
@@ -82,7 +82,7 @@ public final class MessageCardBinding extends AvatarNameBinding2 {
 		// Mask 3 covers a name change (1) and a full invalidate (2), so the text is set on the
 		// first pass even if no name was given.
 		if ((flags & 3L) != 0L)
-			TextBindingAdapters.setText(nameText, userName);
+			BindingAdapters.setText(nameText, userName);
 	}
 
 	@Override

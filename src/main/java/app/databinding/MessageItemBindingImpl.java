@@ -15,7 +15,7 @@ import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
 import app.message.TranslateState;
 import app.message.TranslationMessage;
-import bindingadapters.ViewBindingAdapters;
+import adapters.BindingAdapters;
 import binding.BindingTags;
 
 /**
@@ -122,7 +122,7 @@ public final class MessageItemBindingImpl extends LoadingBinding5 {
             this.overlay.setVisibility(overlayViewVISIBLEViewGONE);
             this.mcBinding0.setVisibility(overlayViewVISIBLEViewGONE);
             this.progressBar.setVisibility(progressBarViewVISIBLEViewGONE);
-            ViewBindingAdapters.bindText(this.subtitleText, listenerTranslatedText);
+            BindingAdapters.bindText(this.subtitleText, listenerTranslatedText);
         }
     }
 

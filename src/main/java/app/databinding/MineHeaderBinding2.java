@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
 
-import adapters.ViewBindingAdapters;
+import adapters.BindingAdapters;
 import binding.BindingTags;
-import resources.ResourceHelper;
+import app.util.ContextDrawables;
 
 /**
  * Binds the mine header and sets the badge on nameText from stateIndex, where 2 picks the female
@@ -121,12 +121,12 @@ public final class MineHeaderBinding2 extends UserInfoBinding {
             }
             // Both drawables use nameText's context and are applied together below, so background
             // and icon always agree.
-            AnchorAgeDataBindingBackgroundJavaLangIntToString = ResourceHelper.getDrawable(this.nameText.getContext(), idToString13StateIndex ? R.drawable.anchor_age_bg : R.drawable.anchor_age_male_bg);
-            AnchorAgeDataBindingBackgroundJavaLangIntToString3 = ResourceHelper.getDrawable(this.nameText.getContext(), idToString13StateIndex ? R.drawable.ic_female_white : R.drawable.ic_male_white);
+            AnchorAgeDataBindingBackgroundJavaLangIntToString = ContextDrawables.getDrawable(this.nameText.getContext(), idToString13StateIndex ? R.drawable.anchor_age_bg : R.drawable.anchor_age_male_bg);
+            AnchorAgeDataBindingBackgroundJavaLangIntToString3 = ContextDrawables.getDrawable(this.nameText.getContext(), idToString13StateIndex ? R.drawable.ic_female_white : R.drawable.ic_male_white);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.nameText.setBackground(AnchorAgeDataBindingBackgroundJavaLangIntToString);
-            ViewBindingAdapters.setDrawable(this.nameText, AnchorAgeDataBindingBackgroundJavaLangIntToString3);
+            BindingAdapters.setDrawable(this.nameText, AnchorAgeDataBindingBackgroundJavaLangIntToString3);
         }
     }
     @Override

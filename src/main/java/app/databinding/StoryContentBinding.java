@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ViewBindingAdapters;
+import adapters.BindingAdapters;
 import app.message.StoryQuestionMessage;
 import binding.BindingTags;
 
@@ -78,7 +78,7 @@ public final class StoryContentBinding extends InfoRowBinding {
         // keeping an old value.
         String questionId = changed != 0L && contentInfo != null ? contentInfo.questionId : null;
         if (changed != 0L) {
-            ViewBindingAdapters.setText(titleText, questionId);
+            BindingAdapters.setText(titleText, questionId);
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import adapter.BindingAdapters;
+import adapters.BindingAdapters;
 import binding.BindingTags;
 import text.TextItem;
 

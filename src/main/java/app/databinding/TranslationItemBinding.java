@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.chat.content.adapter.TranslationStateView;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.message.TranslationMessage;
 import binding.BindingTags;
 

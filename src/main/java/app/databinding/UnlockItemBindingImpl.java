@@ -14,7 +14,7 @@ import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
 
 import net.garrimex.R;
 
-import bindingadapters.BindingAdapters;
+import adapters.BindingAdapters;
 import binding.BindingTags;
 
 /**

@@ -17,7 +17,7 @@ import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
 
 import adapters.BindingAdapters;
-import compat.ContextDrawables;
+import app.util.ContextDrawables;
 import binding.BindingTags;
 
 /**

@@ -20,9 +20,9 @@ import com.lanreto.livechat.ui.widgets.RoundFrameLayout;
 import com.lanreto.livechat.ui.widgets.ShimmerFrameLayout;
 import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
 
-import adapters.ViewBindingAdapters;
+import adapters.BindingAdapters;
 import binding.BindingTags;
-import resources.ResourceHelper;
+import app.util.ContextDrawables;
 
 /**
  * Binds the video card layout and recolours the badge in titleText from stateIndex, where 2 picks
@@ -175,12 +175,12 @@ public final class VideoCardBinding extends ProfileCardBinding4 {
             }
             // Drawables load through titleText's context, so this must run after the views are
             // attached to the binding.
-            AnchorAgeDataBindingBackgroundJavaLangIntToString = ResourceHelper.getDrawable(this.titleText.getContext(), idToString13StateIndex ? R.drawable.anchor_age_bg : R.drawable.anchor_age_male_bg);
-            AnchorAgeDataBindingBackgroundJavaLangIntToString3 = ResourceHelper.getDrawable(this.titleText.getContext(), idToString13StateIndex ? R.drawable.ic_female_white : R.drawable.ic_male_white);
+            AnchorAgeDataBindingBackgroundJavaLangIntToString = ContextDrawables.getDrawable(this.titleText.getContext(), idToString13StateIndex ? R.drawable.anchor_age_bg : R.drawable.anchor_age_male_bg);
+            AnchorAgeDataBindingBackgroundJavaLangIntToString3 = ContextDrawables.getDrawable(this.titleText.getContext(), idToString13StateIndex ? R.drawable.ic_female_white : R.drawable.ic_male_white);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.titleText.setBackground(AnchorAgeDataBindingBackgroundJavaLangIntToString);
-            ViewBindingAdapters.setDrawable(this.titleText, AnchorAgeDataBindingBackgroundJavaLangIntToString3);
+            BindingAdapters.setDrawable(this.titleText, AnchorAgeDataBindingBackgroundJavaLangIntToString3);
         }
     }
     @Override
