@@ -171,8 +171,8 @@ public final class CallScreenBinding extends AppearProfileBinding {
                         dirtyFlags |= 128;
                     }
                 }
-                nameViewViewAndroidDrawableNameViewAndroidDrawableAnchorAgeMaleBgNameViewAndroidDrawableAnchorAgeBg = drawables.ContextDrawables.getDrawable(this.nameView.getContext(), isFemale ? R.drawable.anchor_age_bg : R.drawable.anchor_age_male_bg);
-                nameViewViewAndroidDrawableNameViewAndroidDrawableMaleWhiteNameViewAndroidDrawableFemaleWhite = drawables.ContextDrawables.getDrawable(this.nameView.getContext(), isFemale ? R.drawable.ic_female_white : R.drawable.ic_male_white);
+                nameViewViewAndroidDrawableNameViewAndroidDrawableAnchorAgeMaleBgNameViewAndroidDrawableAnchorAgeBg = app.util.ContextDrawables.getDrawable(this.nameView.getContext(), isFemale ? R.drawable.anchor_age_bg : R.drawable.anchor_age_male_bg);
+                nameViewViewAndroidDrawableNameViewAndroidDrawableMaleWhiteNameViewAndroidDrawableFemaleWhite = app.util.ContextDrawables.getDrawable(this.nameView.getContext(), isFemale ? R.drawable.ic_female_white : R.drawable.ic_male_white);
             } else {
                 nameViewViewAndroidDrawableNameViewAndroidDrawableAnchorAgeMaleBgNameViewAndroidDrawableAnchorAgeBg = null;
                 nameViewViewAndroidDrawableNameViewAndroidDrawableMaleWhiteNameViewAndroidDrawableFemaleWhite = null;

@@ -86,11 +86,11 @@ public final class FaceVideoBinding2 extends FaceVideoBinding {
         // The null checks protect this linking step, but executeBindings, hasPendingBindings and
         // invalidateAll call both included bindings without checks.
         if (coverBinding != null) {
-            coverBinding.mContainingBinding = this;
+            setContainedBinding(coverBinding);
         }
         ViewDataBinding loadingBinding = this.faceLoadingBinding;
         if (loadingBinding != null) {
-            loadingBinding.mContainingBinding = this;
+            setContainedBinding(loadingBinding);
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) objects[0];
         constraintLayout.setTag(null);

@@ -37,7 +37,7 @@ public final class LearnMoreDialogBinding extends LearnMoreHostBinding {
         ViewDataBinding included = this.includedLayout;
         if (included != null) {
             // Linking the child back here lets its changes propagate to this binding.
-            included.mContainingBinding = this;
+            setContainedBinding(included);
         }
         ((FrameLayout) objects[0]).setTag(null);
         ((LinearLayout) objects[1]).setTag(null);

@@ -70,7 +70,7 @@ public final class ProfileActivityBinding extends MineHeaderBinding {
         if (viewDataBinding != null) {
             // Linking the child back lets changes inside the included layout reach this parent
             // binding.
-            viewDataBinding.mContainingBinding = this;
+            setContainedBinding(viewDataBinding);
         }
         ((ConstraintLayout) mapBindings[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, this);

@@ -18,7 +18,7 @@ import com.lanreto.livechat.module.chat.content.adapter.SendStateView;
 /**
  * Binds a MediaMessage body to an image beside a send state view.
  */
-public final class SendStatusBinding extends SendStateBinding4 {
+public final class SendStateBinding4 extends SendStatusBinding {
 
     public static final SparseIntArray viewIdMap;
 
@@ -30,12 +30,12 @@ public final class SendStatusBinding extends SendStateBinding4 {
 
     public long dirtyFlags;
 
-    public SendStatusBinding(View view, DataBindingComponent bindingComponent) {
+    public SendStateBinding4(View view, DataBindingComponent bindingComponent) {
         // Slot 1 is the image with no id entry, so only slot 2 is mapped; size 3 covers 0 to 2.
         this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIdMap));
     }
 
-    private SendStatusBinding(View view, DataBindingComponent bindingComponent, Object[] views) {
+    private SendStateBinding4(View view, DataBindingComponent bindingComponent, Object[] views) {
         super(bindingComponent, view, (SendStateView) views[2], (ImageView) views[1]);
         this.dirtyFlags = -1L;
         ((FrameLayout) views[0]).setTag(null);

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ImageTextBinding extends ViewDataBinding {
+public abstract class ImageTextBinding4 extends ViewDataBinding {
 
     public final ImageView imageView;
     public final TextView textView;
 
-    public ImageTextBinding(View view
+    public ImageTextBinding4(View view
         , ImageView imageView
         , TextView textView
         , Object _bindingComponent

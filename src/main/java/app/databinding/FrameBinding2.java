@@ -6,13 +6,13 @@ import androidx.databinding.DataBindingComponent;
 
 import binding.BindingTags;
 
-public final class FrameBinding extends ContainerBinding {
+public final class FrameBinding2 extends ContainerBinding {
 
-  public FrameBinding(View view, DataBindingComponent bindingComponent) {
+  public FrameBinding2(View view, DataBindingComponent bindingComponent) {
     this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
   }
 
-  private FrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FrameBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root,
         (android.widget.FrameLayout) bindings[0]);
     this.container.setTag(null);

@@ -6,11 +6,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.livechat.ui.widgets.onerecycler.OneRecyclerView;
 
-public abstract class OneRecyclerBinding extends ViewDataBinding {
+public abstract class OneRecyclerBinding2 extends ViewDataBinding {
 
     public final OneRecyclerView recyclerView;
 
-    public OneRecyclerBinding(Object _bindingComponent, View _root, OneRecyclerView recyclerView) {
+    public OneRecyclerBinding2(Object _bindingComponent, View _root, OneRecyclerView recyclerView) {
         super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
     }
