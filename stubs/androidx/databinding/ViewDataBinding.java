@@ -17,7 +17,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     /** The view tag that holds a root's binding: the app's resource id "dataBinding". */
     static final int DATA_BINDING_TAG = binding.BindingTags.dataBinding;
 
-    private final View mRoot;
+    public final View mRoot;
 
     protected final DataBindingComponent mBindingComponent;
 

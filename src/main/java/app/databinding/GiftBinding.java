@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.live.chat.R;
 
-import image.AvatarLoader;
+import images.AvatarLoader;
 import app.message.TranslatableMessage;
 import binding.BindingTags;
 

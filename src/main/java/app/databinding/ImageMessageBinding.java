@@ -17,7 +17,7 @@ import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
 
 import api.request.ChatTextItem;
 import app.message.ImageMessage;
-import image.AvatarLoader;
+import images.AvatarLoader;
 import binding.BindingTags;
 
 /**

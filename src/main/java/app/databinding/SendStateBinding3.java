@@ -11,7 +11,7 @@ import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.chat.content.adapter.SendStateView;
 
 import api.request.ChatTextItem;
-import image.AvatarLoader;
+import images.AvatarLoader;
 import app.message.CountedMessage;
 import binding.BindingTags;
 
