@@ -78,8 +78,8 @@ public final class ActionCardBinding extends ButtonCardBinding {
     @Override
     public final boolean onFieldChange(
         final int localFieldId,
-        final int fieldId,
-        @NonNull final Object object
+        @NonNull final Object object,
+        final int fieldId
     ) {
         return false;
     }

@@ -102,8 +102,8 @@ public final class AnchorCardBinding extends ProfileCardBinding {
     @Override
     public final boolean onFieldChange(
         final int localFieldId,
-        final int fieldId,
-        @NonNull final Object object
+        @NonNull final Object object,
+        final int fieldId
     ) {
         // No observable fields exist.
         return false;

@@ -64,8 +64,8 @@ public final class ChatEntryBinding2 extends ChatEntryBinding {
     @Override
     public final boolean onFieldChange(
         final int localFieldId,
-        final int fieldId,
-        @NonNull final Object object
+        @NonNull final Object object,
+        final int fieldId
     ) {
         return false;
     }

@@ -88,8 +88,8 @@ public final class ChatHeaderBinding extends MessageChatBinding {
     @Override
     public final boolean onFieldChange(
         final int localFieldId,
-        final int fieldId,
-        @NonNull final Object object
+        @NonNull final Object object,
+        final int fieldId
     ) {
         // No observable fields are bound.
         return false;

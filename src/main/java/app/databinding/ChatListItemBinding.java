@@ -54,7 +54,7 @@ public final class ChatListItemBinding extends BaseChatListItemBinding {
             (TextView) bindings[1],
             (TextView) bindings[4]);
         // Tags are cleared only on the two views this binding writes to.
-        container.setTag(null);
+        mboundView0.setTag(null);
         statusText.setTag(null);
         // Stores this binding on the root view under BindingTags.dataBinding.
         view.setTag(BindingTags.dataBinding, this);

@@ -21,7 +21,7 @@ public final class ChatScreenBinding extends MessageChatBinding2 {
         sViewIds.put(R.IdRes.root_content, 1);
         // This id comes from another library's R class rather than the app's; a mismatch leaves
         // slot 2 null.
-        sViewIds.put(net.garrimex.R.id_2.content, 2);
+        sViewIds.put(net.garrimex.R.id.content, 2);
         sViewIds.put(R.IdRes.recycle_view, 3);
         sViewIds.put(R.IdRes.chat_header, 4);
         sViewIds.put(R.IdRes.webp_anim_view, 5);
@@ -41,7 +41,7 @@ public final class ChatScreenBinding extends MessageChatBinding2 {
             , ((android.widget.FrameLayout) bindings[0])
             , ((android.widget.ImageView) bindings[5])
             );
-        this.rootLayout.setTag(null);
+        this.frame.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

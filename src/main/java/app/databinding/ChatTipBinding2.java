@@ -92,7 +92,7 @@ public final class ChatTipBinding2 extends ChatEntryBinding4 {
 
     @Override
     public final void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         // The dirty flags are written under the same lock that executeBindings reads and clears
         // them with, so a change made during a rebind is not lost.
         synchronized (this) {
@@ -111,7 +111,7 @@ public final class ChatTipBinding2 extends ChatEntryBinding4 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.mClickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
 
         // Mask 3 covers the listener change (1) and invalidate-all (2). A null listener is also
         // applied.

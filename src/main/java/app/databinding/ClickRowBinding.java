@@ -25,7 +25,7 @@ public final class ClickRowBinding extends ClickHandlerBinding {
   static {
     // Slots 3 and 4 come from ids; slots 1 and 2 are found by their binding tags.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.IdRes.content, 3);
+    sViewsWithIds.put(R.id.content, 3);
     sViewsWithIds.put(com.lanreto.live.chat.R.IdResources.root, 4);
   }
 
@@ -61,7 +61,7 @@ public final class ClickRowBinding extends ClickHandlerBinding {
 
   @Override
   public final void setClickListener(@Nullable OnClickListener clickListener) {
-    this.mClickListener = clickListener;
+    this.clickListener = clickListener;
     synchronized (this) {
       // Bit 0x1 is the listener; bit 0x2 is the full rebind.
       mDirtyFlags |= 0x1L;
@@ -77,7 +77,7 @@ public final class ClickRowBinding extends ClickHandlerBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    OnClickListener clickListener = mClickListener;
+    OnClickListener clickListener = this.clickListener;
 
     // Mask 3 rebinds on either a new listener or a full rebind; a null listener clears clicks on
     // both views.

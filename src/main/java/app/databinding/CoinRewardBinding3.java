@@ -23,7 +23,7 @@ public final class CoinRewardBinding3 extends ItemStatusBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewIds = sparseIntArray;
         // The title id is taken from the other library's resource class; the rest are app ids.
-        sparseIntArray.put(R.id_2.title, 1);
+        sparseIntArray.put(R.id.title, 1);
         sViewIds.put(com.lanreto.live.chat.R.IdResources.desc, 2);
         sViewIds.put(com.lanreto.live.chat.R.IdResources.divider, 3);
         sViewIds.put(com.lanreto.live.chat.R.IdResources.iv_close, 4);

@@ -15,7 +15,7 @@ import com.lanreto.live.chat.R;
 import binding.BindingTags;
 
 /**
- * Binding for a coins panel; the root layout itself is passed to the parent as rootLayout.
+ * Binding for a coins panel; the root layout itself is passed to the parent as infoContainer.
  */
 public final class CoinsBinding extends InfoBinding {
     public static final SparseIntArray idMap = new SparseIntArray();
@@ -28,7 +28,7 @@ public final class CoinsBinding extends InfoBinding {
 
     private CoinsBinding(View root, DataBindingComponent component, Object[] bindings) {
         // Slot 0 goes to the parent as a view field, so clearing its tag below goes through
-        // rootLayout.
+        // infoContainer.
         super(component, root, (TextView) bindings[9], (ConstraintLayout) bindings[0], (TextView) bindings[8],
                 (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[7]);
         // Slots 1, 2, 3 and 5 are resolved but kept only as locals.
@@ -36,7 +36,7 @@ public final class CoinsBinding extends InfoBinding {
         ImageView coinsIcon = (ImageView) bindings[2];
         ImageView coinsBackground = (ImageView) bindings[1];
         Space space = (Space) bindings[5];
-        this.rootLayout.setTag(null);
+        this.infoContainer.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

@@ -80,7 +80,7 @@ public final class ContentClickBinding extends ClickableBindingBase {
 
     static {
         final SparseIntArray viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.id_2.content, 1);
+        viewIdMap.put(R.id.content, 1);
 
         viewIds = viewIdMap;
     }

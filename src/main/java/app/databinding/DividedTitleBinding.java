@@ -51,7 +51,7 @@ public final class DividedTitleBinding extends DialogActionBinding {
 
     @Override
     public final void setClickListener(View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized (this) {
             // Bit 1 is the listener change; bit 2 is set by invalidateAll.
             this.dirtyFlags |= 0x1L;
@@ -77,7 +77,7 @@ public final class DividedTitleBinding extends DialogActionBinding {
             flag = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
         // Either bit rebinds the listener.
         long pending = flag & 3;
         if (pending != 0) {

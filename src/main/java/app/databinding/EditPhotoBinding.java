@@ -28,7 +28,7 @@ public final class EditPhotoBinding extends CardFormBinding {
         sViewIds = sparseIntArray;
         // The title id comes from the other library's resource class, so that layout must use the
         // same id; the rest come from the app's resources.
-        sparseIntArray.put(R.id_2.title, 1);
+        sparseIntArray.put(R.id.title, 1);
         sViewIds.put(com.lanreto.live.chat.R.IdResources.index1, 2);
         sViewIds.put(com.lanreto.live.chat.R.IdResources.index2, 3);
         sViewIds.put(com.lanreto.live.chat.R.IdResources.tv_hint, 4);

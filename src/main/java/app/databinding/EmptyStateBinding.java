@@ -35,7 +35,7 @@ public final class EmptyStateBinding extends FrameTextBinding5 {
         // Arguments go root first, then slot 0 and slot 3, then the component; this order differs
         // from the other bindings.
         super(root, (FrameLayout) bindings[0], (TextView) bindings[3], bindingComponent);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

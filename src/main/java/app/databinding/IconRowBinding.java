@@ -81,8 +81,8 @@ public final class IconRowBinding extends ImageTextBinding {
     @Override
     public final boolean onFieldChange(
         final int localFieldId,
-        final int fieldId,
-        @NonNull final Object object
+        @NonNull final Object object,
+        final int fieldId
     ) {
         // No observable fields are bound.
         return false;

@@ -40,7 +40,7 @@ public final class ItemDividerCardBinding extends ClickBinding {
         // Only id 41 is accepted; it stores the listener and sets bit 1 so the next pass reapplies
         // it.
         if (41 == i) {
-            this.clickListener = (View.OnClickListener) obj;
+            this.mClickListener = (View.OnClickListener) obj;
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -61,7 +61,7 @@ public final class ItemDividerCardBinding extends ClickBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        onClickListener = this.clickListener;
+        onClickListener = this.mClickListener;
         // Mask 3 covers bit 1 (listener set) and bit 2 (full invalidate), so either one reapplies
         // the listener; a null listener clears the click handling.
         if ((j & 3) != 0) {

@@ -65,7 +65,7 @@ public final class LanguageMoreArrowBindingImpl extends ClickableRowBinding {
     }
 
     public final void setClickListener(View.OnClickListener clickListener) {
-        mClickListener = clickListener;
+        this.clickListener = clickListener;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -87,7 +87,7 @@ public final class LanguageMoreArrowBindingImpl extends ClickableRowBinding {
             mDirtyFlags = 0L;
         }
         ClickItem item = mItem;
-        View.OnClickListener clickListener = mClickListener;
+        View.OnClickListener clickListener = this.clickListener;
 
         // Mask 5 is item (1) or invalidate-all (4). The item-dependent values are computed only
         // then, so an unchanged item costs nothing.

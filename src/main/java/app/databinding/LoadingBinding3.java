@@ -33,7 +33,7 @@ public final class LoadingBinding3 extends CircleScaleBinding {
     sViewsWithIds.put(R.id_2.iv_search, 5);
     sViewsWithIds.put(R.id_2.tv3, 6);
     // This id comes from another library's resource class but fills slot 7 like the others.
-    sViewsWithIds.put(net.garrimex.R.id_2.top, 7);
+    sViewsWithIds.put(net.garrimex.R.id.top, 7);
     sViewsWithIds.put(R.id_2.iv, 8);
     sViewsWithIds.put(R.id_2.tv1, 9);
     sViewsWithIds.put(R.id_2.tv2, 10);

@@ -50,7 +50,7 @@ public final class MaintenanceBinding extends ConfirmDialogBinding2 {
 
     @Override
     public final void setClickListener(View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized (this) {
             // Bit 1 tracks the listener; invalidateAll sets bit 2 instead.
             this.dirtyFlags |= 0x1L;
@@ -75,7 +75,7 @@ public final class MaintenanceBinding extends ConfirmDialogBinding2 {
             flag = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
         // Mask 3 rebinds on a listener change or a full invalidation.
         long pending = flag & 3;
         if (pending != 0) {

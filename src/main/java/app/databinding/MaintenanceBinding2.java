@@ -82,7 +82,7 @@ public final class MaintenanceBinding2 extends ButtonDialogBinding {
   @Override
   public final void setClickListener(@Nullable View.OnClickListener ClickListener) {
     // Setting null makes the next bind clear the listener on the button layout.
-    this.mClickListener = ClickListener;
+    this.clickListener = ClickListener;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -103,7 +103,7 @@ public final class MaintenanceBinding2 extends ButtonDialogBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    View.OnClickListener clickListener = mClickListener;
+    View.OnClickListener clickListener = this.clickListener;
 
     if ((dirtyFlags & 0x3L) != 0) {
         // Applied on the first bind even when the listener is still null.

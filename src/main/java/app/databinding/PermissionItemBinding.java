@@ -36,7 +36,7 @@ public final class PermissionItemBinding extends FrameBinding {
 
   private PermissionItemBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
     super(bindingComponent, root, (FrameLayout) bindings[0]);
-    this.mboundView0.setTag(null);
+    this.container.setTag(null);
     this.iconView = (ImageView) bindings[1];
     this.iconView.setTag(null);
     this.labelView = (TextView) bindings[2];
@@ -142,7 +142,7 @@ public final class PermissionItemBinding extends FrameBinding {
     // Mask 6 is listener or full rebind, mask 5 model or full rebind; each view is only touched
     // for its own inputs.
     if ((dirtyFlags & 6) != 0) {
-      this.mboundView0.setOnClickListener(clickListener);
+      this.container.setOnClickListener(clickListener);
     }
     if ((dirtyFlags & 5) != 0) {
       this.iconView.setImageResource(icon);

@@ -37,7 +37,7 @@ public final class PickerDialogBinding extends FrameTextBinding {
         // tv_.
         super(bindingComponent, root, (FrameLayout) bindings[0], (FrameLayout) bindings[4], (FrameLayout) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
-        this.container.setTag(null);
+        this.frameBottom.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

@@ -77,8 +77,8 @@ public final class PromptStateBinding extends TripleTextBinding {
     @Override
     public final boolean onFieldChange(
         final int localFieldId,
-        final int fieldId,
-        @NonNull final Object object
+        @NonNull final Object object,
+        final int fieldId
     ) {
         // No observable fields exist, so a field change never triggers a rebind.
         return false;

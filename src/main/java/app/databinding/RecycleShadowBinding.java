@@ -24,10 +24,10 @@ public final class RecycleShadowBinding extends RecyclerContainerBinding {
     }
 
     private RecycleShadowBinding(View root, DataBindingComponent component, Object[] bindings) {
-        // Slot 0 is the root and goes to the parent as rootLayout; the list in slot 2 is passed
+        // Slot 0 is the root and goes to the parent as containerLayout; the list in slot 2 is passed
         // before the shadow in slot 1.
         super(component, root, (ConstraintLayout) bindings[0], (RecyclerView) bindings[2], (View) bindings[1]);
-        this.rootLayout.setTag(null);
+        this.containerLayout.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

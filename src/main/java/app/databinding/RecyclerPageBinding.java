@@ -84,8 +84,8 @@ public final class RecyclerPageBinding extends EmptyRecyclerBinding {
     @Override
     public final boolean onFieldChange(
         final int localFieldId,
-        final int fieldId,
-        @NonNull final Object object
+        @NonNull final Object object,
+        final int fieldId
     ) {
         // There are no observable fields, so nothing triggers a rebind here.
         return false;

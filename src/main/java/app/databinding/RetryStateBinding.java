@@ -77,8 +77,8 @@ public final class RetryStateBinding extends TripleTextAltBinding {
     @Override
     public final boolean onFieldChange(
         final int localFieldId,
-        final int fieldId,
-        @NonNull final Object object
+        @NonNull final Object object,
+        final int fieldId
     ) {
         // There are no observable fields, so this always returns false.
         return false;

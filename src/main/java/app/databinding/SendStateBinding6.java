@@ -42,7 +42,7 @@ public final class SendStateBinding6 extends SendStateBinding5 {
         // Mapped but not kept.
         LinearLayout containerLayout = (LinearLayout) bindings[2];
         this.dirtyFlags = -1;
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         this.statusText.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
         invalidateAll();

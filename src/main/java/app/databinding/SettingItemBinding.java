@@ -84,8 +84,8 @@ public final class SettingItemBinding extends ItemInfoBinding {
     @Override
     public final boolean onFieldChange(
         final int localFieldId,
-        final int fieldId,
-        @NonNull final Object object
+        @NonNull final Object object,
+        final int fieldId
     ) {
         // No observable fields are bound, so no field change ever marks the binding dirty.
         return false;

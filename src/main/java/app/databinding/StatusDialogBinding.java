@@ -27,10 +27,10 @@ public final class StatusDialogBinding extends ButtonDialogBinding2 {
     // Ids come from two resource classes; values 1 to 13 are slots in the bindings array, slot 0
     // being the root.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.IdRes.title, 1);
+    sViewsWithIds.put(R.id.title, 1);
     sViewsWithIds.put(com.lanreto.live.chat.R.IdResources.iv_close, 2);
     sViewsWithIds.put(com.lanreto.live.chat.R.IdResources.status_success, 3);
-    sViewsWithIds.put(R.IdRes.icon, 4);
+    sViewsWithIds.put(R.id.icon, 4);
     sViewsWithIds.put(com.lanreto.live.chat.R.IdResources.btn_ok, 5);
     sViewsWithIds.put(com.lanreto.live.chat.R.IdResources.status_pending_stage1, 6);
     sViewsWithIds.put(com.lanreto.live.chat.R.IdResources.progress, 7);

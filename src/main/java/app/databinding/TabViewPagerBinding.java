@@ -30,10 +30,10 @@ public final class TabViewPagerBinding extends CoordinatorBinding {
     }
 
     private TabViewPagerBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        // The root CoordinatorLayout in slot 0 becomes rootLayout.
+        // The root CoordinatorLayout in slot 0 becomes coordinator.
         super(bindingComponent, root, (CoordinatorLayout) bindings[0]);
         // Clears the binding tag so the view is not mistaken for a nested binding root.
-        this.rootLayout.setTag(null);
+        this.coordinator.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

@@ -59,7 +59,7 @@ public final class TipCardBinding extends ActionButtonBinding3 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    View.OnClickListener clickListener = this.clickListener;
+    View.OnClickListener clickListener = this.clickHandler;
 
     // Mask 0x3 applies the listener on the initial pass even if it is still null, clearing any
     // earlier one.
@@ -97,7 +97,7 @@ public final class TipCardBinding extends ActionButtonBinding3 {
 
   @Override
   public void setClickListener(View.OnClickListener clickListener) {
-    this.clickListener = clickListener;
+    this.clickHandler = clickListener;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }

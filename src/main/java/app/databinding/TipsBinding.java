@@ -88,7 +88,7 @@ public final class TipsBinding extends ClickableTextBinding {
 
     @Override
     public final void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         // Marks bit 1 under the lock that executeBindings uses to take and clear the flags.
         synchronized (this) {
             dirtyFlags |= 1;
@@ -104,7 +104,7 @@ public final class TipsBinding extends ClickableTextBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.mClickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
 
         // Mask 3 covers a listener change and invalidate-all. A null listener is applied as well.
         if ((dirtyFlags & 3) != 0) {

@@ -43,7 +43,7 @@ public final class TranslateStatusBinding extends BottomBarBinding {
         (TextView) bindings[1]);
     // Looked up so the view is found in the layout, but not stored on this binding.
     TranslationStateView translateStatus = (TranslationStateView) bindings[4];
-    this.mboundView0.setTag(null);
+    this.secondLayout.setTag(null);
     this.mboundView1.setTag(null);
     view.setTag(BindingTags.dataBinding, this);
     invalidateAll();

@@ -104,7 +104,7 @@ public final class TranslationItemBinding extends TranslationBinding {
     static {
         final SparseIntArray viewIdMap = new SparseIntArray();
         viewIdMap.put(R.IdResources.ll_content, 2);
-        viewIdMap.put(net.garrimex.R.id_2.content, 3);
+        viewIdMap.put(net.garrimex.R.id.content, 3);
         viewIdMap.put(R.IdResources.receiver_text, 4);
         viewIdMap.put(R.IdResources.receiver_translate_divider, 5);
         viewIdMap.put(R.IdResources.translate_status, 6);

@@ -33,13 +33,13 @@ public final class UnlockItemBindingImpl extends UserItemBinding2 {
     public long dirtyFlags = -1;
 
     public UnlockItemBindingImpl(View root, DataBindingComponent bindingComponent) {
-        // Four slots: root container, the tagged name view and two id-mapped views.
+        // Four slots: root root, the tagged name view and two id-mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private UnlockItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (FrameLayout) bindings[0], (RoundedImageView) bindings[2], (TextView) bindings[1], (TextView) bindings[3]);
-        container.setTag(null);
+        root.setTag(null);
         nameView.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();

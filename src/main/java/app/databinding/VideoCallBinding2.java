@@ -36,7 +36,7 @@ public final class VideoCallBinding2 extends FrameTextBinding2 {
             , ((android.widget.TextView) bindings[3])
             , bindingComponent
             );
-        this.rootLayout.setTag(null);
+        this.frameLayout.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
