@@ -37,7 +37,7 @@ public final class LearnMoreDialogBinding extends LearnMoreHostBinding {
         ViewDataBinding included = this.includedLayout;
         if (included != null) {
             // Linking the child back here lets its changes propagate to this binding.
-            included.mContainingBinding = this;
+            setContainedBinding(included);
         }
         ((FrameLayout) objects[0]).setTag(null);
         ((LinearLayout) objects[1]).setTag(null);
@@ -76,7 +76,7 @@ public final class LearnMoreDialogBinding extends LearnMoreHostBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Bit 2 forces a full pass; bit 1 is set from z0 when the child changes.
+            // Bit 2 forces a full pass; bit 1 is set from onFieldChange when the child changes.
             dirtyFlags = 2L;
         }
         // The child is invalidated too so it rebinds on the same pass.

@@ -35,7 +35,7 @@ public final class RecyclerPageBinding extends EmptyRecyclerBinding {
     }
 
     /**
-     * All bits are set until s0 resets the flags to 0x1.
+     * All bits are set until invalidateAll resets the flags to 0x1.
      */
     public long dirtyFlags = -1;
 
@@ -84,8 +84,8 @@ public final class RecyclerPageBinding extends EmptyRecyclerBinding {
     @Override
     public final boolean onFieldChange(
         final int localFieldId,
-        final int fieldId,
-        @NonNull final Object object
+        @NonNull final Object object,
+        final int fieldId
     ) {
         // There are no observable fields, so nothing triggers a rebind here.
         return false;
