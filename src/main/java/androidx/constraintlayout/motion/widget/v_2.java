@@ -6,7 +6,7 @@ import app.databinding.WebViewBinding2;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.module.mine.MiUserDetailActivity;
 import com.lanreto.livechat.ui.widgets.EmptyView;
-import com.lanreto.livechat.utility.NetworkState;
+import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.UIHelper;
 
 /**
@@ -37,7 +37,7 @@ public final class v_2 implements Runnable {
                 WebViewBinding2 binding = (WebViewBinding2) c;
                 if (binding != null) {
                     EmptyView view = binding.emptyView;
-                    if (NetworkState.isOffline(MiApp.appContext)) {
+                    if (!DimensionUtils.isNetworkAvailable(MiApp.instance)) {
                         view.showNoNetWork();
                     } else {
                         view.showLoadFail();
