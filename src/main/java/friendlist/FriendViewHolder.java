@@ -20,7 +20,7 @@ import com.lanreto.livechat.utility.DimensionUtils;
 
 import account.SessionManager;
 
-import image.GiftPayChecker;
+import helpers.GiftPayChecker;
 
 import com.bumptech.glide.request.RequestOptions;
 
@@ -89,9 +89,9 @@ public final class FriendViewHolder extends BaseViewHolder {
             String region = CountryNames.getCountryName(vCard.company);
             binding.nameText.setText(region);
 
-            String guid = friendItem.card.userId;
+            String guid = friendItem.card.jid;
             if (requestOptions == null)
-                requestOptions = new RequestOptions().j(R.drawable.ic_default).f(R.drawable.ic_default);
+                requestOptions = new RequestOptions().placeholder(R.drawable.ic_default).error(R.drawable.ic_default);
             String avatarUrl = SessionManager.resolveAvatarUrl(vCard.gender, guid, vCard.intro, vCard.userId);
             GiftPayChecker.loadImage(binding.avatar, requestOptions, avatarUrl);
 

@@ -43,7 +43,7 @@ public final class AnchorCardBinding extends ProfileCardBinding {
     }
 
     /**
-     * Starts fully dirty until s0 narrows the flags to 0x1.
+     * Starts fully dirty until invalidateAll narrows the flags to 0x1.
      */
     public long dirtyFlags = -1;
 
@@ -102,8 +102,8 @@ public final class AnchorCardBinding extends ProfileCardBinding {
     @Override
     public final boolean onFieldChange(
         final int localFieldId,
-        final int fieldId,
-        @NonNull final Object object
+        @NonNull final Object object,
+        final int fieldId
     ) {
         // No observable fields exist.
         return false;

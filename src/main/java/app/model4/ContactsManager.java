@@ -7,11 +7,12 @@ import app.model2.ContactAction;
 
 import co.weldania.core.dao.User;
 
+import io.reactivex.Completable;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import store.UserStore;
-import io.reactivex.Completable;
+import storage.EntityStore;
 
 public class ContactsManager implements ContactService {
 
@@ -28,7 +29,7 @@ public class ContactsManager implements ContactService {
 
   public User contactFromJid(String xmppJid) {
 
-    return UserStore.findUser(xmppJid);
+    return EntityStore.findUser(xmppJid);
   }
 
   @Override

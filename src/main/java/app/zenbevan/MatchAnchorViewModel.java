@@ -12,7 +12,7 @@ import app.remote.RequestFactory;
 import app.remote.RequestParams;
 import app.remote.ResultCallback;
 
-import chat.ChatContext;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$FilterInfo;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MatchAnchorListResponse;
@@ -29,7 +29,7 @@ import io.reactivex.Observable;
  * loading flag.
  */
 public final class MatchAnchorViewModel extends ViewModel {
-    public ChatContext chatContext;
+    public LifecycleTransformer chatContext;
     public final MutableLiveData<VCProto$MatchAnchorListResponse> anchors = new MutableLiveData<>();
     public final MutableLiveData<String> genderFilter = new MutableLiveData<>();
     public final MutableLiveData<Integer> distance = new MutableLiveData<>();
@@ -50,7 +50,7 @@ public final class MatchAnchorViewModel extends ViewModel {
      * Returns without sending while a request is outstanding; the gender filter is read once when
      * the request is built.
      */
-    public void loadAnchors(ChatContext context) {
+    public void loadAnchors(LifecycleTransformer context) {
         if (loading) {
             return;
         }
@@ -79,10 +79,10 @@ public final class MatchAnchorViewModel extends ViewModel {
         };
         RequestParams params = new RequestParams();
         // Asks for one page of pageSize (20) items under the "size" key.
-        params.put(pageSize, "size");
+        params.putValue(pageSize, "size");
         VCProto$FilterInfo filter = new VCProto$FilterInfo();
         filter.gender = gender;
-        params.put(filter, "filter");
+        params.putValue(filter, "filter");
         RequestFactory.queueRequest(context, "match_qc_videos_v2", params, callback);
     }
 }

@@ -80,6 +80,7 @@ import profile.CountryNames;
 import profile.RegionCodeLoader;
 
 import io.reactivex.ObservableSource;
+import operators.ObservableSubscriber;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.internal.operators.observable.ObservableMap;
 

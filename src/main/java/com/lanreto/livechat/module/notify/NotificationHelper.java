@@ -73,6 +73,7 @@ import events.ConnectionStateEvent;
 import events.ConnectionStateFilter;
 import events.MessageFilter;
 import events.MessageTypeFilter;
+import app.dispatch2.CallEndCallback;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.internal.functions.Functions;
@@ -83,7 +84,6 @@ import io.reactivex.internal.operators.single.SingleCreate;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.internal.operators.observable.ObservableFilter;
-import app.dispatch2.CallEndCallback;
 import notification.NotificationChecker;
 
 public final class NotificationHelper {

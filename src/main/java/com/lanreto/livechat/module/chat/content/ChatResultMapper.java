@@ -33,6 +33,9 @@ import chat.status.OnlineStatusTarget;
 import chatthread.AbstractFunction;
 
 import friendlist2.OnlineUser;
+import io.reactivex.functions.Function;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Single mapping function whose behaviour is chosen by type. Source must be of the class that each
@@ -76,7 +79,7 @@ public final class ChatResultMapper implements si.g_2 {
                     final VCProto$MsgJalriToInfo[] greetInfos = state.infos;
                     // An empty cached array counts as a miss, and the list is fetched again.
                     if (greetInfos != null && greetInfos.length != 0) {
-                        return p_2.j(greetInfos);
+                        return Observable.just(greetInfos);
                     }
                 }
                 final RequestParams requestParams = new RequestParams();
@@ -111,7 +114,7 @@ public final class ChatResultMapper implements si.g_2 {
                 if (accountResponse == null || accountResponse.resultCode != 1) {
                     return Boolean.FALSE;
                 }
-                final p.h_2 accountMap = new p.b_2<>();
+                final SimpleArrayMap accountMap = new ArrayMap<>();
                 final VCProto$AccountInfo[] accountInfos = accountResponse.accountInfos;
                 // A response with resultCode 1 but null accountInfos would throw here. Duplicate
                 // account names keep the last entry.

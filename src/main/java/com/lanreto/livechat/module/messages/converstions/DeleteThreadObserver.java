@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import app.contact.ChatContact;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import reactive.CompletableObserver;
+import io.reactivex.CompletableObserver;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.notify.NotificationHelper;
