@@ -28,7 +28,18 @@ import wi.LambdaObserver;
 
 import java.util.Objects;
 
-public final class RequestHelper {
+public final class RequestHelper implements com.google.android.gms.tasks.OnCompleteListener<String> {
+
+    /**
+     * MiApp hands an instance to Firebase's app-instance-id task: the id is kept under
+     * "fb_app_instance_id", which AttributionManager reads.
+     */
+    @Override
+    public void onComplete(com.google.android.gms.tasks.Task<String> task) {
+        if (task.isSuccessful() && task.getResult() != null) {
+            ConfigurationStore.getInstance().putString2("fb_app_instance_id", task.getResult());
+        }
+    }
 
     /** Lower-case hex digits, indexed by nibble value. */
     public static final char[] HEX_CHARS = "0123456789abcdef".toCharArray();
