@@ -2,7 +2,7 @@ package account;
 
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountServiceResponse;
-import com.lanreto.livechat.module.home.AccountInfoObserver;
+import com.lanreto.livechat.utility.Callback;
 
 import io.reactivex.functions.Consumer;
 
@@ -12,9 +12,9 @@ import io.reactivex.functions.Consumer;
  */
 public final class TargetUserConsumer implements Consumer<Object> {
     public final SessionManager session;
-    public final AccountInfoObserver callback;
+    public final Callback callback;
 
-    public TargetUserConsumer(SessionManager session, AccountInfoObserver callback) {
+    public TargetUserConsumer(SessionManager session, Callback callback) {
         this.session = session;
         this.callback = callback;
     }

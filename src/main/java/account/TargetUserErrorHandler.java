@@ -1,6 +1,6 @@
 package account;
 
-import com.lanreto.livechat.module.home.AccountInfoObserver;
+import com.lanreto.livechat.utility.Callback;
 
 import app.remote.ErrorConsumer;
 
@@ -9,9 +9,9 @@ import app.remote.ErrorConsumer;
  * info the session already holds.
  */
 public final class TargetUserErrorHandler extends ErrorConsumer {
-    public final AccountInfoObserver callback;
+    public final Callback callback;
 
-    public TargetUserErrorHandler(AccountInfoObserver callback) {
+    public TargetUserErrorHandler(Callback callback) {
         this.callback = callback;
     }
 

@@ -91,7 +91,7 @@ public class GiftMessage extends ExtensionElementProvider {
 
                         }
                     });
-                    onError.subscribe(new ConsumerSingleObserver<>(RxConsumers.EMPTY_CONSUMER, RxConsumers.errorConsumer));
+                    onError.subscribe(new ConsumerSingleObserver<>(Functions.emptyConsumer(), Functions.ERROR_CONSUMER));
                 }else{
                     Message message=newFriendsMessage(user,13,giftid);
                     existThread.addMessage(message);
