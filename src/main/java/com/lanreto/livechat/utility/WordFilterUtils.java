@@ -5,7 +5,7 @@ import com.lanreto.livechat.module.api.protocol.nano.VCProto$SensitiveInfo;
 import com.lanreto.livechat.module.chat.content.user.MessageTaskFunction;
 
 import app.config2.ConfigurationStore;
-import filter.ReceiptStatusFactory;
+import sensitive.ReceiptStatusFactory;
 import io.reactivex.Observable;
 import app.remote.RequestHelper;
 

@@ -23,7 +23,7 @@ import app.databinding.ChatFragmentBinding;
 import app.download.FileDownloader;
 import com.trello.rxlifecycle3.LifecycleTransformer;
 import meta.MessageMeta;
-import app.receipt.ReceiptStatusFactory;
+import sensitive.ReceiptStatusFactory;
 import app.remote.JalriToListConsumer;
 import app.remote.JalriToListMapper;
 import app.remote.HeaderInfoMapper;
