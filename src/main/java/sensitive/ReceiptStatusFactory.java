@@ -25,6 +25,9 @@ public final class ReceiptStatusFactory {
     public static MessageMeta create(String body, MessageMeta meta) {
         MessageMeta result = meta != null ? meta : new MessageMeta();
         result.body = body;
+        if (result.flags == null) {
+            result.flags = new ArrayList<>();
+        }
         if (TextUtils.isEmpty(body)) {
             return result;
         }
