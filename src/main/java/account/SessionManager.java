@@ -9,7 +9,7 @@ import app.attribution.AttributionManager;
 import auth.AuthManager;
 import app.config2.ConfigurationStore;
 import app.config3.AppConstants;
-import currency.CurrentUserCache;
+import cache.CurrentUserCache;
 import app.remote.ErrorConsumer;
 import events.ConnectionState;
 import events.ConnectionStateEvent;
@@ -159,14 +159,14 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
                     int defaultType = RequestFactory.DEFAULT_TYPE;
                     RequestHelper.subscribe(RemoteRequests.fetchWith("unit_price", new UnitPriceMapper()), new UnitPriceSuccessConsumer(priceStore), new UnitPriceErrorConsumer(priceStore));
                 }
-                CurrentUserCache.getInstance().loadCurrency(null, ConfigurationStore.getInstance().readString("gp_currency"));
+                CurrentUserCache.getInstance().requestChannels(null, ConfigurationStore.getInstance().readString("gp_currency"));
                 AttributionManager tracker = attributionTracker;
                 // Stored attribution parameters are reported directly; otherwise attribution is
                 // requested first.
                 if (!TextUtils.isEmpty(ConfigurationStore.getInstance().readString("adjust_attribution_params"))) {
-                    tracker.reportAttribution("attribution");
+                    tracker.requestAttribution("attribution");
                 } else {
-                    tracker.requestAttribution();
+                    tracker.requestAttribution("active");
                 }
             }
         };
@@ -404,9 +404,9 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
         applyMainInfo(null);
         applyAccountInfo(null);
         CurrentUserCache currencyCache = CurrentUserCache.getInstance();
-        currencyCache.cachedData = null;
-        currencyCache.currency = null;
-        currencyCache.updatedAt = 0L;
+        currencyCache.response = null;
+        currencyCache.userId = null;
+        currencyCache.timestamp = 0L;
         synchronized (this) {
             started.set(false);
             for (LogoutListener listener : logoutListeners) {
