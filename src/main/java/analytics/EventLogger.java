@@ -882,7 +882,7 @@ public final class EventLogger
         params.put("channel", "B1");
         params.put("version_name", "1.0.5631");
         params.put("version_code", String.valueOf(24));
-        params.put("is_paid", String.valueOf(SessionManager.getInstance().isPaid()));
+        params.put("is_paid", String.valueOf(SessionManager.getInstance().isAccountVip()));
         params.put("user_jid", String.valueOf(SessionManager.getSelfJid()));
         // "pay_status" is "free" when the session is in review mode and "paid" otherwise, so it
         // does not follow "is_paid".
@@ -1192,11 +1192,11 @@ public final class EventLogger
 
         // Only the first sku of the purchase is recorded, and "sku" is left unset when the list is
         // empty.
-        if (!purchase.b().isEmpty()) {
-            params.put("sku", (String) purchase.b().get(0));
+        if (!purchase.getProducts().isEmpty()) {
+            params.put("sku", (String) purchase.getProducts().get(0));
         }
-        params.put("token", purchase.c());
-        params.put("orderId", purchase.a());
+        params.put("token", purchase.getPurchaseToken());
+        params.put("orderId", purchase.getOrderId());
         // optLong returns 0 when "purchaseTime" is missing, so 0 is reported instead of an error
         // being thrown.
         params.put("purchase_time", String.valueOf(purchase.c.optLong("purchaseTime")));
