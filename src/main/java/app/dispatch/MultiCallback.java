@@ -23,7 +23,6 @@ import singles.SourceSingle;
 import co.weldania.core.dao.Message;
 import co.weldania.core.dao.User;
 
-import com.facebook.login.LoginClient;
 import com.facebook.y_2;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.tasks.Continuation;
@@ -88,12 +87,12 @@ import java.util.concurrent.TimeUnit;
 import tasks.TaskRunner;
 
 import app.network.CallbackSingle;
-import app.network.ImageFileEmitter;
 import io.reactivex.Observable;
-import remote.PropComparators;
-import app.network.ResultEmitter;
 import io.reactivex.Scheduler;
-import di.components.StreamCloser;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import taskutil.TaskExecutors;
 
@@ -114,7 +113,7 @@ import app.remote.HotAnchorMapper;
 import app.remote.RequestFactory;
 import app.remote.RequestParams;
 
-import account.UserAccountManager;
+import account.SessionManager;
 import analyticsbridge.AnalyticsReceiver;
 import analyticsbridge.FileAppender;
 import breadcrumbhandlers.BreadcrumbHandler;
@@ -122,7 +121,7 @@ import breadcrumbs.BlockingEventLogger;
 import breadcrumbs.BreadcrumbCollector;
 import cache.KeyValueCache;
 import callbacks.IndexedCallback;
-import charsets.DefaultCharsets;
+import java.nio.charset.StandardCharsets;
 import collection.ParamMap;
 import app.config2.ConfigurationStore;
 import conversations.ConversationListMerger;
@@ -136,8 +135,8 @@ import events.ConnectionStateEvent;
 import fragment.BaseFragment;
 import friendevents.FriendEventHandler;
 import friendevents.FriendEventListener;
-import functions.ValueConsumer;
-import functions.ValueMapper;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import imaging.ImageLoader;
 import loading.LoadTask;
 import mainthread.MainThreadScheduler;
@@ -163,10 +162,10 @@ import androidx.lifecycle.MutableLiveData;
  * which behaviour a call runs and {@code target} is the captured object.
  */
 public final class MultiCallback
-		implements SyncGuard.GuardedBlock, LoginClient.c_2, AssetDownloadTask.Callback, ServiceConnector.ConnectorListener,
-		           Continuation, SuccessContinuation, OnCompleteListener, ResultEmitter, ValueConsumer,
-		           Observer, ConfigurationStore.OnConfigurationChangeListener, PropComparators,
-		           DismissibleDialog.OnDismissListener, ValueMapper {
+		implements SyncGuard.GuardedBlock, AssetDownloadTask.Callback, ServiceConnector.ConnectorListener,
+		           Continuation, SuccessContinuation, OnCompleteListener, SingleOnSubscribe, Consumer,
+		           Observer, ConfigurationStore.OnConfigurationChangeListener, ObservableOnSubscribe,
+		           DismissibleDialog.OnDismissListener, Function {
 
 	public final int kind;
 	public final Object target;
@@ -214,7 +213,7 @@ public final class MultiCallback
 				// pending, and any other state is reported as an exception. The account is updated
 				// before the result is shown.
 				if (response != null && response.resultCode == 1) {
-					UserAccountManager.getInstance().setAccount(response.accountInfo);
+					SessionManager.getInstance().applyAccountInfo(response.accountInfo);
 					if (TextUtils.equals(response.message, "TXN_SUCCESS")) {
 						VCProto$OrderDetail orderDetail = response.orderDetail;
 						result = "success";
@@ -605,7 +604,7 @@ public final class MultiCallback
 					// 100-byte header puts the first weight at byte 104.
 					int offset = headerLength + 4;
 					if (available >= offset) {
-						JSONObject header = new JSONObject(new String(array, 4, headerLength, DefaultCharsets.DEFAULT));
+						JSONObject header = new JSONObject(new String(array, 4, headerLength, StandardCharsets.UTF_8));
 						JSONArray names = header.names();
 						int length = names.length();
 						String[] sortedNames = new String[length];
@@ -711,7 +710,7 @@ public final class MultiCallback
 	}
 
 	@Override
-	public void d(Object o) {
+	public void onChanged(Object o) {
 		int i = kind;
 		switch (i) {
 			case 11: {
@@ -738,7 +737,7 @@ public final class MultiCallback
 						com.lanreto.livechat.module.billing.util.BillingManager.getInstance().refreshPurchases();
 						LBEToast.makeText(activity, com.lanreto.live.chat.R.string.purchase_success, 0).show();
 						activity.resultReceiver.send(-1, null);
-						UserAccountManager.getInstance().refreshAccount(null);
+						SessionManager.getInstance().loadTargetUser(null);
 						activity.finish();
 					} else if (status == 2) {
 						LBEToast.makeText(activity, com.lanreto.live.chat.R.string.purchase_failed, 0).show();
@@ -845,7 +844,7 @@ public final class MultiCallback
 	}
 
 	@Override
-	public void subscribe(StreamCloser streamCloser) {
+	public void subscribe(SingleEmitter emitter) {
 		User user = (User)target;
 		String lang = LocaleSetter.getInstance().getLocale().toString();
 		user.setLang(lang);
@@ -856,7 +855,7 @@ public final class MultiCallback
 			user.setCountryCode(str);
 		}
 		Object obj = new Object();
-		((CreateSingle.Emitter)streamCloser).emit(obj);
+		emitter.onSuccess(obj);
 	}
 
 	@Override
@@ -902,7 +901,7 @@ public final class MultiCallback
 	}
 
 	@Override
-	public void subscribe(ImageFileEmitter imageFileEmitter) {
+	public void subscribe(ObservableEmitter emitter) {
 		int i = kind;
 		switch (i) {
 			case 9: {
@@ -929,9 +928,8 @@ public final class MultiCallback
 			break;
 			default: {
 				String entityID = ((ConnectionStateEvent)target).message.getSender().getEntityID();
-				CreateObservable.ResultObserver resultObserver = (CreateObservable.ResultObserver)imageFileEmitter;
-				resultObserver.next(entityID);
-				resultObserver.complete();
+				emitter.onNext(entityID);
+				emitter.onComplete();
 			}
 			break;
 		}
