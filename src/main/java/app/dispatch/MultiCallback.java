@@ -31,11 +31,7 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.messaging.b0_2;
-import com.google.firebase.messaging.c0_2;
-import com.google.firebase.messaging.f0_2;
-import com.google.firebase.messaging.h0_2;
-import com.google.firebase.messaging.i0_2;
+import com.google.firebase.messaging.WithinAppServiceConnection;
 import com.google.gson.Gson;
 import com.google.protobuf.nano.MessageNano;
 import com.lanreto.livechat.MiApp;
@@ -122,7 +118,8 @@ import breadcrumbs.BreadcrumbCollector;
 import cache.KeyValueCache;
 import callbacks.IndexedCallback;
 import java.nio.charset.StandardCharsets;
-import collection.ParamMap;
+import params.EventParams;
+import androidx.collection.ArrayMap;
 import app.config2.ConfigurationStore;
 import conversations.ConversationListMerger;
 import ac.ByteCipher;
@@ -154,7 +151,7 @@ import recommend.RecommendInfo;
 import livechat.request.RequestBuilder;
 import schedulers.Schedulers;
 import app.config.ServerConfig;
-import tracking.Tracker;
+import analytics.EventLogger;
 import androidx.lifecycle.MutableLiveData;
 
 /**
@@ -233,7 +230,7 @@ public final class MultiCallback
 				// The verify result is tracked on every path, including a null response, where it
 				// stays "failed".
 				activity.trackingExtras.putString("from", "paymentVerify");
-				Tracker.trackPaymentVerify(result, null, activity.trackingExtras, null);
+				EventLogger.logOtherPaymentPurchaseVerify(result, null, activity.trackingExtras, null);
 			}
 			break;
 			case 13: {
@@ -243,7 +240,7 @@ public final class MultiCallback
 				if (response != null) {
 					if (response.resultCode == 1) {
 						Bundle bundle = OrderBundles.build(activity.paymentExtras, response, null);
-						Tracker.trackPaymentOrder("success", null, bundle, null);
+						EventLogger.logPaymentCreateOrderResult("success", null, bundle, null);
 						// A success response that has no order URL is a setup error and throws
 						// here, after the success has already been tracked.
 						if (!bundle.containsKey("EXTRA_URL")) {
@@ -256,22 +253,22 @@ public final class MultiCallback
 						activity.startActivityForResult(intent, 597);
 						String sku = bundle.getString("sku");
 						String url = bundle.getString("EXTRA_URL");
-						ParamMap params = Tracker.newParams();
-						params.putAll(Tracker.toParams(bundle));
+						EventParams params = EventLogger.createParams();
+						params.putAll(EventLogger.bundleParams(bundle));
 						params.put("sku", sku);
 						params.put("url", url);
-						Tracker.logEvent("event_payment_webview_page_show", params);
+						EventLogger.sendEvent("event_payment_webview_page_show", params);
 						// Returning here skips the error handling below, which runs for a null
 						// response or any status other than 1.
 						return;
 					}
 				}
-				Tracker.trackPaymentError("error response", null);
+				EventLogger.logPaymentChannelShowFailed("error response", null);
 				if (UIHelper.isValidActivity(activity)) {
 					UIHelper.showToast(activity.getResources()
 							.getString(com.lanreto.live.chat.R.string.payment_unavailable));
 				}
-				Tracker.trackPaymentOrder("failed", "error response", activity.paymentExtras, null);
+				EventLogger.logPaymentCreateOrderResult("failed", "error response", activity.paymentExtras, null);
 			}
 			break;
 			case 14: {
@@ -305,10 +302,10 @@ public final class MultiCallback
 							// Only the automatic message action is logged and possibly resent; the
 							// automatic request action is received without any work.
 							if ("AutoSendMsg".equals(action)) {
-								ParamMap params = Tracker.newParams();
+								EventParams params = EventLogger.createParams();
 								androidx.appcompat.widget.c_2.f(params, "user_jid", "target_jid", peerJid);
 								params.put("source", source);
-								Tracker.logEvent("event_receive_auto_send_msg", params);
+								EventLogger.sendEvent("event_receive_auto_send_msg", params);
 								// The text is resent into the peer's thread only when the source
 								// is "detail"; other sources are logged and ignored.
 								if ("detail".equals(source)) {
@@ -325,11 +322,11 @@ public final class MultiCallback
 										messages.subscribeOn(io).observeOn(io)
 												.subscribe(new FriendEventHandler.AutoSendObserver(peerJid, source));
 									} else if (event.message == null) {
-										Tracker.trackAutoSendResult(peerJid, "null message", source, false);
+										EventLogger.logReceiveAutoSendMsgResult(peerJid, "null message", source, false);
 									} else if (TextUtils.isEmpty(peerJid)) {
-										Tracker.trackAutoSendResult(peerJid, "null target", source, false);
+										EventLogger.logReceiveAutoSendMsgResult(peerJid, "null target", source, false);
 									} else {
-										Tracker.trackAutoSendResult(peerJid, "null body", source, false);
+										EventLogger.logReceiveAutoSendMsgResult(peerJid, "null body", source, false);
 									}
 								}
 							}
@@ -400,10 +397,10 @@ public final class MultiCallback
 								}
 								// The receipt is logged even when the peer is missing; it then
 								// uses an empty peer and the source "none".
-								ParamMap params = Tracker.newParams();
+								EventParams params = EventLogger.createParams();
 								androidx.appcompat.widget.c_2.f(params, "user_jid", "target_jid", peerJid);
 								params.put("from", source);
-								Tracker.logEvent("event_receive_friend_request", params);
+								EventLogger.sendEvent("event_receive_friend_request", params);
 							}
 							break;
 							case "acceptFriend": {
@@ -529,8 +526,8 @@ public final class MultiCallback
 				} catch (Exception unused) {
 				}
 				if (remoteConfig != null) {
-					ParamMap servers = new ParamMap<>();
-					ParamMap weights = new ParamMap<>();
+					ArrayMap servers = new ArrayMap<>();
+					ArrayMap weights = new ArrayMap<>();
 					BackUp$XmppMap[] xmppMaps = remoteConfig.xmppMaps;
 					if (xmppMaps != null) {
 						for (BackUp$XmppMap xmppMap : xmppMaps) {
@@ -824,10 +821,9 @@ public final class MultiCallback
 
 	@Override
 	public void onComplete(Task task) {
-		i0_2.a_2 pending = (i0_2.a_2)target;
-		int i = h0_2.b;
+		WithinAppServiceConnection.BindRequest pending = (WithinAppServiceConnection.BindRequest)target;
 		// trySetResult is used so that completing the same source twice does not throw.
-		pending.b.trySetResult(null);
+		pending.taskCompletionSource.trySetResult(null);
 	}
 
 	@Override
@@ -880,24 +876,9 @@ public final class MultiCallback
 
 	@Override
 	public Task then(Object obj) {
-		String str = "S";
 		String topic = (String)target;
-		f0_2 subscriber = (f0_2)obj;
-		b0_2 store = FirebaseMessaging.m;
-		c0_2 operation = new c0_2(str, topic);
-		com.google.firebase.messaging.d0_2 topicsStore = subscriber.h;
-		// The topic operation is recorded in the store under its lock before it is queued, so the
-		// queue and the store stay in step.
-		synchronized (topicsStore) {
-			topicsStore.b.a(operation.c);
-		}
-		TaskCompletionSource<Void> taskCompletionSource = new TaskCompletionSource<>();
-		subscriber.a(operation, taskCompletionSource);
-		Task<Void> task = taskCompletionSource.getTask();
-		// Queueing alone does not run the operation; this call starts processing after the
-		// operation is stored.
-		subscriber.h();
-		return task;
+		// The topic subscription goes through Firebase Messaging's public call.
+		return FirebaseMessaging.getInstance().subscribeToTopic(topic);
 	}
 
 	@Override
