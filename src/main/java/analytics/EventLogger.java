@@ -1199,7 +1199,7 @@ public final class EventLogger
         params.put("orderId", purchase.getOrderId());
         // optLong returns 0 when "purchaseTime" is missing, so 0 is reported instead of an error
         // being thrown.
-        params.put("purchase_time", String.valueOf(purchase.c.optLong("purchaseTime")));
+        params.put("purchase_time", String.valueOf(purchase.getPurchaseTime()));
         params.put("source", source);
         params.put("my_coins", String.valueOf(AccountHelper.getInstance().getBalance()));
         params.put("price", price);
