@@ -21,16 +21,16 @@ public final class ControlCenter$DeviceInfo extends ParcelableMessageNano {
     public String androidId = "";
     public String brand = "";
     public String deviceId = "";
-    public String carrier = "";
+    public String ipAddress = "";
     public String locale = "";
-    public String screenWidth = "";
+    public String macAddress = "";
     public String model = "";
     public String networkType = "";
     public String osVersion = "";
-    public int density = 0;
-    public String manufacturer = "";
+    public int screenDensity = 0;
+    public String screenResolution = "";
     public int sdkVersion = 0;
-    public String screenHeight = "";
+    public String serialNumber = "";
     public String timezone = "";
 
     public ControlCenter$DeviceInfo() {
@@ -41,21 +41,21 @@ public final class ControlCenter$DeviceInfo extends ParcelableMessageNano {
     public final int computeSerializedSize() {
         int computeSerializedSize = super.computeSerializedSize();
         // Fields 1 to 5 are counted unconditionally, matching the unconditional writes in writeTo.
-        int computeSerializedSize2 = ((((computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(1, this.deviceId)) + CodedOutputByteBufferNano.computeStringSize(2, this.model)) + CodedOutputByteBufferNano.computeStringSize(3, this.osVersion)) + CodedOutputByteBufferNano.computeStringSize(4, this.brand)) + CodedOutputByteBufferNano.computeStringSize(5, this.manufacturer);
+        int computeSerializedSize2 = ((((computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(1, this.deviceId)) + CodedOutputByteBufferNano.computeStringSize(2, this.model)) + CodedOutputByteBufferNano.computeStringSize(3, this.osVersion)) + CodedOutputByteBufferNano.computeStringSize(4, this.brand)) + CodedOutputByteBufferNano.computeStringSize(5, this.screenResolution);
         if (!this.networkType.equals("")) {
             computeSerializedSize2 += CodedOutputByteBufferNano.computeStringSize(6, this.networkType);
         }
-        // sdkVersion is dropped when 0, but density (12) is always counted. Keep this
+        // sdkVersion is dropped when 0, but screenDensity (12) is always counted. Keep this
         // asymmetry in sync with writeTo.
         if (this.sdkVersion != 0) {
             computeSerializedSize2 += CodedOutputByteBufferNano.computeInt32Size(7, this.sdkVersion);
         }
         // Fields 8 to 11 are counted even when empty, and each costs at least two bytes: a tag
         // byte and a zero length.
-        computeSerializedSize2 = (computeSerializedSize2 + CodedOutputByteBufferNano.computeStringSize(8, this.screenWidth)) + CodedOutputByteBufferNano.computeStringSize(9, this.androidId);
-        computeSerializedSize2 += CodedOutputByteBufferNano.computeStringSize(10, this.screenHeight);
-        computeSerializedSize2 += CodedOutputByteBufferNano.computeStringSize(11, this.carrier);
-        computeSerializedSize2 += CodedOutputByteBufferNano.computeInt32Size(12, this.density);
+        computeSerializedSize2 = (computeSerializedSize2 + CodedOutputByteBufferNano.computeStringSize(8, this.macAddress)) + CodedOutputByteBufferNano.computeStringSize(9, this.androidId);
+        computeSerializedSize2 += CodedOutputByteBufferNano.computeStringSize(10, this.serialNumber);
+        computeSerializedSize2 += CodedOutputByteBufferNano.computeStringSize(11, this.ipAddress);
+        computeSerializedSize2 += CodedOutputByteBufferNano.computeInt32Size(12, this.screenDensity);
         if (!this.locale.equals("")) {
             computeSerializedSize2 += CodedOutputByteBufferNano.computeStringSize(13, this.locale);
         }
@@ -69,7 +69,7 @@ public final class ControlCenter$DeviceInfo extends ParcelableMessageNano {
     public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
-            // Varint fields use wire type 0, so sdkVersion is tag 56 (7 << 3) and density is
+            // Varint fields use wire type 0, so sdkVersion is tag 56 (7 << 3) and screenDensity is
             // tag 96 (12 << 3). All other cases are strings with wire type 2, for example 114 =
             // (14 << 3) | 2.
             switch (tag) {
@@ -88,7 +88,7 @@ public final class ControlCenter$DeviceInfo extends ParcelableMessageNano {
                     this.brand = input.readString();
                     break;
                 case 42:
-                    this.manufacturer = input.readString();
+                    this.screenResolution = input.readString();
                     break;
                 case 50:
                     this.networkType = input.readString();
@@ -97,19 +97,19 @@ public final class ControlCenter$DeviceInfo extends ParcelableMessageNano {
                     this.sdkVersion = input.readInt32();
                     break;
                 case 66:
-                    this.screenWidth = input.readString();
+                    this.macAddress = input.readString();
                     break;
                 case 74:
                     this.androidId = input.readString();
                     break;
                 case 82:
-                    this.screenHeight = input.readString();
+                    this.serialNumber = input.readString();
                     break;
                 case 90:
-                    this.carrier = input.readString();
+                    this.ipAddress = input.readString();
                     break;
                 case 96:
-                    this.density = input.readInt32();
+                    this.screenDensity = input.readInt32();
                     break;
                 case 106:
                     this.locale = input.readString();
@@ -134,19 +134,19 @@ public final class ControlCenter$DeviceInfo extends ParcelableMessageNano {
         output.writeString(2, this.model);
         output.writeString(3, this.osVersion);
         output.writeString(4, this.brand);
-        output.writeString(5, this.manufacturer);
+        output.writeString(5, this.screenResolution);
         if (!this.networkType.equals("")) {
             output.writeString(6, this.networkType);
         }
         if (this.sdkVersion != 0) {
             output.writeInt32(7, this.sdkVersion);
         }
-        output.writeString(8, this.screenWidth);
+        output.writeString(8, this.macAddress);
         output.writeString(9, this.androidId);
-        output.writeString(10, this.screenHeight);
-        output.writeString(11, this.carrier);
-        // density is written even when 0, unlike sdkVersion above.
-        output.writeInt32(12, this.density);
+        output.writeString(10, this.serialNumber);
+        output.writeString(11, this.ipAddress);
+        // screenDensity is written even when 0, unlike sdkVersion above.
+        output.writeInt32(12, this.screenDensity);
         if (!this.locale.equals("")) {
             output.writeString(13, this.locale);
         }
