@@ -33,7 +33,7 @@ public final class IconRowBinding extends ImageTextBinding {
     }
 
     /**
-     * All bits are set until s0 resets the flags to 0x1.
+     * All bits are set until invalidateAll resets the flags to 0x1.
      */
     public long dirtyFlags = -1;
 
@@ -81,8 +81,8 @@ public final class IconRowBinding extends ImageTextBinding {
     @Override
     public final boolean onFieldChange(
         final int localFieldId,
-        final int fieldId,
-        @NonNull final Object object
+        @NonNull final Object object,
+        final int fieldId
     ) {
         // No observable fields are bound.
         return false;

@@ -2,7 +2,7 @@ package app.download;
 
 import io.reactivex.Observer;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Observer that discards every callback, including errors.

@@ -12,7 +12,6 @@ import app.model2.MessageDraft;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.observable.ObservableCreate;
 
 public final class ImageUploadSource implements ObservableOnSubscribe<MessageDraft> {
 
@@ -36,6 +35,6 @@ public final class ImageUploadSource implements ObservableOnSubscribe<MessageDra
     image.compress(Bitmap.CompressFormat.JPEG, 50, stream);
     byte[] bytes = stream.toByteArray();
     fileUploadService.uploadFile(bytes, "image.jpg", "image/jpeg")
-        .subscribe(new UploadResultConsumer((ObservableEmitter) emitter), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+        .subscribe(new UploadResultConsumer(emitter), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
   }
 }

@@ -4,7 +4,7 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import app.chat.holder.PictureReceiverHolder;
 import app.message.CountedMessage;
-import views.ViewHolder;
+import adapter.ViewHolder;
 
 /**
  * Fields are typed Object because two constructors store different argument types; accept casts

@@ -4,9 +4,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.lanreto.live.chat.R;
 
-import app.base.adapter.BaseAdapter;
-import app.base.adapter.ViewHolder;
-import app.chat.helper.GiftPayChecker;
+import adapter.BaseAdapter;
+import adapter.ViewHolder;
+import helpers.GiftPayChecker;
 import app.databinding.RoundedAvatarBinding;
 import app.message.MediaMessage;
 

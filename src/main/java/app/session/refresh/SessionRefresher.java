@@ -6,9 +6,9 @@ import account.SessionManager;
 
 import android.annotation.SuppressLint;
 
-import operators.FileEmitterProvider;
-import operators.FilterOperator;
-import operators.ObserveOnOperator;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import emitters.FileEmitterProvider;
 import operators.SourceWrapper;
 
 import com.facebook.t_2;
@@ -17,7 +17,7 @@ import data.resource.AsyncLoader;
 
 import di.components.DispatchingCallback;
 
-import executors.ExecutorScheduler;
+import io.reactivex.internal.schedulers.ExecutorScheduler;
 
 import app.eventstore.CoinStoreObserver;
 
@@ -40,6 +40,7 @@ import functions.RxConsumers;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
 
 /**
  * Process-wide refresher that reloads session data when thread details change or a private thread
@@ -52,7 +53,7 @@ public final class SessionRefresher extends AsyncLoader<Integer> {
      * idle ones exit after 60 s, and a fifth concurrent task is rejected.
      */
     public static final ExecutorScheduler executor =
-            new ExecutorScheduler(new ThreadPoolExecutor(0, 4, 60L, TimeUnit.SECONDS, new SynchronousQueue<Runnable>()));
+            new ExecutorScheduler(new ThreadPoolExecutor(0, 4, 60L, TimeUnit.SECONDS, new SynchronousQueue<Runnable>()), false);
 
     public static SessionRefresher instance;
 
@@ -61,12 +62,12 @@ public final class SessionRefresher extends AsyncLoader<Integer> {
      */
     public SessionRefresher() {
 
-        FilterOperator filtered = new FilterOperator<>(AuthManager.getInstance().source(),
+        Observable filtered = new ObservableFilter<>(AuthManager.getInstance().source(),
                 new ConnectionStateFilter(new ConnectionState[]{
                         ConnectionState.ThreadDetailsUpdated,
                         ConnectionState.PrivateThreadAdded}));
         // Debounced by 75 ms, delivered on the pooled executor
-        ObserveOnOperator observed = new DebounceOperator<>(filtered, TimeUnit.MILLISECONDS,
+        Observable observed = new DebounceOperator<>(filtered, TimeUnit.MILLISECONDS,
                 Schedulers.computation, RetryPolicy.of(75)).observeOn(executor);
         // Each debounced event reaches onEvent, which triggers refresh.
         new SourceWrapper<>(observed)

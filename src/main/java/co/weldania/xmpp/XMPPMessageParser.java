@@ -1,6 +1,7 @@
 package co.weldania.xmpp;
 
-import app.jid.d_2;
+import org.jxmpp.jid.Jid;
+import org.jxmpp.jid.impl.JidCreate;
 
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
@@ -12,9 +13,9 @@ import co.weldania.xmpp.defines.XMPPDefines;
 import com.google.gson.Gson;
 
 import settings.AppSettings;
-import core.EntityLookup;
+import storage.EntityStore;
 
-import events.ConnectionEvent;
+import events.ConnectionStateEvent;
 import events.ConnectionState;
 
 import java.util.Date;
@@ -23,26 +24,23 @@ import java.util.Objects;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import org.jivesoftware.smack.packet.ExtensionElement;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.packet.StandardExtensionElement;
 import org.jivesoftware.smackx.delay.packet.DelayInformation;
 
-import sensitive.MessageMeta;
+import meta.MessageMeta;
 import sensitive.ReceiptStatusFactory;
 
-import session.AuthManager;
+import auth.AuthManager;
 
 import io.reactivex.functions.Consumer;
 
-import app.text.g_2;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.single.SingleCreate;
-import org.joda.time.DateTime;
-import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 /**
  * Turns an incoming Smack message into a stored chat message and emits it once. Every path that
@@ -57,7 +55,7 @@ public class XMPPMessageParser {
         return !TextUtils.equals(AppSettings.instance.getServiceJid(), senderStringJID);
     }
     public static Single<co.weldania.core.dao.Message> parse (final org.jivesoftware.smack.packet.Message xmppMessage) {
-        return parse(xmppMessage, xmppMessage.getFrom().w().toString());
+        return parse(xmppMessage, xmppMessage.getFrom().asBareJid().toString());
     }
 
     // Only messages of type 0 are checked; a category of 1 is never treated as sensitive
@@ -102,12 +100,12 @@ public class XMPPMessageParser {
     }
 
     public static Single<co.weldania.core.dao.Message> parse (final org.jivesoftware.smack.packet.Message xmppMessage, String senderStringJID) {
-        Single<co.weldania.core.dao.Message> source = new SingleCreate<>(new SingleOnSubscribe<co.weldania.core.dao.Message>() {
+        Single<co.weldania.core.dao.Message> source = Single.create(new SingleOnSubscribe<co.weldania.core.dao.Message>() {
             @Override
             @SuppressLint("CheckResult")
             public void subscribe(SingleEmitter<co.weldania.core.dao.Message> observer) throws Exception {
 
-                Objects.toString(xmppMessage.toXML());
+                Objects.toString(xmppMessage.toXML(null));
 
                 if(xmppMessage.getBody() == null && xmppMessage.getType() != Message.Type.normal){// 不是普通消息，同时body为空则过滤掉
                     observer.onSuccess(null);
@@ -115,11 +113,11 @@ public class XMPPMessageParser {
                 }
 
                 // Find the local thread
-                g_2 fromJID = xmppMessage.getFrom();
-                g_2 senderJID = d_2.a(senderStringJID);
+                Jid fromJID = xmppMessage.getFrom();
+                Jid senderJID = JidCreate.from(senderStringJID);
 
                 // Check that the sender is not you
-                if (senderJID.w().toString().equals(AuthManager.currentUser().getEntityID())) {
+                if (senderJID.asBareJid().toString().equals(AuthManager.currentUser().getEntityID())) {
                     // Message is from you
                     observer.onSuccess(null);
                     return;
@@ -137,7 +135,7 @@ public class XMPPMessageParser {
                 // emits null.
                 if (meta != null && meta.hasLevel(0)){
                     try {
-                        ConnectionEvent event = new ConnectionEvent(ConnectionState.DiscardMessage);
+                        ConnectionStateEvent event = new ConnectionStateEvent(ConnectionState.DiscardMessage);
                         event.senderJid = senderStringJID;
                         event.meta = meta;
                         AuthManager.events().source().onNext(event);
@@ -149,11 +147,11 @@ public class XMPPMessageParser {
 
                 // The thread is looked up by the from address, but a newly created thread takes
                 // its entity ID and creator from senderJID.
-                co.weldania.core.dao.Thread thread = EntityLookup.findThread(fromJID.w().toString());;
+                co.weldania.core.dao.Thread thread = EntityStore.findThread(fromJID.asBareJid().toString());;
                 if (thread == null) {
                     thread = DaoCore.getEntityForClass(co.weldania.core.dao.Thread.class);
                     DaoCore.createEntity(thread);
-                    thread.setEntityID(senderJID.w().toString());
+                    thread.setEntityID(senderJID.asBareJid().toString());
                     // The pay-help name is tested first, so a from address containing both service
                     // names gets type 16. Type 8 later skips the vCard lookup.
                     if(fromJID.toString().contains(XMPPManager.shared().getPayHelpServiceName())){
@@ -164,8 +162,8 @@ public class XMPPMessageParser {
                         thread.setType(2);
                     }
                     thread.setCreationDate(new Date());
-                    thread.setCreatorEntityId(senderJID.w().toString());
-                    thread.addUsers((User) EntityLookup.findUserEntity(senderJID.w().toString()), AuthManager.currentUser());
+                    thread.setCreatorEntityId(senderJID.asBareJid().toString());
+                    thread.addUsers((User) EntityStore.findUserEntity(senderJID.asBareJid().toString()), AuthManager.currentUser());
                 }
 
 
@@ -188,11 +186,11 @@ public class XMPPMessageParser {
                 // A delayed message (XEP-0203) keeps its original send time.
                 if (timestamp != null) {
                     // Message was sent earlier
-                    message.setDate(new DateTime(timestamp.getStamp()));
+                    message.setDate(new org.joda.time.DateTime(timestamp.getStamp()));
                 }
                 else {
                     // Message the message for "now" - we'll probably never know when they actually read it
-                    message.setDate(new DateTime());
+                    message.setDate(new org.joda.time.DateTime());
                 }
                 message.setDelivered(0);
                 StandardExtensionElement ext1= (StandardExtensionElement) xmppMessage.getExtension(XMPPDefines.Extras, XMPPDefines.MessageNamespace);
@@ -268,14 +266,14 @@ public class XMPPMessageParser {
                     }
                 }
                 // Now find the user for the sender
-                User sender = EntityLookup.findUser(senderStringJID);
+                User sender = EntityStore.findUser(senderStringJID);
                 // An unknown sender, or one without metadata, triggers a vCard fetch, except in
                 // type-8 threads. In that case the message is saved and emitted only inside the
                 // callback.
                 if (thread.getType() != 8 && (sender == null || sender.getMetadata() == null)){
                     // getVCard callback
                     co.weldania.core.dao.Thread finalThread = thread;
-                    XMPPManager.shared().userManager.updateUserFromVCard(senderJID).b(new ConsumerSingleObserver<>( new Consumer<User>() {
+                    XMPPManager.shared().userManager.updateUserFromVCard(senderJID).subscribe(new ConsumerSingleObserver<>( new Consumer<User>() {
                         @Override
                         public void accept(User user) throws Exception {
                             message.setSender(user);
@@ -315,6 +313,6 @@ public class XMPPMessageParser {
             }
         });
 
-        return source.e(Schedulers.single()).c(AndroidSchedulers.mainThread());
+        return source.subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread());
     }
 }

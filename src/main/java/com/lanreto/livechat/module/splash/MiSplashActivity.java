@@ -28,7 +28,7 @@ import app.databinding.ShimmerBinding;
 import config.fetch.CallbackQueue;
 import config.fetch.ConfigFetchCallback;
 
-import lifecycle.ChatContext;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 import app.login.LoginCredentials;
 import app.login.LoginHelper;
@@ -282,15 +282,15 @@ public class MiSplashActivity extends MiVideoChatActivity<ShimmerBinding> {
                     // with userName and channel.
                     loggedIn = true;
 
-                    ChatContext chatContext = bindUntilDestroy();
+                    LifecycleTransformer chatContext = bindUntilDestroy();
                     MigrateCallback migrateCallback =
                             new MigrateCallback(this, loginCallback);
 
                     RequestParams requestParams = new RequestParams();
-                    requestParams.put("", "openId");
-                    requestParams.put("", "loginToken");
-                    requestParams.put(channel, "loginChannel");
-                    requestParams.put(migrateCode, "migrate_code");
+                    requestParams.putValue("", "openId");
+                    requestParams.putValue("", "loginToken");
+                    requestParams.putValue(channel, "loginChannel");
+                    requestParams.putValue(migrateCode, "migrate_code");
                     RequestFactory.queueRequest(chatContext, "version_migrate", requestParams, migrateCallback);
                 }
 

@@ -26,7 +26,7 @@ import java.util.Map;
 import account.SessionManager;
 import app.databinding.RecyclerBinding2;
 import io.reactivex.functions.Consumer;
-import gifts.GiftUtils;
+import gift.GiftUtils;
 import functions.RxConsumers;
 import mainthread.MainThreadScheduler;
 import app.model3.LabelInfo;
@@ -89,7 +89,7 @@ public class DetailGiftsView extends FrameLayout {
      */
     private void handleObservable(Observable<List<LabelInfo>> observable) {
         // Attach prop icons in the background, then show the list on the main thread
-        new MapObservable<>(observable, list -> attachPropInfo(list))
+        new ObservableMap<>(observable, list -> attachPropInfo(list))
                 .subscribeOn(Schedulers.trampoline)
                 .observeOn(MainThreadScheduler.get())
                 .compose(((MiVideoChatActivity) getContext()).bindUntilDestroy())

@@ -20,11 +20,11 @@ import com.lanreto.livechat.utility.UIHelper;
 
 import app.databinding.InfoBaseBinding;
 
-import gift.GiftPayChecker;
+import helpers.GiftPayChecker;
 
 import app.live.util.LiveUtils;
 
-import props.GiftUtils;
+import gift.GiftUtils;
 
 import app.videocall.VideoChatDialog;
 
