@@ -7,8 +7,8 @@ import android.util.Log;
 
 import app.attribution.AttributionManager;
 import auth.AuthManager;
-import bj.t_2;
-import bj.u_2;
+import io.reactivex.internal.operators.observable.ObservableJust;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import app.config2.ConfigurationStore;
 import app.config3.AppConstants;
 import currency.CurrentUserCache;
@@ -65,6 +65,14 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 /**
  * Process-wide holder of the signed-in session: main info, user info, account info and the extra
@@ -143,9 +151,9 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
                 started.set(true);
                 fetchMainInfo(null);
                 enablePushToken();
-                t_2 jidSource = ni.p_2.j(getUserInfo().nickname);
+                Observable jidSource = Observable.just(getUserInfo().nickname);
                 JidToProfileMapper profileMapper = new JidToProfileMapper();
-                RequestHelper.subscribe(new u_2<>(jidSource, profileMapper), new UserProfileConsumer(SessionManager.this), new UserProfileErrorHandler(SessionManager.this));
+                RequestHelper.subscribe(new ObservableMap<>(jidSource, profileMapper), new UserProfileConsumer(SessionManager.this), new UserProfileErrorHandler(SessionManager.this));
                 UnitPriceManager priceStore = UnitPriceManager.getInstance();
                 // getAndSet makes the unit price request go out once per store, even if start runs
                 // again.
@@ -192,10 +200,10 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
         // attach callback
         ConfigurationStore.getInstance().addListener(this);
         stateListeners.add(configListener);
-        ni.p_2 eventSource = AuthManager.events().sourceOnMain();
+        Observable eventSource = AuthManager.events().sourceOnMain();
         MessageFilter rechargeFilter = new MessageFilter(ConnectionState.ReCharge);
         // Any recharge event reloads the account info of the current user.
-        new bj.j_2<>(eventSource, rechargeFilter).l(new ChargeResultConsumer(this), new StackTraceLogger(), ui.a_2.c);
+        new ObservableFilter<>(eventSource, rechargeFilter).subscribe(new ChargeResultConsumer(this), new StackTraceLogger(), Functions.EMPTY_ACTION);
 
         notifier = new NotificationHelper();
     }
@@ -232,12 +240,12 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
             String token = ConfigurationStore.getInstance().readString("fcm_push_token");
             MiApp app = MiApp.instance;
             String tag = DimensionUtils.TAG;
-            pushApi.enablePush(token, LocaleSetter.getInstance().getLocale().toString(), "com.example.live.chat", 24).subscribe(new si.a_2() {
+            pushApi.enablePush(token, LocaleSetter.getInstance().getLocale().toString(), "com.example.live.chat", 24).subscribe(new Action() {
 
                 @Override
                 public final void run() throws Exception {
                 }
-            }, new si.f_2() {
+            }, new Consumer() {
 
                 @Override
                 public final void accept(Object o) throws Exception {
@@ -546,7 +554,7 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
     public final void fetchMainInfo(final Callback<VCProto$MainInfoResponse> callback) {
         int defaultType = RequestFactory.DEFAULT_TYPE;
         RequestHelper.subscribe(
-                RemoteRequests.fetchWith("main_info", new MainInfoMapper()), new si.f_2() {
+                RemoteRequests.fetchWith("main_info", new MainInfoMapper()), new Consumer() {
 
                     @Override
                     public final void accept(Object o) throws Exception {
@@ -559,9 +567,9 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
                             if (result != null && result.statusCode == 1 && current != null && current.statusCode == 1) {
                                 VCProto$MaterialCategory[] newCategories = result.materialCategories;
                                 VCProto$MaterialCategory[] oldCategories = current.materialCategories;
-                                bj.c_2 materialSource = new bj.c_2<>(new k5.l_2(materialCache, 13));
+                                Observable materialSource = new ObservableCreate<>(new k5.l_2(materialCache, 13));
                                 MaterialDiffMapper diffMapper = new MaterialDiffMapper(materialCache, newCategories, oldCategories);
-                                RequestHelper.subscribe(new u_2<>(materialSource, diffMapper), new com.facebook.u_2(14), new ErrorConsumer());
+                                RequestHelper.subscribe(new ObservableMap<>(materialSource, diffMapper), new com.facebook.u_2(14), new ErrorConsumer());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -579,7 +587,7 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
                 });
 
         RequestHelper.subscribe(
-                RemoteRequests.fetchWith("veegoInfo", new VeegoInfoMapper()), new si.f_2() {
+                RemoteRequests.fetchWith("veegoInfo", new VeegoInfoMapper()), new Consumer() {
 
                     @Override
                     public final void accept(Object o) throws Exception {
@@ -625,7 +633,7 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
 
     public final void loadFreeCallInfo() {
         int defaultType = RequestFactory.DEFAULT_TYPE;
-        RemoteRequests.fetchWith("free_call_info_v2", new FreeCallInfoMapper()).n(mj.a_2.c).k(pi.a_2.a()).l(new m0.d_2(this, 27), new w_2(28), ui.a_2.c);
+        RemoteRequests.fetchWith("free_call_info_v2", new FreeCallInfoMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new m0.d_2(this, 27), new w_2(28), Functions.EMPTY_ACTION);
     }
 
     public final void notifyBlockChange(VCProto$UserInfo newInfo) {

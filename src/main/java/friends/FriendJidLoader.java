@@ -1,13 +1,13 @@
 package friends;
 
-import bj.u_2;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.network.p_2;
+import io.reactivex.Observable;
 
-import si.g_2;
+import io.reactivex.functions.Function;
 
 import app.remote.FriendJidListMapper;
 import app.remote.RemoteRequests;
@@ -17,7 +17,7 @@ import app.remote.RequestParams;
 /**
  * 加载好友JID列表
  */
-public final class FriendJidLoader implements g_2 {
+public final class FriendJidLoader implements Function {
 
     public final FriendListManager manager;
 
@@ -39,10 +39,10 @@ public final class FriendJidLoader implements g_2 {
         FriendListManager manager = this.manager;
         int requestValue = RequestConstants.value;
         // The request is built from the supplied params and sent under the "friend_jid_list" name.
-        p_2 request = RemoteRequests.fetchWith("friend_jid_list", new FriendJidListMapper(params));
+        Observable request = RemoteRequests.fetchWith("friend_jid_list", new FriendJidListMapper(params));
         // A new handler is created for each request, so every response appends into the list owned
         // by this load.
         FriendJidResponseHandler responseHandler = new FriendJidResponseHandler(manager, friendJids);
-        return new u_2<>(request, responseHandler);
+        return new ObservableMap<>(request, responseHandler);
     }
 }

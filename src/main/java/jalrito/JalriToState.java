@@ -10,7 +10,7 @@ import com.lanreto.livechat.module.chat.content.ChatResultMapper;
 import account.AccountHelper;
 import app.dispatch.CompletionListener;
 import app.remote.ErrorConsumer;
-import reactive.Stream;
+import io.reactivex.Observable;
 import app.remote.ResultCallback;
 import subscribing.Subscriptions;
 

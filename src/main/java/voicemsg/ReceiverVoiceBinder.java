@@ -17,14 +17,14 @@ import app.disposable.Disposable;
 import app.download.DownloadFunction;
 import app.download.FileDownloader;
 
-import function.Consumer;
+import io.reactivex.functions.Consumer;
 
-import internal.RxConsumers;
+import functions.RxConsumers;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import looper.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 
 import app.message.TimestampedMessage;
 
@@ -32,7 +32,7 @@ import io.reactivex.Observable;
 
 import app.remote.RequestHelper;
 
-import scheduler.Schedulers;
+import schedulers.Schedulers;
 
 import storage.FileDeleter;
 
@@ -130,7 +130,7 @@ public final class ReceiverVoiceBinder extends BaseBubbleHolder {
         if (disposable != null) {
             disposable.dispose();
         }
-        viewHolder.disposable = Observable.interval(500L, 500L, TimeUnit.MILLISECONDS, Schedulers.computation).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.mainThread()).subscribe(new Consumer() {
+        viewHolder.disposable = Observable.interval(500L, 500L, TimeUnit.MILLISECONDS, Schedulers.computation).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get()).subscribe(new Consumer() {
             @Override
             public final void accept(Object obj) throws Exception {
                 // Tick n (from 0) maps to (n + 1) * 500 ms of progress: the first tick at 500 ms
@@ -148,6 +148,6 @@ public final class ReceiverVoiceBinder extends BaseBubbleHolder {
             public final void accept(Object obj) throws Exception {
                 viewHolder.disposable.dispose();
             }
-        }, RxConsumers.ignoreError);
+        }, RxConsumers.EMPTY_CONSUMER);
     }
 }

@@ -11,19 +11,19 @@ import app.databinding.VoiceRecordBinding;
 
 import app.disposable.Disposable;
 
-import function.Consumer;
+import io.reactivex.functions.Consumer;
 
-import internal.RxConsumers;
+import functions.RxConsumers;
 
 import java.util.concurrent.TimeUnit;
 
-import looper.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 
 import app.message.TimestampedMessage;
 
 import io.reactivex.Observable;
 
-import scheduler.Schedulers;
+import schedulers.Schedulers;
 
 import com.lanreto.livechat.ui.widgets.onerecycler.BindingViewHolder;
 
@@ -103,7 +103,7 @@ public final class SenderVoiceBinder extends BaseBubbleHolder {
         if (disposable != null) {
             disposable.dispose();
         }
-        viewHolder.disposable = Observable.interval(500L, 500L, TimeUnit.MILLISECONDS, Schedulers.computation).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.mainThread()).subscribe(new Consumer() {
+        viewHolder.disposable = Observable.interval(500L, 500L, TimeUnit.MILLISECONDS, Schedulers.computation).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get()).subscribe(new Consumer() {
             @Override
             public final void accept(Object obj) throws Exception {
                 // Tick n (from 0) gives (n + 1) * 500 ms; for example, tick 3 gives 2000.
@@ -119,6 +119,6 @@ public final class SenderVoiceBinder extends BaseBubbleHolder {
             public final void accept(Object obj) throws Exception {
                 viewHolder.disposable.dispose();
             }
-        }, RxConsumers.ignoreError);
+        }, RxConsumers.EMPTY_CONSUMER);
     }
 }

@@ -3,7 +3,7 @@ package app.download;
 import android.text.TextUtils;
 
 import io.reactivex.Observable;
-import app.network.Scheduler;
+import io.reactivex.Scheduler;
 
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.utility.LogMessages;
@@ -155,7 +155,7 @@ public final class FileDownloader {
 
     public final void subscribeDownloads() {
         Observable observable = Observable.create(new CoinStoreObserver(this, 11));
-        Scheduler scheduler = Schedulers.background;
+        Scheduler scheduler = Schedulers.io;
         // Subscribe and observe both run on the background scheduler; results and errors are
         // ignored.
         observable.subscribeOn(scheduler).observeOn(scheduler).subscribe(new NoOpObserver());

@@ -14,7 +14,6 @@ import connection.ConnectionStateFilter;
 import io.reactivex.functions.Consumer;
 import functions.RxConsumers;
 import io.reactivex.internal.operators.observable.ObservableFilter;
-import io.reactivex.Observable;
 
 /**
  * Singleton through InstanceHolder, created lazily on first access; it follows the chat connection

@@ -53,7 +53,6 @@ import rxsource.FromCallableSource;
 import app.remoteconfig2.ServerConfigManager;
 import tracking.TrackingManager;
 import trackingsession.TrackingSession;
-import io.reactivex.Observable;
 
 public final class LoginHelper {
     /**

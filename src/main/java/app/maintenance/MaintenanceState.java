@@ -58,7 +58,7 @@ public final class MaintenanceState {
         FlagMatcher flagMatcher = new FlagMatcher(flags);
         OperatorObservable thirdStage = new OperatorObservable<>(secondStage, flagMatcher);
         ErrorConsumer lastOperator = new ErrorConsumer(24);
-        Disposable disposable = new OperatorObservable<>(thirdStage, lastOperator).subscribeOn(MainThreadScheduler.get()).subscribe(onMessage, new y_2(19), RxConsumers.emptyAction);
+        Disposable disposable = new OperatorObservable<>(thirdStage, lastOperator).subscribeOn(MainThreadScheduler.get()).subscribe(onMessage, new y_2(19), RxConsumers.EMPTY_ACTION);
         try {
             // The subscription is kept for the lifetime of this singleton, which is never replaced
             // once created.
@@ -91,7 +91,7 @@ public final class MaintenanceState {
         if (!this.configFetched.get()) {
             this.configFetched.set(true);
             ScheduledSource request = RequestFactory.maintenanceStatus().subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get());
-            new ConvertedObservable<>(request).subscribe(new CallbackAdapter(this, 19), new MultiCallback(this, 22), RxConsumers.emptyAction);
+            new ConvertedObservable<>(request).subscribe(new CallbackAdapter(this, 19), new MultiCallback(this, 22), RxConsumers.EMPTY_ACTION);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.purchase2;
 
 import android.text.TextUtils;
 
-import com.android.billingclient.api.k_2;
+import com.android.billingclient.api.Purchase;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$IABVerifyResponse;
 import com.lanreto.livechat.module.billing.model.SkuItem;
 import com.lanreto.livechat.utility.Callback;

@@ -9,24 +9,35 @@ import android.util.Log;
 import co.weldania.core.dao.User;
 
 import app.config2.ConfigurationStore;
-import bj.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import callbacks.IndexedCallback;
 import app.dispatch2.CallEndCallback;
 import friend.FriendManager;
 import friends.FriendListManager;
-import mj.Schedulers;
-import app.network.Completable;
+import schedulers.Schedulers;
+import io.reactivex.Completable;
 import io.reactivex.Observable;
-import pi.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import rxutil.RxSubscriptions;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import ti.DisposableHelper;
-import ui.Functions;
-import wi.LambdaObserver;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
 
 import java.util.Objects;
+import io.reactivex.exceptions.Exceptions;
+import com.trello.rxlifecycle3.LifecycleTransformer;
+import io.reactivex.internal.operators.observable.ObservableDetach;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.CompletableTransformer;
+import io.reactivex.CompletableSource;
+import io.reactivex.SingleSource;
 
 public final class RequestHelper {
 
@@ -41,14 +52,14 @@ public final class RequestHelper {
 
     /** Rethrows the errors that must never be swallowed (VirtualMachineError, ThreadDeath, LinkageError). */
     public static void throwIfFatal(Throwable th) {
-        io.reactivex.exceptions.Exceptions.throwIfFatal(th);
+        Exceptions.throwIfFatal(th);
     }
 
     /**
      * Runs a completable and reports completion or the error message to the callback, which may be
      * null.
      */
-    public static void subscribeAndHandle(xh.b_2 transformer, Completable completable, ResultCallback<Void> resultCallback) {
+    public static void subscribeAndHandle(LifecycleTransformer transformer, Completable completable, ResultCallback<Void> resultCallback) {
         Action action = () -> {
             if (resultCallback != null) {
                 resultCallback.onSuccess(null);
@@ -77,7 +88,7 @@ public final class RequestHelper {
     /**
      * Logs out and clears friend state. The clearing below runs even when logout throws.
      */
-    public static void logout2(xh.b_2 transformer, ResultCallback<Void> resultCallback) {
+    public static void logout2(LifecycleTransformer transformer, ResultCallback<Void> resultCallback) {
         try {
             subscribeAndHandle(transformer, AuthManager.auth().logout(), resultCallback);
         } catch (Exception e) {
@@ -116,19 +127,19 @@ public final class RequestHelper {
         requestParams.putValue(20, "pageSize");
         int type = RequestFactory.DEFAULT_TYPE;
         Observable observable = RemoteRequests.fetchWith("anchor_list_hot", new AnchorListMapper(requestParams));
-        bj.e_2 source = new bj.e_2<>(observable);
+        Observable source = new ObservableDetach<>(observable);
         HotAnchorMapper hotAnchorMapper = new HotAnchorMapper(0);
-        ObservableMap observableMap = new ObservableMap<>(source, hotAnchorMapper);
+        Observable observableMap = new ObservableMap<>(source, hotAnchorMapper);
         // Successes go through a CallEndCallback with tag 5 and errors through a ResultConsumer
         // with tag 1; the returned observer lets the caller dispose the request.
-        return new bj.e_2<>(observableMap).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallEndCallback(resultCallback, 5), new ResultConsumer(resultCallback, 1), Functions.EMPTY_ACTION);
+        return new ObservableDetach<>(observableMap).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallEndCallback(resultCallback, 5), new ResultConsumer(resultCallback, 1), Functions.EMPTY_ACTION);
     }
 
     /**
      * Loads a user by jid on a stream with loading handling from the transformer; a null user is
      * reported as "user = null".
      */
-    public static void loadUser(xh.b_2 transformer, String str, ResultCallback<User> resultCallback) {
+    public static void loadUser(LifecycleTransformer transformer, String str, ResultCallback<User> resultCallback) {
         Observable observable = Observable.just(str);
         // An empty jid resolves to the current user.
         Function function = obj -> {
@@ -161,7 +172,7 @@ public final class RequestHelper {
 
     public static cj.g_2 buildPipeline() {
         IndexedCallback indexedCallback = new IndexedCallback(12);
-        cj.a_2 source = new cj.a_2<>(indexedCallback);
+        Single source = new SingleCreate<>(indexedCallback);
         ListMapper listMapper = new ListMapper(0);
         return new cj.g_2<>(source, listMapper);
     }
@@ -172,43 +183,43 @@ public final class RequestHelper {
      * dropped rather than thrown. The returned observer disposes the request.
      */
     @SuppressLint("CheckResult")
-    public static <T> io.reactivex.internal.observers.LambdaObserver<T> subscribe(io.reactivex.ObservableSource<T> source, io.reactivex.functions.Consumer<? super T> onNext, io.reactivex.functions.Consumer<? super Throwable> onError, io.reactivex.functions.Action onComplete) {
-        return subscribe(source, (io.reactivex.ObservableTransformer) null, onNext, onError, onComplete);
+    public static <T> LambdaObserver<T> subscribe(ObservableSource<T> source, Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete) {
+        return subscribe(source, (ObservableTransformer) null, onNext, onError, onComplete);
     }
 
     /** As subscribe, with the stream bound by the transformer (a lifecycle binding); null binds nothing. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static <T> io.reactivex.internal.observers.LambdaObserver<T> subscribe(io.reactivex.ObservableSource<T> source, io.reactivex.ObservableTransformer transformer, io.reactivex.functions.Consumer<? super T> onNext, io.reactivex.functions.Consumer<? super Throwable> onError, io.reactivex.functions.Action onComplete) {
-        io.reactivex.Observable<T> observable = io.reactivex.Observable.wrap(source)
+    public static <T> LambdaObserver<T> subscribe(ObservableSource<T> source, ObservableTransformer transformer, Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete) {
+        Observable<T> observable = Observable.wrap(source)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
         if (transformer != null) {
             observable = observable.compose(transformer);
         }
-        io.reactivex.internal.observers.LambdaObserver<T> observer = new io.reactivex.internal.observers.LambdaObserver<T>(
-                onNext != null ? onNext : io.reactivex.internal.functions.Functions.emptyConsumer(),
-                onError != null ? onError : io.reactivex.internal.functions.Functions.emptyConsumer(),
-                onComplete != null ? onComplete : io.reactivex.internal.functions.Functions.EMPTY_ACTION,
-                io.reactivex.internal.functions.Functions.emptyConsumer());
+        LambdaObserver<T> observer = new LambdaObserver<T>(
+                onNext != null ? onNext : Functions.emptyConsumer(),
+                onError != null ? onError : Functions.emptyConsumer(),
+                onComplete != null ? onComplete : Functions.EMPTY_ACTION,
+                Functions.emptyConsumer());
         observable.subscribe(observer);
         return observer;
     }
 
-    public static <T> io.reactivex.internal.observers.LambdaObserver<T> subscribe(io.reactivex.ObservableSource<T> source, io.reactivex.ObservableTransformer transformer, io.reactivex.functions.Consumer<? super T> onNext, io.reactivex.functions.Consumer<? super Throwable> onError) {
+    public static <T> LambdaObserver<T> subscribe(ObservableSource<T> source, ObservableTransformer transformer, Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
         return subscribe(source, transformer, onNext, onError, null);
     }
 
-    public static <T> io.reactivex.internal.observers.LambdaObserver<T> subscribe(io.reactivex.ObservableSource<T> source, io.reactivex.functions.Consumer<? super T> onNext, io.reactivex.functions.Consumer<? super Throwable> onError) {
-        return subscribe(source, (io.reactivex.ObservableTransformer) null, onNext, onError, null);
+    public static <T> LambdaObserver<T> subscribe(ObservableSource<T> source, Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
+        return subscribe(source, (ObservableTransformer) null, onNext, onError, null);
     }
 
-    public static <T> io.reactivex.internal.observers.LambdaObserver<T> subscribe(io.reactivex.ObservableSource<T> source, io.reactivex.functions.Consumer<? super T> onNext) {
-        return subscribe(source, (io.reactivex.ObservableTransformer) null, onNext, null, null);
+    public static <T> LambdaObserver<T> subscribe(ObservableSource<T> source, Consumer<? super T> onNext) {
+        return subscribe(source, (ObservableTransformer) null, onNext, null, null);
     }
 
     /** Runs the source for its side effects; its items and its error are ignored. */
-    public static <T> io.reactivex.internal.observers.LambdaObserver<T> subscribe(io.reactivex.ObservableSource<T> source) {
-        return subscribe(source, (io.reactivex.ObservableTransformer) null, null, null, null);
+    public static <T> LambdaObserver<T> subscribe(ObservableSource<T> source) {
+        return subscribe(source, (ObservableTransformer) null, null, null, null);
     }
 
     /**
@@ -216,10 +227,10 @@ public final class RequestHelper {
      * the callback (which may be null).
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static io.reactivex.disposables.Disposable subscribe(io.reactivex.CompletableTransformer transformer, io.reactivex.CompletableSource completable, final ResultCallback<Void> resultCallback) {
-        io.reactivex.Completable source = io.reactivex.Completable.wrap(completable)
+    public static Disposable subscribe(CompletableTransformer transformer, CompletableSource completable, final ResultCallback<Void> resultCallback) {
+        Completable source = Completable.wrap(completable)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
         if (transformer != null) {
             source = source.compose(transformer);
         }
@@ -234,48 +245,48 @@ public final class RequestHelper {
         });
     }
 
-    public static <T> io.reactivex.internal.observers.LambdaObserver<T> execute(io.reactivex.ObservableSource<T> source, io.reactivex.functions.Consumer<? super T> onNext, io.reactivex.functions.Consumer<? super Throwable> onError) {
+    public static <T> LambdaObserver<T> execute(ObservableSource<T> source, Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
         return subscribe(source, onNext, onError);
     }
 
-    public static <T> io.reactivex.internal.observers.LambdaObserver<T> request(io.reactivex.ObservableSource<T> source) {
+    public static <T> LambdaObserver<T> request(ObservableSource<T> source) {
         return subscribe(source);
     }
 
-    public static <T> io.reactivex.internal.observers.LambdaObserver<T> request(io.reactivex.ObservableSource<T> source, io.reactivex.ObservableTransformer transformer, io.reactivex.functions.Consumer<? super T> onNext, io.reactivex.functions.Consumer<? super Throwable> onError) {
+    public static <T> LambdaObserver<T> request(ObservableSource<T> source, ObservableTransformer transformer, Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
         return subscribe(source, transformer, onNext, onError);
     }
 
-    public static <T> io.reactivex.internal.observers.LambdaObserver<T> request(io.reactivex.ObservableSource<T> source, io.reactivex.functions.Consumer<? super T> onNext, io.reactivex.functions.Consumer<? super Throwable> onError) {
+    public static <T> LambdaObserver<T> request(ObservableSource<T> source, Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
         return subscribe(source, onNext, onError);
     }
 
-    public static <T> io.reactivex.internal.observers.LambdaObserver<T> run(io.reactivex.ObservableSource<T> source) {
+    public static <T> LambdaObserver<T> run(ObservableSource<T> source) {
         return subscribe(source);
     }
 
-    public static <T> io.reactivex.internal.observers.LambdaObserver<T> subscribeBound(io.reactivex.ObservableSource<T> source, io.reactivex.ObservableTransformer transformer, io.reactivex.functions.Consumer<? super T> onNext, io.reactivex.functions.Consumer<? super Throwable> onError) {
+    public static <T> LambdaObserver<T> subscribeBound(ObservableSource<T> source, ObservableTransformer transformer, Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
         return subscribe(source, transformer, onNext, onError);
     }
 
-    public static <T> io.reactivex.internal.observers.LambdaObserver<T> subscribeWithContext(io.reactivex.ObservableSource<T> source, io.reactivex.ObservableTransformer transformer, io.reactivex.functions.Consumer<? super T> onNext, io.reactivex.functions.Consumer<? super Throwable> onError) {
+    public static <T> LambdaObserver<T> subscribeWithContext(ObservableSource<T> source, ObservableTransformer transformer, Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
         return subscribe(source, transformer, onNext, onError);
     }
 
-    public static <T> io.reactivex.internal.observers.LambdaObserver<T> subscribeWithLifecycle(io.reactivex.ObservableSource<T> source, io.reactivex.ObservableTransformer transformer, io.reactivex.functions.Consumer<? super T> onNext, io.reactivex.functions.Consumer<? super Throwable> onError) {
+    public static <T> LambdaObserver<T> subscribeWithLifecycle(ObservableSource<T> source, ObservableTransformer transformer, Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
         return subscribe(source, transformer, onNext, onError);
     }
 
-    public static <T> io.reactivex.internal.observers.LambdaObserver<T> subscribeWithTask(io.reactivex.ObservableSource<T> source, io.reactivex.functions.Consumer<? super T> onNext, io.reactivex.functions.Consumer<? super Throwable> onError, io.reactivex.functions.Action onComplete) {
+    public static <T> LambdaObserver<T> subscribeWithTask(ObservableSource<T> source, Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete) {
         return subscribe(source, onNext, onError, onComplete);
     }
 
     /** Runs a single on the IO scheduler and delivers its value or its error on the main thread. */
-    public static <T> io.reactivex.disposables.Disposable submit(io.reactivex.SingleSource<T> single, io.reactivex.functions.Consumer<? super T> onSuccess, io.reactivex.functions.Consumer<? super Throwable> onError) {
-        return io.reactivex.Single.wrap(single)
+    public static <T> Disposable submit(SingleSource<T> single, Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) {
+        return Single.wrap(single)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(onSuccess != null ? onSuccess : io.reactivex.internal.functions.Functions.emptyConsumer(),
-                        onError != null ? onError : io.reactivex.internal.functions.Functions.emptyConsumer());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onSuccess != null ? onSuccess : Functions.emptyConsumer(),
+                        onError != null ? onError : Functions.emptyConsumer());
     }
 }

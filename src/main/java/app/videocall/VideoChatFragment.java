@@ -134,6 +134,15 @@ import unlock.UnlockAnimator;
 
 import java.util.HashMap;
 import java.util.Set;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import androidx.collection.ArrayMap;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Base fragment for active video call session.
@@ -402,10 +411,10 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
         LiveData callState = this.callState;
         if (callState != null && callState.getValue() == CallState.CONVERSATION) {
             FragmentActivity activity = getActivity();
-            ni.w_2 unlockTask = new UnlockAnimator(activity).play(cachedFile, new RevealAnimationListener(this));
+            Single unlockTask = new UnlockAnimator(activity).play(cachedFile, new RevealAnimationListener(this));
             MultiCallback onSuccess = new MultiCallback(this, 19);
             com.facebook.u_2 onError = new com.facebook.u_2(19);
-            unlockTask.b(new wi.g_2<>(onSuccess, onError));
+            unlockTask.b(new ConsumerSingleObserver<>(onSuccess, onError));
             return true;
         }
         return false;
@@ -428,8 +437,8 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
         RequestParams parameters = new RequestParams();
         parameters.putValue(myPeer, "targetJid");
         parameters.putValue(2, "action");
-        RemoteRequests.fetchWith("friend_relative", new FriendRelativeMapper(parameters)).n(mj.a_2.c).k(pi.a_2.a())
-            .l(new FriendRelativeConsumer(listener), new ErrorForwarder(listener), ui.a_2.c);
+        RemoteRequests.fetchWith("friend_relative", new FriendRelativeMapper(parameters)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new FriendRelativeConsumer(listener), new ErrorForwarder(listener), Functions.EMPTY_ACTION);
     }
 
     /**
@@ -468,7 +477,7 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
                 String jid = fragment.getPeerJid();
                 String friendState = fragment.friendStatus.toString();
 
-                p.b_2 params = EventLogger.createParams();
+                ArrayMap params = EventLogger.createParams();
                 params.put("target_jid", jid);
                 params.put("friend_state", friendState);
                 EventLogger.sendEvent("event_video_friend_icon_show", params);
@@ -505,7 +514,7 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
         coinStore.rechargeCallback = new PurchaseCallback(this, callback);
         coinStore.show(getChildFragmentManager(), "CoinStoreFragment");
         long balanceCoins = AccountHelper.getInstance().getBalance();
-        p.b_2 params = EventLogger.createParams();
+        ArrayMap params = EventLogger.createParams();
         params.put("source", source);
         params.put("my_coins", String.valueOf(balanceCoins));
         EventLogger.sendEvent("event_video_billing_show", params);
@@ -798,7 +807,7 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
         String source = this.source;
         String root = getRoot();
 
-        p.b_2 params = EventLogger.createParams();
+        ArrayMap params = EventLogger.createParams();
         params.put("call_sid", sid);
         params.put("current_time", DimensionUtils.formatTime(System.currentTimeMillis()));
         params.put("error_reason", reason);
@@ -909,7 +918,7 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
             case R.id.iv_report:
                 String contactJid = this.contactJid;
 
-                p.b_2 params = EventLogger.createParams();
+                ArrayMap params = EventLogger.createParams();
                 params.put("target_jid", contactJid);
                 params.put("is_goddess", String.valueOf(UIHelper.isAnchor(contactJid)));
                 EventLogger.sendEvent("event_report_btn_click", params);
@@ -991,9 +1000,9 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
 
         LivePresentPresenter currentPresenter = presenter;
         Set subscriptions = currentPresenter.subscriptions;
-        bj.t_2 beautyIndex = ni.p_2.j("selected_beauty_index");
+        Observable beautyIndex = Observable.just("selected_beauty_index");
         CameraFilterMapper mapper = new CameraFilterMapper();
-        subscriptions.add(RequestHelper.subscribe(new bj.u_2<>(beautyIndex, mapper),
+        subscriptions.add(RequestHelper.subscribe(new ObservableMap<>(beautyIndex, mapper),
             new FilterListConsumer(currentPresenter), new ErrorConsumer()));
         SessionManager.getInstance().loadMainInfo(new PresentInfoCallback(currentPresenter));
         return binding.getRoot();
@@ -1114,7 +1123,7 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
         boolean targetSupport = isVipSupported;
         boolean isSupport = LiveUtils.isFeatureEnabled();
 
-        p.b_2 params = androidx.appcompat.widget.c_2.e("source", source, "target_jid", targetJid);
+        ArrayMap params = androidx.appcompat.widget.c_2.e("source", source, "target_jid", targetJid);
         params.put("is_goddess", String.valueOf(UIHelper.isAnchor(targetJid)));
         params.put("is_target_support", String.valueOf(targetSupport));
         params.put("is_support", String.valueOf(isSupport));
@@ -1467,9 +1476,9 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
             Fragment fragment = getChildFragmentManager().findFragmentByTag("CoinStoreFragment");
             if (fragment != null && fragment.isVisible()) {
                 FragmentManager childFragmentManager = getChildFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-                transaction.n(fragment);
-                transaction.i();
+                FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                transaction.remove(fragment);
+                transaction.commit();
             }
         }
     }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import androidx.appcompat.app.z_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import compat.ResourceLoader;
@@ -37,13 +37,15 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.schedulers.Schedulers;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Full-screen purchase result page. The "result" argument picks the view: "success", "pending", or
  * anything else (null included), which shows the failure state. While the order is pending, its
  * status is requested again every 30 seconds.
  */
-public class PaymentResultDialog extends z_2 implements Handler.Callback {
+public class PaymentResultDialog extends AppCompatDialogFragment implements Handler.Callback {
     public static final int DEFAULT_STYLE;
     public ShowSupportBinding binding;
     public VCProto$OrderDetail orderDetail = null;
@@ -121,7 +123,7 @@ public class PaymentResultDialog extends z_2 implements Handler.Callback {
                     // once.
                     UIHelper.dispose(this.disposable);
                     // six second countdown shown on the refresh button, then the order is queried again
-                    new ObservableSubscriber<>(Observable.timer(6L, TimeUnit.SECONDS), new CountdownMapper()).subscribeOn(mj.a_2.c).observeOn(MainThreadScheduler.get()).subscribe(new PollingSubscriber(this));
+                    new ObservableSubscriber<>(Observable.timer(6L, TimeUnit.SECONDS), new CountdownMapper()).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(new PollingSubscriber(this));
                 }
             } else {
                 // Any result other than success or pending, null included, is shown as a failure.
@@ -289,9 +291,9 @@ public class PaymentResultDialog extends z_2 implements Handler.Callback {
             super.show(manager, tag);
         } catch (IllegalStateException e) {
             if (!this.isAdded()) {
-                androidx.fragment.app.a_2 transaction = android.support.v4.media.a_2.a(manager, manager);
-                transaction.e(0, this, tag, 1);
-                transaction.i();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.add(this, tag);
+                transaction.commit();
             }
         }
 

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.l_2;
 import call.CallSession;
 import call.StatsReportCallback;
 import io.reactivex.Observable;
-import app.network.Scheduler;
+import io.reactivex.Scheduler;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 import app.remote.FileUploadMapper;

@@ -20,10 +20,10 @@ import java.util.List;
 
 import analytics.EventLogger;
 import io.reactivex.Observable;
-import app.network.Scheduler;
+import io.reactivex.Scheduler;
 import params.EventParams;
 import schedulers.Schedulers;
-import ui.RxConsumers;
+import functions.RxConsumers;
 
 public final class PaymentIntentResolver {
 

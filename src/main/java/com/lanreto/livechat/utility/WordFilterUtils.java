@@ -16,6 +16,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.zip.ZipFile;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 public final class WordFilterUtils {
     /**
@@ -47,11 +48,11 @@ public final class WordFilterUtils {
     }
 
     public static void downloadWordFilter(SensitiveInfo sensitiveInfo) {
-        RequestHelper.subscribe(new bj.u_2<>(Observable.just(""), new MessageTaskFunction(sensitiveInfo, 4)), new com.facebook.y_2(25), new com.facebook.t_2(27));
+        RequestHelper.subscribe(new ObservableMap<>(Observable.just(""), new MessageTaskFunction(sensitiveInfo, 4)), new com.facebook.y_2(25), new com.facebook.t_2(27));
     }
 
     public static void fetchWordFilterInfo() {
-        RequestHelper.subscribe(new bj.u_2<>(Observable.just(""), new com.facebook.t_2(7)), new com.facebook.v_2(22), new com.facebook.w_2(29));
+        RequestHelper.subscribe(new ObservableMap<>(Observable.just(""), new com.facebook.t_2(7)), new com.facebook.v_2(22), new com.facebook.w_2(29));
     }
 
     public static String getWordFilterDir() {

@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import io.reactivex.Observable;
 import app.remote.ErrorConsumer;
-import observable.MapObservable;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import observable.ValueObservable;
 import app.remote.ResultCallback;
 import app.remote.UserConsumer;

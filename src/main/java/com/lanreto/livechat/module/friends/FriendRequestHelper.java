@@ -24,7 +24,7 @@ import app.chat.message.MessageFactory;
 import app.chat.message.TranslateSessionHolder;
 import friend.FriendManager;
 import app.disposable.Disposable;
-import observer.DisposableTask;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import app.remote.RequestFactory;
 import app.remote.ResultCallback;
 

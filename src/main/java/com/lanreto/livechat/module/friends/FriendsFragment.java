@@ -62,7 +62,6 @@ import app.remote.ThrowableDispatcher;
 import app.remote.ActivityDispatcher;
 import broadcast.LocalBroadcastHelper;
 import notification.NotificationChecker;
-import io.reactivex.Observable;
 
 /**
  * Friends list screen. Loads friends in pages of 20 keyed by a jid cursor, keeps the list in step

@@ -40,9 +40,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.network.p_2;
-import app.network.v_2;
-import app.network.w_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 import org.jivesoftware.smack.AbstractXMPPConnection;
 
@@ -75,18 +75,28 @@ import events.MessageFilter;
 import events.MessageTypeFilter;
 import callback.CallEndCallback;
 import notification.NotificationChecker;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.schedulers.ExecutorScheduler;
+import io.reactivex.disposables.Disposable;
+import androidx.collection.ArrayMap;
+import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.internal.operators.observable.ObservableFilter;
 
 public final class NotificationHelper {
-    public static final ej.d_2 scheduler;
+    public static final ExecutorScheduler scheduler;
     
     public final AtomicBoolean connecting = new AtomicBoolean(false);
     public static volatile NotificationHelper instance;
-    public final ArrayList<qi.b_2> disposables = new ArrayList<>();
+    public final ArrayList<Disposable> disposables = new ArrayList<>();
 
     static {
         ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
-        v_2 scheduler2 = mj.a_2.a;
-        scheduler = new ej.d_2(newSingleThreadExecutor);
+        Scheduler scheduler2 = Schedulers.single();
+        scheduler = new ExecutorScheduler(newSingleThreadExecutor);
     }
 
     /**
@@ -326,7 +336,7 @@ public final class NotificationHelper {
                 int serviceId = idFromKey(notifyKey);
                 notificationManager.cancel(serviceId);
             }
-            for (qi.b_2 elementDisposable : disposables) {
+            for (Disposable elementDisposable : disposables) {
                 elementDisposable.dispose();
             }
             disposables.clear();
@@ -351,7 +361,7 @@ public final class NotificationHelper {
             } else {
                 connect_status = "connection_connecting";
             }
-            p.b_2 event = EventLogger.createParams();
+            ArrayMap event = EventLogger.createParams();
             if (!params.isEmpty()) {
                 event.putAll(params);
             }
@@ -455,10 +465,10 @@ public final class NotificationHelper {
         }
 
         String jid = userInfo.title;
-        w_2 single = new cj.a_2<>(new com.facebook.o_2(jid))
-                .e(mj.a_2.c)
-                .c(pi.a_2.a());
-        single.b(new wi.g_2<>(
+        Single single = new SingleCreate<>(new com.facebook.o_2(jid))
+                .e(Schedulers.io())
+                .c(AndroidSchedulers.mainThread());
+        single.b(new ConsumerSingleObserver<>(
                 new CallEndCallback(this, 23),
                 new com.facebook.y_2(22)
         ));
@@ -643,10 +653,10 @@ public final class NotificationHelper {
                     // The task runs on the single-thread scheduler and is delivered on the main
                     // thread. It is kept in disposables so cancelNotifications can drop it before
                     // it posts.
-                    disposables.add(new bj.c_2(new CompletionListener(11, NotifyActionType.XMPP_ACTION_MESSAGE_ADD.toString(), message))
-                            .n(scheduler)
-                            .k(pi.a_2.a())
-                            .l(new FriendAddConsumer(this, profile, message, messageText), new com.facebook.w_2(25), ui.a_2.c));
+                    disposables.add(new ObservableCreate(new CompletionListener(11, NotifyActionType.XMPP_ACTION_MESSAGE_ADD.toString(), message))
+                            .subscribeOn(scheduler)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new FriendAddConsumer(this, profile, message, messageText), new com.facebook.w_2(25), Functions.EMPTY_ACTION));
                 }
             }
         }
@@ -694,15 +704,15 @@ public final class NotificationHelper {
      */
     public NotificationHelper() {
         //接收消息和新朋友请求
-        p_2 messageSource = AuthManager.getEventBus().sourceOnMain();
-        bj.j_2 messageAdded = new bj.j_2<>(messageSource, new MessageFilter(ConnectionState.MessageAdded));
-        p_2 messageEvents = new bj.j_2<>(messageAdded, new MessageTypeFilter(FilterFlags.defaultFlags | 8));
-        messageEvents.l(new EventForwardConsumer(this), new ErrorLogConsumer(), ui.a_2.c);
+        Observable messageSource = AuthManager.getEventBus().sourceOnMain();
+        Observable messageAdded = new ObservableFilter<>(messageSource, new MessageFilter(ConnectionState.MessageAdded));
+        Observable messageEvents = new ObservableFilter<>(messageAdded, new MessageTypeFilter(FilterFlags.defaultFlags | 8));
+        messageEvents.subscribe(new EventForwardConsumer(this), new ErrorLogConsumer(), Functions.EMPTY_ACTION);
         
         //アンカーステータスの更新、ランキング通知を接する
-        p_2 statusSource = AuthManager.getEventBus().sourceOnMain();
-        new bj.j_2<>(statusSource, new ConnectionStateFilter(new ConnectionState[]{ConnectionState.AnchorStatusNotify, ConnectionState.RankingNotify}))
-                .l(new GiftEventConsumer(this), new ErrorIgnoreConsumer(), ui.a_2.c);
+        Observable statusSource = AuthManager.getEventBus().sourceOnMain();
+        new ObservableFilter<>(statusSource, new ConnectionStateFilter(new ConnectionState[]{ConnectionState.AnchorStatusNotify, ConnectionState.RankingNotify}))
+                .subscribe(new GiftEventConsumer(this), new ErrorIgnoreConsumer(), Functions.EMPTY_ACTION);
     }
 
 

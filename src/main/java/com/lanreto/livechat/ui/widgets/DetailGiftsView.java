@@ -31,8 +31,8 @@ import functions.RxConsumers;
 import mainthread.MainThreadScheduler;
 import app.model3.LabelInfo;
 import io.reactivex.Observable;
-import operators.MapObservable;
-import operators.ObservableSource;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.ObservableSource;
 import schedulers.Schedulers;
 
 /**
@@ -146,7 +146,7 @@ public class DetailGiftsView extends FrameLayout {
         if (gifts != null && gifts.length != 0) {
             setVisibility(VISIBLE);
             ObservableSource<VCProto$ReceivedGift[]> source = Observable.just(gifts);
-            handleObservable(new MapObservable<>(source, receivedGifts -> convert(receivedGifts)));
+            handleObservable(new ObservableMap<>(source, receivedGifts -> convert(receivedGifts)));
             return true;
         } else {
             setVisibility(GONE);
@@ -158,7 +158,7 @@ public class DetailGiftsView extends FrameLayout {
         if (gifts != null && gifts.length != 0) {
             setVisibility(VISIBLE);
             ObservableSource<VCProto$SentGift[]> source = Observable.just(gifts);
-            handleObservable(new MapObservable<>(source, sentGifts -> convert(sentGifts)));
+            handleObservable(new ObservableMap<>(source, sentGifts -> convert(sentGifts)));
             return true;
         } else {
             setVisibility(GONE);

@@ -2,7 +2,7 @@ package com.lanreto.livechat.module.chat.content;
 
 import android.text.TextUtils;
 
-import bj.u_2;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo;
@@ -16,7 +16,7 @@ import com.lanreto.livechat.module.friends.FriendsFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.network.p_2;
+import io.reactivex.Observable;
 
 import app.chat.message.TranslateSessionHolder;
 import app.remote.JalriToListMapper;
@@ -41,7 +41,7 @@ import androidx.collection.SimpleArrayMap;
  * Single mapping function whose behaviour is chosen by type. Source must be of the class that each
  * case casts it to.
  */
-public final class ChatResultMapper implements si.g_2 {
+public final class ChatResultMapper implements Function {
     public final int type;
     public final Object source;
 
@@ -85,10 +85,10 @@ public final class ChatResultMapper implements si.g_2 {
                 final RequestParams requestParams = new RequestParams();
                 requestParams.putValue(language, "language");
                 int mode = RequestFactory.DEFAULT_TYPE;
-                p_2 request = RemoteRequests.fetchWith("msg_auto_greet_list", new JalriToListMapper(requestParams));
+                Observable request = RemoteRequests.fetchWith("msg_auto_greet_list", new JalriToListMapper(requestParams));
                 GreetListMapper greetListMapper = new GreetListMapper(state, language);
                 request.getClass();
-                return new u_2<>(request, greetListMapper);
+                return new ObservableMap<>(request, greetListMapper);
             case 3:
                 final OnlineStatusTarget onlineStatusTarget = (OnlineStatusTarget) this.source;
                 final VCProto$GetMultiOnlineStatusResponse statusResponse = (VCProto$GetMultiOnlineStatusResponse) input;

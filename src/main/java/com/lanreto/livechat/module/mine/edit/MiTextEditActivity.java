@@ -26,7 +26,6 @@ import io.reactivex.Observable;
 
 import io.reactivex.internal.operators.observable.ObservableJust;
 import operators.ObservableSubscriber;
-import io.reactivex.Observable;
 import io.reactivex.Single;
 
 /**
