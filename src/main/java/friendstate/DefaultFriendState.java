@@ -32,7 +32,7 @@ public class DefaultFriendState extends FriendStateHolder {
                             .checkFriendRelation(userId)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .l(isFriend -> {
+                            .subscribe(isFriend -> {
                                 friendState = isFriend ? FriendState.FRIEND : FriendState.NO_FRIEND;
                                 showStateView();
                             }, throwable -> {

@@ -148,6 +148,6 @@ public final class ReceiverVoiceBinder extends BaseBubbleHolder {
             public final void accept(Object obj) throws Exception {
                 viewHolder.disposable.dispose();
             }
-        }, RxConsumers.EMPTY_CONSUMER);
+        }, RxConsumers.EMPTY_ACTION);
     }
 }

@@ -119,6 +119,6 @@ public final class SenderVoiceBinder extends BaseBubbleHolder {
             public final void accept(Object obj) throws Exception {
                 viewHolder.disposable.dispose();
             }
-        }, RxConsumers.EMPTY_CONSUMER);
+        }, RxConsumers.EMPTY_ACTION);
     }
 }

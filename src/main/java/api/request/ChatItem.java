@@ -42,7 +42,7 @@ public class ChatItem
             return;
         if (getMessage().getDate() == null)
             return;
-        long val = getMessage().getDate().a;
+        long val = getMessage().getDate().getMillis();
     }
 
     // 重写 equals：比较 entityId 和 type

@@ -71,7 +71,7 @@ public class LanguagePreferenceDialog extends BaseDialogFragment<RecyclerListBin
             source = getArguments().getString(BUNDLE_KEY_SOURCE);
         }
 
-        viewModel = new ViewModelProvider(LanguagePreferenceDialog.this).a(LanguageViewModel.class);
+        viewModel = new ViewModelProvider(LanguagePreferenceDialog.this).get(LanguageViewModel.class);
         // Observers are tied to this fragment's lifecycle, so responses after destruction are not
         // delivered.
         viewModel.responseData.observe(this, new LanguageResponseObserver(this));

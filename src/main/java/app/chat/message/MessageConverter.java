@@ -343,8 +343,8 @@ public final class MessageConverter {
             ChatItem.entityId = message.getEntityID();
             ChatItem.message = message;
             // The sort order and sequence both come from the message date in milliseconds.
-            ChatItem.sequence = message.getDate().timeInMillis;
-            long sequence = message.getDate().timeInMillis;
+            ChatItem.sequence = message.getDate().getMillis();
+            long sequence = message.getDate().getMillis();
             MessageStatus status = MessageStatus.Nil;
             if (isMe) {
                 // Unboxing throws if the stored status is null. Codes 0 and 2 both count as sent,

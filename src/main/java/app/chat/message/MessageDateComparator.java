@@ -13,7 +13,7 @@ public final class MessageDateComparator implements Comparator<ChatItem> {
     public final int compare(ChatItem messageOne, ChatItem messageTwo) {
         // Comparing the sign instead of returning the long difference avoids int overflow; for
         // example, one item 5000 ms later than the other gives 5000, so the result is -1.
-        long value = messageTwo.getMessage().getDate().timeInMillis - messageOne.getMessage().getDate().timeInMillis;
+        long value = messageTwo.getMessage().getDate().getMillis() - messageOne.getMessage().getDate().getMillis();
         if(value > 0){
             return -1;
         } else if(value < 0) {

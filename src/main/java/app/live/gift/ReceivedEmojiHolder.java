@@ -40,6 +40,6 @@ public final class ReceivedEmojiHolder extends BaseAdapter<MediaMessage, Rounded
         super.convert(viewHolder, mediaMessage);
         RoundedAvatarBinding roundedAvatarBinding = viewHolder.binding;
         GiftPayChecker.setText(roundedAvatarBinding.badge, mediaMessage.body);
-        ((RequestBuilder) Glide.with(roundedAvatarBinding.avatar).load(this.roomId).j(R.drawable.ic_empty_conversation)).into(roundedAvatarBinding.avatar);
+        ((RequestBuilder) Glide.with(roundedAvatarBinding.avatar).load(this.roomId).placeholder(R.drawable.ic_empty_conversation)).into(roundedAvatarBinding.avatar);
     }
 }

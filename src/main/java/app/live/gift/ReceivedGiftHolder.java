@@ -41,6 +41,6 @@ public final class ReceivedGiftHolder extends BaseAdapter<TranslatableMessage, R
         // is not there yet still goes to GiftUtils.getName.
         String name = GiftUtils.getName(LiveUtils.findPropById(translatableMessage.text));
         GiftPayChecker.setText(roundedAvatarBinding2.badge, name);
-        ((RequestBuilder) Glide.with(roundedAvatarBinding2.avatar).load(this.avatarUrl).j(R.drawable.ic_empty_conversation)).into(roundedAvatarBinding2.avatar);
+        ((RequestBuilder) Glide.with(roundedAvatarBinding2.avatar).load(this.avatarUrl).placeholder(R.drawable.ic_empty_conversation)).into(roundedAvatarBinding2.avatar);
     }
 }

@@ -328,7 +328,7 @@ public final class LiveUtils {
             if (!TextUtils.isEmpty(avatarUrl))
                 ((RequestBuilder) Glide.with(imageView)
                         .load(avatarUrl)
-                        .j(R.drawable.ic_empty_conversation))
+                        .placeholder(R.drawable.ic_empty_conversation))
                         .into(imageView);
         }
     }

@@ -33,7 +33,7 @@ public final class PaymentIntentResolver {
      */
     public static void prefetchIntentPackages(final MiApp application, String source) {
         Scheduler scheduler = Schedulers.IO;
-        Observable.just(1).scheduleOn(scheduler).scheduleOn(scheduler)
+        Observable.just(1).subscribeOn(scheduler).observeOn(scheduler)
                 .subscribe(new ComponentStateReporter(application, source), new ThrowableLogger(),
                         RxConsumers.EMPTY_ACTION);
     }

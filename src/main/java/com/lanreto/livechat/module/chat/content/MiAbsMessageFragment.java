@@ -290,7 +290,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
    * divider first.
    */
   public final void appendMessage(ChatItem message) {
-    long sendTime = message.getMessage().getDate().time;
+    long sendTime = message.getMessage().getDate().getMillis();
     int lastPosition = messageAdapter.getSize();
     if (messageAdapter.getSize() == 0) {
       TokenMessage divider = createDateDivider(sendTime);
@@ -307,7 +307,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
         if (lastMsg.getMessage() != null && lastMsg.getMessage().getDate() != null) {
           // A gap of more than 60000 ms (one minute) starts a new divider. For example, 10:00:00
           // and 10:01:30 differ by 90000 ms, so a divider is added.
-          boolean timeDuring = Math.abs(lastMsg.getMessage().getDate().time - sendTime) > 60000;
+          boolean timeDuring = Math.abs(lastMsg.getMessage().getDate().getMillis() - sendTime) > 60000;
           if (timeDuring) {
             TokenMessage divider = createDateDivider(sendTime);
             int dividerPosition = messageAdapter.getSize();
@@ -371,7 +371,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
         if (o instanceof ChatItem) {
           ChatItem item = (ChatItem) o;
           if (item.getMessage() != null && item.getMessage().getDate() != null) {
-            date = item.getMessage().getDate().time;
+            date = item.getMessage().getDate().getMillis();
             break;
           }
         }
@@ -379,12 +379,12 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
     }
     for (int i = 0; i < temp.size(); i++) {
       if (i == 0) {
-        date = temp.get(i).getMessage().getDate().time;
+        date = temp.get(i).getMessage().getDate().getMillis();
         // The first kept message always gets a divider, so a fresh page never begins without a
         // time label.
         timeList.add(timeList.indexOf(temp.get(i)), createDateDivider(date));
       } else {
-        long newDate = temp.get(i).getMessage().getDate().time;
+        long newDate = temp.get(i).getMessage().getDate().getMillis();
         // The comparison is with the previous kept message, not the previous divider. For example,
         // messages 50 s apart repeatedly form one run with a single divider.
         boolean timeDuring = Math.abs(date - newDate) > 60000;
