@@ -31,7 +31,6 @@ import customtab.TabLaunchIntent;
 import customtab.ToolbarColorParams;
 import order.OrderSuccessCallback;
 import params.EventParams;
-import disposal.DisposableUtil;
 import observer.ConsumerObserver;
 
 import java.util.ArrayList;
@@ -68,7 +67,7 @@ public final class BrowserPaymentHandler extends ChannelBase {
     public final void startOrderFlow(final SkuItem item) {
         final ConsumerObserver subscription = this.orderSubscription;
         if (subscription != null) {
-            DisposableUtil.dispose(subscription);
+            subscription.dispose();
         }
 
         final BrowserSession session = this.session;
@@ -121,7 +120,7 @@ public final class BrowserPaymentHandler extends ChannelBase {
         super.reset();
         final ConsumerObserver ss = this.orderSubscription;
         if (ss != null) {
-            DisposableUtil.dispose(ss);
+            ss.dispose();
         }
 
         final BrowserSession session = this.session;

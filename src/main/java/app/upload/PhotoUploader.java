@@ -9,7 +9,6 @@ import app.base.emitter.FileEmitterProvider;
 import app.media.FrameDetector;
 import app.network.ImageFileEmitter;
 import app.disposable.Disposable;
-import app.rx.DisposableUtil;
 import mainthread.MainThreadScheduler;
 import functions.RxConsumers;
 import schedulers.Schedulers;
@@ -40,7 +39,7 @@ public final class PhotoUploader implements DetectionListener {
 
     public final void release() {
         if (this.pendingTask != null) {
-            DisposableUtil.dispose(this.pendingTask);
+            this.pendingTask.dispose();
         }
         if (this.recorder != null) {
             try {

@@ -6,8 +6,8 @@ import am.JidUtils;
 
 import android.text.TextUtils;
 
-import cj.SingleOnError;
-import cj.SingleOnSuccess;
+import io.reactivex.internal.operators.single.SingleDoOnError;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 
 import cm.ChatException;
 
@@ -72,7 +72,7 @@ public class GiftMessage extends ExtensionElementProvider {
                 if(existThread==null){
                     CallbackSingle<Thread> threadSingle=AuthManager.instance().createThread(user.getEntityID(), allUser);
                     User finalUser=user;
-                    SingleOnSuccess<Thread> onSuccess=new SingleOnSuccess<>(threadSingle, new Consumer<Thread>() {
+                    SingleDoOnSuccess<Thread> onSuccess=new SingleDoOnSuccess<>(threadSingle, new Consumer<Thread>() {
                         @Override
                         public void accept(Thread thread) throws Exception {
                             if(thread!=null){
@@ -89,7 +89,7 @@ public class GiftMessage extends ExtensionElementProvider {
                     });
                     // Creation errors are swallowed here; a failed thread creation produces no
                     // gift message and no event.
-                    CallbackSingle<Thread> onError=new SingleOnError<>(onSuccess, new Consumer<Throwable>() {
+                    CallbackSingle<Thread> onError=new SingleDoOnError<>(onSuccess, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
 

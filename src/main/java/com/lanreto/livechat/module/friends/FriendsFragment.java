@@ -47,7 +47,6 @@ import functions.RxConsumers;
 import schedulers.Schedulers;
 import mainthread.MainThreadScheduler;
 import io.reactivex.disposables.CompositeDisposable;
-import disposal.DisposableUtil;
 import app.disposable.Disposable;
 import lifecycle.ChatContext;
 import chat.status.OnlineStatusTarget;
@@ -252,7 +251,7 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
 
             // Any earlier status request is cancelled before a new one starts. lastRefreshMillis
             // is stamped even if the request later fails.
-            if (pendingLoad != null && !pendingLoad.isDisposed()) DisposableUtil.dispose(pendingLoad);
+            if (pendingLoad != null && !pendingLoad.isDisposed()) pendingLoad.dispose();
             lastRefreshMillis = System.currentTimeMillis();
             List<OnlineStatusTarget> contactList = new ArrayList<>();
             // Only items that implement OnlineStatusTarget are sent for a status update. Other
@@ -394,6 +393,6 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
     public void onDestroyView() {
         super.onDestroyView();
         // Only the status request is cancelled here. Friend-list loads run until onDestroy.
-        if (pendingLoad != null && !pendingLoad.isDisposed()) DisposableUtil.dispose(pendingLoad);
+        if (pendingLoad != null && !pendingLoad.isDisposed()) pendingLoad.dispose();
     }
 }

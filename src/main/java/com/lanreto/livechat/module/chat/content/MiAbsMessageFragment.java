@@ -67,7 +67,6 @@ import app.contact.ChatContact;
 
 import app.dispatch.CompletionListener;
 
-import disposable.DisposableUtil;
 
 import emitter.FileEmitterProvider;
 
@@ -524,7 +523,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
     super.onDestroy();
 
     if (pendingDisposable != null) {
-      DisposableUtil.dispose(pendingDisposable);
+      pendingDisposable.dispose();
     }
 
     // Unregistering can throw if the receiver was never registered, so the exception is caught.

@@ -39,14 +39,13 @@ import conversations.ThreadListener;
 import app.databinding.EmptyBinding2;
 import app.databinding.EmptyRecyclerBinding;
 
-import disposal.DisposableUtil;
 
 import friend.FriendManager;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import observers.ConsumerSingleObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import io.reactivex.internal.operators.observable.ObservableFromIterable;
@@ -279,7 +278,7 @@ public abstract class MiConversationListFragment extends BaseFragment<EmptyRecyc
 
         // Cancels a load still in flight so that two passes over the items cannot overlap.
         if (loadDisposable != null && !loadDisposable.isDisposed()) {
-            DisposableUtil.dispose(loadDisposable);
+            loadDisposable.dispose();
         }
 
         Observable source = Observable.fromIterable(fragment.getListAdapter().items);
@@ -322,7 +321,7 @@ public abstract class MiConversationListFragment extends BaseFragment<EmptyRecyc
         LocalBroadcastHelper.getInstance(MiApp.instance).unregisterReceiver(deleteReceiver);
 
         if (loadDisposable != null && !loadDisposable.isDisposed()) {
-            DisposableUtil.dispose(loadDisposable);
+            loadDisposable.dispose();
         }
     }
 }

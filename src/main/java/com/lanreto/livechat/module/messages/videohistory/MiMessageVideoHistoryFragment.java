@@ -29,7 +29,6 @@ import callback.ItemListener;
 import app.databinding.EmptyBinding2;
 import app.databinding.OneRecyclerBinding2;
 
-import disposal.DisposableUtil;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -218,7 +217,7 @@ public class MiMessageVideoHistoryFragment extends BaseFragment<OneRecyclerBindi
         // Any adapter refresh still running is cancelled so it cannot touch the view after
         // destroy.
         if (loadDisposable != null && !loadDisposable.isDisposed()) {
-            DisposableUtil.dispose(loadDisposable);
+            loadDisposable.dispose();
         }
     }
 
@@ -243,7 +242,7 @@ public class MiMessageVideoHistoryFragment extends BaseFragment<OneRecyclerBindi
         lastLoadTime = System.currentTimeMillis();
         // Only one refresh runs at a time, and a newer call cancels the older one.
         if (loadDisposable != null && !loadDisposable.isDisposed()) {
-            DisposableUtil.dispose(loadDisposable);
+            loadDisposable.dispose();
         }
         ObservableSource source = Observable.just(binding.recyclerView.getAdapter().data);
         ListMapper mapper = new ListMapper(2);

@@ -26,7 +26,6 @@ import app.audio.RecordTimer;
 import app.audio.VoiceRecorder;
 import consumers.ProgressConsumer;
 import app.databinding.RecordWaveBinding;
-import disposables.DisposableUtil;
 import functions.RxConsumers;
 import mainthread.MainThreadScheduler;
 import app.dispatch2.CallEndCallback;
@@ -354,7 +353,7 @@ public class RecorderView extends ConstraintLayout {
                         // Any earlier progress subscription is disposed so only one polling stream
                         // feeds the recorder.
                         if (progressSubscription != null) {
-                            DisposableUtil.dispose(progressSubscription);
+                            progressSubscription.dispose();
                         }
                         // Polls the recorder every 32 ms and delivers the result on the main thread.
                         Observable ticks = Observable.interval(32L, 32L, TimeUnit.MILLISECONDS, Schedulers.computation)
