@@ -7,6 +7,8 @@ import android.util.Log;
 
 import app.attribution.AttributionManager;
 import auth.AuthManager;
+import io.reactivex.internal.operators.observable.ObservableJust;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import app.config2.ConfigurationStore;
 import app.config3.AppConstants;
 import currency.CurrentUserCache;
@@ -71,6 +73,14 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 /**
  * Process-wide holder of the signed-in session: main info, user info, account info and the extra

@@ -6,6 +6,9 @@ import org.jxmpp.jid.impl.JidCreate;
 
 import android.text.TextUtils;
 
+import io.reactivex.internal.operators.single.SingleDoOnError;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+
 
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
