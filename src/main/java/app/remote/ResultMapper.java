@@ -9,7 +9,7 @@ import account.UserStatusHelper;
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
 import livechat.request.RequestBuilder;
-import storage.Preferences;
+import app.config2.ConfigurationStore;
 
 /**
  * Variant 0 requests web_jump_info with null params, 1 emits each anchor as its own item, any
@@ -37,10 +37,10 @@ public final class ResultMapper implements Function {
                 VCProto$LoginResponse response = (VCProto$LoginResponse) object;
                 // A null response skips every preference write but is still passed on downstream.
                 if (response != null) {
-                    Preferences.getInstance().putBoolean("is_sight", response.firstLogin);
-                    Preferences.getInstance().putBoolean("is_show_vip", response.forceUpdate);
+                    ConfigurationStore.getInstance().putBoolean2("is_sight", response.firstLogin);
+                    ConfigurationStore.getInstance().putBoolean2("is_show_vip", response.forceUpdate);
                     // The timeout field is written under the home_tab_order key.
-                    Preferences.getInstance().putInt(response.timeout, "home_tab_order");
+                    ConfigurationStore.getInstance().putInt2(response.timeout, "home_tab_order");
                     UserStatusHelper.applyUserStatus(response.userStatus);
                 }
                 // The string is built and then discarded, so this line has no lasting effect.
