@@ -577,7 +577,7 @@ class RequestBuilder() : Encoder<ByteBuffer>, ResourceTranscoder<GifDrawable, By
                     paymentReportRequest.amount = RequestParams.getValue(param, "sku", "") as String?
                     paymentReportRequest.currency = RequestParams.getValue(param, "channelName", "") as String?
                     paymentReportRequest.orderId = RequestParams.getValue(param, "eventId", "") as String?
-                    paymentReportRequest.status = RequestParams.getValue(param, "pay_mode", "") as String?
+                    paymentReportRequest.productId = RequestParams.getValue(param, "pay_mode", "") as String?
                     paymentReportRequest.receipt = RequestParams.getValue(param, "orderId", "") as String?
                     paymentReportRequest.purchaseToken = RequestParams.getValue(param, "result_code", null) as String?
                     paymentReportRequest.status = RequestParams.getValue(param, "result_message", "") as String?
@@ -756,7 +756,7 @@ class RequestBuilder() : Encoder<ByteBuffer>, ResourceTranscoder<GifDrawable, By
                     verifyRequest.signature = RequestParams.getValue(param, "type", "") as String?
                     verifyRequest.productId = RequestParams.getValue(param, "purchaseToken", "") as String?
                     verifyRequest.quantity = RequestParams.getValue(param, "action", AppConstants.modeSmall) as Int
-                    verifyRequest.receiptData = RequestParams.getValue(param, "source_type", "") as String?
+                    verifyRequest.orderId = RequestParams.getValue(param, "source_type", "") as String?
                     verifyRequest.developerPayload = RequestParams.getValue(param, "sid", "") as String?
 
                     requestBody= verifyRequest
