@@ -43,7 +43,7 @@ public final class ChatHeaderBinding extends MessageChatBinding {
     }
 
     /**
-     * Starts fully dirty; s0 narrows the flags to 0x1.
+     * Starts fully dirty; invalidateAll narrows the flags to 0x1.
      */
     public long dirtyFlags = -1;
 
@@ -88,8 +88,8 @@ public final class ChatHeaderBinding extends MessageChatBinding {
     @Override
     public final boolean onFieldChange(
         final int localFieldId,
-        final int fieldId,
-        @NonNull final Object object
+        @NonNull final Object object,
+        final int fieldId
     ) {
         // No observable fields are bound.
         return false;

@@ -40,19 +40,20 @@ import friend.FriendManager;
 import friends.VideoHistoryManager;
 import handlers.LoginResultAdapter;
 import helpers.RxSubscribeHelper;
-import lifecycle.ChatContext;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 import requestguard.BaseRequestGuard;
 import mainthread.MainThreadScheduler;
 import functions.RxConsumers;
-import rxobservable.ObservableSubscriber;
+import operators.ObservableSubscriber;
 import rxobservable.ObservableWrapper;
-import rxobservable.ObserveOnObservable;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import schedulers.Schedulers;
 import rxsource.ErrorHandledSource;
 import rxsource.FromCallableSource;
 import app.remoteconfig2.ServerConfigManager;
 import tracking.TrackingManager;
 import trackingsession.TrackingSession;
+import io.reactivex.Observable;
 
 public final class LoginHelper {
     /**
@@ -85,7 +86,7 @@ public final class LoginHelper {
      * to the activity's lifetime.
      */
     public static void loginWithCredentials(MiVideoChatActivity activity, LoginCredentials credentials, ResultCallback<Void> callback) {
-        ChatContext context = activity.bindUntilDestroy();
+        LifecycleTransformer context = activity.bindUntilDestroy();
         int keepMute = RequestFactory.DEFAULT_TYPE;
         RequestParams requestParams = new RequestParams();
         requestParams.putValue(credentials.openId, "openId");
@@ -98,7 +99,7 @@ public final class LoginHelper {
         Observable loginStream = RemoteRequests.fetchWith("login", new LoginMapper(requestParams)).bindLifecycle(context);
         ResultMapper resultMapper = new ResultMapper(2);
         ObservableSubscriber mapped = new ObservableSubscriber<>(loginStream, resultMapper);
-        ObserveOnObservable observed = new ObservableWrapper<>(mapped).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get());
+        Observable observed = new ObservableWrapper<>(mapped).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get());
         new ObservableWrapper<>(observed).subscribe(new LoginResultAdapter(2, credentials, activity, callback), new ErrorLogger(callback, 1), RxConsumers.EMPTY_ACTION);
 
     }
@@ -173,7 +174,7 @@ public final class LoginHelper {
      * mapped to a host and a port.
      */
     public static void authenticateUser(MiVideoChatActivity activity, String nickname, String password, ResultCallback<Void> callback){
-        ChatContext context = activity == null ? null : activity.bindUntilDestroy();
+        LifecycleTransformer context = activity == null ? null : activity.bindUntilDestroy();
         ResultCallback<Void> actualCallback = new ResultCallback<Void>() {
             @Override
             public final void onError(String error) {

@@ -5,8 +5,6 @@ import android.graphics.Bitmap;
 import app.chat.api.FileUploadService;
 import app.model2.MessageDraft;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
-
 import co.weldania.core.dao.DaoCore;
 
 import io.reactivex.Observable;
@@ -18,7 +16,7 @@ public abstract class ChatUploadBase implements FileUploadService {
    */
   public Observable<MessageDraft> uploadImage(Bitmap image) {
     ImageUploadSource emitter = new ImageUploadSource(image);
-    return new ObservableCreate<>(emitter);
+    return Observable.create(emitter);
   }
 
   public String getUUID() {

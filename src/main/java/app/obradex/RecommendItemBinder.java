@@ -13,7 +13,7 @@ import adapter.ViewHolder;
 
 import app.databinding.AvatarRowBinding;
 
-import imaging.GiftPayChecker;
+import helpers.GiftPayChecker;
 
 import com.bumptech.glide.request.RequestOptions;
 
@@ -34,13 +34,13 @@ public final class RecommendItemBinder extends BaseAdapter {
         try {
             int avatarId = R.drawable.avatar_mine;
             GiftPayChecker.loadImage(((AvatarRowBinding) holder.binding).avatar,
-                    new RequestOptions().j(avatarId).f(avatarId),
+                    new RequestOptions().placeholder(avatarId).error(avatarId),
                     info.vCard.avatarUrl);
         } catch (Exception ignored) {
 
         }
 
-        ((AvatarRowBinding) holder.binding).valueText.setText(info.vCard.name);
+        ((AvatarRowBinding) holder.binding).valueText.setText(info.vCard.nickname);
         ((AvatarRowBinding) holder.binding).titleText.setText(CountryNames.getCountryName(info.vCard.countryCode));
         // The age is counted against server time. If main info is missing, 0 is used as the time.
         // A missing birthday or any parse or calculation error shows 18.

@@ -16,6 +16,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 import app.remote.RequestHelper;
+import com.trello.rxlifecycle3.LifecycleTransformer;
+import io.reactivex.disposables.Disposable;
 import livechat.request.RequestBuilder;
 
 /**

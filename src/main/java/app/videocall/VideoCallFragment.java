@@ -80,7 +80,7 @@ import app.remote.VpbDealMapper;
 import task.ProfileUpdateTask;
 import toast.ToastFactory;
 import app.image.FastBlurTransformation;
-import util.GiftPayChecker;
+import helpers.GiftPayChecker;
 import app.remote.RequestHelper;
 
 import java.util.ArrayList;
@@ -233,7 +233,7 @@ public class VideoCallFragment extends VideoChatFragment
             if (!reminderShown) {
                 RequestParams params = new RequestParams();
                 params.putValue(DealActions.UNLOCK_MATERIAL, "action");
-                params.putValue(String.valueOf(category.id), "id");
+                params.putValue(String.valueOf(category.categoryId), "id");
                 // The subscription is kept in callbackSet so it can be tied to the fragment's
                 // lifetime.
                 callbackSet.add(RequestHelper.subscribe(

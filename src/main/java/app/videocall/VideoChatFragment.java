@@ -97,7 +97,7 @@ import entry.EntryType;
 import friend.FriendStatus;
 import friend.FriendManager;
 import ui.callback.Countable;
-import helper.GiftPayChecker;
+import helpers.GiftPayChecker;
 import app.remote.RequestHelper;
 import lifecycle.LifecycleEvent;
 import app.live.util.AvatarImageLoader;
@@ -113,7 +113,7 @@ import app.live.util.VideoHistoryNotifier;
 import mappers.PresenterMapper;
 import download.DownloadListener;
 import material.MaterialCache;
-import media.CachedFile;
+import cache.CachedFile;
 import api.request.ChatItem;
 import app.eventstore.CoinStoreObserver;
 import app.remote.ErrorForwarder;
@@ -1203,15 +1203,15 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
         String peerJid = getPeerJid();
         if (!TextUtils.isEmpty(peerJid)) {
             ChatManager.getInstance().getThreadStore();
-            ni.w_2 threadQuery = ChatQueries.loadThread(peerJid);
-            ni.v_2 ioScheduler = mj.a_2.c;
-            cj.j_2 subscribedQuery = threadQuery.c(ioScheduler);
+            Single threadQuery = ChatQueries.loadThread(peerJid);
+            Scheduler ioScheduler = Schedulers.io();
+            Single subscribedQuery = threadQuery.observeOn(ioScheduler);
             PresenterMapper threadMapper = new PresenterMapper(livePresenter, 2);
-            ni.w_2 mappedQuery = new cj.i_2<>(subscribedQuery, threadMapper).e(ioScheduler).c(pi.a_2.a());
+            Single mappedQuery = new SingleMap<>(subscribedQuery, threadMapper).subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread());
             ThreadAddingConsumer onThread = new ThreadAddingConsumer(livePresenter);
             StackTracePrinter onError = new StackTracePrinter();
-            wi.g_2 observer = new wi.g_2<>(onThread, onError);
-            mappedQuery.b(observer);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onThread, onError);
+            mappedQuery.subscribe(observer);
             livePresenter.disposable = observer;
         }
         isConnected = true;
@@ -1412,7 +1412,7 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
         } catch (Exception e) {
             e.printStackTrace();
         }
-        b1.a_2.a(MiApp.instance).c(new Intent("com.lanreto.live.chat.endVideo"));
+        LocalBroadcastManager.getInstance(MiApp.instance).sendBroadcast(new Intent("com.lanreto.live.chat.endVideo"));
         VideoCallManager instance = VideoCallManager.INSTANCE;
         View previewView = instance.previewView;
         if (previewView != null && previewView.getParent() != null) {

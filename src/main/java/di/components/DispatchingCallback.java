@@ -69,11 +69,11 @@ import hooks.Hooks;
 import app.maintenance.MaintenanceDialog;
 import app.maintenance.MaintenanceState;
 import violation.MessageSubscriber;
-import observables.CreateObservable;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 import params.ParamMap;
 import payment.WebPayment;
 import app.model2.PresenceStatus;
-import reactive.FileEmitter;
+import emitters.FileEmitterProvider.FileEmitter;
 import app.network.ResultEmitter;
 import app.chat.message.MarkThreadReadSubscriber;
 import app.remote.RequestFactory;
@@ -159,7 +159,7 @@ public final class DispatchingCallback implements ComponentFactory, SyncGuard.Gu
                 // The progress indicator is shown before the mark-read observable is assembled.
                 fragment.showProgress(true);
                 MarkThreadReadSubscriber subscriber = new MarkThreadReadSubscriber(thread);
-                Hooks.onAssembly(new CreateObservable<>(subscriber));
+                Hooks.onAssembly(new ObservableCreate<>(subscriber));
                 return;
             }
             case 5: {
@@ -204,7 +204,7 @@ public final class DispatchingCallback implements ComponentFactory, SyncGuard.Gu
                 VCProto$GetMultiOnlineStatusResponse response = (VCProto$GetMultiOnlineStatusResponse) value;
                 Objects.toString(response);
                 if (response != null) {
-                    VCProto$OnlineStatusInfo[] infos = response.statusInfos;
+                    VCProto$OnlineStatusInfo[] infos = response.statusList;
                     if (infos != null && infos.length > 0) {
                         VCProto$OnlineStatusInfo info = infos[0];
                         if (info != null) {
@@ -232,7 +232,7 @@ public final class DispatchingCallback implements ComponentFactory, SyncGuard.Gu
                 VCProto$MaintananceStatusResponse response = (VCProto$MaintananceStatusResponse) value;
                 // Only resultCode 1 is acted on. The activity is finished only when the status is
                 // 0 and the activity is still valid.
-                if (response != null && response.resultCode == 1) {
+                if (response != null && response.status == 1) {
                     int status = response.status;
                     if (2 != status && status == 0 && UIHelper.isValidActivity(fragment.getActivity())) {
                         fragment.getActivity().finish();
@@ -301,10 +301,10 @@ public final class DispatchingCallback implements ComponentFactory, SyncGuard.Gu
             case 0: {
                 AtomicReference reference = (AtomicReference) this.payload;
                 VCProto$AnchorInfo info = (VCProto$AnchorInfo) input;
-                EventLogger.logRecommendShow("recommend", info.jid);
+                EventLogger.logRecommendShow("recommend", info.name);
                 // The jid is stored so the caller can read which anchor was shown.
-                reference.set(info.jid);
-                return RequestFactory.autoAddFriend(info.jid, "recommend", "");
+                reference.set(info.name);
+                return RequestFactory.autoAddFriend(info.name, "recommend", "");
             }
             case 1: {
                 Throwable error = (Throwable) input;
@@ -313,7 +313,7 @@ public final class DispatchingCallback implements ComponentFactory, SyncGuard.Gu
                 VCProto$RecommendFriendListResponse response = new VCProto$RecommendFriendListResponse();
                 // A resultCode of -1 turns the error into an ordinary response, so the stream
                 // continues instead of failing.
-                response.resultCode = -1;
+                response.errorCode = -1;
                 return response;
             }
             default: {

@@ -2,9 +2,9 @@ package app.live.gift;
 
 import com.lanreto.live.chat.R;
 
-import app.base.adapter.BaseAdapter;
-import app.base.adapter.ViewHolder;
-import app.chat.helper.GiftPayChecker;
+import adapter.BaseAdapter;
+import adapter.ViewHolder;
+import helpers.GiftPayChecker;
 import app.databinding.AvatarBinding3;
 import app.live.util.LiveUtils;
 import app.message.MediaMessage;

@@ -10,7 +10,7 @@ import co.weldania.xmpp.listeners.HelpChatMessageListener;
 import java.io.IOException;
 import java.util.Objects;
 
-import events.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.util.PacketParserUtils;
@@ -45,11 +45,11 @@ public class AnchorPublishMessage
                 if (item == null || item.getPayload() == null) {
                     continue;
                 }
-                Objects.toString(item.getPayload().toXML());
+                Objects.toString(item.getPayload().toXML(null));
                 try {
                     // The parser is positioned on the payload's root element, so its name picks
                     // the branch below.
-                    XmlPullParser parser = PacketParserUtils.getParserFor(String.valueOf(item.getPayload().toXML()));
+                    XmlPullParser parser = PacketParserUtils.getParserFor(String.valueOf(item.getPayload().toXML(null)));
                     String name = parser.getName();
                     if (TextUtils.equals(name, "message")) {
                             Message message = PacketParserUtils.parseMessage(parser);
@@ -108,7 +108,7 @@ public class AnchorPublishMessage
             } while (parser.getDepth() != depth);
 
             if (!TextUtils.isEmpty(userInfo.title)) {
-                EventSubject<ConnectionStateEvent> source = AuthManager.instance().source();
+                PublishSubject<ConnectionStateEvent> source = AuthManager.instance().source();
                 ConnectionStateEvent event = new ConnectionStateEvent(ConnectionState.AnchorStatusNotify);
                 event.userInfo = userInfo;
                 source.onNext(event);
@@ -152,7 +152,7 @@ public class AnchorPublishMessage
             } while (parser.getDepth() != depth);
 
             if (messageData != null) {
-                EventSubject<ConnectionStateEvent> source = AuthManager.instance().source();
+                PublishSubject<ConnectionStateEvent> source = AuthManager.instance().source();
                 ConnectionStateEvent event = new ConnectionStateEvent(ConnectionState.Trumpet);
                 event.messageData = messageData;
                 source.onNext(event);

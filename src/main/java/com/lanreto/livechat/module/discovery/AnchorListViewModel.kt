@@ -3,7 +3,7 @@ package com.lanreto.livechat.module.discovery
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import model.AnchorListResult
-import app.disposable.Disposable
+import io.reactivex.disposables.Disposable
 import app.remote.RequestHelper
 import app.remote.ResultCallback
 
@@ -20,7 +20,7 @@ class AnchorListViewModel : ViewModel() {
 	var keyword: String? = null
 
 	fun loadAnchors(isLoadMore: Boolean) {
-		val disposable = RequestHelper.loadAnchorList(filterTag, cursor, nextPage, object : ResultCallback {
+		val disposable = RequestHelper.loadAnchorList(filterTag, cursor, nextPage, object : ResultCallback<Any?> {
 			override fun onSuccess(result: Any?) {
 				// A null result and a hotResponse code of -1 are both treated as failure; only the
 				// -1 case emits an empty, unsuccessful page.

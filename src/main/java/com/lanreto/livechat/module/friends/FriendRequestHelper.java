@@ -2,8 +2,8 @@ package com.lanreto.livechat.module.friends;
 
 import android.annotation.SuppressLint;
 
-import single.MapSingle;
-import single.ObserveOnSingle;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleObserveOn;
 
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
@@ -23,7 +23,7 @@ import io.reactivex.Scheduler;
 import app.chat.message.MessageFactory;
 import app.chat.message.TranslateSessionHolder;
 import friend.FriendManager;
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import observer.DisposableTask;
 import app.remote.RequestFactory;
 import app.remote.ResultCallback;
@@ -34,6 +34,7 @@ import mainthread.MainThreadScheduler;
 import friends.FriendListManager;
 import time.DateTime;
 import functions.RxConsumers;
+import io.reactivex.Single;
 
 public final class FriendRequestHelper {
 
@@ -67,14 +68,14 @@ public final class FriendRequestHelper {
         TranslateSessionHolder.getInstance().getPageHelper();
         CallbackSingle request = MessageFactory.createRequest(jid);
         Scheduler scheduler = Schedulers.io;
-        ObserveOnSingle observed = request.observeOn(scheduler);
+        Single observed = request.observeOn(scheduler);
         CallEndCallback mapper = new CallEndCallback(jid, 1);
-        CallbackSingle response = new MapSingle<>(observed, mapper)
+        CallbackSingle response = new SingleMap<>(observed, mapper)
                 .subscribeOn(scheduler)
                 .observeOn(MainThreadScheduler.get());
         // The Disposable is not kept, so nothing can cancel this request. That is why the
         // CheckResult suppression is needed.
-        response.subscribe(new DisposableTask<>(new com.facebook.v_2(12), new com.facebook.w_2(16)));
+        response.subscribe(new ConsumerSingleObserver<>(new com.facebook.v_2(12), new com.facebook.w_2(16)));
     }
 
     public static Disposable sendFriendRequest(String fromJid, String targetJid, String hi, String source, ResultCallback callback) {

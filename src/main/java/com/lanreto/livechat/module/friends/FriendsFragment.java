@@ -21,7 +21,7 @@ import app.ui.click.ClickDispatcher;
 import app.contact.CardContact;
 import friend.FriendManager;
 import friendlist.FriendListHolder;
-import operators.IterableSource;
+import io.reactivex.internal.operators.observable.ObservableFromIterable;
 import operators.ObservableSubscriber;
 import io.reactivex.Observable;
 import com.facebook.x_2;
@@ -48,8 +48,8 @@ import schedulers.Schedulers;
 import mainthread.MainThreadScheduler;
 import io.reactivex.disposables.CompositeDisposable;
 import disposal.DisposableUtil;
-import app.disposable.Disposable;
-import lifecycle.ChatContext;
+import io.reactivex.disposables.Disposable;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 import chat.status.OnlineStatusTarget;
 
 import api.RequestBody;
@@ -62,6 +62,7 @@ import app.remote.ThrowableDispatcher;
 import app.remote.ActivityDispatcher;
 import broadcast.LocalBroadcastHelper;
 import notification.NotificationChecker;
+import io.reactivex.Observable;
 
 /**
  * Friends list screen. Loads friends in pages of 20 keyed by a jid cursor, keeps the list in step
@@ -263,7 +264,7 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
                     contactList.add(contact);
                 }
             }
-            IterableSource updateStatus = Observable.fromIterable(contactList);
+            Observable updateStatus = Observable.fromIterable(contactList);
             pendingLoad = new ObservableSubscriber<>(updateStatus, new com.facebook.t_2(1))
                     .map(new ChatResultMapper(this, 1))
                     .subscribe(new DispatchingCallback(this, 9), new x_2(16), RxConsumers.EMPTY_ACTION);
@@ -271,7 +272,7 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
     }
 
     public void loadFriends() {
-        ChatContext chatContext = getChatContext();
+        LifecycleTransformer chatContext = getChatContext();
         // The cursor is captured at request time for the request parameters. The success handler
         // reads the live pageJid to choose between replacing and appending.
         final String cursor = pageJid;

@@ -12,8 +12,8 @@ import app.remote.ListMapper;
 
 import account.SessionManager;
 
-import observable.ObservableSource;
-import observable.ObservableSubscriber;
+import io.reactivex.ObservableSource;
+import operators.ObservableSubscriber;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.base.MiVideoChatActivity;

@@ -12,8 +12,8 @@ import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 import java.io.IOException;
 
 /**
- * Account profile message. Empty strings and null sub-messages count as unset and are left out of
- * the output.
+ * Account profile message; friendRequestPrice (9) and unlockInfo (10) follow the accountType (8).
+ * Empty strings and null sub-messages count as unset and are left out of the output.
  */
 public final class VCProto$AccountInfo extends ParcelableMessageNano {
     public static volatile VCProto$AccountInfo[] emptyArray;
@@ -27,6 +27,8 @@ public final class VCProto$AccountInfo extends ParcelableMessageNano {
     public String country = "";
     public VCProto$GoddessAccount goddessAccount = null;
     public int accountType = 0;
+    public int friendRequestPrice = 0;
+    public VCProto$UnlockInfo unlockInfo = null;
 
     public VCProto$AccountInfo() {
         cachedSize = -1;
@@ -61,7 +63,13 @@ public final class VCProto$AccountInfo extends ParcelableMessageNano {
         }
         int i = accountType;
         if (i != 0) {
-            return size + CodedOutputByteBufferNano.computeInt32Size(8, i);
+            size += CodedOutputByteBufferNano.computeInt32Size(8, i);
+        }
+        if (this.friendRequestPrice != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(9, this.friendRequestPrice);
+        }
+        if (this.unlockInfo != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(10, this.unlockInfo);
         }
         return size;
     }
@@ -100,6 +108,13 @@ public final class VCProto$AccountInfo extends ParcelableMessageNano {
                 input.readMessage(goddessAccount);
             } else if (tag == 64) {
                 accountType = input.readInt32();
+            } else if (tag == 72) {
+                this.friendRequestPrice = input.readInt32();
+            } else if (tag == 82) {
+                if (this.unlockInfo == null) {
+                    this.unlockInfo = new VCProto$UnlockInfo();
+                }
+                input.readMessage(this.unlockInfo);
             } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 break;
             }
@@ -136,6 +151,12 @@ public final class VCProto$AccountInfo extends ParcelableMessageNano {
         int i = accountType;
         if (i != 0) {
             output.writeInt32(8, i);
+        }
+        if (this.friendRequestPrice != 0) {
+            output.writeInt32(9, this.friendRequestPrice);
+        }
+        if (this.unlockInfo != null) {
+            output.writeMessage(10, this.unlockInfo);
         }
         super.writeTo(output);
     }
