@@ -9,7 +9,11 @@ import com.lanreto.livechat.module.api.protocol.nano.ControlCenter$GetApisReques
 import com.lanreto.livechat.module.api.protocol.nano.ControlCenter$GetApisResponse;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$LoginRequest;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$LoginResponse;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$LogoutRequest;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$LogoutResponse;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserInfo;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserPwdLoginRequest;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserPwdLoginResponse;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -99,6 +103,8 @@ public final class ApiStandInServer {
         public String avatar = "";
         public int gender = 0;
         public String country = "";
+        /** Devices (by their device info) signed in to this account. */
+        public final java.util.Set<String> devices = new java.util.HashSet<>();
 
         Account(String userId, boolean guest) {
             this.userId = userId;
@@ -117,6 +123,12 @@ public final class ApiStandInServer {
         http.createContext("/navi", this::serveControlCentre);
         http.createContext("/api/", this::serveApi);
         handlers.put("login", this::login);
+        handlers.put("usr_pwd_login", this::passwordLogin);
+        handlers.put("signout", this::signout);
+    }
+
+    private static String device(MessageNano deviceInfo) {
+        return "device:" + Base64.getEncoder().encodeToString(deviceInfo == null ? new byte[0] : MessageNano.toByteArray(deviceInfo));
     }
 
     /**
@@ -126,9 +138,8 @@ public final class ApiStandInServer {
     private MessageNano login(byte[] body) throws IOException {
         VCProto$LoginRequest request = MessageNano.mergeFrom(new VCProto$LoginRequest(), body);
         boolean guest = request.username == null || request.username.isEmpty();
-        String identity = guest
-                ? "device:" + Base64.getEncoder().encodeToString(request.deviceInfo == null ? new byte[0] : MessageNano.toByteArray(request.deviceInfo))
-                : "open:" + request.platform + ":" + request.username;
+        String device = device(request.deviceInfo);
+        String identity = guest ? device : "open:" + request.platform + ":" + request.username;
         Account account;
         boolean created;
         synchronized (accounts) {
@@ -138,6 +149,7 @@ public final class ApiStandInServer {
                 account = new Account(String.valueOf(100000 + accounts.size()), guest);
                 accounts.put(identity, account);
             }
+            account.devices.add(device);
         }
         VCProto$LoginResponse response = new VCProto$LoginResponse();
         response.code = 1;
@@ -146,6 +158,44 @@ public final class ApiStandInServer {
         response.token = account.token;
         response.verified = true;
         response.userInfo = userInfo(account);
+        return response;
+    }
+
+    /** Password login: the user id and the token an earlier login handed out. */
+    private MessageNano passwordLogin(byte[] body) throws IOException {
+        VCProto$UserPwdLoginRequest request = MessageNano.mergeFrom(new VCProto$UserPwdLoginRequest(), body);
+        Account found = null;
+        synchronized (accounts) {
+            for (Account account : accounts.values()) {
+                if (account.userId.equals(request.username) && account.token.equals(request.password)) {
+                    found = account;
+                    account.devices.add(device(request.deviceInfo));
+                }
+            }
+        }
+        VCProto$UserPwdLoginResponse response = new VCProto$UserPwdLoginResponse();
+        if (found == null) {
+            response.code = 0;
+            response.message = "wrong user id or password";
+        } else {
+            response.code = 1;
+            response.userInfo = userInfo(found);
+        }
+        return response;
+    }
+
+    /** Signs the device out of every account it was signed in to. */
+    private MessageNano signout(byte[] body) throws IOException {
+        VCProto$LogoutRequest request = MessageNano.mergeFrom(new VCProto$LogoutRequest(), body);
+        String device = device(request.deviceInfo);
+        boolean signedIn = false;
+        synchronized (accounts) {
+            for (Account account : accounts.values()) {
+                signedIn |= account.devices.remove(device);
+            }
+        }
+        VCProto$LogoutResponse response = new VCProto$LogoutResponse();
+        response.code = signedIn ? 1 : 0;
         return response;
     }
 
