@@ -733,17 +733,17 @@ class RequestBuilder() : Encoder<ByteBuffer>, ResourceTranscoder<GifDrawable, By
                     verifyRequest.clientInfo = buildClientInfo()
                     verifyRequest.userInfo = buildUserInfo()
 
-                    verifyRequest.receiptData = RequestParams.getValue(param, "orderId", "") as String?
-                    verifyRequest.productId = RequestParams.getValue(param, "channel_type", "") as String?
+                    verifyRequest.orderId = RequestParams.getValue(param, "orderId", "") as String?
+                    verifyRequest.channelType = RequestParams.getValue(param, "channel_type", "") as String?
                     verifyRequest.transactionId = RequestParams.getValue(param, "channel_name", "") as String?
                     verifyRequest.countryCode = RequestParams.getValue(param, "extra_result_code", "") as String?
                     verifyRequest.channel = RequestParams.getValue(param, "extra_result_data", "") as String?
 
-                    verifyRequest.attributes = AttributeInfo()
-                    verifyRequest.attributes.value = RequestParams.getValue(param, "activityName", "") as String?
-                    verifyRequest.attributes.key = RequestParams.getValue(param, "targetJid", "") as String?
-                    verifyRequest.attributes.type = RequestParams.getValue(param, "source_type", "") as String?
-                    verifyRequest.attributes.description = RequestParams.getValue(param, "sid", "") as String?
+                    verifyRequest.attributeInfo = AttributeInfo()
+                    verifyRequest.attributeInfo.value = RequestParams.getValue(param, "activityName", "") as String?
+                    verifyRequest.attributeInfo.key = RequestParams.getValue(param, "targetJid", "") as String?
+                    verifyRequest.attributeInfo.type = RequestParams.getValue(param, "source_type", "") as String?
+                    verifyRequest.attributeInfo.description = RequestParams.getValue(param, "sid", "") as String?
 
                     requestBody = verifyRequest
                 }
