@@ -50,7 +50,7 @@ public final class ClientSettings {
         public String channel = "google";
         public String language = "";
         public String country = "";
-        public int platform = 1;
+        public String platform = "android";
         public String appsFlyerUid = "";
     }
 }

@@ -37,8 +37,8 @@ public final class DeviceSettings {
         c.osVersion = String.valueOf(Build.VERSION.RELEASE);
         c.sdkVersion = Build.VERSION.SDK_INT;
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        c.screenWidth = metrics.widthPixels;
-        c.screenHeight = metrics.heightPixels;
+        c.screenWidth = String.valueOf(metrics.widthPixels);
+        c.screenHeight = String.valueOf(metrics.heightPixels);
         c.density = metrics.densityDpi;
         c.resolution = metrics.widthPixels + "x" + metrics.heightPixels;
         c.locale = Locale.getDefault().toString();
@@ -65,8 +65,8 @@ public final class DeviceSettings {
         public String manufacturer = "";
         public String osVersion = "";
         public int sdkVersion = 0;
-        public int screenWidth = 0;
-        public int screenHeight = 0;
+        public String screenWidth = "";
+        public String screenHeight = "";
         public int density = 0;
         public String resolution = "";
         public String locale = "";
