@@ -59,6 +59,19 @@ public final class DeviceSettings {
         return deviceConfig;
     }
 
+    /** The device's region, from its locale. */
+    public Region getRegion() {
+        return new Region(deviceConfig.country);
+    }
+
+    public static final class Region {
+        public final String countryCode;
+
+        public Region(String countryCode) {
+            this.countryCode = countryCode;
+        }
+    }
+
     public static final class DeviceConfig {
         public String model = "";
         public String brand = "";

@@ -129,7 +129,7 @@ import conversations.ConversationListMerger;
 import ac.ByteCipher;
 import deferred.ResultProvider;
 import deferred.ServiceConnector;
-import device.DeviceSettings;
+import settings.DeviceSettings;
 import download.AssetDownloadTask;
 import encoding.PayloadEncoding;
 import events.ConnectionStateEvent;
