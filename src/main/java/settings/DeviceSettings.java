@@ -37,8 +37,8 @@ public final class DeviceSettings {
         c.osVersion = String.valueOf(Build.VERSION.RELEASE);
         c.sdkVersion = Build.VERSION.SDK_INT;
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        c.screenWidth = metrics.widthPixels;
-        c.screenHeight = metrics.heightPixels;
+        c.screenWidth = String.valueOf(metrics.widthPixels);
+        c.screenHeight = String.valueOf(metrics.heightPixels);
         c.density = metrics.densityDpi;
         c.resolution = metrics.widthPixels + "x" + metrics.heightPixels;
         c.locale = Locale.getDefault().toString();
@@ -59,14 +59,27 @@ public final class DeviceSettings {
         return deviceConfig;
     }
 
+    /** The device's region, from its locale. */
+    public Region getRegion() {
+        return new Region(deviceConfig.country);
+    }
+
+    public static final class Region {
+        public final String countryCode;
+
+        public Region(String countryCode) {
+            this.countryCode = countryCode;
+        }
+    }
+
     public static final class DeviceConfig {
         public String model = "";
         public String brand = "";
         public String manufacturer = "";
         public String osVersion = "";
         public int sdkVersion = 0;
-        public int screenWidth = 0;
-        public int screenHeight = 0;
+        public String screenWidth = "";
+        public String screenHeight = "";
         public int density = 0;
         public String resolution = "";
         public String locale = "";
