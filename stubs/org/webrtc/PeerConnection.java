@@ -329,15 +329,7 @@ public class PeerConnection {
             setIceState(IceConnectionState.CLOSED);
             setSignalingState(SignalingState.CLOSED);
         };
-        if (Thread.currentThread() == signalingThreadRef) {
-            work.run();
-        } else {
-            try {
-                signalingThread.submit(work).get();
-            } catch (Exception e) {
-                Logging.log(Logging.Severity.LS_ERROR, TAG, "close: " + e);
-            }
-        }
+        runOnSignalingThread(work);
         signalingThread.shutdown();
     }
 
@@ -640,8 +632,9 @@ public class PeerConnection {
         callObserver(() -> observer.onIceGatheringChange(state));
     }
 
+    /** Like the SDK, onRenegotiationNeeded is delivered before the call that changed the media returns. */
     private void markChanged() {
-        post(() -> {
+        runOnSignalingThread(() -> {
             changeVersion++;
             if (signalingState == SignalingState.STABLE) callObserver(observer::onRenegotiationNeeded);
         });
@@ -685,6 +678,18 @@ public class PeerConnection {
                 callObserver(() -> observer.onAddTrack(new RtpReceiver(track.id(), track), streams));
             }
             callObserver(() -> observer.onAddStream(stream));
+        }
+    }
+
+    private void runOnSignalingThread(Runnable work) {
+        if (Thread.currentThread() == signalingThreadRef) {
+            work.run();
+            return;
+        }
+        try {
+            signalingThread.submit(work).get();
+        } catch (Exception e) {
+            Logging.log(Logging.Severity.LS_ERROR, TAG, "signaling task failed: " + e);
         }
     }
 

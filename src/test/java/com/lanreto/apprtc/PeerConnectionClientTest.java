@@ -128,6 +128,9 @@ public class PeerConnectionClientTest {
             }
         };
         bob.listeners.add(bobEvents);
+        // Both peer connections exist before the call starts, as on the call screen.
+        alice.executor.submit(() -> { }).get();
+        bob.executor.submit(() -> { }).get();
 
         alice.remoteId = "bob";
         alice.setConnectionState(PeerConnectionClient.ConnectionState.OFFERED);
