@@ -11,7 +11,7 @@ import androidx.appcompat.widget.c_2;
 import co.weldania.xmpp.webrtc.xmpp.Call;
 
 import com.android.billingclient.api.a0_2;
-import com.android.billingclient.api.k_2;
+import com.android.billingclient.api.Purchase;
 import com.google.gson.JsonArray;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.model.UserProfile;
@@ -187,7 +187,7 @@ public final class EventLogger
     public static void logDirectLaunchPayment(String pSku, String pReason, Bundle pBundle)
     {
         EventParams params = createParams();
-        params.putAll(bundleParams(pBundle));
+        params.putAll((Map<String, String>) bundleParams(pBundle));
         params.put("sku", pSku);
         params.put("reason", pReason);
         sendEvent("event_direct_launch_payment", params);
@@ -339,7 +339,7 @@ public final class EventLogger
         params.put("step", String.valueOf(pStep));
         // A missing profile is reported as the literal string "null", not as an empty value.
         if (SessionManager.getInstance().userProfile != null) {
-            params.put("country", SessionManager.getInstance().userProfile.country);
+            params.put("country", SessionManager.getInstance().userProfile.countryCode);
         } else {
             params.put("country", "null");
         }
@@ -357,7 +357,7 @@ public final class EventLogger
         // Uses the same fallback as logFalseStoryReply, so a missing profile gives the string
         // "null".
         if (SessionManager.getInstance().userProfile != null) {
-            params.put("country", SessionManager.getInstance().userProfile.country);
+            params.put("country", SessionManager.getInstance().userProfile.countryCode);
         } else {
             params.put("country", "null");
         }
@@ -432,7 +432,7 @@ public final class EventLogger
     public static void logVideoChatUserBlocked(long pDuration, String pUserAgent)
     {
         EventParams params = createParams();
-        params.putAll(buildAccountParams());
+        params.putAll((Map<String, String>) buildAccountParams());
         params.put("target_jid", pUserAgent);
         params.put("is_goddess", String.valueOf(UIHelper.isAnchor(pUserAgent)));
         params.put("duration", String.valueOf(pDuration));
@@ -611,7 +611,7 @@ public final class EventLogger
     public static void logPaymentBrowserLaunch(Bundle bundle, String pInfo, String head, boolean pHead)
     {
         EventParams params = createParams();
-        params.putAll(bundleParams(bundle));
+        params.putAll((Map<String, String>) bundleParams(bundle));
         params.put("sku", pInfo);
         params.put("from", head);
         params.put("auto_launch", String.valueOf(pHead));
@@ -625,7 +625,7 @@ public final class EventLogger
     public static void logPaymentIntentLaunch(Bundle bundle)
     {
         EventParams params = createParams();
-        params.putAll(bundleParams(bundle));
+        params.putAll((Map<String, String>) bundleParams(bundle));
         params.put("launch_type", bundle.getString("launch_type"));
         params.put("url_type", bundle.getString("url_type"));
         params.put("auto_launch", bundle.getString("auto_launch"));
@@ -681,7 +681,7 @@ public final class EventLogger
     public static void logUpiPaymentSuccessfulDialogShow(Bundle pInfo)
     {
         EventParams params = createParams();
-        params.putAll(bundleParams(pInfo));
+        params.putAll((Map<String, String>) bundleParams(pInfo));
         sendEvent("event_upi_payment_successful_dialog_show", params);
     }
 
@@ -715,7 +715,7 @@ public final class EventLogger
     public static void logPaymentCreateOrderResult(String pKey, String pSource, Bundle pBundle, String pTime)
     {
         EventParams params = createParams();
-        params.putAll(bundleParams(pBundle));
+        params.putAll((Map<String, String>) bundleParams(pBundle));
         params.put("result", pKey);
         params.put("reason", pSource);
         params.put("error_detail", pTime);
@@ -747,7 +747,7 @@ public final class EventLogger
     public static void logPaymentUserInfoTokenPullResult(Bundle pBundle, String key, boolean pIsGeneral)
     {
         EventParams params = createParams();
-        params.putAll(bundleParams(pBundle));
+        params.putAll((Map<String, String>) bundleParams(pBundle));
         params.put("result", (pIsGeneral ? "success" : "failed"));
         params.put("reason", key);
         EventTracker tracker = getTracker();
@@ -912,7 +912,7 @@ public final class EventLogger
             VCProto$UserAccount userAccount = info.userAccount;
             if (userAccount != null) {
                 params.put("my_coins", String.valueOf(userAccount.coins));
-                params.put("is_vip", userAccount.vip ? "yes" : "no");
+                params.put("is_vip", userAccount.isVip ? "yes" : "no");
             }
         }
         return params;
@@ -961,7 +961,7 @@ public final class EventLogger
     public static void logPaymentNotInstalledApp(Bundle pIndex, String pKey)
     {
         EventParams params = createParams();
-        params.putAll(bundleParams(pIndex));
+        params.putAll((Map<String, String>) bundleParams(pIndex));
         params.put("sku", pKey);
         sendEvent("event_payment_not_installed_app", params);
     }
@@ -989,7 +989,7 @@ public final class EventLogger
     public static void logSparePaymentShowResult(boolean pResult, String pMessage, Bundle pBundle, String pTime, boolean pIsDeleted)
     {
         EventParams params = createParams();
-        params.putAll(bundleParams(pBundle));
+        params.putAll((Map<String, String>) bundleParams(pBundle));
         String result = pResult ? "success" : "failed";
         params.put("result", result);
         params.put("reason", pMessage);
@@ -1021,13 +1021,13 @@ public final class EventLogger
         String genderText = gender == 1 ? "M" : gender == 2 ? "F" : "?";
         UserProfile.Birthday birthday = profile.birthday;
         String birthdayText = birthday == null ? "" : birthday.format();
-        params.put("portrait", profile.avatar);
+        params.put("portrait", profile.avatarUrl);
         params.put("name", profile.name);
         params.put("gender", genderText);
         params.put("birthday", birthdayText);
         params.put("about_me", profile.aboutMe);
         params.put("talent", profile.talent);
-        params.put("country", profile.country);
+        params.put("country", profile.countryCode);
         params.put("welcome", profile.welcome);
         sendEvent("event_edit_information_save", params);
     }
@@ -1079,7 +1079,7 @@ public final class EventLogger
     public static void logOtherPaymentPurchaseVerify(String pKey, String pReason, Bundle pBundle, String pTime)
     {
         EventParams params = createParams();
-        params.putAll(bundleParams(pBundle));
+        params.putAll((Map<String, String>) bundleParams(pBundle));
         params.put("result", pKey);
         params.put("reason", pReason);
         params.put("error_detail", pTime);
@@ -1137,7 +1137,7 @@ public final class EventLogger
     public static void logSparePaymentLaunch(Bundle pIndex, String pKey, String pReason, boolean pI)
     {
         EventParams params = createParams();
-        params.putAll(bundleParams(pIndex));
+        params.putAll((Map<String, String>) bundleParams(pIndex));
         params.put("is_auto", String.valueOf(pI));
         params.put("launch_source", pKey);
         params.put("backup_channel", pReason);
@@ -1170,7 +1170,7 @@ public final class EventLogger
      * Reports a billing verification. Only a non-null response with resultCode 1 counts as
      * success. A null response gives owner_type "" and desc "null_response".
      */
-    public static void logBillingVerify(k_2 purchase, VCProto$IABVerifyResponse response, String source, String price, String currency, String root, String storyId, String step, String targetJid, String type)
+    public static void logBillingVerify(Purchase purchase, VCProto$IABVerifyResponse response, String source, String price, String currency, String root, String storyId, String step, String targetJid, String type)
     {
         EventParams params = createParams();
 

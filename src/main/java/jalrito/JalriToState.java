@@ -1,7 +1,7 @@
 package jalrito;
 
-import streams.FileEmitterProvider;
-import streams.ObservableSubscriber;
+import emitters.FileEmitterProvider;
+import operators.ObservableSubscriber;
 
 import com.facebook.x_2;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MsgJalriToInfo;
@@ -32,7 +32,7 @@ public final class JalriToState {
         AccountHelper.getInstance();
         if (AccountHelper.getAccountInfo() != null) {
             AccountHelper.getInstance();
-            return "auto_message_reply_count_" + AccountHelper.getAccountInfo().userId;
+            return "auto_message_reply_count_" + AccountHelper.getAccountInfo().accountName;
         } else {
             return "auto_message_reply_count";
         }
@@ -41,7 +41,7 @@ public final class JalriToState {
     public final void loadGreetList(ResultCallback resultCallback, String jid) {
         CompletionListener greetListCall = new CompletionListener(8, this, jid);
         // Loads the greeting list, then maps it through the chat result mapper before sending.
-        Stream listStream = new FileEmitterProvider<>(greetListCall).flatMap(new ChatResultMapper(this, 2));
+        Observable listStream = new FileEmitterProvider<>(greetListCall).flatMap(new ChatResultMapper(this, 2));
         GreetSendFunction sendFunction = new GreetSendFunction(this, jid, resultCallback);
         // Subscribing starts the chain; nothing loads until this call.
         Subscriptions.subscribe(new ObservableSubscriber<>(listStream, sendFunction), new x_2(23), new ErrorConsumer(25));

@@ -16,7 +16,7 @@ import com.lanreto.livechat.support.mvvm.utility.TextHelper;
 
 import adapters.BindingAdapters;
 import binding.BindingTags;
-import resources.ContextDrawables;
+import app.util.ContextDrawables;
 
 /**
  * Binds a UserProfile to the calling screen's name, country and gender icon. Field-level dirty
@@ -71,7 +71,7 @@ public final class CallingScreenBinding extends UserProfileItemBinding {
     @Override
     public final boolean setVariable(int id, Object value) {
         boolean variableSet = true;
-        // Id 57 is the profile variable. E0 is given the new profile before the field is replaced.
+        // Id 57 is the profile variable. updateRegistration is given the new profile before the field is replaced.
         if (57 == id) {
             UserProfile profile = (UserProfile) value;
             updateRegistration(0, profile);

@@ -16,8 +16,8 @@ import sync.SyncGuard;
 
 import app.languagepref.LanguageViewModel;
 
-import singles.CreateSingle;
-import singles.MappedSingle;
+import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.internal.operators.single.SingleMap;
 import singles.SourceSingle;
 
 import co.weldania.core.dao.Message;
@@ -93,7 +93,7 @@ import io.reactivex.Observable;
 import remote.PropComparators;
 import app.network.ResultEmitter;
 import io.reactivex.Scheduler;
-import remote.StreamCloser;
+import di.components.StreamCloser;
 
 import taskutil.TaskExecutors;
 
@@ -140,20 +140,20 @@ import functions.ValueConsumer;
 import functions.ValueMapper;
 import imaging.ImageLoader;
 import loading.LoadTask;
-import mainthread.UiSchedulers;
+import mainthread.MainThreadScheduler;
 import app.maintenance.MaintenanceState;
 import measurement.AnalyticsApi;
 import measurement.ListenerHandle;
 import app.chat.message.MessageFactory;
 import app.chat.message.TranslateSessionHolder;
-import observables.CreateObservable;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 import observers.CallbackObserver;
 import order.OrderBundles;
 import permission.PermissionFragment;
 import persistence.SqlEventStore;
 import recommend.RecommendInfo;
 import livechat.request.RequestBuilder;
-import schedulers.SchedulerPool;
+import schedulers.Schedulers;
 import app.config.ServerConfig;
 import tracking.Tracker;
 import androidx.lifecycle.MutableLiveData;
@@ -213,13 +213,13 @@ public final class MultiCallback
 				// Only status 1 means the server answered. The payment state then picks success or
 				// pending, and any other state is reported as an exception. The account is updated
 				// before the result is shown.
-				if (response != null && response.status == 1) {
-					UserAccountManager.getInstance().setAccount(response.account);
-					if (TextUtils.equals(response.state, "TXN_SUCCESS")) {
+				if (response != null && response.resultCode == 1) {
+					UserAccountManager.getInstance().setAccount(response.accountInfo);
+					if (TextUtils.equals(response.message, "TXN_SUCCESS")) {
 						VCProto$OrderDetail orderDetail = response.orderDetail;
 						result = "success";
 						activity.finishPayment("success", "success", orderDetail);
-					} else if (TextUtils.equals(response.state, "PENDING")) {
+					} else if (TextUtils.equals(response.message, "PENDING")) {
 						VCProto$OrderDetail orderDetail = response.orderDetail;
 						result = "pending";
 						activity.finishPayment("pending", "pending", orderDetail);
@@ -242,7 +242,7 @@ public final class MultiCallback
 				VCProto$PaymentOrderResponse response = (VCProto$PaymentOrderResponse)o;
 				int flag = WebViewChannelActivity.DEFAULT_FLAG;
 				if (response != null) {
-					if (response.status == 1) {
+					if (response.resultCode == 1) {
 						Bundle bundle = OrderBundles.build(activity.paymentExtras, response, null);
 						Tracker.trackPaymentOrder("success", null, bundle, null);
 						// A success response that has no order URL is a setup error and throws
@@ -322,7 +322,7 @@ public final class MultiCallback
 										TranslateSessionHolder.getInstance().getPageHelper();
 										Observable messages = MessageFactory.findThread(peerJid).toObservable()
 												.flatMap(new MultiCallback(event, 4));
-										Scheduler io = SchedulerPool.io;
+										Scheduler io = Schedulers.io;
 										messages.subscribeOn(io).observeOn(io)
 												.subscribe(new FriendEventHandler.AutoSendObserver(peerJid, source));
 									} else if (event.message == null) {
@@ -353,8 +353,8 @@ public final class MultiCallback
 								TranslateSessionHolder.getInstance().getPageHelper();
 								SourceSingle thread = MessageFactory.findThread(peerJid);
 								HotAnchorMapper mapper = new HotAnchorMapper(2);
-								CallbackSingle single = new MappedSingle<>(thread, mapper).subscribeOn(SchedulerPool.io)
-										.observeOn(UiSchedulers.main());
+								CallbackSingle single = new SingleMap<>(thread, mapper).subscribeOn(Schedulers.io)
+										.observeOn(MainThreadScheduler.get());
 								IndexedCallback onSuccess = new IndexedCallback(19);
 								y_2 onError = new y_2(14);
 								single.subscribe(new CallbackObserver<>(onSuccess, onError));
@@ -454,7 +454,7 @@ public final class MultiCallback
 				LanguageViewModel viewModel = (LanguageViewModel)target;
 				VCProto$UpdateUserLanguageResponse response = (VCProto$UpdateUserLanguageResponse)o;
 				MutableLiveData<Boolean> updateResult = viewModel.updateResult;
-				if (response != null && response.status == 1) {
+				if (response != null && response.code == 1) {
 					updateResult.setValue(Boolean.TRUE);
 				} else {
 					updateResult.setValue(Boolean.FALSE);
@@ -524,7 +524,7 @@ public final class MultiCallback
 				BackUp$RemoteConfig remoteConfig = null;
 				try {
 					byte[] bytes = ByteCipher.decrypt(
-						body.d(), 8.976251685E06);
+						body.bytes(), 8.976251685E06);
 					remoteConfig = MessageNano.mergeFrom(
 						new BackUp$RemoteConfig(), bytes);
 				} catch (Exception unused) {
@@ -552,7 +552,7 @@ public final class MultiCallback
 				VCProto$RecommendFriendListResponse response = (VCProto$RecommendFriendListResponse)o;
 				// Status -3 is saved into the stored recommend info. A missing or unreadable
 				// stored value is ignored, and the response is passed on unchanged.
-				if (response.status == -3) {
+				if (response.errorCode == -3) {
 					try {
 						String json = ConfigurationStore.getInstance().readString("friend_recommend_info");
 						RecommendInfo info = new Gson().fromJson(json, RecommendInfo.class);

@@ -21,8 +21,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
-import observable.ObservableSource;
-import observable.ObservableSubscriber;
+import io.reactivex.ObservableSource;
+import operators.ObservableSubscriber;
 
 import schedulers.Schedulers;
 

@@ -28,8 +28,8 @@ import events.FlagMatcher;
 import events.MessageFilter;
 import app.remote.ErrorConsumer;
 import functions.RxConsumers;
-import app.disposable.Disposable;
-import stream.EventStream;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Process-wide holder of maintenance flags, created lazily on first use.
@@ -46,7 +46,7 @@ public final class MaintenanceState {
         this.configFetched = atomicBoolean;
         // Chains the message source through its operators and keeps the subscription alive.
         DispatchCallback onMessage = new DispatchCallback(this, 23);
-        EventStream source = AuthManager.getInstance().sourceOnMain();
+        Observable source = AuthManager.getInstance().sourceOnMain();
         x_2 firstOperator = new x_2(22);
         OperatorObservable firstStage = new OperatorObservable<>(source, firstOperator);
         ConnectionState messageAdded = ConnectionState.MessageAdded;

@@ -3,17 +3,15 @@ package app.model4;
 import app.model2.MessageDraft;
 
 import io.reactivex.ObservableEmitter;
-
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.operators.observable.ObservableCreate;
 
 /**
  * Ignores the upload result and always emits a draft whose two fields are null.
  */
-public final class UploadResultConsumer implements Consumer {
-  public final ObservableEmitter emitter;
+public final class UploadResultConsumer implements Consumer<Object> {
+  public final ObservableEmitter<MessageDraft> emitter;
 
-  public UploadResultConsumer(ObservableEmitter fileEmitter) {
+  public UploadResultConsumer(ObservableEmitter<MessageDraft> fileEmitter) {
     emitter = fileEmitter;
   }
 

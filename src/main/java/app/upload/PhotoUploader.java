@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 
 import app.base.callback.DetectionListener;
 import app.base.callback.UploadCallback;
-import app.base.emitter.FileEmitterProvider;
+import emitters.FileEmitterProvider;
 import app.media.FrameDetector;
 import app.network.ImageFileEmitter;
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.rx.DisposableUtil;
 import mainthread.MainThreadScheduler;
 import functions.RxConsumers;

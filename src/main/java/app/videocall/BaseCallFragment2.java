@@ -56,8 +56,8 @@ import app.model2.PresenceStatus;
 import io.reactivex.Observable;
 import params.EventParams;
 import permission.PermissionHelper;
-import reactive.FileEmitterProvider;
-import reactive.ObservableSubscriber;
+import emitters.FileEmitterProvider;
+import operators.ObservableSubscriber;
 import reactive.ReactiveSource;
 import app.remote.RequestHelper;
 import app.call.CallManager;
@@ -669,7 +669,7 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
 
     public boolean isCallbackEnabled() {
         VCProto$MainInfoResponse info = SessionManager.getInstance().getMainInfo();
-        return info != null && info.enableCallBack;
+        return info != null && info.callbackEnabled;
     }
 
     public String getCallSourceType() {

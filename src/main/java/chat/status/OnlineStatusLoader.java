@@ -1,8 +1,8 @@
 package chat.status;
 
-import observable.FileEmitterProvider;
+import emitters.FileEmitterProvider;
 import observable.ObservableFlow;
-import observable.ObservableSubscriber;
+import operators.ObservableSubscriber;
 
 import com.facebook.w_2;
 import com.lanreto.livechat.module.home.ListMapper;
@@ -13,7 +13,7 @@ import app.eventstore.CoinStoreObserver;
 
 import io.reactivex.Observable;
 
-import lifecycle.ChatContext;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 import scheduling.WorkSchedulers;
 
@@ -21,7 +21,7 @@ import mainthread.MainThreadScheduler;
 
 public final class OnlineStatusLoader {
 
-    public static Observable<Boolean> loadOnlineStatuses(List<OnlineStatusTarget> contacts, ChatContext<Boolean> context) {
+    public static Observable<Boolean> loadOnlineStatuses(List<OnlineStatusTarget> contacts, LifecycleTransformer<Boolean> context) {
 
         // Null or empty contacts skip the network request entirely.
         if ((contacts == null) || (contacts.isEmpty()))

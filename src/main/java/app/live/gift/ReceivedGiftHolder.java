@@ -4,13 +4,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.lanreto.live.chat.R;
 
-import app.base.adapter.BaseAdapter;
-import app.base.adapter.ViewHolder;
-import app.chat.helper.GiftPayChecker;
+import adapter.BaseAdapter;
+import adapter.ViewHolder;
+import helpers.GiftPayChecker;
 import app.databinding.RoundedAvatarBinding2;
 import app.live.util.LiveUtils;
 import app.message.TranslatableMessage;
-import props.GiftUtils;
+import gift.GiftUtils;
 
 /**
  * Gift row from the other side. The message text holds a prop id, and it is turned into a display

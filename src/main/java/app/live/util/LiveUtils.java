@@ -51,7 +51,7 @@ import gift.GiftDemandInfo;
 import handlers.ResultHandler;
 import app.message.ChatMessageInfo;
 import app.message.TranslatableMessage;
-import props.GiftUtils;
+import gift.GiftUtils;
 import app.remote.RemoteRequests;
 import app.remote.RequestFactory;
 import app.remote.RequestParams;
@@ -300,7 +300,7 @@ public final class LiveUtils {
 
     public static boolean isFeatureEnabled() {
         VCProto$MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfo();
-        return mainInfo != null && mainInfo.enableFeatureD;
+        return mainInfo != null && mainInfo.featureEnabled;
     }
 
     /**

@@ -97,11 +97,11 @@ import app.remote.RequestHelper;
 import imaging.BlurUtil;
 import app.live.util.LiveUtils;
 import io.reactivex.Observable;
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import account.SessionManager;
 import account.UnitPriceManager;
-import streams.ObservableSource;
-import streams.ObservableSubscriber;
+import io.reactivex.ObservableSource;
+import operators.ObservableSubscriber;
 import web.Destroyable;
 
 public class UIHelper implements EscapeProguard {
@@ -727,7 +727,7 @@ public class UIHelper implements EscapeProguard {
         if (TextUtils.isEmpty(userId)) {
             return true;
         }
-        if (!isAnchor(userId) || LiveUtils.isLevelUnlocked(UnitPriceManager.getInstance().getPrice(userId).price)) {
+        if (!isAnchor(userId) || LiveUtils.isLevelUnlocked(UnitPriceManager.getInstance().getPrice(userId).priceValue)) {
             return false;
         }
         return true;

@@ -49,7 +49,7 @@ import app.remote.RequestParams;
 import app.remote.ResultCallback;
 
 import app.remote.RequestHelper;
-import chat.ChatContext;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 import account.SessionManager;
 
 import org.json.JSONException;
@@ -366,13 +366,13 @@ public class MiLoginActivity extends MiVideoChatActivity<MainContentBinding>
         setLoading(false);
         UIHelper.showLbeToast(getResources().getString(R.string.loading));
         if (isMigrating) {
-            ChatContext chatContext = getChatContext();
+            LifecycleTransformer chatContext = getChatContext();
             MigrateCallback callback = new MigrateCallback(this, loginCallback);
             RequestParams params = new RequestParams();
-            params.put(credentials.openId == null ? "" : credentials.openId, "openId");
-            params.put(credentials.loginToken != null ? credentials.loginToken : "", "loginToken");
-            params.put(credentials.loginChannel, "loginChannel");
-            params.put(credentials.tag, "migrate_code");
+            params.putValue(credentials.openId == null ? "" : credentials.openId, "openId");
+            params.putValue(credentials.loginToken != null ? credentials.loginToken : "", "loginToken");
+            params.putValue(credentials.loginChannel, "loginChannel");
+            params.putValue(credentials.tag, "migrate_code");
             RequestFactory.queueRequest(chatContext, "version_migrate", params, callback);
         } else {
             LoginHelper.loginWithCredentials(this, credentials, loginCallback);
@@ -389,13 +389,13 @@ public class MiLoginActivity extends MiVideoChatActivity<MainContentBinding>
         View.OnClickListener retryListener = v -> {
             retryDialog.dismissAllowingStateLoss();
             setLoading(false);
-            ChatContext chatContext = getChatContext();
+            LifecycleTransformer chatContext = getChatContext();
             MigrateCallback callback = new MigrateCallback(com.lanreto.livechat.module.login.MiLoginActivity.this, loginCallback);
             RequestParams params = new RequestParams();
-            params.put(openId == null ? "" : openId, "openId");
-            params.put(loginToken == null ? "" : loginToken, "loginToken");
-            params.put(channelType, "loginChannel");
-            params.put(migrateCode, "migrate_code");
+            params.putValue(openId == null ? "" : openId, "openId");
+            params.putValue(loginToken == null ? "" : loginToken, "loginToken");
+            params.putValue(channelType, "loginChannel");
+            params.putValue(migrateCode, "migrate_code");
             RequestFactory.queueRequest(chatContext, "version_migrate", params, callback);
             h_2.l("channel", loginChannel, "event_signin_fail_dialog_retry_click");
         };

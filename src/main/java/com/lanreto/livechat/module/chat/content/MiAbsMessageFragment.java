@@ -69,7 +69,7 @@ import app.dispatch.CompletionListener;
 
 import disposable.DisposableUtil;
 
-import emitter.FileEmitterProvider;
+import emitters.FileEmitterProvider;
 
 import app.remote.ErrorConsumer;
 
@@ -106,9 +106,9 @@ import app.message.TranslationMessage;
 import meta.MessageMeta;
 
 import observer.ConsumerObserver;
-import observer.DisposableTask;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import operators.MappedSingle;
+import io.reactivex.internal.operators.single.SingleMap;
 
 import params.EventParams;
 
@@ -119,7 +119,7 @@ import app.prop.display.PropImageLoader;
 
 import app.network.Observer2;
 import io.reactivex.Scheduler;
-import reactive.Single;
+import io.reactivex.Single;
 
 import app.remote.RequestFactory;
 import app.remote.RequestParams;
@@ -137,7 +137,7 @@ import app.eventstore.CoinStoreObserver;
 
 import story.CallContent;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Base chat message fragment.
@@ -191,7 +191,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
    * Holds only the most recent load subscription. Each new load replaces it without disposing the
    * old one, so onDestroy disposes only the last.
    */
-  public DisposableTask pendingDisposable;
+  public ConsumerSingleObserver pendingDisposable;
   /**
    * Hides the loader when the system closes dialogs because the user pressed Home or opened
    * Recents. Registered in initialize and unregistered in onDestroy.
@@ -655,7 +655,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
   @SuppressLint("CheckResult")
   public final void subscribeThreadUpdates() {
     Scheduler io = Schedulers.io;
-    Single request = new MappedSingle<>(
+    Single request = new SingleMap<>(
         TranslateSessionHolder.getInstance().getPageHelper().createRequest(targetJid).observeOn(io),
         new MessageMapFunction(this, 0)).subscribeOn(io).observeOn(MainThreadScheduler.get());
     bindUntilDestroy().apply(request)

@@ -45,9 +45,9 @@ import java.util.concurrent.TimeUnit;
 
 import mainthread.MainThreadScheduler;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import operators.ObservableSource;
+import io.reactivex.ObservableSource;
 import operators.ObservableSubscriber;
 
 import io.reactivex.Observable;

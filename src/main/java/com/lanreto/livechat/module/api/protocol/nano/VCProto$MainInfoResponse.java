@@ -24,13 +24,13 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
      * protobuf bytes of this message.
      */
     public static final Parcelable.Creator<VCProto$MainInfoResponse> CREATOR = new ParcelableMessageNanoCreator<>(VCProto$MainInfoResponse.class);
-    public boolean enableFeatureA;
+    public boolean callbackEnabled;
     public boolean enableFeatureB;
     public boolean enableFeatureC;
-    public boolean enableFeatureD;
+    public boolean featureEnabled;
     public boolean enableFeatureE;
     public boolean enableFeatureF;
-    public boolean enableFeatureG;
+    public boolean facebookBillingEnabled;
     public boolean enableFeatureH;
     public boolean enableFeatureI;
     public boolean enableFeatureJ;
@@ -38,7 +38,7 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
     public boolean enableFeatureL;
     public boolean enableFeatureM;
     public boolean enableFeatureN;
-    public boolean enableFeatureO;
+    public boolean needPremium;
     /**
      * Message-typed fields default to null, which means "absent". They are sent only when
      * non-null, and mergeFrom creates them lazily the first time their tag appears.
@@ -62,7 +62,7 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
     public int maxRetryCount;
     public int minRetryCount;
     public VCProto$MultiGreetInfo multiGreetInfo;
-    public VCProto$PhoneBindRewardInfo phoneBindRewardInfo;
+    public VCProto$PhoneBindRewardInfo phoneBindReward;
     /**
      * Scalar zeros are the proto3-style defaults. Apart from statusCode, a field holding its
      * default is not put on the wire.
@@ -71,7 +71,7 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
     public VCProto$PropCategory[] propCategories;
     public VCProto$RatingInfo ratingInfo;
     public int recordCount;
-    public VCProto$RecommendFriendListRuleInfo recommendFriendListRuleInfo;
+    public VCProto$RecommendFriendListRuleInfo recommendRuleInfo;
     public int serverVersion = 0;
     public String serverMessage = "";
     public long serverTime = 0L;
@@ -114,13 +114,13 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
         this.materialCategories = VCProto$MaterialCategory.getDefaultInstances();
         this.workInfo = null;
         this.componentInfo = null;
-        this.enableFeatureA = false;
+        this.callbackEnabled = false;
         this.enableFeatureB = false;
         this.enableFeatureC = false;
         this.blockedTypes = WireFormatNano.EMPTY_INT_ARRAY;
         this.blockLevel = 0;
         this.blockInfo = null;
-        this.enableFeatureD = false;
+        this.featureEnabled = false;
         this.rewardSmsInfos = VCProto$RewardSMSInfo.emptyArray();
         this.sensitiveWordsInfo = null;
         this.languageInfos = VCProto$LanguageInfo.emptyArray();
@@ -130,10 +130,10 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
         this.liveRatingInfo = null;
         this.enableFeatureF = false;
         this.multiGreetInfo = null;
-        this.enableFeatureG = false;
+        this.facebookBillingEnabled = false;
         this.enableFeatureH = false;
         this.ratingInfo = null;
-        this.phoneBindRewardInfo = null;
+        this.phoneBindReward = null;
         this.sensitiveRegexInfo = null;
         this.enableFeatureI = false;
         this.webrtcRecordInfo = null;
@@ -148,12 +148,12 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
         this.enableFeatureL = false;
         this.enableFeatureM = false;
         this.enableFeatureN = false;
-        this.enableFeatureO = false;
+        this.needPremium = false;
         this.policyUrl = "";
         this.sensitiveUrls = WireFormatNano.EMPTY_STRING_ARRAY;
         this.whitelistUrls = WireFormatNano.EMPTY_STRING_ARRAY;
         this.friendListLimit = 0;
-        this.recommendFriendListRuleInfo = null;
+        this.recommendRuleInfo = null;
         this.commonConfig = null;
         this.appInfos = VCProto$AppInfo.getCachedInstances();
         // -1 marks the serialized size as not yet computed, so the base class recomputes it on
@@ -224,8 +224,8 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
         if (this.componentInfo != null) {
             computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(14, this.componentInfo);
         }
-        if (this.enableFeatureA) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(15, this.enableFeatureA);
+        if (this.callbackEnabled) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(15, this.callbackEnabled);
         }
         if (this.enableFeatureB) {
             computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(16, this.enableFeatureB);
@@ -251,8 +251,8 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
         if (this.blockInfo != null) {
             computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(20, this.blockInfo);
         }
-        if (this.enableFeatureD) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(21, this.enableFeatureD);
+        if (this.featureEnabled) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(21, this.featureEnabled);
         }
         if (this.rewardSmsInfos != null && this.rewardSmsInfos.length > 0) {
             for (i = 0; i < this.rewardSmsInfos.length; i++) {
@@ -291,8 +291,8 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
         if (this.multiGreetInfo != null) {
             computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(30, this.multiGreetInfo);
         }
-        if (this.enableFeatureG) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(31, this.enableFeatureG);
+        if (this.facebookBillingEnabled) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(31, this.facebookBillingEnabled);
         }
         if (this.enableFeatureH) {
             computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(32, this.enableFeatureH);
@@ -300,8 +300,8 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
         if (this.ratingInfo != null) {
             computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(33, this.ratingInfo);
         }
-        if (this.phoneBindRewardInfo != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(34, this.phoneBindRewardInfo);
+        if (this.phoneBindReward != null) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(34, this.phoneBindReward);
         }
         if (this.sensitiveRegexInfo != null) {
             computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(37, this.sensitiveRegexInfo);
@@ -345,8 +345,8 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
         if (this.enableFeatureN) {
             computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(79, this.enableFeatureN);
         }
-        if (this.enableFeatureO) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(81, this.enableFeatureO);
+        if (this.needPremium) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(81, this.needPremium);
         }
         if (!this.policyUrl.equals("")) {
             computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(93, this.policyUrl);
@@ -383,8 +383,8 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
         if (this.friendListLimit != 0) {
             computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(98, this.friendListLimit);
         }
-        if (this.recommendFriendListRuleInfo != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(99, this.recommendFriendListRuleInfo);
+        if (this.recommendRuleInfo != null) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(99, this.recommendRuleInfo);
         }
         if (this.commonConfig != null) {
             computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(101, this.commonConfig);
@@ -526,7 +526,7 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
                     codedInputByteBufferNano.readMessage(this.componentInfo);
                     break;
                 case 120:
-                    this.enableFeatureA = codedInputByteBufferNano.readBool();
+                    this.callbackEnabled = codedInputByteBufferNano.readBool();
                     break;
                 case 128:
                     this.enableFeatureB = codedInputByteBufferNano.readBool();
@@ -595,7 +595,7 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
                     codedInputByteBufferNano.readMessage(this.blockInfo);
                     break;
                 case 168:
-                    this.enableFeatureD = codedInputByteBufferNano.readBool();
+                    this.featureEnabled = codedInputByteBufferNano.readBool();
                     break;
                 case 178:
                     readTag = WireFormatNano.getRepeatedFieldArrayLength(codedInputByteBufferNano, 178);
@@ -662,7 +662,7 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
                     codedInputByteBufferNano.readMessage(this.multiGreetInfo);
                     break;
                 case 248:
-                    this.enableFeatureG = codedInputByteBufferNano.readBool();
+                    this.facebookBillingEnabled = codedInputByteBufferNano.readBool();
                     break;
                 case 256:
                     this.enableFeatureH = codedInputByteBufferNano.readBool();
@@ -674,10 +674,10 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
                     codedInputByteBufferNano.readMessage(this.ratingInfo);
                     break;
                 case 274:
-                    if (this.phoneBindRewardInfo == null) {
-                        this.phoneBindRewardInfo = new VCProto$PhoneBindRewardInfo();
+                    if (this.phoneBindReward == null) {
+                        this.phoneBindReward = new VCProto$PhoneBindRewardInfo();
                     }
-                    codedInputByteBufferNano.readMessage(this.phoneBindRewardInfo);
+                    codedInputByteBufferNano.readMessage(this.phoneBindReward);
                     break;
                 case 298:
                     if (this.sensitiveRegexInfo == null) {
@@ -737,7 +737,7 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
                     this.enableFeatureN = codedInputByteBufferNano.readBool();
                     break;
                 case 648:
-                    this.enableFeatureO = codedInputByteBufferNano.readBool();
+                    this.needPremium = codedInputByteBufferNano.readBool();
                     break;
                 case 746:
                     this.policyUrl = codedInputByteBufferNano.readString();
@@ -778,10 +778,10 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
                     this.friendListLimit = codedInputByteBufferNano.readInt32();
                     break;
                 case 794:
-                    if (this.recommendFriendListRuleInfo == null) {
-                        this.recommendFriendListRuleInfo = new VCProto$RecommendFriendListRuleInfo();
+                    if (this.recommendRuleInfo == null) {
+                        this.recommendRuleInfo = new VCProto$RecommendFriendListRuleInfo();
                     }
-                    codedInputByteBufferNano.readMessage(this.recommendFriendListRuleInfo);
+                    codedInputByteBufferNano.readMessage(this.recommendRuleInfo);
                     break;
                 case 810:
                     if (this.commonConfig == null) {
@@ -876,8 +876,8 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
         if (this.componentInfo != null) {
             codedOutputByteBufferNano.writeMessage(14, this.componentInfo);
         }
-        if (this.enableFeatureA) {
-            codedOutputByteBufferNano.writeBool(15, this.enableFeatureA);
+        if (this.callbackEnabled) {
+            codedOutputByteBufferNano.writeBool(15, this.callbackEnabled);
         }
         if (this.enableFeatureB) {
             codedOutputByteBufferNano.writeBool(16, this.enableFeatureB);
@@ -898,8 +898,8 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
         if (this.blockInfo != null) {
             codedOutputByteBufferNano.writeMessage(20, this.blockInfo);
         }
-        if (this.enableFeatureD) {
-            codedOutputByteBufferNano.writeBool(21, this.enableFeatureD);
+        if (this.featureEnabled) {
+            codedOutputByteBufferNano.writeBool(21, this.featureEnabled);
         }
         if (this.rewardSmsInfos != null && this.rewardSmsInfos.length > 0) {
             for (i = 0; i < this.rewardSmsInfos.length; i++) {
@@ -938,8 +938,8 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
         if (this.multiGreetInfo != null) {
             codedOutputByteBufferNano.writeMessage(30, this.multiGreetInfo);
         }
-        if (this.enableFeatureG) {
-            codedOutputByteBufferNano.writeBool(31, this.enableFeatureG);
+        if (this.facebookBillingEnabled) {
+            codedOutputByteBufferNano.writeBool(31, this.facebookBillingEnabled);
         }
         if (this.enableFeatureH) {
             codedOutputByteBufferNano.writeBool(32, this.enableFeatureH);
@@ -947,8 +947,8 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
         if (this.ratingInfo != null) {
             codedOutputByteBufferNano.writeMessage(33, this.ratingInfo);
         }
-        if (this.phoneBindRewardInfo != null) {
-            codedOutputByteBufferNano.writeMessage(34, this.phoneBindRewardInfo);
+        if (this.phoneBindReward != null) {
+            codedOutputByteBufferNano.writeMessage(34, this.phoneBindReward);
         }
         if (this.sensitiveRegexInfo != null) {
             codedOutputByteBufferNano.writeMessage(37, this.sensitiveRegexInfo);
@@ -992,8 +992,8 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
         if (this.enableFeatureN) {
             codedOutputByteBufferNano.writeBool(79, this.enableFeatureN);
         }
-        if (this.enableFeatureO) {
-            codedOutputByteBufferNano.writeBool(81, this.enableFeatureO);
+        if (this.needPremium) {
+            codedOutputByteBufferNano.writeBool(81, this.needPremium);
         }
         if (!this.policyUrl.equals("")) {
             codedOutputByteBufferNano.writeString(93, this.policyUrl);
@@ -1019,8 +1019,8 @@ public final class VCProto$MainInfoResponse extends ParcelableMessageNano {
         if (this.friendListLimit != 0) {
             codedOutputByteBufferNano.writeInt32(98, this.friendListLimit);
         }
-        if (this.recommendFriendListRuleInfo != null) {
-            codedOutputByteBufferNano.writeMessage(99, this.recommendFriendListRuleInfo);
+        if (this.recommendRuleInfo != null) {
+            codedOutputByteBufferNano.writeMessage(99, this.recommendRuleInfo);
         }
         if (this.commonConfig != null) {
             codedOutputByteBufferNano.writeMessage(101, this.commonConfig);

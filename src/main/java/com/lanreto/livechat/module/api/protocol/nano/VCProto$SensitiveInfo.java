@@ -17,22 +17,23 @@ import java.io.IOException;
  */
 public final class VCProto$SensitiveInfo extends ParcelableMessageNano {
     public static final Parcelable.Creator<VCProto$SensitiveInfo> CREATOR = new ParcelableMessageNanoCreator<>(VCProto$SensitiveInfo.class);
-    public String category;
-    public int level;
+    public String primaryEntry;
+    public int mode;
     public int matchType;
-    public String remark;
+    public String secondaryEntry;
     public String replacement;
-    public String source;
+    public String tertiaryEntry;
     public String text;
+    public int option = 0;
 
     public VCProto$SensitiveInfo() {
         this.text = "";
         this.matchType = 0;
         this.replacement = "";
-        this.category = "";
-        this.remark = "";
-        this.source = "";
-        this.level = 0;
+        this.primaryEntry = "";
+        this.secondaryEntry = "";
+        this.tertiaryEntry = "";
+        this.mode = 0;
         this.cachedSize = -1;
     }
 
@@ -40,7 +41,11 @@ public final class VCProto$SensitiveInfo extends ParcelableMessageNano {
     public final int computeSerializedSize() {
         // This adds the same seven fields that writeTo() emits. The grouping looks scrambled, but
         // the sum is the same, and it must stay equal to the bytes written.
-        return (CodedOutputByteBufferNano.computeInt32Size(7, this.level) + (CodedOutputByteBufferNano.computeStringSize(6, this.source) + ((((CodedOutputByteBufferNano.computeStringSize(4, this.category) + ((CodedOutputByteBufferNano.computeInt32Size(2, this.matchType) + (super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.text))) + CodedOutputByteBufferNano.computeStringSize(3, this.replacement))) + CodedOutputByteBufferNano.computeStringSize(5, this.remark))))));
+        int sizeWithAdded = (CodedOutputByteBufferNano.computeInt32Size(7, this.mode) + (CodedOutputByteBufferNano.computeStringSize(6, this.tertiaryEntry) + ((((CodedOutputByteBufferNano.computeStringSize(4, this.primaryEntry) + ((CodedOutputByteBufferNano.computeInt32Size(2, this.matchType) + (super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.text))) + CodedOutputByteBufferNano.computeStringSize(3, this.replacement))) + CodedOutputByteBufferNano.computeStringSize(5, this.secondaryEntry))))));
+        if (this.option != 0) {
+            sizeWithAdded += CodedOutputByteBufferNano.computeInt32Size(8, this.option);
+        }
+        return sizeWithAdded;
     }
 
     @Override
@@ -62,19 +67,23 @@ public final class VCProto$SensitiveInfo extends ParcelableMessageNano {
                     this.replacement = input.readString();
                     continue;
                 case 34:
-                    this.category = input.readString();
+                    this.primaryEntry = input.readString();
                     continue;
                 case 42:
-                    this.remark = input.readString();
+                    this.secondaryEntry = input.readString();
                     continue;
                 case 50:
-                    this.source = input.readString();
+                    this.tertiaryEntry = input.readString();
                     continue;
                 case 56:
-                    this.level = input.readInt32();
+                    this.mode = input.readInt32();
                     continue;
                 // Unknown fields are skipped, and parsing stops on a tag that parseUnknownField
                 // rejects.
+                case 64: {
+                    this.option = input.readInt32();
+                    continue;
+                }
                 default:
                     if (WireFormatNano.parseUnknownField(input, tag)) {
                         continue;
@@ -92,10 +101,13 @@ public final class VCProto$SensitiveInfo extends ParcelableMessageNano {
         output.writeString(1, this.text);
         output.writeInt32(2, this.matchType);
         output.writeString(3, this.replacement);
-        output.writeString(4, this.category);
-        output.writeString(5, this.remark);
-        output.writeString(6, this.source);
-        output.writeInt32(7, this.level);
+        output.writeString(4, this.primaryEntry);
+        output.writeString(5, this.secondaryEntry);
+        output.writeString(6, this.tertiaryEntry);
+        output.writeInt32(7, this.mode);
+        if (this.option != 0) {
+            output.writeInt32(8, this.option);
+        }
         super.writeTo(output);
     }
 }
