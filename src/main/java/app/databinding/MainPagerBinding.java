@@ -21,12 +21,16 @@ public final class MainPagerBinding extends BottomBarBinding2 {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    // Slot 1 goes to the parent as the pager and slot 2 as the bar; slot 3 is looked up but not
-    // passed on.
+    // Slot 1 goes to the parent as the pager, slot 2 as the bar; slot 3 is the overlay container.
     sViewsWithIds.put(R.id_2.pager, 1);
     sViewsWithIds.put(R.id_2.home_bar, 2);
     sViewsWithIds.put(R.id_2.cdv, 3);
   }
+
+  /**
+   * The frame over the pager that the home entry overlays are shown in.
+   */
+  public final FrameLayout container;
 
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
@@ -38,6 +42,7 @@ public final class MainPagerBinding extends BottomBarBinding2 {
 
   private MainPagerBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
     super(bindingComponent, root, (BottomBar) bindings[2], (ViewPager2) bindings[1]);
+    this.container = (FrameLayout) bindings[3];
 
     ((FrameLayout) bindings[0]).setTag(null);
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.lanreto.livechat.module.faceu.FaceFragment;
 
-import app.databinding.HomeBinding;
+import app.databinding.MainPagerBinding;
 import data.resource.Resource;
 
 public final class HomeActivityCallbacks implements ObraDexController.StateListener, Observer {
@@ -45,7 +45,7 @@ public final class HomeActivityCallbacks implements ObraDexController.StateListe
         int count = (Integer) data.data;
         int chatTabIndex = activity.getFragmentTabIndex();
         if (activity.binding != null) {
-            ((HomeBinding) activity.binding).bottomBar.setBadgeShow(chatTabIndex, count);
+            ((MainPagerBinding) activity.binding).bottomBar.setBadgeShow(chatTabIndex, count);
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import account.AccountInfoListener;
 import account.SessionManager;
 import app.config2.ConfigurationStore;
-import app.databinding.HomeBinding;
+import app.databinding.MainPagerBinding;
 import evententry.ActivityConfig;
 import evententry.ActivityEntry;
 import ui.activity.ActivityItem;
@@ -83,7 +83,7 @@ public final class HomeManager implements AccountInfoListener {
                         if (!activity.isFinishing() && !activity.isDestroyed()) {
                             ViewDataBinding binding = activity.binding;
                             if (binding != null) {
-                                ViewGroup container = (ViewGroup) ((HomeBinding) binding).container;
+                                ViewGroup container = (ViewGroup) ((MainPagerBinding) binding).container;
                                 entry.show(container, container, new HomeOverlayListener(activity));
                             }
                         }

@@ -1,6 +1,6 @@
 package com.lanreto.livechat.module.home;
 
-import app.databinding.HomeBinding;
+import app.databinding.MainPagerBinding;
 import fragment.BaseFragment;
 
 /**
@@ -20,8 +20,8 @@ public final class HomeTabSelector implements Runnable {
     public final void run() {
         // Does nothing once the binding is gone.
         if (activity.binding != null) {
-            ((HomeBinding) activity.binding).bottomBar.checkAt(pageIndex);
-            ((HomeBinding) activity.binding).viewPager.setCurrentItem(pageIndex);
+            ((MainPagerBinding) activity.binding).bottomBar.checkAt(pageIndex);
+            ((MainPagerBinding) activity.binding).viewPager.setCurrentItem(pageIndex);
             if (activity.currentFragment instanceof BaseFragment) {
                 BaseFragment baseFragment = (BaseFragment) activity.currentFragment;
                 baseFragment.refresh();

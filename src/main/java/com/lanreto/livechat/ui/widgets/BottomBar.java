@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.config2.ConfigurationStore;
-import databinding.ActivityHomeBinding;
+import app.databinding.MainPagerBinding;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.home.HomeActivity;
 import com.lanreto.livechat.module.home.MessageActionHandler;
@@ -125,13 +125,13 @@ public class BottomBar extends LinearLayout {
             MessageActionHandler handler = (MessageActionHandler) onCheckedListener;
             HomeActivity activity = handler.activity;
             // The bottom bar only gets a background when a tab other than OnCam is selected
-            if (index == ((ActivityHomeBinding) activity.binding).bottomBar.getOnCamIndex()) {
-                ((ActivityHomeBinding) activity.binding).bottomBar.setBackground(null);
+            if (index == ((MainPagerBinding) activity.binding).bottomBar.getOnCamIndex()) {
+                ((MainPagerBinding) activity.binding).bottomBar.setBackground(null);
             } else {
-                ((ActivityHomeBinding) activity.binding).bottomBar.setBackground(
+                ((MainPagerBinding) activity.binding).bottomBar.setBackground(
                         activity.getResources().getDrawable(R.drawable.color_primary_bg));
             }
-            ((ActivityHomeBinding) activity.binding).viewPager.setCurrentItem(index, false);
+            ((MainPagerBinding) activity.binding).viewPager.setCurrentItem(index, false);
         }
     }
 
