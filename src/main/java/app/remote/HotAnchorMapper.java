@@ -10,7 +10,7 @@ import com.lanreto.livechat.module.friends.FriendRequestHelper;
 
 import java.util.Iterator;
 
-import anchors.AnchorListResult;
+import app.chat.anchor.HotAnchorList;
 import app.contact.ChatContact;
 import events.ConnectionStateEvent;
 import io.reactivex.functions.Function;
@@ -33,7 +33,7 @@ public final class HotAnchorMapper implements Function {
     public final Object apply(Object object) {
         switch (this.variant) {
             case 0:
-                return new AnchorListResult((VCProto$AnchorListHotResponse) object);
+                return new HotAnchorList((VCProto$AnchorListHotResponse) object);
             case 1: {
                 Throwable throwable = (Throwable) object;
                 int defaultType = RequestFactory.DEFAULT_TYPE;

@@ -28,7 +28,7 @@ import com.lanreto.livechat.module.chat.footer.MessageChatFooter;
 import com.lanreto.livechat.module.mine.MiUserDetailActivity;
 import com.lanreto.livechat.ui.widgets.OnItemClickListener;
 
-import item.UserInfoItem;
+import app.chat.anchor.UserInfoItem;
 
 import mainthread.MainThreadScheduler;
 

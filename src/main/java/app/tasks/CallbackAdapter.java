@@ -104,7 +104,7 @@ public final class CallbackAdapter implements Guard.Section, MessageDatabaseHelp
      * Receiver of the forwarded call; its runtime type depends on kind and is never checked before
      * casting.
      */
-    private final Object target;
+    public final Object target;
 
     /**
      * Argument order is target first, kind second.

@@ -16,7 +16,7 @@ import com.lanreto.livechat.utility.ImageLoadCallback;
 
 import app.databinding.ProfileCardBinding;
 import helpers.GiftPayChecker;
-import items.UserInfoItem;
+import app.chat.anchor.UserInfoItem;
 import app.model2.PresenceStatus;
 import app.store.ViewClickListener;
 import app.ui.RootProvider;

@@ -2,7 +2,7 @@ package com.lanreto.livechat.module.discovery
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import model.AnchorListResult
+import app.chat.anchor.HotAnchorList
 import io.reactivex.disposables.Disposable
 import app.remote.RequestHelper
 import app.remote.ResultCallback
@@ -22,12 +22,12 @@ class AnchorListViewModel : ViewModel() {
 	fun loadAnchors(isLoadMore: Boolean) {
 		val disposable = RequestHelper.loadAnchorList(filterTag, cursor, nextPage, object : ResultCallback<Any?> {
 			override fun onSuccess(result: Any?) {
-				// A null result and a hotResponse code of -1 are both treated as failure; only the
+				// A null result and a response code of -1 are both treated as failure; only the
 				// -1 case emits an empty, unsuccessful page.
-				val loadResult = result as AnchorListResult?
-				if (loadResult?.hotResponse == null || loadResult.hotResponse?.code == -1) {
+				val loadResult = result as HotAnchorList?
+				if (loadResult?.response == null || loadResult.response?.code == -1) {
 					toastState.value = 1
-					loadResult?.hotResponse?.let {
+					loadResult?.response?.let {
 						nextPage = it.total
 						anchorListResult.value = WrapperAnchorList(
 							isLoadMore = isLoadMore,
@@ -39,17 +39,17 @@ class AnchorListViewModel : ViewModel() {
 				} else {
 					// The cursor is only advanced on success, so a failed load retries the same
 					// position.
-					cursor = loadResult.hotResponse.nextCursor
+					cursor = loadResult.response.nextCursor
 					// A full page of 20 anchors means more may follow
-					nextPage = if (loadResult.hotResponse.anchors.isNotEmpty() && loadResult.hotResponse.anchors.size == 20) {
-						loadResult.hotResponse.total
+					nextPage = if (loadResult.response.anchors.isNotEmpty() && loadResult.response.anchors.size == 20) {
+						loadResult.response.total
 					} else {
 						-1
 					}
 
 					// When needsRefetch is set, the next page is requested as load-more; this
 					// repeats until a page has fewer than 20 anchors.
-					if (loadResult.needsRefetch) {
+					if (loadResult.empty) {
 						if (nextPage != -1) {
 							loadAnchors(true)
 						} else {
@@ -68,7 +68,7 @@ class AnchorListViewModel : ViewModel() {
 							anchorListResult.value = WrapperAnchorList(
 								isLoadMore = isLoadMore,
 								anchorList = it,
-								hasMore = nextPage != -1 && loadResult.hotResponse.anchors.size == 20,
+								hasMore = nextPage != -1 && loadResult.response.anchors.size == 20,
 								isSuccess = true
 							)
 						}

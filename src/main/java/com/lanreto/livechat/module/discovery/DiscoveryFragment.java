@@ -14,7 +14,7 @@ import app.config2.ConfigurationStore;
 import app.databinding.HomeBinding;
 import app.languagepref.LanguageDialogState;
 import app.languagepref.LanguagePreferenceDialog;
-import app.model.AnchorListResult;
+import app.chat.anchor.HotAnchorList;
 import app.chat.anchor.LanguageHeaderItem;
 import app.remote.RequestHelper;
 import app.remote.ResultCallback;
@@ -253,7 +253,7 @@ public class DiscoveryFragment extends BaseFragment<HomeBinding>
 
             @Override
             public final void onSuccess(Object data) {
-                AnchorListResult result = (AnchorListResult) data;
+                HotAnchorList result = (HotAnchorList) data;
                 VCProto$AnchorListHotResponse response = result.response;
                 if (response != null && response.code != -1) {
                     nextCursor = response.nextCursor;
@@ -267,7 +267,7 @@ public class DiscoveryFragment extends BaseFragment<HomeBinding>
                     // Filtered results on a later page fetch the next page at once, with the same
                     // replace-or-append rule; page 0, or no page left on a first load, shows "no
                     // data".
-                    if (result.filtered) {
+                    if (result.empty) {
                         if (page == 0) {
                             showEmptyState(1);
                             return;

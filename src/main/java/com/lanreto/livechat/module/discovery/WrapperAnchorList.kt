@@ -1,6 +1,6 @@
 package com.lanreto.livechat.module.discovery
 
-import model.UserInfoItem
+import app.chat.anchor.UserInfoItem
 
 /**
  * Page delivered to the anchor list UI; hasMore is false whenever isSuccess is false.

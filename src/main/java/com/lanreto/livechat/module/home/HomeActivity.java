@@ -1,22 +1,34 @@
 package com.lanreto.livechat.module.home;
 
 import android.content.Intent;
+import android.text.TextUtils;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.base.MiVideoChatActivity;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$NewUserRewardResponse;
 import com.lanreto.livechat.module.discovery.DiscoveryFragment;
 import com.lanreto.livechat.module.faceu.FaceFragment;
 import com.lanreto.livechat.module.messages.MessagesFragment;
 import com.lanreto.livechat.module.mine.MineFragment;
 import com.lanreto.livechat.ui.widgets.BottomBar;
+import com.lanreto.livechat.utility.UIHelper;
 
 import java.util.ArrayList;
 
+import account.SessionManager;
 import app.config2.ConfigurationStore;
 import app.databinding.MainPagerBinding;
+import app.remote.NewUserRewardMapper;
+import app.remote.RemoteRequests;
+import app.remote.RequestParams;
+import app.tasks.CallbackAdapter;
+import di.components.DispatchingCallback;
+import violation.MessageSubscriber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The home screen: a pager of the four tabs (discover, OnCam, messages, mine) driven by the
@@ -38,6 +50,15 @@ public class HomeActivity extends MiVideoChatActivity<MainPagerBinding> {
     public boolean garriMexReady;
 
     public final ArrayList<Fragment> fragments = new ArrayList<>();
+
+    /**
+     * Opens the violation screen when the server ends a call for a violation.
+     */
+    public final MessageSubscriber violationSubscriber = new MessageSubscriber("home");
+
+    public final ObraDexController recommendController = new ObraDexController();
+
+    public final HomeManager homeManager = new HomeManager();
 
     @Override
     public int getLayoutId() {
@@ -69,6 +90,26 @@ public class HomeActivity extends MiVideoChatActivity<MainPagerBinding> {
         binding.bottomBar.init(new MessageActionHandler(this));
 
         selectTabFrom(getIntent());
+
+        violationSubscriber.subscribeMessages(new DispatchingCallback(this, 0));
+
+        recommendController.context = this;
+        recommendController.fragmentManager = getSupportFragmentManager();
+        recommendController.listener = new HomeActivityCallbacks(this);
+        recommendController.advanceState();
+
+        // The activity entry overlay is fetched for VIP accounts, now and on later account changes.
+        CallbackAdapter entryListener = new CallbackAdapter(this, 0);
+        homeManager.listener = entryListener;
+        SessionManager.getInstance().addAccountListener(homeManager);
+        SessionManager.getInstance().loadTargetUser(new AccountInfoObserver(homeManager, entryListener));
+    }
+
+    @Override
+    public void onDestroy() {
+        violationSubscriber.subscriptions.dispose();
+        SessionManager.getInstance().removeAccountListener(homeManager);
+        super.onDestroy();
     }
 
     @Override
@@ -107,9 +148,28 @@ public class HomeActivity extends MiVideoChatActivity<MainPagerBinding> {
         return bottomBar.getCurrentIndex() == bottomBar.getOnCamIndex();
     }
 
+    /**
+     * Called once the GarriMex support SDK reports it is initialised. That SDK is not in the
+     * build, so there is no support screen to open.
+     */
     public final void openGarriMex() {
     }
 
+    /**
+     * Asks the server for the new user's reward; a granted reward is announced and main info is
+     * fetched again for the new balance.
+     */
     public static void initUserRewards() {
+        RemoteRequests.fetchWith("new_user_reward", new NewUserRewardMapper(new RequestParams()))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> {
+                    VCProto$NewUserRewardResponse response = (VCProto$NewUserRewardResponse) o;
+                    if (response != null && response.rewardAmount > 0) {
+                        if (!TextUtils.isEmpty(response.message)) {
+                            UIHelper.showToast(response.message);
+                        }
+                        SessionManager.getInstance().fetchMainInfo(null);
+                    }
+                }, throwable -> { });
     }
 }
