@@ -20,7 +20,7 @@ import api.request.ChatItem;
 import app.contact.ChatContact;
 import app.store.CoinStoreItemBinder;
 import app.ui.adapter.SearchItemDelegate;
-import model.SearchItem;
+import app.chat.anchor.SearchItem;
 import app.ui.LanguageListener;
 import app.databinding.ChatWebBinding;
 import auth.AuthManager;

@@ -9,7 +9,7 @@ import app.databinding.ChatWebBinding;
 import app.store.FirstRechargeBinder;
 import app.ui.adapter.LanguageItemDelegate;
 import app.ui.LanguageListener;
-import model.ClickItem;
+import app.chat.anchor.ClickItem;
 
 /**
  * Like the other multi-kind listeners, kind picks the branch and decides how target and argument

@@ -10,8 +10,8 @@ import com.lanreto.live.chat.R;
 import adapter.BaseAdapter;
 import adapter.ViewHolder;
 import app.databinding.ClickableRowBinding;
-import entry.ItemClickListener;
-import items.ClickItem;
+import app.entry.ItemClickListener;
+import app.chat.anchor.ClickItem;
 import app.ui.LanguageListener;
 
 public final class LanguageItemDelegate extends BaseAdapter {
@@ -67,9 +67,9 @@ public final class LanguageItemDelegate extends BaseAdapter {
         binding.setVariable(41, new ItemClickListener(2, this, item));
         // Both branches set a typeface so that a recycled row does not keep the previous style.
         if (item.selected) {
-            binding.rowText.setTypeface(item.selectedTypeface);
+            binding.rowText.setTypeface(item.boldTypeface);
         } else {
-            binding.rowText.setTypeface(item.typeface);
+            binding.rowText.setTypeface(item.regularTypeface);
         }
     }
 }

@@ -10,8 +10,8 @@ import com.lanreto.live.chat.R;
 import adapter.BaseAdapter;
 import adapter.ViewHolder;
 import app.databinding.ClickableBindingBase;
-import entry.EntryClickListener;
-import items.SearchItem;
+import app.entry.ActionClickListener;
+import app.chat.anchor.SearchItem;
 import app.ui.LanguageListener;
 
 public final class SearchItemDelegate extends BaseAdapter {
@@ -25,7 +25,7 @@ public final class SearchItemDelegate extends BaseAdapter {
     public final void bindItem(ViewHolder holder, Object item) {
         SearchItem item2 = (SearchItem) item;
         super.bindItem(holder, item2);
-        ((ClickableBindingBase) holder.binding).setVariable(41, new EntryClickListener(7, this, item2));
+        ((ClickableBindingBase) holder.binding).setVariable(41, new ActionClickListener(7, this, item2));
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class SearchItemDelegate extends BaseAdapter {
         ViewHolder holder2 = (ViewHolder) holder;
         SearchItem item2 = (SearchItem) item;
         super.bindItem(holder2, item2);
-        ((ClickableBindingBase) holder2.binding).setVariable(41, new EntryClickListener(7, this, item2));
+        ((ClickableBindingBase) holder2.binding).setVariable(41, new ActionClickListener(7, this, item2));
     }
 
     @Override

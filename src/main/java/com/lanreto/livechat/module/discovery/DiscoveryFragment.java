@@ -18,7 +18,7 @@ import app.chat.anchor.HotAnchorList;
 import app.chat.anchor.LanguageHeaderItem;
 import app.remote.RequestHelper;
 import app.remote.ResultCallback;
-import app.tab.TabStyle;
+import tabconfig.LanguageTabConfig;
 import app.ui.RootProvider;
 import app.ui.adapter.UserInfoViewHolder;
 
@@ -95,11 +95,11 @@ public class DiscoveryFragment extends BaseFragment<HomeBinding>
         ((HomeBinding) binding).tabLayout.setHomeTabInterface(this);
         Typeface normal = Typeface.create("sans-serif", Typeface.NORMAL);
         Typeface bold = Typeface.create("sans-serif", Typeface.BOLD);
-        TabStyle tabStyle = new TabStyle();
-        tabStyle.normalTypeface = normal;
-        tabStyle.selectedTypeface = bold;
-        tabStyle.normalPadding = 2;
-        tabStyle.selectedPadding = 4;
+        LanguageTabConfig tabStyle = new LanguageTabConfig();
+        tabStyle.regularFont = normal;
+        tabStyle.boldFont = bold;
+        tabStyle.defaultLine = 2;
+        tabStyle.spanSize = 4;
 
         ((HomeBinding) binding).tabLayout.initData(dk.q_2.a, tabStyle);
 

@@ -38,9 +38,9 @@ import adapter.ChatThreadState;
 
 import helpers.GiftPayChecker;
 
-import items.ClickItem;
+import app.chat.anchor.ClickItem;
 import app.chat.anchor.LanguageHeaderItem;
-import items.SearchItem;
+import app.chat.anchor.SearchItem;
 
 import tabconfig.LanguageTabConfig;
 
@@ -202,9 +202,9 @@ public class HomeTabLayout extends ConstraintLayout implements LanguageListener,
                 // "More" is highlighted only when the selected language sits outside the collapsed
                 // rows, meaning it can only be seen in the expanded list.
                 if (!dataFold.contains(selectedLanguageItem)) {
-                    moreItem.highlighted = true;
+                    moreItem.selected = true;
                 } else {
-                    moreItem.highlighted = false;
+                    moreItem.selected = false;
                 }
             }
             if (adapter != null) {
@@ -332,7 +332,7 @@ public class HomeTabLayout extends ConstraintLayout implements LanguageListener,
         // Since languages includes the search entry, search alone can tip this over.
         if (languages.size() > config.defaultLine * config.spanSize) {
             // 展示更多的数据
-            moreItem = new ClickItem(boldFont, mainFont);
+            moreItem = new ClickItem(mainFont, boldFont);
             dataFold.add(moreItem);
 
             // The list opens expanded only the first time overflow happens. The stored flag stops
@@ -411,7 +411,7 @@ public class HomeTabLayout extends ConstraintLayout implements LanguageListener,
         // highlighted in onItemClick.
         if (languages.size() > defaultLine * spanSize) {
             // 展示更多的数据
-            moreItem = new ClickItem(boldFont, mainFont);
+            moreItem = new ClickItem(mainFont, boldFont);
             dataFold.add(moreItem);
         }
         updateLayoutParams();
