@@ -92,6 +92,8 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends VisibleTra
     @Override
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        initView();
+        initData();
 
         lazyLoadIfReady();
 
@@ -123,5 +125,23 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends VisibleTra
     }
 
     public abstract int getLayoutId();
+
+    /**
+     * Sets up the views of the new binding; runs before initData.
+     */
+    public void initView() {
+    }
+
+    /**
+     * Loads or wires the data of the new binding.
+     */
+    public void initData() {
+    }
+
+    /**
+     * Reloads the content, e.g. when its home tab is selected again.
+     */
+    public void refresh() {
+    }
 
 }

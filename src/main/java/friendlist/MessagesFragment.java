@@ -34,7 +34,7 @@ public class MessagesFragment extends BaseFragment<MessagesTabsBinding> implemen
     }
 
     @Override
-    public final void initViews() {
+    public final void initView() {
         binding.viewPager.init(this);
         binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -71,7 +71,7 @@ public class DiscoveryFragment extends BaseFragment<HomeBinding>
         MainThreadObservable service = new MainThreadObservable(this);
         // The tab stream is bound to the fragment lifecycle and then timed, so tab events are
         // handled on the main scheduler with subscription and observation both there.
-        Observable tabObservable = service.c(bindToLifecycle());
+        Observable tabObservable = service.compose(bindToLifecycle());
         Observable tabSource = new ObservableDetach<>(tabObservable);
         TimeUnit unit = TimeUnit.MILLISECONDS;
         Scheduler scheduler = Schedulers.computation();
@@ -113,7 +113,7 @@ public class DiscoveryFragment extends BaseFragment<HomeBinding>
         if (getActivity() != null) {
             // The receiver is registered only when there is an activity; onDestroyView unregisters
             // it in the same way.
-            LocalBroadcastManager.getInstance(getActivity()).b(this.refreshReceiver, refreshFilter);
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(this.refreshReceiver, refreshFilter);
         }
     }
 
@@ -175,7 +175,7 @@ public class DiscoveryFragment extends BaseFragment<HomeBinding>
         // no activity; the error is swallowed so teardown continues.
         try {
             if (getActivity() != null) {
-                LocalBroadcastManager.getInstance(getActivity()).d(refreshReceiver);
+                LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshReceiver);
             }
         } catch (Exception ignored) {
         }

@@ -12,7 +12,7 @@ public final class LoadingHolder extends BaseViewHolder {
     }
 
     @Override
-    public final void bind(int type, Object data) {
+    public final void bindItem(int type, Object data) {
         // A 48dp row, converted to pixels for the current screen density.
         int height = DimensionUtils.dpToPx(48);
         StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams(-1, height);

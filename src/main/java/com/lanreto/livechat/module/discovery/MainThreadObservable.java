@@ -15,7 +15,7 @@ public final class MainThreadObservable extends Observable<LanguageHeaderItem> {
     }
 
     @Override
-    public final void m(Observer<? super LanguageHeaderItem> observer) {
+    public final void subscribeActual(Observer<? super LanguageHeaderItem> observer) {
         boolean canRun = true;
         // Subscribing off the main thread fails the observer at once, so the emitter is never
         // captured.

@@ -109,7 +109,7 @@ public class FaceFragment extends BaseFragment<FaceVideoBinding> implements
     }
 
     @Override
-    public final void onBindData() {
+    public final void initData() {
         // The view model, listeners and shared views are wired up before the HomeActivity check,
         // so they are set even when the guest or VIP handling is skipped.
         UIHelper.fixStatusBar(binding.effectPanel.statusBarSpace);

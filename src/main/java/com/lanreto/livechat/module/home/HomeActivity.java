@@ -11,7 +11,7 @@ import com.lanreto.livechat.base.MiVideoChatActivity;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$NewUserRewardResponse;
 import com.lanreto.livechat.module.discovery.DiscoveryFragment;
 import com.lanreto.livechat.module.faceu.FaceFragment;
-import com.lanreto.livechat.module.messages.MessagesFragment;
+import friendlist.MessagesFragment;
 import com.lanreto.livechat.module.mine.MineFragment;
 import com.lanreto.livechat.ui.widgets.BottomBar;
 import com.lanreto.livechat.utility.UIHelper;

@@ -45,7 +45,7 @@ public class MineFragment extends BaseFragment<ListFrameBinding> implements Acco
     public boolean languageEnabled = false;
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.fragment_mine;
     }
 
@@ -57,7 +57,7 @@ public class MineFragment extends BaseFragment<ListFrameBinding> implements Acco
         adapter = new MineAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setAdapter(adapter);
-        // menuItems is only filled by buildMenu(), which runs from refreshData(); if that hasn't
+        // menuItems is only filled by buildMenu(), which runs from initData(); if that hasn't
         // happened yet, the adapter receives null here.
         adapter.setItems(menuItems);
 
@@ -92,7 +92,7 @@ public class MineFragment extends BaseFragment<ListFrameBinding> implements Acco
     }
 
     @Override
-    public final void refreshData() {
+    public final void initData() {
         // Cached so that onChange(MainInfoResponse) can tell whether the language row must be
         // added or removed.
         languageEnabled = SessionManager.getInstance().getLanguageConfig().isEnabled;
