@@ -47,7 +47,7 @@ public final class LogoutCallback implements ResultCallback {
     // If the fragment is already detached, the session is still cleared but no login screen is
     // opened.
     if (fragment.getActivity() != null) {
-      MiLoginActivity.start(fragment.getActivity(), "signout");
+      MiLoginActivity.startFromSource(fragment.getActivity(), "signout");
     }
   }
 }

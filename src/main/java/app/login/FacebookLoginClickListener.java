@@ -19,7 +19,7 @@ public final class FacebookLoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MiLoginActivity miLoginActivity = activity;
-        miLoginActivity.loginType = "facebook";
+        miLoginActivity.loginChannel = "facebook";
         miLoginActivity.startLogin();
         EventLogger.logEvent("event_accreditFb_dialog_signin_click");
     }

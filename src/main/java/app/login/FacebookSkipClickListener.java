@@ -5,6 +5,7 @@ import android.view.View;
 import analytics.EventLogger;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.login.MiLoginActivity;
+import signin.SkipDialog;
 
 /**
  * Asks the user to confirm skipping Facebook migration; skip closes both dialogs, retry restarts
@@ -20,14 +21,14 @@ public final class FacebookSkipClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PropComparators dialog = PropComparators.newInstance(R.string.facebook_skip_desc);
+        SkipDialog dialog = SkipDialog.newInstance(R.string.facebook_skip_desc);
         final View.OnClickListener skipListener = new  View.OnClickListener() {
             @Override
             public void onClick(View v1) {
                 dialog.dismissAllowingStateLoss();
                 activity.facebookMigrateDialog.dismissAllowingStateLoss();
-                // Clearing this flag lets the migrate dialog be shown again later.
-                activity.migrateDialogShowing = false;
+                // Clearing this flag sends later sign-ins down the normal login path.
+                activity.isMigrating = false;
             }
         };
         final View.OnClickListener retryListener = new  View.OnClickListener() {
@@ -36,12 +37,12 @@ public final class FacebookSkipClickListener implements View.OnClickListener {
                 // Retry closes only the skip dialog and keeps the migrate dialog open.
                 dialog.dismiss();
                 MiLoginActivity activity2 = activity;
-                activity2.loginType = "facebook";
+                activity2.loginChannel = "facebook";
                 activity2.startLogin();
                 EventLogger.logEvent("event_accreditFb_fail_dialog_retry_click");
             }
         };
-        dialog.confirmListener =skipListener;
+        dialog.cancelListener =skipListener;
         dialog.retryListener=retryListener;
         dialog.show(activity.getSupportFragmentManager(), "SkipDialog");
         EventLogger.logEvent("event_accreditFb_fail_dialog_show");

@@ -19,7 +19,7 @@ public final class MigrateLoginCallback implements ResultCallback<VCProto$UserPw
     public final ResultCallback callback;
 
 
-    public MigrateLoginCallback(MiLoginActivity activity, MiLoginActivity.LoginResultCallback loginView) {
+    public MigrateLoginCallback(MiLoginActivity activity, ResultCallback loginView) {
         this.activity = activity;
         this.callback = loginView;
     }

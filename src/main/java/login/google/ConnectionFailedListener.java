@@ -26,7 +26,7 @@ public final class ConnectionFailedListener implements GoogleApiClient.OnConnect
         final MiLoginActivity activity = (MiLoginActivity) this.listener;
         result.getErrorMessage();
         UIHelper.showLbeToast(activity.getResources().getString(R.string.sign_in_failed));
-        EventLogger.logLoginFailure(activity.loginSource, result.getErrorMessage(), false);
-        EventLogger.logLoginMessage(activity.loginSource, "Google onGoogleConnectionFailed :" + result.getErrorMessage());
+        EventLogger.logLoginFailure(activity.loginChannel, result.getErrorMessage(), false);
+        EventLogger.logLoginMessage(activity.loginChannel, "Google onGoogleConnectionFailed :" + result.getErrorMessage());
     }
 }

@@ -10,6 +10,6 @@ import com.lanreto.livechat.module.login.MiLoginActivity;
 public final class LoginRedirectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
-        MiLoginActivity.start(v.getContext(), "connection_conflict");
+        MiLoginActivity.startFromSource(v.getContext(), "connection_conflict");
     }
 }

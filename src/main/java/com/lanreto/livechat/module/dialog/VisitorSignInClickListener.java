@@ -22,7 +22,7 @@ public final class VisitorSignInClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MiLoginActivity.startLogin(context, "visitor_paid_signin", true);
+        MiLoginActivity.startWithSource(context, "visitor_paid_signin", true);
         // The dialog is dismissed after starting login, so the login launch is already queued when
         // the prompt goes away.
         dialog.dismiss();

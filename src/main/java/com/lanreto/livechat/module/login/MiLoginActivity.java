@@ -36,6 +36,7 @@ import app.login.FacebookSkipClickListener;
 import app.login.LoginCredentials;
 import app.login.LoginHelper;
 import app.login.MigrateCallback;
+import app.login.MigrateLoginCallback;
 import app.login.PolicyLinkSpan;
 import signin.RetryDialog;
 import app.login.ServiceLinkSpan;
@@ -314,13 +315,13 @@ public class MiLoginActivity extends MiVideoChatActivity<MainContentBinding>
         // Dispatch depends on loginChannel at result time. Facebook takes every result regardless
         // of request code, while Google only takes code 10.
         if (TextUtils.equals(loginChannel, "facebook") && facebookLoginHelper != null) {
-            facebookLoginHelper.callbackManager.a(requestCode, resultCode, data);
+            facebookLoginHelper.callbackManager.onActivityResult(requestCode, resultCode, data);
             return;
         }
         // 10 is the request code used when starting the Google sign-in intent
         if (TextUtils.equals(loginChannel, "google") && googleLoginHelper != null && requestCode == 10) {
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
-            MiLoginActivity activity = (MiLoginActivity) googleLoginHelper.callback;
+            MiLoginActivity activity = (MiLoginActivity) googleLoginHelper.listener;
             if (result != null && result.isSuccess()) {
                 GoogleSignInAccount account = result.getSignInAccount();
                 if (account != null) {
@@ -475,6 +476,15 @@ public class MiLoginActivity extends MiVideoChatActivity<MainContentBinding>
                 PasswordLoginTask dialog = new PasswordLoginTask();
                 dialog.setArguments(new Bundle());
                 dialog.listener = new PasswordLoginTask.LoginCallback() {
+                    @Override
+                    public void onPasswordLogin(String userId, String password) {
+                        setLoading(false);
+                        RequestParams params = new RequestParams();
+                        params.putValue(userId, "userId");
+                        params.putValue(password, "password");
+                        RequestFactory.queueRequest(getChatContext(), "usr_pwd_login", params,
+                                new MigrateLoginCallback(MiLoginActivity.this, loginCallback));
+                    }
                 };
                 dialog.show(getSupportFragmentManager(), "AccountLoginDialog");
                 EventLogger.logEvent("event_signin_account_click");

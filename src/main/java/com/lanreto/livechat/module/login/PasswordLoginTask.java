@@ -45,6 +45,7 @@ public class PasswordLoginTask extends BottomSheetDialogFragment {
     public LoginCallback listener;
 
     public interface LoginCallback {
+        void onPasswordLogin(String userId, String password);
     }
 
     /**

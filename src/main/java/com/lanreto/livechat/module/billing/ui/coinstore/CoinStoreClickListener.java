@@ -130,9 +130,9 @@ public final class CoinStoreClickListener implements View.OnClickListener {
                 break;
             case 9: {
                 PasswordLoginTask task = (PasswordLoginTask) target;
-                PasswordLoginTask.Callback callback = task.loginCallback;
+                PasswordLoginTask.LoginCallback callback = task.listener;
                 if (callback != null) {
-                    callback.onPasswordLogin(task.userId, task.password);
+                    callback.onPasswordLogin(task.account, task.password);
                 }
                 break;
             }
