@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 
-import bindings.ToggleBinding;
+import app.databinding.ToggleBinding2;
 import app.ui.list.BaseListAdapter;
 
 public final class SettingAdapter extends BaseListAdapter {
@@ -18,10 +18,10 @@ public final class SettingAdapter extends BaseListAdapter {
 
     public static final class SettingViewHolder extends RecyclerView.ViewHolder {
 
-        public final ToggleBinding binding;
+        public final ToggleBinding2 binding;
 
-        public SettingViewHolder(ToggleBinding binding) {
-            super(binding.root);
+        public SettingViewHolder(ToggleBinding2 binding) {
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -33,13 +33,13 @@ public final class SettingAdapter extends BaseListAdapter {
         // Only the first row is shown checked.
         settingViewHolder.binding.setChecked(i == 0);
         // A new listener per bind keeps the click tied to the position bound last.
-        settingViewHolder.binding.root.setOnClickListener(new SettingItemClickListener(this, i));
+        settingViewHolder.binding.getRoot().setOnClickListener(new SettingItemClickListener(this, i));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflates with the application context instead of the parent's, and does not attach to
         // the parent; the RecyclerView attaches it.
-        return new SettingViewHolder((ToggleBinding) DataBindingUtil.inflate(LayoutInflater.from(MiApp.instance), R.layout.item_setting_view, viewGroup, false));
+        return new SettingViewHolder((ToggleBinding2) DataBindingUtil.inflate(LayoutInflater.from(MiApp.instance), R.layout.item_setting_view, viewGroup, false));
     }
 }

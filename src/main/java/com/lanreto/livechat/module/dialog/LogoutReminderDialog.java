@@ -27,6 +27,6 @@ public final class LogoutReminderDialog extends BaseDialog {
         // returned view.
         binding4 = DataBindingUtil.inflate(LayoutInflater.from(root.getContext()), R.layout.dialog_logout_reminder,
                 root, false);
-        return binding4.g;
+        return binding4.getRoot();
     }
 }

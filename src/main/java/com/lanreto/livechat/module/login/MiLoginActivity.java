@@ -140,7 +140,7 @@ public class MiLoginActivity extends MiVideoChatActivity<MainContentBinding>
      * registered.
      */
     public MiLoginActivity() {
-        registerCallback(loginCallback);
+        addCallback(loginCallback);
     }
 
     /**
@@ -367,7 +367,7 @@ public class MiLoginActivity extends MiVideoChatActivity<MainContentBinding>
         setLoading(false);
         UIHelper.showLbeToast(getResources().getString(R.string.loading));
         if (isMigrating) {
-            LifecycleTransformer chatContext = getChatContext();
+            LifecycleTransformer chatContext = bindUntilDestroy();
             MigrateCallback callback = new MigrateCallback(this, loginCallback);
             RequestParams params = new RequestParams();
             params.putValue(credentials.openId == null ? "" : credentials.openId, "openId");
@@ -390,7 +390,7 @@ public class MiLoginActivity extends MiVideoChatActivity<MainContentBinding>
         View.OnClickListener retryListener = v -> {
             retryDialog.dismissAllowingStateLoss();
             setLoading(false);
-            LifecycleTransformer chatContext = getChatContext();
+            LifecycleTransformer chatContext = bindUntilDestroy();
             MigrateCallback callback = new MigrateCallback(com.lanreto.livechat.module.login.MiLoginActivity.this, loginCallback);
             RequestParams params = new RequestParams();
             params.putValue(openId == null ? "" : openId, "openId");
@@ -482,7 +482,7 @@ public class MiLoginActivity extends MiVideoChatActivity<MainContentBinding>
                         RequestParams params = new RequestParams();
                         params.putValue(userId, "userId");
                         params.putValue(password, "password");
-                        RequestFactory.queueRequest(getChatContext(), "usr_pwd_login", params,
+                        RequestFactory.queueRequest(bindUntilDestroy(), "usr_pwd_login", params,
                                 new MigrateLoginCallback(MiLoginActivity.this, loginCallback));
                     }
                 };
