@@ -47,7 +47,7 @@ import java.util.Calendar;
 
 import account.UserHelper;
 import api.ApiHelper;
-import binding.ActivityRegisterNameBinding;
+import app.databinding.CardFormBinding;
 import binding.ActivitySearchBinding;
 import app.databinding.AppearProfileBinding;
 import app.databinding.PlainBinding;
@@ -215,7 +215,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Selectable birth dates: between 60 and 18 years before the reference time.
                     long[] range = new long[2];
                     Calendar calendar = Calendar.getInstance();
-                    calendar.setTimeInMillis(activity.referenceTime);
+                    calendar.setTimeInMillis(activity.currentTime);
                     // Calendar field 1 is YEAR. With a reference year of 2024 the picker allows
                     // 1964 through 2006, keeping month, day and time of the reference.
                     int year = calendar.get(1);
@@ -244,7 +244,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Next is disabled before the request so a second tap cannot submit twice; the
                     // callback or onSubmitFailed is left to re-enable it.
                     activity.setNextEnabled(false);
-                    Editable text = ((ActivityRegisterNameBinding) activity.binding).nameInput.getText();
+                    Editable text = ((CardFormBinding) activity.binding).editText.getText();
                     // A null Editable is treated as an empty name rather than skipping the submit.
                     String name = text == null ? "" : text.toString();
                     if (activity.user == null) {

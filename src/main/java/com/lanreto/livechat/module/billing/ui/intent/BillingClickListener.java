@@ -106,7 +106,7 @@ public final class BillingClickListener implements View.OnClickListener {
                 return;
             case 14:
                 RegisterNameActivity registerNameActivity = (RegisterNameActivity) target;
-                registerNameActivity.photoUri = UIHelper.takePhoto(registerNameActivity);
+                registerNameActivity.photoFile = UIHelper.takePhoto(registerNameActivity);
                 return;
             default:
                 confirmExit((FillUserInfoActivity) target);
