@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.facebook.accountkit.AccountKit;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserInfo;
@@ -134,8 +135,8 @@ public class BindPhoneActivity extends AbstractBindPhoneActivity<ChatHeaderBindi
     }
 
     public void onLogOut(@SuppressWarnings("UnusedParameters") View view) {
-        Executor executor = com.facebook.accountkit.a_2.a;
-        com.facebook.accountkit.internal.c_2.j();
+        Executor executor = AccountKit.getExecutor();
+        AccountKit.logOut();
     }
 
     @Override

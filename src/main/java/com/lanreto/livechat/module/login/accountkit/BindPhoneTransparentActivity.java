@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.facebook.accountkit.AccessToken;
 import com.facebook.accountkit.AccountKitLoginResult;
+import com.facebook.accountkit.AccountKit;
 import com.lanreto.live.chat.R;
 
 import java.util.concurrent.Executor;
@@ -18,9 +19,8 @@ public class BindPhoneTransparentActivity
 
     @Override
     public final void handleLoginResult(Intent data) {
-        // This reads a static field of an Account Kit class for its side effect. The local is not
-        // used.
-        Executor executor = com.facebook.accountkit.a_2.a;
+        // This asks Account Kit for its executor for the side effect. The local is not used.
+        Executor executor = AccountKit.getExecutor();
         AccountKitLoginResult loginResult = null;
         if (data != null) {
             Parcelable parcelableExtra = data.getParcelableExtra("account_kit_log_in_result");
