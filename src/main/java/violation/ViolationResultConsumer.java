@@ -53,9 +53,9 @@ public final class ViolationResultConsumer implements Consumer {
                     // Only resultCode 1 continues to push disabling and logout; a null reply or
                     // any other code falls through to the failure path.
                     if (res.resultCode == 1) {
-                        LifecycleTransformer context = self.getChatContext();
+                        LifecycleTransformer context = self.bindUntilDestroy();
                         LogoutCallback callback = new LogoutCallback(self);
-                        self.attachCallback(callback);
+                        self.addSubscription(callback);
                         SyncThenNotifyCallback syncCallback = new SyncThenNotifyCallback(context, callback);
                         RequestHelper.subscribe(context, AuthManager.getApi().disEnablePush(), syncCallback);
                         // Returns so a successful reply never reaches the failure handling below.

@@ -6,13 +6,11 @@ import com.lanreto.livechat.utility.UIHelper;
 
 import fragment.BaseFragment;
 
-import app.ui.click.ClickDispatcher;
-
-import databinding.FragmentDeleteAccountBinding;
+import app.databinding.BaseOrderDetailBinding;
 
 import account.AccountHelper;
 
-public class DeleteAccountFragment extends BaseFragment<FragmentDeleteAccountBinding> {
+public class DeleteAccountFragment extends BaseFragment<BaseOrderDetailBinding> {
     public static final int defaultCode;
 
     static {
@@ -20,21 +18,25 @@ public class DeleteAccountFragment extends BaseFragment<FragmentDeleteAccountBin
     }
 
     @Override
-    public final void bindViews() {
-        UIHelper.fixStatusBar(this.binding.titleBar);
+    public final void onLazyInit() {
+        UIHelper.fixStatusBar(this.binding.actionBar);
         // The account id is shown only when account info exists; the balance is always shown.
         if (AccountHelper.getInstance().getAccountInfo() != null) {
-            this.binding.accountIdText.setText(getString(R.string.account_id, AccountHelper.getInstance().getAccountInfo().accountName));
+            this.binding.tvId.setText(getString(R.string.account_id, AccountHelper.getInstance().getAccountInfo().accountName));
         }
-        this.binding.balanceText.setText(String.valueOf(AccountHelper.getInstance().getBalance()));
-        // The delete button goes through a click dispatcher keyed by 18, and the back button
-        // through a handler keyed by 14.
-        this.binding.deleteButton.setOnClickListener(new ClickDispatcher(this, 18));
-        this.binding.backButton.setOnClickListener(new u_2(this, 14));
+        this.binding.tvCoinsCount.setText(String.valueOf(AccountHelper.getInstance().getBalance()));
+        // The delete button asks for confirmation (ConfirmDeleteDialog runs the deletion through
+        // ListenerImpl), and the back button goes through a handler keyed by 14.
+        this.binding.btnDelete.setOnClickListener(v -> {
+            ConfirmDeleteDialog dialog = new ConfirmDeleteDialog();
+            dialog.listener = new ListenerImpl(this);
+            dialog.show(getChildFragmentManager(), "ConfirmDeleteDialog");
+        });
+        this.binding.ivBack.setOnClickListener(new u_2(this, 14));
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.fragment_delete_account;
     }
 }

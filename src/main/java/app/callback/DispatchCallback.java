@@ -281,7 +281,7 @@ public final class DispatchCallback implements ActivityResultCallback, m5.b_2.a_
                 app.account.DeleteAccountFragment deleteAccountFragment = (app.account.DeleteAccountFragment) this.target;
 
                 Throwable error = (Throwable) object;
-                deleteAccountFragment.hideProgress();
+                deleteAccountFragment.hideLoading();
                 analytics.EventLogger.logAccountDeletionReport("fail");
                 Context context = MiApp.instance;
                 Toast.makeText(context, context.getString(R.string.delete_failed), 0).show();
