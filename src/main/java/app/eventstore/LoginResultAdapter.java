@@ -18,7 +18,7 @@ import app.login.LoginCredentials;
 import app.login.LoginHelper;
 import app.login.ReminderLoginCallback;
 import metrics.RetryPolicy;
-import prompts.AppConfigHelper;
+import accountstatus.AppConfigHelper;
 import io.reactivex.functions.Consumer;
 import readers.CursorHandlers;
 import app.remote.ResultCallback;
@@ -144,7 +144,7 @@ public final class LoginResultAdapter implements MessageDatabaseHelper.MessageDa
                     // Loading is hidden before either prompt. The flag chooses the confirmation
                     // dialog over the reminder, and both paths return without logging in.
                     if (ConfigurationStore.getInstance().readBoolean("apply_delete_account")) {
-                        AppConfigHelper.confirm(miVideoChatActivity, new ReminderLoginCallback(miVideoChatActivity, resultCallback, response, userInfo));
+                        AppConfigHelper.showCancelDeletionDialog(miVideoChatActivity, new ReminderLoginCallback(miVideoChatActivity, resultCallback, response, userInfo));
                         return;
                     }
                     LoginHelper.showLoginReminder(miVideoChatActivity, resultCallback, response, userInfo, false);

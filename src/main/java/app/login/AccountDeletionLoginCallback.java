@@ -9,7 +9,7 @@ import accountstatus.EmptyErrorCallback;
 import accountstatus.EmptySuccessCallback;
 import app.remote.RequestFactory;
 import app.remote.ResultCallback;
-import helpers.RxSubscribeHelper;
+import app.remote.RequestHelper;
 
 /**
  * Handles the cancel-deletion dialog: confirming cancels the deletion and continues the login,
@@ -33,7 +33,7 @@ public final class AccountDeletionLoginCallback implements CancelDeletionDialog.
     public final void onConfirm() {
         // The deletion request is sent without waiting for its result, and the session is applied
         // right away.
-        RxSubscribeHelper.subscribeWithConsumers(RequestFactory.applyDeleteAccount(true), new EmptySuccessCallback(), new EmptyErrorCallback());
+        RequestHelper.subscribe(RequestFactory.applyDeleteAccount(true), new EmptySuccessCallback(), new EmptyErrorCallback());
         SessionManager.saveComponentInfo(componentInfo);
         SessionManager.getInstance().applyUserInfo(userInfo);
         LoginHelper.loginWithAccount(activity, userInfo.nickname, userInfo.avatar, callback);

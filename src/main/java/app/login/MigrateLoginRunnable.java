@@ -9,7 +9,7 @@ import accountstatus.EmptyErrorCallback;
 import accountstatus.EmptySuccessCallback;
 import app.remote.RequestFactory;
 import app.remote.ResultCallback;
-import helpers.RxSubscribeHelper;
+import app.remote.RequestHelper;
 
 /**
  * Continues a login after the reminder dialog is confirmed.
@@ -40,7 +40,7 @@ public final class MigrateLoginRunnable implements Runnable {
         if (showReminder) {
             // The delete-account request is sent fire-and-forget; its result never blocks the
             // login.
-            RxSubscribeHelper.subscribeWithConsumers(RequestFactory.applyDeleteAccount(true), new EmptySuccessCallback(), new EmptyErrorCallback());
+            RequestHelper.subscribe(RequestFactory.applyDeleteAccount(true), new EmptySuccessCallback(), new EmptyErrorCallback());
         }
         LoginHelper.loginWithAccount(activity, userInfo.nickname, userInfo.avatar, new LoginSuccessCallback(activity, callback));
     }
