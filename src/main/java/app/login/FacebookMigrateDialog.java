@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
-import com.lanreto.livechat.utility.DensityUtil;
+import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.UIHelper;
 
 import app.databinding.ProfileBaseBinding;
@@ -53,7 +53,7 @@ public class FacebookMigrateDialog extends VideoChatDialog {
         if (dialog != null && dialog.getWindow() != null) {
             // Full screen width minus a 30dp margin on each side, e.g. 1080px at 3x density gives
             // 1080 - 180 = 900px.
-            int screenWidth = UIHelper.getScreenWidth(MiApp.instance) - DensityUtil.dp2px(30.0F) * 2;
+            int screenWidth = UIHelper.getScreenWidth(MiApp.instance) - DimensionUtils.dpToPx(30.0F) * 2;
             int screenHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
             dialog.getWindow().setLayout(screenWidth, screenHeight);
         }

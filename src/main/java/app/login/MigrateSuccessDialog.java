@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
-import com.lanreto.livechat.utility.DensityUtil;
+import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.UIHelper;
 
 import app.databinding.TripleTextBinding;
@@ -43,7 +43,7 @@ public class MigrateSuccessDialog extends VideoChatDialog {
         if (dialog != null && dialog.getWindow() != null) {
             // Full screen width minus a 30dp margin on each side, e.g. 720px at 2x density gives
             // 720 - 120 = 600px.
-            int kScreenWidth = UIHelper.getScreenWidth(MiApp.instance) - (DensityUtil.dp2px(30.0F) * 2);
+            int kScreenWidth = UIHelper.getScreenWidth(MiApp.instance) - (DimensionUtils.dpToPx(30.0F) * 2);
             int kScreenHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
             dialog.getWindow().setLayout(kScreenWidth, kScreenHeight);
         }

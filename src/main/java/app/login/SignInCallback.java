@@ -2,7 +2,6 @@ package app.login;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
-import com.lanreto.livechat.module.splash.MiSplashActivity;
 import com.lanreto.livechat.utility.UIHelper;
 
 import app.remote.ResultCallback;
@@ -15,7 +14,7 @@ public final class SignInCallback implements ResultCallback<Void> {
     public final boolean signIn;
 
 
-    public SignInCallback(MiSplashActivity.LoginCallback callback, boolean signIn) {
+    public SignInCallback(ResultCallback callback, boolean signIn) {
         this.callback = callback;
         this.signIn = signIn;
     }

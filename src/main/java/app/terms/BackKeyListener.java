@@ -3,11 +3,10 @@ package app.terms;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import app.dialog.ModalDialogFragment;
 
 /**
- * The constructor code chooses which dialog class is referenced; both branches give the same
- * result.
+ * Consumes the back key so the dialog cannot be closed with back; both constructor codes give the
+ * same result.
  */
 public final class BackKeyListener implements DialogInterface.OnKeyListener {
     public final int keyCode;
@@ -29,7 +28,6 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                 }
             default:
                 {
-                    int mode = ModalDialogFragment.KEY_MODE;
                     return keyCode == 4;
                 }
         }
