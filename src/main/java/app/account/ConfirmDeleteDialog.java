@@ -36,7 +36,7 @@ public class ConfirmDeleteDialog extends BaseDialogFragment<DialogActionBinding>
 
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.dialog_delete_confirm;
     }
 
@@ -53,7 +53,7 @@ public class ConfirmDeleteDialog extends BaseDialogFragment<DialogActionBinding>
     }
 
     @Override
-    public final void inject() {
+    public final void initViews() {
         binding.setClickListener(this);
     }
 

@@ -49,7 +49,7 @@ public class TermsDialogFragment extends BaseDialogFragment<ItemActionBinding> i
     }
 
     @Override // app.base.BaseDialogFragment
-    public final void initView() {
+    public final void initViews() {
         ((ItemActionBinding) this.binding).setClickListener(this);
         String string2 = MiApp.instance.getResources().getString(R.string.terms_of_service_desc, MiApp.instance.getResources().getString(R.string.app_name));
         String string3 = MiApp.instance.getResources().getString(R.string.terms_of_use);

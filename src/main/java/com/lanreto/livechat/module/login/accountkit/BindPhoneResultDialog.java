@@ -92,7 +92,7 @@ public class BindPhoneResultDialog extends BaseDialogFragment<ButtonCardBinding>
     }
 
     @Override
-    public final void inflateResultLayout() {
+    public final void initViews() {
         // Binding variable id 41 must match the variable declared in fragment_phone_bind_dialog.
         // Another id leaves the layout's variable unset.
         binding.setVariable(41, this);
@@ -283,7 +283,7 @@ public class BindPhoneResultDialog extends BaseDialogFragment<ButtonCardBinding>
         }
 
         // The arguments must be read before super.onCreateView, which presumably calls
-        // inflateResultLayout. That method switches on type and code.
+        // initViews. That method switches on type and code.
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
