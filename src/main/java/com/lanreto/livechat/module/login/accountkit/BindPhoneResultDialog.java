@@ -282,7 +282,7 @@ public class BindPhoneResultDialog extends BaseDialogFragment<ButtonCardBinding>
             }
         }
 
-        // The arguments must be read before super.onCreateView, which presumably calls
+        // The arguments must be read before super.onCreateView, which calls
         // initViews. That method switches on type and code.
         return super.onCreateView(inflater, container, savedInstanceState);
     }
