@@ -10,7 +10,7 @@ import analytics.EventLogger;
 
 import blocklist.BlockListCallback;
 
-import chat.Vchat;
+import auth.AuthManager;
 
 import co.weldania.core.dao.User;
 
@@ -59,7 +59,7 @@ public class MiBlackListActivity extends MiVideoChatActivity<ToolbarRecyclerBind
                     // it is already tracked when a result or error arrives.
                     addCallback(blockListCallback);
                     RequestHelper.request(
-                            Vchat.instance.adapter.blocking.getBlockList(),
+                            AuthManager.blocking().getBlockList(),
                             chatContext,
                             new NullableResultConsumer(blockListCallback),
                             new ErrorConsumer(blockListCallback));
