@@ -38,18 +38,16 @@ import cache.CurrentUserCache;
 import auth.AuthManager;
 import friend.FriendManager;
 import friends.VideoHistoryManager;
-import handlers.LoginResultAdapter;
-import helpers.RxSubscribeHelper;
+import app.eventstore.LoginResultAdapter;
 import com.trello.rxlifecycle3.LifecycleTransformer;
 import requestguard.BaseRequestGuard;
 import mainthread.MainThreadScheduler;
 import functions.RxConsumers;
-import operators.ObservableSubscriber;
-import rxobservable.ObservableWrapper;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import rxsource.ErrorHandledSource;
 import rxsource.FromCallableSource;
+import helpers.RxSubscribeHelper;
 import app.remoteconfig2.ServerConfigManager;
 import tracking.TrackingManager;
 import trackingsession.TrackingSession;
@@ -96,11 +94,11 @@ public final class LoginHelper {
         // ClassCastException.
         requestParams.putValue((String) credentials.jid, "jid");
 
-        Observable loginStream = RemoteRequests.fetchWith("login", new LoginMapper(requestParams)).bindLifecycle(context);
+        Observable loginStream = RemoteRequests.fetchWith("login", new LoginMapper(requestParams)).compose(context);
         ResultMapper resultMapper = new ResultMapper(2);
-        ObservableSubscriber mapped = new ObservableSubscriber<>(loginStream, resultMapper);
-        Observable observed = new ObservableWrapper<>(mapped).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get());
-        new ObservableWrapper<>(observed).subscribe(new LoginResultAdapter(2, credentials, activity, callback), new ErrorLogger(callback, 1), RxConsumers.EMPTY_ACTION);
+        Observable mapped = loginStream.map(resultMapper);
+        Observable observed = mapped.subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get());
+        observed.subscribe(new LoginResultAdapter(2, credentials, activity, callback), new ErrorLogger(callback, 1), RxConsumers.EMPTY_ACTION);
 
     }
 
