@@ -47,7 +47,6 @@ import functions.RxConsumers;
 import schedulers.Schedulers;
 import mainthread.MainThreadScheduler;
 import io.reactivex.disposables.CompositeDisposable;
-import disposal.DisposableUtil;
 import io.reactivex.disposables.Disposable;
 import com.trello.rxlifecycle3.LifecycleTransformer;
 import chat.status.OnlineStatusTarget;
@@ -62,7 +61,6 @@ import app.remote.ThrowableDispatcher;
 import app.remote.ActivityDispatcher;
 import broadcast.LocalBroadcastHelper;
 import notification.NotificationChecker;
-import io.reactivex.Observable;
 
 /**
  * Friends list screen. Loads friends in pages of 20 keyed by a jid cursor, keeps the list in step
@@ -253,7 +251,7 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
 
             // Any earlier status request is cancelled before a new one starts. lastRefreshMillis
             // is stamped even if the request later fails.
-            if (pendingLoad != null && !pendingLoad.isDisposed()) DisposableUtil.dispose(pendingLoad);
+            if (pendingLoad != null && !pendingLoad.isDisposed()) pendingLoad.dispose();
             lastRefreshMillis = System.currentTimeMillis();
             List<OnlineStatusTarget> contactList = new ArrayList<>();
             // Only items that implement OnlineStatusTarget are sent for a status update. Other
@@ -395,6 +393,6 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
     public void onDestroyView() {
         super.onDestroyView();
         // Only the status request is cancelled here. Friend-list loads run until onDestroy.
-        if (pendingLoad != null && !pendingLoad.isDisposed()) DisposableUtil.dispose(pendingLoad);
+        if (pendingLoad != null && !pendingLoad.isDisposed()) pendingLoad.dispose();
     }
 }
