@@ -23,15 +23,13 @@ import store.SkuDetailsCallback;
 import utils.CityUtils;
 
 import com.android.billingclient.api.a0_2;
-import com.android.billingclient.api.f0_2;
-import com.android.billingclient.api.g0_2;
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryPurchasesParams;
-import com.android.billingclient.api.y_2;
 import com.facebook.w_2;
 import com.facebook.x_2;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$IabSku;
@@ -61,7 +59,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class BillingManager {
 
-    public com.android.billingclient.api.b_2 billingClient;
+    public BillingClient billingClient;
     public String publicKey;
     public BillingListener purchaseListener;
     public RestoreListener restoreListener;
@@ -83,18 +81,18 @@ public final class BillingManager {
 
     public final ProductDetailsResponseListener purchaseHistoryListener = new ProductDetailsResponseListener() {
         @Override
-        public void a(com.android.billingclient.api.BillingResult result, ArrayList purchaseHistoryRecordList) {
+        public void onProductDetailsResponse(com.android.billingclient.api.BillingResult result, List<ProductDetails> purchaseHistoryRecordList) {
             SkuListener listener = skuListener;
             if (listener != null) {
                 HashMap details = new HashMap<>();
                 if (!purchaseHistoryRecordList.isEmpty()) {
-                    for (ProductDetails purchaseHistoryRecord : (ArrayList<ProductDetails>) purchaseHistoryRecordList) {
-                        // Records are keyed by their c field, and a later record with the same key
+                    for (ProductDetails purchaseHistoryRecord : purchaseHistoryRecordList) {
+                        // Records are keyed by their product id, and a later record with the same key
                         // replaces the earlier one.
-                        details.put(purchaseHistoryRecord.c, purchaseHistoryRecord);
+                        details.put(purchaseHistoryRecord.getProductId(), purchaseHistoryRecord);
                     }
                 }
-                int code = result.a;
+                int code = result.getResponseCode();
                 SkuCatalog catalog = ((SkuDetailsCallback) listener).controller.skuCatalog;
                 // A non-zero code discards the records, but listeners and the cache are still
                 // refreshed with the existing items.
@@ -131,9 +129,9 @@ public final class BillingManager {
                     }
                     // remember the store currency of the first product when it changed
                     ProductDetails first = (ProductDetails) ((Map.Entry) details.entrySet().iterator().next()).getValue();
-                    if (first != null && first.a() != null && !TextUtils.isEmpty(first.a().c)
-                            && !TextUtils.equals(ConfigurationStore.getInstance().getString("gp_currency"), first.a().c)) {
-                        ConfigurationStore.getInstance().putString2("gp_currency", first.a().c);
+                    if (first != null && first.getOneTimePurchaseOfferDetails() != null && !TextUtils.isEmpty(first.getOneTimePurchaseOfferDetails().getPriceCurrencyCode())
+                            && !TextUtils.equals(ConfigurationStore.getInstance().getString("gp_currency"), first.getOneTimePurchaseOfferDetails().getPriceCurrencyCode())) {
+                        ConfigurationStore.getInstance().putString2("gp_currency", first.getOneTimePurchaseOfferDetails().getPriceCurrencyCode());
                         // Fires only when the stored gp_currency value actually changes.
                         RequestHelper.subscribe(Observable.create(new w_2(10)), new x_2(14), new ErrorConsumer(13));
                     }
@@ -149,22 +147,22 @@ public final class BillingManager {
     };
     public final com.android.billingclient.api.ConsumeResponseListener consumeListener = new com.android.billingclient.api.ConsumeResponseListener() {
         @Override
-        public void a(com.android.billingclient.api.BillingResult result, String purchaseToken) {
+        public void onConsumeResponse(com.android.billingclient.api.BillingResult result, String purchaseToken) {
             if (consumeCallbackHolder != null) {
                 PurchaseListener listener = consumeCallbackHolder;
 
                 // The token is passed back with the response code whatever the outcome.
-                listener.onBillingResult(new a0_2(purchaseToken, result.a));
+                listener.onBillingResult(new a0_2(purchaseToken, result.getResponseCode()));
             }
         }
     };
     public final com.android.billingclient.api.BillingClientStateListener connectionListener = new com.android.billingclient.api.BillingClientStateListener() {
         @Override
-        public void a(com.android.billingclient.api.BillingResult result) {
+        public void onBillingSetupFinished(com.android.billingclient.api.BillingResult result) {
 
             // Each connection result is first reported to purchaseListener, then mapped to a
             // state.
-            a0_2 billingResult = new a0_2(result.a, 2);
+            a0_2 billingResult = new a0_2(result.getResponseCode(), 2);
             if(purchaseListener != null) {
                 purchaseListener.onBillingResult(billingResult);
             }
@@ -188,6 +186,13 @@ public final class BillingManager {
 
         }
 
+        @Override
+        public void onBillingServiceDisconnected() {
+            // A lost connection is passed on to purchaseListener, which BillingListener provides for.
+            if (purchaseListener != null) {
+                purchaseListener.onDisconnected();
+            }
+        }
 
     };
     public final Runnable retryRunnable = new Runnable() {
@@ -205,10 +210,10 @@ public final class BillingManager {
     public BillingManager(Context context, String publicKey) {
         PurchasesUpdatedListener purchaseUpdateListener = new PurchasesUpdatedListener() {
             @Override
-            public void a(com.android.billingclient.api.BillingResult result, List<Purchase> purchases) {
+            public void onPurchasesUpdated(com.android.billingclient.api.BillingResult result, List<Purchase> purchases) {
                 if (restoreListener != null) {
                     HashMap map = verifyAndMapPurchases(purchases);
-                    a0_2 billingResult = new a0_2(map, result.a);
+                    a0_2 billingResult = new a0_2(map, result.getResponseCode());
                     restoreListener.onPurchaseFinished(billingResult);
                 }
 
@@ -229,7 +234,7 @@ public final class BillingManager {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
 
-        this.billingClient = new com.android.billingclient.api.b_2(applicationContext, purchaseUpdateListener);
+        this.billingClient = BillingClient.newBuilder(applicationContext).setListener(purchaseUpdateListener).enablePendingPurchases().build();
     }
 
     public final void connect() {
@@ -240,7 +245,7 @@ public final class BillingManager {
             case ERROR:
             case STOP:
                 state = ConnectionState.CONNECTING;
-                billingClient.f(connectionListener);
+                billingClient.startConnection(connectionListener);
         }
 
     }
@@ -270,15 +275,14 @@ public final class BillingManager {
 
     public final void queryProducts(final String skuType, final PurchasesResponseListener listener) {
         try {
-            QueryPurchasesParams.a_2 p = new QueryPurchasesParams.a_2();
-            p.a = skuType;
+            QueryPurchasesParams.Builder p = QueryPurchasesParams.newBuilder();
             // A null type is rejected with IllegalArgumentException, which is not caught here.
             // Only IllegalStateException from the client is swallowed.
             if (skuType == null) {
                 throw new IllegalArgumentException("Product type must be set");
             }
-            QueryPurchasesParams params = new QueryPurchasesParams(p);
-            this.billingClient.e(params, listener);
+            QueryPurchasesParams params = p.setProductType(skuType).build();
+            this.billingClient.queryPurchasesAsync(params, listener);
         } catch (IllegalStateException ex) {
             ex.printStackTrace();
         }
@@ -289,30 +293,19 @@ public final class BillingManager {
             throw new IllegalArgumentException("purchase is null, cannot consume.");
         }
 
-        // The value the client uses as the consume token comes from c(), despite the local
+        // The value the client uses as the consume token is the purchase token, despite the local
         // variable's name.
-        String productId = purchase.c();
+        String productId = purchase.getPurchaseToken();
         if(productId == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
 
-        com.android.billingclient.api.ConsumeParams params = new com.android.billingclient.api.ConsumeParams();
-        params.a = productId;
-        com.android.billingclient.api.b_2 client = this.billingClient;
-        boolean ready = client.b();
+        com.android.billingclient.api.ConsumeParams params = com.android.billingclient.api.ConsumeParams.newBuilder().setPurchaseToken(productId).build();
+        BillingClient client = this.billingClient;
         com.android.billingclient.api.ConsumeResponseListener listener = this.consumeListener;
-        // When the client is not ready, or the async call returns null, the listener is still
-        // called synchronously with the client's error result.
-        if (!ready) {
-            y_2 logger = client.f;
-            com.android.billingclient.api.BillingResult result = com.android.billingclient.api.x_2.h;
-            logger.a(androidx.activity.p_2.w0(2, 4, result));
-            listener.a(result, params.a);
-        } else if (client.k(new f0_2(client, params, listener), 30000L, new g0_2(client, params, listener), client.g()) == null) {
-            com.android.billingclient.api.BillingResult result = client.i();
-            client.f.a(androidx.activity.p_2.w0(25, 4, result));
-            listener.a(result, params.a);
-        }
+        // When the client is not ready, or the async call cannot be scheduled, the library still
+        // calls the listener with its error result.
+        client.consumeAsync(params, listener);
     }
 
 
@@ -326,13 +319,13 @@ public final class BillingManager {
             Iterator it = purchases.iterator();
             while(it.hasNext()) {
                 Purchase purchase = (Purchase)it.next();
-                String data = purchase.a;
+                String data = purchase.getOriginalJson();
                 // A missing purchase payload, key or signature excludes the purchase instead of
                 // throwing.
                 if(TextUtils.isEmpty(data) || TextUtils.isEmpty(this.publicKey)) {
                     data = null;
                 } else {
-                    String signature = purchase.b;
+                    String signature = purchase.getSignature();
                     if(TextUtils.isEmpty(signature)) {
                         data = null;
                     } else {
@@ -370,8 +363,8 @@ public final class BillingManager {
 
                 // Purchases with no product ids are skipped. When products repeat, the later
                 // purchase replaces the earlier one.
-                if(data != null && purchase.b().size() > 0) {
-                    String sku = (String) purchase.b().get(0);
+                if(data != null && purchase.getProducts().size() > 0) {
+                    String sku = (String) purchase.getProducts().get(0);
                     purchaseMap.put(sku, purchase);
                 }
             }

@@ -2,15 +2,10 @@ package app.purchase2;
 
 import android.text.TextUtils;
 
-import androidx.activity.p_2;
-
 import com.android.billingclient.api.a0_2;
-import com.android.billingclient.api.h0_2;
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.n0_2;
-import com.android.billingclient.api.x_2;
-import com.android.billingclient.api.y_2;
+import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo;
@@ -44,7 +39,7 @@ public final class BillingRepository implements AccountInfoListener {
     public final AtomicBoolean accountChecked = new AtomicBoolean(false);
 
     public final BillingManager billingManager;
-    public Map<String, SkuDetails> skuItemsByProduct;
+    public Map<String, PurchaseHistoryRecord> skuItemsByProduct;
     public HashMap skuCache = null;
 
     public static BillingRepository instance;
@@ -85,21 +80,11 @@ public final class BillingRepository implements AccountInfoListener {
         if(!isVerified) {
             manager.queryProducts("subs", new SubsRestoreListener(repository));
         }
-        com.android.billingclient.api.b_2 client = manager.billingClient;
-        boolean ready = client.b();
+        BillingClient client = manager.billingClient;
         SkuDetailsListener listener = manager.skuDetailsQueryListener;
         // When the client is not ready or the call cannot be scheduled, the listener still gets an
         // error result and a null list.
-        if (!ready) {
-            y_2 logger = client.f;
-            com.android.billingclient.api.BillingResult result = x_2.h;
-            logger.a(p_2.w0(2, 11, result));
-            listener.a(result, null);
-        } else if (client.k(new n0_2(client, "subs", listener), 30000L, new h0_2(client, listener), client.g()) == null) {
-            com.android.billingclient.api.BillingResult result = client.i();
-            client.f.a(p_2.w0(25, 11, result));
-            listener.a(result, null);
-        }
+        client.queryPurchaseHistoryAsync("subs", listener);
     }
 
     public static void restorePurchases(BillingRepository repository, HashMap purchaseMap, String skuType) {
@@ -107,18 +92,18 @@ public final class BillingRepository implements AccountInfoListener {
             for(Purchase p : (Collection<Purchase>) purchaseMap.values()) {
                 // Purchases with no product ids are skipped, because verification needs the first
                 // one.
-                if (p.b().isEmpty()) {
+                if (p.getProducts().isEmpty()) {
                     continue;
                 }
                 // Only in-app purchases are reported as payments, and each report gets a fresh
                 // random id.
                 if (TextUtils.equals(skuType, "inapp")) {
-                    String sku = (String) p.b().get(0);
-                    String receipt = p.a();
+                    String sku = (String) p.getProducts().get(0);
+                    String receipt = p.getOrderId();
                     PaymentReporter.reportPayment(0, sku, UUID.randomUUID().toString(), "RESTORE", receipt, BillingManager.responseCodeToString(0));
 
                 }
-                IabVerifier.verifyIab((String) p.b().get(0), p.c(), skuType, "", "", new PurchaseRestoreCallback(repository, skuType, p));
+                IabVerifier.verifyIab((String) p.getProducts().get(0), p.getPurchaseToken(), skuType, "", "", new PurchaseRestoreCallback(repository, skuType, p));
             }
         }
     }

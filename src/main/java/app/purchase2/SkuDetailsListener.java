@@ -1,7 +1,7 @@
 package app.purchase2;
 
-import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.SkuDetailsResponseListener;
+import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
 
 import app.billing2.QueryListener;
 
@@ -14,7 +14,7 @@ import java.util.Objects;
 /**
  * Receives product detail results and seeds the repository's product map on success.
  */
-public final class SkuDetailsListener implements SkuDetailsResponseListener {
+public final class SkuDetailsListener implements PurchaseHistoryResponseListener {
 
     public final BillingManager manager;
 
@@ -23,7 +23,7 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
     }
 
     @Override
-    public void a(com.android.billingclient.api.BillingResult result, List<SkuDetails> skuDetailsList) {
+    public void onPurchaseHistoryResponse(com.android.billingclient.api.BillingResult result, List<PurchaseHistoryRecord> skuDetailsList) {
         QueryListener listener = this.manager.queryListener;
         if (listener != null) {
             Map skuDetailsMap = new HashMap();
@@ -31,17 +31,17 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
                 Iterator it = skuDetailsList.iterator();
 
                 while (it.hasNext()) {
-                    SkuDetails detail = (SkuDetails) it.next();
+                    PurchaseHistoryRecord detail = (PurchaseHistoryRecord) it.next();
                     // Each detail is keyed by its first product id. Details with no ids are
                     // skipped, and repeated ids keep the last one.
-                    if (!detail.a().isEmpty()) {
-                        String sku = (String) detail.a().get(0);
+                    if (!detail.getProducts().isEmpty()) {
+                        String sku = (String) detail.getProducts().get(0);
                         skuDetailsMap.put(sku, detail);
                     }
                 }
             }
-            final boolean success = result.a == 0;
-            final Map<String, SkuDetails> skus = skuDetailsMap;
+            final boolean success = result.getResponseCode() == 0;
+            final Map<String, PurchaseHistoryRecord> skus = skuDetailsMap;
             // The listener must be a BillingRepository.QueryCallback, or this cast throws.
             BillingRepository.QueryCallback callback = (BillingRepository.QueryCallback) listener;
             Objects.toString(skus);
