@@ -23,12 +23,12 @@ import app.databinding.AnchorOnlineBinding;
 import app.databinding.AppItemBinding;
 import app.databinding.ArrowVisibilityBinding;
 import app.databinding.AvatarBinding2;
-import app.databinding.AvatarBinding4;
+import app.databinding.ChooseItemBinding;
 import app.databinding.AvatarEmojiBinding;
 import app.databinding.AvatarGiftBinding;
 import app.databinding.AvatarUrlBinding;
 import app.databinding.BackupBinding;
-import app.databinding.BaseCoinItemBinding;
+import app.databinding.AvatarItemBinding;
 import app.databinding.BeautyStickerBinding;
 import app.databinding.BestOfferBinding;
 import app.databinding.BillingContainerBinding;
@@ -1776,7 +1776,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMLANGUAGESTATUS: {
         if ("layout/item_language_status_0".equals(tag)) {
-          return new AvatarBinding4(view, component);
+          return new ChooseItemBinding(view, component);
         }
         throw new IllegalArgumentException("The tag for item_language_status is invalid. Received: " + tag);
       }
@@ -2312,7 +2312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIDEOSENTTEXTITEMVIEW: {
         if ("layout/video_sent_text_item_view_0".equals(tag)) {
-          return new BaseCoinItemBinding(view, component);
+          return new AvatarItemBinding(view, component);
         }
         throw new IllegalArgumentException("The tag for video_sent_text_item_view is invalid. Received: " + tag);
       }
