@@ -61,7 +61,7 @@ public final class AboutUsBinding extends RecyclerBinding {
 
 
     @Override
-    public final void refreshList() {
+    public final void bindItem() {
 
     }
 

@@ -61,5 +61,5 @@ public abstract class AppearProfileBinding extends ViewDataBinding {
    * Subclasses store the profile and request a rebind; the profile field is public and can also be
    * set directly.
    */
-  public abstract void setUserProfile(UserProfile profile);
+  public abstract void setProfile(UserProfile profile);
 }

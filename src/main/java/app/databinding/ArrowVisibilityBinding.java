@@ -76,12 +76,12 @@ public final class ArrowVisibilityBinding extends ToggleBinding2 {
             return false;
         }
         // A null object throws here when it is unboxed to boolean.
-        setShow((Boolean) obj);
+        setChecked((Boolean) obj);
         return true;
     }
 
     @Override // app.databinding.ToggleBinding2
-    public void setShow(boolean z) {
+    public void setChecked(boolean z) {
         this.checked = z;
         synchronized (this) {
             // The flag is set under the lock so a concurrent executeBindings cannot clear it

@@ -47,7 +47,7 @@ public final class ContactUsBinding extends DialogBaseBinding {
     }
 
     @Override
-    public void bindViews() {
+    public void setRunAction() {
     }
 
     @Override // androidx.databinding.ViewDataBinding

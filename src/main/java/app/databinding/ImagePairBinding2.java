@@ -23,5 +23,5 @@ public abstract class ImagePairBinding2 extends ViewDataBinding {
     /**
      * Subclasses decide whether the label affects any view.
      */
-    public abstract void setLabel(String str);
+    public abstract void setImageUrl(String str);
 }

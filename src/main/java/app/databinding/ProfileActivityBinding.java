@@ -89,7 +89,7 @@ public final class ProfileActivityBinding extends MineHeaderBinding {
         }
         // This binding has nothing of its own to bind, so a rebind only clears its flags and then
         // runs the included header's bindings.
-        this.headerInclude.executeBindingsInternal();
+        executeBindingsOn(this.headerInclude);
     }
 
     @Override

@@ -96,7 +96,7 @@ public final class TipCardBinding extends ActionButtonBinding3 {
   }
 
   @Override
-  public void setClickListener(View.OnClickListener clickListener) {
+  public void setClickHandler(View.OnClickListener clickListener) {
     this.clickHandler = clickListener;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
@@ -111,7 +111,7 @@ public final class TipCardBinding extends ActionButtonBinding3 {
     boolean variableSet = true;
     // Only id 41 is accepted; other ids return false.
     if (41 == variableId) {
-      setClickListener((View.OnClickListener) value);
+      setClickHandler((View.OnClickListener) value);
     } else {
       variableSet = false;
     }
