@@ -71,7 +71,7 @@ public class ConfirmDeleteDialog extends BaseDialogFragment<DialogActionBinding>
                 if (!DimensionUtils.isNetworkAvailable(fragment.getActivity())) {
                     // The application context is used for the toast because the fragment's
                     // activity may be null at this point.
-                    Context context = MiApp.context;
+                    Context context = MiApp.instance;
                     Toast.makeText(context, context.getString(R.string.error_no_network_des), Toast.LENGTH_SHORT).show();
                 } else {
                     // Loading is shown before subscribing; the callbacks passed here are expected

@@ -43,7 +43,7 @@ public class FacebookMigrateDialog extends VideoChatDialog {
             binding.countryText.setText(name);
         }
         setCancelable(false);
-        return binding.g;
+        return binding.getRoot();
     }
 
     @Override

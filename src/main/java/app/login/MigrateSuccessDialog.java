@@ -33,7 +33,7 @@ public class MigrateSuccessDialog extends VideoChatDialog {
         this.binding.firstText.setText(getString(R.string.migrate_success_desc, country, version));
         this.binding.thirdText.setOnClickListener(this.confirmListener);
         setCancelable(false);
-        return this.binding.g;
+        return this.binding.getRoot();
     }
 
     @Override

@@ -138,7 +138,7 @@ public class RegisterNameActivity extends MiVideoChatActivity<CardFormBinding> {
             }
             avatarFile = photoFile;
             setLoading(false);
-            RequestHelper.subscribeBound(new FileEmitterProvider<>(new DispatchingCallback(this, 2)), bindUntilDestroy(),
+            RequestHelper.subscribeBound(new FileEmitterProvider<Object>(emitter -> new DispatchingCallback(this, 2).subscribe(new FileEmitterProvider.FileEmitter<>(emitter))), bindUntilDestroy(),
                     new BitmapUploadConsumer(this, 1, System.currentTimeMillis()), new MultiCallback(this, 5));
         }
     }

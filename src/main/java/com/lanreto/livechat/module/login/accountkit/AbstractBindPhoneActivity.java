@@ -13,6 +13,7 @@ import com.lanreto.livechat.module.api.protocol.nano.VCProto$PhoneBindingRespons
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserInfo;
 
 import account.SessionManager;
+import io.reactivex.Observable;
 import app.dispatch.MultiCallback;
 import app.remote.RemoteRequests;
 import app.remote.RequestHelper;
@@ -68,7 +69,7 @@ public abstract class AbstractBindPhoneActivity<T extends ViewDataBinding> exten
         setLoading(false);
         RequestParams params = new RequestParams();
         params.putValue(accessToken.getToken(), "token");
-        RequestHelper.subscribe(RemoteRequests.fetchWith("phone_binding", new MultiCallback(params, 0)),
+        RequestHelper.subscribe(RemoteRequests.fetchWith("phone_binding", url -> (Observable<Object>) new MultiCallback(params, 0).apply(url)),
                 bindUntilDestroy(),
                 result -> {
                     hideLoading();

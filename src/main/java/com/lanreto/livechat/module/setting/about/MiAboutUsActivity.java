@@ -52,7 +52,7 @@ public class MiAboutUsActivity extends MiVideoChatActivity<RecyclerBinding>
         AboutUsAdapter aboutUsAdapter = new AboutUsAdapter();
         binding.recyclerView.setAdapter(aboutUsAdapter);
         aboutUsAdapter.itemClickListener = this;
-        ArrayList data = aboutUsAdapter.data;
+        ArrayList data = aboutUsAdapter.items;
         // The adapter's own list is cleared and refilled, so calling init again does not duplicate
         // rows.
         data.clear();

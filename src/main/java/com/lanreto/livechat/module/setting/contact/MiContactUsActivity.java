@@ -11,6 +11,7 @@ import app.databinding.DialogBaseBinding;
  * Static contact screen; all content comes from the layout.
  */
 public class MiContactUsActivity extends MiVideoChatActivity<DialogBaseBinding> {
+    public static final int defaultValue = 0;
 
     @Override
     public final int getLayoutId() {
