@@ -22,9 +22,9 @@ import app.databinding.ChatHeaderBinding2;
 
 import params.EventParams;
 
-import phonenumber.ParsedPhoneNumber;
-import phonenumber.PhoneNumberHelper;
-import phonenumber.PhoneNumberParseException;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
 
 public class BindPhoneActivity extends AbstractBindPhoneActivity<ChatHeaderBinding2> {
 
@@ -97,9 +97,9 @@ public class BindPhoneActivity extends AbstractBindPhoneActivity<ChatHeaderBindi
             try {
                 // Parsing with a null default region only accepts numbers in international form
                 // with a leading "+". Other input throws and falls through unformatted.
-                final ParsedPhoneNumber parsed = PhoneNumberHelper.getInstance().parse(phoneNumber, null);
-                phoneNumber = PhoneNumberHelper.getInstance().format(parsed, PhoneNumberHelper.Format.INTERNATIONAL);
-            } catch (PhoneNumberParseException numberParseException) {
+                final Phonenumber.PhoneNumber parsed = PhoneNumberUtil.getInstance().parse(phoneNumber, null);
+                phoneNumber = PhoneNumberUtil.getInstance().format(parsed, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
+            } catch (NumberParseException numberParseException) {
                 // an unparsable number is shown as it is
             }
             ((ChatHeaderBinding2) binding).extraText.setText(getString(R.string.current_bind_number));
