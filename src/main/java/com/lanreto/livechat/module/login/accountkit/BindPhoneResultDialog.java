@@ -29,7 +29,7 @@ import app.databinding.ButtonThreeTextBinding;
 
 import fragment.BaseDialogFragment;
 
-import listener.DialogKeyListener;
+import app.languagepref.BackKeyListener;
 
 import params.EventParams;
 
@@ -208,10 +208,10 @@ public class BindPhoneResultDialog extends BaseDialogFragment<ButtonCardBinding>
         }
         // The dialog cannot be dismissed by outside touch or cancel, so it only closes through its
         // buttons and the finishOnDismiss handling in dismiss always runs. Back-key handling is
-        // left to DialogKeyListener.
+        // left to BackKeyListener, which consumes back.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setOnKeyListener(new DialogKeyListener());
+        dialog.setOnKeyListener(new BackKeyListener());
         // The dialog is shown before the window is sized. Its padding and attributes are applied
         // afterwards, and failures there are swallowed.
         dialog.show();
