@@ -51,7 +51,6 @@ import helpers.RxSubscribeHelper;
 import app.remoteconfig2.ServerConfigManager;
 import tracking.TrackingManager;
 import trackingsession.TrackingSession;
-import io.reactivex.Observable;
 
 public final class LoginHelper {
     /**
