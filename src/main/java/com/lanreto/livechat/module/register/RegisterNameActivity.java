@@ -119,7 +119,8 @@ public class RegisterNameActivity extends MiVideoChatActivity<CardFormBinding> {
                 return;
             }
             rotation = UIHelper.getPhotoDegree(photoFile.getAbsolutePath());
-            RequestHelper.subscribe(new FileEmitterProvider<>(new CallbackAdapter(this, 0)), Functions.emptyConsumer(), new MultiCallback(this, 5));
+            RequestHelper.subscribe(new FileEmitterProvider<Object>(emitter -> new CallbackAdapter(this, 0).subscribe(new FileEmitterProvider.FileEmitter<>(emitter))),
+                    Functions.emptyConsumer(), error -> new MultiCallback(this, 5).accept(error));
         } else if (requestCode == 16) {
             // picture picked: crop it into a new temporary file
             String format = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
@@ -139,7 +140,7 @@ public class RegisterNameActivity extends MiVideoChatActivity<CardFormBinding> {
             avatarFile = photoFile;
             setLoading(false);
             RequestHelper.subscribeBound(new FileEmitterProvider<Object>(emitter -> new DispatchingCallback(this, 2).subscribe(new FileEmitterProvider.FileEmitter<>(emitter))), bindUntilDestroy(),
-                    new BitmapUploadConsumer(this, 1, System.currentTimeMillis()), new MultiCallback(this, 5));
+                    new BitmapUploadConsumer(this, 1, System.currentTimeMillis()), error -> new MultiCallback(this, 5).accept(error));
         }
     }
 }
