@@ -29,6 +29,6 @@ public class AboutUsItemView extends FrameLayout {
     }
 
     public void bindData(String title) {
-        mBinding.titleView.setText(title);
+        mBinding.title.setText(title);
     }
 }
