@@ -110,8 +110,8 @@ public final class LoginHelper {
         LayoutInflater inflater = LayoutInflater.from(activity);
         View v = inflater.inflate(R.layout.dialog_login_reminder, null);
         // The custom view is attached before the dialog is built.
-        builder.a.p = v;
-        AlertDialog dialog = builder.a();
+        builder.setView(v);
+        AlertDialog dialog = builder.create();
 
         View yes = v.findViewById(R.id.yes);
         View no = v.findViewById(R.id.no);
