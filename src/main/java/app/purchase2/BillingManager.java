@@ -10,7 +10,7 @@ import android.util.Base64;
 import app.billing2.BillingListener;
 import app.billing2.PurchaseListener;
 import app.billing2.QueryListener;
-import app.billing2.RestoreListener;
+import app.billing2.PurchaseResultCallback;
 import app.billing2.SkuListener;
 import app.config2.ConfigurationStore;
 import io.reactivex.Observable;
@@ -62,7 +62,7 @@ public final class BillingManager {
     public BillingClient billingClient;
     public String publicKey;
     public BillingListener purchaseListener;
-    public RestoreListener restoreListener;
+    public PurchaseResultCallback restoreListener;
     public QueryListener queryListener;
     public PurchaseListener consumeCallbackHolder;
     public SkuListener skuListener;
@@ -130,7 +130,7 @@ public final class BillingManager {
                     // remember the store currency of the first product when it changed
                     ProductDetails first = (ProductDetails) ((Map.Entry) details.entrySet().iterator().next()).getValue();
                     if (first != null && first.getOneTimePurchaseOfferDetails() != null && !TextUtils.isEmpty(first.getOneTimePurchaseOfferDetails().getPriceCurrencyCode())
-                            && !TextUtils.equals(ConfigurationStore.getInstance().getString("gp_currency"), first.getOneTimePurchaseOfferDetails().getPriceCurrencyCode())) {
+                            && !TextUtils.equals(ConfigurationStore.getInstance().readString("gp_currency"), first.getOneTimePurchaseOfferDetails().getPriceCurrencyCode())) {
                         ConfigurationStore.getInstance().putString2("gp_currency", first.getOneTimePurchaseOfferDetails().getPriceCurrencyCode());
                         // Fires only when the stored gp_currency value actually changes.
                         RequestHelper.subscribe(Observable.create(new w_2(10)), new x_2(14), new ErrorConsumer(13));
@@ -377,7 +377,7 @@ public final class BillingManager {
         // A zero code is success, so only failures reach restoreListener, with a null map.
         if (responseCode != 0) {
             if(restoreListener != null) {
-                RestoreListener listener = restoreListener;
+                PurchaseResultCallback listener = restoreListener;
                 a0_2 billingResult = new a0_2((HashMap) null, responseCode);
                 listener.onPurchaseFinished(billingResult);
             }
