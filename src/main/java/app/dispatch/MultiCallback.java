@@ -61,7 +61,7 @@ import com.lanreto.livechat.ui.widgets.LBEToast;
 import com.lanreto.livechat.utility.LocaleSetter;
 import com.lanreto.livechat.utility.UIHelper;
 
-import videocall.DismissibleDialog;
+import app.videocall.VideoChatDialog;
 import app.videocall.VideoChatFragment;
 
 import java.io.DataInputStream;
@@ -143,7 +143,7 @@ import measurement.ListenerHandle;
 import app.chat.message.MessageFactory;
 import app.chat.message.TranslateSessionHolder;
 import io.reactivex.internal.operators.observable.ObservableCreate;
-import observers.CallbackObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import order.OrderBundles;
 import permission.PermissionFragment;
 import persistence.SqlEventStore;
@@ -162,7 +162,7 @@ public final class MultiCallback
 		implements SyncGuard.GuardedBlock, AssetDownloadTask.Callback, ServiceConnector.ConnectorListener,
 		           Continuation, SuccessContinuation, OnCompleteListener, SingleOnSubscribe, Consumer,
 		           Observer, ConfigurationStore.OnConfigurationChangeListener, ObservableOnSubscribe,
-		           DismissibleDialog.OnDismissListener, Function {
+		           VideoChatDialog.DismissListener, Function {
 
 	public final int kind;
 	public final Object target;
@@ -353,7 +353,7 @@ public final class MultiCallback
 										.observeOn(MainThreadScheduler.get());
 								IndexedCallback onSuccess = new IndexedCallback(19);
 								y_2 onError = new y_2(14);
-								single.subscribe(new CallbackObserver<>(onSuccess, onError));
+								single.subscribe(new ConsumerSingleObserver<>(onSuccess, onError));
 							}
 						} else {
 							Message message = event.message;

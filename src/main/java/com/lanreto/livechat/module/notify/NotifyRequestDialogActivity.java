@@ -63,7 +63,7 @@ public class NotifyRequestDialogActivity extends MiVideoChatActivity<ContainerBi
         if (currentDialog != null) {
             // The observer is attached after show and is only set when a dialog was actually
             // created.
-            currentDialog.dismissObserver = new MultiCallback(this, 25);
+            currentDialog.dismissListener = new MultiCallback(this, 25);
         }
     }
 }
