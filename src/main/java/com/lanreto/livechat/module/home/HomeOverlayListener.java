@@ -2,7 +2,7 @@ package com.lanreto.livechat.module.home;
 
 import android.view.View;
 
-import callback.DismissListener;
+import ui.callback.DismissListener;
 import app.databinding.MainPagerBinding;
 
 /**

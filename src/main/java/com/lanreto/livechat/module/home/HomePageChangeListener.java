@@ -7,7 +7,7 @@ import com.lanreto.livechat.module.discovery.DiscoveryFragment;
 import com.lanreto.livechat.ui.widgets.Callback;
 import com.lanreto.livechat.ui.widgets.Dismissable;
 import app.config2.ConfigurationStore;
-import databinding.DiscoveryBinding;
+import app.databinding.HomeBinding;
 import app.databinding.MainPagerBinding;
 import fragment.BaseFragment;
 import app.languagepref.LanguageDialogState;
@@ -53,7 +53,7 @@ public final class HomePageChangeListener extends ViewPager2.OnPageChangeCallbac
             if (!(activity.currentFragment instanceof DiscoveryFragment)) {
                 BaseFragment discoveryFragment = activity.discoveryFragment;
                 if (discoveryFragment != null && discoveryFragment.binding != null) {
-                    ((DiscoveryBinding) discoveryFragment.binding).foldingView.fold();
+                    ((HomeBinding) discoveryFragment.binding).foldingView.fold();
                 }
             }
         }
