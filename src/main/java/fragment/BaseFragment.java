@@ -72,7 +72,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends VisibleTra
     }
 
     public final <T> LifecycleTransformer<T> bindUntilDestroy() {
-        return RxLifecycle.bindUntilEvent(this.a, FragmentEvent.DESTROY);
+        return RxLifecycle.bindUntilEvent(lifecycle(), FragmentEvent.DESTROY);
     }
 
     @Override

@@ -71,9 +71,9 @@ public final class LanguageHeaderDelegate extends BaseAdapter {
         // The typeface is set in both branches because recycled views keep the last typeface they
         // were given.
         if (item.selected) {
-            binding.actionText.setTypeface(item.selectedTypeface);
+            binding.actionText.setTypeface(item.boldTypeface);
         } else {
-            binding.actionText.setTypeface(item.typeface);
+            binding.actionText.setTypeface(item.regularTypeface);
         }
     }
 }

@@ -142,8 +142,8 @@ public class DiscoveryFragment extends BaseFragment<HomeBinding>
         if (binding == null) {
             return;
         }
-        language = item.key;
-        rootKey = "discover_" + item.key;
+        language = item.subtitle;
+        rootKey = "discover_" + item.subtitle;
         // Emits only while the tab subscription is live and the emitter has been captured by
         // MainThreadObservable.
         if (tabDisposable != null && !tabDisposable.isDisposed()

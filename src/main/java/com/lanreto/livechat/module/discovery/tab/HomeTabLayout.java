@@ -190,7 +190,7 @@ public class HomeTabLayout extends ConstraintLayout implements LanguageListener,
 
             for (Object item : languages) {
                 if (item instanceof LanguageHeaderItem) {
-                    if (TextUtils.equals(selectedLanguageItem.key, ((LanguageHeaderItem) item).key)) {
+                    if (TextUtils.equals(selectedLanguageItem.subtitle, ((LanguageHeaderItem) item).subtitle)) {
                         ((LanguageHeaderItem) item).selected = true;
                     } else {
                         ((LanguageHeaderItem) item).selected = false;
@@ -309,7 +309,7 @@ public class HomeTabLayout extends ConstraintLayout implements LanguageListener,
             Object obj = origin.get(i);
             if (obj instanceof TabInfo) {
                 TabInfo info = (TabInfo) obj;
-                LanguageHeaderItem data = new LanguageHeaderItem(info.getTitle(), info.getKey(), boldFont, mainFont);
+                LanguageHeaderItem data = new LanguageHeaderItem(info.getTitle(), info.getKey(), mainFont, boldFont);
                 languages.add(data);
                 // The first tab is selected by default. If items is empty, selectedLanguageItem
                 // stays null and that null is what gets passed to onTabSelected.
@@ -388,11 +388,11 @@ public class HomeTabLayout extends ConstraintLayout implements LanguageListener,
             Object obj = origin.get(i);
             if (obj instanceof TabInfo) {
                 TabInfo info = (TabInfo) obj;
-                LanguageHeaderItem data = new LanguageHeaderItem(info.getTitle(), info.getKey(), boldFont, mainFont);
+                LanguageHeaderItem data = new LanguageHeaderItem(info.getTitle(), info.getKey(), mainFont, boldFont);
                 languages.add(data);
                 // The previous selection is carried across by key. If that key is gone, no item is
                 // marked selected and selectedLanguageItem keeps the old object.
-                if (selectedLanguageItem != null && TextUtils.equals(selectedLanguageItem.key, info.getKey())) {
+                if (selectedLanguageItem != null && TextUtils.equals(selectedLanguageItem.subtitle, info.getKey())) {
                     selectedLanguageItem = data;
                     data.selected = true;
                 }
