@@ -6,6 +6,9 @@ import org.jxmpp.jid.impl.JidCreate;
 
 import android.text.TextUtils;
 
+import io.reactivex.internal.operators.single.SingleDoOnError;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+
 
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
@@ -91,7 +94,7 @@ public class GiftMessage extends ExtensionElementProvider {
 
                         }
                     });
-                    onError.subscribe(new ConsumerSingleObserver<>(RxConsumers.EMPTY_CONSUMER, RxConsumers.errorConsumer));
+                    onError.subscribe(new ConsumerSingleObserver<>(Functions.emptyConsumer(), Functions.ERROR_CONSUMER));
                 }else{
                     Message message=newFriendsMessage(user,13,giftid);
                     existThread.addMessage(message);
