@@ -54,21 +54,21 @@ public class MessagesFragment extends BaseFragment<MessagesTabsBinding> implemen
         UIHelper.fixStatusBar(binding.spacer);
         binding.tabLayout.setViewPager(binding.viewPager);
         binding.iconImage.setOnClickListener(new ToolbarClickListener(1));
-        LifecycleTransformer chatContext = this.getChatContext();
+        LifecycleTransformer chatContext = this.bindUntilDestroy();
         ProfileLoadCallback callback = new ProfileLoadCallback();
         RequestHelper.loadUser(chatContext, SessionManager.getSelfJid(), callback);
     }
 
 
     @Override
-    public final void onFragmentVisible(boolean isVisible) {
-        super.onFragmentVisible(isVisible);
+    public final void notifyChildren(boolean isVisible) {
+        super.notifyChildren(isVisible);
         // Runs only on the first visible call, which refreshes the adapter once and schedules a
         // session refresh.
         if (isVisible && this.firstShow) {
             this.firstShow = false;
             if (this.binding != null && ((MessagesTabsBinding) this.binding).viewPager.getAdapter() != null) {
-                ((MessagesTabsBinding) this.binding).viewPager.getAdapter().l();
+                ((MessagesTabsBinding) this.binding).viewPager.getAdapter().notifyDataSetChanged();
             }
             SessionRefresher.getInstance().scheduleRefresh();
         }

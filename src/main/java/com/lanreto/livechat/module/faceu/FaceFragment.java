@@ -63,7 +63,7 @@ import com.lanreto.livechat.module.home.HomeActivity;
 import com.lanreto.livechat.ui.widgets.camera.CameraView;
 import com.lanreto.livechat.ui.widgets.camera.base.AspectRatio;
 import com.lanreto.livechat.utility.AnimationHelper;
-import com.lanreto.livechat.utility.AppUtils;
+import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.UIHelper;
 
 import java.io.IOException;
@@ -297,7 +297,7 @@ public class FaceFragment extends BaseFragment<FaceVideoBinding> implements
         if (getActivity() == null) {
             return;
         }
-        if (!AppUtils.isNetworkAvailable(MiApp.instance)) {
+        if (!DimensionUtils.isNetworkAvailable(MiApp.instance)) {
             Toast.makeText(MiApp.instance, R.string.error_no_network_des, Toast.LENGTH_SHORT).show();
             return;
         }

@@ -20,7 +20,7 @@ public final class AccountInfoObserver implements Callback {
     }
 
     @Override
-    public final void onAccountUpdated(final Object o) {
+    public final void onResult(final Object o) {
         VCProto$AccountInfo accountInfo = (VCProto$AccountInfo) o;
         HomeManager manager = this.manager;
         if (accountInfo != null) {

@@ -22,7 +22,7 @@ public final class HomeActivityCallbacks implements ObraDexController.StateListe
         if (state == 256 && activity.binding != null && activity.faceuFragment != null && activity.isOnCamTabSelected()) {
             FaceFragment faceuFragment = activity.faceuFragment;
             if (faceuFragment != null) {
-                faceuFragment.startMatch();
+                faceuFragment.startMatching();
             }
         }
     }
