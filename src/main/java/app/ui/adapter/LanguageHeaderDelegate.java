@@ -55,7 +55,7 @@ public final class LanguageHeaderDelegate extends BaseAdapter {
         LanguageHeaderItem item2 = (LanguageHeaderItem) item;
         // The stable id comes from the language code, so two headers with the same code get the
         // same id.
-        return item2.code.hashCode();
+        return item2.subtitle.hashCode();
     }
 
     @Override
