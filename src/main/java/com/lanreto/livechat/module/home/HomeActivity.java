@@ -67,15 +67,16 @@ public class HomeActivity extends MiVideoChatActivity<MainPagerBinding> {
 
     @Override
     public void init() {
-        discoveryFragment = new DiscoveryFragment();
         faceuFragment = new FaceFragment();
         messagesFragment = new MessagesFragment();
         mineFragment = new MineFragment();
-        // Same order as BottomBar.initData, which reads the same config value.
+        // Same order as BottomBar.initData, which reads the same config value; with
+        // ONLY_SHOW_ONCAM there is no discover tab, so discoveryFragment stays null.
         int homeOnCamTab = ConfigurationStore.getInstance().readInt("home_tab_order");
         if (homeOnCamTab == BottomBar.ONLY_SHOW_ONCAM) {
             fragments.add(faceuFragment);
         } else {
+            discoveryFragment = new DiscoveryFragment();
             fragments.add(homeOnCamTab == BottomBar.ONCAM_FIRST_ORDER ? faceuFragment : discoveryFragment);
             fragments.add(homeOnCamTab == BottomBar.ONCAM_FIRST_ORDER ? discoveryFragment : faceuFragment);
         }
