@@ -380,12 +380,12 @@ public final class DispatchingCallback implements ComponentFactory, SyncGuard.Gu
         if (DimensionUtils.isNetworkAvailable(MiApp.instance)) {
             // Resetting the cursor and page makes the load start from the first page.
             viewModel.cursor = null;
-            viewModel.page = 0;
-            viewModel.load(false);
+            viewModel.nextPage = 0;
+            viewModel.loadAnchors(false);
         } else {
             // When offline, only the refresh state is reset to 0. The paging state is left
             // untouched.
-            viewModel.refreshState.l(0);
+            viewModel.toastState.setValue(0);
         }
     }
 
