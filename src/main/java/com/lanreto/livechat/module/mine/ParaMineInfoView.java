@@ -1,0 +1,96 @@
+package com.lanreto.livechat.module.mine;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.lanreto.live.chat.R;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserInfo;
+import com.lanreto.livechat.module.billing.ui.coinstore.widgets.BaseView;
+import com.lanreto.livechat.module.billing.ui.intent.BillingClickListener;
+import com.lanreto.livechat.module.login.MiLoginActivity;
+import com.lanreto.livechat.module.mine.edit.MiUserEditActivity;
+import com.lanreto.livechat.utility.UIHelper;
+
+import account.SessionManager;
+import account.UserInfoListener;
+import app.databinding.MineHeaderBinding2;
+import app.ui.click.ClickDispatcher;
+import helpers.GiftPayChecker;
+import profile.CountryNames;
+
+/**
+ * The header of the mine tab: the signed-in user's avatar, name, country and VIP badge. A guest
+ * gets the sign-in prompt; the edit icon opens the profile editor, the avatar the own detail page.
+ * It follows user info changes until destroy().
+ */
+public final class ParaMineInfoView extends BaseView<MineHeaderBinding2, MineItem> implements UserInfoListener {
+
+    public ParaMineInfoView(Context context) {
+        super(context);
+    }
+
+    /** The avatar opens the signed-in user's own detail page. */
+    public static void onInfoViewClick(ParaMineInfoView view, View clicked) {
+        VCProto$UserInfo userInfo = SessionManager.getInstance().getUserInfo();
+        if (userInfo != null && !SessionManager.isSight()) {
+            Context context = view.getContext();
+            MiUserDetailActivity.start(context, userInfo.jid, "me", UIHelper.getRoot(context));
+        }
+    }
+
+    /** A guest goes to sign-in, a signed-in user to the profile editor. */
+    public static void onEditProfileOrLoginClick(ParaMineInfoView view, View clicked) {
+        Context context = view.getContext();
+        if (SessionManager.isSight()) {
+            MiLoginActivity.startFromSource(context, "me");
+        } else {
+            context.startActivity(new Intent(context, MiUserEditActivity.class));
+        }
+    }
+
+    @Override
+    public void init() {
+        mDataBinding.avatarView.setOnClickListener(new ClickDispatcher(this, 14));
+        mDataBinding.genderIcon.setOnClickListener(new BillingClickListener(this, 12));
+        mDataBinding.followText.setOnClickListener(new BillingClickListener(this, 12));
+        SessionManager sessionManager = SessionManager.getInstance();
+        synchronized (sessionManager) {
+            sessionManager.userInfoListeners.add(this);
+        }
+    }
+
+    @Override
+    public int getBindLayout() {
+        return R.layout.mine_info_layout;
+    }
+
+    @Override
+    public void bindData(MineItem data) {
+        showUser(SessionManager.getInstance().getUserInfo());
+    }
+
+    @Override
+    public void onUserInfoChanged(VCProto$UserInfo userInfo) {
+        showUser(userInfo);
+    }
+
+    public void showUser(VCProto$UserInfo userInfo) {
+        boolean guest = SessionManager.isSight() || userInfo == null;
+        mDataBinding.followText.setVisibility(guest ? View.VISIBLE : View.GONE);
+        mDataBinding.genderIcon.setVisibility(guest ? View.GONE : View.VISIBLE);
+        mDataBinding.arrowIcon.setVisibility(SessionManager.isVip() ? View.VISIBLE : View.GONE);
+        if (userInfo == null) {
+            return;
+        }
+        mDataBinding.countText.setText(userInfo.nickname);
+        mDataBinding.levelText.setText(CountryNames.getCountryName(userInfo.country));
+        mDataBinding.setStateIndex(userInfo.gender);
+        GiftPayChecker.loadImage(mDataBinding.avatarView, userInfo.avatar);
+    }
+
+    /** Stops following user info changes. */
+    public void destroy() {
+        SessionManager.getInstance().removeUserInfoListener(this);
+    }
+}
