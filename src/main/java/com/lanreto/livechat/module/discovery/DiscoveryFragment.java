@@ -14,11 +14,11 @@ import app.config2.ConfigurationStore;
 import app.databinding.HomeBinding;
 import app.languagepref.LanguageDialogState;
 import app.languagepref.LanguagePreferenceDialog;
-import app.model.AnchorListResult;
+import app.chat.anchor.HotAnchorList;
 import app.chat.anchor.LanguageHeaderItem;
 import app.remote.RequestHelper;
 import app.remote.ResultCallback;
-import app.tab.TabStyle;
+import tabconfig.LanguageTabConfig;
 import app.ui.RootProvider;
 import app.ui.adapter.UserInfoViewHolder;
 
@@ -71,7 +71,7 @@ public class DiscoveryFragment extends BaseFragment<HomeBinding>
         MainThreadObservable service = new MainThreadObservable(this);
         // The tab stream is bound to the fragment lifecycle and then timed, so tab events are
         // handled on the main scheduler with subscription and observation both there.
-        Observable tabObservable = service.c(bindToLifecycle());
+        Observable tabObservable = service.compose(bindToLifecycle());
         Observable tabSource = new ObservableDetach<>(tabObservable);
         TimeUnit unit = TimeUnit.MILLISECONDS;
         Scheduler scheduler = Schedulers.computation();
@@ -95,11 +95,11 @@ public class DiscoveryFragment extends BaseFragment<HomeBinding>
         ((HomeBinding) binding).tabLayout.setHomeTabInterface(this);
         Typeface normal = Typeface.create("sans-serif", Typeface.NORMAL);
         Typeface bold = Typeface.create("sans-serif", Typeface.BOLD);
-        TabStyle tabStyle = new TabStyle();
-        tabStyle.normalTypeface = normal;
-        tabStyle.selectedTypeface = bold;
-        tabStyle.normalPadding = 2;
-        tabStyle.selectedPadding = 4;
+        LanguageTabConfig tabStyle = new LanguageTabConfig();
+        tabStyle.regularFont = normal;
+        tabStyle.boldFont = bold;
+        tabStyle.defaultLine = 2;
+        tabStyle.spanSize = 4;
 
         ((HomeBinding) binding).tabLayout.initData(dk.q_2.a, tabStyle);
 
@@ -113,7 +113,7 @@ public class DiscoveryFragment extends BaseFragment<HomeBinding>
         if (getActivity() != null) {
             // The receiver is registered only when there is an activity; onDestroyView unregisters
             // it in the same way.
-            LocalBroadcastManager.getInstance(getActivity()).b(this.refreshReceiver, refreshFilter);
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(this.refreshReceiver, refreshFilter);
         }
     }
 
@@ -175,7 +175,7 @@ public class DiscoveryFragment extends BaseFragment<HomeBinding>
         // no activity; the error is swallowed so teardown continues.
         try {
             if (getActivity() != null) {
-                LocalBroadcastManager.getInstance(getActivity()).d(refreshReceiver);
+                LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshReceiver);
             }
         } catch (Exception ignored) {
         }
@@ -253,7 +253,7 @@ public class DiscoveryFragment extends BaseFragment<HomeBinding>
 
             @Override
             public final void onSuccess(Object data) {
-                AnchorListResult result = (AnchorListResult) data;
+                HotAnchorList result = (HotAnchorList) data;
                 VCProto$AnchorListHotResponse response = result.response;
                 if (response != null && response.code != -1) {
                     nextCursor = response.nextCursor;
@@ -267,7 +267,7 @@ public class DiscoveryFragment extends BaseFragment<HomeBinding>
                     // Filtered results on a later page fetch the next page at once, with the same
                     // replace-or-append rule; page 0, or no page left on a first load, shows "no
                     // data".
-                    if (result.filtered) {
+                    if (result.empty) {
                         if (page == 0) {
                             showEmptyState(1);
                             return;

@@ -36,6 +36,7 @@ import app.login.FacebookSkipClickListener;
 import app.login.LoginCredentials;
 import app.login.LoginHelper;
 import app.login.MigrateCallback;
+import app.login.MigrateLoginCallback;
 import app.login.PolicyLinkSpan;
 import signin.RetryDialog;
 import app.login.ServiceLinkSpan;
@@ -139,7 +140,7 @@ public class MiLoginActivity extends MiVideoChatActivity<MainContentBinding>
      * registered.
      */
     public MiLoginActivity() {
-        registerCallback(loginCallback);
+        addCallback(loginCallback);
     }
 
     /**
@@ -314,13 +315,13 @@ public class MiLoginActivity extends MiVideoChatActivity<MainContentBinding>
         // Dispatch depends on loginChannel at result time. Facebook takes every result regardless
         // of request code, while Google only takes code 10.
         if (TextUtils.equals(loginChannel, "facebook") && facebookLoginHelper != null) {
-            facebookLoginHelper.callbackManager.a(requestCode, resultCode, data);
+            facebookLoginHelper.callbackManager.onActivityResult(requestCode, resultCode, data);
             return;
         }
         // 10 is the request code used when starting the Google sign-in intent
         if (TextUtils.equals(loginChannel, "google") && googleLoginHelper != null && requestCode == 10) {
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
-            MiLoginActivity activity = (MiLoginActivity) googleLoginHelper.callback;
+            MiLoginActivity activity = (MiLoginActivity) googleLoginHelper.listener;
             if (result != null && result.isSuccess()) {
                 GoogleSignInAccount account = result.getSignInAccount();
                 if (account != null) {
@@ -366,7 +367,7 @@ public class MiLoginActivity extends MiVideoChatActivity<MainContentBinding>
         setLoading(false);
         UIHelper.showLbeToast(getResources().getString(R.string.loading));
         if (isMigrating) {
-            LifecycleTransformer chatContext = getChatContext();
+            LifecycleTransformer chatContext = bindUntilDestroy();
             MigrateCallback callback = new MigrateCallback(this, loginCallback);
             RequestParams params = new RequestParams();
             params.putValue(credentials.openId == null ? "" : credentials.openId, "openId");
@@ -389,7 +390,7 @@ public class MiLoginActivity extends MiVideoChatActivity<MainContentBinding>
         View.OnClickListener retryListener = v -> {
             retryDialog.dismissAllowingStateLoss();
             setLoading(false);
-            LifecycleTransformer chatContext = getChatContext();
+            LifecycleTransformer chatContext = bindUntilDestroy();
             MigrateCallback callback = new MigrateCallback(com.lanreto.livechat.module.login.MiLoginActivity.this, loginCallback);
             RequestParams params = new RequestParams();
             params.putValue(openId == null ? "" : openId, "openId");
@@ -475,6 +476,15 @@ public class MiLoginActivity extends MiVideoChatActivity<MainContentBinding>
                 PasswordLoginTask dialog = new PasswordLoginTask();
                 dialog.setArguments(new Bundle());
                 dialog.listener = new PasswordLoginTask.LoginCallback() {
+                    @Override
+                    public void onPasswordLogin(String userId, String password) {
+                        setLoading(false);
+                        RequestParams params = new RequestParams();
+                        params.putValue(userId, "userId");
+                        params.putValue(password, "password");
+                        RequestFactory.queueRequest(bindUntilDestroy(), "usr_pwd_login", params,
+                                new MigrateLoginCallback(MiLoginActivity.this, loginCallback));
+                    }
                 };
                 dialog.show(getSupportFragmentManager(), "AccountLoginDialog");
                 EventLogger.logEvent("event_signin_account_click");

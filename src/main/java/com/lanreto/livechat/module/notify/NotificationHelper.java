@@ -85,6 +85,16 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.internal.operators.observable.ObservableFilter;
 import notification.NotificationChecker;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.schedulers.ExecutorScheduler;
+import io.reactivex.disposables.Disposable;
+import androidx.collection.ArrayMap;
+import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.internal.operators.observable.ObservableFilter;
 
 public final class NotificationHelper {
     public static final ExecutorScheduler scheduler;
