@@ -10,11 +10,11 @@ import io.reactivex.disposables.Disposable;
 
 public final class VoiceRecorder implements MediaRecorder.OnErrorListener {
 
-    public Host callback;
+    public AmplitudeListener callback;
     public RecordCallback listener;
 
     public RecordTimer timer;
-    public Disposable disposable;
+    public Disposable progressSubscription;
     public MediaRecorder mediaRecorder;
     public long startTime = -1L;
     public String filePath;
@@ -35,10 +35,10 @@ public final class VoiceRecorder implements MediaRecorder.OnErrorListener {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (disposable != null) {
-                // The disposable is handed over even when stop() throws, for example when stopped
+            if (progressSubscription != null) {
+                // The subscription is disposed even when stop() throws, for example when stopped
                 // before any audio arrived.
-                disposable.dispose();
+                progressSubscription.dispose();
             }
         }
     }
