@@ -13,7 +13,7 @@ import com.lanreto.live.chat.R;
 import com.lanreto.livechat.base.MiVideoChatActivity;
 import com.lanreto.livechat.ui.widgets.onerecycler.BaseViewHolder;
 import com.lanreto.livechat.ui.widgets.onerecycler.ItemDelegate;
-import com.lanreto.livechat.utility.DensityUtil;
+import com.lanreto.livechat.utility.DimensionUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -175,12 +175,14 @@ public class MiSelectCitiesActivity extends MiVideoChatActivity<SearchPageBindin
     }
 
     public final class CitiesItemHolder extends BaseViewHolder {
+        public final MiSelectCitiesActivity outer = MiSelectCitiesActivity.this;
+
         public CitiesItemHolder(ViewGroup parent) {
             super(parent, R.layout.item_select_country);
         }
 
         @Override
-        public final void bindData(int position, Object object) {
+        public final void bindItem(int position, Object object) {
             String city = (String) object;
             // One part means a plain city, picked directly. More parts mean the row opens a
             // sub-list, shown with a 20dp arrow.
@@ -193,7 +195,7 @@ public class MiSelectCitiesActivity extends MiVideoChatActivity<SearchPageBindin
             }else {
                 countryTextView.setText(region[1]);
                 Drawable drawable = MiSelectCitiesActivity.this.getResources().getDrawable(R.drawable.arrow_right);
-                int size = DensityUtil.dpToPx(20.0f);
+                int size = DimensionUtils.dpToPx(20.0f);
                 drawable.setBounds(0, 0, size, size);
                 countryTextView.setCompoundDrawables(null, null, drawable, null);
             }

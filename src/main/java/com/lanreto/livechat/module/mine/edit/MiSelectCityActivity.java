@@ -52,12 +52,14 @@ public class MiSelectCityActivity extends MiVideoChatActivity<ToolbarRecyclerBin
     }
 
     public final class CityItemHolder extends BaseViewHolder {
+        public final MiSelectCityActivity outer = MiSelectCityActivity.this;
+
         public CityItemHolder(ViewGroup parent) {
             super(parent, R.layout.item_select_country);
         }
 
         @Override
-        public final void bindData(int position, Object object) {
+        public final void bindItem(int position, Object object) {
             String city = (String) object;
             itemView.setOnClickListener(new CityResultClickListener(this, city));
             TextView countryTextView = (TextView) itemView.findViewById(R.id.tv_country);

@@ -105,12 +105,14 @@ public class MiSelectCountryActivity extends MiVideoChatActivity<SearchBinding2>
     }
 
     public final class CountryItemHolder extends BaseViewHolder {
+        public final MiSelectCountryActivity outer = MiSelectCountryActivity.this;
+
         public CountryItemHolder(ViewGroup parent) {
             super(parent, R.layout.item_select_country);
         }
 
         @Override
-        public final void bindData(int position, Object object) {
+        public final void bindItem(int position, Object object) {
             String country = (String) object;
             itemView.setOnClickListener(new CountryResultClickListener(this, country));
             TextView countryTextView = (TextView) itemView.findViewById(R.id.tv_country);

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.base.MiVideoChatActivity;
 import com.lanreto.livechat.module.chat.content.user.MultiFunction;
-import com.lanreto.livechat.utility.DensityUtil;
+import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.UIHelper;
 
 import app.databinding.EditToolbarBinding;
@@ -72,7 +72,7 @@ public class MiTextEditActivity extends MiVideoChatActivity<EditToolbarBinding> 
         // Falls back to 10 characters when the caller passed no limit.
         maxLength = getIntent().getIntExtra("limit", 10);
         getIntent().getIntExtra("requestCode", DEFAULT_VALUE);
-        int maxHeight = DensityUtil.dpToPx(100.0F);
+        int maxHeight = DimensionUtils.dpToPx(100.0F);
         // Limits above 22 characters get a taller box of about 100dp, since such text is expected
         // to wrap.
         if (maxLength > 22) {
