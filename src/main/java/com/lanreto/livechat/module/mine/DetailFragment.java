@@ -155,7 +155,7 @@ public class DetailFragment extends BaseFragment<MineHeaderBinding> implements F
         return false;
     }
 
-    @Override public final int getLayoutResId() {
+    @Override public final int getLayoutId() {
         return R.layout.fragment_detail;
     }
 

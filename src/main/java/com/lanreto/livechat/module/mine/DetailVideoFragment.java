@@ -141,7 +141,7 @@ public class DetailVideoFragment extends BaseFragment<LottieListBinding> {
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.fragment_detail_video;
     }
 

@@ -26,7 +26,6 @@ import params.EventParams;
 import profile.IgnoreErrorConsumer;
 import profile.NoOpRunnable;
 import app.remote.RequestHelper;
-import request.RequestBuilder;
 
 /**
  * Language picker. Saving writes "user_locale", and the resulting config change re-applies the
@@ -131,7 +130,7 @@ public class MiLanguageEditActivity extends MiVideoChatActivity<ToolbarBinding2>
                 user.setLang(lang);
                 // The user's language is sent to the server with no-op success and ignored errors,
                 // so a failure never blocks the restart.
-                RequestHelper.submit(RequestBuilder.buildPipeline(), new NoOpRunnable(), new IgnoreErrorConsumer());
+                RequestHelper.submit(RequestHelper.buildPipeline(), new NoOpRunnable(), new IgnoreErrorConsumer());
             }
 
             Intent intent = new Intent(this, HomeActivity.class);
