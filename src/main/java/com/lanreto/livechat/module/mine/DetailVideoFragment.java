@@ -125,7 +125,7 @@ public class DetailVideoFragment extends BaseFragment<LottieListBinding> {
             // entry.
             IntentFilter intentFilter = new IntentFilter("action_purchase_video_success");
             if (purchaseReceiver == null) {
-                purchaseReceiver = new DetailVideoFragment$2(this);
+                purchaseReceiver = new VideoPurchaseReceiver(this);
             }
             if (getActivity() != null) {
                 LocalBroadcastHelper.getInstance(getActivity()).registerReceiver(purchaseReceiver, intentFilter);

@@ -11,6 +11,6 @@ public final class IgnoreErrorConsumer implements Consumer {
 
     @Override public final void accept(Object o) {
         Throwable error = (Throwable) o;
-        int code = DetailVideoFragment$2.defaultCode;
+        int code = VideoPurchaseReceiver.defaultCode;
     }
 }

@@ -37,6 +37,7 @@ import app.ui.list.ItemViewHolder;
 public class MineFragment extends BaseFragment<ListFrameBinding> implements AccountInfoListener, Callback, MainInfoListener {
 
     public static final int DEFAULT_INDEX = 0;
+    public static final int defaultCode = 0;
     public MineAdapter adapter;
     public ArrayList menuItems;
     public ParaMineInfoView infoView;
@@ -204,7 +205,7 @@ public class MineFragment extends BaseFragment<ListFrameBinding> implements Acco
         // Posting lets the guide run after layout.
         if (hasPaymentHistory && !(ConfigurationStore.getInstance().readBoolean("has_show_pay_history_guide"))){
             binding.getRoot().post(new androidx.activity.b_2(this, 10));
-            binding.frameLayout.setOnTouchListener(new PayGuideTouchListener(this));
+            binding.frameLayout.setOnTouchListener(new PayHistoryGuideTouchListener(this));
         }
 
     }

@@ -11,10 +11,10 @@ import io.reactivex.functions.Function;
  * Replaces the first listed video that has the purchased video's id with the updated info.
  */
 public final class VideoUpdateFunction implements Function {
-    public final DetailVideoFragment$2 fragment;
+    public final VideoPurchaseReceiver fragment;
     public final Intent intent;
 
-    public VideoUpdateFunction(DetailVideoFragment$2 fragment, Intent intent) {
+    public VideoUpdateFunction(VideoPurchaseReceiver fragment, Intent intent) {
         this.fragment = fragment;
         this.intent = intent;
     }
@@ -25,7 +25,7 @@ public final class VideoUpdateFunction implements Function {
      */
     @Override public final Object apply(Object o) {
         String s = (String) o;
-        int code = DetailVideoFragment$2.defaultCode;
+        int code = VideoPurchaseReceiver.defaultCode;
         AnchorVideoInfo anchorVideoInfo = (AnchorVideoInfo) intent.getParcelableExtra("video_info");
         if (anchorVideoInfo != null && fragment.fragment.videoList != null) {
             int index = -1;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.lanreto.live.chat.R;
-import com.lanreto.livechat.utility.DensityUtil;
+import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.UIHelper;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public abstract class AlbumViewBase<T extends ViewDataBinding, S> extends FrameL
         super(context, attrs, defStyleAttr);
         
         int screenWidth = UIHelper.getScreenWidth(context);
-        mMargin = DensityUtil.dpToPx(MARGIN);
+        mMargin = DimensionUtils.dpToPx(MARGIN);
         // Tile side length. Each side of a tile has a margin, and the sum is doubled. Example: a
         // 1080 px width with an 8 px margin gives (1080 - 8*4*2)/3 = 338 px.
         mSize = (screenWidth - mMargin * (COLUMNS + 1) * 2) / COLUMNS;
