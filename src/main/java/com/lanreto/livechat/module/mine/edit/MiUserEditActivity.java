@@ -9,7 +9,7 @@ import permission.PermissionHelper;
 
 import profile.EditProfileFragment;
 
-import prompt.PermissionDialog;
+import app.permission.PermissionDialog;
 
 /**
  * Hosts EditProfileFragment and routes runtime permission results through PermissionHelper.
@@ -50,7 +50,7 @@ public class MiUserEditActivity extends MiBaseFragmentActivity implements Permis
     public final void onPermissionsDenied(ArrayList permissions) {
         // A dialog is shown only when a permission is permanently denied, because the system
         // prompt can no longer appear in that case.
-        if (PermissionHelper.isPermanentlyDenied(this, permissions)) {
+        if (PermissionHelper.isPermanentlyDenied(this, (String[]) permissions.toArray(new String[0]))) {
             PermissionDialog.show(this, permissions, "");
         }
     }
