@@ -14,11 +14,11 @@ import com.lanreto.livechat.ui.widgets.onerecycler.OneRecyclerViewFixed;
  * Holds the home screen views: back button, tab strip, list and layouts, with no bound variables.
  */
 public abstract class HomeBinding extends ViewDataBinding {
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout containerLayout;
 
-  public final ImageView backButton;
+  public final ImageView placeholderView;
 
-  public final Space spacer;
+  public final Space statusBarView;
 
   public final HomeTabLayout tabLayout;
 
@@ -27,13 +27,13 @@ public abstract class HomeBinding extends ViewDataBinding {
   public final ConstraintLayout contentLayout;
 
   public HomeBinding(Object _bindingComponent, View _root,
-      ConstraintLayout rootLayout, ImageView backButton, Space spacer, HomeTabLayout tabLayout,
+      ConstraintLayout containerLayout, ImageView placeholderView, Space statusBarView, HomeTabLayout tabLayout,
       OneRecyclerViewFixed recyclerView, ConstraintLayout contentLayout) {
     // Zero observed fields; the six views are fixed at construction.
     super(_bindingComponent, _root, 0);
-    this.rootLayout = rootLayout;
-    this.backButton = backButton;
-    this.spacer = spacer;
+    this.containerLayout = containerLayout;
+    this.placeholderView = placeholderView;
+    this.statusBarView = statusBarView;
     this.tabLayout = tabLayout;
     this.recyclerView = recyclerView;
     this.contentLayout = contentLayout;

@@ -148,8 +148,8 @@ public final class CallbackAdapter implements Guard.Section, MessageDatabaseHelp
                 LanguageHeaderItem languageHeaderItem = (LanguageHeaderItem) obj;
                 DiscoveryFragment discoveryFragment = (DiscoveryFragment) obj2;
                 int i6 = DiscoveryFragment.DEFAULT_VALUE;
-                (((HomeBinding) discoveryFragment.binding).refreshLayout).stopLoadingMore();
-                (((HomeBinding) discoveryFragment.binding).refreshLayout).stopRefreshing();
+                (((HomeBinding) discoveryFragment.binding).recyclerView).stopLoadingMore();
+                (((HomeBinding) discoveryFragment.binding).recyclerView).stopRefreshing();
                 // Loading indicators are stopped before refreshing so the refresh starts from a
                 // settled layout.
                 discoveryFragment.refresh();

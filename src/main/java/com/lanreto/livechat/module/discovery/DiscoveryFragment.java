@@ -54,7 +54,7 @@ import io.reactivex.disposables.Disposable;
 public class DiscoveryFragment extends BaseFragment<HomeBinding>
         implements HomeTabLayout.HomeTabCallback, Callback, RootProvider, MainThreadObservable.SubscriberHost {
 
-    public static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     public BroadcastReceiver refreshReceiver;
 

@@ -53,7 +53,7 @@ public final class HomePageChangeListener extends ViewPager2.OnPageChangeCallbac
             if (!(activity.currentFragment instanceof DiscoveryFragment)) {
                 BaseFragment discoveryFragment = activity.discoveryFragment;
                 if (discoveryFragment != null && discoveryFragment.binding != null) {
-                    ((HomeBinding) discoveryFragment.binding).foldingView.fold();
+                    ((HomeBinding) discoveryFragment.binding).tabLayout.fold();
                 }
             }
         }
