@@ -70,7 +70,7 @@ public class MessagesFragment extends BaseFragment<MessagesTabsBinding> implemen
             if (this.binding != null && ((MessagesTabsBinding) this.binding).viewPager.getAdapter() != null) {
                 ((MessagesTabsBinding) this.binding).viewPager.getAdapter().notifyDataSetChanged();
             }
-            SessionRefresher.getInstance().scheduleRefresh();
+            SessionRefresher.getInstance().refresh();
         }
     }
 

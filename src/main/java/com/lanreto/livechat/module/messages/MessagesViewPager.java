@@ -38,26 +38,26 @@ public class MessagesViewPager extends RtlViewPager {
         }
 
         @Override
-        public final int f(Object object) {
+        public final int getItemPosition(Object object) {
             // Returning -2 marks every page as having no fixed position, so the pager rebuilds
             // pages whenever the data set changes.
             return -2;
         }
 
         @Override
-        public final int e() {
+        public final int getCount() {
             // Page count follows the fragment list; titles and fragments must stay the same
             // length, because titles are looked up by the same index.
             return mFragments == null ? 0 : mFragments.size();
         }
 
         @Override
-        public final CharSequence g(int position) {
+        public final CharSequence getPageTitle(int position) {
             return mTitles.get(position);
         }
 
         @Override
-        public final Fragment v(int position) {
+        public final Fragment getItem(int position) {
             return mFragments.get(position);
         }
     }
