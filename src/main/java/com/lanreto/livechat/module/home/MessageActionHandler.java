@@ -61,11 +61,11 @@ public final class MessageActionHandler implements Consumer, BottomBar.OnChecked
             dialog.setCancelable(false);
             activity.popupDialog.show(activity.getSupportFragmentManager(), "SuccessManagerMessageDialog");
         }
-        // Marks read and republishes only when both the stored message and a peer message exist.
-        if (item.getMessage() != null && event.peerMessage != null) {
+        // Marks read and republishes only when both the stored message and the event's message exist.
+        if (item.getMessage() != null && event.message != null) {
             item.getMessage().setIsRead(true);
             DaoCore.daoSession.getMessageDao().update(item.getMessage());
-            AuthManager.getInstance().source().onNext(ConnectionStateEvent.wrap(event.peerMessage));
+            AuthManager.getInstance().source().onNext(ConnectionStateEvent.wrap(event.message));
         }
     }
 }
