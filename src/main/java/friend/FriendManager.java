@@ -64,6 +64,7 @@ public final class FriendManager {
     public final ArrayList<FriendListener> listeners = new ArrayList<>();
     public FriendManagerCallback listener;
     public FriendEventHandler friendEvents;
+    public final ObraDexRepository recommendRepository = new ObraDexRepository();
     private Disposable subscription;
 
     private FriendManager() {

@@ -1,5 +1,6 @@
 package com.lanreto.livechat.module.home;
 
+import io.reactivex.disposables.CompositeDisposable;
 import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
@@ -24,7 +25,7 @@ import di.components.DispatchingCallback;
 import io.reactivex.Scheduler;
 import app.config3.ActivityPermissions;
 import permission.PermissionHelper;
-import rationale.PermissionRationaleDialog;
+import app.permission.PermissionRequestDialog;
 
 import com.google.gson.Gson;
 
@@ -44,8 +45,8 @@ import io.reactivex.internal.operators.observable.ObservableDetach;
  * for the result, and 256 is the final state with a repeating timer.
  */
 public final class ObraDexController implements AppForegroundTracker.ForegroundListener {
-    public final v1.b_2 requestTasks = new v1.b_2();
-    public final v1.b_2 timerTasks   = new v1.b_2();
+    public final CompositeDisposable requestTasks = new CompositeDisposable();
+    public final CompositeDisposable timerTasks   = new CompositeDisposable();
 
     public StateListener listener;
 
@@ -87,7 +88,7 @@ public final class ObraDexController implements AppForegroundTracker.ForegroundL
     @Override
     public final void onBackground() {
         // Stops the countdown in the background; retryCount keeps its value.
-        timerTasks.b();
+        timerTasks.clear();
     }
 
     public final void advanceState() {
@@ -158,7 +159,7 @@ public final class ObraDexController implements AppForegroundTracker.ForegroundL
                 Disposable zipTask = new ObservableDetach<>(mapped).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new CallEndCallback(this, 14), new RecommendErrorHandler(this), Functions.EMPTY_ACTION);
-                requestTasks.a(zipTask);
+                requestTasks.add(zipTask);
             }
         } else {
             // Without a context the permission step is skipped and the flow moves straight on.
@@ -179,10 +180,10 @@ public final class ObraDexController implements AppForegroundTracker.ForegroundL
                     } else {
                         // set permission prompt status show
                         ConfigurationStore.getInstance().putBoolean2("permission_prompt", true);
-                        PermissionRationaleDialog dialog = new PermissionRationaleDialog();
+                        PermissionRequestDialog dialog = new PermissionRequestDialog();
                         FragmentActivity app = (AppCompatActivity) context;
                         try {
-                            dialog.show(app.getSupportFragmentManager(), PermissionRationaleDialog.class.getName());
+                            dialog.show(app.getSupportFragmentManager(), PermissionRequestDialog.class.getName());
                         } catch (Exception var2) {
                             // failures to show the dialog are ignored
                         }
@@ -205,8 +206,8 @@ public final class ObraDexController implements AppForegroundTracker.ForegroundL
      * Restarts the countdown timer if the prefs and rule still allow another recommendation.
      */
     public final void scheduleRefresh() {
-        v1.b_2 timerTasks = this.timerTasks;
-        timerTasks.b();
+        CompositeDisposable timerTasks = this.timerTasks;
+        timerTasks.clear();
         VCProto$MainInfoResponse config = SessionManager.getInstance().mainInfo;
         if (config == null || config.recommendRuleInfo == null) {
             return;
@@ -241,7 +242,7 @@ public final class ObraDexController implements AppForegroundTracker.ForegroundL
         Scheduler scheduler = Schedulers.computation();
         // Ticks start at once and repeat every second; each tick decrements retryCount.
         Observable timer = Observable.interval(0L, 1L, TimeUnit.SECONDS, scheduler);
-        timerTasks.a(new ObservableDetach<>(timer).subscribeOn(scheduler)
+        timerTasks.add(new ObservableDetach<>(timer).subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RecommendTimerListener(this), new IgnoreErrorHandler(), Functions.EMPTY_ACTION));
     }

@@ -1,5 +1,6 @@
 package com.lanreto.livechat.module.home;
 
+import io.reactivex.disposables.CompositeDisposable;
 import friend.FriendManager;
 import friend.ObraDexRepository;
 import handlers.ErrorHandler;
@@ -30,10 +31,10 @@ public final class RecommendTimerListener implements Consumer, VideoChatDialog.D
         // Decrements first; only the tick that reaches exactly 0 clears the timers and starts a
         // load.
         if (--processor.retryCount == 0) {
-            v1.b_2 timerTasks = processor.timerTasks;
-            timerTasks.b();
+            CompositeDisposable timerTasks = processor.timerTasks;
+            timerTasks.clear();
             ObraDexRepository repo = FriendManager.getInstance().recommendRepository;
-            timerTasks.a(repo.loadRecommendFriends().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            timerTasks.add(repo.loadRecommendFriends().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new com.google.firebase.messaging.i_2(5, processor, repo), new ErrorHandler(processor, 19), Functions.EMPTY_ACTION));
         }
     }
