@@ -622,7 +622,7 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
         }
     }
 
-    public static boolean isFeatureNEnabled() {
+    public static boolean isSearchEnabled() {
         return getInstance().mainInfo != null && getInstance().mainInfo.enableFeatureN;
     }
 
