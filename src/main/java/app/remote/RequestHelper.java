@@ -9,6 +9,7 @@ import android.util.Log;
 import co.weldania.core.dao.User;
 
 import app.config2.ConfigurationStore;
+import ui.activity.ActivityItem;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import callbacks.IndexedCallback;
 import app.dispatch2.CallEndCallback;
@@ -32,6 +33,7 @@ import com.trello.rxlifecycle3.LifecycleTransformer;
 import io.reactivex.internal.operators.observable.ObservableDetach;
 import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.internal.operators.single.SingleMap;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.disposables.Disposable;
@@ -53,6 +55,9 @@ public final class RequestHelper implements com.google.android.gms.tasks.OnCompl
     }
 
     /** Lower-case hex digits, indexed by nibble value. */
+    /** The loaded activity config (ranking_activity) whose entries the home screen shows. */
+    public static ActivityItem activityConfig;
+
     public static final char[] HEX_CHARS = "0123456789abcdef".toCharArray();
 
     /**
@@ -93,7 +98,7 @@ public final class RequestHelper implements com.google.android.gms.tasks.OnCompl
     }
 
     public static boolean isUserBlocked(String str) {
-        return m1.b_2.b.a.blocking.isBlocked(str);
+        return AuthManager.isRestricted(str);
     }
 
     /**
@@ -112,21 +117,21 @@ public final class RequestHelper implements com.google.android.gms.tasks.OnCompl
         // stale data is not kept for the next account.
         ConfigurationStore.getInstance().putString2("friend_relationship", "");
         FriendListManager friendListManager = FriendListManager.getInstance();
-        LambdaObserver disposable = friendListManager.disposable;
+        Disposable disposable = friendListManager.loadDisposable;
         if (disposable != null) {
-            DisposableHelper.dispose(disposable);
+            disposable.dispose();
         }
-        friendListManager.disposable = null;
+        friendListManager.loadDisposable = null;
         // Resets the loading flag so the next account can start a fresh friend list load.
         friendListManager.loading.set(false);
-        FriendListManager.cache = null;
+        FriendListManager.instance = null;
         FriendManager friendManager = FriendManager.getInstance();
         friendManager.listener = null;
         com.lanreto.livechat.module.notify.NotificationHelper.cancelAll();
     }
 
     @SuppressLint("CheckResult")
-    public static LambdaObserver loadAnchorList(String str, String str2, int i, ResultCallback resultCallback) {
+    public static Disposable loadAnchorList(String str, String str2, int i, ResultCallback resultCallback) {
         RequestParams requestParams = new RequestParams();
         requestParams.putValue(str, "language");
         // The page key and index are sent only when a key is given; an empty key requests the
@@ -141,9 +146,9 @@ public final class RequestHelper implements com.google.android.gms.tasks.OnCompl
         Observable source = new ObservableDetach<>(observable);
         HotAnchorMapper hotAnchorMapper = new HotAnchorMapper(0);
         Observable observableMap = new ObservableMap<>(source, hotAnchorMapper);
-        // Successes go through a CallEndCallback with tag 5 and errors through a ResultConsumer
-        // with tag 1; the returned observer lets the caller dispose the request.
-        return new ObservableDetach<>(observableMap).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallEndCallback(resultCallback, 5), new ResultConsumer(resultCallback, 1), Functions.EMPTY_ACTION);
+        // Successes go to the callback's onSuccess and errors to its onError with the message; the
+        // returned disposable lets the caller cancel the request.
+        return new ObservableDetach<>(observableMap).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread()).subscribe(resultCallback::onSuccess, th -> resultCallback.onError(String.valueOf(((Throwable) th).getMessage())), Functions.EMPTY_ACTION);
     }
 
     /**
@@ -181,11 +186,11 @@ public final class RequestHelper implements com.google.android.gms.tasks.OnCompl
         RxSubscriptions.subscribeAndReport(AuthManager.getApi().sendCallbackReply(str, str2, z, str3), new ConfirmAcceptor(str, str2, str3, z), new IndexedCallback(11));
     }
 
-    public static cj.g_2 buildPipeline() {
+    public static SingleMap buildPipeline() {
         IndexedCallback indexedCallback = new IndexedCallback(12);
         Single source = new SingleCreate<>(indexedCallback);
         ListMapper listMapper = new ListMapper(0);
-        return new cj.g_2<>(source, listMapper);
+        return new SingleMap<>(source, listMapper);
     }
 
     /**

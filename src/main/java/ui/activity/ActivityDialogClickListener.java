@@ -60,7 +60,7 @@ public final class ActivityDialogClickListener implements View.OnClickListener {
                 // Records where the user entered from before the main entry presenter is marked as
                 // entered.
                 RequestHelper.entryFrom = 8;
-                ActivityModel activityModel = RequestHelper.activityModel;
+                ActivityModel activityModel = RequestHelper.activityConfig;
                 if (activityModel != null) {
                     activityPresenter = activityModel.getPresenter(EntryType.ENTRY_TYPE_MAIN);
                 }
