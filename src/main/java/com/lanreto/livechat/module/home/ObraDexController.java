@@ -128,10 +128,10 @@ public final class ObraDexController implements AppForegroundTracker.ForegroundL
                         String json = ConfigurationStore.getInstance().readString("friend_recommend_info");
                         RecommendFriendPrefs prefs = new Gson().fromJson(json, RecommendFriendPrefs.class);
                         // Fetch only when saved prefs exist, status is not -3, count is below
-                        // maxCount, and more than ruleType seconds have passed since timestamp;
+                        // maxCount, and more than ruleType seconds have passed since lastRequestTime;
                         // for example, ruleType 60 needs over 60000 ms.
-                        shouldFetch = prefs != null && prefs.status != -3 && prefs.count < config.recommendRuleInfo.maxCount
-                                && Math.abs(System.currentTimeMillis() - prefs.timestamp) > TimeUnit.SECONDS.toMillis(config.recommendRuleInfo.ruleType);
+                        shouldFetch = prefs != null && prefs.status != -3 && prefs.dialogShowCount < config.recommendRuleInfo.maxCount
+                                && Math.abs(System.currentTimeMillis() - prefs.lastRequestTime) > TimeUnit.SECONDS.toMillis(config.recommendRuleInfo.ruleType);
                     } catch (Exception e) {
                         // Bad or missing prefs JSON turns the fetch off.
                         shouldFetch = false;
@@ -222,7 +222,7 @@ public final class ObraDexController implements AppForegroundTracker.ForegroundL
             if (prefs.status == -3) {
                 return;
             }
-            int count = prefs.count;
+            int count = prefs.dialogShowCount;
             ruleInfo = config.recommendRuleInfo;
             if (count >= ruleInfo.maxCount) {
                 return;
