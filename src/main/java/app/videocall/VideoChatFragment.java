@@ -93,7 +93,7 @@ import app.databinding.TranslateInputBinding;
 import app.databinding.TwoTextBaseBinding;
 import app.dispatch.MultiCallback;
 import emoji.EmojiPanel;
-import entry.EntryType;
+import entrytype.EntryType;
 import friend.FriendStatus;
 import friend.FriendManager;
 import ui.callback.Countable;

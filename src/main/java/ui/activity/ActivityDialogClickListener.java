@@ -4,7 +4,7 @@ import activitycenter.ActivityEntry;
 import activitycenter.ActivityModel;
 import activitycenter.ActivityPresenter;
 
-import activitytype.EntryType;
+import entrytype.EntryType;
 
 import android.app.Activity;
 import android.content.Context;

@@ -12,7 +12,7 @@ import app.databinding.MainPagerBinding;
 import evententry.ActivityConfig;
 import evententry.ActivityEntry;
 import ui.activity.ActivityItem;
-import eventtype.EntryType;
+import entrytype.EntryType;
 import app.remote.RequestHelper;
 import app.tasks.CallbackAdapter;
 import app.remote.ActivityDispatcher;
