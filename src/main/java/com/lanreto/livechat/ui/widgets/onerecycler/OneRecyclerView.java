@@ -21,7 +21,9 @@ import com.lanreto.live.chat.R;
 import com.lanreto.livechat.StyleableAttrs;
 import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.UIHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,9 +63,9 @@ public class OneRecyclerView<S extends BaseViewHolder<T>, T> extends FrameLayout
         View.inflate(context, getBindLayout(), this);
         smartRefreshLayout = findViewById(R.id.srl_wrapper);
         // A pull gesture forwards to the listener given to init; before init it does nothing.
-        smartRefreshLayout.setOnRefreshListener_2(new vh.c_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull SmartRefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (onRefreshListener != null) {
                     onRefreshListener.onRefresh();
                 }
@@ -239,7 +241,7 @@ public class OneRecyclerView<S extends BaseViewHolder<T>, T> extends FrameLayout
     }
 
     public void stopRefreshing() {
-        smartRefreshLayout.finishRefresh_2();
+        smartRefreshLayout.finishRefresh();
     }
 
     public void onRefresh() {
@@ -296,7 +298,7 @@ public class OneRecyclerView<S extends BaseViewHolder<T>, T> extends FrameLayout
             recyclerView.scrollToPosition(0);
         }
         // Ends the pull animation even when the data is empty.
-        smartRefreshLayout.finishRefresh_2();
+        smartRefreshLayout.finishRefresh();
     }
 
     public void notifyPosition(int position) {

@@ -19,7 +19,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.StyleableAttrs;
 import com.lanreto.livechat.utility.UIHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,10 +61,10 @@ public class OneRecyclerViewFixed<S extends BaseViewHolder<T>, T> extends FrameL
         // fields in it.
         View.inflate(context, getBindLayout(), this);
         smartRefreshLayout = findViewById(R.id.srl_wrapper);
-        smartRefreshLayout.setOnRefreshListener_2(new vh.c_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             // Pull-to-refresh forwards to the listener given to init; before init it does nothing.
             @Override
-            public void a(@NonNull SmartRefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (onRefreshListener != null) {
                     onRefreshListener.onRefresh();
                 }
@@ -251,7 +253,7 @@ public class OneRecyclerViewFixed<S extends BaseViewHolder<T>, T> extends FrameL
     }
 
     public void stopRefreshing() {
-        smartRefreshLayout.finishRefresh_2();
+        smartRefreshLayout.finishRefresh();
     }
 
     public void onRefresh() {
@@ -308,7 +310,7 @@ public class OneRecyclerViewFixed<S extends BaseViewHolder<T>, T> extends FrameL
             recyclerView.scrollToPosition(0);
         }
         // Ends the pull animation whether or not the data is empty.
-        smartRefreshLayout.finishRefresh_2();
+        smartRefreshLayout.finishRefresh();
     }
 
     public void notifyPosition(int position) {
