@@ -1,6 +1,6 @@
 package refresh;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public interface RefreshLayoutBinder {
 
