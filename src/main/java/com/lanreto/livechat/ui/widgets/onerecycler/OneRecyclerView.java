@@ -153,8 +153,8 @@ public class OneRecyclerView<S extends BaseViewHolder<T>, T> extends FrameLayout
         // report "no more" this way.
         if (data != null && !data.isEmpty()) {
             DelegateAdapter<S, T> adapter = this.adapter;
-            int size = adapter.data.size();
-            adapter.data.addAll(data);
+            int size = adapter.items.size();
+            adapter.items.addAll(data);
             // Positions are based on the old data size, so any header offset is left to the
             // adapter.
             adapter.notifyItemRangeInserted(size, data.size());
@@ -220,13 +220,13 @@ public class OneRecyclerView<S extends BaseViewHolder<T>, T> extends FrameLayout
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         DelegateAdapter<S, T> adapter = this.adapter;
-        adapter.headers.add(new HeaderViewHolder(item));
+        adapter.headers.add(new BlankViewHolder(item));
         // A full rebind, since header positions shift every item index.
         adapter.notifyDataSetChanged();
     }
 
     public void setFooter(BaseViewHolder<Object> footer) {
-        adapter.footer = footer;
+        adapter.footerHolder = footer;
     }
 
     public void setLoadMoreEnabled(boolean enableLoadMore) {
@@ -288,7 +288,7 @@ public class OneRecyclerView<S extends BaseViewHolder<T>, T> extends FrameLayout
         DelegateAdapter<S, T> adapter = this.adapter;
         // The list is used by reference, and addData later appends to it, so it must be mutable; a
         // null here breaks the next addData.
-        adapter.data = data;
+        adapter.items = data;
         adapter.notifyDataSetChanged();
         if (data == null || data.isEmpty()) {
             emptyView.setVisibility(VISIBLE);

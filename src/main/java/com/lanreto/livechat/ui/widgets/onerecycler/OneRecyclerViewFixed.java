@@ -165,8 +165,8 @@ public class OneRecyclerViewFixed<S extends BaseViewHolder<T>, T> extends FrameL
         // Null or empty input appends nothing but still clears the loading state.
         if (data != null && !data.isEmpty()) {
             FooterDelegateAdapter<S, T> adapter = this.adapter;
-            int size = adapter.data.size();
-            adapter.data.addAll(data);
+            int size = adapter.items.size();
+            adapter.items.addAll(data);
             // Inserted range starts at the old data size; e.g. 20 existing plus 10 new notifies
             // positions 20 to 29.
             adapter.notifyItemRangeInserted(size, data.size());
@@ -234,7 +234,7 @@ public class OneRecyclerViewFixed<S extends BaseViewHolder<T>, T> extends FrameL
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         FooterDelegateAdapter<S, T> adapter = this.adapter;
-        adapter.headers.add(new FixedHeaderViewHolder(item));
+        adapter.headers.add(new BlankViewHolder(item));
         // A full rebind, since a new header shifts every position.
         adapter.notifyDataSetChanged();
     }
@@ -300,7 +300,7 @@ public class OneRecyclerViewFixed<S extends BaseViewHolder<T>, T> extends FrameL
         FooterDelegateAdapter<S, T> adapter = this.adapter;
         // Stored by reference, and later addData calls append to it, so it must be a mutable
         // non-null list.
-        adapter.data = data;
+        adapter.items = data;
         adapter.notifyDataSetChanged();
         if (data == null || data.isEmpty()) {
             emptyView.setVisibility(VISIBLE);
