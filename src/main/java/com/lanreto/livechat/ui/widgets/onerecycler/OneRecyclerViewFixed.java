@@ -33,7 +33,7 @@ import com.bumptech.glide.Glide;
  * captured through the FooterCallback methods, so it stays null until that footer is created.
  */
 public class OneRecyclerViewFixed<S extends BaseViewHolder<T>, T> extends FrameLayout implements
-        FooterCallback<BaseViewHolder> {
+        FooterCallback<S> {
 
     private View emptyView;
     private OneLoadingLayout.OnLoadMoreListener onLoadMoreListener;
@@ -363,7 +363,7 @@ public class OneRecyclerViewFixed<S extends BaseViewHolder<T>, T> extends FrameL
     }
 
     @Override
-    public void onCreateFooter(BaseViewHolder baseViewHolder) {
+    public void onCreateFooter(S baseViewHolder) {
         // Only footer views of this type are tracked; any other footer leaves load state unshown.
         if (baseViewHolder.itemView instanceof OneLoadingLayout) {
             oneLoadingLayout = (OneLoadingLayout) baseViewHolder.itemView;
@@ -371,7 +371,7 @@ public class OneRecyclerViewFixed<S extends BaseViewHolder<T>, T> extends FrameL
     }
 
     @Override
-    public void onFooterUpdate(BaseViewHolder baseViewHolder) {
+    public void onFooterUpdate(S baseViewHolder) {
         // The footer may be rebound to a new view, so the reference is refreshed on each update.
         if (baseViewHolder.itemView instanceof OneLoadingLayout) {
             oneLoadingLayout = (OneLoadingLayout) baseViewHolder.itemView;
