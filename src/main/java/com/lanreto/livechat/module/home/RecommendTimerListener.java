@@ -3,7 +3,6 @@ package com.lanreto.livechat.module.home;
 import io.reactivex.disposables.CompositeDisposable;
 import friend.FriendManager;
 import friend.ObraDexRepository;
-import handlers.ErrorHandler;
 import app.videocall.VideoChatDialog;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -35,7 +34,7 @@ public final class RecommendTimerListener implements Consumer, VideoChatDialog.D
             timerTasks.clear();
             ObraDexRepository repo = FriendManager.getInstance().recommendRepository;
             timerTasks.add(repo.loadRecommendFriends().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new com.google.firebase.messaging.i_2(5, processor, repo), new ErrorHandler(processor, 19), Functions.EMPTY_ACTION));
+                    .subscribe(new com.google.firebase.messaging.i_2(5, processor, repo), new RecommendErrorHandler(processor), Functions.EMPTY_ACTION));
         }
     }
 }
