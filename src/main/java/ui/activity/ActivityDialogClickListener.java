@@ -4,7 +4,7 @@ import activitycenter.ActivityEntry;
 import activitycenter.ActivityModel;
 import activitycenter.ActivityPresenter;
 
-import activitytype.EntryType;
+import entrytype.EntryType;
 
 import android.app.Activity;
 import android.content.Context;
@@ -60,7 +60,7 @@ public final class ActivityDialogClickListener implements View.OnClickListener {
                 // Records where the user entered from before the main entry presenter is marked as
                 // entered.
                 RequestHelper.entryFrom = 8;
-                ActivityModel activityModel = RequestHelper.activityModel;
+                ActivityModel activityModel = RequestHelper.activityConfig;
                 if (activityModel != null) {
                     activityPresenter = activityModel.getPresenter(EntryType.ENTRY_TYPE_MAIN);
                 }

@@ -1,8 +1,8 @@
 package com.lanreto.livechat.module.home;
 
+import io.reactivex.disposables.CompositeDisposable;
 import friend.FriendManager;
 import friend.ObraDexRepository;
-import handlers.ErrorHandler;
 import app.videocall.VideoChatDialog;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -30,11 +30,11 @@ public final class RecommendTimerListener implements Consumer, VideoChatDialog.D
         // Decrements first; only the tick that reaches exactly 0 clears the timers and starts a
         // load.
         if (--processor.retryCount == 0) {
-            v1.b_2 timerTasks = processor.timerTasks;
-            timerTasks.b();
+            CompositeDisposable timerTasks = processor.timerTasks;
+            timerTasks.clear();
             ObraDexRepository repo = FriendManager.getInstance().recommendRepository;
-            timerTasks.a(repo.loadRecommendFriends().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new com.google.firebase.messaging.i_2(5, processor, repo), new ErrorHandler(processor, 19), Functions.EMPTY_ACTION));
+            timerTasks.add(repo.loadRecommendFriends().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new com.google.firebase.messaging.i_2(5, processor, repo), new RecommendErrorHandler(processor), Functions.EMPTY_ACTION));
         }
     }
 }

@@ -22,6 +22,8 @@ import com.lanreto.livechat.StyleableAttrs;
 import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.UIHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,9 +63,9 @@ public class OneRecyclerView<S extends BaseViewHolder<T>, T> extends FrameLayout
         View.inflate(context, getBindLayout(), this);
         smartRefreshLayout = findViewById(R.id.srl_wrapper);
         // A pull gesture forwards to the listener given to init; before init it does nothing.
-        smartRefreshLayout.setOnRefreshListener_2(new vh.c_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull SmartRefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (onRefreshListener != null) {
                     onRefreshListener.onRefresh();
                 }
@@ -151,8 +153,8 @@ public class OneRecyclerView<S extends BaseViewHolder<T>, T> extends FrameLayout
         // report "no more" this way.
         if (data != null && !data.isEmpty()) {
             DelegateAdapter<S, T> adapter = this.adapter;
-            int size = adapter.data.size();
-            adapter.data.addAll(data);
+            int size = adapter.items.size();
+            adapter.items.addAll(data);
             // Positions are based on the old data size, so any header offset is left to the
             // adapter.
             adapter.notifyItemRangeInserted(size, data.size());
@@ -218,13 +220,13 @@ public class OneRecyclerView<S extends BaseViewHolder<T>, T> extends FrameLayout
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         DelegateAdapter<S, T> adapter = this.adapter;
-        adapter.headers.add(new HeaderViewHolder(item));
+        adapter.headers.add(new BlankViewHolder(item));
         // A full rebind, since header positions shift every item index.
         adapter.notifyDataSetChanged();
     }
 
     public void setFooter(BaseViewHolder<Object> footer) {
-        adapter.footer = footer;
+        adapter.footerHolder = footer;
     }
 
     public void setLoadMoreEnabled(boolean enableLoadMore) {
@@ -239,7 +241,7 @@ public class OneRecyclerView<S extends BaseViewHolder<T>, T> extends FrameLayout
     }
 
     public void stopRefreshing() {
-        smartRefreshLayout.finishRefresh_2();
+        smartRefreshLayout.finishRefresh();
     }
 
     public void onRefresh() {
@@ -286,7 +288,7 @@ public class OneRecyclerView<S extends BaseViewHolder<T>, T> extends FrameLayout
         DelegateAdapter<S, T> adapter = this.adapter;
         // The list is used by reference, and addData later appends to it, so it must be mutable; a
         // null here breaks the next addData.
-        adapter.data = data;
+        adapter.items = data;
         adapter.notifyDataSetChanged();
         if (data == null || data.isEmpty()) {
             emptyView.setVisibility(VISIBLE);
@@ -296,7 +298,7 @@ public class OneRecyclerView<S extends BaseViewHolder<T>, T> extends FrameLayout
             recyclerView.scrollToPosition(0);
         }
         // Ends the pull animation even when the data is empty.
-        smartRefreshLayout.finishRefresh_2();
+        smartRefreshLayout.finishRefresh();
     }
 
     public void notifyPosition(int position) {

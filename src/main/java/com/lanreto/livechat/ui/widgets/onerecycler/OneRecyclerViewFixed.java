@@ -20,6 +20,8 @@ import com.lanreto.live.chat.R;
 import com.lanreto.livechat.StyleableAttrs;
 import com.lanreto.livechat.utility.UIHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,7 +33,7 @@ import com.bumptech.glide.Glide;
  * captured through the FooterCallback methods, so it stays null until that footer is created.
  */
 public class OneRecyclerViewFixed<S extends BaseViewHolder<T>, T> extends FrameLayout implements
-        FooterCallback<BaseViewHolder> {
+        FooterCallback<S> {
 
     private View emptyView;
     private OneLoadingLayout.OnLoadMoreListener onLoadMoreListener;
@@ -59,10 +61,10 @@ public class OneRecyclerViewFixed<S extends BaseViewHolder<T>, T> extends FrameL
         // fields in it.
         View.inflate(context, getBindLayout(), this);
         smartRefreshLayout = findViewById(R.id.srl_wrapper);
-        smartRefreshLayout.setOnRefreshListener_2(new vh.c_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             // Pull-to-refresh forwards to the listener given to init; before init it does nothing.
             @Override
-            public void a(@NonNull SmartRefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (onRefreshListener != null) {
                     onRefreshListener.onRefresh();
                 }
@@ -163,8 +165,8 @@ public class OneRecyclerViewFixed<S extends BaseViewHolder<T>, T> extends FrameL
         // Null or empty input appends nothing but still clears the loading state.
         if (data != null && !data.isEmpty()) {
             FooterDelegateAdapter<S, T> adapter = this.adapter;
-            int size = adapter.data.size();
-            adapter.data.addAll(data);
+            int size = adapter.items.size();
+            adapter.items.addAll(data);
             // Inserted range starts at the old data size; e.g. 20 existing plus 10 new notifies
             // positions 20 to 29.
             adapter.notifyItemRangeInserted(size, data.size());
@@ -232,7 +234,7 @@ public class OneRecyclerViewFixed<S extends BaseViewHolder<T>, T> extends FrameL
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         FooterDelegateAdapter<S, T> adapter = this.adapter;
-        adapter.headers.add(new FixedHeaderViewHolder(item));
+        adapter.headers.add(new BlankViewHolder(item));
         // A full rebind, since a new header shifts every position.
         adapter.notifyDataSetChanged();
     }
@@ -251,7 +253,7 @@ public class OneRecyclerViewFixed<S extends BaseViewHolder<T>, T> extends FrameL
     }
 
     public void stopRefreshing() {
-        smartRefreshLayout.finishRefresh_2();
+        smartRefreshLayout.finishRefresh();
     }
 
     public void onRefresh() {
@@ -298,7 +300,7 @@ public class OneRecyclerViewFixed<S extends BaseViewHolder<T>, T> extends FrameL
         FooterDelegateAdapter<S, T> adapter = this.adapter;
         // Stored by reference, and later addData calls append to it, so it must be a mutable
         // non-null list.
-        adapter.data = data;
+        adapter.items = data;
         adapter.notifyDataSetChanged();
         if (data == null || data.isEmpty()) {
             emptyView.setVisibility(VISIBLE);
@@ -308,7 +310,7 @@ public class OneRecyclerViewFixed<S extends BaseViewHolder<T>, T> extends FrameL
             recyclerView.scrollToPosition(0);
         }
         // Ends the pull animation whether or not the data is empty.
-        smartRefreshLayout.finishRefresh_2();
+        smartRefreshLayout.finishRefresh();
     }
 
     public void notifyPosition(int position) {
@@ -361,7 +363,7 @@ public class OneRecyclerViewFixed<S extends BaseViewHolder<T>, T> extends FrameL
     }
 
     @Override
-    public void onCreateFooter(BaseViewHolder baseViewHolder) {
+    public void onCreateFooter(S baseViewHolder) {
         // Only footer views of this type are tracked; any other footer leaves load state unshown.
         if (baseViewHolder.itemView instanceof OneLoadingLayout) {
             oneLoadingLayout = (OneLoadingLayout) baseViewHolder.itemView;
@@ -369,7 +371,7 @@ public class OneRecyclerViewFixed<S extends BaseViewHolder<T>, T> extends FrameL
     }
 
     @Override
-    public void onFooterUpdate(BaseViewHolder baseViewHolder) {
+    public void onFooterUpdate(S baseViewHolder) {
         // The footer may be rebound to a new view, so the reference is refreshed on each update.
         if (baseViewHolder.itemView instanceof OneLoadingLayout) {
             oneLoadingLayout = (OneLoadingLayout) baseViewHolder.itemView;
