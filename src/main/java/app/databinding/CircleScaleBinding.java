@@ -17,15 +17,15 @@ import com.lanreto.livechat.ui.widgets.GradientAnimImageView;
  * and a divider.
  */
 public abstract class CircleScaleBinding extends ViewDataBinding {
-    public final CircleScaleView circleScale;
-    public final GradientAnimImageView gradientImage;
-    public final ImageView icon;
-    public final ConstraintLayout container;
-    public final LinearLayout row;
+    public final CircleScaleView loadingView;
+    public final GradientAnimImageView radarView;
+    public final ImageView pulseImage;
+    public final ConstraintLayout searchingLayout;
+    public final LinearLayout startLayout;
     public final TextView titleText;
     public final TextView subtitleText;
     public final TextView captionText;
-    public final CardView card;
+    public final CardView actionButton;
     public final View divider;
 
     /**
@@ -38,15 +38,15 @@ public abstract class CircleScaleBinding extends ViewDataBinding {
                                 TextView mgparentView, TextView gragndparentView, TextView arndparentView,
                                 CardView praParentView, View marentView) {
         super(localFieldId, view, 0);
-        this.circleScale = childView;
-        this.gradientImage = parentView;
-        this.icon = grandparentView;
-        this.container = magparentView;
-        this.row = arandparentView;
+        this.loadingView = childView;
+        this.radarView = parentView;
+        this.pulseImage = grandparentView;
+        this.searchingLayout = magparentView;
+        this.startLayout = arandparentView;
         this.titleText = mgparentView;
         this.subtitleText = gragndparentView;
         this.captionText = arndparentView;
-        this.card = praParentView;
+        this.actionButton = praParentView;
         this.divider = marentView;
     }
 }

@@ -18,7 +18,7 @@ import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
  */
 public abstract class FaceVideoBinding extends ViewDataBinding {
 
-    public final View rootView;
+    public final View avatarBorder;
     public final RoundedImageView avatarImage;
     /**
      * This and effectPanel are included-layout bindings, not views.
@@ -36,15 +36,15 @@ public abstract class FaceVideoBinding extends ViewDataBinding {
     public final ImageView muteIcon;
     public final ImageView closeIcon;
     public final LottieAnimationView loadingAnimation;
-    public final TextView nameText;
+    public final TextView skipButton;
     public final TextView timeText;
     public final TextView statusText;
     public final RoundFrameLayout topFrame;
     public final RoundFrameLayout bottomFrame;
-    public final View overlayView;
+    public final View cameraCoverImage;
 
     public FaceVideoBinding(Object bindingComponent, View root
-                , View rootView
+                , View avatarBorder
                 , RoundedImageView avatarImage
                 , CircleScaleBinding playerControls
                 , ImageView coverImage
@@ -59,17 +59,17 @@ public abstract class FaceVideoBinding extends ViewDataBinding {
                 , ImageView muteIcon
                 , ImageView closeIcon
                 , LottieAnimationView loadingAnimation
-                , TextView nameText
+                , TextView skipButton
                 , TextView timeText
                 , TextView statusText
                 , RoundFrameLayout topFrame
                 , RoundFrameLayout bottomFrame
-                , View overlayView
+                , View cameraCoverImage
                 ) {
         // Two observable local fields are reserved, likely for the two nested bindings; the
         // subclass must track both slots.
         super(bindingComponent, root, 2);
-        this.rootView = rootView;
+        this.avatarBorder = avatarBorder;
         this.avatarImage = avatarImage;
         this.playerControls = playerControls;
         this.coverImage = coverImage;
@@ -84,12 +84,12 @@ public abstract class FaceVideoBinding extends ViewDataBinding {
         this.muteIcon = muteIcon;
         this.closeIcon = closeIcon;
         this.loadingAnimation = loadingAnimation;
-        this.nameText = nameText;
+        this.skipButton = skipButton;
         this.timeText = timeText;
         this.statusText = statusText;
         this.topFrame = topFrame;
         this.bottomFrame = bottomFrame;
-        this.overlayView = overlayView;
+        this.cameraCoverImage = cameraCoverImage;
     }
 
 }

@@ -82,13 +82,13 @@ public final class FaceVideoBinding2 extends FaceVideoBinding {
         ImageView ivNoUser = (ImageView) objects[24];
 
         // Included layouts report their changes back to this binding.
-        ViewDataBinding coverBinding = this.faceCoverBinding;
+        ViewDataBinding coverBinding = this.playerControls;
         // The null checks protect this linking step, but executeBindings, hasPendingBindings and
         // invalidateAll call both included bindings without checks.
         if (coverBinding != null) {
             setContainedBinding(coverBinding);
         }
-        ViewDataBinding loadingBinding = this.faceLoadingBinding;
+        ViewDataBinding loadingBinding = this.effectPanel;
         if (loadingBinding != null) {
             setContainedBinding(loadingBinding);
         }
@@ -103,8 +103,8 @@ public final class FaceVideoBinding2 extends FaceVideoBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.faceLoadingBinding.executePendingBindings();
-        this.faceCoverBinding.executePendingBindings();
+        this.effectPanel.executePendingBindings();
+        this.playerControls.executePendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -114,10 +114,10 @@ public final class FaceVideoBinding2 extends FaceVideoBinding {
                 return true;
             }
         }
-        if (this.faceLoadingBinding.hasPendingBindings()) {
+        if (this.effectPanel.hasPendingBindings()) {
             return true;
         }
-        if (this.faceCoverBinding.hasPendingBindings()) {
+        if (this.playerControls.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -128,8 +128,8 @@ public final class FaceVideoBinding2 extends FaceVideoBinding {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.faceLoadingBinding.invalidateAll();
-        this.faceCoverBinding.invalidateAll();
+        this.effectPanel.invalidateAll();
+        this.playerControls.invalidateAll();
         requestRebind();
     }
 

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Space;
 
@@ -17,24 +18,28 @@ import com.lanreto.livechat.ui.widgets.RoundFrameLayout;
 public abstract class RoundSpaceBinding extends ViewDataBinding {
 
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView gradientImage;
 
     @NonNull
-    public final RoundFrameLayout roundFrame;
+    public final RoundFrameLayout headerBar;
 
     @NonNull
-    public final Space space;
+    public final FrameLayout gradientLayout;
+
+    @NonNull
+    public final Space statusBarSpace;
 
     public RoundSpaceBinding(Object _bindingComponent, View _root, ConstraintLayout root,
-            ImageView icon, RoundFrameLayout roundFrame, Space space) {
+            ImageView icon, RoundFrameLayout roundFrame, FrameLayout gradientLayout, Space space) {
         // Passes 0 because this layout tracks no observable fields.
         super(_bindingComponent, _root, 0);
-        this.root = root;
-        this.icon = icon;
-        this.roundFrame = roundFrame;
-        this.space = space;
+        this.rootView = root;
+        this.gradientImage = icon;
+        this.headerBar = roundFrame;
+        this.gradientLayout = gradientLayout;
+        this.statusBarSpace = space;
     }
 }

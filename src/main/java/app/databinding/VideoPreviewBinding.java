@@ -31,17 +31,16 @@ public final class VideoPreviewBinding extends RoundSpaceBinding {
     }
 
     private VideoPreviewBinding(View view, DataBindingComponent bindingComponent, Object[] bindings) {
-        // Slot 0 is passed as the root, and the guidelines, loading frame and rounded background
+        // Slot 0 is passed as the root, and the guidelines and rounded background
         // are only looked up here.
-        super(bindingComponent, view, (ConstraintLayout) bindings[0], (ImageView) bindings[1], (RoundFrameLayout) bindings[4], (Space) bindings[7]);
+        super(bindingComponent, view, (ConstraintLayout) bindings[0], (ImageView) bindings[1], (RoundFrameLayout) bindings[4], (FrameLayout) bindings[5], (Space) bindings[7]);
         // All bits are set until invalidateAll replaces them with bit 1.
         this.mDirtyFlags = -1L;
         Guideline guideline = (Guideline) bindings[2];
         Guideline guideline2 = (Guideline) bindings[3];
         RoundedImageView roundedImageView = (RoundedImageView) bindings[6];
-        FrameLayout frameLayout = (FrameLayout) bindings[5];
         // The root's layout tag is cleared once it has been matched.
-        this.root.setTag(null);
+        this.rootView.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

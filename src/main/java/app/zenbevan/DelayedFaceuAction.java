@@ -3,7 +3,7 @@ package app.zenbevan;
 import com.lanreto.livechat.module.faceu.FaceFragment;
 
 /**
- * Deferred task for the face fragment: action 0 notifies the home activity, any other value resets
+ * Deferred task for the face fragment: action 0 checks the home activity, any other value resets
  * the views on leave.
  */
 public final class DelayedFaceuAction implements Runnable {
@@ -22,12 +22,12 @@ public final class DelayedFaceuAction implements Runnable {
         switch (action) {
             case 0 : {
                 int index = FaceFragment.DEFAULT_INDEX;
-                faceFragment.notifyHomeActivity();
+                faceFragment.checkHomeActivity();
                 return;
             }
             default : {
                 int index = FaceFragment.DEFAULT_INDEX;
-                faceFragment.resetViewsOnLeave();
+                faceFragment.onMatchFailed();
                 return;
             }
         }

@@ -20,6 +20,6 @@ public final class FaceuAnimEndListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         FaceFragment faceFragment = this.fragment;
         faceFragment.anchorsReady = true;
-        faceFragment.startMatchIfReady();
+        faceFragment.showAnchorsIfReady();
     }
 }

@@ -6,8 +6,8 @@ import vision.detect.VisionDetector;
 import android.annotation.SuppressLint;
 import android.hardware.Camera;
 
-import frame.FrameMetadata;
-import frame.FrameProcessor;
+import detection.FrameMetadata;
+import detection.FrameProcessor;
 
 import detector.FrameDetector;
 
@@ -85,7 +85,7 @@ public final class FramePreviewProcessor implements CameraPreviewCallback {
                     // Processing runs outside the frame lock, so onPreviewFrame is never blocked
                     // by a slow detector.
                     synchronized (callbackLock) {
-                        ((VisionDetector) processor).process(data, new FrameMetadata(previewSize.getWidth(),
+                        ((VisionDetector) processor).submitFrame(data, new FrameMetadata(previewSize.getWidth(),
                                 previewSize.getHeight(), rotation));
                     }
                 } catch (Throwable t) {
@@ -107,6 +107,8 @@ public final class FramePreviewProcessor implements CameraPreviewCallback {
     public final Object callbackLock = new Object();
 
     public boolean started = false;
+
+    public boolean pendingStart;
 
     public int rotation = 0;
 

@@ -76,9 +76,9 @@ public abstract class VisionDetector<T> implements FrameProcessor {
             // subclass is a FrameDetector.
             FrameDetector frameDetector = (FrameDetector) this;
             Objects.toString(e);
-            DetectionListener listener = frameDetector.detectionListener;
+            DetectionListener listener = frameDetector.listener;
             if (listener != null) {
-                listener.onDetectionFailed();
+                listener.onError();
             }
         }
     }

@@ -36,7 +36,7 @@ import app.callback.DeferredAction;
 
 import app.ui.click.ClickDispatcher;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import app.remote.ErrorConsumer;
 
@@ -75,7 +75,7 @@ import app.eventstore.CoinStoreObserver;
 
 import permission.PermissionHelper;
 
-import processor.FramePreviewProcessor;
+import camera.preview.FramePreviewProcessor;
 
 import app.remote.LikeQueryMapper;
 import app.remote.RemoteRequests;
@@ -207,7 +207,7 @@ public class FaceFragment extends BaseFragment<FaceVideoBinding> implements
         if (pulseAnimator != null) {
             pulseAnimator.cancel();
         }
-        RatingDialogState.Holder.INSTANCE.dismissListener = null;
+        RatingDialogState.RatingDialogStateHolder.INSTANCE.dismissListener = null;
         super.onDestroyView();
     }
 
@@ -520,7 +520,7 @@ public class FaceFragment extends BaseFragment<FaceVideoBinding> implements
                 synchronized (cameraLock) {
                     if (frameProcessor == null) {
                         frameProcessor = new FramePreviewProcessor();
-                        ((FramePreviewProcessor) frameProcessor).addDetector(new FrameDetector(FaceFragment.this));
+                        ((FramePreviewProcessor) frameProcessor).setProcessor(new FrameDetector(FaceFragment.this));
                         // 先设置预览尺寸和方向，再开始采集
                         FramePreviewProcessor processor = (FramePreviewProcessor) frameProcessor;
                         // The preview size and rotation must be set before startCapture. If
@@ -530,7 +530,7 @@ public class FaceFragment extends BaseFragment<FaceVideoBinding> implements
                         if (processor.pendingStart) {
                             processor.pendingStart = false;
                             try {
-                                processor.startCapture();
+                                processor.start();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -541,7 +541,7 @@ public class FaceFragment extends BaseFragment<FaceVideoBinding> implements
                             throw new IllegalStateException("attach must be called before startCapture");
                         }
                         try {
-                            started.startCapture();
+                            started.start();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -602,7 +602,7 @@ public class FaceFragment extends BaseFragment<FaceVideoBinding> implements
         if (!PermissionHelper.hasPermissions(MiApp.instance, Manifest.permission.CAMERA) || isGuest || getActivity() == null || getActivity().isFinishing()) {
             return true;
         }
-        int permissionCheck = PermissionCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
+        int permissionCheck = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             return true;
         }
@@ -630,16 +630,20 @@ public class FaceFragment extends BaseFragment<FaceVideoBinding> implements
     }
 
     @Override
-    public final void onDetectionStarted() {
+    public final void onDetected() {
         if (handler != null) {
             handler.sendEmptyMessage(10007);
         }
     }
 
     @Override
-    public final void onDetectionStopped() {
+    public final void onNothingDetected() {
         if (handler != null) {
             handler.sendEmptyMessage(10008);
         }
+    }
+
+    @Override
+    public final void onError() {
     }
 }

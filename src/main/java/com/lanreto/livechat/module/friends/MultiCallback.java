@@ -97,6 +97,6 @@ public final class MultiCallback implements Consumer, OnSuccessListener {
         } else if (listener != null) {
             listener.onNothingDetected();
         }
-        visionDetector.finish();
+        visionDetector.processLatestFrame();
     }
 }

@@ -1,5 +1,8 @@
 package com.lanreto.livechat.ui.widgets;
 
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -19,5 +22,25 @@ public class CircleScaleView extends View {
 
     public CircleScaleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    public Animator.AnimatorListener listener;
+
+    public void setListener(Animator.AnimatorListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * One grow-and-shrink pass; the listener hears when it ends.
+     */
+    public void start() {
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(this,
+                PropertyValuesHolder.ofFloat("scaleX", 1.0f, 1.5f, 1.0f),
+                PropertyValuesHolder.ofFloat("scaleY", 1.0f, 1.5f, 1.0f));
+        animator.setDuration(1500);
+        if (listener != null) {
+            animator.addListener(listener);
+        }
+        animator.start();
     }
 }
