@@ -119,13 +119,13 @@ public class FaceFragment extends BaseFragment<FaceVideoBinding> implements
 
         faceViewModel = new ViewModelProvider(this).get(MatchAnchorViewModel.class);
 
-        faceViewModel.source = getSource();
+        faceViewModel.chatContext = bindUntilDestroy();
         faceViewModel.anchors.observe(this, new CoinStoreObserver(this, 14));
         MatchAnchorViewModel viewModel = faceViewModel;
         // Requests the remaining match count at bind time using the same source as the anchor
         // loads.
         RequestHelper.execute(RemoteRequests.fetchWith("like_query_match_remaining", new LikeQueryMapper()),
-                viewModel.source, new CoinStoreObserver(viewModel, 15), new ErrorConsumer(18));
+                viewModel.chatContext, new CoinStoreObserver(viewModel, 15), new ErrorConsumer(18));
 
         binding.faceLayout.setFaceViewModel(faceViewModel);
         binding.skipButton.setOnClickListener(new ClickDispatcher(this, 7));
@@ -310,7 +310,7 @@ public class FaceFragment extends BaseFragment<FaceVideoBinding> implements
         matchReady = false;
         anchorsReady = false;
         anchors = null;
-        faceViewModel.loadAnchors(getSource());
+        faceViewModel.loadAnchors(bindUntilDestroy());
 
         binding.playerControls.getRoot().setVisibility(View.VISIBLE);
         if (isVip) {

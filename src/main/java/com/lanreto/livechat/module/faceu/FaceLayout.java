@@ -75,7 +75,7 @@ public class FaceLayout extends AutoSwipeLayout {
             FaceFragment fragment = ((FaceFragment.FaceLayoutListenerImpl) listener).fragment;
             MatchAnchorViewModel viewModel = fragment.faceViewModel;
             if (viewModel != null) {
-                viewModel.loadAnchors(fragment.getSource());
+                viewModel.loadAnchors(fragment.bindUntilDestroy());
             }
         }
     }
@@ -132,17 +132,17 @@ public class FaceLayout extends AutoSwipeLayout {
      * playback waits until it is dismissed, through dismissListener.
      */
     private void playTop(String from) {
-        RatingDialogState ds = RatingDialogState.Holder.INSTANCE;
+        RatingDialogState ds = RatingDialogState.RatingDialogStateHolder.INSTANCE;
         FragmentActivity activity = (MiVideoChatActivity) getContext();
         // Set on every call so a dismissed dialog always resumes this layout's current top card.
         // onDestroyView clears it so it does not outlive the fragment.
         ds.dismissListener = dialog -> playTopInner();
         boolean rating = false;
         // 达到次数后只弹出一次评分
-        if (!ds.showed && ds.threshold > 0) {
-            ds.count++;
-            if (ds.count >= ds.threshold) {
-                ds.showed = true;
+        if (!ds.rateShowed && ds.ratingStars > 0) {
+            ds.ratingCount++;
+            if (ds.ratingCount >= ds.ratingStars) {
+                ds.rateShowed = true;
                 ConfigurationStore.getInstance().putBoolean2("rate_showed", true);
                 new RatingDialog().show(activity.getSupportFragmentManager(), "RatingFragment");
                 rating = true;
@@ -212,12 +212,12 @@ public class FaceLayout extends AutoSwipeLayout {
         // dequeues, then plays and reloads unless the user has left.
         fiv.setListener(new FaceItemView.FaceItemListener() {
             @Override
-            public void onFinish() {
+            public void exit() {
                 if (listener != null) {
                     FaceFragment.FaceLayoutListenerImpl impl = (FaceFragment.FaceLayoutListenerImpl) listener;
                     // The finished count is only bumped while match stats are enabled and the
                     // "language_update" flag is unset.
-                    if (!ConfigurationStore.getInstance().getBoolean("language_update")
+                    if (!ConfigurationStore.getInstance().readBoolean("language_update")
                             && SessionManager.getInstance().getMatchStats().enabled) {
                         SessionManager.getInstance().getMatchStats().finishedCount++;
                     }
