@@ -124,7 +124,7 @@ public class FaceFragment extends BaseFragment<FaceVideoBinding> implements
         MatchAnchorViewModel viewModel = faceViewModel;
         // Requests the remaining match count at bind time using the same source as the anchor
         // loads.
-        RequestHelper.execute(RemoteRequests.fetchWith("like_query_match_remaining", new LikeQueryMapper()),
+        RequestHelper.subscribe(RemoteRequests.fetchWith("like_query_match_remaining", new LikeQueryMapper()),
                 viewModel.chatContext, new CoinStoreObserver(viewModel, 15), new ErrorConsumer(18));
 
         binding.faceLayout.setFaceViewModel(faceViewModel);

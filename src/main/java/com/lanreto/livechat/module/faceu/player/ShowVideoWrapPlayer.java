@@ -20,4 +20,12 @@ public class ShowVideoWrapPlayer extends FrameLayout {
     public ShowVideoWrapPlayer(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /**
+     * Ends the show video for good: the hosted views are dropped and the frame is hidden.
+     */
+    public void finish() {
+        removeAllViews();
+        setVisibility(GONE);
+    }
 }
