@@ -91,6 +91,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.internal.schedulers.ExecutorScheduler;
 import io.reactivex.disposables.Disposable;
 import androidx.collection.ArrayMap;
+import androidx.core.app.NotificationCompat;
 import io.reactivex.internal.operators.single.SingleCreate;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.observable.ObservableCreate;
@@ -280,30 +281,29 @@ public final class NotificationHelper {
                     seed + 1, closeIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
 
-        y.p_2 mBuilder = new y.p_2(MiApp.instance.getApplicationContext(), channelId);
-        mBuilder.e = y.p_2.b(params.get("notify_title"));
-        mBuilder.f = y.p_2.b(params.get("notify_context"));
-        mBuilder.g = clickPendingIntent;
-        Notification builderNotification = mBuilder.t;
-        builderNotification.deleteIntent = closePendingIntent;
-        builderNotification.when = System.currentTimeMillis();
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(MiApp.instance.getApplicationContext(), channelId);
+        mBuilder.setContentTitle(params.get("notify_title"));
+        mBuilder.setContentText(params.get("notify_context"));
+        mBuilder.setContentIntent(clickPendingIntent);
+        mBuilder.setDeleteIntent(closePendingIntent);
+        mBuilder.setWhen(System.currentTimeMillis());
         // This sets FLAG_ONLY_ALERT_ONCE, but line 227 overwrites all the flags on the built
         // notification.
-        mBuilder.c(Notification.FLAG_ONLY_ALERT_ONCE, true);
+        mBuilder.setOnlyAlertOnce(true);
 
         //소리와 진동설정
-        mBuilder.e(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        mBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
 
-        builderNotification.icon = R.drawable.ic_small_notify;
+        mBuilder.setSmallIcon(R.drawable.ic_small_notify);
         if (avatarBitmap != null) {
-            mBuilder.d(avatarBitmap);
+            mBuilder.setLargeIcon(avatarBitmap);
         } else {
-            mBuilder.d(BitmapFactory.decodeResource(MiApp.instance.getResources(), R.mipmap.ic_launcher));
+            mBuilder.setLargeIcon(BitmapFactory.decodeResource(MiApp.instance.getResources(), R.mipmap.ic_launcher));
         }
 
         // The fields set after build() (flags, sound, defaults, priority) only take effect on
         // pre-channel Android. From API 26, the channel's importance decides sound and heads-up.
-        Notification notification = mBuilder.a();
+        Notification notification = mBuilder.build();
         notification.flags = Notification.FLAG_AUTO_CANCEL;
         if (isSilence) {
             notification.sound = null;
