@@ -202,7 +202,7 @@ public class EditProfileFragment extends BaseFragment<UserProfileDetailBinding> 
                 showLoading();
                 // Uploads a thumbnail of the cropped image, which goes through face checking
                 // before the real file upload.
-                RequestHelper.subscribeBound(new FileEmitterProvider<>(new ThumbnailLoader(this)), getChatContext(), new BitmapUploadConsumer(this, 0, currentTimeMillis), new ErrorConsumer(28));
+                RequestHelper.subscribe(new FileEmitterProvider<>(new ThumbnailLoader(this)), getChatContext(), new BitmapUploadConsumer(this, 0, currentTimeMillis), new ErrorConsumer(28));
             } else if (intent == null) {
             } else {
                 // These request codes carry no field to save, and nothing can be saved before the

@@ -45,7 +45,7 @@ public final class PhotoUploadCallback implements FaceCheckListener {
         this.fragment.addCallback(photoUploadResultCallback);
         // Upload progress goes to UploadProgressListener; the result goes to
         // PhotoUploadResultCallback.
-        RequestHelper.subscribeBound(AuthManager.getInstance().uploadFile2(file, new UploadProgressListener(this.fragment), null), chatContext, new NullableResultConsumer(photoUploadResultCallback), new ErrorForwarder(photoUploadResultCallback));
+        RequestHelper.subscribe(AuthManager.getInstance().uploadFile2(file, new UploadProgressListener(this.fragment), null), chatContext, new NullableResultConsumer(photoUploadResultCallback), new ErrorForwarder(photoUploadResultCallback));
     }
 
     @Override

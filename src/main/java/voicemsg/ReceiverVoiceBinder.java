@@ -112,7 +112,7 @@ public final class ReceiverVoiceBinder extends BaseBubbleHolder {
         final String localPath = contactManager.tempPath + File.separator + FileDeleter.toFileName(url) + ".amr";
         // Click listeners are attached only once the download succeeds. Until then the bubble
         // ignores taps, and the request is tied to the activity's lifetime.
-        RequestHelper.request(new ObservableSubscriber<>(Observable.just(url), new DownloadFunction(contactManager, localPath, url)), miVideoChatActivity.bindUntilDestroy(), new Consumer() {
+        RequestHelper.subscribe(new ObservableSubscriber<>(Observable.just(url), new DownloadFunction(contactManager, localPath, url)), miVideoChatActivity.bindUntilDestroy(), new Consumer() {
             @Override
             public final void accept(Object obj) throws Exception {
                 String filePath = (String) obj;

@@ -149,7 +149,7 @@ public final class AttributionManager implements Handler.Callback {
         if (!TextUtils.isEmpty(attribution)) {
             params.putValue(attribution, "adjust_attribution");
         }
-        task = RequestHelper.execute(RemoteRequests.fetchWith("get_attribution", new MaintenanceAttributionMapper(params, 1)),
+        task = RequestHelper.subscribe(RemoteRequests.fetchWith("get_attribution", new MaintenanceAttributionMapper(params, 1)),
                 new TaskContinuation(this, source, attribution),
                 new FailureCallback(5, this, source));
     }

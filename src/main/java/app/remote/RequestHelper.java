@@ -261,42 +261,6 @@ public final class RequestHelper implements com.google.android.gms.tasks.OnCompl
         });
     }
 
-    public static <T> LambdaObserver<T> execute(ObservableSource<T> source, Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
-        return subscribe(source, onNext, onError);
-    }
-
-    public static <T> LambdaObserver<T> request(ObservableSource<T> source) {
-        return subscribe(source);
-    }
-
-    public static <T> LambdaObserver<T> request(ObservableSource<T> source, ObservableTransformer transformer, Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
-        return subscribe(source, transformer, onNext, onError);
-    }
-
-    public static <T> LambdaObserver<T> request(ObservableSource<T> source, Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
-        return subscribe(source, onNext, onError);
-    }
-
-    public static <T> LambdaObserver<T> run(ObservableSource<T> source) {
-        return subscribe(source);
-    }
-
-    public static <T> LambdaObserver<T> subscribeBound(ObservableSource<T> source, ObservableTransformer transformer, Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
-        return subscribe(source, transformer, onNext, onError);
-    }
-
-    public static <T> LambdaObserver<T> subscribeWithContext(ObservableSource<T> source, ObservableTransformer transformer, Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
-        return subscribe(source, transformer, onNext, onError);
-    }
-
-    public static <T> LambdaObserver<T> subscribeWithLifecycle(ObservableSource<T> source, ObservableTransformer transformer, Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
-        return subscribe(source, transformer, onNext, onError);
-    }
-
-    public static <T> LambdaObserver<T> subscribeWithTask(ObservableSource<T> source, Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete) {
-        return subscribe(source, onNext, onError, onComplete);
-    }
-
     /** Runs a single on the IO scheduler and delivers its value or its error on the main thread. */
     public static <T> Disposable submit(SingleSource<T> single, Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) {
         return Single.wrap(single)

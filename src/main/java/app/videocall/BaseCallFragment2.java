@@ -624,7 +624,7 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
             }
             SurfaceViewRenderer remoteRenderer = manager.previewRenderer;
             // the renderer is released off the main thread
-            RequestHelper.execute(new FileEmitterProvider<>(() -> remoteRenderer.release()));
+            RequestHelper.subscribe(new FileEmitterProvider<>(() -> remoteRenderer.release()));
             manager.previewRenderer = null;
         }
         WebrtcFileLogger logger = webrtcLogger;

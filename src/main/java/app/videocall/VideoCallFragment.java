@@ -424,7 +424,7 @@ public class VideoCallFragment extends VideoChatFragment
         }
         String targetId = getPeerJid();
         if (SessionManager.isAnchorId(targetId)) {
-            RequestHelper.subscribeWithLifecycle(
+            RequestHelper.subscribe(
                     RequestFactory.multiOnlineStatus(null, new String[]{targetId}, 0),
                     LifecycleUtils.bindUntilEvent(lifecycleSubject, LifecycleEvent.DESTROY),
                     new DispatchingCallback(this, 12),

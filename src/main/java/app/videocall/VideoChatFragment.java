@@ -1304,7 +1304,7 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
         if ("on".equals(preferences.getString("report_monitor_status", "off"))) {
             ErrorConsumer fallback = new ErrorConsumer();
             ReportMonitorTask onComplete = new ReportMonitorTask();
-            RequestHelper.subscribeWithTask(AuthManager.getInstance().getQueryReportMonitorIQ().toObservable(),
+            RequestHelper.subscribe(AuthManager.getInstance().getQueryReportMonitorIQ().toObservable(),
                 new ActionConsumer<>(), fallback, onComplete);
         }
         // Storing the result here also stops onChange from sending the VIP exchange info a second

@@ -246,6 +246,6 @@ public class ZenbeVanFragment extends BaseFragment<AnimatedItemBinding> implemen
         params.putValue(waiting, "is_wait_mod");
         params.putValue(2, "scene");
         params.putValue(action, "action");
-        RequestHelper.execute(RemoteRequests.fetchWith("home_drifting_bottle_story", new DriftingBottleMapper(params)), new y_2(13), new t_2(16));
+        RequestHelper.subscribe(RemoteRequests.fetchWith("home_drifting_bottle_story", new DriftingBottleMapper(params)), new y_2(13), new t_2(16));
     }
 }

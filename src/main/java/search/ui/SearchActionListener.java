@@ -36,7 +36,7 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
             if (viewModel.results.isEmpty()) {
                 // Load the block list first, then run the search
                 final SearchQueryCallback callback = new SearchQueryCallback(viewModel, entered);
-                RequestHelper.subscribeBound(SdkManager.instance.networkAdapter.blocking.getBlockList(), null,
+                RequestHelper.subscribe(SdkManager.instance.networkAdapter.blocking.getBlockList(), null,
                         new NullableResultConsumer(callback), new ErrorConsumer(callback));
             } else {
                 viewModel.search(entered);

@@ -100,7 +100,7 @@ public final class MessageAddedConsumer implements Consumer<ConnectionStateEvent
                     RequestParams params = new RequestParams();
                     params.putValue(sourceText, "sourceText");
                     int sequence = RequestFactory.DEFAULT_TYPE;
-                    RequestHelper.execute(RemoteRequests.fetchWith("translate", new RequestParamsWrapper(params)),
+                    RequestHelper.subscribe(RemoteRequests.fetchWith("translate", new RequestParamsWrapper(params)),
                             new TranslateSuccessConsumer(translateManager, translationMessage),
                             new TranslateErrorConsumer(translateManager, translationMessage));
                 }

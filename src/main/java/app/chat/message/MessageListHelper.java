@@ -47,7 +47,7 @@ public final class MessageListHelper {
             }
             if (update) {
                 // Saves the whole raw list, not only the changed messages.
-                RequestHelper.execute(Observable.create(new UpdateMessagesOnSubscribe(rawMessages)), new MessageConvertAction(), new ErrorConsumer());
+                RequestHelper.subscribe(Observable.create(new UpdateMessagesOnSubscribe(rawMessages)), new MessageConvertAction(), new ErrorConsumer());
             }
         }
     }

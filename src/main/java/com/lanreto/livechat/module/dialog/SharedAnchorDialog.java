@@ -69,7 +69,7 @@ public class SharedAnchorDialog extends VideoChatDialog {
         String countryName = CountryNames.getCountryName(countryCode);
         binding.secondLabel.setText(countryName);
         // Status is requested only for this one jid.
-        RequestHelper.execute(RequestFactory.multiOnlineStatus(null, new String[]{jid}, 0), null, new DispatchCallback(this, 15), new com.facebook.v_2(11));
+        RequestHelper.subscribe(RequestFactory.multiOnlineStatus(null, new String[]{jid}, 0), null, new DispatchCallback(this, 15), new com.facebook.v_2(11));
         VCProto$MainInfoResponse main = SessionManager.getInstance().getMainInfo();
         if (main != null) {
             int age = ChatTimeFormatter.calculateAge(main.serverTime, userProfile.birthday);

@@ -255,7 +255,7 @@ public class DetailFragment extends BaseFragment<MineHeaderBinding> implements F
         RequestFactory.queueRequest(getChatContext(), "main_info", null, ageCallback);
         RequestParams languageParams = new RequestParams();
         languageParams.putValue(targetJid, "targetJid");
-        RequestHelper.subscribeBound(RemoteRequests.fetchWith("get_anchor_servelangs", new ServeLangMapper(languageParams)), getChatContext(), new AnchorLanguagesHandler(this), new t_2(22));
+        RequestHelper.subscribe(RemoteRequests.fetchWith("get_anchor_servelangs", new ServeLangMapper(languageParams)), getChatContext(), new AnchorLanguagesHandler(this), new t_2(22));
     }
 
     /**
@@ -271,7 +271,7 @@ public class DetailFragment extends BaseFragment<MineHeaderBinding> implements F
             textView.setTextColor(getResources().getColor(R.color.status_online));
             return;
         }
-        RequestHelper.subscribeBound(RequestFactory.multiOnlineStatus(null, jidArray, 0), getChatContext(), new StatusConsumer(this, linearLayout, imageView, textView), new u_2(21));
+        RequestHelper.subscribe(RequestFactory.multiOnlineStatus(null, jidArray, 0), getChatContext(), new StatusConsumer(this, linearLayout, imageView, textView), new u_2(21));
     }
 
     public final void showVideoPrice() {

@@ -133,7 +133,7 @@ public class DetailVideoFragment extends BaseFragment<LottieListBinding> {
             binding.animationView.setVisibility(View.VISIBLE);
             binding.animationView.playAnimation();
 
-            RequestHelper.subscribeBound(AuthManager.getInstance().getAnchorVideo(targetJid),
+            RequestHelper.subscribe(AuthManager.getInstance().getAnchorVideo(targetJid),
                     getChatContext(),
                     new CallEndCallback(this, 22),
                     new CallbackAdapter(this, 22));

@@ -139,7 +139,7 @@ public class RegisterNameActivity extends MiVideoChatActivity<CardFormBinding> {
             }
             avatarFile = photoFile;
             setLoading(false);
-            RequestHelper.subscribeBound(new FileEmitterProvider<Object>(emitter -> new DispatchingCallback(this, 2).subscribe(new FileEmitterProvider.FileEmitter<>(emitter))), bindUntilDestroy(),
+            RequestHelper.subscribe(new FileEmitterProvider<Object>(emitter -> new DispatchingCallback(this, 2).subscribe(new FileEmitterProvider.FileEmitter<>(emitter))), bindUntilDestroy(),
                     new BitmapUploadConsumer(this, 1, System.currentTimeMillis()), error -> new MultiCallback(this, 5).accept(error));
         }
     }

@@ -58,7 +58,7 @@ public class MiBlackListActivity extends MiVideoChatActivity<ToolbarRecyclerBind
                     // The callback is registered with the activity before the request starts, so
                     // it is already tracked when a result or error arrives.
                     addCallback(blockListCallback);
-                    RequestHelper.request(
+                    RequestHelper.subscribe(
                             AuthManager.blocking().getBlockList(),
                             chatContext,
                             new NullableResultConsumer(blockListCallback),

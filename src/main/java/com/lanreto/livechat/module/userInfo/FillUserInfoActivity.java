@@ -118,7 +118,7 @@ public class FillUserInfoActivity extends MiVideoChatActivity<WebContentBinding>
         final LifecycleTransformer chatContext = this.bindUntilDestroy();
 
         final RequestParams p0 = new RequestParams();
-        RequestHelper.subscribeWithContext(RemoteRequests.fetchWith("payment_history_token", new HistoryMapper(p0, 0)), chatContext, new CoinStoreObserver(viewModel2,26), new CallEndCallback(viewModel2,24));
+        RequestHelper.subscribe(RemoteRequests.fetchWith("payment_history_token", new HistoryMapper(p0, 0)), chatContext, new CoinStoreObserver(viewModel2,26), new CallEndCallback(viewModel2,24));
 
     }
 

@@ -54,7 +54,7 @@ public class ViolationActivity extends MiVideoChatActivity<RootContainerBinding>
             this.setLoading(false);
             final ObservableSource source = Observable.just(jid);
             final ListMapper mapper = new ListMapper(3);
-            RequestHelper.subscribeWithContext(new ObservableSubscriber<>(source, mapper), this.bindUntilDestroy(), new ViolationResultConsumer(this, 0), new DispatchCallback(this, 28));
+            RequestHelper.subscribe(new ObservableSubscriber<>(source, mapper), this.bindUntilDestroy(), new ViolationResultConsumer(this, 0), new DispatchCallback(this, 28));
         }
     }
 

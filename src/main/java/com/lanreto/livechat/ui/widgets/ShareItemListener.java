@@ -65,7 +65,7 @@ public final class ShareItemListener implements ShareDialog.ShareListener {
 				ShareDialog.shareImage(dialog, packageName, imageFile);
 			} else {
 				// Writes the bundled share image to the cache before sharing it
-				RequestHelper.run(new Observable<File>() {
+				RequestHelper.subscribe(new Observable<File>() {
 					@Override
 					public final void subscribeActual(Observer2<? super File> observer) {
 						try {

@@ -280,7 +280,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
         }
       }
       appendMessage(message);
-      RequestHelper.run(new FileEmitterProvider<>(new MarkThreadReadSubscriber(message.getMessage().getThread())));
+      RequestHelper.subscribe(new FileEmitterProvider<>(new MarkThreadReadSubscriber(message.getMessage().getThread())));
     }
   }
 
@@ -482,7 +482,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
           RequestParams requestParams = new RequestParams();
           requestParams.putValue(new String[] { jid }, "targetJid");
           requestParams.putValue(AppConstants.modeDouble, "action");
-          RequestHelper.request(
+          RequestHelper.subscribe(
               RequestFactory.accountInfo(requestParams), new AccountInfoConsumer(this),
               new ErrorConsumer());
         }

@@ -143,7 +143,7 @@ public class MiTextEditActivity extends MiVideoChatActivity<EditToolbarBinding> 
                 setLoading(false);
                 Observable source = Observable.just("");
                 MultiFunction function = new MultiFunction(textString, 2);
-                RequestHelper.execute(new ObservableSubscriber<>(source, function),
+                RequestHelper.subscribe(new ObservableSubscriber<>(source, function),
                         new MultiConsumer(5, this, intent, textString), new MultiCallback(this, 24));
             }
         });
