@@ -5,6 +5,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.lanreto.livechat.support.mvvm.utility.ImageSize;
 
 /**
  * Loads an image from a url (or uri) into an image view for the bindings.
@@ -22,6 +24,18 @@ public final class ImageBindingAdapter {
         }
         if (error != null) {
             request = request.error(error);
+        }
+        request.into(view);
+    }
+
+    /** Loads url into view, showing placeholder meanwhile, decoded at least at the given size. */
+    public static void loadImage(ImageView view, String url, Drawable placeholder, ImageSize size) {
+        RequestBuilder<Drawable> request = Glide.with(view).load(url);
+        if (placeholder != null) {
+            request = request.placeholder(placeholder);
+        }
+        if (size != null) {
+            request = request.downsample(DownsampleStrategy.AT_LEAST).override(size.width, size.height);
         }
         request.into(view);
     }

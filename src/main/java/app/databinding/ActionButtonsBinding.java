@@ -39,9 +39,9 @@ public final class ActionButtonsBinding extends ButtonsBinding {
             , ((androidx.constraintlayout.widget.ConstraintLayout) bindings[5])
             , ((android.widget.TextView) bindings[6])
             );
-        this.primaryActionButton.setTag(null);
-        this.relatedAppIcon.setTag(null);
-        this.secondActionButton.setTag(null);
+        this.primaryButton.setTag(null);
+        this.iconView.setTag(null);
+        this.secondaryButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
@@ -103,9 +103,9 @@ public final class ActionButtonsBinding extends ButtonsBinding {
         android.view.View.OnClickListener clickListener = mClickListener;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            this.primaryActionButton.setOnClickListener(clickListener);
-            this.relatedAppIcon.setOnClickListener(clickListener);
-            this.secondActionButton.setOnClickListener(clickListener);
+            this.primaryButton.setOnClickListener(clickListener);
+            this.iconView.setOnClickListener(clickListener);
+            this.secondaryButton.setOnClickListener(clickListener);
         }
     }
 }

@@ -70,7 +70,7 @@ public final class AnchorCardBinding2 extends AvatarGridBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        int position = this.selectedIndex;
+        int position = this.mSelectedIndex;
         // Bit 1 is the position change and bit 2 the initial rebind; either one refreshes the
         // label.
         long changedFlags = dirtyFlags & 3;
@@ -166,7 +166,7 @@ public final class AnchorCardBinding2 extends AvatarGridBinding {
     @Override
     public final void setSelectedPosition(int selectedIndex) {
         // The field is written before the flag so the next pass reads the new value.
-        this.selectedIndex = selectedIndex;
+        this.mSelectedIndex = selectedIndex;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

@@ -82,7 +82,7 @@ public final class AnchorItemBinding extends BannerFlexBinding {
 
     @Override
     public final void setPosition(int position) {
-        this.index = position;
+        this.mIndex = position;
         synchronized(this) {
             dirtyFlags = (dirtyFlags | 1);
         }
@@ -100,7 +100,7 @@ public final class AnchorItemBinding extends BannerFlexBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final int index = this.index;
+        final int index = this.mIndex;
         final long positionDirty = dirtyFlags & 3;
         Drawable drawableTitleText;
         Drawable drawableTitleTextAndroidDrawableGet;

@@ -33,7 +33,7 @@ public abstract class AppearProfileBinding extends ViewDataBinding {
 
   public final TextView countryView;
 
-  public final TextView statusView;
+  public final TextView levelView;
 
   public final LottieAnimationView lottieView;
 
@@ -42,7 +42,7 @@ public abstract class AppearProfileBinding extends ViewDataBinding {
   public AppearProfileBinding(Object _bindingComponent, View _root,
       AppearLottieAnimationView appearAnimation, ConstraintLayout rootLayout, RoundedImageView avatarView,
       ImageView badgeView, TextView nameView, TextView descriptionView, TextView countryView,
-      TextView statusView, LottieAnimationView lottieView, ImageView closeView) {
+      TextView levelView, LottieAnimationView lottieView, ImageView closeView) {
     // One observed field slot is reserved, so a single observable can be tracked for changes.
     super(_bindingComponent, _root, 1);
     this.appearAnimation = appearAnimation;
@@ -52,7 +52,7 @@ public abstract class AppearProfileBinding extends ViewDataBinding {
     this.nameView = nameView;
     this.descriptionView = descriptionView;
     this.countryView = countryView;
-    this.statusView = statusView;
+    this.levelView = levelView;
     this.lottieView = lottieView;
     this.closeView = closeView;
   }

@@ -41,7 +41,7 @@ public final class AvatarBinding2 extends TitleBinding {
             this.pendingFlags = 0;
         }
 
-        uid = this.mTitle;
+        uid = this.title;
 
         // Mask 3 covers bit 1 (setTitle) and bit 2 (invalidateAll), so the image loads on the first bind and
         // after each title change.
@@ -83,7 +83,7 @@ public final class AvatarBinding2 extends TitleBinding {
 
     @Override
     public final void setTitle(String title) {
-        this.mTitle = title;
+        this.title = title;
         synchronized (this) {
             // Bit 1 is set before scheduling, so Y sees the new title.
             this.pendingFlags |= 1;

@@ -59,7 +59,7 @@ public final class AvatarItemBinding extends UserAvatarBinding {
         String data = null;
         if (mask != 0L && translationmessage != null) {
             // A null item leaves data null, so the text is cleared.
-            data = translationmessage.displayText;
+            data = translationmessage.originalText;
         }
         // The width cap depends only on the screen, so it is set only on the first pass; for a
         // 1080 px wide screen it would be about 756 px.

@@ -12,30 +12,30 @@ import com.lanreto.livechat.ui.widgets.BeautyView;
 import app.live.util.CallState;
 
 /**
- * Base for the beauty settings list; vm holds call state for subclasses to bind.
+ * Base for the beauty settings list; callState holds call state for subclasses to bind.
  */
 public abstract class BeautyListBinding extends ViewDataBinding {
 
     /**
-     * vm is not final and starts null; it is never set here.
+     * callState is not final and starts null; it is never set here.
      */
-    public CallState vm;
-    public final TextView btnReset;
-    public final ImageView ivBack;
+    public CallState callState;
+    public final TextView tipText;
+    public final ImageView closeButton;
     public final RecyclerView recyclerView;
-    public final BeautyView seekBar;
-    public final TextView tvTitle;
+    public final BeautyView beautyView;
+    public final TextView hintView;
 
     /**
      * Argument order matches the field order below and must be kept by subclasses.
      */
-    public BeautyListBinding(Object jump, View view, TextView btnReset, ImageView ivBack, RecyclerView recyclerView,
-            BeautyView seekBar, TextView tvTitle) {
+    public BeautyListBinding(Object jump, View view, TextView tipText, ImageView closeButton, RecyclerView recyclerView,
+            BeautyView beautyView, TextView hintView) {
         super(jump, view, 0);
-        this.btnReset = btnReset;
-        this.ivBack = ivBack;
+        this.tipText = tipText;
+        this.closeButton = closeButton;
         this.recyclerView = recyclerView;
-        this.seekBar = seekBar;
-        this.tvTitle = tvTitle;
+        this.beautyView = beautyView;
+        this.hintView = hintView;
     }
 }

@@ -41,7 +41,7 @@ public final class BeautyStickerBinding extends BeautyListBinding {
         // Slot 1 is the tip text and slot 2 the effects list.
         super(bindingComponent, root, (TextView) bindings[1], (ImageView) bindings[3], (RecyclerView) bindings[2], (BeautyView) bindings[5], (TextView) bindings[4]);
         this.tipText.setTag(null);
-        this.effectsList.setTag(null);
+        this.recyclerView.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
@@ -97,7 +97,7 @@ public final class BeautyStickerBinding extends BeautyListBinding {
         // The layout manager is set only on a full invalidate, not on every state change.
         if ((dirtyFlags & 2) != 0) {
 
-            this.effectsList.setLayoutManager(RecyclerViewHelper.linearLayoutManager(getRoot().getContext(), RecyclerView.HORIZONTAL));
+            this.recyclerView.setLayoutManager(RecyclerViewHelper.linearLayoutManager(getRoot().getContext(), RecyclerView.HORIZONTAL));
         }
         if ((dirtyFlags & 3) != 0) {
 

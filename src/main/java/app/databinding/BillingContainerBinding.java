@@ -46,21 +46,21 @@ public final class BillingContainerBinding extends WebContentBinding {
     }
     private BillingContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
-            , (BillingProgressBinding) bindings[3]
+            , (LabelTextBinding) bindings[3]
             , (Space) bindings[4]
-            , (ToolbarBinding) bindings[2]
+            , (AvatarInfoBinding) bindings[2]
             , (LinearLayout) bindings[0]
             , (WebView) bindings[5]
             );
         ((FrameLayout) bindings[1]).setTag(null);
         // Pointing each include back at this binding lets its changes reach onFieldChange here.
-        if (vLoading != null) {
-            setContainedBinding(vLoading);
+        if (loadingInclude != null) {
+            setContainedBinding(loadingInclude);
         }
-        if (vToolbar != null) {
-            setContainedBinding(vToolbar);
+        if (toolbarInclude != null) {
+            setContainedBinding(toolbarInclude);
         }
-        this.llRoot.setTag(null);
+        this.container.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
@@ -87,8 +87,8 @@ public final class BillingContainerBinding extends WebContentBinding {
             mDirtyFlags = 0;
         }
         // Nothing is bound directly, so binding only runs the pending work of both includes.
-        vToolbar.executePendingBindings();
-        vLoading.executePendingBindings();
+        toolbarInclude.executePendingBindings();
+        loadingInclude.executePendingBindings();
     }
     @Override
     public final boolean hasPendingBindings() {
@@ -98,10 +98,10 @@ public final class BillingContainerBinding extends WebContentBinding {
             }
         }
         // Pending work in an include also counts as pending for this binding.
-        if (vToolbar.hasPendingBindings()) {
+        if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
-        if (vLoading.hasPendingBindings()) {
+        if (loadingInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -113,13 +113,13 @@ public final class BillingContainerBinding extends WebContentBinding {
             // first pass.
             mDirtyFlags = 0x4L;
         }
-        vToolbar.invalidateAll();
-        vLoading.invalidateAll();
+        toolbarInclude.invalidateAll();
+        loadingInclude.invalidateAll();
         requestRebind();
     }
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field 0 is vLoading and 1 is vToolbar; a change in any other field is ignored.
+        // Local field 0 is loadingInclude and 1 is toolbarInclude; a change in any other field is ignored.
         switch (localFieldId) {
             case 0 :
                 return onChangeVLoading((BillingProgressBinding) object, fieldId);
@@ -128,7 +128,7 @@ public final class BillingContainerBinding extends WebContentBinding {
         }
         return false;
     }
-    private boolean onChangeVLoading(BillingProgressBinding vLoading, int fieldId) {
+    private boolean onChangeVLoading(BillingProgressBinding loadingInclude, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;

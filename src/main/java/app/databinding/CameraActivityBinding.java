@@ -16,17 +16,17 @@ import com.lanreto.livechat.module.camera.MiCameraActivity;
  * setters.
  */
 public abstract class CameraActivityBinding extends ViewDataBinding {
-  public final ImageView flashIcon;
+  public final ImageView closeButton;
 
-  public final SurfaceView cameraPreview;
+  public final SurfaceView preview;
 
   public final CaptureButton captureButton;
 
-  public final ImageView switchCameraIcon;
+  public final ImageView stickerButton;
 
-  public final FrameLayout controlContainer;
+  public final FrameLayout materialPanel;
 
-  public final TextView hintText;
+  public final TextView hintView;
 
   /**
    * Bound variable; only the abstract setter below is declared here, so subclasses decide when it
@@ -37,16 +37,16 @@ public abstract class CameraActivityBinding extends ViewDataBinding {
   public boolean recording;
 
   public CameraActivityBinding(Object _bindingComponent, View _root,
-      ImageView flashIcon, SurfaceView cameraPreview, CaptureButton captureButton,
-      ImageView switchCameraIcon, FrameLayout controlContainer, TextView hintText) {
+      ImageView closeButton, SurfaceView preview, CaptureButton captureButton,
+      ImageView stickerButton, FrameLayout materialPanel, TextView hintView) {
     // The first argument is zero, so this binding observes no fields on its own.
     super(_bindingComponent, _root, 0);
-    this.flashIcon = flashIcon;
-    this.cameraPreview = cameraPreview;
+    this.closeButton = closeButton;
+    this.preview = preview;
     this.captureButton = captureButton;
-    this.switchCameraIcon = switchCameraIcon;
-    this.controlContainer = controlContainer;
-    this.hintText = hintText;
+    this.stickerButton = stickerButton;
+    this.materialPanel = materialPanel;
+    this.hintView = hintView;
   }
 
   public abstract void setActivity(MiCameraActivity activity);

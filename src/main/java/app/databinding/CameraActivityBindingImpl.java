@@ -25,14 +25,14 @@ import com.lanreto.livechat.utility.DimensionUtils;
 
 import adapters.BindingAdapters;
 import binding.BindingTags;
-import callback.ActionListener;
-import callback.ActionListener.ActionHandler;
+import app.click.ActionListener;
+import app.click.ActionListener.ActionHandler;
 import camera.CameraRenderer;
-import listadapter.ChatThreadState;
+import adapter.ChatThreadState;
 
 /**
  * Binds the camera screen: tip text follows the recording flag, and the close, sticker and flip
- * buttons route clicks to handleAction.
+ * buttons route clicks to onPositionClicked.
  */
 public final class CameraActivityBindingImpl extends CameraActivityBinding implements ActionHandler {
     public static final SparseIntArray sViewsWithIds;
@@ -63,9 +63,9 @@ public final class CameraActivityBindingImpl extends CameraActivityBinding imple
         ((ConstraintLayout) bindings[0]).setTag(null);
         flipButton = (ImageView) bindings[4];
         flipButton.setTag(null);
-        tipsView.setTag(null);
+        hintView.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        // The number passed to each listener is the source id handleAction switches on: 1 sticker,
+        // The number passed to each listener is the source id onPositionClicked switches on: 1 sticker,
         // 2 close, 3 flip.
         flipListener = new ActionListener(this, 3);
         stickerListener = new ActionListener(this, 1);
@@ -153,9 +153,9 @@ public final class CameraActivityBindingImpl extends CameraActivityBinding imple
                 }
             }
             if (Recording) {
-                str = tipsView.getResources().getString(R.string.camera_tips_video);
+                str = hintView.getResources().getString(R.string.camera_tips_video);
             } else {
-                str = tipsView.getResources().getString(R.string.camera_tips_image);
+                str = hintView.getResources().getString(R.string.camera_tips_image);
             }
         } else {
             str = null;
@@ -167,7 +167,7 @@ public final class CameraActivityBindingImpl extends CameraActivityBinding imple
             flipButton.setOnClickListener(flipListener);
         }
         if ((dirtyFlags & 6) != 0) {
-            BindingAdapters.setText(tipsView, str);
+            BindingAdapters.setText(hintView, str);
         }
     }
 
@@ -177,7 +177,7 @@ public final class CameraActivityBindingImpl extends CameraActivityBinding imple
     }
 
     @Override
-    public final void handleAction(int sourceId) {
+    public final void onPositionClicked(int sourceId) {
         // Despite the field names, source 1 opens the sticker panel, source 2 switches cameras and
         // source 3 finishes the activity.
         if (sourceId != 1) {
@@ -233,15 +233,15 @@ public final class CameraActivityBindingImpl extends CameraActivityBinding imple
                 if (miCameraActivity2.panelBinding == null) {
                     miCameraActivity2.panelBinding = (BeautyListBinding) DataBindingUtil.inflate(LayoutInflater.from(miCameraActivity2), R.layout.sticker_layout, null, false);
                     miCameraActivity2.stickerAdapter = new ChatThreadState(miCameraActivity2.cachedItems);
-                    miCameraActivity2.stickerAdapter.register(VCProto$Material.class, miCameraActivity2.new MaterialItemBinder());
+                    miCameraActivity2.stickerAdapter.register(VCProto$Material.class, miCameraActivity2.new StickerAdapter());
                     // Integer items get a binder given a size of 56 dp converted to pixels.
-                    miCameraActivity2.stickerAdapter.register(Integer.class, miCameraActivity2.new IntegerItemBinder(DimensionUtils.dpToPx(miCameraActivity2, 56)));
-                    miCameraActivity2.panelBinding.stickerList.addItemDecoration(new MiCameraActivity.SpacingDecoration());
-                    miCameraActivity2.panelBinding.stickerList.setAdapter(miCameraActivity2.stickerAdapter);
-                    miCameraActivity2.panelBinding.actionButton.setOnClickListener(miCameraActivity2);
+                    miCameraActivity2.stickerAdapter.register(Integer.class, miCameraActivity2.new FixImageAdapter(DimensionUtils.dpToPx(miCameraActivity2, 56)));
+                    miCameraActivity2.panelBinding.recyclerView.addItemDecoration(miCameraActivity2.new SpacingDecoration());
+                    miCameraActivity2.panelBinding.recyclerView.setAdapter(miCameraActivity2.stickerAdapter);
+                    miCameraActivity2.panelBinding.closeButton.setOnClickListener(miCameraActivity2);
                     miCameraActivity2.panelBinding.hintView.setVisibility(8);
                     miCameraActivity2.panelBinding.beautyView.setGraduatedChangedListener(miCameraActivity2);
-                    ((CameraActivityBinding) miCameraActivity2.binding).layer.addView(miCameraActivity2.panelBinding.mRoot, new ViewGroup.LayoutParams(-1, -2));
+                    ((CameraActivityBinding) miCameraActivity2.binding).materialPanel.addView(miCameraActivity2.panelBinding.mRoot, new ViewGroup.LayoutParams(-1, -2));
                 }
                 miCameraActivity2.togglePanel();
             }

@@ -20,7 +20,7 @@ import com.lanreto.livechat.utility.MediaUtils;
 
 import java.io.IOException;
 
-import callback.ActionListener;
+import app.click.ActionListener;
 import binding.BindingTags;
 
 /**
@@ -94,7 +94,7 @@ public final class CameraPreviewBinding2 extends CameraPreviewBinding implements
 
     @Override // app.databinding.CameraPreviewBinding
     public void setActivity(MiCameraPreviewActivity miCameraPreviewActivity) {
-        this.activity = miCameraPreviewActivity;
+        this.mActivity = miCameraPreviewActivity;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -103,7 +103,7 @@ public final class CameraPreviewBinding2 extends CameraPreviewBinding implements
     }
 
     @Override // app.databinding.CameraPreviewBinding
-    public void setCapturing(boolean z) {
+    public void setRecording(boolean z) {
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -121,13 +121,13 @@ public final class CameraPreviewBinding2 extends CameraPreviewBinding implements
         }
     }
 
-    @Override // callback.ActionListener.ActionHandler
-    public void onCallback(int i) {
+    @Override // app.click.ActionListener.ActionHandler
+    public void onPositionClicked(int i) {
         // Action 1 finishes the activity; action 2 may save the photo, then returns -1 (RESULT_OK)
         // and finishes.
         if (i != 1) {
             if (i == 2) {
-                MiCameraPreviewActivity miCameraPreviewActivity = this.activity;
+                MiCameraPreviewActivity miCameraPreviewActivity = this.mActivity;
                 if (miCameraPreviewActivity != null) {
                     if (miCameraPreviewActivity.autoSave) {
                         // The current time in milliseconds becomes the file name, so each save
@@ -138,7 +138,7 @@ public final class CameraPreviewBinding2 extends CameraPreviewBinding implements
                         // activity still finishes.
                         if (!(bitmap == null || bitmap.isRecycled())) {
                             try {
-                                MediaUtils.saveImageToGallery(MiApp.sMiApp, bitmap, Bitmap.CompressFormat.JPEG, str);
+                                MediaUtils.saveImageToGallery(MiApp.instance, bitmap, Bitmap.CompressFormat.JPEG, str);
                                 Toast.makeText(miCameraPreviewActivity, miCameraPreviewActivity.getString(R.string.saved), 0).show();
                             } catch (IOException unused) {
                                 Toast.makeText(miCameraPreviewActivity, miCameraPreviewActivity.getString(R.string.save_fail), 0).show();
@@ -151,7 +151,7 @@ public final class CameraPreviewBinding2 extends CameraPreviewBinding implements
             }
         } else {
             // A null activity means no bind has supplied one yet, so the click does nothing.
-            MiVideoChatActivity miVideoChatActivity = this.activity;
+            MiVideoChatActivity miVideoChatActivity = this.mActivity;
             if (miVideoChatActivity != null) {
                 miVideoChatActivity.finish();
             }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.live.chat.R;
 
-import setting.SettingItemInfo;
+import app.callbacks2.SettingItemInfo;
 import binding.BindingTags;
 
 /**
@@ -72,13 +72,13 @@ public final class CancelBinding extends ItemListBinding2 {
         if (11 != i) {
             return false;
         }
-        setCallback((SettingItemInfo) obj);
+        setItem((SettingItemInfo) obj);
         return true;
     }
 
     @Override // app.databinding.ItemListBinding2
-    public void setCallback(SettingItemInfo settingItemInfo) {
-        this.item = settingItemInfo;
+    public void setItem(SettingItemInfo settingItemInfo) {
+        this.mItem = settingItemInfo;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -94,7 +94,7 @@ public final class CancelBinding extends ItemListBinding2 {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SettingItemInfo settingItemInfo2 = this.item;
+        SettingItemInfo settingItemInfo2 = this.mItem;
         long j2 = j & 3;
         // A null item clears both click handlers on the next bind.
         if (j2 == 0 || settingItemInfo2 == null) {

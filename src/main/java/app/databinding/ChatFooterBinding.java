@@ -72,7 +72,7 @@ public final class ChatFooterBinding extends ChatFragmentBinding {
         (ImageView) bindings[18]);
     // Clears the tag on the root before the binding is stored under its own tag key on the next
     // line.
-    this.root.setTag(null);
+    this.bottomLayout.setTag(null);
     root.setTag(BindingTags.dataBinding, this);
     // Marks everything dirty and asks for a rebind so the first pass runs on every view.
     invalidateAll();

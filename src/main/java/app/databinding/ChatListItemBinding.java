@@ -29,6 +29,8 @@ public final class ChatListItemBinding extends BaseChatListItemBinding {
      */
     public long mDirtyFlags = -1L;
 
+    public ChatContact item;
+
     static {
         sViewsWithIds.put(R.id.icon, 2);
         sViewsWithIds.put(com.lanreto.live.chat.R.id.online_status, 3);
@@ -55,7 +57,7 @@ public final class ChatListItemBinding extends BaseChatListItemBinding {
             (TextView) bindings[4]);
         // Tags are cleared only on the two views this binding writes to.
         mboundView0.setTag(null);
-        statusText.setTag(null);
+        mboundView1.setTag(null);
         // Stores this binding on the root view under BindingTags.dataBinding.
         view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
@@ -86,7 +88,7 @@ public final class ChatListItemBinding extends BaseChatListItemBinding {
             }
         }
         if ((dirty & 3L) != 0L) {
-            statusText.setVisibility(visibility);
+            mboundView1.setVisibility(visibility);
         }
         return;
     }

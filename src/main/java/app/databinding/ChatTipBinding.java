@@ -51,7 +51,7 @@ public final class ChatTipBinding extends ChatEntryBinding3 {
             this.pendingFlags = 0;
         }
 
-        cl = this.mClickHandler;
+        cl = this.clickHandler;
 
         // Mask 3 covers bit 1 (setClickHandler) and bit 2 (invalidateAll), so the listener is applied on the
         // first bind and after each change; a null handler is applied too.
@@ -93,7 +93,7 @@ public final class ChatTipBinding extends ChatEntryBinding3 {
 
     @Override
     public final void setClickHandler(View.OnClickListener clickHandler) {
-        this.mClickHandler = clickHandler;
+        this.clickHandler = clickHandler;
         synchronized (this) {
             // Bit 1 is set before scheduling, so Y reapplies the listener.
             this.pendingFlags |= 1;

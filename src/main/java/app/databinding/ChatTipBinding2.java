@@ -45,8 +45,8 @@ public final class ChatTipBinding2 extends ChatEntryBinding4 {
                 (FrameLayout) bindings[2], (ConstraintLayout) bindings[0]);
         // Clears the layout tags that mapBindings used to find these views, so they cannot be
         // mapped twice.
-        this.chatEntryView.setTag(null);
-        this.tipRootLayout.setTag(null);
+        this.entryView.setTag(null);
+        this.root.setTag(null);
         _root.setTag(BindingTags.dataBinding, this);
         // Sets every dirty bit, so the first executeBindings applies the initial null listener.
         invalidateAll();
@@ -116,7 +116,7 @@ public final class ChatTipBinding2 extends ChatEntryBinding4 {
         // Mask 3 covers the listener change (1) and invalidate-all (2). A null listener is also
         // applied.
         if ((dirtyFlags & 3) != 0) {
-            this.chatEntryView.setOnClickListener(clickListener);
+            this.entryView.setOnClickListener(clickListener);
         }
     }
 }

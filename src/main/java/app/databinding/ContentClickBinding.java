@@ -21,7 +21,7 @@ public final class ContentClickBinding extends ClickableBindingBase {
         // Two slots: the root at 0 and one mapped content id at 1.
         super(bindingComponent, view, (ConstraintLayout) ViewDataBinding.mapBindings(bindingComponent, view, 2, null
         , viewIds)[0]);
-        this.contentLayout.setTag(null);
+        this.rootLayout.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
@@ -37,7 +37,7 @@ public final class ContentClickBinding extends ClickableBindingBase {
         final View.OnClickListener handler = this.clickListener;
 
         // bit 0: listener changed, bit 1: full invalidation
-        if ((dirty & 3) != 0) this.contentLayout.setOnClickListener(handler);
+        if ((dirty & 3) != 0) this.rootLayout.setOnClickListener(handler);
     }
 
     @Override

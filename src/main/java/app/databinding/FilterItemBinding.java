@@ -16,7 +16,7 @@ import com.lanreto.livechat.support.mvvm.utility.ImageHelper;
 import com.lanreto.livechat.support.mvvm.utility.ImageSize;
 
 import app.util.ContextDrawables;
-import imageloading.ImageBindingAdapters;
+import adapter.ImageBindingAdapter;
 import binding.BindingTags;
 
 /**
@@ -58,13 +58,13 @@ public final class FilterItemBinding extends MaterialBinding {
 		// Unknown ids fall through to the final branch and return false; each Boolean cast fails
 		// on a null value through unboxing.
 		if (24 == variableId)
-			setSelected((Boolean) variable);
+			setShowImage((Boolean) variable);
 		else if (21 == variableId)
-			setDisabled((Boolean) variable);
+			setShowText((Boolean) variable);
 		else if (17 == variableId)
-			setLocked((Boolean) variable);
+			setShowBadge((Boolean) variable);
 		else if (40 == variableId) {
-			setVip((Boolean) variable);
+			setShowDivider((Boolean) variable);
 		} else if (33 == variableId) {
 			// Material has no setter and is marked dirty here directly with bit 0x10.
 			material = (VCProto$Material) variable;
@@ -76,13 +76,13 @@ public final class FilterItemBinding extends MaterialBinding {
 		} else {
 			if (18 != variableId)
 				return false;
-			setHighlighted((Boolean) variable);
+			setShowMore((Boolean) variable);
 		}
 		return true;
 	}
 
 	@Override
-	public final void setLocked(boolean locked) {
+	public final void setShowBadge(boolean locked) {
 		showBadge = locked;
 		synchronized (this) {
 			dirtyFlags = dirtyFlags | 4L;
@@ -92,7 +92,7 @@ public final class FilterItemBinding extends MaterialBinding {
 	}
 
 	@Override
-	public final void setHighlighted(boolean highlighted) {
+	public final void setShowMore(boolean highlighted) {
 		showMore = highlighted;
 		synchronized (this) {
 			dirtyFlags = dirtyFlags | 0x20L;
@@ -102,7 +102,7 @@ public final class FilterItemBinding extends MaterialBinding {
 	}
 
 	@Override
-	public final void setDisabled(boolean disabled) {
+	public final void setShowText(boolean disabled) {
 		showText = disabled;
 		synchronized (this) {
 			dirtyFlags = dirtyFlags | 2L;
@@ -112,7 +112,7 @@ public final class FilterItemBinding extends MaterialBinding {
 	}
 
 	@Override
-	public final void setSelected(boolean selected) {
+	public final void setShowImage(boolean selected) {
 		showImage = selected;
 		synchronized (this) {
 			dirtyFlags = dirtyFlags | 1L;
@@ -122,7 +122,7 @@ public final class FilterItemBinding extends MaterialBinding {
 	}
 
 	@Override
-	public final void setVip(boolean vip) {
+	public final void setShowDivider(boolean vip) {
 		showDivider = vip;
 		synchronized (this) {
 			dirtyFlags = dirtyFlags | 8L;
@@ -319,7 +319,7 @@ public final class FilterItemBinding extends MaterialBinding {
 			AppCompatImageView view = imageTop;
 			// The placeholder shows while the image loads, and the size keeps the loaded image at
 			// least the filter item size.
-			ImageBindingAdapters.loadImage(view, url,
+			ImageBindingAdapter.loadImage(view, url,
 					ContextDrawables.getDrawable(view.getContext(), R.drawable.ic_sticker_placeholder),
 					ImageSize.createAtLeastSize(ImageHelper.getFilterItemSize()));
 		}

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import viewmodel.ItemViewModel;
+import app.permission.ItemViewModel;
 
 /**
  * Abstract holder for a frame container; the listener and view model are plain fields that

@@ -15,7 +15,7 @@ public final class FrameBinding2 extends ContainerBinding {
   private FrameBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root,
         (android.widget.FrameLayout) bindings[0]);
-    this.container.setTag(null);
+    ((android.widget.FrameLayout) this.container).setTag(null);
     root.setTag(BindingTags.dataBinding, this);
     invalidateAll();
   }

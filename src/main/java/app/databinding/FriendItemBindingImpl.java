@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import binding.BindingTags;
 import com.lanreto.live.chat.R;
 
-public final class FriendItemBindingImpl extends FriendItemBinding {
+public final class FriendItemBindingImpl extends UserCardBinding {
   public static final SparseIntArray viewIds = new SparseIntArray();
 
   static {

@@ -78,7 +78,7 @@ public final class GiftPopupBinding extends ProfileCardBinding2 {
             if (chatmessageinfo != null) {
                 extra = chatmessageinfo.extra;
                 receiver = chatmessageinfo.receiver;
-                deleted = chatmessageinfo.delete;
+                deleted = chatmessageinfo.read;
             }
             if ((3L & mask) != 0L) {
                 // The extra bits 4 to 128 record the deleted branch taken but are not read after

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BindingTags;
-import detail.ItemDetail;
+import app.permission.ItemViewModel;
 
 /**
  * Binds a three-view icon and text row; with sViewsWithIds null every view slot is located by tag.
@@ -47,7 +47,7 @@ public final class IconTextBinding extends ItemFrameBinding {
             // Variable id 43 is the item; it is stored unchecked by cast, so a wrong type throws
             // ClassCastException.
             if (43 == variableId) {
-                this.item = (ItemDetail) variable;
+                this.item = (ItemViewModel) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -67,12 +67,12 @@ public final class IconTextBinding extends ItemFrameBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemDetail item = (ItemDetail) this.item;
+        ItemViewModel item = (ItemViewModel) this.item;
 
-        // On any change both views are reset with resource id 0, whatever item holds.
+        // On any change both views take the item's title and icon; a null item gives resource id 0.
         if ((dirtyFlags & 0x3L) != 0) {
-            ((TextView) this.firstView).setText(0);
-            ((AppCompatImageView) this.secondView).setImageResource(0);
+            ((TextView) this.firstView).setText(item != null ? item.titleRes : 0);
+            ((AppCompatImageView) this.secondView).setImageResource(item != null ? item.iconRes : 0);
         }
     }
     @Override

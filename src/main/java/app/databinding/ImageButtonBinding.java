@@ -49,8 +49,8 @@ public final class ImageButtonBinding extends FrameStateBinding {
       mDirtyFlags = 0;
     }
     int src = this.progress;
-    boolean loading = this.loading;
-    int max = this.progressValue;
+    boolean loading = this.visible;
+    int max = this.max;
 
     // Mask 0xa covers the loading bit and the initial bind, so the frame height is always written
     // on the first pass.
@@ -122,7 +122,7 @@ public final class ImageButtonBinding extends FrameStateBinding {
 
   @Override
   public void setLoading(boolean loading) {
-    this.loading = loading;
+    this.visible = loading;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
@@ -132,7 +132,7 @@ public final class ImageButtonBinding extends FrameStateBinding {
 
   @Override
   public void setProgressValue(int progressValue) {
-    this.progressValue = progressValue;
+    this.max = progressValue;
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }

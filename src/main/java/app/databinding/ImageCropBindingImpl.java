@@ -18,10 +18,10 @@ import java.io.OutputStream;
 
 import app.AppGlobals;
 import binding.BindingTags;
-import callback.ActionListener;
-import util.IoUtils;
+import app.click.ActionListener;
+import com.lanreto.livechat.utility.IoUtils;
 
-public final class ImageCropBindingImpl extends ImageCropBinding implements ActionListener.Listener {
+public final class ImageCropBindingImpl extends ImageCropBinding implements ActionListener.ActionHandler {
   public static final SparseIntArray viewIds = new SparseIntArray();
 
   static {
@@ -84,7 +84,7 @@ public final class ImageCropBindingImpl extends ImageCropBinding implements Acti
 
   @Override
   public final void setActivity(com.lanreto.livechat.module.camera.MiImageCropActivity activity) {
-    this.mActivity = activity;
+    this.activity = activity;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -111,7 +111,7 @@ public final class ImageCropBindingImpl extends ImageCropBinding implements Acti
   }
 
     private void onBackClick() {
-        com.lanreto.livechat.module.camera.MiImageCropActivity activity = mActivity;
+        com.lanreto.livechat.module.camera.MiImageCropActivity activity = this.activity;
         // activity != null
         boolean activityJavaLangObjectNull = false;
 
@@ -124,7 +124,7 @@ public final class ImageCropBindingImpl extends ImageCropBinding implements Acti
     private void onConfirmClick() {
         // activity != null
         boolean activityJavaLangObjectNull = false;
-        com.lanreto.livechat.module.camera.MiImageCropActivity activity = mActivity;
+        com.lanreto.livechat.module.camera.MiImageCropActivity activity = this.activity;
         android.graphics.Bitmap activityBitmap = null;
         // activity.bitmap != null
         boolean activityBitmapJavaLangObjectNull = false;
@@ -168,7 +168,7 @@ public final class ImageCropBindingImpl extends ImageCropBinding implements Acti
             ByteArrayOutputStream buffer = new ByteArrayOutputStream();
             OutputStream out = null;
             try {
-                out = AppGlobals.context.getContentResolver().openOutputStream(outputUri);
+                out = AppGlobals.appContext.getContentResolver().openOutputStream(outputUri);
                 if (out != null) {
                     cropped.compress(Bitmap.CompressFormat.JPEG, 100, buffer);
                     out.write(buffer.toByteArray());
@@ -185,7 +185,7 @@ public final class ImageCropBindingImpl extends ImageCropBinding implements Acti
     }
 
   @Override
-    public final void onClick(int sourceId) {
+    public final void onPositionClicked(int sourceId) {
         switch(sourceId) {
             case 1: {
                 onBackClick();

@@ -5,17 +5,17 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base with one included label binding, tracked as observable slot 0.
+ * Base with one included progress binding, tracked as observable slot 0.
  */
 public abstract class IncludeBinding extends ViewDataBinding {
 
-    public final LabelTextBinding label;
-    public final View line;
+    public final LabelTextBinding progressBinding;
+    public final View overlay;
 
-    public IncludeBinding(Object jump, View view, LabelTextBinding label, View line) {
+    public IncludeBinding(Object jump, View view, LabelTextBinding progressBinding, View overlay) {
         // One local field lets the included binding report changes to this one.
         super(jump, view, 1);
-        this.label = label;
-        this.line = line;
+        this.progressBinding = progressBinding;
+        this.overlay = overlay;
     }
 }

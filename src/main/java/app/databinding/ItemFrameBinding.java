@@ -18,7 +18,7 @@ public abstract class ItemFrameBinding extends ViewDataBinding {
      * in the mutable item field, not a final view.
      */
     public ItemFrameBinding(Object obj, View view, int i, Object obj2, View view2, View view3, View view4) {
-        super(i, view, obj);
+        super(obj, view, i);
         this.firstView = obj2;
         this.secondView = view2;
         this.thirdView = view3;

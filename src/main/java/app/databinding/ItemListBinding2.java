@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import settings.SettingItemInfo;
+import app.callbacks2.SettingItemInfo;
 
 /**
  * Binding for a settings list container and divider. The item variable is held in mItem and set by

@@ -14,10 +14,10 @@ import androidx.databinding.ViewDataBinding;
 import com.lanreto.live.chat.R;
 
 import binding.BindingTags;
-import permission.PermissionItemState;
+import app.permission.ItemViewModel;
 
 /**
- * Binds a PermissionItemState to an icon, label and text color, plus a click listener on the root
+ * Binds an ItemViewModel to an icon, label and text color, plus a click listener on the root
  * frame.
  */
 public final class PermissionItemBinding extends FrameBinding {
@@ -50,7 +50,7 @@ public final class PermissionItemBinding extends FrameBinding {
     switch (variableTag) {
       // Variable tag 44 is the view model, 41 the click listener; unknown tags return false.
       case 44: {
-        setViewModel((PermissionItemState) data);
+        setViewModel((ItemViewModel) data);
         return true;
       }
       case 41: {
@@ -61,8 +61,8 @@ public final class PermissionItemBinding extends FrameBinding {
     return false;
   }
 
-  private void setViewModel(@Nullable PermissionItemState viewModel) {
-    this.mViewModel = viewModel;
+  private void setViewModel(@Nullable ItemViewModel viewModel) {
+    this.viewModel = viewModel;
     synchronized (this) {
       // Bit 0x1 only marks the model dirty; the icon and color bits are derived later inside
       // executeBindings.
@@ -73,7 +73,7 @@ public final class PermissionItemBinding extends FrameBinding {
   }
 
   public final void setClickListener(@Nullable OnClickListener clickListener) {
-    this.mClickListener = clickListener;
+    this.clickListener = clickListener;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
@@ -90,8 +90,8 @@ public final class PermissionItemBinding extends FrameBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    PermissionItemState viewModel = mViewModel;
-    OnClickListener clickListener = mClickListener;
+    ItemViewModel viewModel = this.viewModel;
+    OnClickListener clickListener = this.clickListener;
     int label;
     boolean viewModelIsGranted;
 
@@ -101,7 +101,7 @@ public final class PermissionItemBinding extends FrameBinding {
       // A null model shows label 0 and the denied branch, and every derived color and icon becomes
       // 0.
       if (viewModel != null) {
-        label = viewModel.label;
+        label = viewModel.titleRes;
         viewModelIsGranted = viewModel.granted;
       } else {
         label = 0;
@@ -122,11 +122,11 @@ public final class PermissionItemBinding extends FrameBinding {
       label = 0;
       viewModelIsGranted = false;
     }
-    int textColor = (dirtyFlags & 0x40L) != 0 && viewModel != null ? viewModel.grantedTextColor : 0;
-    int deniedTextColor = (dirtyFlags & 0x20L) != 0 && viewModel != null ? viewModel.deniedTextColor : 0;
+    int textColor = (dirtyFlags & 0x40L) != 0 && viewModel != null ? viewModel.grantedColor : 0;
+    int deniedTextColor = (dirtyFlags & 0x20L) != 0 && viewModel != null ? viewModel.accentColor : 0;
     // The granted icon is a fixed drawable, while the denied icon comes from the model.
     int grantedIcon = (dirtyFlags & 0x10L) != 0 && viewModel != null ? R.drawable.request_permission_granted : 0;
-    int deniedIcon = (dirtyFlags & 0x8L) != 0 && viewModel != null ? viewModel.deniedIcon : 0;
+    int deniedIcon = (dirtyFlags & 0x8L) != 0 && viewModel != null ? viewModel.iconRes : 0;
     int icon;
     if ((dirtyFlags & 0x5L) != 0) {
       icon = viewModelIsGranted ? grantedIcon : deniedIcon;

@@ -11,7 +11,7 @@ import com.lanreto.livechat.ui.widgets.Toolbar;
 import com.lanreto.livechat.ui.widgets.UserItemView;
 import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
 
-import profile.ProfileExtra;
+import profileedit.ProfileEditHandler;
 
 /**
  * Base binding for the profile detail screen. It declares one observed field, and its two data
@@ -33,11 +33,11 @@ public abstract class UserProfileDetailBinding extends ViewDataBinding {
   /**
    * Null until setProfileExtra is called, since the constructor does not set it.
    */
-  public ProfileExtra profileExtra;
+  public ProfileEditHandler profileExtra;
   
   public final UserItemView secondItemView;
   
-  public final LinearLayout secondView;
+  public final LinearLayout secondContainer;
   
   public final Toolbar toolbar;
   
@@ -62,11 +62,11 @@ public abstract class UserProfileDetailBinding extends ViewDataBinding {
     this.ageView = paramTextView4;
     this.infoContainer = paramLinearLayout1;
     this.firstItemView = paramUserItemView1;
-    this.secondView = paramLinearLayout2;
+    this.secondContainer = paramLinearLayout2;
     this.secondItemView = paramUserItemView2;
   }
   
-  public abstract void setProfileExtra(ProfileExtra paramProfileExtra);
+  public abstract void setProfileExtra(ProfileEditHandler paramProfileExtra);
   
   public abstract void setUserProfile(UserProfile paramUserProfile);
 }

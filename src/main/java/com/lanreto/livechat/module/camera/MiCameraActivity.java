@@ -475,7 +475,7 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraActivityBinding>
 
         public final int spacing;
 
-        SpacingDecoration() {
+        public SpacingDecoration() {
             // This is 9 dp, turned into pixels once and then applied to both the left and right of
             // every item.
             spacing = AppUtils.dpToPx(MiApp.instance, 9);
