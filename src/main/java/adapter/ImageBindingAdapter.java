@@ -29,7 +29,7 @@ public final class ImageBindingAdapter {
     }
 
     /** Loads url into view, showing placeholder meanwhile, decoded at least at the given size. */
-    public static void loadImage(ImageView view, String url, Drawable placeholder, ImageSize size) {
+    public static void loadImageAtLeast(ImageView view, String url, Drawable placeholder, ImageSize size) {
         RequestBuilder<Drawable> request = Glide.with(view).load(url);
         if (placeholder != null) {
             request = request.placeholder(placeholder);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import items.ClickItem;
+import app.chat.anchor.ClickItem;
 
 /**
  * Base binding for a clickable row; clickListener and item are bindable variables that subclasses

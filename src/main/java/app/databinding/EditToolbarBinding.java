@@ -8,7 +8,6 @@ import androidx.databinding.ViewDataBinding;
 import com.lanreto.livechat.ui.widgets.EditTextWorkAround;
 import com.lanreto.livechat.ui.widgets.Toolbar;
 
-import toolbar.EditToolbarModel;
 
 /**
  * an editable toolbar
@@ -22,7 +21,7 @@ public abstract class EditToolbarBinding extends ViewDataBinding {
     public final EditTextWorkAround editText;
     public final Toolbar toolbar;
     public final TextView titleText;
-    public EditToolbarModel model;
+    public Object model;
 
     /**
      * constructor

@@ -319,7 +319,7 @@ public final class FilterItemBinding extends MaterialBinding {
 			AppCompatImageView view = imageTop;
 			// The placeholder shows while the image loads, and the size keeps the loaded image at
 			// least the filter item size.
-			ImageBindingAdapter.loadImage(view, url,
+			ImageBindingAdapter.loadImageAtLeast(view, url,
 					ContextDrawables.getDrawable(view.getContext(), R.drawable.ic_sticker_placeholder),
 					ImageSize.createAtLeastSize(ImageHelper.getFilterItemSize()));
 		}

@@ -10,16 +10,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class HeaderBaseBinding extends ViewDataBinding {
   @NonNull
-  public final LabelTextBinding primaryView;
+  public final LabelTextBinding viewLoading;
   @NonNull
-  public final AvatarInfoBinding secondaryView;
+  public final AvatarInfoBinding viewToolbar;
 
   public HeaderBaseBinding(Object _bindingComponent, View _root,
-      LabelTextBinding primaryView, AvatarInfoBinding secondaryView) {
+      LabelTextBinding viewLoading, AvatarInfoBinding viewToolbar) {
     // 2 is the number of locally observed fields passed to ViewDataBinding.
     super(_bindingComponent, _root, 2);
-    this.primaryView = primaryView;
-    this.secondaryView = secondaryView;
+    this.viewLoading = viewLoading;
+    this.viewToolbar = viewToolbar;
   }
 
 }

@@ -16,7 +16,7 @@ import com.lanreto.livechat.ui.widgets.MultiLayerImageView;
 import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
 
 import api.request.ChatTextItem;
-import app.message.ImageMessage;
+import app.message.IndexedMessage;
 import images.AvatarLoader;
 import binding.BindingTags;
 
@@ -75,12 +75,12 @@ public final class ImageMessageBinding extends MessageImageBinding {
   public final boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 19 is the text id and 34 the model id; the model cast fails if the object is not an
-    // ImageMessage.
+    // IndexedMessage.
     if (19 == variableId) {
       setText((String) variable);
     }
     else if (34 == variableId) {
-      this.mModel = (ImageMessage) variable;
+      this.model = (IndexedMessage) variable;
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
@@ -95,7 +95,7 @@ public final class ImageMessageBinding extends MessageImageBinding {
 
   @Override
   public final void setText(@Nullable String Text) {
-    this.mText = Text;
+    this.text = Text;
     synchronized(this) {
         // Only bit 0x1 is set, so only the avatar reloads, not the message image.
         mDirtyFlags |= 0x1L;
@@ -116,9 +116,9 @@ public final class ImageMessageBinding extends MessageImageBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    String text = mText;
+    String text = this.text;
     // The model is read as ChatTextItem, the type whose firstText supplies the image source.
-    ChatTextItem model = mModel;
+    ChatTextItem model = this.model;
     String modelFirstText = null;
 
     // Mask 0x6 covers a model change or a full rebind; a null model passes a null source to

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.lanreto.livechat.ui.widgets.ShareDialog.OnShareListener;
+import com.lanreto.livechat.ui.widgets.ShareDialog.ShareListener;
 import androidx.databinding.DataBindingComponent;
 
 import binding.BindingTags;
@@ -58,13 +58,13 @@ public final class ItemActionBinding2 extends ImageTextBinding2 {
         if (5 != variableId) {
             variableSet = false;
         } else {
-            setData((OnShareListener) value);
+            setData((ShareListener) value);
         }
         return variableSet;
     }
 
     @Override
-    public final void setData(OnShareListener data) {
+    public final void setData(ShareListener data) {
         this.data = data;
         synchronized (this) {
             // Bit 1 marks data as changed, and bit 2 is set by invalidateAll; executeBindings
@@ -84,7 +84,7 @@ public final class ItemActionBinding2 extends ImageTextBinding2 {
         }
         // Data is read after the flags are cleared, so a setData call that comes during the rebind
         // sets the bit again and schedules another pass.
-        OnShareListener data = this.data;
+        ShareListener data = this.data;
         ItemClick pageListenerValue = null;
         ActionClick actionListenerValue = null;
         if ((dirtyFlags & 3) != 0) {
@@ -150,7 +150,7 @@ public final class ItemActionBinding2 extends ImageTextBinding2 {
      * attached through executeBindings.
      */
     public static final class ItemClick implements View.OnClickListener {
-        public OnShareListener handler;
+        public ShareListener handler;
 
         @Override
         public void onClick(View view) {
@@ -159,7 +159,7 @@ public final class ItemActionBinding2 extends ImageTextBinding2 {
     }
 
     public static final class ActionClick implements View.OnClickListener {
-        public OnShareListener handler;
+        public ShareListener handler;
 
         @Override
         public void onClick(View view) {

@@ -27,8 +27,8 @@ public final class ItemDividerCardBinding extends ClickBinding {
     private ItemDividerCardBinding(View view, DataBindingComponent dataBindingComponent, Object[] bindings) {
         super(view, (View) bindings[5], (View) bindings[6], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[3], dataBindingComponent);
         // Tags on bound views are cleared so they stay out of later binding lookups.
-        this.title.setTag(null);
-        this.desc.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
         ((CardView) bindings[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
@@ -65,8 +65,8 @@ public final class ItemDividerCardBinding extends ClickBinding {
         // Mask 3 covers bit 1 (listener set) and bit 2 (full invalidate), so either one reapplies
         // the listener; a null listener clears the click handling.
         if ((j & 3) != 0) {
-            this.title.setOnClickListener(onClickListener);
-            this.desc.setOnClickListener(onClickListener);
+            this.firstText.setOnClickListener(onClickListener);
+            this.secondText.setOnClickListener(onClickListener);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.live.chat.R;
 import binding.BindingTags;
-import language.ClickItem;
+import app.chat.anchor.ClickItem;
 import app.util.ContextDrawables;
 
 /**
@@ -48,7 +48,7 @@ public final class LanguageMoreArrowBindingImpl extends ClickableRowBinding {
         // 29 and 41 are binding ids shared with notifyPropertyChanged. Changing one in only one
         // place breaks change notification.
         if (29 == variableId) {
-            mItem = (ClickItem) variableValue;
+            item = (ClickItem) variableValue;
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
@@ -86,7 +86,7 @@ public final class LanguageMoreArrowBindingImpl extends ClickableRowBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ClickItem item = mItem;
+        ClickItem item = this.item;
         View.OnClickListener clickListener = this.clickListener;
 
         // Mask 5 is item (1) or invalidate-all (4). The item-dependent values are computed only
@@ -96,7 +96,7 @@ public final class LanguageMoreArrowBindingImpl extends ClickableRowBinding {
             boolean itemChecked = false;
             // A null item counts as unchecked: grey arrow, 50% white text and the divider shown.
             if (item != null) {
-                final boolean itemChecked1 = item.checked;
+                final boolean itemChecked1 = item.selected;
                 itemChecked = itemChecked1;
             }
             if (dirtyFlagsForItem != 0L) {

@@ -45,7 +45,7 @@ public final class ListCardBinding extends ListActionsBinding {
         // Only variable id 41 is accepted; any other id returns false so the caller knows it was
         // not set.
         if (41 == localField) {
-            this.clickHandler = (View.OnClickListener) obj;
+            this.clickListener = (View.OnClickListener) obj;
             synchronized (this) {
                 // Bit 1 marks the click handler as changed.
                 this.dirtyFlag |= 1;
@@ -67,7 +67,7 @@ public final class ListCardBinding extends ListActionsBinding {
             j = this.dirtyFlag;
             this.dirtyFlag = 0;
         }
-        View.OnClickListener onClickListener = this.clickHandler;
+        View.OnClickListener onClickListener = this.clickListener;
         // Mask 3 covers a handler change (bit 1) and the initial bind (bit 2), so a null handler
         // is still applied on the first bind.
         if ((j & 3) != 0) {

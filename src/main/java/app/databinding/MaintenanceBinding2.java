@@ -41,7 +41,7 @@ public final class MaintenanceBinding2 extends ButtonDialogBinding {
     // cast only checks the view type
     ImageView maintenanceIcon = (ImageView) bindings[3];
     // Tag cleared so this view is not picked up again by the tag-based lookup.
-    this.buttonLayout.setTag(null);
+    this.button.setTag(null);
     ((CardView) bindings[0]).setTag(null);
     root.setTag(BindingTags.dataBinding, this);
     invalidateAll();
@@ -107,7 +107,7 @@ public final class MaintenanceBinding2 extends ButtonDialogBinding {
 
     if ((dirtyFlags & 0x3L) != 0) {
         // Applied on the first bind even when the listener is still null.
-        this.buttonLayout.setOnClickListener(clickListener);
+        this.button.setOnClickListener(clickListener);
     }
   }
 }

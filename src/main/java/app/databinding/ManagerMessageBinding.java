@@ -71,7 +71,7 @@ public final class ManagerMessageBinding extends SettingsPanelBinding {
     // 35 is the view model id. The cast fails with ClassCastException if the object is not a
     // ReplyMessage.
     if (35 == variableId) {
-      this.mViewModel = (ReplyMessage) variable;
+      this.viewModel = (ReplyMessage) variable;
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -97,7 +97,7 @@ public final class ManagerMessageBinding extends SettingsPanelBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ReplyMessage viewModel = mViewModel;
+    ReplyMessage viewModel = this.viewModel;
     String viewModelReplyText;
     String viewModelReplyTo;
 

@@ -54,7 +54,7 @@ public final class MessageItemBindingImpl extends LoadingBinding5 {
         mcBinding0 = (FrameLayout) bindings[2];
         mcBinding0.setTag(null);
         this.progressBar.setTag(null);
-        this.subtitleText.setTag(null);
+        this.labelText.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
@@ -65,7 +65,7 @@ public final class MessageItemBindingImpl extends LoadingBinding5 {
         if (53 == variableId) {
             // The stored message is only read when binding. Later changes inside it do not trigger
             // a rebind, because onFieldChange returns false.
-            mListener = (TranslationMessage) variableValue;
+            listener = (TranslationMessage) variableValue;
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
@@ -89,7 +89,7 @@ public final class MessageItemBindingImpl extends LoadingBinding5 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        TranslationMessage listener = mListener;
+        TranslationMessage listener = this.listener;
 
         // Mask 3 is message (1) or all (2).
         final long dirtyFlagsForListener = dirtyFlags & 3L;
@@ -122,7 +122,7 @@ public final class MessageItemBindingImpl extends LoadingBinding5 {
             this.overlay.setVisibility(overlayViewVISIBLEViewGONE);
             this.mcBinding0.setVisibility(overlayViewVISIBLEViewGONE);
             this.progressBar.setVisibility(progressBarViewVISIBLEViewGONE);
-            BindingAdapters.bindText(this.subtitleText, listenerTranslatedText);
+            BindingAdapters.bindText(this.labelText, listenerTranslatedText);
         }
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanreto.livechat.ui.widgets.CountDownLineView;
@@ -47,6 +48,10 @@ public abstract class ProfileCardBinding4 extends ViewDataBinding {
     public final ImageView iconFour;
     public final ImageView iconTwo;
     public final ImageView iconOne;
+    public final Guideline guideGuide;
+    public final Guideline guideVideoBottom;
+    public final Guideline guideVideoLeft;
+    public final Guideline guideVideoRight;
     /**
      * Not set by the constructor, so it is 0 until setStateIndex is called.
      */
@@ -58,7 +63,8 @@ public abstract class ProfileCardBinding4 extends ViewDataBinding {
      */
     public ProfileCardBinding4(final Object _bindingComponent, final View _root, final ImageView backgroundImage,
                                final View overlayView, final CountDownLineView countDownLine, final View dividerView,
-                               final ConstraintLayout rootLayout, final ImageView badgeImage, final RoundedImageView coverImage,
+                               final ConstraintLayout rootLayout, final Guideline guideGuide, final Guideline guideVideoBottom,
+                               final Guideline guideVideoLeft, final Guideline guideVideoRight, final ImageView badgeImage, final RoundedImageView coverImage,
                                final ImageView iconOne, final ImageView iconTwo, final ImageView iconThree, final ImageView iconFour,
                                final TextView titleText, final TextView subtitleText, final TextView nameText, final TextView timeText, final TextView countText,
                                final TextView statusText, final RoundedImageView avatarView, final Group contentGroup,
@@ -71,6 +77,10 @@ public abstract class ProfileCardBinding4 extends ViewDataBinding {
         this.countDownLine = countDownLine;
         this.dividerView = dividerView;
         this.rootLayout = rootLayout;
+        this.guideGuide = guideGuide;
+        this.guideVideoBottom = guideVideoBottom;
+        this.guideVideoLeft = guideVideoLeft;
+        this.guideVideoRight = guideVideoRight;
         this.badgeImage = badgeImage;
         this.coverImage = coverImage;
         // Icons are assigned one to four, while the fields are declared in the order three, four,

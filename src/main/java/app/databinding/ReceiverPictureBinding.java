@@ -33,8 +33,8 @@ public final class ReceiverPictureBinding extends BaseReceiverPictureBinding {
       Object[] bindings) {
     super(bindingComponent, root, (FrameLayout) bindings[0], (LinearLayout) bindings[1],
         (MultiLayerImageView) bindings[3]);
-    receiverRoot.setTag(null);
-    receiverLayout.setTag(null);
+    mboundView0.setTag(null);
+    mboundView1.setTag(null);
     root.setTag(BindingTags.dataBinding, this);
     invalidateAll();
   }
@@ -86,7 +86,7 @@ public final class ReceiverPictureBinding extends BaseReceiverPictureBinding {
       }
     }
     if ((dirtyFlags & 0x3L) != 0L) {
-      receiverLayout.setVisibility(visibility);
+      mboundView1.setVisibility(visibility);
     }
   }
 

@@ -16,7 +16,7 @@ import binding.BindingTags;
 
 /**
  * Binding for a picture cell where the selected flag swaps between the caption and the
- * placeholder.
+ * coverImage.
  */
 public final class ReceiverPictureBindingImpl extends MultiLayerImageBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -37,9 +37,9 @@ public final class ReceiverPictureBindingImpl extends MultiLayerImageBinding {
 
     private ReceiverPictureBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[2], (MultiLayerImageView) bindings[4], (TextView) bindings[1]);
-        placeholder.setTag(null);
+        coverImage.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
-        caption.setTag(null);
+        titleText.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
@@ -127,8 +127,8 @@ public final class ReceiverPictureBindingImpl extends MultiLayerImageBinding {
             i = 0;
         }
         if ((dirtyFlags & 3) != 0) {
-            placeholder.setVisibility(i2);
-            caption.setVisibility(i);
+            coverImage.setVisibility(i2);
+            titleText.setVisibility(i);
         }
     }
 

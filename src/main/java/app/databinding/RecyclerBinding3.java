@@ -6,14 +6,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Base exposing one RecyclerView named list; no observable fields are tracked.
+ * Base exposing one RecyclerView named recyclerView; no observable fields are tracked.
  */
 public abstract class RecyclerBinding3 extends ViewDataBinding {
 
-    public final RecyclerView list;
+    public final RecyclerView recyclerView;
 
-    public RecyclerBinding3(Object jump, View view, RecyclerView list) {
+    public RecyclerBinding3(Object jump, View view, RecyclerView recyclerView) {
         super(jump, view, 0);
-        this.list = list;
+        this.recyclerView = recyclerView;
     }
 }

@@ -34,8 +34,8 @@ public final class SendStateBinding extends BaseSendStateBinding {
       Object[] bindings) {
     super(bindingComponent, root, (FrameLayout) bindings[0], (ConstraintLayout) bindings[3],
         (ImageView) bindings[1], (SendStateView) bindings[2]);
-    sendStateRoot.setTag(null);
-    avatarView.setTag(null);
+    mboundView0.setTag(null);
+    mboundView1.setTag(null);
     root.setTag(BindingTags.dataBinding, this);
     invalidateAll();
   }
@@ -78,7 +78,7 @@ public final class SendStateBinding extends BaseSendStateBinding {
     if (changed != 0L) {
       // Runs after setSendState (bit 0x1) or invalidateAll (bit 0x2), and reloads the image every
       // time.
-      imageloading.ImageLoader.loadImage(avatarView, sendStateSubtitle);
+      images.AvatarLoader.loadImage(mboundView1, sendStateSubtitle);
     }
   }
 

@@ -51,7 +51,7 @@ public final class SendStateBinding6 extends SendStateBinding5 {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         if (35 == variableId) {
-            this.data = (TranslationMessage) variable;
+            this.item = (TranslationMessage) variable;
             synchronized (this) {
                 // Marks only the data bit; the full bit 2 is set by invalidateAll.
                 this.dirtyFlags |= 0x1L;
@@ -70,7 +70,7 @@ public final class SendStateBinding6 extends SendStateBinding5 {
             flag = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TranslationMessage data = this.data;
+        TranslationMessage data = this.item;
         String originalText = null;
         // Either bit triggers a rebind of the text.
         long pending = flag & 3;

@@ -76,7 +76,7 @@ public final class SettingBinding2 extends SettingBinding {
 
     @Override // app.databinding.SettingBinding
     public void setActivity(MiSettingActivity miSettingActivity) {
-        this.activity = miSettingActivity;
+        this.mActivity = miSettingActivity;
         synchronized (this) {
             // The flag is set under the lock so a concurrent bind cannot lose it.
             this.mDirtyFlags |= 1;
@@ -93,7 +93,7 @@ public final class SettingBinding2 extends SettingBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        MiSettingActivity miSettingActivity2 = this.activity;
+        MiSettingActivity miSettingActivity2 = this.mActivity;
         long j2 = j & 3;
         // A null activity gives a null listener, which clears any earlier click handler on the
         // title.

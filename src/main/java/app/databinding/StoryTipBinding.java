@@ -39,7 +39,7 @@ public final class StoryTipBinding extends MultiImageBinding {
             , ((android.widget.TextView) bindings[5])
             );
         this.rootLayout.setTag(null);
-        this.story.setTag(null);
+        this.textView.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
@@ -120,7 +120,7 @@ public final class StoryTipBinding extends MultiImageBinding {
         // Visibility is only touched when loading changed or on a full rebind, so other dirty bits
         // leave the view alone.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.story.setVisibility(loadingVal3);
+            this.textView.setVisibility(loadingVal3);
         }
     }
 }

@@ -30,7 +30,7 @@ public final class SupportBinding extends TextRowBinding {
         // siblings.
         super(view, (TextView) bindings[2]
         , (ConstraintLayout) bindings[0], bindingComponent);
-        ((ConstraintLayout) rootView).setTag(null);
+        ((ConstraintLayout) contentView).setTag(null);
         view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

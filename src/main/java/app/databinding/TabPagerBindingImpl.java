@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import binding.BindingTags;
 import com.lanreto.live.chat.R;
 
-public final class TabPagerBindingImpl extends TabPagerBinding {
+public final class TabPagerBindingImpl extends TabPagerBinding5 {
   public static final SparseIntArray viewIds = new SparseIntArray();
 
   static {

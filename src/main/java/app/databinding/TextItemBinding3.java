@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import adapters.BindingAdapters;
 import binding.BindingTags;
-import text.TextItem;
+import app.model.TextItem;
 
 /**
  * Binding for a single text row bound to a TextItem.

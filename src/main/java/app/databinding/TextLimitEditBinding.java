@@ -17,7 +17,7 @@ import com.lanreto.livechat.ui.widgets.Toolbar;
  * Binding for the text limit edit screen; views 1 to 4 are looked up by id and view 0 is the root
  * LinearLayout.
  */
-public final class TextLimitEditBinding extends BaseTextLimitEditBinding {
+public final class TextLimitEditBinding extends EditToolbarBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   public long mDirtyFlags = -1L;
@@ -54,7 +54,7 @@ public final class TextLimitEditBinding extends BaseTextLimitEditBinding {
       if (11 != variableId) {
         return false;
       }
-      mComponent = (textedit.EditComponent) variable;
+      model = variable;
     }
     return true;
   }

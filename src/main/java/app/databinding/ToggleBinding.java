@@ -13,24 +13,24 @@ public abstract class ToggleBinding extends ViewDataBinding {
 
     public boolean isChecked;
     public boolean isEnabled;
-    public final ImageView arrow;
-    public final ImageView leftIcon;
-    public final ImageView rightIcon;
-    public final TextView text;
+    public final ImageView markView;
+    public final ImageView iconView;
+    public final ImageView selectedView;
+    public final TextView priceText;
 
-    public ToggleBinding(Object jump, View view, ImageView arrow, ImageView leftIcon, ImageView rightIcon,
-            TextView text) {
+    public ToggleBinding(Object jump, View view, ImageView markView, ImageView iconView, ImageView selectedView,
+            TextView priceText) {
         super(jump, view, 0);
-        this.arrow = arrow;
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
-        this.text = text;
+        this.markView = markView;
+        this.iconView = iconView;
+        this.selectedView = selectedView;
+        this.priceText = priceText;
     }
 
     /**
      * Subclasses store the flag and request a rebind; the fields above hold the last value.
      */
-    public abstract void setIsEnabled(boolean isEnabled);
+    public abstract void setEnabled(boolean isEnabled);
 
-    public abstract void setIsChecked(boolean isChecked);
+    public abstract void setChecked(boolean isChecked);
 }

@@ -48,7 +48,7 @@ public final class ToolbarProgressBinding extends HeaderBaseBinding {
   }
 
   private ToolbarProgressBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-    super(bindingComponent, root, (BillingProgressBinding) bindings[3], (ToolbarBinding) bindings[2]);
+    super(bindingComponent, root, (LabelTextBinding) bindings[3], (AvatarInfoBinding) bindings[2]);
     final LinearLayout activityToolbarContainer = (LinearLayout) bindings[0];
     activityToolbarContainer.setTag(null);
     ((FrameLayout) bindings[1]).setTag(null);

@@ -44,7 +44,7 @@ public final class TranslateStatusBinding extends BottomBarBinding {
     // Looked up so the view is found in the layout, but not stored on this binding.
     TranslationStateView translateStatus = (TranslationStateView) bindings[4];
     this.secondLayout.setTag(null);
-    this.mboundView1.setTag(null);
+    this.label.setTag(null);
     view.setTag(BindingTags.dataBinding, this);
     invalidateAll();
   }
@@ -92,7 +92,7 @@ public final class TranslateStatusBinding extends BottomBarBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        BindingAdapters.setText(this.mboundView1, viewModelOriginalText);
+        BindingAdapters.setText(this.label, viewModelOriginalText);
     }
   }
 

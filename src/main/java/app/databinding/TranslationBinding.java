@@ -19,24 +19,24 @@ public abstract class TranslationBinding extends ViewDataBinding {
      * Starts null until a subclass sets it.
      */
     public TranslationMessage message;
-    public final LinearLayout container;
-    public final View divider;
-    public final TextView enable;
-    public final TextView text;
-    public final TextView text2;
+    public final LinearLayout messageLayout;
+    public final View translationDivider;
+    public final TextView messageText;
+    public final TextView translationText;
+    public final TextView tipView;
     public final TranslationStateView translateStateView;
 
     /**
-     * Views follow container, enable, divider, text, text2, state view order.
+     * Views follow messageLayout, messageText, translationDivider, translationText, tipView, state view order.
      */
-    public TranslationBinding(Object jump, View view, LinearLayout container, TextView enable, View divider,
-            TextView text, TextView text2, TranslationStateView translateStateView) {
+    public TranslationBinding(Object jump, View view, LinearLayout messageLayout, TextView messageText, View translationDivider,
+            TextView translationText, TextView tipView, TranslationStateView translateStateView) {
         super(jump, view, 0);
-        this.container = container;
-        this.enable = enable;
-        this.divider = divider;
-        this.text = text;
-        this.text2 = text2;
+        this.messageLayout = messageLayout;
+        this.messageText = messageText;
+        this.translationDivider = translationDivider;
+        this.translationText = translationText;
+        this.tipView = tipView;
         this.translateStateView = translateStateView;
     }
 }

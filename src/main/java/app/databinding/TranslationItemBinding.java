@@ -41,7 +41,7 @@ public final class TranslationItemBinding extends TranslationBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Clearing the binding tag marks the view as already mapped, so it is not matched a second
         // time.
-        this.translatedTextView.setTag(null);
+        this.translationText.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
@@ -60,7 +60,7 @@ public final class TranslationItemBinding extends TranslationBinding {
         final String text = ((dirty & 3) == 0 || item == null) ? null : item.translatedText;
 
         // A null message clears the text rather than skipping the update.
-        if ((dirty & 3) != 0) BindingAdapters.setText(this.translatedTextView, text);
+        if ((dirty & 3) != 0) BindingAdapters.setText(this.translationText, text);
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class UnlockBinding extends ImageTextBinding5 {
     private UnlockBinding(View _root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, _root, (ImageView) bindings[1], (ImageView) bindings[3]);
         // Removes the binding tags from views that mapBindings has already resolved.
-        this.iconView.setTag(null);
+        this.iconLeft.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         _root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
@@ -86,7 +86,7 @@ public final class UnlockBinding extends ImageTextBinding5 {
 
     @Override
     public final void setText(@Nullable String Text) {
-        this.mText = Text;
+        this.text = Text;
         synchronized (this) {
             // Flags are changed under the lock so that executeBindings cannot clear them at the
             // same moment.
@@ -103,11 +103,11 @@ public final class UnlockBinding extends ImageTextBinding5 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String text = this.mText;
+        java.lang.String text = this.text;
         // Runs on a text change (1) or a full rebind (2). A null text is still passed on to
         // AvatarLoader.load.
         if ((dirtyFlags & 3) != 0) {
-            AvatarLoader.load(this.iconView, text);
+            AvatarLoader.load(this.iconLeft, text);
         }
     }
 }

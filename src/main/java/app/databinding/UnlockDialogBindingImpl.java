@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import binding.BindingTags;
 import com.lanreto.live.chat.R;
 
-public final class UnlockDialogBindingImpl extends UnlockDialogBinding {
+public final class UnlockDialogBindingImpl extends FiveTextBinding {
   public static final SparseIntArray viewIds = new SparseIntArray();
 
   static {

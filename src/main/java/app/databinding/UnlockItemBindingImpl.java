@@ -40,7 +40,7 @@ public final class UnlockItemBindingImpl extends UserItemBinding2 {
     private UnlockItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (FrameLayout) bindings[0], (RoundedImageView) bindings[2], (TextView) bindings[1], (TextView) bindings[3]);
         root.setTag(null);
-        nameView.setTag(null);
+        nameText.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
@@ -107,7 +107,7 @@ public final class UnlockItemBindingImpl extends UserItemBinding2 {
             str = User.getName();
         }
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters.setText(nameView, str);
+            BindingAdapters.setText(nameText, str);
         }
     }
 

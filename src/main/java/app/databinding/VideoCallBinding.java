@@ -105,7 +105,7 @@ public final class VideoCallBinding extends LiveRoomBinding  {
         if (this.liveInfo != null) {
             setContainedBinding(liveInfo);
         }
-        this.videoBottomMask.setTag(null);
+        this.dividerView.setTag(null);
         if (this.topBar != null) {
             setContainedBinding(topBar);
         }
@@ -132,7 +132,7 @@ public final class VideoCallBinding extends LiveRoomBinding  {
         // Bit 0x8 is set only by invalidateAll, so the mask height is applied on a full rebind,
         // not on state-change bits.
         if ((dirtyFlags & 0x8L) != 0) {
-            View view = this.videoBottomMask;
+            View view = this.dividerView;
             int videoBottomMaskHeight = UIHelper.getVideoBottomMaskHeight();
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             layoutParams.height = videoBottomMaskHeight;

@@ -92,8 +92,8 @@ public final class VideoChatBinding extends ProfileChatBinding {
     // The country view is at index 3 and has no id, so it is kept here and not in the base class.
     this.mcountryView = (TextView) bindings[3];
     this.mcountryView.setTag(null);
-    this.cashView.setTag(null);
-    this.goldView.setTag(null);
+    this.countText.setTag(null);
+    this.balanceText.setTag(null);
     root.setTag(BindingTags.dataBinding, this);
     invalidateAll();
   }
@@ -110,7 +110,7 @@ public final class VideoChatBinding extends ProfileChatBinding {
         return false;
       }
       // accepted but not bound to any view
-      profiledetail.ProfileDetail profileDetail = (profiledetail.ProfileDetail) variable;
+      Object profileDetail = variable;
     }
     return true;
   }
@@ -119,7 +119,7 @@ public final class VideoChatBinding extends ProfileChatBinding {
   public final void setProfile(UserProfile profile) {
     // updateRegistration is called before the field is assigned; the order is kept as it stands.
     updateRegistration(0, profile);
-    this.mProfile = profile;
+    this.profile = profile;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -134,7 +134,7 @@ public final class VideoChatBinding extends ProfileChatBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    UserProfile profile = mProfile;
+    UserProfile profile = this.profile;
     String profileName;
     Drawable genderDrawable;
     String countryName;
@@ -158,10 +158,10 @@ public final class VideoChatBinding extends ProfileChatBinding {
             dirtyFlags = dirtyFlags | 0x80L | 0x200L;
           }
         }
-        genderDrawable = drawables.DrawableLoader.getDrawable(cashView.getContext(),
+        genderDrawable = app.util.ContextDrawables.getDrawable(countText.getContext(),
             female ? com.lanreto.live.chat.R.drawable.ic_female_white
             : com.lanreto.live.chat.R.drawable.ic_male_white);
-        ageBackground = drawables.DrawableLoader.getDrawable(cashView.getContext(),
+        ageBackground = app.util.ContextDrawables.getDrawable(countText.getContext(),
             female ? com.lanreto.live.chat.R.drawable.anchor_age_bg
             : com.lanreto.live.chat.R.drawable.anchor_age_male_bg);
       } else {
@@ -183,14 +183,14 @@ public final class VideoChatBinding extends ProfileChatBinding {
     // Each view is written only when its own mask matches, so an unrelated field change leaves it
     // as it is.
     if ((0x61L & dirtyFlags) != 0L) {
-      textviews.TextViewBinder.setText(this.mcountryView, countryName);
+      adapters.BindingAdapters.setText(this.mcountryView, countryName);
     }
     if ((0x51L & dirtyFlags) != 0L) {
-      this.cashView.setBackground(ageBackground);
-      textviews.TextViewBinder.setDrawable(this.cashView, genderDrawable);
+      this.countText.setBackground(ageBackground);
+      adapters.BindingAdapters.setDrawable(this.countText, genderDrawable);
     }
     if ((dirtyFlags & 0x49L) != 0L) {
-      textviews.TextViewBinder.setText(this.goldView, profileName);
+      adapters.BindingAdapters.setText(this.balanceText, profileName);
     }
   }
 

@@ -115,7 +115,7 @@ public final class VoiceMessageBinding2 extends VoiceRecordBinding2
         if (value != null)
           {
           // read presenter.dividerHidden
-          valuePresenterDividerHidden = value.dividerHidden;
+          valuePresenterDividerHidden = value.seen;
           // read presenter.timestamp
           valuePresenterTimestamp = value.timestamp;
         }

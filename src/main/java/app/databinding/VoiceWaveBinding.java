@@ -34,12 +34,12 @@ public final class VoiceWaveBinding extends VoiceLineBinding {
 	// Receives the views mapped from the layout before the super constructor runs.
 	private VoiceWaveBinding(DataBindingComponent component, View view, Object[] bindings) {
 		// The root at index 0 is passed as the second view argument and is later reached as
-		// waveLayout.
+		// rootLayout.
 		super(component, view, (ProgressBar) bindings[2], (ConstraintLayout) bindings[0],
 				(VoiceLineView) bindings[1]);
-		// Clearing the root tag must wait until super has assigned waveLayout, or it would be
+		// Clearing the root tag must wait until super has assigned rootLayout, or it would be
 		// null.
-		waveLayout.setTag(null);
+		rootLayout.setTag(null);
 		view.setTag(BindingTags.dataBinding, this);
 		invalidateAll();
 	}

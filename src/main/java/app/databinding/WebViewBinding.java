@@ -33,12 +33,12 @@ public final class WebViewBinding extends ItemFrameBinding {
         // One observed local field, the included binding, is tracked as field 0.
         super(bindingComponent, root, 1, (LabelTextBinding) bindings[1], (FrameLayout) bindings[0],
                 (WebView) bindings[2], (FrameLayout) bindings[3]);
-        final ViewDataBinding view0 = (LabelTextBinding) this.labelText;
+        final ViewDataBinding view0 = (LabelTextBinding) this.firstView;
         if (view0 != null) {
             // Links the child to this binding so its changes propagate up as parent invalidation.
             setContainedBinding(view0);
         }
-        ((FrameLayout) rootFrame).setTag(null);
+        ((FrameLayout) secondView).setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
@@ -49,7 +49,7 @@ public final class WebViewBinding extends ItemFrameBinding {
             // Also invalidates the child so both bind on the first pass.
             dirtyFlags = 2;
         }
-        ((LabelTextBinding) labelText).invalidateAll();
+        ((LabelTextBinding) firstView).invalidateAll();
         requestRebind();
     }
 
@@ -61,7 +61,7 @@ public final class WebViewBinding extends ItemFrameBinding {
             }
         }
         // Pending work in the included layout also counts as pending here.
-        if (((LabelTextBinding) labelText).hasPendingBindings()) {
+        if (((LabelTextBinding) firstView).hasPendingBindings()) {
             return true;
         }
         return false;
@@ -77,7 +77,7 @@ public final class WebViewBinding extends ItemFrameBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        ((LabelTextBinding) labelText).executePendingBindings();
+        ((LabelTextBinding) firstView).executePendingBindings();
     }
 
     @Override

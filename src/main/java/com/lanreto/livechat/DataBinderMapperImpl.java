@@ -119,7 +119,7 @@ import app.databinding.FrameBinding2;
 import app.databinding.FrameBinding3;
 import app.databinding.FriendItemBinding;
 import app.databinding.FriendItemBinding2;
-import app.databinding.FriendItemBinding3;
+import app.databinding.FriendItemBindingImpl;
 import app.databinding.FriendItemBinding4;
 import app.databinding.FriendListBinding;
 import app.databinding.GenderBinding;
@@ -142,7 +142,7 @@ import app.databinding.IconTextRowBinding;
 import app.databinding.ImageBinding3;
 import app.databinding.ImageBindingImpl;
 import app.databinding.ImageButtonBinding;
-import app.databinding.ImageCropBinding2;
+import app.databinding.ImageCropBindingImpl;
 import app.databinding.ImageFrameBinding;
 import app.databinding.ImageMessageBinding;
 import app.databinding.ImagePreviewBinding;
@@ -248,7 +248,7 @@ import app.databinding.TabItemBinding;
 import app.databinding.TabLayoutBinding2;
 import app.databinding.TabLockBinding;
 import app.databinding.TabPagerBinding4;
-import app.databinding.TabPagerBinding6;
+import app.databinding.TabPagerBindingImpl;
 import app.databinding.TabViewPagerBinding;
 import app.databinding.TagsBinding;
 import app.databinding.TagsFlexBinding;
@@ -278,7 +278,7 @@ import app.databinding.TranslationItemBinding;
 import app.databinding.TranslationStatusBinding;
 import app.databinding.UnlockBinding;
 import app.databinding.UnlockDialogBinding;
-import app.databinding.UnlockDialogBinding2;
+import app.databinding.UnlockDialogBindingImpl;
 import app.databinding.UnlockDialogBinding3;
 import app.databinding.UnlockDialogBinding4;
 import app.databinding.UnlockGiftDialogBinding;
@@ -1578,7 +1578,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTUNLOCKREMINDER: {
         if ("layout/fragment_unlock_reminder_0".equals(tag)) {
-          return new UnlockDialogBinding2(view, component);
+          return new UnlockDialogBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_unlock_reminder is invalid. Received: " + tag);
       }
@@ -1656,7 +1656,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_IMAGECROPLAYOUT: {
         if ("layout/image_crop_layout_0".equals(tag)) {
-          return new ImageCropBinding2(view, component);
+          return new ImageCropBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for image_crop_layout is invalid. Received: " + tag);
       }
@@ -1728,7 +1728,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMFRIEND: {
         if ("layout/item_friend_0".equals(tag)) {
-          return new FriendItemBinding3(view, component);
+          return new FriendItemBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for item_friend is invalid. Received: " + tag);
       }
@@ -2264,7 +2264,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIDEOGIFTS: {
         if ("layout/video_gifts_0".equals(tag)) {
-          return new TabPagerBinding6(view, component);
+          return new TabPagerBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for video_gifts is invalid. Received: " + tag);
       }
