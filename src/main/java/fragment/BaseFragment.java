@@ -27,6 +27,9 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends VisibleTra
 
     public T binding;
 
+    /** The root of the inflated view, while the view exists. */
+    public View rootView;
+
     public ProgressDialogHelper loadingDialog;
     public ArrayList subscriptions = new ArrayList();
 
@@ -92,8 +95,10 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends VisibleTra
     @Override
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        rootView = binding.getRoot();
         initView();
         initData();
+        onViewReady();
 
         lazyLoadIfReady();
 
@@ -120,6 +125,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends VisibleTra
             loadingDialog.dialog = null;
             loadingDialog = null;
         }
+        rootView = null;
 
         super.onDestroyView();
     }
@@ -144,4 +150,24 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends VisibleTra
     public void refresh() {
     }
 
+    /**
+     * Runs once the view and its binding exist, after initView and initData.
+     */
+    public void onViewReady() {
+    }
+
+    /** Closes the screen that shows this fragment. */
+    public void finishFragment() {
+        finishActivity();
+    }
+
+    /** The lifecycle token that ends a request when this fragment is destroyed. */
+    public final <R> LifecycleTransformer<R> getChatContext() {
+        return bindUntilDestroy();
+    }
+
+    /** Keeps the callback until the view is destroyed. */
+    public final void bindUntilDestroy(ResultCallback callback) {
+        addSubscription(callback);
+    }
 }

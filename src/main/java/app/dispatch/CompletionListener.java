@@ -6,7 +6,7 @@ import android.view.View;
 import emitters.FileEmitterProvider;
 import operators.ObservableSubscriber;
 
-import files.FileCallback;
+import download.AssetDownloadTask;
 
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
@@ -82,7 +82,7 @@ import java.util.Set;
  * several uses, and target and argument are cast in each method, so a mismatched pairing fails
  * with ClassCastException.
  */
-public final class CompletionListener implements FileCallback.Listener, PayloadReporter.ReportListener, ServiceConnector.ConnectorListener, Continuation, BottomSheetOptionsDialog.OnSheetCreatedListener, OnCompleteListener, Consumer, Action, ResultEmitter {
+public final class CompletionListener implements AssetDownloadTask.Callback, PayloadReporter.ReportListener, ServiceConnector.ConnectorListener, Continuation, BottomSheetOptionsDialog.OnSheetCreatedListener, OnCompleteListener, Consumer, Action, ResultEmitter {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -134,10 +134,10 @@ public final class CompletionListener implements FileCallback.Listener, PayloadR
         }
     }
 
-    @Override // files.FileCallback.Listener
-    public final void onFileReady(File file) {
-        FileDispatcher.Slave slave = (FileDispatcher.Slave) this.target;
-        Payload payload = (Payload) this.argument;
+    @Override // download.AssetDownloadTask.Callback
+    public final void onDownloaded(File file) {
+        RuleModelManager.ModelTask slave = (RuleModelManager.ModelTask) this.target;
+        RuleModel payload = (RuleModel) this.argument;
         // Payload and file are stored before onReady runs, so the callback sees both. With no
         // callback, the values are only stored.
         slave.payload = payload;

@@ -12,13 +12,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.q_2;
 import androidx.lifecycle.Observer;
 
-import sync.SyncGuard;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import app.languagepref.LanguageViewModel;
 
 import io.reactivex.internal.operators.single.SingleCreate;
 import io.reactivex.internal.operators.single.SingleMap;
-import singles.SourceSingle;
+import io.reactivex.Single;
 
 import co.weldania.core.dao.Message;
 import co.weldania.core.dao.User;
@@ -77,12 +78,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import tasks.TaskRunner;
 
-import app.network.CallbackSingle;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.ObservableEmitter;
@@ -90,7 +90,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
-import taskutil.TaskExecutors;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import app.databinding.ButtonListBinding;
 import app.databinding.ChatInputBinding4;
@@ -111,23 +111,22 @@ import app.remote.RequestParams;
 
 import account.SessionManager;
 import analyticsbridge.AnalyticsReceiver;
-import analyticsbridge.FileAppender;
-import breadcrumbhandlers.BreadcrumbHandler;
+import app.dispatch2.ListenerRegistry;
+import events.EventHandler;
 import breadcrumbs.BlockingEventLogger;
 import breadcrumbs.BreadcrumbCollector;
-import cache.KeyValueCache;
-import callbacks.IndexedCallback;
+import sku.SkuCache;
+import io.reactivex.internal.functions.Functions;
 import java.nio.charset.StandardCharsets;
 import params.EventParams;
 import androidx.collection.ArrayMap;
 import app.config2.ConfigurationStore;
 import conversations.ConversationListMerger;
 import ac.ByteCipher;
-import deferred.ResultProvider;
-import deferred.ServiceConnector;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import settings.DeviceSettings;
 import download.AssetDownloadTask;
-import encoding.PayloadEncoding;
 import events.ConnectionStateEvent;
 import fragment.BaseFragment;
 import friendevents.FriendEventHandler;
@@ -138,16 +137,14 @@ import imaging.ImageLoader;
 import loading.LoadTask;
 import mainthread.MainThreadScheduler;
 import app.maintenance.MaintenanceState;
-import measurement.AnalyticsApi;
-import measurement.ListenerHandle;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 import app.chat.message.MessageFactory;
 import app.chat.message.TranslateSessionHolder;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
-import order.OrderBundles;
-import permission.PermissionFragment;
-import persistence.SqlEventStore;
-import recommend.RecommendInfo;
+import app.payment.intent.PaymentIntentHelper;
+import app.permission.PermissionSettingsDialog;
+import app.obradex.RecommendFriendPrefs;
 import livechat.request.RequestBuilder;
 import schedulers.Schedulers;
 import app.config.ServerConfig;
@@ -159,7 +156,7 @@ import androidx.lifecycle.MutableLiveData;
  * which behaviour a call runs and {@code target} is the captured object.
  */
 public final class MultiCallback
-		implements SyncGuard.GuardedBlock, AssetDownloadTask.Callback, ServiceConnector.ConnectorListener,
+		implements SynchronizationGuard.CriticalSection, AssetDownloadTask.Callback, Deferred.DeferredHandler,
 		           Continuation, SuccessContinuation, OnCompleteListener, SingleOnSubscribe, Consumer,
 		           Observer, ConfigurationStore.OnConfigurationChangeListener, ObservableOnSubscribe,
 		           VideoChatDialog.DismissListener, Function {
@@ -188,7 +185,7 @@ public final class MultiCallback
 		switch (i) {
 			case 10: {
 				Map map = (Map)o;
-				KeyValueCache cache = (KeyValueCache)target;
+				SkuCache cache = (SkuCache)target;
 				// An empty map leaves the cache and its saved copy untouched instead of wiping
 				// them.
 				if (!map.isEmpty()) {
@@ -239,7 +236,7 @@ public final class MultiCallback
 				int flag = WebViewChannelActivity.DEFAULT_FLAG;
 				if (response != null) {
 					if (response.resultCode == 1) {
-						Bundle bundle = OrderBundles.build(activity.paymentExtras, response, null);
+						Bundle bundle = PaymentIntentHelper.buildExtras(activity.paymentExtras, response, null);
 						EventLogger.logPaymentCreateOrderResult("success", null, bundle, null);
 						// A success response that has no order URL is a setup error and throws
 						// here, after the success has already been tracked.
@@ -254,7 +251,7 @@ public final class MultiCallback
 						String sku = bundle.getString("sku");
 						String url = bundle.getString("EXTRA_URL");
 						EventParams params = EventLogger.createParams();
-						params.putAll(EventLogger.bundleParams(bundle));
+						params.putAll((Map)EventLogger.bundleParams(bundle));
 						params.put("sku", sku);
 						params.put("url", url);
 						EventLogger.sendEvent("event_payment_webview_page_show", params);
@@ -347,11 +344,13 @@ public final class MultiCallback
 								String peerJid = event.message.getPeerJid();
 								UIHelper.addFriend(peerJid);
 								TranslateSessionHolder.getInstance().getPageHelper();
-								SourceSingle thread = MessageFactory.findThread(peerJid);
+								Single thread = MessageFactory.findThread(peerJid);
 								HotAnchorMapper mapper = new HotAnchorMapper(2);
-								CallbackSingle single = new SingleMap<>(thread, mapper).subscribeOn(Schedulers.io)
+								Single single = new SingleMap<>(thread, mapper).subscribeOn(Schedulers.io)
 										.observeOn(MainThreadScheduler.get());
-								IndexedCallback onSuccess = new IndexedCallback(19);
+								// The mapper has added the accepted message to the thread; the thread it
+								// passes on needs nothing more.
+								Consumer onSuccess = Functions.emptyConsumer();
 								y_2 onError = new y_2(14);
 								single.subscribe(new ConsumerSingleObserver<>(onSuccess, onError));
 							}
@@ -512,7 +511,7 @@ public final class MultiCallback
 				return apiService.phoneBinding(str, RequestBuilder.buildRequest(requestParams, "phone_binding"));
 			}
 			case 1: {
-				return KeyValueCache.load();
+				return SkuCache.load();
 			}
 			case 2: {
 				ResponseBody body = (ResponseBody)o;
@@ -551,8 +550,8 @@ public final class MultiCallback
 				if (response.errorCode == -3) {
 					try {
 						String json = ConfigurationStore.getInstance().readString("friend_recommend_info");
-						RecommendInfo info = new Gson().fromJson(json, RecommendInfo.class);
-						info.c = -3;
+						RecommendFriendPrefs info = new Gson().fromJson(json, RecommendFriendPrefs.class);
+						info.status = -3;
 						ConfigurationStore.getInstance().putString2("friend_recommend_info", new Gson().toJson(info));
 					} catch (Exception unused) {
 					}
@@ -567,7 +566,7 @@ public final class MultiCallback
 				return MessageFactory.sendTextMessage(thread, textString, 0);
 			}
 			default: {
-				BaseFragment fragment = (MiConversationListFragment)obj;
+				MiConversationListFragment fragment = (MiConversationListFragment)obj;
 				List list = (List)o;
 				int flag = MiConversationListFragment.DEFAULT_FLAG;
 				// Kind 5 and any other kind merges the new page into the items already shown.
@@ -701,7 +700,7 @@ public final class MultiCallback
 
 	public Object beginTransaction() {
 		SQLiteDatabase database = (SQLiteDatabase)target;
-		PayloadEncoding encoding = SqlEventStore.DEFAULT_ENCODING;
+		Encoding encoding = Encoding.of("proto");
 		database.beginTransaction();
 		return null;
 	}
@@ -743,7 +742,7 @@ public final class MultiCallback
 			}
 			break;
 			case 26: {
-				PermissionFragment fragment = (PermissionFragment)target;
+				PermissionSettingsDialog fragment = (PermissionSettingsDialog)target;
 				List list = (List)o;
 				fragment.adapter.setItems(list);
 				fragment.adapter.notifyDataSetChanged();
@@ -752,7 +751,7 @@ public final class MultiCallback
 				if (fragment.getActivity() != null) {
 					ViewDataBinding binding = fragment.binding;
 					if (binding != null) {
-						((ButtonListBinding)binding).actionButton.setText(com.lanreto.live.chat.R.string.permission_setting);
+						((ButtonListBinding)binding).confirmButton.setText(com.lanreto.live.chat.R.string.permission_setting);
 					}
 				}
 			}
@@ -779,18 +778,18 @@ public final class MultiCallback
 	}
 
 	@Override
-	public void onAvailable(ResultProvider resultProvider) {
-		FileAppender fileAppender = (FileAppender)target;
+	public void handle(Provider resultProvider) {
+		ListenerRegistry fileAppender = (ListenerRegistry)target;
 		Log.isLoggable("FirebaseCrashlytics", 3);
-		AnalyticsApi analyticsApi = (AnalyticsApi)resultProvider.get();
+		AnalyticsConnector analyticsApi = (AnalyticsConnector)resultProvider.get();
 		q_2 eventSource = new q_2(analyticsApi, 4);
 		AnalyticsReceiver receiver = new AnalyticsReceiver();
 		// The "clx" origin is tried first and "crash" second. Each origin accepts only one
 		// listener, so if both refuse, the warning assumes one is already registered.
-		ListenerHandle handle = analyticsApi.registerListener("clx", receiver);
+		AnalyticsConnector.AnalyticsConnectorHandle handle = analyticsApi.registerAnalyticsConnectorListener("clx", receiver);
 		if (handle == null) {
 			Log.isLoggable("FirebaseCrashlytics", 3);
-			handle = analyticsApi.registerListener("crash", receiver);
+			handle = analyticsApi.registerAnalyticsConnectorListener("crash", receiver);
 			if (handle != null) {
 				String str2 = "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.";
 				Log.w("FirebaseCrashlytics", str2, null);
@@ -805,13 +804,13 @@ public final class MultiCallback
 			synchronized (fileAppender) {
 				// Breadcrumb handlers queued before analytics became available are moved into the
 				// new collector.
-				for (BreadcrumbHandler handler : (ArrayList<BreadcrumbHandler>)fileAppender.listeners) {
-					collector.add(handler);
+				for (EventHandler handler : fileAppender.pending) {
+					collector.registerBreadcrumbHandler(handler);
 				}
 				receiver.breadcrumbCollector = collector;
 				receiver.eventLogger = eventLogger;
-				fileAppender.breadcrumbCollector = collector;
-				fileAppender.eventLogger = eventLogger;
+				fileAppender.listener = collector;
+				fileAppender.store = eventLogger;
 			}
 		} else {
 			String str2 = "Could not register Firebase Analytics listener; a listener is already registered.";
@@ -856,7 +855,7 @@ public final class MultiCallback
 
 	@Override
 	public Object then(Task task) {
-		ExecutorService executor = TaskExecutors.EXECUTOR;
+		Executor executor = TaskExecutors.MAIN_THREAD;
 		TaskCompletionSource taskCompletionSource = (TaskCompletionSource)target;
 		// The result or error is copied into the outer source. A failed task with no exception
 		// leaves it unfinished.

@@ -1,14 +1,13 @@
 package app.dispatch2;
 
-import callbacks.IndexedCallback;
-import connectors.Connection;
+import app.dispatch.MultiCallback;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.inject.Deferred;
 import events.EventHandler;
 import events.EventSource;
 import events.PendingEventSource;
-import providers.OptionalConnector;
 import recording.EventRecorder;
-import app.remote.RequestHelper;
-import services.ServiceConnector;
+import recording.UnavailableEventRecorder;
 
 import java.util.ArrayList;
 
@@ -26,9 +25,9 @@ public final class ListenerRegistry {
     /** Recorder for events. */
     public volatile EventRecorder store;
 
-    public ListenerRegistry(ServiceConnector<Connection> deferred) {
+    public ListenerRegistry(Deferred<AnalyticsConnector> deferred) {
         PendingEventSource placeholder = new PendingEventSource();
-        RequestHelper defaultStore = new RequestHelper();
+        UnavailableEventRecorder defaultStore = new UnavailableEventRecorder();
         // Starting with a placeholder means handlers registered before a connection arrives are
         // collected in pending.
         this.listener = placeholder;
@@ -36,7 +35,7 @@ public final class ListenerRegistry {
         this.store = defaultStore;
         // All fields are assigned before this object is handed to the connector, so a callback
         // that fires at once sees them set.
-        IndexedCallback callback = new IndexedCallback(this, 5);
-        ((OptionalConnector) deferred).whenAvailable(callback);
+        MultiCallback callback = new MultiCallback(this, 5);
+        deferred.whenAvailable(callback);
     }
 }

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import androidx.core.widget.c_2;
 
 import co.weldania.xmpp.XMPPManager;
-import co.weldania.xmpp.XMPPReconnectionManager;
 
 import com.facebook.CustomTabActivity;
 import com.facebook.CustomTabMainActivity;
@@ -27,6 +26,8 @@ import com.lanreto.livechat.module.register.RegisterNameActivity;
 import com.lanreto.livechat.module.splash.MiSplashActivity;
 
 import analytics.EventLogger;
+
+import auth.AuthManager;
 
 import account.SessionManager;
 
@@ -104,7 +105,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
                 if (XMPPManager.shared().isConnectedAndAuthenticated()) {
 
                 } else {
-                    XMPPReconnectionManager.share().forceDoReconnect();
+                    AuthManager.core().reconnect();
                 }
             } catch (Exception ignored) {
 

@@ -2,12 +2,11 @@ package com.lanreto.livechat.ui.widgets;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 
 /**
  * A frame that shows a loading shimmer over its children.
  */
-public class ShimmerFrameLayout extends FrameLayout {
+public class ShimmerFrameLayout extends com.facebook.shimmer.ShimmerFrameLayout {
 
     public ShimmerFrameLayout(Context context) {
         super(context);
