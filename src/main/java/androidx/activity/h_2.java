@@ -5,8 +5,8 @@ import com.google.android.gms.internal.measurement.zzh;
 import com.google.android.gms.measurement.internal.zzgd;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 
-import components.InstanceContainer;
-import components.InstanceFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,10 +19,10 @@ import params.EventParams;
 
 import events.ConnectionStateEvent;
 
-import functions.ValueConsumer;
-import functions.ValuePredicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
-public final class h_2 implements ValueConsumer, ValuePredicate, InstanceFactory {
+public final class h_2 implements Consumer, Predicate, ComponentFactory {
     public static int a(int base, int factor, int offset, int scale) {
         // Example: a(2, 3, 4, 5) = (2*3 + 4) * 5 = 50. The int arithmetic wraps on overflow.
         return (base * factor + offset) * scale;
@@ -89,7 +89,7 @@ public final class h_2 implements ValueConsumer, ValuePredicate, InstanceFactory
     }
 
     @Override
-    public Object create(InstanceContainer container) {
+    public Object create(ComponentContainer container) {
         return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
     }
 

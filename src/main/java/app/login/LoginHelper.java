@@ -18,7 +18,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 
-import account.SessionListener;
+import account.ItemClickListener;
 import account.SessionManager;
 import accountstatus.AppConfigHelper;
 import app.config.ServerConfig;
@@ -45,9 +45,8 @@ import mainthread.MainThreadScheduler;
 import functions.RxConsumers;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.schedulers.Schedulers;
-import rxsource.ErrorHandledSource;
-import rxsource.FromCallableSource;
-import helpers.RxSubscribeHelper;
+import io.reactivex.Completable;
+import io.reactivex.internal.operators.single.SingleCreate;
 import app.remoteconfig2.ServerConfigManager;
 import tracking.TrackingManager;
 import trackingsession.TrackingSession;
@@ -186,21 +185,21 @@ public final class LoginHelper {
                 currentUser = AuthManager.currentUser();
                 if (currentUser != null) {
                     MultiCallback cb=new MultiCallback(currentUser,21);
-                    FromCallableSource target = new FromCallableSource<>(cb);
+                    Completable target = new SingleCreate<>(cb).ignoreElement();
                     com.facebook.t_2 err=new com.facebook.t_2(3);
-                    ErrorHandledSource source=new ErrorHandledSource<>(target,err);
+                    Completable source=target.onErrorComplete(err);
                     NoOpAction onComplete= new NoOpAction();
                     // Errors from this per-user background task are ignored and do not affect the
                     // login result.
-                    RxSubscribeHelper.subscribeWithAction(source, onComplete, new ErrorIgnoringConsumer());
+                    source.subscribe(onComplete, new ErrorIgnoringConsumer());
                 }
                 SessionManager sessionManager = SessionManager.getInstance();
                 // Listeners are notified while holding the session manager lock, so they must not
                 // block or call back into it.
                 synchronized (sessionManager) {
-                    Iterator iterator = sessionManager.sessionListeners.iterator();
+                    Iterator iterator = sessionManager.stateListeners.iterator();
                     while (iterator.hasNext()) {
-                        ((SessionListener) iterator.next()).onSessionChanged();
+                        ((ItemClickListener) iterator.next()).onStart();
                     }
                 }
                 // The caller's callback runs before tracking and friend lists are refreshed, so it

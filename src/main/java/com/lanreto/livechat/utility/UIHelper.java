@@ -86,7 +86,7 @@ import auth.AuthManager;
 import fragment.RootAware;
 import cache.RemoteSourceCache;
 import app.config2.ConfigurationStore;
-import crop.CropIntentBuilder;
+import com.soundcloud.android.crop.Crop;
 import app.databinding.TitleItemBinding;
 import friend.FriendManager;
 import io.reactivex.functions.Consumer;
@@ -102,7 +102,7 @@ import account.SessionManager;
 import account.UnitPriceManager;
 import io.reactivex.ObservableSource;
 import operators.ObservableSubscriber;
-import web.Destroyable;
+import webview.Destroyable;
 
 public class UIHelper implements EscapeProguard {
     public static final String ANDROID_RESOURCE = "android.resource://";
@@ -572,28 +572,28 @@ public class UIHelper implements EscapeProguard {
     }
 
     public static void cropPhoto(Uri uri, Uri output, int aspectX, int aspectY, Activity activity) {
-        CropIntentBuilder builder = new CropIntentBuilder(uri, output);
-        builder.intent.putExtra("aspect_x", aspectX);
-        builder.intent.putExtra("aspect_y", aspectY);
+        Crop builder = Crop.of(uri, output);
+        builder.getIntent(activity).putExtra("aspect_x", aspectX);
+        builder.getIntent(activity).putExtra("aspect_y", aspectY);
         // The crop output is capped at 1000 pixels per aspect unit: aspect 3:4 allows up to
         // 3000x4000.
-        builder.intent.putExtra("max_x", aspectX * 1000);
-        builder.intent.putExtra("max_y", aspectY * 1000);
-        builder.intent.setClass(activity, CropImageActivity.class);
-        activity.startActivityForResult(builder.intent, 6709);
+        builder.getIntent(activity).putExtra("max_x", aspectX * 1000);
+        builder.getIntent(activity).putExtra("max_y", aspectY * 1000);
+        builder.getIntent(activity).setClass(activity, CropImageActivity.class);
+        activity.startActivityForResult(builder.getIntent(activity), 6709);
     }
 
     /**
      * Fixed 10:12 aspect, capped at 1000x1200.
      */
     public static void cropPhoto(Uri uri, Uri output, Activity activity) {
-        CropIntentBuilder builder = new CropIntentBuilder(uri, output);
-        builder.intent.putExtra("aspect_x", 10);
-        builder.intent.putExtra("aspect_y", 12);
-        builder.intent.putExtra("max_x", 1000);
-        builder.intent.putExtra("max_y", 1200);
-        builder.intent.setClass(activity, CropImageActivity.class);
-        activity.startActivityForResult(builder.intent, 6709);
+        Crop builder = Crop.of(uri, output);
+        builder.getIntent(activity).putExtra("aspect_x", 10);
+        builder.getIntent(activity).putExtra("aspect_y", 12);
+        builder.getIntent(activity).putExtra("max_x", 1000);
+        builder.getIntent(activity).putExtra("max_y", 1200);
+        builder.getIntent(activity).setClass(activity, CropImageActivity.class);
+        activity.startActivityForResult(builder.getIntent(activity), 6709);
     }
 
     public static void hideSystemKeyBoard(Context context, View view) {
