@@ -11,8 +11,8 @@ import meta.MessageMeta;
  */
 public class ConnectionStateEvent {
     public final ConnectionState type;
-    public final Thread thread;
-    public final Message message;
+    public Thread thread;
+    public Message message;
     public final Message payload;
     public final Message entity;
     /** For a discarded message: who sent it and what the word check found. */
@@ -82,4 +82,9 @@ public class ConnectionStateEvent {
     public static ConnectionStateEvent ofThread(Thread thread) {
         return threadUpdated(thread);
     }
+
+    /** For AnchorStatusNotify: the anchor whose presence changed (jid in title, status, language in note). */
+    public app.model2.UserInfo userInfo;
+    /** For RankingNotify: the ranking the signed-in user reached. */
+    public app.model2.GiftProfile ranking;
 }

@@ -4,16 +4,15 @@ import auth.AuthManager;
 
 import android.annotation.SuppressLint;
 
-import operators.ConvertedObservable;
-import operators.OperatorObservable;
-import operators.ScheduledSource;
+import io.reactivex.internal.operators.observable.ObservableDetach;
+import io.reactivex.internal.operators.observable.ObservableFilter;
 
 import com.facebook.x_2;
 import com.facebook.y_2;
 
 import app.remote.RequestHelper;
 
-import disposal.DisposableHolder;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -24,9 +23,8 @@ import app.tasks.CallbackAdapter;
 import schedulers.Schedulers;
 import mainthread.MainThreadScheduler;
 import events.ConnectionState;
-import events.FlagMatcher;
+import events.EventFlagFilter;
 import events.MessageFilter;
-import app.remote.ErrorConsumer;
 import functions.RxConsumers;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -48,21 +46,21 @@ public final class MaintenanceState {
         DispatchCallback onMessage = new DispatchCallback(this, 23);
         Observable source = AuthManager.getInstance().sourceOnMain();
         x_2 firstOperator = new x_2(22);
-        OperatorObservable firstStage = new OperatorObservable<>(source, firstOperator);
+        ObservableFilter firstStage = new ObservableFilter<>(source, firstOperator);
         ConnectionState messageAdded = ConnectionState.MessageAdded;
         MessageFilter messageFilter = new MessageFilter(messageAdded);
-        OperatorObservable secondStage = new OperatorObservable<>(firstStage, messageFilter);
+        ObservableFilter secondStage = new ObservableFilter<>(firstStage, messageFilter);
         // Bit 8 is added to the helper's flags, so the matcher also accepts events carrying that
         // bit.
-        int flags = RequestHelper.flags | 8;
-        FlagMatcher flagMatcher = new FlagMatcher(flags);
-        OperatorObservable thirdStage = new OperatorObservable<>(secondStage, flagMatcher);
-        ErrorConsumer lastOperator = new ErrorConsumer(24);
-        Disposable disposable = new OperatorObservable<>(thirdStage, lastOperator).subscribeOn(MainThreadScheduler.get()).subscribe(onMessage, new y_2(19), RxConsumers.EMPTY_ACTION);
+        int flags = RequestHelper.defaultFlags | 8;
+        EventFlagFilter flagMatcher = new EventFlagFilter(flags);
+        ObservableFilter thirdStage = new ObservableFilter<>(secondStage, flagMatcher);
+        MaintenanceNoticeFilter lastOperator = new MaintenanceNoticeFilter();
+        Disposable disposable = new ObservableFilter<>(thirdStage, lastOperator).subscribeOn(MainThreadScheduler.get()).subscribe(onMessage, new y_2(19), RxConsumers.EMPTY_ACTION);
         try {
             // The subscription is kept for the lifetime of this singleton, which is never replaced
             // once created.
-            new DisposableHolder<>().add(disposable);
+            new CompositeDisposable().add(disposable);
             return;
         } catch (Throwable e) {
             throw e;
@@ -90,8 +88,8 @@ public final class MaintenanceState {
         // failed request is not retried here.
         if (!this.configFetched.get()) {
             this.configFetched.set(true);
-            ScheduledSource request = RequestFactory.maintenanceStatus().subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get());
-            new ConvertedObservable<>(request).subscribe(new CallbackAdapter(this, 19), new MultiCallback(this, 22), RxConsumers.EMPTY_ACTION);
+            Observable request = RequestFactory.maintenanceStatus().subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get());
+            new ObservableDetach<>(request).subscribe(new CallbackAdapter(this, 19), new MultiCallback(this, 22), RxConsumers.EMPTY_ACTION);
         }
     }
 }

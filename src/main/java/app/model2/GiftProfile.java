@@ -7,6 +7,8 @@ public final class GiftProfile {
 
     public GiftRole role;
     public int level;
+    /** Which ranking was reached: 1 or 2 (2 opens the ranking tab's second page). */
+    public int rankType;
 
     public enum GiftRole {
         giver,

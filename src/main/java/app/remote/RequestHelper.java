@@ -12,7 +12,6 @@ import app.config2.ConfigurationStore;
 import ui.activity.ActivityItem;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import callbacks.IndexedCallback;
-import app.dispatch2.CallEndCallback;
 import friend.FriendManager;
 import friends.FriendListManager;
 import schedulers.Schedulers;
@@ -269,4 +268,10 @@ public final class RequestHelper implements com.google.android.gms.tasks.OnCompl
                 .subscribe(onSuccess != null ? onSuccess : Functions.emptyConsumer(),
                         onError != null ? onError : Functions.emptyConsumer());
     }
+
+    /**
+     * The thread types whose message events the app handles by default (bits 1 and 2: the private
+     * chats); callers add bit 8 for the help service's threads.
+     */
+    public static final int defaultFlags = 3;
 }

@@ -423,4 +423,10 @@ public class User {
     public int hashCode() {
         return id == null ? 0 : id.hashCode();
     }
+
+    /** Whether this is the signed-in user (same entity id as AuthManager.currentUser()). */
+    public boolean isMe() {
+        User me = auth.AuthManager.currentUser();
+        return me != null && entityID != null && entityID.equals(me.getEntityID());
+    }
 }

@@ -67,12 +67,11 @@ import params.EventParams;
 import auth.AuthManager;
 import helper.AbstractFunction;
 import settings.AppSettings;
-import filter.FilterFlags;
 import events.ConnectionState;
 import events.ConnectionStateEvent;
 import events.ConnectionStateFilter;
 import events.MessageFilter;
-import events.MessageTypeFilter;
+import events.EventFlagFilter;
 import app.dispatch2.CallEndCallback;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -529,7 +528,7 @@ public final class NotificationHelper {
                 if (event.type == ConnectionState.MessageAdded) {
                     helper.notifyNewMessage(event);
                 } else if (event.type == ConnectionState.AnchorStatusNotify) {
-                    helper.notifyOnlineStatus(event.anchorStatus);
+                    helper.notifyOnlineStatus(event.userInfo);
                 } else if (event.type == ConnectionState.RankingNotify) {
                     helper.notifyRewardEvent(event);
                 }
@@ -716,7 +715,7 @@ public final class NotificationHelper {
         //接收消息和新朋友请求
         Observable messageSource = AuthManager.getEventBus().sourceOnMain();
         Observable messageAdded = new ObservableFilter<>(messageSource, new MessageFilter(ConnectionState.MessageAdded));
-        Observable messageEvents = new ObservableFilter<>(messageAdded, new MessageTypeFilter(FilterFlags.defaultFlags | 8));
+        Observable messageEvents = new ObservableFilter<>(messageAdded, new EventFlagFilter(RequestHelper.defaultFlags | 8));
         messageEvents.subscribe(new EventForwardConsumer(this), new ErrorLogConsumer(), Functions.EMPTY_ACTION);
         
         //アンカーステータスの更新、ランキング通知を接する

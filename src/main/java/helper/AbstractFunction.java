@@ -1,0 +1,25 @@
+package helper;
+
+import co.weldania.core.dao.Thread;
+import co.weldania.core.dao.User;
+
+import com.lanreto.livechat.model.UserProfile;
+
+/**
+ * Thread helpers for the notification code.
+ */
+public final class AbstractFunction {
+
+    /** The profile of the thread's first member who is not the signed-in user; null if none. */
+    public static UserProfile getUserProfile(Thread thread) {
+        if (thread == null) {
+            return null;
+        }
+        for (User user : thread.getUsers()) {
+            if (user != null && !user.isMe()) {
+                return UserProfile.fromUser(user);
+            }
+        }
+        return null;
+    }
+}
