@@ -32,7 +32,7 @@ public final class MessageSubscriber {
         }
 
         Observable events = AuthManager.events().sourceOnMain();
-        Observable messageAdded = new ObservableFilter<>(events, new p1.c_2(p1.b_2.MessageAdded));
+        Observable messageAdded = new ObservableFilter<>(events, new events.MessageFilter(events.ConnectionState.MessageAdded));
         subscriptions.add(new ObservableFilter<>(messageAdded, new v_2(21))
                 .subscribe(new IndexedConsumer(6, this, listener), new x_2(27), Functions.EMPTY_ACTION));
     }

@@ -44,7 +44,7 @@ public class ViolationDialog extends BaseDialogFragment<ActionButtonBinding3> im
     }
 
     @Override
-    public void bindViews() {
+    public void initViews() {
         binding.setClickHandler(this);
 
         // Expects arguments with jid, liveId and sid; a fragment created without arguments fails

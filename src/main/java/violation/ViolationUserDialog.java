@@ -20,7 +20,7 @@ import analytics.EventLogger;
 
 import fragment.BaseDialogFragment;
 
-import keys.KeyListenerFactory;
+import payment.dialog.KeyListenerFactory;
 
 import androidx.collection.ArrayMap;
 
@@ -45,7 +45,7 @@ public class ViolationUserDialog extends BaseDialogFragment<ClickableTextBinding
     }
 
     @Override
-    public void bindViews() {
+    public void initViews() {
         binding.setClickListener(this);
 
         // Expects arguments with jid, liveId, sid and userName; a fragment created without

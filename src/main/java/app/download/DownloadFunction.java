@@ -1,6 +1,6 @@
 package app.download;
 
-import files.FileDeleter;
+import file.util.FileDeleter;
 
 import mapping.AbstractFunction;
 
@@ -23,7 +23,7 @@ public final class DownloadFunction extends AbstractFunction {
     public final Object apply(Object obj) throws Exception {
         String input = (String) obj;
         String path = this.localPath;
-        if (!FileDeleter.exists(path)) {
+        if (!FileDeleter.fileExists(path)) {
             this.owner.getClass();
             FileDownloader.downloadFile(this.url, path);
         }

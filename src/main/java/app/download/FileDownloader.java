@@ -12,7 +12,7 @@ import image.compress.CompressWorker;
 import image.compress.ImageCompressor;
 import image.compress.ImageFormats;
 
-import files.FileDeleter;
+import file.util.FileDeleter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -109,14 +109,14 @@ public final class FileDownloader {
         String copyPath = this.cacheDir + File.separator + file.getName();
         String targetPath = this.cacheDir + File.separator + file.getName();
         File compressed = null;
-        FileDeleter.copy(path, targetPath, null);
+        FileDeleter.copyFile(path, targetPath, null);
         MiApp app = MiApp.instance;
         CompressWorker.CompressOptions compressOptions = new CompressWorker.CompressOptions(app);
         compressOptions.suffix = path;
         compressOptions.quality = 0;
         compressOptions.cacheDir = this.format;
         CompressWorker compressWorker = new CompressWorker(compressOptions);
-        ArrayList formats = ImageFormats.SUPPORTED;
+        ArrayList formats = ImageFormats.formats;
         String sourcePath = compressWorker.sourcePath;
         boolean supported;
         if (TextUtils.isEmpty(sourcePath)) {
@@ -124,7 +124,7 @@ public final class FileDownloader {
         } else {
             // Extension is the text after the last dot, lowercased, e.g. "a/B.PNG" gives "png".
             String extension = sourcePath.substring(sourcePath.lastIndexOf(".") + 1, sourcePath.length());
-            supported = ImageFormats.SUPPORTED.contains(extension.toLowerCase());
+            supported = ImageFormats.formats.contains(extension.toLowerCase());
         }
         if (supported) {
             try {

@@ -43,7 +43,7 @@ public class ComingSoonDialog extends BaseDialogFragment<ButtonDialogBinding> im
     }
 
     @Override // base.BaseDialogFragment
-    public final void bindViewData() {
+    public final void initViews() {
         ((ButtonDialogBinding) this.binding).setClickListener(this);
         // getArguments must not be null; the "title" key fills the subtitle view and "desc" the
         // title view.

@@ -1,7 +1,5 @@
 package app.maintenance;
 
-import core.LifecycleUtils;
-
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
@@ -13,8 +11,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import operators.ConvertedObservable;
-import operators.ScheduledSource;
+import io.reactivex.internal.operators.observable.ObservableDetach;
 
 import com.facebook.x_2;
 import com.lanreto.live.chat.R;
@@ -26,13 +23,13 @@ import di.components.DispatchingCallback;
 import functions.RxConsumers;
 import io.reactivex.Observable;
 import fragment.BaseDialogFragment;
-import listeners.KeyListenerFactory;
+import payment.dialog.KeyListenerFactory;
 import app.databinding.ConfirmDialogBinding2;
 import account.SessionManager;
 import app.remote.RequestFactory;
 import analytics.EventLogger;
 import params.EventParams;
-import lifecycle.LifecycleEvent;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 /**
  * Blocking dialog shown while the service is under maintenance; it cannot be cancelled, and
@@ -57,7 +54,7 @@ public class MaintenanceDialog extends BaseDialogFragment<ConfirmDialogBinding2>
     }
 
     @Override // base.BaseDialogFragment
-    public final void bindViewData() {
+    public final void initViews() {
         ((ConfirmDialogBinding2) this.binding).setClickListener(this);
         // Arguments are required; a dialog created without a bundle fails here with a
         // NullPointerException.
@@ -131,9 +128,9 @@ public class MaintenanceDialog extends BaseDialogFragment<ConfirmDialogBinding2>
         super.onResume();
         // Each resume issues a new request; the subscription ends at DESTROY so a reply arriving
         // after the fragment is gone is dropped.
-        ScheduledSource request = RequestFactory.maintenanceStatus().subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get());
-        Observable observable = new ConvertedObservable<>(request);
-        LifecycleEvent event = LifecycleEvent.DESTROY;
-        observable.compose(LifecycleUtils.bindUntilEvent(this.lifecycleSubject, event)).subscribe(new DispatchingCallback(this, 16), new x_2(21), RxConsumers.EMPTY_ACTION);
+        Observable request = RequestFactory.maintenanceStatus().subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get());
+        Observable observable = new ObservableDetach<>(request);
+        FragmentEvent event = FragmentEvent.DESTROY;
+        observable.compose(bindUntilEvent(event)).subscribe(new DispatchingCallback(this, 16), new x_2(21), RxConsumers.EMPTY_ACTION);
     }
 }

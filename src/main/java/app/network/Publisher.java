@@ -1,5 +1,7 @@
 package app.network;
 
+import org.reactivestreams.Subscriber;
+
 /**
  * A source of values of type T that pushes them to a subscriber.
  */

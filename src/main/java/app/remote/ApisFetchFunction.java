@@ -124,12 +124,12 @@ public final class ApisFetchFunction implements Function {
             ControlCenter$GetApisRequest request = new ControlCenter$GetApisRequest();
             ClientSettings clientSettings = ClientSettings.getInstance();
             ControlCenter$ClientInfo clientInfo = new ControlCenter$ClientInfo();
-            clientInfo.packageName = clientSettings.getClientConfig().packageName;
-            clientInfo.versionName = clientSettings.getClientConfig().versionName;
-            clientInfo.versionCode = clientSettings.getClientConfig().versionCode;
+            // The message has no version code or platform field: the client is named by its
+            // package and version name.
+            clientInfo.clientId = clientSettings.getClientConfig().packageName;
+            clientInfo.appVersion = clientSettings.getClientConfig().versionName;
             clientInfo.channel = clientSettings.getClientConfig().channel;
             clientInfo.language = clientSettings.getClientConfig().language;
-            clientInfo.platform = clientSettings.getClientConfig().platform;
             request.clientInfo = clientInfo;
             DeviceSettings dp = DeviceSettings.getInstance();
             ControlCenter$DeviceInfo deviceInfo = new ControlCenter$DeviceInfo();
@@ -138,15 +138,12 @@ public final class ApisFetchFunction implements Function {
             deviceInfo.deviceId = dp.getDeviceId();
             deviceInfo.model = dp.getDeviceConfig().model;
             deviceInfo.brand = dp.getDeviceConfig().brand;
-            deviceInfo.manufacturer = dp.getDeviceConfig().manufacturer;
             deviceInfo.osVersion = dp.getDeviceConfig().osVersion;
             deviceInfo.sdkVersion = dp.getDeviceConfig().sdkVersion;
-            deviceInfo.screenWidth = dp.getDeviceConfig().screenWidth;
-            deviceInfo.screenHeight = dp.getDeviceConfig().screenHeight;
-            deviceInfo.density = dp.getDeviceConfig().density;
+            deviceInfo.screenResolution = dp.getDeviceConfig().screenWidth + "x" + dp.getDeviceConfig().screenHeight;
+            deviceInfo.screenDensity = dp.getDeviceConfig().density;
             deviceInfo.locale = dp.getDeviceConfig().locale;
             deviceInfo.timezone = dp.getDeviceConfig().timezone;
-            deviceInfo.carrier = dp.getDeviceConfig().carrier;
             deviceInfo.networkType = dp.getDeviceConfig().networkType;
             deviceInfo.androidId = dp.getDeviceConfig().androidId;
             request.deviceInfo = deviceInfo;

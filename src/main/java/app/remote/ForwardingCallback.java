@@ -4,9 +4,8 @@ import android.content.Intent;
 
 import com.lanreto.livechat.MiApp;
 
-import broadcast.LocalBroadcaster;
-import callbacks.ResultListener;
-import history.VideoHistoryStore;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import friends.VideoHistoryManager;
 
 /**
  * Wraps a listener: on success it reloads video history and broadcasts a refresh for the jid
@@ -16,7 +15,7 @@ public final class ForwardingCallback implements ResultCallback {
     public final String jid;
     public final ResultCallback callback;
 
-    public ForwardingCallback(ResultListener listener, String jid) {
+    public ForwardingCallback(ResultCallback listener, String jid) {
         this.jid = jid;
         this.callback = listener;
     }
@@ -34,10 +33,10 @@ public final class ForwardingCallback implements ResultCallback {
         // The success result must be Void, so callers can only pass null.
         Void value = (Void) result;
         // The reload runs before the broadcast so that receivers read the refreshed store.
-        VideoHistoryStore.getInstance().reload();
+        VideoHistoryManager.getInstance().refresh();
         Intent intent = new Intent("com.lanreto.live.chat.ACTION_REFRESH_VIDEO_HISTORY");
         intent.putExtra("jid", jid);
-        LocalBroadcaster.getInstance(MiApp.instance).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(MiApp.instance).sendBroadcast(intent);
         ResultCallback callback = this.callback;
         // A null callback still gets the reload and the broadcast; only the forwarding is skipped.
         if (callback != null) {

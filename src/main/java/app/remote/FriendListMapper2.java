@@ -41,7 +41,7 @@ public final class FriendListMapper2 implements Function {
                         for (VeegoProto$VeegoCard card : response.cards) {
                             // A card is dropped if it is null, has empty text, or its text is a
                             // blocked user; for example, 3 cards with 1 blocked leave 2.
-                            if (card != null && !TextUtils.isEmpty(card.jid) && !BlockedUsers.isUserBlocked(card.jid)) {
+                            if (card != null && !TextUtils.isEmpty(card.jid) && !RequestHelper.isUserBlocked(card.jid)) {
                                 list.add(card);
                             }
                         }
@@ -66,7 +66,7 @@ public final class FriendListMapper2 implements Function {
                 while (iterator.hasNext()) {
                     // The list is changed in place through the iterator; other kinds of removal
                     // here would throw ConcurrentModificationException.
-                    if (BlockedUsers.isUserBlocked(((VideoHistoryInfo) iterator.next()).getJId())) {
+                    if (RequestHelper.isUserBlocked(((VideoHistoryInfo) iterator.next()).getJId())) {
                         iterator.remove();
                     }
                 }

@@ -2,7 +2,6 @@ package app.remote;
 
 import com.lanreto.livechat.module.api.protocol.nano.VeegoProto$FriendRelativeResponse;
 
-import app.videocall.FriendRelativeLoader.ResponseCallback;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -12,7 +11,7 @@ import io.reactivex.functions.Consumer;
 public final class FriendRelativeConsumer implements Consumer<VeegoProto$FriendRelativeResponse> {
     public final ResultCallback callback;
 
-    public FriendRelativeConsumer(ResponseCallback responseCallback) {
+    public FriendRelativeConsumer(ResultCallback responseCallback) {
         this.callback = responseCallback;
     }
 

@@ -144,4 +144,12 @@ public final class FileDeleter {
     public interface FileCallback {
         void onTargetExists();
     }
+
+    /** The last segment of a path or URL, e.g. "b.png" for "http://a/b.png". */
+    public static String getFileName(final String path) {
+        if (path == null) {
+            return "";
+        }
+        return path.substring(path.lastIndexOf('/') + 1);
+    }
 }

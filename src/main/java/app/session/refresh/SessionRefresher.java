@@ -9,7 +9,7 @@ import android.annotation.SuppressLint;
 import io.reactivex.internal.operators.observable.ObservableFilter;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import emitters.FileEmitterProvider;
-import operators.SourceWrapper;
+import io.reactivex.internal.operators.observable.ObservableDetach;
 
 import com.facebook.t_2;
 
@@ -21,12 +21,10 @@ import io.reactivex.internal.schedulers.ExecutorScheduler;
 
 import app.eventstore.CoinStoreObserver;
 
-import listeners.IndexedConsumer;
+import app.tasks.CallbackAdapter;
 
 import schedulers.Schedulers;
 
-import debounce.DebounceOperator;
-import debounce.RetryPolicy;
 
 import events.ConnectionState;
 import events.ConnectionStateFilter;
@@ -66,13 +64,13 @@ public final class SessionRefresher extends AsyncLoader<Integer> {
                 new ConnectionStateFilter(new ConnectionState[]{
                         ConnectionState.ThreadDetailsUpdated,
                         ConnectionState.PrivateThreadAdded}));
-        // Debounced by 75 ms, delivered on the pooled executor
-        Observable observed = new DebounceOperator<>(filtered, TimeUnit.MILLISECONDS,
-                Schedulers.computation, RetryPolicy.of(75)).observeOn(executor);
-        // Each debounced event reaches onEvent, which triggers refresh.
-        new SourceWrapper<>(observed)
+        // Collected in 75 ms windows, delivered on the pooled executor
+        Observable observed = filtered.buffer(75, TimeUnit.MILLISECONDS,
+                Schedulers.computation).observeOn(executor);
+        // Each window with events triggers refresh.
+        new ObservableDetach<>(observed)
                 .subscribe(
-                        new IndexedConsumer(this, 20),
+                        new CallbackAdapter(this, 20),
                         new t_2(20),
                         RxConsumers.EMPTY_ACTION);
     }
@@ -90,6 +88,11 @@ public final class SessionRefresher extends AsyncLoader<Integer> {
             }
         }
         return instance;
+    }
+
+    @Override
+    public final void load(int requestId) {
+        refresh();
     }
 
     @Override

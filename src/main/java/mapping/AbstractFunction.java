@@ -1,0 +1,40 @@
+package mapping;
+
+import co.weldania.core.dao.Thread;
+import co.weldania.core.dao.User;
+
+import com.lanreto.livechat.model.UserProfile;
+
+import app.contact.ChatContact;
+import io.reactivex.functions.Function;
+
+/**
+ * Base of the stream mapping steps (apply takes and returns Object), with the thread-to-contact
+ * mapping they share.
+ */
+public abstract class AbstractFunction implements Function<Object, Object> {
+
+    @Override
+    public abstract Object apply(Object obj) throws Exception;
+
+    /**
+     * Fills the contact from the thread: the thread and its id, its unread count, and the jid and
+     * profile of its first member who is not the signed-in user. A null thread leaves it as is.
+     */
+    public static ChatContact map(Thread thread, ChatContact contact) {
+        if (thread == null) {
+            return contact;
+        }
+        contact.thread = thread;
+        contact.threadId = thread.getId() == null ? -1 : thread.getId();
+        contact.unreadCount = thread.getUnreadMessagesCount();
+        for (User user : thread.getUsers()) {
+            if (user != null && !user.isMe()) {
+                contact.jid = user.getEntityID();
+                contact.profile = UserProfile.fromUser(user);
+                break;
+            }
+        }
+        return contact;
+    }
+}
