@@ -17,19 +17,19 @@ public final class LayoutHeightAdjuster implements ViewTreeObserver.OnGlobalLayo
     }
 
     @Override public void onGlobalLayout() {
-        binding.dialogContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        binding.contentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-        int contentBottom = binding.contentView.getBottom();
-        int dialogBottom = binding.dialogContainer.getBottom();
-        int dialogTop = binding.dialogContainer.getTop();
+        int contentBottom = binding.footerText.getBottom();
+        int dialogBottom = binding.contentLayout.getBottom();
+        int dialogTop = binding.contentLayout.getTop();
 
         // Shrink the container so that it ends where the content ends
         if (contentBottom < dialogBottom) {
-            ViewGroup.LayoutParams layoutParams = binding.dialogContainer.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = binding.contentLayout.getLayoutParams();
             // Example: top 100, content bottom 700 gives height 600; an already taller content
             // leaves the height alone.
             layoutParams.height = contentBottom - dialogTop;
-            binding.dialogContainer.setLayoutParams(layoutParams);
+            binding.contentLayout.setLayoutParams(layoutParams);
         }
     }
 }

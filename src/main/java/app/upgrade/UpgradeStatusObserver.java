@@ -27,24 +27,24 @@ public final class UpgradeStatusObserver implements Observer<Boolean> {
     }
 
     @Override public void onChanged(Boolean aBoolean) {
-        binding.actionButton.setEnabled(!aBoolean);
-        binding.installButton.setEnabled(aBoolean);
+        binding.rootLayout.setEnabled(!aBoolean);
+        binding.contentLayout.setEnabled(aBoolean);
         binding.setLoading(aBoolean);
         if (aBoolean) {
-            binding.progressView.setVisibility(View.GONE);
-            binding.installButton.setBackgroundResource(R.drawable.upgrade_btn_bg);
+            binding.secondaryProgress.setVisibility(View.GONE);
+            binding.contentLayout.setBackgroundResource(R.drawable.upgrade_btn_bg);
             Drawable drawable = activity.getResources().getDrawable(R.drawable.upgrade_reminder_pop_installed);
-            binding.reminderText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-            LiveData downUrl = activity.viewModel.downUrl;
-            // The view model's downUrl must be set up before true is posted, otherwise this
+            binding.hintText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+            LiveData downUrl = activity.viewModel.migrateCodeLiveData;
+            // The view model's migrate code must be set up before true is posted, otherwise this
             // throws.
             if (downUrl == null) {
                 throw new RuntimeException("Call init before");
             }
             if (TextUtils.isEmpty((CharSequence) downUrl.getValue())) {
-                binding.warningView.setVisibility(View.VISIBLE);
-                binding.installButton.setEnabled(false);
-                binding.installButton.setBackgroundResource(R.drawable.upgrade_btn_bg_normal);
+                binding.titleText.setVisibility(View.VISIBLE);
+                binding.contentLayout.setEnabled(false);
+                binding.contentLayout.setBackgroundResource(R.drawable.upgrade_btn_bg_normal);
             }
         }
     }

@@ -7,7 +7,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -118,9 +117,9 @@ public class MiMigrateDialogActivity extends AppCompatActivity {
         }
 
         final LoadingBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.migrate_dialog, null, false);
-        dialogBinding.setDescription(description);
-        dialogBinding.progressText.setText(getString(R.string.upgrade_progress_one, appName));
-        dialogBinding.hintText.setText(getString(R.string.migrate_hint, appName));
+        dialogBinding.setMessage(description);
+        dialogBinding.hintText.setText(getString(R.string.upgrade_progress_one, appName));
+        dialogBinding.titleText.setText(getString(R.string.migrate_hint, appName));
 
         LiveData bind_ = viewModel.upgradeReadyLiveData;
         if (bind_ == null) {
@@ -136,17 +135,16 @@ public class MiMigrateDialogActivity extends AppCompatActivity {
 
         dialogBinding.contentLayout.getViewTreeObserver()
                 .addOnGlobalLayoutListener(new LayoutHeightAdjuster(dialogBinding));
-        dialogBinding.primaryButton.setOnClickListener(new ActionClickListener(
+        dialogBinding.rootLayout.setOnClickListener(new ActionClickListener(
                 6, this, dialogBinding));
-        dialogBinding.secondaryButton.setOnClickListener(new ClickDispatcher(
+        dialogBinding.contentLayout.setOnClickListener(new ClickDispatcher(
                 this, 19));
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        final AlertController.AlertParams P = builder.P;
-        P.p = dialogBinding.g;
+        builder.setView(dialogBinding.getRoot());
         // The dialog is not cancelable, so back and outside taps cannot dismiss the prompt.
-        P.k = false;
-        dialog = builder.a();
+        builder.setCancelable(false);
+        dialog = builder.create();
         // A transparent window background lets the inflated layout draw its own shape.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();

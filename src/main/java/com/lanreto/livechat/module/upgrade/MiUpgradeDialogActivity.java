@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import analytics.EventLogger;
@@ -89,32 +88,27 @@ public class MiUpgradeDialogActivity extends Activity implements UpgradeDialogCa
                     if (isForceUpgrade) {
                         //强制升级
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                        AlertController.AlertParams params = builder.P;
-                        params.p = view;
+                        builder.setView(view);
                         // Forced upgrade: not cancelable and only a positive button, so the user
                         // cannot skip it.
-                        params.k = false;
+                        builder.setCancelable(false);
                         ForcedUpgradeClickListener listener = new ForcedUpgradeClickListener(this);
-                        params.g = params.mContext.getText(R.string.upgrade_dialog_update_now); //设置按钮内容
-                        params.h = listener; //设置按钮点击监听
-                        dialog = builder.a();
+                        builder.setPositiveButton(R.string.upgrade_dialog_update_now, listener); //设置按钮内容, 设置按钮点击监听
+                        dialog = builder.create();
                         tvDescription.setTextDirection(5);
                     } else {
                         //非强制升级
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                        AlertController.AlertParams params = builder.P;
-                        params.p = view;
+                        builder.setView(view);
                         // Optional upgrade: cancelable, with a cancel button that ignores this
                         // version and a cancel listener.
-                        params.k = true;
+                        builder.setCancelable(true);
                         UnforcedUpgradeClickListener listener = new UnforcedUpgradeClickListener(this, this);
-                        params.g = params.mContext.getText(R.string.upgrade_dialog_update_now); //设置按钮内容
-                        params.h = listener; //设置按钮点击监听
+                        builder.setPositiveButton(R.string.upgrade_dialog_update_now, listener); //设置按钮内容, 设置按钮点击监听
                         IgnoreVersionClickListener listener2 = new IgnoreVersionClickListener(this, this);
-                        params.i = params.mContext.getText(R.string.cancel);
-                        params.j = listener2;
-                        params.l = new UpgradeCancelListener(this);
-                        dialog = builder.a();
+                        builder.setNegativeButton(R.string.cancel, listener2);
+                        builder.setOnCancelListener(new UpgradeCancelListener(this));
+                        dialog = builder.create();
                         tvDescription.setTextDirection(5);
                     }
                 } catch (Exception e) {

@@ -22,12 +22,12 @@ import analytics.EventLogger;
 
 import java.util.Objects;
 
-import notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import prefs.LocalPrefs;
+import app.config2.ConfigurationStore;
 
 import io.reactivex.functions.Consumer;
 
@@ -47,7 +47,7 @@ public final class UpdateResponseHandler implements Consumer<VCProto$UpdateRespo
     @Override
     public final void accept(final VCProto$UpdateResponse vcProtoUpdateResponse) throws Exception {
         Objects.toString(vcProtoUpdateResponse);
-        final LocalPrefs ldb = LocalPrefs.getInstance();
+        final ConfigurationStore ldb = ConfigurationStore.getInstance();
         String local_str = ldb.getString("self_update_info", null);
 
         // The cached info is the fallback whenever the response is null or its code is not 1.
@@ -90,7 +90,7 @@ public final class UpdateResponseHandler implements Consumer<VCProto$UpdateRespo
                 serverInfo.pkgName = migrateInfo.token;
                 updateInfo.serverInfo = serverInfo;
             }
-            LocalPrefs ldb2 = LocalPrefs.getInstance();
+            ConfigurationStore ldb2 = ConfigurationStore.getInstance();
 
             JSONObject data = new JSONObject();
             try {
@@ -106,7 +106,7 @@ public final class UpdateResponseHandler implements Consumer<VCProto$UpdateRespo
 
             // The cache is overwritten on every successful response, so a later failed check
             // reuses this result.
-            ldb2.putString("self_update_info", data.toString());
+            ldb2.putString2("self_update_info", data.toString());
         }
         //迁移，优先级最高
         if (updateInfo != null && updateInfo.serverInfo != null) {
@@ -169,16 +169,16 @@ public final class UpdateResponseHandler implements Consumer<VCProto$UpdateRespo
                                             PendingIntent pendingUpdateIntent = PendingIntent.getActivity(this.context, 0, updateIntent,
                                                     Build.VERSION.SDK_INT >= 31 ? 335544320 : 268435456);
 
-                                            NotificationBuilder builder = new NotificationBuilder(MiApp.instance.getApplicationContext(), "com.lanreto.live.chat");
-                                            builder.notification.icon = R.drawable.ic_small_notify;
+                                            NotificationCompat.Builder builder = new NotificationCompat.Builder(MiApp.instance.getApplicationContext(), "com.lanreto.live.chat");
+                                            builder.setSmallIcon(R.drawable.ic_small_notify);
                                             builder.setLargeIcon(BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.ic_launcher));
                                             // Flag 16 is Notification.FLAG_AUTO_CANCEL, so tapping
                                             // the notification dismisses it.
-                                            builder.setFlag(16, true);
-                                            builder.contentTitle = NotificationBuilder.limitLength(ok + " " + string2 + (fromGcm & false ? "(Gcm)" : ""));
+                                            builder.setAutoCancel(true);
+                                            builder.setContentTitle(ok + " " + string2 + (fromGcm & false ? "(Gcm)" : ""));
                                             String tag = DimensionUtils.TAG;
-                                            builder.contentText = NotificationBuilder.limitLength(context.getString(R.string.upgrade_notification_sub_title, context.getString(R.string.app_name)));
-                                            builder.contentIntent = pendingUpdateIntent;
+                                            builder.setContentText(context.getString(R.string.upgrade_notification_sub_title, context.getString(R.string.app_name)));
+                                            builder.setContentIntent(pendingUpdateIntent);
                                             // The fixed id 2333 means a new upgrade notification
                                             // replaces the previous one.
                                             notificationManager.notify(2333, builder.build());
