@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import text.StringFormat;
+import downloader.StringFormat;
 
 /**
  * Raised for a rejected HTTP response code. The message includes the request and response headers.

@@ -87,4 +87,6 @@ public class ConnectionStateEvent {
     public app.model2.UserInfo userInfo;
     /** For RankingNotify: the ranking the signed-in user reached. */
     public app.model2.GiftProfile ranking;
+    /** For Trumpet: the gift banner to show (set by AnchorPublishMessage). */
+    public app.model2.MessageData messageData;
 }

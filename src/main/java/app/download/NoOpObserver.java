@@ -19,4 +19,8 @@ public final class NoOpObserver implements Observer {
     @Override
     public final void onError(Throwable error) {
     }
+
+    @Override
+    public final void onNext(Object value) {
+    }
 }

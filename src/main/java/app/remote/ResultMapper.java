@@ -5,7 +5,7 @@ import com.lanreto.livechat.module.api.protocol.nano.VCProto$LoginResponse;
 
 import java.util.Objects;
 
-import account.UserStatusHelper;
+import accountstatus.AppConfigHelper;
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
 import livechat.request.RequestBuilder;
@@ -41,7 +41,7 @@ public final class ResultMapper implements Function {
                     ConfigurationStore.getInstance().putBoolean2("is_show_vip", response.forceUpdate);
                     // The timeout field is written under the home_tab_order key.
                     ConfigurationStore.getInstance().putInt2(response.timeout, "home_tab_order");
-                    UserStatusHelper.applyUserStatus(response.userStatus);
+                    AppConfigHelper.applyUserStatus(response.userStatus);
                 }
                 // The string is built and then discarded, so this line has no lasting effect.
                 Objects.toString(response != null ? Boolean.valueOf(response.forceUpdate) : "response is null");

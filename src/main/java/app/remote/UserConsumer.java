@@ -2,7 +2,6 @@ package app.remote;
 
 import co.weldania.core.dao.User;
 
-import com.lanreto.livechat.module.dialog.UserDialog.UserCallback;
 
 import java.util.Objects;
 
@@ -15,7 +14,7 @@ import io.reactivex.functions.Consumer;
 public final class UserConsumer implements Consumer<User> {
     public final ResultCallback callback;
 
-    public UserConsumer(UserCallback userCallback) {
+    public UserConsumer(ResultCallback userCallback) {
         this.callback = userCallback;
     }
 

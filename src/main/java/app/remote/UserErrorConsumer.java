@@ -1,6 +1,5 @@
 package app.remote;
 
-import com.lanreto.livechat.module.dialog.UserDialog.UserCallback;
 
 import io.reactivex.functions.Consumer;
 
@@ -11,7 +10,7 @@ import io.reactivex.functions.Consumer;
 public final class UserErrorConsumer implements Consumer<Throwable> {
     public final ResultCallback callback;
 
-    public UserErrorConsumer(UserCallback userCallback) {
+    public UserErrorConsumer(ResultCallback userCallback) {
         this.callback = userCallback;
     }
 

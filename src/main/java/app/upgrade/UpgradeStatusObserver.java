@@ -14,7 +14,7 @@ import app.databinding.LoadingBinding;
 
 /**
  * true means the download is done: install is enabled, action disabled, and install stays off if
- * the download URL is empty.
+ * there is no migrate code yet.
  */
 public final class UpgradeStatusObserver implements Observer<Boolean> {
 

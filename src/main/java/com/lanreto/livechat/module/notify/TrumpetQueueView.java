@@ -18,7 +18,6 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.CubicInOutInterpolator;
-import com.lanreto.livechat.utility.DensityUtil;
 import com.lanreto.livechat.utility.DimensionUtils;
 
 import java.util.LinkedList;
@@ -27,7 +26,7 @@ import auth.AuthManager;
 
 import events.ConnectionState;
 import events.ConnectionStateEvent;
-import connection.TypeFilter;
+import events.MessageFilter;
 
 import app.databinding.ScrollableTabsBinding;
 
@@ -212,7 +211,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
     // The duration comes from the overflow in dp at INNER_SPEED dp per second. For example, 200dp
     // of overflow at 20dp/s gives 10000ms. A negative overflow would give a negative duration,
     // which setDuration rejects.
-    int duration = (int) ((getTextWidth() - getHsvWidth()) / DensityUtil.density * 1000.0f / INNER_SPEED);
+    int duration = (int) ((getTextWidth() - getHsvWidth()) / getResources().getDisplayMetrics().density * 1000.0f / INNER_SPEED);
     innerAnimator.setDuration(duration);
 
     innerAnimator.start();
@@ -265,7 +264,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
       }
     });
     // For example, 360dp of width plus a 300dp banner at 1000dp/s gives 660ms.
-    int duration = (int) ((getRootWidth() + getScrollWidth()) / DensityUtil.density * 1000.0f / OUTER_SPEED);
+    int duration = (int) ((getRootWidth() + getScrollWidth()) / getResources().getDisplayMetrics().density * 1000.0f / OUTER_SPEED);
     outerAnimator.setDuration(duration);
 
     outerAnimator.start();
@@ -331,7 +330,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
           binding.tabSubtitle.setText(gift.subtitle);
           // Starting after a short delay gives the new text a chance to be laid out, so the width
           // getters return current values.
-          postDelayed(new TrumpetStartRunnable(this), 10L);
+          postDelayed(new TrumpetStartRunnable(TrumpetQueueView.this), 10L);
         } else {
           queueHandler.gifts.poll();
           queueHandler.sendEmptyMessage(0);
@@ -346,10 +345,10 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
   @OnLifecycleEvent(Lifecycle.Event.ON_START)
   public void start() {
     Observable source = AuthManager.getInstance().sourceOnMain();
-    TypeFilter filter = new TypeFilter(ConnectionState.Trumpet);
+    MessageFilter filter = new MessageFilter(ConnectionState.Trumpet);
     disposable = new ObservableFilter<>(source, filter)
         .subscribe(event -> {
-          MessageData message = ((ConnectionStateEvent) event).message;
+          MessageData message = ((ConnectionStateEvent) event).messageData;
           if (message != null) {
             enqueue(message);
           }
