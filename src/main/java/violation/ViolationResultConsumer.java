@@ -65,7 +65,7 @@ public final class ViolationResultConsumer implements Consumer {
 
                 // Failure path: notifies the fragment, logs "fail" and shows a short toast built
                 // from the application context.
-                self.onDeleteFailed();
+                self.hideLoading();
                 EventLogger.logAccountDeletionReport("fail");
                 Context appContext = MiApp.instance;
                 Toast.makeText(appContext, appContext.getString(R.string.delete_failed), Toast.LENGTH_SHORT).show();

@@ -117,7 +117,7 @@ public final class FileDownloader {
         compressOptions.cacheDir = this.format;
         CompressWorker compressWorker = new CompressWorker(compressOptions);
         ArrayList formats = ImageFormats.formats;
-        String sourcePath = compressWorker.sourcePath;
+        String sourcePath = compressWorker.suffix;
         boolean supported;
         if (TextUtils.isEmpty(sourcePath)) {
             supported = false;
@@ -128,7 +128,7 @@ public final class FileDownloader {
         }
         if (supported) {
             try {
-                int leastCompressSize = compressWorker.leastCompressSize;
+                int leastCompressSize = compressWorker.quality;
                 boolean needCompress;
                 if (leastCompressSize > 0) {
                     File source = new File(sourcePath);
@@ -140,8 +140,8 @@ public final class FileDownloader {
                 if (needCompress) {
                     // Keeps the source extension with its dot, or ".jpg" when no source path is
                     // set.
-                    compressed = new ImageCompressor(compressWorker.getTargetFile(app,
-                            TextUtils.isEmpty(sourcePath) ? ".jpg" : sourcePath.substring(sourcePath.lastIndexOf("."), sourcePath.length())), sourcePath).compress();
+                    compressed = new ImageCompressor(compressWorker.createCacheFile(app,
+                            TextUtils.isEmpty(sourcePath) ? ".jpg" : sourcePath.substring(sourcePath.lastIndexOf("."), sourcePath.length())), sourcePath).compressToFile();
                 } else {
                     compressed = new File(sourcePath);
                 }

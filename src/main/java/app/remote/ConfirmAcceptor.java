@@ -31,8 +31,8 @@ public final class ConfirmAcceptor implements Action, Consumer {
         String resolved = (String) object;
         // The resolved value is stored on the message before binding, so the holder sees it during
         // bindPicture.
-        countedMessage.resolvedValue = resolved;
-        pictureReceiverHolder.bindPicture(countedMessage, viewHolder, countedMessage.rawValue, flag);
+        countedMessage.thirdText = resolved;
+        pictureReceiverHolder.bindPicture(countedMessage, viewHolder, countedMessage.thirdText, flag);
     }
 
     @Override

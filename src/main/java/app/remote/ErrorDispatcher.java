@@ -32,7 +32,7 @@ public final class ErrorDispatcher implements Consumer {
             default: {
                 Throwable throwable = (Throwable) object;
                 // This read only touches the fragment class; the value itself is not used.
-                int loadFlag = MiMessageVideoHistoryFragment.LOAD_FLAG;
+                int loadFlag = MiMessageVideoHistoryFragment.DEFAULT_INDEX;
                 if (callback != null) {
                     callback.onError(throwable.toString());
                 }

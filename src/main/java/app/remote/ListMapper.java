@@ -34,7 +34,7 @@ public final class ListMapper implements Function {
                 return RequestFactory.multiOnlineStatus(null, new String[]{(String) object}, 0);
             case 2: {
                 List list = (List) object;
-                int loadFlag = MiMessageVideoHistoryFragment.LOAD_FLAG;
+                int loadFlag = MiMessageVideoHistoryFragment.DEFAULT_INDEX;
                 ArrayList targets = new ArrayList<>();
                 // Items that are not OnlineStatusTarget are dropped, as are targets with an empty
                 // or null jid.

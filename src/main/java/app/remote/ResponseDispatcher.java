@@ -40,7 +40,7 @@ public final class ResponseDispatcher implements Consumer {
                 return;
             default: {
                 List list = (List) object;
-                int loadFlag = MiMessageVideoHistoryFragment.LOAD_FLAG;
+                int loadFlag = MiMessageVideoHistoryFragment.DEFAULT_INDEX;
                 if (callback != null) {
                     callback.onSuccess(list);
                 }

@@ -633,7 +633,7 @@ public final class NotificationHelper {
         // Pay info is handled for recharge results first, then always shown under the official
         // identity on the high-importance pay channel.
         if (message instanceof PayInfoMessage) {
-            RechargeResultManager.getInstance().handlePayInfo(message);
+            RechargeResultManager.reportPayConfirm(message);
             String messageText = MessageConverter.getPreviewText(message);
             if (!TextUtils.isEmpty(messageText)) {
                 HashMap<String, String> params = buildCallerParams(AppSettings.instance.getOfficialJid(), MiApp.instance.getString(R.string.official, MiApp.instance.getResources().getString(R.string.app_name)), NotifyActionType.XMPP_ACTION_MESSAGE_ADD.toString(), messageText);
@@ -772,4 +772,7 @@ public final class NotificationHelper {
             activity.startActivity(intent);
         }
     }
+
+    /** While set, showNotificationPrompt does not ask again to turn notifications on. */
+    public volatile boolean suppressPrompt;
 }

@@ -107,7 +107,7 @@ public class DetailGiftsView extends FrameLayout {
      * Looks up each gift's icon by matching its label against the prop names in the session's main
      * info. If main info is missing or statusCode is not 1, no icons are set.
      */
-    private static List<LabelInfo> attachPropInfo(List<LabelInfo> in) throws Exception {
+    public static List<LabelInfo> attachPropInfo(List<LabelInfo> in) throws Exception {
         Map<String, VCProto$VPBProp> propMap = new HashMap<>();
         VCProto$MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfo();
         if (mainInfo != null && mainInfo.statusCode == 1) {

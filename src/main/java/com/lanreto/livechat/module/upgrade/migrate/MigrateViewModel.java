@@ -64,7 +64,7 @@ public final class MigrateViewModel extends ViewModel {
                                 jSONObject.put("doLogin", response.success);
                                 jSONObject.put("token", SessionManager.getInstance().getUserInfo().token);
                                 jSONObject.put("userAvatarUrl", SessionManager.getInstance().userProfile.avatarUrl);
-                                jSONObject.put("userName", SessionManager.getInstance().userProfile.userName);
+                                jSONObject.put("userName", SessionManager.getInstance().userProfile.name);
                                 jSONObject.put("packageName", packageName);
                                 String json = jSONObject.toString();
                                 // The migration payload is copied to the clipboard as Base64 text.
