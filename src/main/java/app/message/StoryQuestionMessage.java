@@ -12,7 +12,7 @@ import app.remote.RequestFactory;
 import app.remote.RequestParams;
 import app.remote.StoryQuestionMapper;
 
-import content.DateValue;
+import date.DateValue;
 
 import listener.AnswerCallback;
 

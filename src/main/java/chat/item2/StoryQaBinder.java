@@ -10,7 +10,7 @@ import app.chat.bubble.BaseBubbleHolder;
 import app.message.StoryQuestionMessage;
 import adapter.ViewHolder;
 import account.SessionManager;
-import content.CallContent;
+import story.CallContent;
 
 /**
  * 互动提问

@@ -18,7 +18,7 @@ import app.chat.message.TranslateSessionHolder;
 
 import account.SessionManager;
 
-import td.CallContent;
+import story.CallContent;
 
 import u8.FailureAcceptor;
 

@@ -14,7 +14,7 @@ import app.message.TranslationMessage;
 
 import adapter.ViewHolder;
 
-import content.CallContent;
+import story.CallContent;
 
 /**
  * Binds received text messages, showing the original or translated text together with the
