@@ -6,7 +6,11 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import app.list.ItemClassLinker;
 
 /**
  * A list adapter for items of several types: each item class is registered with the BaseAdapter
@@ -56,6 +60,16 @@ public class ChatThreadState extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (index < 0) {
             throw new IllegalStateException("No binder registered for " + item.getClass().getName());
         }
+        ItemClassLinker linker = linkers.get(types.get(index));
+        if (linker != null) {
+            Class<?> binderClass = linker.link(item);
+            for (int i = 0; i < types.size(); i++) {
+                if (types.get(i) == types.get(index) && binders.get(i).getClass() == binderClass) {
+                    return i;
+                }
+            }
+            throw new IllegalStateException("No binder " + binderClass + " registered for " + item.getClass().getName());
+        }
         return index;
     }
 
@@ -79,5 +93,30 @@ public class ChatThreadState extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         binders.get(holder.getItemViewType()).onViewRecycled(holder);
+    }
+
+    private final Map<Class<?>, ItemClassLinker> linkers = new HashMap<>();
+
+    /** Starts the registration of a type that has several binders; its linker picks one per item. */
+    public ItemTypeBuilder registerMany(Class<?> type) {
+        return new ItemTypeBuilder(this, type);
+    }
+
+    public ItemTypeBuilder registerMultiple(Class<?> type) {
+        return registerMany(type);
+    }
+
+    void registerLinked(Class<?> type, BaseAdapter[] typeBinders, ItemClassLinker linker) {
+        for (int i = types.size() - 1; i >= 0; i--) {
+            if (types.get(i) == type) {
+                types.remove(i);
+                binders.remove(i);
+            }
+        }
+        for (BaseAdapter binder : typeBinders) {
+            types.add(type);
+            binders.add(binder);
+        }
+        linkers.put(type, linker);
     }
 }

@@ -38,4 +38,9 @@ public class MessageMeta {
     public boolean hasTranslation() {
         return !TextUtils.isEmpty(translatedText);
     }
+
+    /** Whether the word check marked the text (contact details, flag 2, or sexual content, flag 3). */
+    public boolean isMarked() {
+        return hasFlag(2) || hasFlag(3);
+    }
 }

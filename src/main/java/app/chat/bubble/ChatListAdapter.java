@@ -36,9 +36,9 @@ import app.chat.webjump.WebJumpBinder;
 
 import app.function.AbstractFunction;
 
-import app.list.ChatThreadState;
-import app.list.ItemBinder;
-import app.list.ItemTypeBuilder;
+import adapter.ChatThreadState;
+import adapter.BaseAdapter;
+import adapter.ItemTypeBuilder;
 
 import app.message.BlankMessage;
 import app.message.ChatMessageInfo;
@@ -96,10 +96,10 @@ public final class ChatListAdapter extends ChatThreadState {
 
         ItemTypeBuilder translationBuilder = registerMany(TranslationMessage.class);
 
-        ItemBinder itemBinder = new SenderTextAdapter(actionListener);
-        ItemBinder itemBinder2 = new ReceiverTextAdapter(actionListener);
+        BaseAdapter itemBinder = new SenderTextAdapter(actionListener);
+        BaseAdapter itemBinder2 = new ReceiverTextAdapter(actionListener);
 
-        translationBuilder.binders = new ItemBinder[]{itemBinder, itemBinder2};
+        translationBuilder.binders = new BaseAdapter[]{itemBinder, itemBinder2};
         translationBuilder.withLinker(new TextMessageTypeResolver());
 
         ItemTypeBuilder timestampedBuilder = registerMany(TimestampedMessage.class);
@@ -107,7 +107,7 @@ public final class ChatListAdapter extends ChatThreadState {
         itemBinder = new SenderVoiceBinder(actionListener);
         itemBinder2 = new ReceiverVoiceBinder(actionListener);
 
-        timestampedBuilder.binders = new ItemBinder[]{itemBinder, itemBinder2};
+        timestampedBuilder.binders = new BaseAdapter[]{itemBinder, itemBinder2};
         timestampedBuilder.withLinker(new VoiceMessageTypeResolver());
 
         ItemTypeBuilder countedBuilder = registerMany(CountedMessage.class);
@@ -115,7 +115,7 @@ public final class ChatListAdapter extends ChatThreadState {
         itemBinder = new SendPictureHolder(actionListener);
         itemBinder2 = new PictureReceiverHolder(actionListener);
 
-        countedBuilder.binders = new ItemBinder[]{itemBinder, itemBinder2};
+        countedBuilder.binders = new BaseAdapter[]{itemBinder, itemBinder2};
         countedBuilder.withLinker(new PictureMessageTypeResolver());
 
         ItemTypeBuilder mediaBuilder = registerMany(MediaMessage.class);
@@ -123,7 +123,7 @@ public final class ChatListAdapter extends ChatThreadState {
         itemBinder = new SendStickerBinder(actionListener);
         itemBinder2 = new ReceiveStickerBinder(actionListener);
 
-        mediaBuilder.binders = new ItemBinder[]{itemBinder, itemBinder2};
+        mediaBuilder.binders = new BaseAdapter[]{itemBinder, itemBinder2};
         mediaBuilder.withLinker(new StickerMessageTypeResolver());
 
         ItemTypeBuilder timedBuilder = registerMany(TimedMessage.class);
@@ -131,7 +131,7 @@ public final class ChatListAdapter extends ChatThreadState {
         itemBinder = new SendVideoCallDelegate(actionListener2);
         itemBinder2 = new ReceivedVideoCallDelegate(actionListener);
 
-        timedBuilder.binders = new ItemBinder[]{itemBinder, itemBinder2};
+        timedBuilder.binders = new BaseAdapter[]{itemBinder, itemBinder2};
         timedBuilder.withLinker(new VideoCallMessageTypeResolver());
 
         ItemTypeBuilder translatableBuilder = registerMany(TranslatableMessage.class);
@@ -139,21 +139,21 @@ public final class ChatListAdapter extends ChatThreadState {
         itemBinder = new SendGiftBinder(actionListener);
         itemBinder2 = new ReceiveGiftBinder(actionListener);
 
-        translatableBuilder.binders = new ItemBinder[]{itemBinder, itemBinder2};
+        translatableBuilder.binders = new BaseAdapter[]{itemBinder, itemBinder2};
         translatableBuilder.withLinker(new GiftMessageTypeResolver());
 
         ItemTypeBuilder chatInfoBuilder = registerMany(ChatMessageInfo.class);
 
         itemBinder = new ChatInfoBinder(actionListener);
 
-        chatInfoBuilder.binders = new ItemBinder[]{itemBinder};
+        chatInfoBuilder.binders = new BaseAdapter[]{itemBinder};
         chatInfoBuilder.withLinker(new ChatBubbleTypeResolver());
 
         ItemTypeBuilder noticeBuilder = registerMany(NoticeMessage.class);
 
         itemBinder = new InviteReceiverItem(actionListener2);
 
-        noticeBuilder.binders = new ItemBinder[]{itemBinder};
+        noticeBuilder.binders = new BaseAdapter[]{itemBinder};
         noticeBuilder.withLinker(new SystemMessageTypeResolver());
 
         ItemTypeBuilder indexedBuilder = registerMany(IndexedMessage.class);
@@ -161,49 +161,49 @@ public final class ChatListAdapter extends ChatThreadState {
         itemBinder = new SendVideoDelegate(actionListener);
         itemBinder2 = new ReceiverVideoDelegate(actionListener);
 
-        indexedBuilder.binders = new ItemBinder[]{itemBinder, itemBinder2};
+        indexedBuilder.binders = new BaseAdapter[]{itemBinder, itemBinder2};
         indexedBuilder.withLinker(new DataMatrixEncoder());
 
         ItemTypeBuilder replyBuilder = registerMany(ReplyMessage.class);
 
         itemBinder = new ReceiverManagerBinder(actionListener);
 
-        replyBuilder.binders = new ItemBinder[]{itemBinder};
+        replyBuilder.binders = new BaseAdapter[]{itemBinder};
         replyBuilder.withLinker(new ModelPreloadFailureListener());
 
         ItemTypeBuilder singleBuilder = registerMany(SingleMessage.class);
 
         itemBinder = new ViolateItemDelegate(actionListener);
 
-        singleBuilder.binders = new ItemBinder[]{itemBinder};
+        singleBuilder.binders = new BaseAdapter[]{itemBinder};
         singleBuilder.withLinker(new AuthManager());
 
         ItemTypeBuilder flaggedBuilder = registerMany(FlaggedMessage.class);
 
         itemBinder = new GiftPictureReceiverHolder(actionListener);
 
-        flaggedBuilder.binders = new ItemBinder[]{itemBinder};
+        flaggedBuilder.binders = new BaseAdapter[]{itemBinder};
         flaggedBuilder.withLinker(new AbstractFunction());
 
         ItemTypeBuilder blankBuilder = registerMany(BlankMessage.class);
 
         itemBinder = new StoryCallBinder(actionListener);
 
-        blankBuilder.binders = new ItemBinder[]{itemBinder};
+        blankBuilder.binders = new BaseAdapter[]{itemBinder};
         blankBuilder.withLinker(new CommonComponentFactory());
 
         ItemTypeBuilder questionBuilder = registerMany(StoryQuestionMessage.class);
 
         itemBinder = new StoryQaBinder(actionListener);
 
-        questionBuilder.binders = new ItemBinder[]{itemBinder};
+        questionBuilder.binders = new BaseAdapter[]{itemBinder};
         questionBuilder.withLinker(new ImageModelFactory());
 
         ItemTypeBuilder profileBuilder = registerMany(ProfileMessage.class);
 
         itemBinder = new WebJumpBinder(actionListener);
 
-        profileBuilder.binders = new ItemBinder[]{itemBinder};
+        profileBuilder.binders = new BaseAdapter[]{itemBinder};
         profileBuilder.withLinker(new w_2(11));
     }
 

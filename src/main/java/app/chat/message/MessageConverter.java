@@ -31,7 +31,6 @@ import callback.ActionConsumer;
 import app.remote.ErrorConsumer;
 import date.DateValue;
 import com.trello.rxlifecycle3.LifecycleTransformer;
-import helpers.GiftPayChecker;
 import app.remote.RequestHelper;
 import meta.MessageMeta;
 import io.reactivex.ObservableSource;
@@ -120,17 +119,17 @@ public final class MessageConverter {
 
             }
             DateValue creation;
-            // The binder class depends on the category: 1 and 100 each have their own, and any
-            // other value uses the default.
+            // The extra depends on the category: 1 is a story question; 100 (sent here) and any
+            // other value carry none.
             switch (categoryId) {
                 case 1:
                     creation = new CallContent();
                     break;
                 case 100:
-                    creation = new androidx.activity.p_2();
+                    creation = new DateValue();
                     break;
                 default:
-                    creation = new GiftPayChecker();
+                    creation = new DateValue();
                     break;
             }
             creation.bind(message);
