@@ -88,4 +88,8 @@ public final class FriendListManager extends AsyncLoader<List<String>> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MigrateObserver(4, this, friendJids), new CoinStoreObserver(this, 22), Functions.EMPTY_ACTION);
     }
+
+    public final void reloadFriends() {
+        refresh();
+    }
 }

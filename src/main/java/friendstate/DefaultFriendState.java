@@ -1,6 +1,6 @@
 package friendstate;
 
-import common.FriendState;
+import fragment.FriendStatus;
 
 import friend.FriendManager;
 
@@ -23,7 +23,7 @@ public class DefaultFriendState extends FriendStateHolder {
     public void refreshState() {
         if (!isHidden) {
             if (needGreet) {
-                if (friendState == FriendState.UNDEFINED) {
+                if (friendState == FriendStatus.UNDEFINED) {
                     if (view != null) {
                         // Shows the add-friend blur while the relation is still being looked up.
                         view.showBlurAddFriend();
@@ -33,10 +33,10 @@ public class DefaultFriendState extends FriendStateHolder {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(isFriend -> {
-                                friendState = isFriend ? FriendState.FRIEND : FriendState.NO_FRIEND;
+                                friendState = isFriend ? FriendStatus.FRIEND : FriendStatus.NO_FRIEND;
                                 showStateView();
                             }, throwable -> {
-                                friendState = FriendState.NO_FRIEND;
+                                friendState = FriendStatus.NO_FRIEND;
                                 showStateView();
                             }, Functions.EMPTY_ACTION);
                     // The subscription is kept so it can be disposed together with this holder's
@@ -55,7 +55,7 @@ public class DefaultFriendState extends FriendStateHolder {
 
     public final void showStateView() {
         if (needGreet) {
-            if (friendState == FriendState.FRIEND) {
+            if (friendState == FriendStatus.FRIEND) {
                 if (view != null) {
                     view.showBoard();
                 }

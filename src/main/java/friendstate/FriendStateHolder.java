@@ -2,7 +2,7 @@ package friendstate;
 
 import android.text.TextUtils;
 
-import common.FriendState;
+import fragment.FriendStatus;
 
 import friend.FriendManager;
 import io.reactivex.disposables.CompositeDisposable;
@@ -14,7 +14,7 @@ import io.reactivex.disposables.CompositeDisposable;
 public abstract class FriendStateHolder implements RootAware, FriendManager.FriendListener {
 
     public final FriendStateView view;
-    public FriendState friendState;
+    public FriendStatus friendState;
     public boolean needGreet;
     public boolean isHidden;
     public String userId;
@@ -23,7 +23,7 @@ public abstract class FriendStateHolder implements RootAware, FriendManager.Frie
     public FriendStateHolder(FriendStateView bottomBar) {
         disposables = new CompositeDisposable();
         isHidden = false;
-        friendState = FriendState.UNDEFINED;
+        friendState = FriendStatus.UNDEFINED;
         needGreet = true;
         view = bottomBar;
         // Registers itself with the FriendManager singleton in the constructor, and nothing shown
@@ -42,7 +42,7 @@ public abstract class FriendStateHolder implements RootAware, FriendManager.Frie
             return;
         }
         if (TextUtils.equals(userId, friendJid)) {
-            friendState = FriendState.NO_FRIEND;
+            friendState = FriendStatus.NO_FRIEND;
             refreshState();
         }
     }
@@ -54,7 +54,7 @@ public abstract class FriendStateHolder implements RootAware, FriendManager.Frie
         }
         if (TextUtils.equals(userId, jid)) {
             // Any relation change for this user is treated as becoming a friend.
-            friendState = FriendState.FRIEND;
+            friendState = FriendStatus.FRIEND;
             refreshState();
         }
     }

@@ -1,6 +1,6 @@
 package friendstate;
 
-import common.FriendState;
+import fragment.FriendStatus;
 
 /**
  * The display states a friend-relation bottom bar can switch between.
@@ -12,6 +12,6 @@ public interface FriendStateView {
     void showBlurAddFriend();
     void showBoard();
     void hideAll();
-    void updateFriendState(FriendState friendState);
+    void updateFriendState(FriendStatus friendState);
 
 }

@@ -135,7 +135,7 @@ public final class EmojiTextWatcher implements TextWatcher {
         }
 
         @Override
-        public void b() {
+        public void onInitialized() {
             final EditText editText = editTextRef.get();
             EmojiTextWatcher.reprocessText(editText, 1);
         }

@@ -21,4 +21,10 @@ public final class Logger2 {
             Log.w(tag, msg);
         }
     }
+
+    public final void error(String msg) {
+        if (minLevel <= 4) {
+            Log.e(tag, msg);
+        }
+    }
 }

@@ -18,7 +18,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         PropActionListener listener = this.delegate.bubbleState;
         if (listener != null) {
-            listener.onItemLongClick(this.item, view);
+            listener.onPropAction(this.item, view);
         }
         // Returning false leaves the long click unconsumed, so the view's normal long-press
         // handling still runs after the listener.

@@ -18,7 +18,7 @@ public final class SendVideoLongClickListener implements View.OnLongClickListene
     public final boolean onLongClick(View view) {
         PropActionListener listener = this.delegate.bubbleState;
         if (listener != null) {
-            listener.onItemLongClick(this.item, view);
+            listener.onPropAction(this.item, view);
         }
         // Returns false, so the long press is not consumed and default handling continues.
         return false;

@@ -5,6 +5,7 @@ import co.weldania.core.dao.Message;
 import api.request.ChatItem;
 import api.request.MessageStatus;
 import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 import app.remote.ErrorConsumer;
 import app.remote.RequestHelper;
 
@@ -47,7 +48,7 @@ public final class MessageListHelper {
             }
             if (update) {
                 // Saves the whole raw list, not only the changed messages.
-                RequestHelper.subscribe(Observable.create(new UpdateMessagesOnSubscribe(rawMessages)), new MessageConvertAction(), new ErrorConsumer());
+                RequestHelper.subscribe(Observable.create(new UpdateMessagesOnSubscribe(rawMessages)), Functions.emptyConsumer(), new ErrorConsumer(), new MessageConvertAction());
             }
         }
     }

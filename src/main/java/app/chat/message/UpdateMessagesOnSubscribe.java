@@ -3,7 +3,7 @@ package app.chat.message;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
 
-import app.network.CallUserTarget;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
@@ -20,7 +20,7 @@ public final class UpdateMessagesOnSubscribe implements ObservableOnSubscribe {
     }
 
     @Override
-    public final void subscribe(CallUserTarget e) throws Exception {
+    public final void subscribe(ObservableEmitter e) throws Exception {
 
         // Every element must be a Message, or the loop throws ClassCastException.
         for (Message message : ((List<Message>) messages)) {

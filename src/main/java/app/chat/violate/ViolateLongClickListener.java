@@ -18,7 +18,7 @@ public final class ViolateLongClickListener implements View.OnLongClickListener 
     public final boolean onLongClick(View v) {
         // The listener is read when the click happens, so a listener set after binding is still
         // used.
-        PropActionListener listener = this.adapter.listener;
+        PropActionListener listener = this.adapter.bubbleState;
         if (listener == null) {
             return false;
         }

@@ -26,7 +26,7 @@ public final class MessagesLoadedConsumer implements Consumer {
         if (UIHelper.isValidActivity(miAbsMessageFragment.getActivity())) {
             miAbsMessageFragment.videoCallStarted = false;
             // A full page of 30 means more history may be available
-            miAbsMessageFragment.scrollListener.hasMore = messages.size() >= 30;
+            miAbsMessageFragment.scrollListener.enabled = messages.size() >= 30;
             miAbsMessageFragment.firstLoad = false;
             ChatListAdapter adapter = miAbsMessageFragment.messageAdapter;
             ArrayList withDividers = MiAbsMessageFragment.addTimeDividers(miAbsMessageFragment, messages);

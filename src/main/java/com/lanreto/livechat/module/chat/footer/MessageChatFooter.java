@@ -58,7 +58,7 @@ import events.ConnectionStateEvent;
 
 import friendrequest.FriendRequestResult;
 
-import friendship.FriendStateType;
+import fragment.FriendStatus;
 
 import friendstate.DefaultFriendState;
 import friendstate.FriendStateHolder;
@@ -404,7 +404,7 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
                                     R.string.added_friend, userName
                                     ), Toast.LENGTH_SHORT).show();
                                 if (footerPlan != null) {
-                                    footerPlan.friendState = FriendStateType.FRIEND;
+                                    footerPlan.friendState = FriendStatus.FRIEND;
                                 }
                                 updateUIStatus();
                                 if (unlockListener != null) {
@@ -1037,7 +1037,7 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
         int color = MiApp.instance.getResources().getColor(R.color.dark_blue_211e2e);
         mChatFooterBinding.E.setBackgroundColor(color);
         if (mInputStateController != null) {
-            mInputStateController.refreshFriendState(FriendStateType.FRIEND);
+            mInputStateController.refreshFriendState(FriendStatus.FRIEND);
         }
         hideUnLock();
         hideGreet();
@@ -1045,7 +1045,7 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
     }
 
     @Override
-    public void updateFriendState(FriendStateType state) {
+    public void updateFriendState(FriendStatus state) {
         if (mInputStateController != null) {
             mInputStateController.refreshFriendState(state);
         }

@@ -7,7 +7,7 @@ import com.lanreto.livechat.model.UserProfile;
 
 import friendlist2.OnlineUser;
 
-import profile.ProfileType;
+import fragment.FriendStatus;
 
 import chat.status.OnlineStatusTarget;
 
@@ -22,7 +22,7 @@ public final class VideoHistoryItem implements OnlineUser, OnlineStatusTarget {
     public User user;
 
     public VideoHistoryItem() {
-        ProfileType profileType = ProfileType.FRIEND;
+        FriendStatus profileType = FriendStatus.FRIEND;
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class VideoHistoryItem implements OnlineUser, OnlineStatusTarget {
     }
 
     @Override
-    public final void onStatusUpdated(int status) {
+    public final void setOnlineStatus2(int status) {
     }
 }
