@@ -77,4 +77,10 @@ public abstract class BaseAdapter<T, B extends ViewDataBinding> {
 
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
     }
+
+    /** The adapter this binder is registered with; set by ChatThreadState. */
+    public RecyclerView.Adapter adapter;
+
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+    }
 }

@@ -30,6 +30,7 @@ public class ChatThreadState extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public void register(Class<?> type, BaseAdapter binder) {
+        binder.adapter = this;
         int index = types.indexOf(type);
         if (index >= 0) {
             binders.set(index, binder);
@@ -114,9 +115,15 @@ public class ChatThreadState extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
         for (BaseAdapter binder : typeBinders) {
+            binder.adapter = this;
             types.add(type);
             binders.add(binder);
         }
         linkers.put(type, linker);
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        binders.get(holder.getItemViewType()).onViewDetachedFromWindow(holder);
     }
 }

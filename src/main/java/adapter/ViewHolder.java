@@ -13,4 +13,7 @@ public class ViewHolder<B extends ViewDataBinding> extends RecyclerView.ViewHold
         super(binding.getRoot());
         this.binding = binding;
     }
+
+    /** A task that runs for the row shown (a playback timer), stopped when the row is reused. */
+    public io.reactivex.disposables.Disposable disposable;
 }

@@ -1,21 +1,21 @@
 package voicemsg;
 
-import adapter.ItemBinder;
+import adapter.BaseAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import consumer.ActionConsumer;
 
-import com.lanreto.livechat.ui.widgets.onerecycler.BindingViewHolder;
+import adapter.ViewHolder;
 
 /**
  * This redraws the holder's row once the message load finishes.
  */
 public final class NotifyItemChangedConsumer extends ActionConsumer {
     public final ReceiverVoiceBinder binder;
-    public final BindingViewHolder holder;
+    public final ViewHolder holder;
 
-    public NotifyItemChangedConsumer(ReceiverVoiceBinder binder, BindingViewHolder viewHolder) {
+    public NotifyItemChangedConsumer(ReceiverVoiceBinder binder, ViewHolder viewHolder) {
         this.binder = binder;
         this.holder = viewHolder;
     }
@@ -25,7 +25,7 @@ public final class NotifyItemChangedConsumer extends ActionConsumer {
         // The position is read when the event arrives because the row may have moved since the
         // tap.
         int adapterPosition = this.holder.getAdapterPosition();
-        ItemBinder itemBinder = this.binder;
+        BaseAdapter itemBinder = this.binder;
         RecyclerView.Adapter adapter = itemBinder.adapter;
         if (adapter != null) {
             adapter.notifyItemChanged(adapterPosition);

@@ -38,7 +38,7 @@ import storage.FileDeleter;
 
 import operators.ObservableSubscriber;
 
-import com.lanreto.livechat.ui.widgets.onerecycler.BindingViewHolder;
+import adapter.ViewHolder;
 
 public final class ReceiverVoiceBinder extends BaseBubbleHolder {
     public ReceiverVoiceBinder(MiAbsMessageFragment miAbsMessageFragment) {
@@ -46,15 +46,15 @@ public final class ReceiverVoiceBinder extends BaseBubbleHolder {
     }
 
     @Override
-    public final void bind(RecyclerView.ViewHolder holder, Object item) {
-        bind((BindingViewHolder) holder, (TimestampedMessage) item);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+        bind((ViewHolder) holder, (TimestampedMessage) item);
     }
 
     @Override
-    public final void onViewDetached(RecyclerView.ViewHolder holder) {
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         // Both detach and recycle stop the timer, so a scrolled-off holder never updates a view
         // that now belongs to another message.
-        BindingViewHolder viewHolder = (BindingViewHolder) holder;
+        ViewHolder viewHolder = (ViewHolder) holder;
         Disposable disposable = viewHolder.disposable;
         if (disposable != null) {
             disposable.dispose();
@@ -63,7 +63,7 @@ public final class ReceiverVoiceBinder extends BaseBubbleHolder {
 
     @Override
     public final void onViewRecycled(RecyclerView.ViewHolder holder) {
-        BindingViewHolder viewHolder = (BindingViewHolder) holder;
+        ViewHolder viewHolder = (ViewHolder) holder;
         Disposable disposable = viewHolder.disposable;
         if (disposable != null) {
             disposable.dispose();
@@ -71,7 +71,7 @@ public final class ReceiverVoiceBinder extends BaseBubbleHolder {
     }
 
     @Override
-    public final int getItemViewType() {
+    public final int getVariableId() {
         // This shares its view type with SenderVoiceBinder.
         return 35;
     }
@@ -82,11 +82,11 @@ public final class ReceiverVoiceBinder extends BaseBubbleHolder {
     }
 
     @Override
-    public final void bind(BindingViewHolder viewHolder, Object item) {
+    public final void bind(ViewHolder viewHolder, Object item) {
         bind(viewHolder, (TimestampedMessage) item);
     }
 
-    public final void bind(final BindingViewHolder<VoiceRecordBinding2> viewHolder, final TimestampedMessage timestampedMessage) {
+    public final void bind(final ViewHolder<VoiceRecordBinding2> viewHolder, final TimestampedMessage timestampedMessage) {
         super.bind(viewHolder, timestampedMessage);
         final MiVideoChatActivity miVideoChatActivity = (MiVideoChatActivity) viewHolder.itemView.getContext();
         // The bound holder can still own a timer from a previous message, so it is disposed before
@@ -124,7 +124,7 @@ public final class ReceiverVoiceBinder extends BaseBubbleHolder {
     }
 
     // Advances the progress bar every 500 ms while the voice message plays.
-    public final void startProgressTimer(final BindingViewHolder<VoiceRecordBinding2> viewHolder) {
+    public final void startProgressTimer(final ViewHolder<VoiceRecordBinding2> viewHolder) {
         // Any running timer is stopped first so two timers never drive the same bar.
         Disposable disposable = viewHolder.disposable;
         if (disposable != null) {

@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
 
 import app.message.TimestampedMessage;
 
-import com.lanreto.livechat.ui.widgets.onerecycler.BindingViewHolder;
+import adapter.ViewHolder;
 
 /**
  * This starts playback of a received voice message from its downloaded file and keeps the wave,
@@ -25,11 +25,11 @@ import com.lanreto.livechat.ui.widgets.onerecycler.BindingViewHolder;
  */
 public final class ReceiverVoiceClickListener implements View.OnClickListener {
     public final ReceiverVoiceBinder binder;
-    public final BindingViewHolder holder;
+    public final ViewHolder holder;
     public final TimestampedMessage message;
     public final String filePath;
 
-    public ReceiverVoiceClickListener(TimestampedMessage message, ReceiverVoiceBinder binder, BindingViewHolder holder, String filePath) {
+    public ReceiverVoiceClickListener(TimestampedMessage message, ReceiverVoiceBinder binder, ViewHolder holder, String filePath) {
         this.binder = binder;
         this.message = message;
         this.holder = holder;

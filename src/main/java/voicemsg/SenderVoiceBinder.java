@@ -25,7 +25,7 @@ import io.reactivex.Observable;
 
 import schedulers.Schedulers;
 
-import com.lanreto.livechat.ui.widgets.onerecycler.BindingViewHolder;
+import adapter.ViewHolder;
 
 public final class SenderVoiceBinder extends BaseBubbleHolder {
     public SenderVoiceBinder(MiAbsMessageFragment miAbsMessageFragment) {
@@ -33,14 +33,14 @@ public final class SenderVoiceBinder extends BaseBubbleHolder {
     }
 
     @Override
-    public final void bind(RecyclerView.ViewHolder holder, Object item) {
-        bind((BindingViewHolder) holder, (TimestampedMessage) item);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+        bind((ViewHolder) holder, (TimestampedMessage) item);
     }
 
     @Override
-    public final void onViewDetached(RecyclerView.ViewHolder holder) {
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         // The timer is stopped on detach and on recycle so it never writes into a reused row.
-        BindingViewHolder viewHolder = (BindingViewHolder) holder;
+        ViewHolder viewHolder = (ViewHolder) holder;
         Disposable disposable = viewHolder.disposable;
         if (disposable != null) {
             disposable.dispose();
@@ -49,7 +49,7 @@ public final class SenderVoiceBinder extends BaseBubbleHolder {
 
     @Override
     public final void onViewRecycled(RecyclerView.ViewHolder holder) {
-        BindingViewHolder viewHolder = (BindingViewHolder) holder;
+        ViewHolder viewHolder = (ViewHolder) holder;
         Disposable disposable = viewHolder.disposable;
         if (disposable != null) {
             disposable.dispose();
@@ -57,7 +57,7 @@ public final class SenderVoiceBinder extends BaseBubbleHolder {
     }
 
     @Override
-    public final int getItemViewType() {
+    public final int getVariableId() {
         // This shares its view type with ReceiverVoiceBinder.
         return 35;
     }
@@ -68,11 +68,11 @@ public final class SenderVoiceBinder extends BaseBubbleHolder {
     }
 
     @Override
-    public final void bind(BindingViewHolder viewHolder, Object item) {
+    public final void bind(ViewHolder viewHolder, Object item) {
         bind(viewHolder, (TimestampedMessage) item);
     }
 
-    public final void bind(BindingViewHolder<VoiceRecordBinding> viewHolder, TimestampedMessage timestampedMessage) {
+    public final void bind(ViewHolder<VoiceRecordBinding> viewHolder, TimestampedMessage timestampedMessage) {
         super.bind(viewHolder, timestampedMessage);
         VoiceRecordBinding voiceRecordBinding = (VoiceRecordBinding) viewHolder.binding;
         // The send state is refreshed on every bind because holders are reused across messages.
@@ -97,7 +97,7 @@ public final class SenderVoiceBinder extends BaseBubbleHolder {
     }
 
     // Advances the progress bar every 500 ms while the voice message plays.
-    public final void startProgressTimer(final BindingViewHolder<VoiceRecordBinding> viewHolder) {
+    public final void startProgressTimer(final ViewHolder<VoiceRecordBinding> viewHolder) {
         // Any running timer is stopped first so only one timer drives the bar.
         Disposable disposable = viewHolder.disposable;
         if (disposable != null) {

@@ -12,17 +12,17 @@ import io.reactivex.disposables.Disposable;
 
 import app.message.TimestampedMessage;
 
-import com.lanreto.livechat.ui.widgets.onerecycler.BindingViewHolder;
+import adapter.ViewHolder;
 
 /**
  * This plays a sent voice message from the message's own file path rather than a downloaded copy.
  */
 public final class SenderVoiceClickListener implements View.OnClickListener {
     public final SenderVoiceBinder binder;
-    public final BindingViewHolder holder;
+    public final ViewHolder holder;
     public final TimestampedMessage message;
 
-    public SenderVoiceClickListener(SenderVoiceBinder senderVoiceBinder, TimestampedMessage timestampedMessage, BindingViewHolder viewHolder) {
+    public SenderVoiceClickListener(SenderVoiceBinder senderVoiceBinder, TimestampedMessage timestampedMessage, ViewHolder viewHolder) {
         this.binder = senderVoiceBinder;
         this.message = timestampedMessage;
         this.holder = viewHolder;

@@ -35,7 +35,7 @@ public final class ReceiverVideoDelegate extends BaseBubbleHolder<IndexedMessage
     }
 
     @Override
-    public final int getItemFlags() {
+    public final int getVariableId() {
         return 0;
     }
 

@@ -24,7 +24,7 @@ public final class SendVideoDelegate extends BaseBubbleHolder<IndexedMessage, Me
     }
 
     @Override
-    public final int getItemFlags() {
+    public final int getVariableId() {
         // Unlike the receiver bubble, which returns 0, this sent bubble reports nonzero item
         // flags.
         return 34;

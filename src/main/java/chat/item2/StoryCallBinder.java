@@ -23,7 +23,7 @@ public final class StoryCallBinder extends BaseBubbleHolder<BlankMessage, FrameT
     }
 
     @Override
-    public int getViewType() {
+    public int getVariableId() {
         // The same view type is returned by StoryQaBinder.
         return 35;
     }

@@ -27,7 +27,7 @@ public final class StoryQaBinder extends BaseBubbleHolder<StoryQuestionMessage, 
     }
 
     @Override
-    public int getViewType() {
+    public int getVariableId() {
         // The same view type is returned by StoryCallBinder.
         return 35;
     }

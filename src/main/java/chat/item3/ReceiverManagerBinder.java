@@ -22,7 +22,7 @@ public final class ReceiverManagerBinder extends BaseBubbleHolder<ReplyMessage, 
     }
 
     @Override
-    public final int getItemType() {
+    public final int getVariableId() {
         return 35;
     }
 

@@ -22,7 +22,7 @@ public final class ReceivedVideoCallDelegate
     }
 
     @Override
-    public final int getItemType() {
+    public final int getVariableId() {
         return 35;
     }
 
@@ -32,10 +32,10 @@ public final class ReceivedVideoCallDelegate
     }
 
     @Override
-    public final void onBind(
+    public final void bind(
             ViewHolder<FrameLinearBinding> holder,
             TimedMessage message) {
-        super.onBind(holder, message);
+        super.bind(holder, message);
         // count holds the call outcome: 0 connected with time, 1 canceled, 2 missed, 3 rejected;
         // other values leave the previous label, which may be stale on a recycled holder.
         switch (message.count) {

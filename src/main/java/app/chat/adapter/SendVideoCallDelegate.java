@@ -18,7 +18,7 @@ public final class SendVideoCallDelegate extends BaseBubbleHolder<TimedMessage, 
     }
 
     @Override
-    public final int getItemType() {
+    public final int getVariableId() {
         // Item type 0 identifies sent video call messages.
         return 0;
     }
@@ -29,10 +29,10 @@ public final class SendVideoCallDelegate extends BaseBubbleHolder<TimedMessage, 
     }
 
     @Override
-    public final void onBind(
+    public final void bind(
             ViewHolder<FrameTextBinding2> holder,
             TimedMessage message) {
-        super.onBind(holder, message);
+        super.bind(holder, message);
         holder.binding.containerLayout.setOnClickListener(new SendVideoCallClickListener(this, message));
         holder.binding.containerLayout.setOnLongClickListener(new SendVideoCallLongClickListener(this, message));
         // Same outcome codes as the received bubble, except 2 shows no answer; other values keep

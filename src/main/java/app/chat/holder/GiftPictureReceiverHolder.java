@@ -28,7 +28,7 @@ public final class GiftPictureReceiverHolder extends BaseBubbleHolder<FlaggedMes
     }
 
     @Override
-    public final int getBubbleStyle() {
+    public final int getVariableId() {
         return 0;
     }
 

@@ -69,7 +69,7 @@ public final class PictureReceiverHolder extends BaseBubbleHolder<CountedMessage
     }
 
     @Override
-    public final int getBubbleStyle() {
+    public final int getVariableId() {
         return 0;
     }
 }

@@ -17,7 +17,7 @@ public final class SendPictureHolder extends BaseBubbleHolder<CountedMessage, Se
     }
 
     @Override
-    public final int getBubbleStyle() {
+    public final int getVariableId() {
         return 35;
     }
 

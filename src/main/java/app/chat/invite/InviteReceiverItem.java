@@ -21,7 +21,7 @@ public final class InviteReceiverItem extends BaseBubbleHolder<NoticeMessage, Bo
     }
 
     @Override
-    public final int getViewType() {
+    public final int getVariableId() {
         return 0;
     }
 

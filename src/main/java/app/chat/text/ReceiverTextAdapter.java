@@ -31,15 +31,15 @@ public final class ReceiverTextAdapter extends BaseBubbleHolder<TranslationMessa
     }
 
     @Override
-    public final int getViewType() {
+    public final int getVariableId() {
         // Shares view type 35 with SenderTextAdapter, so which holder gets used is decided outside
         // this class.
         return 35;
     }
 
     @Override
-    public final void bindViewHolder(ViewHolder<TranslationBinding> holder, TranslationMessage item) {
-        super.bindViewHolder(holder, item);
+    public final void bind(ViewHolder<TranslationBinding> holder, TranslationMessage item) {
+        super.bind(holder, item);
         TranslationBinding binding = holder.binding;
         binding.messageLayout.setOnLongClickListener(new MessageLongClickListener(this, item));
         binding.messageLayout.setOnClickListener(new AvatarClickListener(item));

@@ -26,13 +26,13 @@ public final class SenderTextAdapter extends BaseBubbleHolder<TranslationMessage
     }
 
     @Override
-    public final int getViewType() {
+    public final int getVariableId() {
         return 35;
     }
 
     @Override
-    public final void bindViewHolder(ViewHolder<SendStateBinding5> holder, TranslationMessage item) {
-        super.bindViewHolder(holder, item);
+    public final void bind(ViewHolder<SendStateBinding5> holder, TranslationMessage item) {
+        super.bind(holder, item);
         SendStateBinding5 binding = holder.binding;
         binding.sendState.updateMessageState(item, bubbleState);
         binding.statusText.setOnLongClickListener(new SenderMessageLongClickListener(this, item));

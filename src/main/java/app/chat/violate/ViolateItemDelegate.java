@@ -19,7 +19,7 @@ public final class ViolateItemDelegate extends BaseBubbleHolder<SingleMessage, D
     }
 
     @Override
-    public final int getViewType() {
+    public final int getVariableId() {
         // The view type must be unique among the delegates registered in the same adapter.
         return 35;
     }

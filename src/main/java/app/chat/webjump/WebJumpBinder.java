@@ -28,7 +28,7 @@ public final class WebJumpBinder extends BaseBubbleHolder<ProfileMessage, Profil
     }
 
     @Override
-    public final int getItemViewType() {
+    public final int getVariableId() {
         return 0;
     }
 
