@@ -3,8 +3,6 @@ package conversations;
 public final class ChatManager {
     public static ChatManager instance;
 
-    public ThreadCache threadCache;
-
     public ThreadEventSubscriber eventSubscriber;
 
     /**

@@ -34,7 +34,7 @@ import app.remote.RequestHelper;
 
 import schedulers.Schedulers;
 
-import storage.FileDeleter;
+import file.util.FileDeleter;
 
 import operators.ObservableSubscriber;
 
@@ -106,10 +106,10 @@ public final class ReceiverVoiceBinder extends BaseBubbleHolder {
             voiceRecordBinding2.waveView.stopPlay();
         }
         FileDownloader contactManager = TranslateSessionHolder.getInstance().getContactManager();
-        final String url = timestampedMessage.url;
+        final String url = timestampedMessage.secondText;
         // The local file name is derived from the URL, so the same URL always maps to the same
         // cached .amr path.
-        final String localPath = contactManager.tempPath + File.separator + FileDeleter.toFileName(url) + ".amr";
+        final String localPath = contactManager.tempPath + File.separator + FileDeleter.md5(url) + ".amr";
         // Click listeners are attached only once the download succeeds. Until then the bubble
         // ignores taps, and the request is tied to the activity's lifetime.
         RequestHelper.subscribe(new ObservableSubscriber<>(Observable.just(url), new DownloadFunction(contactManager, localPath, url)), miVideoChatActivity.bindUntilDestroy(), new Consumer() {

@@ -68,6 +68,6 @@ public final class SenderVoiceClickListener implements View.OnClickListener {
                 }
                 ((VoiceRecordBinding) SenderVoiceClickListener.this.holder.binding).progressLayout.setProgress(0);
             }
-        }, this.message.filePath);
+        }, this.message.firstText);
     }
 }

@@ -21,7 +21,7 @@ import collection.SimpleArrayMap;
 
 import settings.AppSettings;
 
-import files.FileDeleter;
+import file.util.FileDeleter;
 
 import functional.Function;
 
@@ -123,14 +123,14 @@ public final class OnlineStatusMapper implements Function {
                         String outPath = GiftUtils.getLocalPath(gift.category);
                         // Copies only when a local path exists and the file is not already there,
                         // so repeated runs do not overwrite.
-                        if (!TextUtils.isEmpty(outPath) && !FileDeleter.exists(outPath)) {
+                        if (!TextUtils.isEmpty(outPath) && !FileDeleter.fileExists(outPath)) {
                             IoUtils.copyAsset("prefabs_gift" + File.separator + gift.category, outPath);
                         }
                     }
 
                     if (map_1.containsKey(gift.description)) {
                         String outPath = GiftUtils.getLocalPath(gift.description);
-                        if (!TextUtils.isEmpty(outPath) && !FileDeleter.exists(outPath)) {
+                        if (!TextUtils.isEmpty(outPath) && !FileDeleter.fileExists(outPath)) {
                             IoUtils.copyAsset("prefabs_gift" + File.separator + gift.description, outPath);
                         }
                     }

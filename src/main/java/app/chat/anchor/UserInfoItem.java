@@ -14,7 +14,6 @@ import account.SessionManager;
 
 import profile.CountryNames;
 
-import countrycode.CountryCodes;
 
 import app.model2.PresenceStatus;
 
@@ -41,7 +40,7 @@ public final class UserInfoItem {
 
         this.country = CountryNames.getCountryName(user.getCountryCode());
 
-        CountryCodes.lookup(user.getCountryCode());
+        CountryNames.getCountryName(user.getCountryCode());
 
         // type is 2 for ids starting with "user" and 1 for "anchor". Empty or other ids keep 0.
         if (!TextUtils.isEmpty(u.getEntityID()) && u.getEntityID().startsWith("user")) {

@@ -11,8 +11,6 @@ import chat.item2.StoryQaBinder;
 import di.components.ComponentFactory;
 import di.components.StreamCloser;
 
-import mlkit.task.TaskScheduler;
-
 public final class ImageModelFactory implements ComponentFactory, ItemClassLinker {
 
     public static final ImageModelFactory INSTANCE = new ImageModelFactory();
@@ -22,7 +20,6 @@ public final class ImageModelFactory implements ComponentFactory, ItemClassLinke
 
     @Override
     public final Object create(StreamCloser container) {
-        TaskScheduler taskScheduler = container.get(TaskScheduler.class);
         return new CommonInitializer();
     }
 

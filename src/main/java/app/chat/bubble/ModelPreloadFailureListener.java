@@ -1,7 +1,7 @@
 package app.chat.bubble;
 
 import com.google.android.gms.tasks.OnFailureListener;
-import com.google.mlkit.vision.common.internal.MobileVisionBase;
+import android.util.Log;
 
 import app.list.ItemClassLinker;
 
@@ -24,7 +24,7 @@ public final class ModelPreloadFailureListener implements ItemClassLinker, OnFai
 
     @Override
     public final void onFailure(Exception e) {
-        MobileVisionBase.g.e("MobileVisionBase",
+        Log.e("MobileVisionBase",
                 "Error preloading model resource", e);
     }
 }

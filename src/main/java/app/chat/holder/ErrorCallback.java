@@ -36,7 +36,7 @@ public final class ErrorCallback implements Consumer {
             if (findViewById.getContext() != null) {
                 FlaggedMessage message = this.message;
                 presenter.bindListeners(holder, message);
-                AvatarLoader.load(((ExpandableImageBinding) holder.binding).imageView, message.avatarKey, !selectable);
+                AvatarLoader.load(((ExpandableImageBinding) holder.binding).imageView, message.fourthText, !selectable);
             }
         }
     }

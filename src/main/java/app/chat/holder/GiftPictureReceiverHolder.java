@@ -72,7 +72,7 @@ public final class GiftPictureReceiverHolder extends BaseBubbleHolder<FlaggedMes
         if (context instanceof MiVideoChatActivity) {
             MiVideoChatActivity activity = (MiVideoChatActivity) context;
             if (UIHelper.isValidActivity(activity)) {
-                RequestHelper.subscribe(TranslateSessionHolder.getInstance().getContactManager().findContact(message2.avatarKey), activity.bindUntilDestroy(), new TextResultCallback(this, holder, message2, enabled), new ErrorCallback(this, holder, message2, enabled));
+                RequestHelper.subscribe(TranslateSessionHolder.getInstance().getContactManager().download(message2.fourthText), activity.bindUntilDestroy(), new TextResultCallback(this, holder, message2, enabled), new ErrorCallback(this, holder, message2, enabled));
             }
         }
     }

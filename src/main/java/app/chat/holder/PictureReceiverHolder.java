@@ -60,7 +60,7 @@ public final class PictureReceiverHolder extends BaseBubbleHolder<CountedMessage
         MultiImageBinding multiImageBinding = (MultiImageBinding) viewHolder.binding;
         multiImageBinding.imageView.setImageResource(R.drawable.bubble_pic_receiver_placeholder);
         MiVideoChatActivity miVideoChatActivity = (MiVideoChatActivity) viewHolder.itemView.getContext();
-        RequestHelper.subscribe(TranslateSessionHolder.getInstance().getContactManager().findContact(countedMessage.avatarKey), miVideoChatActivity.bindUntilDestroy(), new ConfirmAcceptor(countedMessage, this, viewHolder, loading), new FailureAcceptor(countedMessage, this, viewHolder, loading));
+        RequestHelper.subscribe(TranslateSessionHolder.getInstance().getContactManager().download(countedMessage.fourthText), miVideoChatActivity.bindUntilDestroy(), new ConfirmAcceptor(countedMessage, this, viewHolder, loading), new FailureAcceptor(countedMessage, this, viewHolder, loading));
         if (SessionManager.isMainFlagZ() && countedMessage.localId == 1 && (countedMessage.date instanceof CallContent)) {
             showAutoStoryTip(multiImageBinding.textView);
         } else {

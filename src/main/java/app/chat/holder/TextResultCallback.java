@@ -37,7 +37,7 @@ public final class TextResultCallback implements Consumer {
                 FlaggedMessage message = this.message;
                 message.text = string;
                 presenter.bindListeners(holder, message);
-                AvatarLoader.load(((ExpandableImageBinding) holder.binding).imageView, message.avatarKey, !selectable);
+                AvatarLoader.load(((ExpandableImageBinding) holder.binding).imageView, message.fourthText, !selectable);
             }
         }
     }

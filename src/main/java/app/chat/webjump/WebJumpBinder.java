@@ -52,7 +52,7 @@ public final class WebJumpBinder extends BaseBubbleHolder<ProfileMessage, Profil
         if (binding != null) {
             // One listener per bind. It replaces any listener left from an earlier message on a
             // recycled row.
-            binding.container.setOnClickListener(new ActionClickListener(3, packet, binding));
+            binding.getRoot().setOnClickListener(new ActionClickListener(3, packet, binding));
         }
     }
 }

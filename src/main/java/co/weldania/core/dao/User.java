@@ -1,5 +1,8 @@
 package co.weldania.core.dao;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import android.text.TextUtils;
 
 import co.weldania.core.types.AnchorVideoInfo;
@@ -422,5 +425,28 @@ public class User {
     @Override
     public int hashCode() {
         return id == null ? 0 : id.hashCode();
+    }
+
+    /** The metadata as a map: text values as strings, lists and objects as their JSON. */
+    public Map<String, Object> metaMap() {
+        Map<String, Object> map = new HashMap<>();
+        for (Map.Entry<String, JsonElement> entry : meta().entrySet()) {
+            JsonElement value = entry.getValue();
+            map.put(entry.getKey(), value.isJsonPrimitive() ? value.getAsString() : value);
+        }
+        return map;
+    }
+
+    public void setMetaMap(Map<String, Object> map) {
+        JsonObject object = new JsonObject();
+        for (Map.Entry<String, Object> entry : map.entrySet()) {
+            Object value = entry.getValue();
+            if (value instanceof JsonElement) {
+                object.add(entry.getKey(), (JsonElement) value);
+            } else if (value != null) {
+                object.addProperty(entry.getKey(), String.valueOf(value));
+            }
+        }
+        metadata = object.toString();
     }
 }

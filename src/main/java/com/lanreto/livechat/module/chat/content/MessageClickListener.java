@@ -68,11 +68,11 @@ public final class MessageClickListener implements View.OnClickListener {
                     final String savePath = thumbnailDir + separator + imageMessage.entityId.hashCode() + ".jpg";
                     if (imageMessage.type == MessageType.SentPicture) {
                         // A sent picture is already local, so it is copied instead of downloaded
-                        SaveImageTask.start(FileDeleter.copyFile(imageMessage.localPath, savePath, new SaveProgressCallback()));
+                        SaveImageTask.start(FileDeleter.copyFile(imageMessage.firstText, savePath, new SaveProgressCallback()));
                         return;
                     } else {
                         FileDownloader downloader = TranslateSessionHolder.getInstance().getContactManager();
-                        String url = imageMessage.url;
+                        String url = imageMessage.secondText;
                         // A received image is first downloaded into the image directory under its
                         // URL file name, then handed to the save callback with savePath.
                         String downloadPath = downloader.imageUrl + separator + FileDeleter.getFileName(url);

@@ -170,4 +170,9 @@ public class ProgressLinearLayout extends LinearLayout {
     public int getTintColor() {
         return tintColor;
     }
+
+    /** The largest progress value, at which the bar is full. */
+    public int getMax() {
+        return 100;
+    }
 }

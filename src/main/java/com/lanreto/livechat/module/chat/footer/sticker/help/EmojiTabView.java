@@ -33,10 +33,10 @@ public class EmojiTabView extends FrameLayout {
     public void bindData(String imgUrl, boolean isLock) {
         // The cover image URL is passed through the binding's text variable.
         mBinding.setText(imgUrl);
-        mBinding.lockIcon.setVisibility(isLock ? VISIBLE : GONE);
+        mBinding.iconRight.setVisibility(isLock ? VISIBLE : GONE);
     }
 
     public void updateEmojiLock(boolean isLock){
-        mBinding.lockIcon.setVisibility(isLock ? VISIBLE : GONE);
+        mBinding.iconRight.setVisibility(isLock ? VISIBLE : GONE);
     }
 }
