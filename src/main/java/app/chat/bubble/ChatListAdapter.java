@@ -5,8 +5,6 @@ import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment;
 
 import api.request.ChatItem;
 
-import app.auth.AuthManager;
-
 import app.chat.gift.ChatInfoBinder;
 import app.chat.gift.ReceiveGiftBinder;
 import app.chat.gift.SendGiftBinder;
@@ -33,8 +31,6 @@ import app.chat.token.TokenItemBinder;
 import app.chat.violate.ViolateItemDelegate;
 
 import app.chat.webjump.WebJumpBinder;
-
-import app.function.AbstractFunction;
 
 import adapter.ChatThreadState;
 import adapter.BaseAdapter;
@@ -176,14 +172,14 @@ public final class ChatListAdapter extends ChatThreadState {
         itemBinder = new ViolateItemDelegate(actionListener);
 
         singleBuilder.binders = new BaseAdapter[]{itemBinder};
-        singleBuilder.withLinker(new AuthManager());
+        singleBuilder.withLinker(item -> ViolateItemDelegate.class);
 
         ItemTypeBuilder flaggedBuilder = registerMany(FlaggedMessage.class);
 
         itemBinder = new GiftPictureReceiverHolder(actionListener);
 
         flaggedBuilder.binders = new BaseAdapter[]{itemBinder};
-        flaggedBuilder.withLinker(new AbstractFunction());
+        flaggedBuilder.withLinker(item -> GiftPictureReceiverHolder.class);
 
         ItemTypeBuilder blankBuilder = registerMany(BlankMessage.class);
 
