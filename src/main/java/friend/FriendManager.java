@@ -39,6 +39,11 @@ public final class FriendManager {
 
         default void onFriendRejected() {
         }
+
+        /** Whether this listener has taken the event for jid (none of the listeners takes any). */
+        default boolean isHandled(String jid) {
+            return false;
+        }
     }
 
     /**

@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * Tracks the friend relation with userId and refreshes the view when FriendManager reports a
  * change.
  */
-public abstract class FriendStateHolder implements RootAware, FriendManager.FriendListener {
+public abstract class FriendStateHolder implements FriendManager.FriendListener {
 
     public final FriendStateView view;
     public FriendStatus friendState;
@@ -64,9 +64,15 @@ public abstract class FriendStateHolder implements RootAware, FriendManager.Frie
         return false;
     }
 
-    @Override
     public void onRefresh() {
 
+    }
+
+    /** Shows the footer for the current friend state. */
+    public abstract void refreshState();
+
+    public final void refresh() {
+        refreshState();
     }
 
 }

@@ -27,7 +27,7 @@ public final class EmojiEditableFactory extends Editable.Factory {
     @Override
     public Editable newEditable(CharSequence source) {
         if (dynamicLayoutWatcherClass != null) { // using a non-public class
-            return new SpannableBuilder(dynamicLayoutWatcherClass, source);
+            return SpannableBuilder.create(dynamicLayoutWatcherClass, source);
         }
         return super.newEditable(source);
     }
