@@ -2,12 +2,12 @@ package app.chat.message;
 
 import api.request.ChatItem;
 
-import mapping.AbstractFunction;
+import io.reactivex.functions.Function;
 
 /**
  * Saves a chat item and reports whether saving succeeded instead of throwing.
  */
-public final class TranslatedMessageMapper extends AbstractFunction {
+public final class TranslatedMessageMapper implements Function {
     @Override
     public final Object apply(Object obj) throws Exception {
         ChatItem chatItem = (ChatItem) obj;
