@@ -1,11 +1,11 @@
 package friendlist2;
 
 /**
- * A list row whose user's online score is filled in from the account info that the server
- * returns for its jid.
+ * A listed user whose online score is refreshed from the account infos fetched for its jid.
  */
 public interface OnlineUser {
+
     String getJid();
 
-    void setOnlineStatus2(int onlineStatus);
+    void setOnlineStatus2(int status);
 }

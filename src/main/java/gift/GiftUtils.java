@@ -97,7 +97,7 @@ public final class GiftUtils {
         if (prop == null) {
             return null;
         }
-        android.util.Pair source = getMediaSource().resolveSource(prop);
+        util.Pair2 source = getMediaSource().resolveSource(prop);
         return source == null ? null : (String) source.first;
     }
 

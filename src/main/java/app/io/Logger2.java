@@ -23,8 +23,6 @@ public final class Logger2 {
     }
 
     public final void error(String msg) {
-        if (minLevel <= 4) {
-            Log.e(tag, msg);
-        }
+        Log.e(tag, msg);
     }
 }

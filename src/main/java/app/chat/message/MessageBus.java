@@ -6,7 +6,7 @@ import events.ConnectionState;
 import events.EventFlagFilter;
 import events.MessageFilter;
 
-import threadtypes.ThreadTypes;
+import app.remote.RequestHelper;
 
 import auth.AuthManager;
 
@@ -29,8 +29,9 @@ public final class MessageBus {
         Observable messageService = AuthManager.messageApi().sourceOnMain();
 
         Observable messageAddeds = new ObservableFilter<>(messageService, new MessageFilter(ConnectionState.MessageAdded));
-        // Only MessageAdded events pass, and only those of private and help-service threads.
-        Observable flagEvents = new ObservableFilter<>(messageAddeds, new EventFlagFilter(ThreadTypes.PRIVATE | ThreadTypes.HELP));
+        // Only MessageAdded events pass, and only those matching the default flags with bit 8
+        // added.
+        Observable flagEvents = new ObservableFilter<>(messageAddeds, new EventFlagFilter(RequestHelper.defaultFlags | 8));
 
         flagEvents.subscribe(new MessageAddedConsumer(this), new MessageResultMapper(), Functions.EMPTY_ACTION);
     }

@@ -2,12 +2,12 @@ package app.chat.message;
 
 import api.request.ChatItem;
 
-import io.reactivex.functions.Function;
+import mapping.AbstractFunction;
 
 /**
  * Saves a chat item and reports whether saving succeeded instead of throwing.
  */
-public final class TranslatedMessageMapper implements Function {
+public final class TranslatedMessageMapper extends AbstractFunction {
     @Override
     public final Object apply(Object obj) throws Exception {
         ChatItem chatItem = (ChatItem) obj;

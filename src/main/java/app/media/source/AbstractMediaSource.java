@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBProp;
 
 import media.format.AnimationFormat;
-import android.util.Pair;
+import util.Pair2;
 
 /**
  * Each public query tries this source first and defers to fallback whenever it has no URL or no
@@ -27,7 +27,7 @@ public abstract class AbstractMediaSource implements MediaSource2 {
     }
 
     @Override
-    public final Pair<String, AnimationFormat> resolveSource(VCProto$VPBProp prop) {
+    public final Pair2<String, AnimationFormat> resolveSource(VCProto$VPBProp prop) {
         // hasUrl guards the abstract hooks, so subclasses may assume prop is non-null there.
         if (!hasUrl(prop)) {
             return fallback != null ? fallback.resolveSource(prop) : null;
@@ -37,7 +37,7 @@ public abstract class AbstractMediaSource implements MediaSource2 {
             return fallback != null ? fallback.resolveSource(prop) : null;
         }
         // The pair carries this source's own format, so callers know which decoder fits the path.
-        return new Pair<>(localPath, getType());
+        return new Pair2<>(localPath, getType());
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.media.source;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBProp;
 
 import media.format.AnimationFormat;
-import android.util.Pair;
+import util.Pair2;
 
 /**
  * A lookup step for one animation format of a prop, able to answer locally or through a fallback.
@@ -19,7 +19,7 @@ public interface MediaSource2 {
     /**
      * Returns a path paired with the format it is in, or null when nothing resolves.
      */
-    Pair<String, AnimationFormat> resolveSource(VCProto$VPBProp prop);
+    Pair2<String, AnimationFormat> resolveSource(VCProto$VPBProp prop);
 
     boolean isDownloaded(VCProto$VPBProp prop);
 

@@ -30,7 +30,7 @@ import jalrito.GreetListMapper;
 import chat.status.OnlineStatusLoader;
 import chat.status.OnlineStatusTarget;
 
-import chatthread.ThreadContacts;
+import mapping.AbstractFunction;
 
 import friendlist2.OnlineUser;
 import io.reactivex.functions.Function;
@@ -58,7 +58,7 @@ public final class ChatResultMapper implements Function {
                 co.weldania.core.dao.Thread thread = (co.weldania.core.dao.Thread) input;
                 // Binds the loaded thread to the fragment's chat session and returns the same
                 // thread unchanged.
-                ThreadContacts.attachContact(thread, fragment.chatSession);
+                AbstractFunction.map(thread, fragment.chatSession);
                 TranslateSessionHolder.getInstance().getClass();
                 return thread;
             case 1:
