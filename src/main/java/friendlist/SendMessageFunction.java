@@ -8,7 +8,7 @@ import co.weldania.core.dao.User;
 
 import events.ConnectionStateEvent;
 
-import users.UserCache;
+import storage.EntityStore;
 
 import java.util.UUID;
 
@@ -46,7 +46,7 @@ public final class SendMessageFunction implements Function {
         String messageTitle = this.messageTitle;
         co.weldania.core.dao.Thread thread = (co.weldania.core.dao.Thread) o;
         String userJid = this.userJid;
-        User user = UserCache.findUser(userJid);
+        User user = EntityStore.findUser(userJid);
         // Falls back to loading the user from the JID when it is not cached. If that also fails,
         // no message is added.
         if (user == null) {

@@ -11,7 +11,7 @@ import io.reactivex.functions.Function;
 
 import app.remote.FriendJidListMapper;
 import app.remote.RemoteRequests;
-import app.remote.RequestConstants;
+import app.remote.RequestFactory;
 import app.remote.RequestParams;
 
 /**
@@ -37,7 +37,7 @@ public final class FriendJidLoader implements Function {
         // The incoming value must be RequestParams; any other type fails the cast here.
         RequestParams params = (RequestParams) object;
         FriendListManager manager = this.manager;
-        int requestValue = RequestConstants.value;
+        int requestValue = RequestFactory.DEFAULT_TYPE;
         // The request is built from the supplied params and sent under the "friend_jid_list" name.
         Observable request = RemoteRequests.fetchWith("friend_jid_list", new FriendJidListMapper(params));
         // A new handler is created for each request, so every response appends into the list owned

@@ -12,7 +12,7 @@ import app.dispatch.CompletionListener;
 import app.remote.ErrorConsumer;
 import io.reactivex.Observable;
 import app.remote.ResultCallback;
-import subscribing.Subscriptions;
+import app.remote.RequestHelper;
 
 public final class JalriToState {
 
@@ -44,6 +44,6 @@ public final class JalriToState {
         Observable listStream = new FileEmitterProvider<>(greetListCall).flatMap(new ChatResultMapper(this, 2));
         GreetSendFunction sendFunction = new GreetSendFunction(this, jid, resultCallback);
         // Subscribing starts the chain; nothing loads until this call.
-        Subscriptions.subscribe(new ObservableSubscriber<>(listStream, sendFunction), new x_2(23), new ErrorConsumer(25));
+        RequestHelper.subscribe(new ObservableSubscriber<>(listStream, sendFunction), new x_2(23), new ErrorConsumer(25));
     }
 }

@@ -4,7 +4,7 @@ import adapter.BaseAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import consumer.ActionConsumer;
+import app.consumers.ActionConsumer;
 
 import adapter.ViewHolder;
 

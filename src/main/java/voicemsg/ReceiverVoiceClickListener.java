@@ -49,8 +49,8 @@ public final class ReceiverVoiceClickListener implements View.OnClickListener {
                 ((VoiceRecordBinding2) ReceiverVoiceClickListener.this.holder.binding).waveView.startPlay();
                 final TimestampedMessage timestampedMessage = ReceiverVoiceClickListener.this.message;
                 // Report the message as listened to only once.
-                if (!timestampedMessage.requested) {
-                    timestampedMessage.requested = true;
+                if (!timestampedMessage.selected) {
+                    timestampedMessage.selected = true;
                     // On success the row is refreshed through the adapter.
                     MessageConverter.loadAndSubscribe(timestampedMessage, ((MiVideoChatActivity) ReceiverVoiceClickListener.this.holder.itemView.getContext()).bindUntilDestroy(), new NotifyItemChangedConsumer(ReceiverVoiceClickListener.this.binder, ReceiverVoiceClickListener.this.holder), new ErrorConsumer());
                 }

@@ -18,7 +18,7 @@ import app.chat.message.TranslateSessionHolder;
 
 import io.reactivex.functions.Consumer;
 
-import image.AvatarLoader;
+import images.AvatarLoader;
 
 /**
  * Chat bubble for a received video message; it shows a placeholder image, then loads the avatar

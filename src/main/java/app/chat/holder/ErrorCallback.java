@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer;
 
 import app.message.FlaggedMessage;
 
-import yg.AvatarLoader;
+import images.AvatarLoader;
 
 public final class ErrorCallback implements Consumer {
     public final GiftPictureReceiverHolder presenter;

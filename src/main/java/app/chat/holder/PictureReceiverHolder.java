@@ -26,7 +26,7 @@ import app.remote.ConfirmAcceptor;
 
 import app.message.CountedMessage;
 
-import yg.AvatarLoader;
+import images.AvatarLoader;
 
 public final class PictureReceiverHolder extends BaseBubbleHolder<CountedMessage, MultiImageBinding> {
     public PictureReceiverHolder(MiAbsMessageFragment miAbsMessageFragment) {

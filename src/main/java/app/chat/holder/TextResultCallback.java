@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer;
 
 import app.message.FlaggedMessage;
 
-import yg.AvatarLoader;
+import images.AvatarLoader;
 
 public final class TextResultCallback implements Consumer {
     public final GiftPictureReceiverHolder presenter;
@@ -35,7 +35,7 @@ public final class TextResultCallback implements Consumer {
         if (findViewById != null) {
             if (findViewById.getContext() != null) {
                 FlaggedMessage message = this.message;
-                message.text = string;
+                message.thirdText = string;
                 presenter.bindListeners(holder, message);
                 AvatarLoader.load(((ExpandableImageBinding) holder.binding).imageView, message.fourthText, !selectable);
             }

@@ -27,7 +27,7 @@ import app.message.TranslateState;
 import app.message.TranslationMessage;
 import io.reactivex.Observable;
 import story.CallContent;
-import callback.ActionConsumer;
+import app.consumers.ActionConsumer;
 import app.remote.ErrorConsumer;
 import date.DateValue;
 import com.trello.rxlifecycle3.LifecycleTransformer;

@@ -19,7 +19,7 @@ import auth.AuthManager;
 import io.reactivex.internal.operators.observable.ObservableJust;
 import io.reactivex.internal.operators.observable.ObservableMap;
 
-import files.FileDeleter;
+import file.util.FileDeleter;
 
 import messageactions.DeleteMessageObserver;
 import messageactions.SaveErrorCallback;
@@ -75,7 +75,7 @@ public final class MessageClickListener implements View.OnClickListener {
                         String url = imageMessage.secondText;
                         // A received image is first downloaded into the image directory under its
                         // URL file name, then handed to the save callback with savePath.
-                        String downloadPath = downloader.imageUrl + separator + FileDeleter.getFileName(url);
+                        String downloadPath = downloader.downloadDir + separator + FileDeleter.getFileName(url);
                         Observable urlSource = Observable.just(url);
                         DownloadFunction downloadFunction = new DownloadFunction(downloader, downloadPath, url);
                         RequestHelper.subscribe(new ObservableMap<>(urlSource, downloadFunction), new SaveSuccessCallback(saveTask, savePath), new SaveErrorCallback(saveTask));

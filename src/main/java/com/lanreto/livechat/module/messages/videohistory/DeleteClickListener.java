@@ -26,7 +26,7 @@ public final class DeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (fragment.binding == null) return;
-        int index = fragment.binding.recyclerView.getAdapter().data.indexOf(this.item);
+        int index = fragment.binding.recyclerView.getAdapter().items.indexOf(this.item);
         // Entries no longer in the adapter are not deleted, but the popup is still dismissed.
         if (index >= 0) {
             fragment.binding.recyclerView.post(new DeferredRunnable(this, index, 1, this.item));
@@ -37,7 +37,7 @@ public final class DeleteClickListener implements View.OnClickListener {
             ArrayList<VideoHistoryNotifier.Listener> listeners = notifier.listeners;
             if (listeners != null && listeners.size() > 0) {
                 for (VideoHistoryNotifier.Listener listener : listeners) {
-                    listener.onVideoHistoryChanged();
+                    listener.onUpdated();
                 }
             }
         }

@@ -237,14 +237,14 @@ public class MiMessageVideoHistoryFragment extends BaseFragment<OneRecyclerBindi
      */
     public final void reloadAdapterItems() {
         if (binding == null) return;
-        if (binding.recyclerView.getAdapter() == null || binding.recyclerView.getAdapter().data == null || binding.recyclerView.getAdapter().data.isEmpty())
+        if (binding.recyclerView.getAdapter() == null || binding.recyclerView.getAdapter().items == null || binding.recyclerView.getAdapter().items.isEmpty())
             return;
         lastLoadTime = System.currentTimeMillis();
         // Only one refresh runs at a time, and a newer call cancels the older one.
         if (loadDisposable != null && !loadDisposable.isDisposed()) {
             loadDisposable.dispose();
         }
-        ObservableSource source = Observable.just(binding.recyclerView.getAdapter().data);
+        ObservableSource source = Observable.just(binding.recyclerView.getAdapter().items);
         ListMapper mapper = new ListMapper(2);
         loadDisposable = new ObservableSubscriber<>(source, mapper)
                 .map(new ResponseMapper(this, 3))

@@ -18,7 +18,7 @@ import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.UIHelper;
 
 import app.databinding.ImageOnlyBinding;
-import bindings.GiftGridBinding;
+import app.databinding.RecyclerBinding5;
 import app.shop.catalog.MaterialItem;
 import app.ui.list.BaseListAdapter;
 import app.ui.list.ItemViewHolder;
@@ -30,7 +30,7 @@ import java.util.List;
  * given listener.
  */
 public class EmojiItemView extends FrameLayout {
-    private GiftGridBinding binding;
+    private RecyclerBinding5 binding;
     private int defaultIcon;
     private LayoutInflater mLayoutInflate;
     private StickerItemAdapter mItemAdapter;
