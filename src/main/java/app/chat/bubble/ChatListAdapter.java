@@ -4,6 +4,7 @@ import com.facebook.w_2;
 import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment;
 
 import api.request.ChatItem;
+import api.request.MessageType;
 
 import app.chat.gift.ChatInfoBinder;
 import app.chat.gift.ReceiveGiftBinder;
@@ -104,7 +105,9 @@ public final class ChatListAdapter extends ChatThreadState {
         itemBinder2 = new ReceiverVoiceBinder(actionListener);
 
         timestampedBuilder.binders = new BaseAdapter[]{itemBinder, itemBinder2};
-        timestampedBuilder.withLinker(new VoiceMessageTypeResolver());
+        timestampedBuilder.withLinker(item -> ((TimestampedMessage) item).type == MessageType.SentVoice
+                ? SenderVoiceBinder.class
+                : ReceiverVoiceBinder.class);
 
         ItemTypeBuilder countedBuilder = registerMany(CountedMessage.class);
 
@@ -112,7 +115,9 @@ public final class ChatListAdapter extends ChatThreadState {
         itemBinder2 = new PictureReceiverHolder(actionListener);
 
         countedBuilder.binders = new BaseAdapter[]{itemBinder, itemBinder2};
-        countedBuilder.withLinker(new PictureMessageTypeResolver());
+        countedBuilder.withLinker(item -> ((CountedMessage) item).type == MessageType.SentPicture
+                ? SendPictureHolder.class
+                : PictureReceiverHolder.class);
 
         ItemTypeBuilder mediaBuilder = registerMany(MediaMessage.class);
 
@@ -158,7 +163,9 @@ public final class ChatListAdapter extends ChatThreadState {
         itemBinder2 = new ReceiverVideoDelegate(actionListener);
 
         indexedBuilder.binders = new BaseAdapter[]{itemBinder, itemBinder2};
-        indexedBuilder.withLinker(new DataMatrixEncoder());
+        indexedBuilder.withLinker(item -> ((IndexedMessage) item).type == MessageType.SentShortVideo
+                ? SendVideoDelegate.class
+                : ReceiverVideoDelegate.class);
 
         ItemTypeBuilder replyBuilder = registerMany(ReplyMessage.class);
 
@@ -186,7 +193,7 @@ public final class ChatListAdapter extends ChatThreadState {
         itemBinder = new StoryCallBinder(actionListener);
 
         blankBuilder.binders = new BaseAdapter[]{itemBinder};
-        blankBuilder.withLinker(new CommonComponentFactory());
+        blankBuilder.withLinker(item -> StoryCallBinder.class);
 
         ItemTypeBuilder questionBuilder = registerMany(StoryQuestionMessage.class);
 

@@ -40,8 +40,8 @@ public final class InviteReceiverItem extends BaseBubbleHolder<NoticeMessage, Bo
         bottomBarBinding.button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                if (InviteReceiverItem.this.listener != null) {
-                    InviteReceiverItem.this.listener.onPropLongClick(noticeMessage, viewHolder.itemView);
+                if (InviteReceiverItem.this.bubbleState != null) {
+                    InviteReceiverItem.this.bubbleState.onPropLongClick(noticeMessage, viewHolder.itemView);
                 }
             }
         });
@@ -50,8 +50,8 @@ public final class InviteReceiverItem extends BaseBubbleHolder<NoticeMessage, Bo
         bottomBarBinding.firstLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public final boolean onLongClick(View view) {
-                if (InviteReceiverItem.this.listener != null) {
-                    InviteReceiverItem.this.listener.onPropAction(noticeMessage, view);
+                if (InviteReceiverItem.this.bubbleState != null) {
+                    InviteReceiverItem.this.bubbleState.onPropAction(noticeMessage, view);
                 }
                 return false;
             }
