@@ -17,9 +17,9 @@ import app.eventstore.EventStoreConfig;
 import app.eventstore.MessageDatabaseHelper;
 import app.eventstore.StoredEvent;
 import app.eventstore.StoredEventImpl;
-import app.network.ImageFileEmitter;
+import io.reactivex.ObservableEmitter;
 import app.network.PropComparators;
-import app.network.ResultEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import di.components.StreamCloser;
 import app.tasks.CallbackAdapter;
 import app.upload.PhotoUploader;
@@ -303,7 +303,7 @@ public final class ActionDispatcher implements ChatListener.Callback, MessageDat
      * bitmap.
      */
     @Override
-    public final void subscribe(final ImageFileEmitter imageFileEmitter) {
+    public final void subscribe(final ObservableEmitter imageFileEmitter) {
         switch (this.kind) {
             default: {
                 final PhotoUploader photoUploader = (PhotoUploader) this.owner;

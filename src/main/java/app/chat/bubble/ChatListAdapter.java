@@ -211,17 +211,17 @@ public final class ChatListAdapter extends ChatThreadState {
     }
 
 
-    public final ChatItem getMessage(int index) {
+    public final ChatItem getItem(int index) {
         return (ChatItem) items.get(index);
     }
 
 
-    public final int indexOfMessage(ChatItem msg) {
+    public final int indexOf(ChatItem msg) {
         return items.indexOf(msg);
     }
 
 
-    public final int getMessageCount() {
+    public final int getSize() {
         return items.size();
     }
 }

@@ -3,9 +3,9 @@ package app.chat.message;
 import co.weldania.core.dao.Message;
 
 import api.request.ChatItem;
-import app.network.ImageFileEmitter;
-import app.network.ResultEmitter;
-import app.network.SingleResult;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Single;
 import auth.AuthManager;
 import io.reactivex.internal.observers.BlockingMultiObserver;
 import io.reactivex.internal.operators.observable.ObservableCreate;
@@ -19,7 +19,7 @@ import io.reactivex.ObservableEmitter;
  * Like LoadMoreMessagesOnSubscribe, but pages from startMessage and marks this sender's stuck
  * "sending" messages as failed.
  */
-public final class LoadMessagesAndMarkFailed implements ResultEmitter<List<ChatItem>> {
+public final class LoadMessagesAndMarkFailed implements ObservableOnSubscribe<List<ChatItem>> {
 
     public final MessageListHelper helper;
     public final Message startMessage;
@@ -34,13 +34,13 @@ public final class LoadMessagesAndMarkFailed implements ResultEmitter<List<ChatI
     }
 
     @Override
-    public final void subscribe(final ImageFileEmitter<List<ChatItem>> e) {
+    public final void subscribe(final ObservableEmitter<List<ChatItem>> e) {
 
         MessageListHelper helper = this.helper;
 
 
         try {
-            SingleResult single = AuthManager.getInstance().loadMoreMessagesForThread(startMessage, 30, thread);
+            Single single = AuthManager.getInstance().loadMoreMessagesForThread(startMessage, 30, thread);
             BlockingMultiObserver observer = new BlockingMultiObserver<>();
             single.subscribe(observer);
             List<Message> messages = (List<Message>) observer.blockingGet();

@@ -3,9 +3,9 @@ package app.chat.message;
 import co.weldania.core.dao.Message;
 
 import api.request.ChatItem;
-import app.network.ImageFileEmitter;
-import app.network.ResultEmitter;
-import app.network.SingleResult;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Single;
 import auth.AuthManager;
 import io.reactivex.internal.observers.BlockingMultiObserver;
 import io.reactivex.internal.operators.observable.ObservableCreate;
@@ -19,7 +19,7 @@ import io.reactivex.ObservableEmitter;
  * Loads up to 30 older messages of a thread from the start, since startMessage is always null, and
  * emits them as view items sorted by date.
  */
-public final class LoadMoreMessagesOnSubscribe implements ResultEmitter<List<ChatItem>> {
+public final class LoadMoreMessagesOnSubscribe implements ObservableOnSubscribe<List<ChatItem>> {
 
     public final MessageListHelper helper;
     public final Message startMessage;
@@ -32,12 +32,12 @@ public final class LoadMoreMessagesOnSubscribe implements ResultEmitter<List<Cha
     }
 
     @Override
-    public final void subscribe(final ImageFileEmitter<List<ChatItem>> e) {
+    public final void subscribe(final ObservableEmitter<List<ChatItem>> e) {
 
         MessageListHelper helper = this.helper;
         try {
             // blockingGet waits on the calling thread, so this must run off the main thread.
-            SingleResult single = AuthManager.getInstance().loadMoreMessagesForThread(startMessage, 30, thread);
+            Single single = AuthManager.getInstance().loadMoreMessagesForThread(startMessage, 30, thread);
             BlockingMultiObserver observer = new BlockingMultiObserver<>();
             single.subscribe(observer);
             ArrayList<ChatItem> result = MessageListHelper.toViewModels(helper, (List<Message>) observer.blockingGet());

@@ -493,4 +493,17 @@ public final class LiveUtils {
                 0.0f, (bitmap2 == null) ? 0.5f : 1.0f
         ).start();
     }
+
+    /**
+     * Fills a gift message from the prop its text names: the prop's description as its title and
+     * the prop's picture as its subtitle (what the gift bubbles show).
+     */
+    public static TranslatableMessage fillPropDetails(TranslatableMessage message) {
+        VCProto$VPBProp prop = findPropById(message.text);
+        if (prop != null) {
+            message.title = prop.description;
+            message.subtitle = prop.thumbnail;
+        }
+        return message;
+    }
 }

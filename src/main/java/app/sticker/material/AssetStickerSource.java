@@ -3,15 +3,15 @@ package app.sticker.material;
 import android.content.Context;
 import android.content.res.AssetManager;
 
-import app.network.ImageFileEmitter;
-import app.network.ResultEmitter;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import emitters.FileEmitterProvider;
 
 /**
  * Emits the sticker file names stored in the app's assets
  */
-public final class AssetStickerSource implements ResultEmitter<String[]> {
+public final class AssetStickerSource implements ObservableOnSubscribe<String[]> {
 
     public static final String ASSET_ROOT = "message_sticker.classic.en.videochat";
     public final Context context;
@@ -21,7 +21,7 @@ public final class AssetStickerSource implements ResultEmitter<String[]> {
     }
 
     @Override
-    public final void subscribe(ImageFileEmitter<String[]> emitter) throws Exception {
+    public final void subscribe(ObservableEmitter<String[]> emitter) throws Exception {
         AssetManager manager = context.getAssets();
         try {
             // list may return an empty array, and that array is emitted as is.

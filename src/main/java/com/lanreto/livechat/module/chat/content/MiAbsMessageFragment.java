@@ -36,7 +36,6 @@ import app.chat.message.TranslateListener;
 import app.chat.message.TranslateSessionHolder;
 
 import app.chat.bubble.ChatListAdapter;
-import chatlist.ChatMenu;
 
 import app.store.ViewClickListener;
 
@@ -104,7 +103,6 @@ import app.message.TranslationMessage;
 
 import meta.MessageMeta;
 
-import observer.ConsumerObserver;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import io.reactivex.internal.operators.single.SingleMap;
@@ -116,7 +114,7 @@ import permission.PermissionHelper;
 import app.prop.display.PropActionListener;
 import app.prop.display.PropImageLoader;
 
-import app.network.Observer2;
+import io.reactivex.Observer;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 
@@ -130,7 +128,7 @@ import schedulers.Schedulers;
 import chat.scroll.ChatViewHost;
 import chat.scroll.LoadMoreScrollListener;
 
-import sheet.SheetActionListener;
+import app.chat.ActionDispatcher;
 
 import app.eventstore.CoinStoreObserver;
 
@@ -158,13 +156,12 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
    */
   public final Handler handler = new Handler();
 
-  public final LoadState eventTracker = new LoadState();
+  public final ChatReportHelper eventTracker = new ChatReportHelper();
   /**
    * Own jid from SessionManager; passed to the history loader so paging can tell sent from
    * received messages.
    */
   public String selfJid;
-  public ChatMenu chatMenu;
   public RecyclerView messageList;
   public SilentMessage statusItem;
   public VCProto$AccountInfo accountInfo;
@@ -190,7 +187,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
    * Holds only the most recent load subscription. Each new load replaces it without disposing the
    * old one, so onDestroy disposes only the last.
    */
-  public ConsumerSingleObserver pendingDisposable;
+  public Disposable pendingDisposable;
   /**
    * Hides the loader when the system closes dialogs because the user pressed Home or opened
    * Recents. Registered in initialize and unregistered in onDestroy.
@@ -240,7 +237,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
    */
   @Override public final void onRemoved(String jid) {
     if (TextUtils.equals(jid, targetJid)) {
-      finishPage();
+      finishActivity();
     }
   }
 
@@ -272,7 +269,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
       if (message instanceof TranslatableMessage) {
         message = LiveUtils.fillPropDetails((TranslatableMessage) message);
         if (!TranslateSessionHolder.getInstance().translateEnabled) {
-          VCProto$VPBProp prop = LiveUtils.findPropById(((TranslatableMessage) message).propId);
+          VCProto$VPBProp prop = LiveUtils.findPropById(((TranslatableMessage) message).text);
           bindPropView(prop);
           if (!GiftUtils.isResourceReady(prop)) {
             MaterialCache.getInstance().preload(GiftUtils.getResourceUrl(prop));
@@ -469,13 +466,9 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
    * It also needs a non-empty contact jid.
    */
   public final void onFragmentVisible(boolean isVisible) {
-    onRefresh2Base();
-
     if (!isAdded() || !UIHelper.isValidActivity(getActivity())) return;
 
     if (isVisible) {
-      onRefresh4Base();
-
       if (!TextUtils.equals(loginJid, targetJid)) {
         if (chatSession != null && !TextUtils.isEmpty(chatSession.jid)) {
           String jid = chatSession.jid;
@@ -487,20 +480,17 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
               new ErrorConsumer());
         }
       }
-    } else {
-      onRefresh4Hidden();
     }
   }
 
-  @Override public final void onRefresh4() {
+  @Override public final void onLazyInit() {
   }
 
   /**
    * Reads the intent before anything else depends on targetJid. It clears pending notifications
    * and listens for Home and Recents.
    */
-  @Override public final void initialize() {
-    onRefresh2();
+  @Override public final void initView() {
     readIntentArgs();
     dismiss();
     NotificationHelper.cancelAll();
@@ -508,8 +498,8 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
     getContext().registerReceiver(homeKeyReceiver, localIntentFilter);
   }
 
-  @Override public final void onRefresh2() {
-    super.onRefresh2();
+  @Override public final void initData() {
+    super.initData();
     refresh();
   }
 
@@ -564,13 +554,13 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
     if (!firstLoad) {
       if (videoCallStarted) {
         TranslateSessionHolder holder = TranslateSessionHolder.getInstance();
-        if (holder.messageListHelper == null) {
-          holder.messageListHelper = new MessageListHelper();
+        if (holder.mediaHelper == null) {
+          holder.mediaHelper = new MessageListHelper();
         }
-        MessageListHelper helper = holder.messageListHelper;
+        MessageListHelper helper = holder.mediaHelper;
         co.weldania.core.dao.Thread thread = chatSession.getThread();
         pendingDisposable = RequestHelper.subscribe(
-            new FileEmitterProvider<>(new LoadMessagesAndMarkFailed(helper, thread)),
+            new FileEmitterProvider<>(new LoadMoreMessagesOnSubscribe(helper, thread)),
             new MessagesLoadedConsumer(this));
       }
     }
@@ -600,10 +590,10 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
 
   public final void loadHistory() {
     TranslateSessionHolder holder = TranslateSessionHolder.getInstance();
-    if (holder.messageListHelper == null) {
-      holder.messageListHelper = new MessageListHelper();
+    if (holder.mediaHelper == null) {
+      holder.mediaHelper = new MessageListHelper();
     }
-    MessageListHelper mediaHelper = holder.messageListHelper;
+    MessageListHelper mediaHelper = holder.mediaHelper;
     // The earliest real message is the paging anchor. Dividers, status items and placeholders are
     // skipped. It stays null when the list has none, which requests the newest page.
     Message earliest = null;
@@ -620,7 +610,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
         index++;
       }
     }
-    pendingDisposable = RequestHelper.subscribe(new FileEmitterProvider<>(new LoadMoreMessagesOnSubscribe(mediaHelper, earliest, chatSession.getThread(), selfJid)), new Consumer<List<ChatItem>>() {
+    pendingDisposable = RequestHelper.subscribe(new FileEmitterProvider<>(new LoadMessagesAndMarkFailed(mediaHelper, earliest, chatSession.getThread(), selfJid)), new Consumer<List<ChatItem>>() {
       @Override public void accept(List<ChatItem> messages) throws Exception {
         if (!UIHelper.isValidActivity(getActivity())) {
           return;
@@ -656,9 +646,9 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
     Scheduler io = Schedulers.io;
     Single request = new SingleMap<>(
         TranslateSessionHolder.getInstance().getPageHelper().createRequest(targetJid).observeOn(io),
-        new MessageMapFunction(this, 0)).subscribeOn(io).observeOn(MainThreadScheduler.get());
+        new ChatResultMapper(this, 0)).subscribeOn(io).observeOn(MainThreadScheduler.get());
     bindUntilDestroy().apply(request)
-        .subscribe(new ConsumerObserver<>(new DispatchingCallback(this, 4), new CoinStoreObserver(this, 8)));
+        .subscribe(new ConsumerSingleObserver<>(new DispatchingCallback(this, 4), new CoinStoreObserver(this, 8)));
   }
 
   public void onPostSend() {
@@ -687,7 +677,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
       } else if (message instanceof TimestampedMessage) {
         listener = new CompletionListener(4, this, message);
       } else {
-        listener = new SheetActionListener(4, this, message);
+        listener = new ActionDispatcher(4, this, message);
       }
 
       BottomSheetOptionsDialog dialog = BottomSheetOptionsDialog.newInstance();
@@ -705,7 +695,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
       if (message instanceof TimedMessage) {
         onVideoCallClick(connectType);
       } else if (message instanceof TranslatableMessage) {
-        VCProto$VPBProp prop = LiveUtils.findPropById(((TranslatableMessage) message).propId);
+        VCProto$VPBProp prop = LiveUtils.findPropById(((TranslatableMessage) message).text);
         bindPropView(prop);
         if (!GiftUtils.isResourceReady(prop)) {
           MaterialCache.getInstance().preload(GiftUtils.getResourceUrl(prop));
@@ -718,7 +708,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
       CountedMessage msg = (CountedMessage) message;
       View image = v.findViewById(
           msg.type == MessageType.SentPicture ? R.id.sned_pic : R.id.receiver_picture);
-      MiDisplayPictureActivity.start(getContext(), image, msg.imageUrl);
+      MiDisplayPictureActivity.start(getContext(), image, msg.secondText);
     }
   }
 
@@ -854,7 +844,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
     }
   }
 
-  public final class SendMessageSubscriber implements Observer2 {
+  public final class SendMessageSubscriber implements Observer {
 
     public final ChatItem previousMessage;
     public final boolean previousIsStory;
@@ -898,7 +888,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
       // Check if contains
       for (int i = 0; i < messageAdapter.getSize(); i++) {
         curMsg = messageAdapter.getItem(i);
-        if (TextUtils.equals(curMsg.id, sentMessage.id)) {
+        if (TextUtils.equals(curMsg.entityId, sentMessage.entityId)) {
           break;
         } else {
           curMsg = null;
@@ -926,18 +916,18 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
         EventLogger.logFalseStoryReply(((CallContent) previousMessage.date).step, userJid, title, "true_news");
       }
       if (sentMessage instanceof TranslationMessage) {
-        MessageMeta replyPrice = ((TranslationMessage) sentMessage).meta;
+        MessageMeta replyPrice = ((TranslationMessage) sentMessage).translation;
         if (replyPrice != null) {
           if (replyPrice.hasFlag(3)) {
-            String word = ((TranslationMessage) sentMessage).text;
+            String word = ((TranslationMessage) sentMessage).originalText;
             String userJid = targetJid;
 
             EventParams paParam = EventLogger.createParams();
             androidx.appcompat.widget.c_2.f(paParam, "user_jid", "target_jid", userJid);
             paParam.put("text", word);
             EventLogger.sendEvent("event_send_sexyword_show", paParam);
-          } else if (((TranslationMessage) sentMessage).meta.hasFlag(2)) {
-            String word = ((TranslationMessage) sentMessage).text;
+          } else if (((TranslationMessage) sentMessage).translation.hasFlag(2)) {
+            String word = ((TranslationMessage) sentMessage).originalText;
             String userJid = targetJid;
 
             EventParams paParam = EventLogger.createParams();
@@ -958,7 +948,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
 
         setMessage(mMessage);
 
-        LoadState tracker = eventTracker;
+        ChatReportHelper tracker = eventTracker;
         String errString;
         if (status == MessageStatus.SendFailed) {
           // Gift messages, type index 72, that have a trace id and are not retries are reported as
@@ -980,7 +970,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
         // The send result callback fires only for prop messages with a cost of 0 or more, and only
         // on final success or failure.
         if (sentMessage instanceof TranslatableMessage
-            && ((TranslatableMessage) sentMessage).cost >= 0) {
+            && ((TranslatableMessage) sentMessage).count >= 0) {
           if (status == MessageStatus.SendFailed || status == MessageStatus.SendSuccess) {
             onSendResult(status == MessageStatus.SendSuccess, (TranslatableMessage) sentMessage);
           }
