@@ -34,7 +34,7 @@ public final class ThreadEventSubscriber {
      |--------------------------------------------------------------------------
      */
 
-    public final ArrayList notifications = new ArrayList<>();
+    public final ArrayList threads = new ArrayList<>();
 
     /*
      |--------------------------------------------------------------------------

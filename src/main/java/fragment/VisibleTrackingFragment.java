@@ -25,7 +25,7 @@ public class VisibleTrackingFragment extends LazyLoadFragment implements View.On
     }
 
     @Override
-    public final void onVisibilityChanged(boolean visibility) {
+    public void onVisibilityChanged(boolean visibility) {
         updateVisibility(visibility);
     }
 

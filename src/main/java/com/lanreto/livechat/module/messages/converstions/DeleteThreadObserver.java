@@ -51,8 +51,8 @@ public final class DeleteThreadObserver implements CompletableObserver {
                 items.remove(index);
                 fragment.adapter.notifyItemRemoved(index);
                 fragment.updateEmptyView();
-                // Flushes pending session work only when a row was actually removed.
-                SessionRefresher.getInstance().flushPending();
+                // The session data (the unread total) is reloaded only when a row was removed.
+                SessionRefresher.getInstance().refresh();
             }
         }
     }

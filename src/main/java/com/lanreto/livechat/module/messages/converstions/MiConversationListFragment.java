@@ -12,15 +12,15 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.IndexedAction;
+import app.dispatch.MultiCallback;
+import app.chat.list.MainListAdapter;
 
 import fragment.BaseFragment;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import callback.ItemListener;
 
-import app.chat.list.MainListAdapter;
 
 import com.facebook.u_2;
 import com.lanreto.live.chat.R;
@@ -46,10 +46,11 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
-import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.internal.operators.observable.ObservableFromIterable;
-import operators.ObservableTransform;
+import chat.status.OnlineStatusLoader;
+import chat.status.OnlineStatusTarget;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -58,7 +59,6 @@ import mainthread.MainThreadScheduler;
 
 import schedulers.Schedulers;
 
-import selectors.IndexedFunction;
 
 import settings.AppSettings;
 
@@ -71,9 +71,10 @@ import threads.ThreadLoader;
 public abstract class MiConversationListFragment extends BaseFragment<EmptyRecyclerBinding>
         implements ItemListener, ThreadListener, FriendManager.FriendListener {
     public static final int TAB_INDEX = 0;
+    public static final int DEFAULT_FLAG = 0;
 
     public long lastLoadTime = 0L;
-    public ConsumerSingleObserver loadDisposable;
+    public Disposable loadDisposable;
 
     public MainListAdapter adapter;
     public RecyclerView.OnScrollListener scrollListener;
@@ -81,12 +82,12 @@ public abstract class MiConversationListFragment extends BaseFragment<EmptyRecyc
     public EmptyBinding2 footer;
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutId() {
         return R.layout.fragment_conversation_list;
     }
 
     @Override
-    public final void setupViews() {
+    public final void initView() {
         // Registers this fragment for thread events, creating the shared subscriber first if it is
         // missing; it is removed in onDestroy.
         ChatManager chatManager = ChatManager.getInstance();
@@ -123,23 +124,23 @@ public abstract class MiConversationListFragment extends BaseFragment<EmptyRecyc
 
         // Listens for local broadcasts that ask for a conversation to be deleted by its jid.
         IntentFilter filter = new IntentFilter("com.lanreto.live.chat.ACTION_DELETE_CONVERSATION");
-        LocalBroadcastHelper.getInstance(getContext()).registerReceiver(deleteReceiver, filter);
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(deleteReceiver, filter);
     }
 
     @Override
-    public final void onRefresh4() {
+    public final void onLazyInit() {
     }
 
     @Override
     public final void onVisibilityChanged(boolean visible) {
         super.onVisibilityChanged(visible);
         if (visible) {
-            refreshIfStale();
+            refresh();
         }
     }
 
     @Override
-    public void refreshIfStale() {
+    public void refresh() {
         long now = System.currentTimeMillis();
         // Reloads at most once every 10 seconds. The abs call also lets a clock set backwards
         // trigger a reload once the gap reaches 10 seconds; for example, a gap of 9,999 ms becomes
@@ -281,11 +282,15 @@ public abstract class MiConversationListFragment extends BaseFragment<EmptyRecyc
             loadDisposable.dispose();
         }
 
-        Observable source = Observable.fromIterable(fragment.getListAdapter().items);
-        IndexedFunction selector = new IndexedFunction(2);
-        loadDisposable = new ObservableTransform<>(source, selector)
-                .map(new IndexedAction(this, 5))
-                .subscribe(new IndexedAction(this, 23), new u_2(20), RxConsumers.EMPTY_ACTION);
+        // The rows' online states are fetched again; the list is redrawn when any changed.
+        Observable<Object> source = Observable.fromIterable(fragment.getListAdapter().items);
+        loadDisposable = source
+                .filter(item -> item instanceof OnlineStatusTarget)
+                .map(item -> (OnlineStatusTarget) item)
+                .toList()
+                .toObservable()
+                .flatMap(targets -> OnlineStatusLoader.loadOnlineStatuses(targets, bindUntilDestroy()))
+                .subscribe(new MultiCallback(this, 23), new u_2(20), RxConsumers.EMPTY_ACTION);
 
         onLoadStarted();
     }
@@ -318,7 +323,7 @@ public abstract class MiConversationListFragment extends BaseFragment<EmptyRecyc
 
         // Unregisters through the application context, which gives the same helper instance as the
         // registration in setupViews only if getInstance returns one shared object.
-        LocalBroadcastHelper.getInstance(MiApp.instance).unregisterReceiver(deleteReceiver);
+        LocalBroadcastManager.getInstance(MiApp.instance).unregisterReceiver(deleteReceiver);
 
         if (loadDisposable != null && !loadDisposable.isDisposed()) {
             loadDisposable.dispose();

@@ -120,12 +120,12 @@ public class MiMessageVideoHistoryFragment extends BaseFragment<OneRecyclerBindi
     @Override
     public final void onVisibilityChanged(boolean visible) {
         super.onVisibilityChanged(visible);
-        if (visible) refreshIfStale();
+        if (visible) refresh();
     }
 
     // Refreshes the shown items when the last refresh is at least 10 seconds old.
     @Override
-    public final void refreshIfStale() {
+    public final void refresh() {
         // Math.abs keeps a backwards clock change from blocking refresh; for example, a last load
         // 12,500 ms ago gives 12 seconds, which triggers a reload.
         long diff = Math.abs(System.currentTimeMillis() - lastLoadTime);
