@@ -97,7 +97,7 @@ public class UnlockMessageDialog extends VideoChatDialog {
                 if (listener != null) {
                     // The listener is cast to this concrete type, so any other UnlockListener
                     // implementation would throw ClassCastException here.
-                    MiMessageUserFragment$UnlockCallback unlockCallback = (MiMessageUserFragment$UnlockCallback) listener;
+                    MiMessageUserFragment.UnlockCallback unlockCallback = (MiMessageUserFragment.UnlockCallback) listener;
                     Toast.makeText(MiApp.instance, R.string.successfully_unlocked, Toast.LENGTH_SHORT).show();
                     Runnable runnable = unlockCallback.unlockAction;
                     if (runnable != null) {

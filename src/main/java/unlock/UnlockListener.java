@@ -1,0 +1,8 @@
+package unlock;
+
+/**
+ * Told to unlock (the footer's unlock button once the unlock is paid).
+ */
+public interface UnlockListener {
+    void unlock();
+}
