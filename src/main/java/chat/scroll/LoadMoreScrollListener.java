@@ -31,16 +31,16 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
             final MiAbsMessageFragment fragment = (MiAbsMessageFragment) host;
             final ChatListAdapter adapter = fragment.messageAdapter;
             // Show a loading placeholder at the top while older messages are fetched
-            if (fragment.loadingMessage == null) {
-                fragment.loadingMessage = new SilentMessage();
-                fragment.loadingMessage.type = MessageType.Load;
+            if (fragment.statusItem == null) {
+                fragment.statusItem = new SilentMessage();
+                fragment.statusItem.type = MessageType.Load;
             }
-            adapter.items.add(0, fragment.loadingMessage);
+            adapter.items.add(0, fragment.statusItem);
             // Each load inserts the row again at index 0, so one entry is added per load that
             // fires.
             adapter.notifyItemInserted(0);
             fragment.messageList.smoothScrollToPosition(0);
-            fragment.loadMoreMessages();
+            fragment.loadHistory();
         }
     }
 

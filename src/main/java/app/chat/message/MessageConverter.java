@@ -141,9 +141,9 @@ public final class MessageConverter {
                 // chosen class.
                 if (ClipboardUtils.isNotBlank((String) message.valueForKey("pay-type"))) {
                     ((PayInfoMessage) ChatItem).type = isMe ? MessageType.SentText : MessageType.ReceivedText;
-                    ((PayInfoMessage) ChatItem).firstText = (String) message.valueForKey("text");
+                    ((PayInfoMessage) ChatItem).originalText = (String) message.valueForKey("text");
                     ((PayInfoMessage) ChatItem).payType = (String) message.valueForKey("pay-type");
-                    ((PayInfoMessage) ChatItem).payInfoJson = (String) message.valueForKey("pay-info");
+                    ((PayInfoMessage) ChatItem).payInfo = (String) message.valueForKey("pay-info");
                 } else {
                     ((TranslationMessage) ChatItem).type = isMe ? MessageType.SentText : MessageType.ReceivedText;
                     ((TranslationMessage) ChatItem).originalText = (String) message.valueForKey("text");

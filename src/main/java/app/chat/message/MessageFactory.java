@@ -4,22 +4,24 @@ import com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBProp;
 
 import app.contact.ChatContact;
 
-import remote.ResponseMapper;
+import io.reactivex.Single;
+import storage.EntityStore;
+import java.util.Collections;
 
 import auth.AuthManager;
 
-import app.tasks.CallbackAdapter;
-import io.reactivex.internal.operators.single.SingleCreate;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.internal.operators.observable.ObservableDoAfterNext;
 
 public final class MessageFactory {
 
-    public static cj.f_2 createRequest(
+    /** The private thread with the user of this jid, made when there is none. */
+    public static Single<co.weldania.core.dao.Thread> createRequest(
             String text
     ) {
-        return new cj.f_2<>(new SingleCreate<>(new CallbackAdapter(text, 10)), new ResponseMapper(2));
+        return Single.fromCallable(() -> EntityStore.fetchEntity(text))
+                .flatMap(user -> AuthManager.threadHandler().createThread("", Collections.singletonList(user)));
     }
 
 

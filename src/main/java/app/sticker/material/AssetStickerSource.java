@@ -26,9 +26,8 @@ public final class AssetStickerSource implements ObservableOnSubscribe<String[]>
         try {
             // list may return an empty array, and that array is emitted as is.
             String[] list = manager.list(ASSET_ROOT);
-            FileEmitterProvider.Emitter createEmitter = (FileEmitterProvider.Emitter) emitter;
-            createEmitter.onNext(list);
-            createEmitter.onComplete();
+            emitter.onNext(list);
+            emitter.onComplete();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -632,7 +632,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
           messageList.scrollToPosition(messageAdapter.items.size() - 1);
           onHistoryLoaded();
         } else {
-          handler.postDelayed(new PrependMessagesRunnable(this, messages), 400);
+          handler.postDelayed(new PrependMessagesRunnable(MiAbsMessageFragment.this, messages), 400);
         }
       }
     });

@@ -24,4 +24,16 @@ public final class TextHelper {
     public static String formatTime(long seconds) {
         return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
     }
+
+    /** The name to show for a user: the remark the signed-in user gave, else the user's own name. */
+    public static String getDisplayUserName(co.weldania.core.dao.User user) {
+        if (user == null) {
+            return "";
+        }
+        String remark = user.getRemarkName();
+        if (remark != null && !remark.isEmpty()) {
+            return remark;
+        }
+        return user.getName() != null ? user.getName() : "";
+    }
 }

@@ -14,7 +14,7 @@ public final class BillingPurchaseCallback implements RechargeStatusNotifier.Res
     }
 
     @Override // com.lanreto.livechat.module.billing.util.RechargeStatusNotifier.ResultListener
-    public final void onStatusChanged() {
+    public final void onResult() {
         int i = MiMessageUserFragment.INIT_MARKER;
         MiMessageUserFragment miMessageUserFragment = this.fragment;
         if (RechargeStatusNotifier.getInstance().isReady()) {

@@ -68,7 +68,7 @@ public class FriendCallReminderDialog extends VideoChatDialog {
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_friend_call_reminder, container, false);
-        binding.actionButton.setOnClickListener(new BillingClickListener(this, 5));
+        binding.progressText.setOnClickListener(new BillingClickListener(this, 5));
 
         // Arguments override the public fields only when "price" is present; a read failure keeps
         // whatever values were already set.
@@ -121,9 +121,9 @@ public class FriendCallReminderDialog extends VideoChatDialog {
             coinIcon.setBounds(0, 0, coinIcon.getIntrinsicWidth(), coinIcon.getIntrinsicHeight());
             ss.setSpan(new ImageSpan(coinIcon, ImageSpan.ALIGN_BASELINE), coinPosition, coinPosition + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
-        binding.descView.setText(ss);
+        binding.titleText.setText(ss);
 
-        binding.tipView.setOnClickListener(new com.google.android.material.textfield.i_2(this, 3));
+        binding.cancelText.setOnClickListener(new com.google.android.material.textfield.i_2(this, 3));
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class GiftItemCallback implements InputDialogListener {
     }
 
     @Override  // ui.callback.InputDialogListener
-    public final int getType() {
+    public final int getCount() {
         return 1;
     }
 

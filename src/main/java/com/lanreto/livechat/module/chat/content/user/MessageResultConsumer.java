@@ -33,7 +33,7 @@ public final class MessageResultConsumer implements Consumer {
                 if (chatListAdapter != null) {
                     // Positions are looked up again because the list may have changed since the
                     // request started; -1 means the item is gone and nothing is done.
-                    int f = chatListAdapter.findPosition(chatItem);
+                    int f = chatListAdapter.indexOf(chatItem);
                     if (f != -1) {
                         ChatItem chatItem2 = miMessageUserFragment.adapter.getItem(f);
                         if (chatItem2 instanceof FlaggedMessage) {

@@ -91,7 +91,7 @@ public class UnlockMessageDialog extends VideoChatDialog {
                         userAccount.coins -= coinsToUse;
                         // Saving through the session manager lets other screens read the lowered
                         // balance.
-                        SessionManager.getInstance().updateAccountInfo(info);
+                        SessionManager.getInstance().applyAccountInfo(info);
                     }
                 }
                 if (listener != null) {
@@ -200,4 +200,11 @@ public class UnlockMessageDialog extends VideoChatDialog {
     }
 
 
+
+    /** Hides the activity's loading view that the unlock request showed. */
+    public void hideLoading() {
+        if (getActivity() instanceof MiVideoChatActivity) {
+            ((MiVideoChatActivity) getActivity()).setLoading(false);
+        }
+    }
 }

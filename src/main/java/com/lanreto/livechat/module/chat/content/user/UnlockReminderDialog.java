@@ -49,7 +49,6 @@ public class UnlockReminderDialog extends VideoChatDialog {
         super.onActivityCreated(savedInstanceState);
     }
 
-    @Override
     public void hideLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
