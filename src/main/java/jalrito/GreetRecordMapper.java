@@ -6,8 +6,8 @@ import com.lanreto.livechat.utility.LogMessages;
 import app.config2.ConfigurationStore;
 import io.reactivex.functions.Function;
 import api.request.ChatItem;
-import app.network.Observer2;
-import reactive.StreamSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import app.remote.JalriToMapper;
 import app.remote.RemoteRequests;
 import app.remote.RequestFactory;
@@ -30,11 +30,11 @@ public final class GreetRecordMapper implements Function {
         ChatItem chatItem = (ChatItem) value;
         VCProto$MsgJalriToInfo info = this.info;
         LogMessages.log("数据库记录消息成功！消息为:" + info);
-        StreamSource result;
+        ObservableSource result;
         // Report the greeting only while fewer than 6 auto replies have been counted
         if (!(ConfigurationStore.getInstance().getInt(JalriToState.replyCountKey(), 0) < 6)) {
             LogMessages.log("无需自动发送问候消息!最大发送数量条件不满足");
-            result = Observer2::onComplete;
+            result = Observable.empty();
         } else {
             String msgType = info.greetText;
             RequestParams requestParams = new RequestParams();

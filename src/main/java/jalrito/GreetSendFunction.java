@@ -9,10 +9,9 @@ import app.chat.message.TranslateSessionHolder;
 import io.reactivex.functions.Function;
 import functions.RxConsumers;
 import mainthread.MainThreadScheduler;
-import merging.FlattenedStream;
 import app.remote.ResultCallback;
 import schedulers.Schedulers;
-import sources.ValueSource;
+import io.reactivex.Single;
 
 import java.util.Random;
 
@@ -42,11 +41,11 @@ public final class GreetSendFunction implements Function {
             instance.getPageHelper();
             final String jid = this.jid;
             // Resolves the chat thread for this jid; the mapper sends the greeting text into it.
-            ValueSource threadSource = MessageFactory.getSubject(jid);
+            Single threadSource = MessageFactory.createRequest(jid);
             GreetThreadMapper threadMapper = new GreetThreadMapper(info, callback);
             // The greeting is sent first, then its record mapper decides whether to report it,
             // working on the io scheduler with results delivered on the main thread.
-            new FlattenedStream<>(threadSource, threadMapper).flatMap(new GreetRecordMapper(state, info, jid))
+            threadSource.flatMapObservable(threadMapper).flatMap(new GreetRecordMapper(state, info, jid))
                     .subscribeOn(Schedulers.io)
                     .observeOn(MainThreadScheduler.get())
                     .subscribe(new ResultDispatcher(state, 19),

@@ -10,8 +10,8 @@ import io.reactivex.functions.Function;
 import mainthread.MainThreadScheduler;
 import app.remote.ResultCallback;
 import schedulers.Schedulers;
-import sending.ResultSubscriber;
-import sending.SendTextRequest;
+import app.chat.message.SentMessageMapper;
+import app.messaging.SendMessageOnSubscribe;
 import io.reactivex.Observable;
 
 public final class GreetThreadMapper implements Function {
@@ -28,10 +28,10 @@ public final class GreetThreadMapper implements Function {
         co.weldania.core.dao.Thread thread = (co.weldania.core.dao.Thread) value;
         // Sends the greeting's reply text, not its greetText.
         String text = this.info.autoReplyText;
-        SendTextRequest source = new SendTextRequest(thread, this.callback, text);
+        SendMessageOnSubscribe source = new SendMessageOnSubscribe(thread, this.callback, text);
         // The send runs on the background scheduler and its result is observed on the main thread.
         Observable observed = new FileEmitterProvider<>(source).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get());
-        ResultSubscriber resultSubscriber = new ResultSubscriber();
+        SentMessageMapper resultSubscriber = new SentMessageMapper();
         // The returned stream is what the caller flattens, so its result drives the next step.
         return new ObservableSubscriber<>(observed, resultSubscriber);
     }

@@ -5,19 +5,22 @@ import androidx.activity.p_2;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$Material;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MaterialCategory;
 
-import app.live.util.MaterialFactory;
+import app.live.util.PropComparators;
+import app.shop.catalog.MaterialItem;
 import app.shop.catalog.MaterialSection;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import mapping.ValueMapper;
+import io.reactivex.functions.Function;
 
 /**
  * Maps the asset sticker file names to a single sticker section
  */
-public final class MaterialListMapper implements ValueMapper<String[], List<MaterialSection>> {
+public final class MaterialListMapper implements Function<String[], List<MaterialSection>> {
+
+    public static final int PAGE_SIZE = 8;
 
     public final StickerRepository owner;
 
@@ -30,17 +33,22 @@ public final class MaterialListMapper implements ValueMapper<String[], List<Mate
         List<MaterialSection> sections = new ArrayList<>();
 
         VCProto$MaterialCategory storeCategory = new VCProto$MaterialCategory();
-        List<VCProto$Material> materials = new ArrayList<>();
+        List<MaterialItem> materials = new ArrayList<>();
         for (int i = 0; i < strings.length; i++) {
             VCProto$Material m = new VCProto$Material();
             m.description = strings[i];
             m.url = "file:///android_asset/" +
                     AssetStickerSource.ASSET_ROOT + File.separator + m.description;
-            materials.add(MaterialFactory.createMaterial(storeCategory, null, m));
+            materials.add(PropComparators.createMaterialItem(storeCategory, null, m));
         }
         MaterialSection.Builder b = new MaterialSection.Builder();
         b.category = storeCategory;
-        b.sections = p_2.m0(materials);
+        // The sticker pager shows PAGE_SIZE stickers a page.
+        List<List<MaterialItem>> pages = new ArrayList<>();
+        for (int start = 0; start < materials.size(); start += PAGE_SIZE) {
+            pages.add(p_2.m0(materials.subList(start, Math.min(start + PAGE_SIZE, materials.size()))));
+        }
+        b.sections = pages;
         sections.add(new MaterialSection(b));
 
         return sections;

@@ -24,7 +24,7 @@ import app.databinding.ProfileCardBinding3;
 
 import helpers.GiftPayChecker;
 
-import imageoptions.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.remote.RequestHelper;
 
@@ -39,7 +39,7 @@ public final class VideoHistoryViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public final void bind(int position, Object obj) {
+    public final void bindItem(int position, Object obj) {
         VideoHistoryItem item = (VideoHistoryItem) obj;
         if (item != null) {
 
@@ -64,7 +64,7 @@ public final class VideoHistoryViewHolder extends BaseViewHolder {
                     RequestBuilder<Drawable> requestBuilder = Glide.with(badgeImage.getContext()).load(avatarUrl);
                     // The image options are created lazily once and shared by all rows.
                     if (GiftPayChecker.requestOptions == null) {
-                        GiftPayChecker.requestOptions = new ImageRequestOptions().placeholder(R.drawable.bg_anchor_default).error(R.drawable.bg_anchor_default);
+                        GiftPayChecker.requestOptions = new RequestOptions().placeholder(R.drawable.bg_anchor_default).error(R.drawable.bg_anchor_default);
                     }
                     requestBuilder.apply(GiftPayChecker.requestOptions).into(badgeImage);
                 }
