@@ -7,13 +7,15 @@ import app.remote.HotAnchorMapper;
 import io.reactivex.internal.operators.observable.ObservableFilter;
 import io.reactivex.internal.operators.observable.ObservableMap;
 
-import app.dispatch2.CallEndCallback;
 
 import com.facebook.t_2;
 import com.facebook.w_2;
 import com.facebook.y_2;
 
-import handlers.AutonavRecorder;
+import app.contact.ChatContact;
+import events.ConnectionState;
+import events.MessageFilter;
+import mapping.AbstractFunction;
 
 import java.util.ArrayList;
 
@@ -50,16 +52,25 @@ public final class ThreadEventSubscriber {
         // Newly added
         Observable addedSource = AuthManager.events().source().subscribeOn(io).observeOn(io);
         // Keeps only private-thread-added events and hands the mapped result to this subscriber.
-        new ObservableMap<>(new ObservableFilter<>(addedSource, new p1.c_2(p1.b_2.PrivateThreadAdded)), new t_2(4))
+        new ObservableMap<>(new ObservableFilter<>(addedSource, new MessageFilter(ConnectionState.PrivateThreadAdded)), new t_2(4))
+            .map(thread -> AbstractFunction.map((co.weldania.core.dao.Thread) thread, new ChatContact()))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new AutonavRecorder(this, 21), new w_2(23), Functions.EMPTY_ACTION);
+            .subscribe(contact -> {
+                for (Object listener : new ArrayList<>(threads)) {
+                    ((ThreadListener) listener).onThreadAdded((ChatContact) contact);
+                }
+            }, new w_2(23), Functions.EMPTY_ACTION);
 
         // Update
         Observable updatedSource = AuthManager.events().source().subscribeOn(io).observeOn(io);
         // Keeps only thread-details-updated events, mapped and handled separately from additions.
-        new ObservableMap<>(new ObservableFilter<>(updatedSource, new p1.c_2(p1.b_2.ThreadDetailsUpdated)), new HotAnchorMapper(3))
+        new ObservableMap<>(new ObservableFilter<>(updatedSource, new MessageFilter(ConnectionState.ThreadDetailsUpdated)), new HotAnchorMapper(3))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new CallEndCallback(this, 20), new y_2(21), Functions.EMPTY_ACTION);
+            .subscribe(contact -> {
+                for (Object listener : new ArrayList<>(threads)) {
+                    ((ThreadListener) listener).onThreadUpdated((ChatContact) contact);
+                }
+            }, new y_2(21), Functions.EMPTY_ACTION);
     }
 
 }

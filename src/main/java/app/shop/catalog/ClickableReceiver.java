@@ -4,5 +4,5 @@ package app.shop.catalog;
  * Item receiver that also takes a refresh call.
  */
 public interface ClickableReceiver extends ItemReceiver {
-    void onRefresh3();
+    void onRechargeRequested();
 }

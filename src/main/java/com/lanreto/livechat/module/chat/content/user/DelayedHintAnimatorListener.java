@@ -5,7 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 
 import java.util.concurrent.TimeUnit;
 
-import app.dispatch2.CallEndCallback;
 import app.tasks.CallbackAdapter;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -38,7 +37,7 @@ public final class DelayedHintAnimatorListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animator);
         // Stored on the fragment so the 1 second wait can be disposed if the fragment goes away
         // before it fires.
-        Disposable subscription = Observable.just(0).delay(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallEndCallback(this, 9), new CallbackAdapter(this, 8), Functions.EMPTY_ACTION);
+        Disposable subscription = Observable.just(0).delay(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ignored -> this.fragment.finishHintAnimation(), new CallbackAdapter(this, 8), Functions.EMPTY_ACTION);
         MiMessageUserFragment miMessageUserFragment = this.fragment;
         miMessageUserFragment.hintDelayDisposable = subscription;
     }
