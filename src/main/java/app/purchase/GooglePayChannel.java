@@ -34,7 +34,7 @@ import app.billing2.PurchaseResultCallback;
 import app.billing3.SkuType;
 import app.callback.DispatchCallback;
 import app.dispatch.MultiCallback;
-import app.live.util.PropRepository;
+import app.live.util.LiveUtils;
 import app.purchase2.BillingManager;
 import app.purchase2.IabVerifier;
 import app.purchase2.VerifyHelper;
@@ -169,9 +169,9 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
             }
         } catch (Exception e) {
         }
-        PropRepository.disposeAll(skuCache.disposables);
+        LiveUtils.disposeAll(skuCache.disposables);
         skuCache.groups.clear();
-        PropRepository.disposeAll(subscriptions);
+        LiveUtils.disposeAll(subscriptions);
     }
 
 
@@ -416,7 +416,7 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
             SkuItem sku = ((PaymentController) host).selectedSku;
             String price = "", currency = "";
             if (sku != null) {
-                price = String.valueOf(PropRepository.microsToSeconds(sku.getPriceMicros()));
+                price = String.valueOf(LiveUtils.microsToSeconds(sku.getPriceMicros()));
                 currency = sku.getCurrency();
             }
             String source = getSource(), root = extras.getString("root"),
@@ -629,7 +629,7 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
             VCProto$IabSku sku = (VCProto$IabSku) skuConfigs.get(purchase.b().get(0));
             if (sku == null) continue;
 
-            HashMap dat = PropRepository.buildPurchaseParams(purchase);
+            HashMap dat = LiveUtils.buildPurchaseParams(purchase);
             BaseBundle extras = channel.extras;
             HashMap extraMap = new HashMap<>();
             if (extras != null) {
@@ -649,7 +649,7 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
                     // conversion.
                     double valueToSum = item.getPriceMicros() * item.getLogPurchasediscount();
                     String currency = item.getCurrency();
-                    EventLogger.logFacebookBilling(PropRepository.microsToSeconds((long) valueToSum), currency, dat);
+                    EventLogger.logFacebookBilling(LiveUtils.microsToSeconds((long) valueToSum), currency, dat);
                 }
             }
             requestCount[0]++;

@@ -269,4 +269,7 @@ public final class RequestHelper implements com.google.android.gms.tasks.OnCompl
                 .subscribe(onSuccess != null ? onSuccess : Functions.emptyConsumer(),
                         onError != null ? onError : Functions.emptyConsumer());
     }
+
+    // The gift demand in force, read by the gift panel's description (none until one is set).
+    public static gift.GiftDemandInfo giftDemand;
 }

@@ -45,6 +45,8 @@ public final class u_2 implements io.reactivex.functions.Consumer, io.reactivex.
                 // The material diff has already started its downloads.
             case 18:
                 // The upload result is handled by the report submitter.
+            case 23:
+                // The attribution upload needs no answer.
                 return;
             default:
                 // Error handlers: the failure is logged and otherwise ignored.

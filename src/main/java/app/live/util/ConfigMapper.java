@@ -1,6 +1,6 @@
 package app.live.util;
 
-import model.ConfigResult;
+import beauty.ConfigResult;
 import io.reactivex.functions.Function;
 
 /**

@@ -1,5 +1,6 @@
 package app.live.util;
 
+import beauty.ConfigResult;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -48,7 +49,6 @@ import analytics.EventLogger;
 import androidx.appcompat.widget.c_2;
 import androidx.collection.ArrayMap;
 import gift.GiftDemandInfo;
-import handlers.ResultHandler;
 import app.message.ChatMessageInfo;
 import app.message.TranslatableMessage;
 import gift.GiftUtils;
@@ -90,7 +90,7 @@ public final class LiveUtils {
         requestParams.putValue(root, "root");
         requestParams.putValue(source, "source");
         RequestHelper.subscribe(RemoteRequests.fetchWith("attribution_info", new ShareInfoMapper(requestParams, 0)),
-                new ResultHandler(23), new com.facebook.y_2(17));
+                new com.facebook.u_2(23), new com.facebook.y_2(17));
     }
 
     /**
@@ -402,19 +402,18 @@ public final class LiveUtils {
         HashMap<String, String> params = new HashMap<String, String>();
 
         if (purchase != null) {
-            ArrayList<String> skus = purchase.b();
+            ArrayList<String> skus = purchase.getSkus();
             if (!skus.isEmpty()) {
                 params.put("fb_iap_product_id", skus.get(0));
                 params.put("sku", skus.get(0));
             }
 
-            params.put("orderId", purchase.a());
-            params.put("fb_iap_purchase_token", purchase.c());
+            params.put("orderId", purchase.getOrderId());
+            params.put("fb_iap_purchase_token", purchase.getPurchaseToken());
 
-            JSONObject json = purchase.c;
-            params.put("fb_iap_purchase_time", String.valueOf(json.optLong("purchaseTime")));
-            params.put("fb_iap_subs_auto_renewing", String.valueOf(json.optBoolean("autoRenewing")));
-            params.put("fb_iap_package_name", json.optString("packageName"));
+            params.put("fb_iap_purchase_time", String.valueOf(purchase.getPurchaseTime()));
+            params.put("fb_iap_subs_auto_renewing", String.valueOf(purchase.isAutoRenewing()));
+            params.put("fb_iap_package_name", purchase.getPackageName());
         }
 
         return params;

@@ -20,7 +20,7 @@ public final class PropCategoryMapper implements Function {
         String key = (String) input;
         ArrayList<PropCategorySection> propCategories = new ArrayList<>();
 
-        ArrayList<VCProto$PropCategory> categories = PropRepository.filterPropCategories(SessionManager.getInstance().getMainInfo());
+        ArrayList<VCProto$PropCategory> categories = LiveUtils.filterPropCategories(SessionManager.getInstance().getMainInfo());
         // No categories yields an empty list.
         if (!categories.isEmpty()) {
 

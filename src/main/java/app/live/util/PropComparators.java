@@ -14,7 +14,7 @@ import assets.FileFormat;
 import assets.ImagePathBuilder;
 import material.MaterialCache;
 
-import material.MaterialType;
+import beauty.ConfigResult;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -99,7 +99,7 @@ public final class PropComparators {
      */
     public static ArrayList loadEmojiCategories() {
         ArrayList<MaterialSection> categories = new ArrayList();
-        ArrayList<VCProto$MaterialCategory> materials = PropRepository.getMaterialsByType(MaterialType.EMOJI);
+        ArrayList<VCProto$MaterialCategory> materials = LiveUtils.getMaterialsByType(ConfigResult.EMOJI);
         if (!materials.isEmpty()) {
             Iterator items = materials.iterator();
             while (items.hasNext()) {
