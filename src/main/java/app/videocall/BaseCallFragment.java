@@ -10,7 +10,7 @@ import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.module.home.CallRecordManager;
 import com.lanreto.livechat.module.live.MiLiveActivity;
 import com.lanreto.livechat.utility.AnimationHelper;
-import com.lanreto.livechat.utility.DensityUtil;
+import com.lanreto.livechat.utility.DimensionUtils;
 
 import java.util.ArrayList;
 
@@ -149,8 +149,8 @@ public abstract class BaseCallFragment extends BaseFragment<AppearProfileBinding
         ViewGroup.LayoutParams params = ((AppearProfileBinding) dataBinding).closeView.getLayoutParams();
         if (params != null) {
             float size = dp;
-            params.width = DensityUtil.dpToPx(size);
-            params.height = DensityUtil.dpToPx(size);
+            params.width = DimensionUtils.dpToPx(size);
+            params.height = DimensionUtils.dpToPx(size);
             ((AppearProfileBinding) dataBinding).closeView.setLayoutParams(params);
         }
     }

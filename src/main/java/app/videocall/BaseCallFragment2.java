@@ -46,11 +46,11 @@ import app.live.util.WebrtcFileLogger;
 
 import account.SessionManager;
 import analytics.EventLogger;
-import base.RxBaseFragment;
+import app.lifecycle2.RxFragment;
 import auth.AuthManager;
-import common.LifecycleUtils;
+import com.trello.rxlifecycle3.RxLifecycle;
 import app.config2.ConfigurationStore;
-import events.FragmentLifecycleEvent;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 import functions.ValueConsumer;
 import app.model2.PresenceStatus;
 import io.reactivex.Observable;
@@ -86,7 +86,7 @@ import org.webrtc.VideoTrack;
  * Base for call screens: a caller fragment builds a new Call, a callee fragment picks up a ringing
  * one by id. Every callback checks the sid against this.call so stale calls are ignored.
  */
-public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallListener, Handler.Callback {
+public abstract class BaseCallFragment2 extends RxFragment implements ICallListener, Handler.Callback {
 
     public Call call;
 
@@ -149,7 +149,7 @@ public abstract class BaseCallFragment2 extends RxBaseFragment implements ICallL
         } else {
             ReactiveSource observable = Observable.just(contactJid);
             RequestHelper.subscribe(new ObservableSubscriber<>(observable, new UserLoader()),
-                    LifecycleUtils.bindUntilEvent(lifecycleSubject, FragmentLifecycleEvent.DESTROY),
+                    RxLifecycle.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY),
                     new ValueConsumer() {
                         @Override
                         public void accept(Object user) throws Exception {

@@ -19,8 +19,8 @@ public class CallBackFragment extends BaseCallFragment {
     @Override
     public final void readArguments() {
         super.readArguments();
-        cancelReason = "call_back_cancel";
-        timeoutReason = "call_back_timeout";
+        statusText = "call_back_cancel";
+        timeoutText = "call_back_timeout";
         // This must come after super.readArguments, which sets contactJid used below.
         // resource_name may be null.
         resourceName = getArguments().getString("resource_name");

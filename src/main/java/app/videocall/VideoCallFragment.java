@@ -53,7 +53,7 @@ import api.request.MessageType;
 import app.config3.ActivityPermissions;
 import constants.DealActions;
 import auth.AuthManager;
-import core.LifecycleUtils;
+import com.trello.rxlifecycle3.RxLifecycle;
 import app.databinding.LiveRoomBinding;
 import di.components.DispatchingCallback;
 import params.EventParams;
@@ -62,7 +62,7 @@ import gift.GiftUtils;
 import image.BitmapCallback;
 import ui.callback.Countable;
 import ui.callback.InputDialogListener;
-import lifecycle.LifecycleEvent;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 import app.live.util.CallState;
 import app.live.util.DialogHelper;
 import app.live.util.LiveUtils;
@@ -426,7 +426,7 @@ public class VideoCallFragment extends VideoChatFragment
         if (SessionManager.isAnchorId(targetId)) {
             RequestHelper.subscribe(
                     RequestFactory.multiOnlineStatus(null, new String[]{targetId}, 0),
-                    LifecycleUtils.bindUntilEvent(lifecycleSubject, LifecycleEvent.DESTROY),
+                    RxLifecycle.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY),
                     new DispatchingCallback(this, 12),
                     new com.facebook.x_2(20)
             );

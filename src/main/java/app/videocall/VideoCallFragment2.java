@@ -69,12 +69,12 @@ import async.RequestStream;
 import helpers.GiftPayChecker;
 import common.RxHelper;
 import auth.AuthManager;
-import core.LifecycleUtils;
+import com.trello.rxlifecycle3.RxLifecycle;
 import app.dispatch2.CallEndCallback;
 import gift.GiftUtils;
 import hint.ToastFactory;
 import image.ImageCallback;
-import lifecycle.LifecycleEvent;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 import params.EventParams;
 import ui.callback.Countable;
 import ui.callback.InputDialogListener;
@@ -363,8 +363,8 @@ public class VideoCallFragment2 extends VideoChatFragment implements
             // stops with the fragment.
             if (SessionManager.isAnchorId(count)) {
                 RequestStream<VCProto$GetMultiOnlineStatusResponse> request = RequestFactory.multiOnlineStatus(null, new String[]{count}, 0);
-                LifecycleEvent event = LifecycleEvent.DESTROY;
-                RxHelper.subscribeBound(request, LifecycleUtils.bindUntilEvent(lifecycleProvider, event), new CallEndCallback(this, 16), new com.facebook.y_2(18));
+                FragmentEvent event = FragmentEvent.DESTROY;
+                RxHelper.subscribeBound(request, RxLifecycle.bindUntilEvent(lifecycleSubject, event), new CallEndCallback(this, 16), new com.facebook.y_2(18));
             }
         } else if (null != handler) {
             if (isRetryingCall) {

@@ -66,7 +66,7 @@ import com.lanreto.livechat.utility.AnimationHelper;
 import com.lanreto.livechat.utility.Callback;
 import com.lanreto.livechat.utility.ChatPanelEndListener;
 import com.lanreto.livechat.utility.ChatTimeFormatter;
-import com.lanreto.livechat.utility.DensityUtil;
+import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.PreDrawCallback;
 import com.lanreto.livechat.utility.UIHelper;
@@ -84,7 +84,7 @@ import chat.ChatManager;
 import chat.ChatQueries;
 import app.config3.AppConstants;
 import auth.AuthManager;
-import core.LifecycleUtils;
+import com.trello.rxlifecycle3.RxLifecycle;
 import app.databinding.AppearProfileBinding;
 import app.databinding.LiveRoomBinding;
 import app.databinding.OverlayBinding;
@@ -99,7 +99,7 @@ import friend.FriendManager;
 import ui.callback.Countable;
 import helpers.GiftPayChecker;
 import app.remote.RequestHelper;
-import lifecycle.LifecycleEvent;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 import app.live.util.AvatarImageLoader;
 import app.live.util.CallState;
 import app.live.util.ConfirmDismissListener;
@@ -147,7 +147,7 @@ import androidx.fragment.app.FragmentTransaction;
 /**
  * Base fragment for active video call session.
  */
-public abstract class VideoChatFragment extends BaseCallFragment implements BackPressHandler, View.OnClickListener,
+public abstract class VideoChatFragment extends BaseCallFragment2 implements BackPressHandler, View.OnClickListener,
     SnapshotFrameFilter.Callback, PlaybackListener, EmojiPanel.OnEmojiClickListener, CompoundButton.OnCheckedChangeListener,
     MainInfoListener, FriendManager.FriendListener {
 
@@ -430,7 +430,7 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
             friendStatus = FriendStatus.FRIEND;
             refreshFriendCallState();
         }
-        LifecycleUtils.dispatchEvent(lifecycleSubject, LifecycleEvent.DESTROY);
+        RxLifecycle.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY);
 
         String myPeer = getPeerJid();
         ResultCallback listener = new FriendInfoCallback(this);
@@ -1134,9 +1134,9 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
     public void onUserLoaded(UserProfile profile) {
         presenter.targetJid = getPeerJid();
         binding.topBar.setProfile(profile);
-        binding.topBar.levelView.setMaxWidth(DimensionUtils.getScreenWidth() - DensityUtil.dipToPx(100.0F));
+        binding.topBar.levelView.setMaxWidth(DimensionUtils.getScreenWidth() - DimensionUtils.dpToPx(100.0F));
         binding.bottomBar.setProfile(profile);
-        binding.bottomBar.balanceText.setMaxWidth(DimensionUtils.getScreenWidth() - DensityUtil.dipToPx(200.0F));
+        binding.bottomBar.balanceText.setMaxWidth(DimensionUtils.getScreenWidth() - DimensionUtils.dpToPx(200.0F));
         LiveUtils.loadAvatar(profile, binding.bottomBar.roundAvatar);
         // The age stays 0 when there is no birthday or when parsing fails, and both age views are
         // then hidden.
@@ -1318,7 +1318,7 @@ public abstract class VideoChatFragment extends BaseCallFragment implements Back
             EntryType mode = EntryType.ENTRY_TYPE_CHAT;
             ViewGroup container = (ViewGroup) binding.getRoot();
             Countable view = createLiveView();
-            LifecycleUtils.dispatchEvent(lifecycleSubject, LifecycleEvent.DESTROY);
+            RxLifecycle.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY);
             // The live view is shown only for anchor peers with the chat entry enabled and a root
             // container.
             if (SessionManager.isAnchorId(jidThread) && RequestHelper.isEnabled(mode) && container != null) {

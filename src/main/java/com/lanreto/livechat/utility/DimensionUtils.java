@@ -102,4 +102,7 @@ public final class DimensionUtils {
         fixed.fontScale = 1.0f;
         return base.createConfigurationContext(fixed);
     }
+
+    /** The system's display density (pixels per device-independent pixel). */
+    public static final float density = Resources.getSystem().getDisplayMetrics().density;
 }

@@ -26,7 +26,7 @@ import checks.Preconditions;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
-import com.lanreto.livechat.utility.DensityUtil;
+import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.ImageCache;
 import com.lanreto.livechat.utility.UIHelper;
 
@@ -263,7 +263,7 @@ public class ReportDialog extends VideoChatDialog {
         Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
             // Screen width minus 36dp on each side
-            int width = UIHelper.getScreenWidth(MiApp.instance) - DensityUtil.dp2px(36.0F) * 2;
+            int width = UIHelper.getScreenWidth(MiApp.instance) - DimensionUtils.dpToPx(36.0F) * 2;
             dialog.getWindow().setLayout(width, android.view.WindowManager.LayoutParams.WRAP_CONTENT);
         }
         // In video mode the background is not dimmed so the call stays fully visible.

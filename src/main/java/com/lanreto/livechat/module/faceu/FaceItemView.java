@@ -40,7 +40,7 @@ import com.lanreto.livechat.module.faceu.player.ShowVideoWrapPlayer;
 import com.lanreto.livechat.module.friends.FriendRequestHelper;
 import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
 import com.lanreto.livechat.utility.AnimationHelper;
-import com.lanreto.livechat.utility.DensityUtil;
+import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.RandomUtil;
 import com.lanreto.livechat.utility.UIHelper;
@@ -215,7 +215,7 @@ public class FaceItemView extends FrameLayout {
         // Caps the name at half the screen minus 20dp and the age label's width. This runs through
         // post() in setAnchorInfo so that titleText has been measured; before layout its width is
         // 0.
-        int maxWidth = DimensionUtils.getScreenWidth() / 2 - DensityUtil.dp2px(20f) - binding.titleText.getWidth();
+        int maxWidth = DimensionUtils.getScreenWidth() / 2 - DimensionUtils.dpToPx(20f) - binding.titleText.getWidth();
         binding.countText.setMaxWidth(maxWidth);
     }
 
@@ -371,9 +371,9 @@ public class FaceItemView extends FrameLayout {
         binding.backgroundImage.setVisibility(VISIBLE);
         // Each cycle moves 4dp down and back (400ms then 700ms) while pulsing alpha between 0.7
         // and 1.
-        PropertyValuesHolder upOut = PropertyValuesHolder.ofFloat("translationY", 0, DensityUtil.dp2px(4f));
+        PropertyValuesHolder upOut = PropertyValuesHolder.ofFloat("translationY", 0, DimensionUtils.dpToPx(4f));
         PropertyValuesHolder alphaIn = PropertyValuesHolder.ofFloat("alpha", .7f, 1f);
-        PropertyValuesHolder downOut = PropertyValuesHolder.ofFloat("translationY", DensityUtil.dp2px(4f), 0);
+        PropertyValuesHolder downOut = PropertyValuesHolder.ofFloat("translationY", DimensionUtils.dpToPx(4f), 0);
         PropertyValuesHolder alphaOut = PropertyValuesHolder.ofFloat("alpha", 1f, .7f);
 
         ObjectAnimator upInBack = ObjectAnimator.ofPropertyValuesHolder(binding.backgroundImage, upOut, alphaIn);

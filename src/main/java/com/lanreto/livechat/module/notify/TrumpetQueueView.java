@@ -18,7 +18,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.CubicInOutInterpolator;
-import com.lanreto.livechat.utility.DensityUtil;
+import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.DimensionUtils;
 
 import java.util.LinkedList;
@@ -212,7 +212,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
     // The duration comes from the overflow in dp at INNER_SPEED dp per second. For example, 200dp
     // of overflow at 20dp/s gives 10000ms. A negative overflow would give a negative duration,
     // which setDuration rejects.
-    int duration = (int) ((getTextWidth() - getHsvWidth()) / DensityUtil.density * 1000.0f / INNER_SPEED);
+    int duration = (int) ((getTextWidth() - getHsvWidth()) / DimensionUtils.density * 1000.0f / INNER_SPEED);
     innerAnimator.setDuration(duration);
 
     innerAnimator.start();
@@ -265,7 +265,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
       }
     });
     // For example, 360dp of width plus a 300dp banner at 1000dp/s gives 660ms.
-    int duration = (int) ((getRootWidth() + getScrollWidth()) / DensityUtil.density * 1000.0f / OUTER_SPEED);
+    int duration = (int) ((getRootWidth() + getScrollWidth()) / DimensionUtils.density * 1000.0f / OUTER_SPEED);
     outerAnimator.setDuration(duration);
 
     outerAnimator.start();

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.lanreto.livechat.utility.DensityUtil;
+import com.lanreto.livechat.utility.DimensionUtils;
 
 /**
  * Ring that shrinks from a full circle to nothing over the countdown time, started at the top by a
@@ -19,7 +19,7 @@ public class CountDownRing extends View {
     Paint paint;
     long startTime;
     StopListener stopListener;
-    int strokeWidth = DensityUtil.dpToPx(2.0f);
+    int strokeWidth = DimensionUtils.dpToPx(2.0f);
 
     public interface StopListener {
     }

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
-import com.lanreto.livechat.utility.DensityUtil;
+import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.UIHelper;
 
 import account.SessionManager;
@@ -81,7 +81,7 @@ public class AddFriendReminderDialog extends VideoChatDialog {
         if (d != null && d.getWindow() != null) {
             // Width is the screen minus 20dp on each side; on a 1080px screen at density 3 that is
             // 1080 - 60 * 2 = 960px.
-            int maxWidth = UIHelper.getScreenWidth(MiApp.instance) - DensityUtil.dpToPx(20.0F) * 2;
+            int maxWidth = UIHelper.getScreenWidth(MiApp.instance) - DimensionUtils.dpToPx(20.0F) * 2;
             d.getWindow().setLayout(maxWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }

@@ -22,7 +22,7 @@ import androidx.databinding.DataBindingUtil;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.module.billing.ui.intent.BillingClickListener;
-import com.lanreto.livechat.utility.DensityUtil;
+import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.UIHelper;
 
 import di.components.DispatchingCallback;
@@ -148,7 +148,7 @@ public class FriendCallReminderDialog extends VideoChatDialog {
         Dialog d = getDialog();
         if (d != null && d.getWindow() != null) {
             // Screen width minus 20dp on each side, as in the other reminder dialog.
-            int maxWidth = UIHelper.getScreenWidth(MiApp.instance) - DensityUtil.dpToPx(20.0F) * 2;
+            int maxWidth = UIHelper.getScreenWidth(MiApp.instance) - DimensionUtils.dpToPx(20.0F) * 2;
             d.getWindow().setLayout(maxWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }

@@ -14,7 +14,7 @@ import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBProp;
 import com.lanreto.livechat.module.billing.ui.intent.BillingClickListener;
-import com.lanreto.livechat.utility.DensityUtil;
+import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.UIHelper;
 
@@ -87,7 +87,7 @@ public class UnlockGiftPicDialog extends VideoChatDialog {
         if (dialog != null && dialog.getWindow() != null) {
             // Width is the screen minus 20dp on each side; on a 1080px screen at density 3 that
             // gives 1080 - 60*2 = 960px, with height wrap-content (-2).
-            int width = UIHelper.getScreenWidth(MiApp.instance) - DensityUtil.dip2px(20f) * 2;
+            int width = UIHelper.getScreenWidth(MiApp.instance) - DimensionUtils.dpToPx(20f) * 2;
             dialog.getWindow().setLayout(width, -2);
         }
     }

@@ -21,7 +21,7 @@ import com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$UnlockPrivateResponse;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserAccount;
 import com.lanreto.livechat.module.chat.model.UnlockMessageModel;
-import com.lanreto.livechat.utility.DensityUtil;
+import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.UIHelper;
 
 import java.util.Objects;
@@ -194,7 +194,7 @@ public class UnlockMessageDialog extends VideoChatDialog {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
-            int width = UIHelper.getScreenWidth(MiApp.instance) - DensityUtil.dip2px(20f) * 2;
+            int width = UIHelper.getScreenWidth(MiApp.instance) - DimensionUtils.dpToPx(20f) * 2;
             dialog.getWindow().setLayout(width, -2);
         }
     }

@@ -16,7 +16,7 @@ import com.lanreto.livechat.module.billing.model.SkuItem;
 import com.lanreto.livechat.module.billing.ui.coinstore.MsgUnlockViewModel;
 import com.lanreto.livechat.module.billing.util.RechargeResultManager;
 import com.lanreto.livechat.ui.widgets.ProgressDialogHelper;
-import com.lanreto.livechat.utility.DensityUtil;
+import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.UIHelper;
 
 import account.SessionManager;
@@ -125,7 +125,7 @@ public class UnlockReminderDialog extends VideoChatDialog {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
-            int width = UIHelper.getScreenWidth(MiApp.instance) - DensityUtil.dip2px(20f) * 2;
+            int width = UIHelper.getScreenWidth(MiApp.instance) - DimensionUtils.dpToPx(20f) * 2;
             dialog.getWindow().setLayout(width, -2);
         }
     }
