@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.lanreto.apprtc.AppRTCAudioManager;
 import com.lanreto.livechat.MiApp;
-import com.lanreto.livechat.module.faceu.FaceEffectPanel;
+import com.lanreto.livechat.module.faceu.FaceFragment;
 import com.lanreto.livechat.module.live.view.VideoChatFooter;
 import com.lanreto.livechat.module.live.view.VideoChatFooter$b;
 import com.lanreto.livechat.module.splash.MiSplashActivity;
@@ -264,9 +264,10 @@ public final class l_2 implements Runnable {
                 }
             case 11:
                 {
-                    FaceEffectPanel panel = (FaceEffectPanel) this.b_4;
-                    int index = FaceEffectPanel.defaultIndex;
-                    panel.applyPendingEffect();
+                    // The OnCam screen left outside billing: its match views reset.
+                    FaceFragment panel = (FaceFragment) this.b_4;
+                    int index = FaceFragment.DEFAULT_INDEX;
+                    panel.onMatchFailed();
                     return;
                 }
             case 12:

@@ -1,6 +1,8 @@
 package com.lanreto.livechat.module.faceu;
 
 import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -15,6 +17,9 @@ import app.zenbevan.MatchAnchorViewModel;
 import com.airbnb.lottie.LottieAnimationView;
 import com.lanreto.livechat.base.MiVideoChatActivity;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MatchAnchorItem;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserClickLikeResponse;
+import com.lanreto.livechat.module.billing.ui.coinstore.CoinStoreFragment;
+import com.lanreto.livechat.module.live.MiLiveActivity;
 import com.lanreto.livechat.module.dialog.RatingDialog;
 import com.lanreto.livechat.module.dialog.RatingDialogState;
 import com.lanreto.livechat.module.faceu.player.ShowVideoWrapPlayer;
@@ -136,7 +141,7 @@ public class FaceLayout extends AutoSwipeLayout {
         FragmentActivity activity = (MiVideoChatActivity) getContext();
         // Set on every call so a dismissed dialog always resumes this layout's current top card.
         // onDestroyView clears it so it does not outlive the fragment.
-        ds.dismissListener = dialog -> playTopInner();
+        ds.dismissListener = (DialogInterface.OnDismissListener) dialog -> playTopInner();
         boolean rating = false;
         // 达到次数后只弹出一次评分
         if (!ds.rateShowed && ds.ratingStars > 0) {
@@ -234,6 +239,28 @@ public class FaceLayout extends AutoSwipeLayout {
                     playTop("onFinish");
                     loadMore();
                 }
+            }
+
+            @Override
+            public void gotoVideoChat(VCProto$MatchAnchorItem anchor, VCProto$UserClickLikeResponse likeResponse) {
+                // A mutual like opens the match screen and its call; the fragment hears the
+                // return with request code 372 and calls onVideoChatFinish.
+                if (listener == null) {
+                    return;
+                }
+                inVideoChat = true;
+                FaceFragment fragment = ((FaceFragment.FaceLayoutListenerImpl) listener).fragment;
+                Bundle extra = new Bundle();
+                extra.putParcelable("EXTRA_MATCH_ANCHOR_ITEM", anchor);
+                extra.putParcelable("EXTRA_USER_CLICK_LIKE_RESPONSE", likeResponse);
+                fragment.startActivityForResult(MiLiveActivity.startIntent(getContext(), anchor.id, extra, "oncam", fragment.getRoot()), 372);
+            }
+
+            @Override
+            public void onVipClick() {
+                // The VIP card opens the coin store over the screen.
+                FragmentActivity activity = (FragmentActivity) getContext();
+                CoinStoreFragment.newInstance("oncam", null).show(activity.getSupportFragmentManager(), "CoinStoreFragment");
             }
         });
         return fiv;

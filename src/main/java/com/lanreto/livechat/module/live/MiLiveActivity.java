@@ -1,5 +1,6 @@
 package com.lanreto.livechat.module.live;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -39,12 +40,16 @@ public class MiLiveActivity extends MiVideoChatActivity<ViewDataBinding> {
 
     /** Calls a user; with match extras (EXTRA_MATCH_ANCHOR_ITEM...) the match screen comes first. */
     public static void start(Context context, String jid, Bundle extra, String source, String root) {
+        context.startActivity(startIntent(context, jid, extra, source, root));
+    }
+
+    public static Intent startIntent(Context context, String jid, Bundle extra, String source, String root) {
         Intent intent = callIntent(context, jid, source, root);
         if (extra != null) {
             intent.putExtra("extra_bundle", extra);
             intent.putExtra(EXTRA_SCREEN, SCREEN_MATCH);
         }
-        context.startActivity(intent);
+        return intent;
     }
 
     /** Shows the ring screen of the incoming call with this sid. */
@@ -53,7 +58,9 @@ public class MiLiveActivity extends MiVideoChatActivity<ViewDataBinding> {
         intent.putExtra("EXTRA_CONVER_STATE", CallState.RING);
         intent.putExtra("callid", sid);
         intent.putExtra(EXTRA_SCREEN, SCREEN_RING);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (!(context instanceof Activity)) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 
@@ -87,7 +94,9 @@ public class MiLiveActivity extends MiVideoChatActivity<ViewDataBinding> {
         intent.putExtra("EXTRA_CONVER_STATE", CallState.CALL);
         intent.putExtra("source", source);
         intent.putExtra("root", root);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (!(context instanceof Activity)) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         return intent;
     }
 
