@@ -2,8 +2,8 @@ package camera;
 
 import android.graphics.SurfaceTexture;
 
-import gles.FrameBuffer;
-import gles.TextureFrame;
+import ab.FrameBuffer;
+import ab.TextureFrame;
 
 import media.audio.EglManager;
 

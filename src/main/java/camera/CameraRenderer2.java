@@ -6,17 +6,17 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.ImageView;
 
-import gles.FrameBuffer;
-import gles.Viewport;
+import ab.FrameBuffer;
+import ab.Viewport;
 
-import egl.GLUtils;
-import egl.GlThread;
+import bb.GLUtils;
+import gl.GlThread;
 
-import logging.Logger;
+import app.io.Logger2;
 
-import filters.BeautyParams;
-import filters.FilterPipeline;
-import filters.GPUFilter;
+import app.beauty.BeautyParams;
+import app.beauty.FilterPipeline;
+import app.beauty.GPUFilter;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -33,7 +33,7 @@ public abstract class CameraRenderer2 implements GlThread.Renderer, SurfaceHolde
         void onBitmapReady(Bitmap bitmap);
     }
 
-    public final Logger logger;
+    public final Logger2 logger;
     public final GlThread glThread;
 
     public FrameBuffer filter;
@@ -50,7 +50,7 @@ public abstract class CameraRenderer2 implements GlThread.Renderer, SurfaceHolde
     public final LinkedList<Runnable> drawQueue = new LinkedList<>();
 
     public CameraRenderer2(SurfaceView surfaceView) {
-        logger = new Logger(this.getClass().getSimpleName());
+        logger = new Logger2(this.getClass().getSimpleName());
         mainFilter = new FilterPipeline();
         imageFilter = new BeautyParams();
         // emptyFilter is only named here and is not kept in any field.
@@ -69,12 +69,12 @@ public abstract class CameraRenderer2 implements GlThread.Renderer, SurfaceHolde
         FloatBuffer buffer;
         // Vertices are 4-byte floats, so the direct buffer is sized at length * 4 in native order,
         // as GL requires.
-        float[] vBuf = GLUtils.getVertices(0, false, true);
+        float[] vBuf = GLUtils.textureCoords(0, false, true);
         buffer = ByteBuffer.allocateDirect(vBuf.length * 4)
                 .order(ByteOrder.nativeOrder())
                 .asFloatBuffer();
         buffer.put(vBuf);
-        screenFilter.setVertices(buffer);
+        screenFilter.setTexCoordBuffer(buffer);
 
     }
 

@@ -21,4 +21,8 @@ public final class Logger2 {
             Log.w(tag, msg);
         }
     }
+
+    public final void error(String msg) {
+        Log.e(tag, msg);
+    }
 }

@@ -1,11 +1,11 @@
 package media.audio;
 
-import render.Viewport;
+import ab.Viewport;
 import app.beauty.GPUFilter;
 import app.io.Logger2;
 import audio.AudioTrackSink;
 import gl.GlThread;
-import egl.EglState;
+import gl.EglState;
 
 /**
  * Holds the filters, encoder and recorder references for one recording pipeline.

@@ -5,8 +5,7 @@ import android.opengl.EGLDisplay;
 import android.opengl.EGLSurface;
 
 import gl.GlThread;
-import render.Texture;
-import render.TextureBase;
+import ab.TextureBase;
 
 /**
  * Draws sourceFilter through videoFilter with the manager's viewport, then presents it on the
@@ -17,7 +16,7 @@ public final class FrameRenderTask implements Runnable {
     public final TextureBase sourceFilter;
     public final GlThread audioEncoder;
 
-    public FrameRenderTask(EglManager audioRecorder, Texture sourceFilter, GlThread audioEncoder) {
+    public FrameRenderTask(EglManager audioRecorder, TextureBase sourceFilter, GlThread audioEncoder) {
         super();
         this.audioRecorder = audioRecorder;
         this.sourceFilter = sourceFilter;

@@ -2,9 +2,9 @@ package app.live.util;
 
 import android.opengl.GLES11Ext;
 
-import filter.FilterPipeline;
-import filter.GPUEffectFilter;
-import filter.GPUFilter;
+import app.beauty.FilterPipeline;
+import app.beauty.GPUEffectFilter;
+import app.beauty.GPUFilter;
 
 /**
  * Chain: external OES camera texture, then effect filter, then texture-matrix filter.
@@ -18,12 +18,12 @@ public final class FilterChainPipeline extends FilterPipeline {
         GPUFilter oesFilter = new GPUFilter();
         this.effectFilter = new GPUEffectFilter();
         TextureMatrixFilter matrixFilter = new TextureMatrixFilter();
-        int[] targets = oesFilter.textureTargets;
+        int[] targets = oesFilter.textureTypes;
         // The first filter must sample GL_TEXTURE_EXTERNAL_OES; targetsChanged is set only when
         // the target actually changes.
         if (targets[0] != GLES11Ext.GL_TEXTURE_EXTERNAL_OES) {
             targets[0] = GLES11Ext.GL_TEXTURE_EXTERNAL_OES;
-            oesFilter.targetsChanged = true;
+            oesFilter.dirty = true;
         }
         this.effectFilter.strength = 20.0f;
         // Strength is preset to 20 while the effect starts disabled.
@@ -36,12 +36,12 @@ public final class FilterChainPipeline extends FilterPipeline {
         // Links each filter to the next, so each stage feeds the following one.
         for (int i =1; i < chainArray.length; ++i) {
 
-            currentFilter.successors.put(chainArray[i], 0);
+            currentFilter.targets.put(chainArray[i], 0);
 
             currentFilter = chainArray[i];
         }
 
-        this.setRootFilter(oesFilter);
+        this.addFilter(oesFilter);
     }
 
 }

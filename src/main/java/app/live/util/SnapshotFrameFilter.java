@@ -15,11 +15,11 @@ import org.webrtc.VideoFrameFilterInterface;
 
 import camera.CameraRenderer2;
 import detect.DetectionListener;
-import filter.FrameRenderer;
-import gl.GLUtils;
+import bb.GLUtils;
 import app.io.Logger2;
-import texture.RotationUtils;
-import texture.TextureFrame;
+import ab.FrameBuffer;
+import ab.RotationUtils;
+import ab.TextureFrame;
 
 /**
  * Passes each camera frame through unchanged and, when a bitmap request is pending, renders that
@@ -78,22 +78,25 @@ public final class SnapshotFrameFilter implements VideoFrameFilterInterface, Det
         float[] m;
         // Only one frame is captured per request; the callback is cleared after delivery.
         if (this.pendingCallback != null) {
-            FrameRenderer renderer = new FrameRenderer();
-            renderer.init();
+            TextureMatrixFilter renderer = new TextureMatrixFilter();
+            renderer.onInit();
             // Flip depends on capturing: coordinates are flipped when not capturing.
-            m = GLUtils.createTextureCoords(this.rotation,false, !this.capturing);
+            m = GLUtils.textureCoords(this.rotation,false, !this.capturing);
             // Four bytes per float; direct native-order memory is required for GL vertex data.
             FloatBuffer textureBuffer = ByteBuffer.allocateDirect(m.length *  4).order(ByteOrder.nativeOrder()).asFloatBuffer();
             textureBuffer.put(m);
             ((Buffer) textureBuffer).position(0);
-            renderer.setVertices(textureBuffer);
-            renderer.bindTexture(0, tf);
-            renderer.textureMatrix = matrix;
-            renderer.setUniformMatrix(matrix, "textureMatrix");
+            renderer.setTexCoordBuffer(textureBuffer);
+            renderer.setTexture(0, tf);
+            System.arraycopy(matrix, 0, renderer.transformMatrix, 0, renderer.transformMatrix.length);
+            renderer.setUniformValue(matrix, "textureMatrix");
             // Width and height are swapped here and in captureBitmap to match the rotated output.
-            renderer.setTransform(RotationUtils.getInstance().computeTransform(height, width));
-            renderer.draw();
+            FrameBuffer target = RotationUtils.getInstance().obtainFrameBuffer(height, width);
+            renderer.draw(target);
             Bitmap bitmap = GLUtils.captureBitmap(-1, height, width, null);
+            // The snapshot's framebuffer and program are used once.
+            target.recycle();
+            renderer.destroy();
             CameraRenderer2.BitmapCallback cb = this.pendingCallback;
             cb.onBitmapReady(bitmap);
             this.pendingCallback = null;

@@ -2,7 +2,7 @@ package app.live.util;
 
 import android.opengl.Matrix;
 
-import filter.GPUFilter;
+import app.beauty.GPUFilter;
 
 /**
  * Pass-through filter that transforms texture coordinates by textureMatrix before sampling.
@@ -39,14 +39,14 @@ public final class TextureMatrixFilter extends GPUFilter {
     }
 
     @Override
-    public final void init() {
+    public final void onInit() {
 
-        super.init();
+        super.onInit();
 
         // The uniform needs the compiled program handle, so it is registered only after
         // super.init().
-        this.uniforms.put("textureMatrix", new TextureMatrixUniform(this.program));
+        this.inputs.put("textureMatrix", new TextureMatrixUniform(this.program));
 
-        setUniformMatrix(this.transformMatrix, "textureMatrix");
+        setUniformValue(this.transformMatrix, "textureMatrix");
     }
 }

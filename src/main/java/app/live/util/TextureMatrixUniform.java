@@ -2,7 +2,7 @@ package app.live.util;
 
 import android.opengl.GLES20;
 
-import gl.GLUniformBase;
+import bb.GLUniformBase;
 
 /**
  * Uploads a 4x4 matrix to the "textureMatrix" uniform of the given program.
@@ -16,7 +16,7 @@ public final class TextureMatrixUniform extends GLUniformBase {
 
 
     @Override
-    public final void upload() {
+    public final void bind() {
         // Uploads nothing until a matrix value has been set.
         if (this.value == null ) {
             return;
@@ -26,5 +26,5 @@ public final class TextureMatrixUniform extends GLUniformBase {
     }
 
     @Override
-    public final void prepare() {}
+    public final void unbind() {}
 }
