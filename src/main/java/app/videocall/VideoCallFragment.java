@@ -436,10 +436,12 @@ public class VideoCallFragment extends VideoChatFragment
     @Override
     public final void updateAccountBadge(VCProto$AccountInfo accountInfo) {
         super.updateAccountBadge(accountInfo);
+        // The friend price is the goddess account's field 1 (level), the other its field 3
+        // (charmValue).
         if (friendStatus == FriendStatus.FRIEND) {
-            presenter.elapsedDivisor = accountInfo.goddessAccount.accountName;
+            presenter.elapsedDivisor = accountInfo.goddessAccount.level;
         } else {
-            presenter.elapsedDivisor = accountInfo.goddessAccount.anchorAccount;
+            presenter.elapsedDivisor = accountInfo.goddessAccount.charmValue;
         }
     }
 
