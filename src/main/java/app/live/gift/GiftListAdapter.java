@@ -14,7 +14,7 @@ import com.lanreto.livechat.utility.Marker;
 
 import java.util.HashMap;
 
-import app.chat.adapter.ChatThreadState;
+import adapter.ChatThreadState;
 import download.DownloadListener;
 import download.DownloadTask;
 import material.MaterialCache;

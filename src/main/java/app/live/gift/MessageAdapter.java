@@ -1,12 +1,9 @@
 package app.live.gift;
 
-import androidx.activity.p_2;
-
-import app.chat.adapter.ChatThreadState;
-import app.chat.adapter.ItemBinder;
-import app.chat.adapter.ItemTypeBuilder;
-import helpers.GiftPayChecker;
-import app.remote.RequestHelper;
+import adapter.BaseAdapter;
+import adapter.ChatThreadState;
+import adapter.ItemTypeBuilder;
+import api.request.MessageType;
 import app.message.MediaMessage;
 import app.message.TranslatableMessage;
 import app.message.TranslationMessage;
@@ -26,15 +23,18 @@ public final class MessageAdapter extends ChatThreadState {
         // MediaMessage, so adding a type needs its own registration here.
         ItemTypeBuilder textBuilder =
                 registerMultiple(TranslationMessage.class);
-        textBuilder.binders = new ItemBinder[]{new SentTextItemBinder(), new ReceivedTextItemBinder(avatarUrl)};
-        textBuilder.withLinker(new GiftPayChecker());
+        textBuilder.binders = new BaseAdapter[]{new SentTextItemBinder(), new ReceivedTextItemBinder(avatarUrl)};
+        textBuilder.withLinker(item -> ((TranslationMessage) item).type == MessageType.SentText
+                ? SentTextItemBinder.class : ReceivedTextItemBinder.class);
         ItemTypeBuilder giftBuilder =
                 registerMultiple(TranslatableMessage.class);
-        giftBuilder.binders = new ItemBinder[]{new SentGiftHolder(), new ReceivedGiftHolder(avatarUrl)};
-        giftBuilder.withLinker(new RequestHelper());
+        giftBuilder.binders = new BaseAdapter[]{new SentGiftHolder(), new ReceivedGiftHolder(avatarUrl)};
+        giftBuilder.withLinker(item -> ((TranslatableMessage) item).type == MessageType.SentGift
+                ? SentGiftHolder.class : ReceivedGiftHolder.class);
         ItemTypeBuilder emojiBuilder =
                 registerMultiple(MediaMessage.class);
-        emojiBuilder.binders = new ItemBinder[]{new SentEmojiHolder(), new ReceivedEmojiHolder(avatarUrl)};
-        emojiBuilder.withLinker(new p_2());
+        emojiBuilder.binders = new BaseAdapter[]{new SentEmojiHolder(), new ReceivedEmojiHolder(avatarUrl)};
+        emojiBuilder.withLinker(item -> ((MediaMessage) item).type == MessageType.SentSticker
+                ? SentEmojiHolder.class : ReceivedEmojiHolder.class);
     }
 }

@@ -27,10 +27,10 @@ public final class DialogHelper {
 
         ButtonPairBinding binding = DataBindingUtil.inflate(inflater,  R.layout.dialog_reminder_white, null, false);
 
-        View root = binding.g;
+        View root = binding.getRoot();
 
-        builder.a.p = root;
-        AlertDialog dialog = builder.a();
+        builder.setView(root);
+        AlertDialog dialog = builder.create();
 
         ReminderDismissListener dismissListener = new ReminderDismissListener(dialog,runnable);
 
@@ -64,8 +64,8 @@ public final class DialogHelper {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity,R.style.BaseDialog);
 
-        builder.a.p = binding.g;
-        AlertDialog dialog = builder.a();
+        builder.setView(binding.getRoot());
+        AlertDialog dialog = builder.create();
 
         RechargeDismissListener dismissListener = new RechargeDismissListener(dialog,runnable);
         binding.positiveButton.setOnClickListener(dismissListener);

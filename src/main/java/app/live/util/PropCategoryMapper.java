@@ -45,7 +45,7 @@ public final class PropCategoryMapper implements Function {
                     Collections.sort(visibleProps, new PropComparators.PropOrderComparator());
                     section = androidx.activity.p_2.m0(visibleProps);
                 }
-                builder.section = section;
+                builder.props = section;
 
                 propCategories.add(new PropCategorySection(builder));
             }

@@ -10,8 +10,8 @@ import app.shop.catalog.MaterialItem;
 import app.shop.catalog.MaterialSection;
 import app.shop.catalog.PropCategorySection;
 
-import assets.FileFormat;
-import assets.ImagePathBuilder;
+import material.FileFormat;
+import material.ImagePathBuilder;
 import material.MaterialCache;
 
 import beauty.ConfigResult;
@@ -82,7 +82,7 @@ public final class PropComparators {
         String imageName = material.description;
         String name = null;
         if (!(TextUtils.isEmpty(dir) || TextUtils.isEmpty(imageName))) {
-            name = ImagePathBuilder.build(ImagePathBuilder.join(dir, imageName), FileFormat.PNG);
+            name = ImagePathBuilder.withExtension(ImagePathBuilder.join(dir, imageName), FileFormat.PNG);
         }
 
         builder.name = name;
@@ -105,7 +105,7 @@ public final class PropComparators {
             while (items.hasNext()) {
                 VCProto$MaterialCategory materialCategory = (VCProto$MaterialCategory) items.next();
                 MaterialSection.Builder builder = new MaterialSection.Builder();
-                builder.material = materialCategory;
+                builder.category = materialCategory;
                 ArrayList<MaterialItem> materialItems = new ArrayList();
                 // A category without a materials list gets an empty item list.
                 if (!(materialCategory == null || materialCategory.materials == null)) {
@@ -117,7 +117,7 @@ public final class PropComparators {
                     }
                     Collections.sort(materialItems, new MaterialOrderComparator());
                 }
-                builder.materials = androidx.activity.p_2.m0(materialItems);
+                builder.sections = androidx.activity.p_2.m0(materialItems);
                 builder.categoryId = materialCategory.categoryId;
                 categories.add(new MaterialSection(builder));
             }

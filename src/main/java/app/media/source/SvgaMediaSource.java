@@ -49,7 +49,7 @@ public final class SvgaMediaSource extends AbstractMediaSource {
     public String getLocalPath(VCProto$VPBProp prop) {
         // Returns a path only when the cached file actually exists on disk; otherwise null, which
         // makes resolveSource fall back.
-        String local = ImagePathBuilder.buildPath(MaterialCache.getInstance().getCacheKey(prop.extraB), FileFormat.SVGA);
+        String local = ImagePathBuilder.withExtension(MaterialCache.getInstance().getCacheKey(prop.extraB), FileFormat.SVGA);
         if (!TextUtils.isEmpty(local)) {
             File file = new File(local);
             if (file.exists()) {

@@ -49,7 +49,7 @@ public final class WebpMediaSource extends AbstractMediaSource {
     public String getLocalPath(VCProto$VPBProp prop) {
         // The path is built from the cache key of description with the WebP format, and kept only
         // if that file exists.
-        String local = ImagePathBuilder.buildPath(MaterialCache.getInstance().getCacheKey(prop.description), FileFormat.WEBP);
+        String local = ImagePathBuilder.withExtension(MaterialCache.getInstance().getCacheKey(prop.description), FileFormat.WEBP);
         if (!TextUtils.isEmpty(local)) {
             File file = new File(local);
             if (file.exists()) {

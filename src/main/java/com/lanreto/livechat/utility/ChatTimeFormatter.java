@@ -158,4 +158,14 @@ public final class ChatTimeFormatter {
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         return simpleDateFormat.format(Long.valueOf(j2));
     }
+
+    /**
+     * A duration in the given pattern (read in GMT, so with no zone offset): 125000 ms in "mm:ss"
+     * gives "02:05".
+     */
+    public static String format(long durationMillis, String pattern) {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+        return simpleDateFormat.format(Long.valueOf(durationMillis));
+    }
 }

@@ -46,7 +46,7 @@ import app.live.util.VideoCallManager;
 import camera.CameraRenderer;
 import camera.CameraRenderer2;
 
-import chat.ChatThreadState;
+import adapter.ChatThreadState;
 import adapter.BaseAdapter;
 import adapter.ViewHolder;
 import download.DownloadListener;

@@ -74,8 +74,8 @@ import app.databinding.OverlayBinding;
 
 import download.DownloadListener;
 import download.DownloadTask;
-import download.FileFormat;
-import download.ImagePathBuilder;
+import material.FileFormat;
+import material.ImagePathBuilder;
 import material.MaterialCache;
 import download.MaterialDownloadTask;
 
@@ -100,7 +100,7 @@ import sdk.ChatManager;
 
 import app.shop.catalog.MaterialItem;
 
-import time.TimeFormatter;
+import com.lanreto.livechat.utility.ChatTimeFormatter;
 
 import app.videocall.QueueAnimatorListener;
 import app.videocall.VideoChatFragment;
@@ -306,8 +306,8 @@ public abstract class LivePresentPresenter
         }
 
         String text = value >= TimeUnit.HOURS.toMillis(1L)
-            ? TimeFormatter.format(value, "H:mm:ss")
-            : TimeFormatter.format(value, "mm:ss");
+            ? ChatTimeFormatter.format(value, "H:mm:ss")
+            : ChatTimeFormatter.format(value, "mm:ss");
         ((VideoChatFragment) this.view).binding.elapsedTime.setText(text);
         // Refresh the elapsed-time label once per second.
         long delay = TimeUnit.SECONDS.toMillis(1L);
@@ -341,7 +341,7 @@ public abstract class LivePresentPresenter
         TranslateSessionHolder.getInstance().getAdHelper().listeners.remove(this);
         TranslateSessionHolder.getInstance().callback = null;
         ConsumerSingleObserver current = this.disposable;
-        if (current != null && !current.m()) {
+        if (current != null && !current.isDisposed()) {
             ConsumerSingleObserver toDispose = this.disposable;
             toDispose.getClass();
             toDispose.dispose();
@@ -430,11 +430,11 @@ public abstract class LivePresentPresenter
                 // emoji view, so other content shown there is replaced.
                 if (!(tag != null && tag instanceof Integer && tag == AppConstants.EMOJI_VIEW_TAG)) {
                     fragment.binding.emojiContainer.removeAllViews();
-                    fragment.binding.emojiContainer.addView(fragment.emojiBinding.g);
+                    fragment.binding.emojiContainer.addView(fragment.emojiBinding.getRoot());
                 }
                 fragment.binding.emojiContainer.setVisibility(0);
-                UIHelper.loadUrlOrPathImage(fragment.emojiBinding.iconImage, item.material.url, item.iconPath, R.drawable.ic_emoji_default);
-                View target = fragment.emojiBinding.g;
+                UIHelper.loadUrlOrPathImage(fragment.emojiBinding.iconImage, item.material.url, item.name, R.drawable.ic_emoji_default);
+                View target = fragment.emojiBinding.getRoot();
                 QueueAnimatorListener animatorListener = new QueueAnimatorListener(fragment);
                 int animState = AnimationHelper.ANIM_STATE;
                 AnimatorSet set = new AnimatorSet();
@@ -652,7 +652,7 @@ public abstract class LivePresentPresenter
                     }
                 }
             }
-            itemBuilder.iconPath = iconPath;
+            itemBuilder.name = iconPath;
             MaterialItem item = new MaterialItem(itemBuilder);
             ConcurrentLinkedQueue<MaterialItem> queue = this.emojiQueue;
             boolean wasEmpty = queue.isEmpty();
