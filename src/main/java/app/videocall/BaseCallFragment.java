@@ -76,7 +76,7 @@ public abstract class BaseCallFragment extends BaseFragment<AppearProfileBinding
      */
     @Override public void setupView() {
         super.setupView();
-        MiApp.instance.appState.setCallState(CallState.CALL);
+        MiApp.instance.appState.setValue(CallState.CALL);
         // Arguments are read first so contactJid is set before the user load below uses it.
         if (getArguments() != null) {
             readArguments();
@@ -162,7 +162,7 @@ public abstract class BaseCallFragment extends BaseFragment<AppearProfileBinding
     public final void endCall(int callType, String state) {
         onCallEnded(state);
         CallRecordManager.loadAndRecordCall(callType, this.step, contactJid, this.storyId);
-        MiApp.instance.appState.setCallState(CallState.NORMAL);
+        MiApp.instance.appState.setValue(CallState.NORMAL);
         finishCall();
     }
 

@@ -857,7 +857,7 @@ public abstract class BaseCallFragment2 extends RxFragment implements ICallListe
             // Leaving the screen with a live call ends it. Fail if it was still CALLING, otherwise
             // cancel as caller or reject as "passive" as callee.
             if (call != null && !call.isCallEnded()) {
-                call.setCallState(Call.CallState.OVER, "onDestroy");
+                call.setCallState(Call.CallState.OVER);
                 if (call.getOldState() == Call.CallState.CALLING) {
                     XMPPCallManager.shared().sendRtcFail(call.getSid());
                 } else {

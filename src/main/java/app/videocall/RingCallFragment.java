@@ -29,7 +29,7 @@ import app.message.ChatMessageInfo;
 import app.message.TranslatableMessage;
 import ui.callback.Countable;
 import ui.callback.InputDialogListener;
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import helpers.GiftPayChecker;
 import image.ImageTarget;
 import params.EventParams;
@@ -121,7 +121,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
     @Override
     public final void initViews() {
         this.isCallee = true;
-        this.callState.setState(CallState.RING);
+        this.callState.setValue(CallState.RING);
         this.isShowingGifts = true;
         // 4 is View.INVISIBLE, so the info layout keeps its space while ringing.
         this.binding.chatPanel.infoLayout.setVisibility(4);
@@ -285,7 +285,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
      */
     @Override
     public final void handleTerminate(String reason) {
-        if (this.callState.getState() != CallState.CONVERSATION) {
+        if (this.callState.getValue() != CallState.CONVERSATION) {
             EventLogger.logVideochatConnectFailed(this.matchSource, reason, "ring", this.getPeerJid(), this.call == null ? "" : this.call.getPhoneSource(), "0coin", null, System.currentTimeMillis() - this.connectedAt, this.getRoot());
             EventLogger.logVideochatConnectResult(System.currentTimeMillis() - this.connectedAt,
                     this.getPeerJid(), this.getCallPhoneSource(), "ring", "0coin", reason, this.getCurrentSid(), this.matchSource, false);
@@ -480,7 +480,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
                     Intent intent = new Intent("com.lanreto.live.chat.ACTION_CALL_REJECT");
                     intent.putExtra("jid", this.contactJid);
                     intent.putExtra("videoTime", System.currentTimeMillis());
-                    LocalBroadcastHelper.getInstance(MiApp.instance).sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(MiApp.instance).sendBroadcast(intent);
                 }
             }
 

@@ -47,7 +47,7 @@ import account.AccountInfoListener;
 import account.SessionManager;
 import account.UnitPriceManager;
 import analytics.EventLogger;
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import api.request.ChatItem;
 import api.request.MessageType;
 import app.config3.ActivityPermissions;
@@ -299,7 +299,7 @@ public class VideoCallFragment extends VideoChatFragment
         // This fragment always places the call, so it is always the caller and starts in the CALL
         // state with the loading layout showing.
         isCaller = true;
-        callState.setState(CallState.CALL);
+        callState.setValue(CallState.CALL);
         binding.liveInfo.loadingLayout.setVisibility(View.VISIBLE);
         binding.liveInfo.loadingImage.setImageResource(R.drawable.bg_flow);
         binding.topBar.timerView.setVisibility(View.GONE);
@@ -408,18 +408,18 @@ public class VideoCallFragment extends VideoChatFragment
             EventLogger.logP2pCall("Success", terminated.get(), call, status, getRoot(), source, getPeerJid(), getPrice());
             connectStartTime = SystemClock.elapsedRealtime();
             initAction = "start_call";
-            // The friend flag and the review flag must be set on the call before sendP2pCall
+            // The friend flag and the review flag must be set on the call before sendCallInvite
             // transmits it.
             call.putTransmitParam("isFriend", String.valueOf(UIHelper.isFriend(contactJid)));
             call.setSpecialCall(SessionManager.getInstance().isForReview());
-            XMPPCallManager.shared().sendP2pCall(call);
+            XMPPCallManager.shared().sendCallInvite(call);
             // Starts a recheck of the call state after sending; this appears to schedule the
             // connect-timeout path.
             scheduleStateRecheck();
             if (SessionManager.isAnchorId(contactJid) && !SessionManager.isSight()) {
                 LiveUtils.uploadAttribution(contactJid, UIHelper.getRoot(getContext()), matchSource);
             }
-            LocalBroadcastHelper.getInstance(getActivity())
+            LocalBroadcastManager.getInstance(getActivity())
                     .sendBroadcast(new Intent("com.lanreto.live.chat.send_p2p_call"));
         }
         String targetId = getPeerJid();
@@ -519,7 +519,7 @@ public class VideoCallFragment extends VideoChatFragment
             LBEToast.createToast(MiApp.instance, R.string.video_call_end_tips, Toast.LENGTH_SHORT).show();
         }
         // Failure analytics are sent only when the call never reached the conversation state.
-        if (callState.getState() != CallState.CONVERSATION) {
+        if (callState.getValue() != CallState.CONVERSATION) {
             EventLogger.logVideochatConnectFailed(matchSource, arg, "call",
                     getPeerJid(), getCallPhoneSource(), getPrice(), "",
                     System.currentTimeMillis() - connectedAt, getRoot());

@@ -351,7 +351,7 @@ public class VideoCallFragment2 extends VideoChatFragment implements
                 call.putTransmitParam("isFriend", String.valueOf(UIHelper.isFriend(contactJid)));
                 boolean forReview = SessionManager.getInstance().isForReview();
                 call.setSpecialCall(forReview);
-                XMPPCallManager.shared().sendP2pCall(call);
+                XMPPCallManager.shared().sendCallInvite(call);
                 if (SessionManager.isAnchorId(contactJid)) {
                     if (!SessionManager.isSight()) {
                         LiveUtils.uploadAttribution(contactJid, UIHelper.getRoot(getContext()), matchSource);

@@ -80,7 +80,7 @@ public class CallFragment extends VideoCallFragment {
             LBEToast.createToast(MiApp.instance, R.string.video_call_end_tips, 0).show();
         }
         // Failure events are logged only when the call never reached conversation.
-        if (this.callState.getState() != CallState.CONVERSATION) {
+        if (this.callState.getValue() != CallState.CONVERSATION) {
             EventLogger.logVideochatConnectFailed(this.matchSource, reason, "call", getPeerJid(), getCallId(), getPrice(), "", System.currentTimeMillis() - this.startTime, getRoot());
             String peerJid = getPeerJid();
             String callId = getCallId();
@@ -137,6 +137,6 @@ public class CallFragment extends VideoCallFragment {
     public final void onDestroy() {
         super.onDestroy();
         // The call state is reset to NORMAL when the fragment is destroyed.
-        this.callState.setState(CallState.NORMAL);
+        this.callState.setValue(CallState.NORMAL);
     }
 }

@@ -42,7 +42,7 @@ public final class CallbackStanzaHandler implements StanzaListener, StanzaFilter
         String requestId = callbackIQ.getResourceName();
         // When any call state is active or the call manager is not idle, the reply is "busy" and
         // nothing rings.
-        if (MiApp.instance.appState.getState() != CallState.NORMAL || !XMPPCallManager.shared().isIdle()) {
+        if (MiApp.instance.appState.getValue() != CallState.NORMAL || !XMPPCallManager.shared().isIdle()) {
             CallbackReplySender.sendCallbackReply2(jid, requestId, "busy", false);
             EventLogger.logCallBackResult(jid, "busy", false);
         } else {

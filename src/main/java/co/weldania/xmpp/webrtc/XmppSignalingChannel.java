@@ -83,6 +83,10 @@ public class XmppSignalingChannel implements SignalingClient, IRtcMessageListene
 
     @Override
     public void onMsgReceive(String userId, String body, int msgNo, String sid) {
+        // Each call has its own channel; messages of another call are not for this one.
+        if (sid != null && !sid.equals(mSid)) {
+            return;
+        }
         try {
             JSONObject json = new JSONObject(body);
             String type = json.getString("type");

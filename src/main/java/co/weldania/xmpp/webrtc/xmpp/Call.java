@@ -1,5 +1,7 @@
 package co.weldania.xmpp.webrtc.xmpp;
 
+import co.weldania.xmpp.webrtc.XmppSignalingChannel;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -66,7 +68,7 @@ public class Call {
     private boolean swap;
     private boolean specialCall;
     private Object rtcService;
-    private Object xmppChannel;
+    private XmppSignalingChannel xmppChannel;
     private String gPhoneType;
     private long callTime;
     private long connectedTime;
@@ -213,11 +215,11 @@ public class Call {
         this.rtcService = rtcService;
     }
 
-    public Object getXmppChannel() {
+    public XmppSignalingChannel getXmppChannel() {
         return xmppChannel;
     }
 
-    public void setXmppChannel(Object xmppChannel) {
+    public void setXmppChannel(XmppSignalingChannel xmppChannel) {
         this.xmppChannel = xmppChannel;
     }
 

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import co.weldania.xmpp.XMPPManager;
 import co.weldania.xmpp.listeners.XMPPCallManagerListener;
+import co.weldania.xmpp.webrtc.XmppSignalingChannel;
 import co.weldania.xmpp.webrtc.iq.BaseRtcInfo;
 
 import java.util.ArrayList;
@@ -245,6 +246,12 @@ public class XMPPCallManager {
     public void handleIceServer(String sid) {
         Call call = getCallById(sid);
         if (call != null) {
+            // The call's WebRTC messages go through the XMPP connection from now on.
+            if (call.getXmppChannel() == null) {
+                XmppSignalingChannel channel = new XmppSignalingChannel(sid);
+                call.setXmppChannel(channel);
+                addRtcMessageListener(channel);
+            }
             call.setCallState(Call.CallState.CONNECTING);
             if (call.getCallListener() != null) {
                 call.getCallListener().onUpdateIce(sid);
@@ -334,6 +341,9 @@ public class XMPPCallManager {
         boolean connected = call.wasConnected();
         long duration = call.getConnectedDuration() / 1000;
         call.setCallState(state);
+        if (call.getXmppChannel() != null) {
+            removeRtcMessageListener(call.getXmppChannel());
+        }
         CallStatus status;
         if (connected) {
             status = CallStatus.FINISHED;

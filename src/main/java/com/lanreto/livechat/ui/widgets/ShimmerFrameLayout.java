@@ -1,6 +1,5 @@
 package com.lanreto.livechat.ui.widgets;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -20,26 +19,5 @@ public class ShimmerFrameLayout extends FrameLayout {
 
     public ShimmerFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    private ValueAnimator shimmer;
-
-    /** Pulses the frame's alpha until stopShimmerAnimation. */
-    public void startShimmerAnimation() {
-        if (shimmer == null) {
-            shimmer = ValueAnimator.ofFloat(1f, 0.4f);
-            shimmer.setDuration(1000);
-            shimmer.setRepeatMode(ValueAnimator.REVERSE);
-            shimmer.setRepeatCount(ValueAnimator.INFINITE);
-            shimmer.addUpdateListener(animation -> setAlpha((float) animation.getAnimatedValue()));
-        }
-        shimmer.start();
-    }
-
-    public void stopShimmerAnimation() {
-        if (shimmer != null) {
-            shimmer.cancel();
-        }
-        setAlpha(1f);
     }
 }

@@ -22,7 +22,7 @@ import analytics.EventLogger;
 
 import app.live.util.LiveUtils;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import co.weldania.core.types.AnchorVideoInfo;
 
@@ -77,7 +77,7 @@ public final class VideoPresent implements AccountInfoListener {
                             videoInfo.b = url;
                             Intent intent = new Intent("action_purchase_video_success");
                             intent.putExtra("video_info", videoInfo);
-                            LocalBroadcastHelper.getInstance(MiApp.instance).sendBroadcast(intent);
+                            LocalBroadcastManager.getInstance(MiApp.instance).sendBroadcast(intent);
                             // Coins were spent, so the account info is refreshed to pick up the
                             // new balance.
                             SessionManager.getInstance().refreshAccountInfo(null);
@@ -123,7 +123,7 @@ public final class VideoPresent implements AccountInfoListener {
         refreshView();
         // The receiver and the account listener registered here are only removed in release, so
         // each start needs a matching release.
-        LocalBroadcastHelper.getInstance(activity).registerReceiver(purchaseReceiver, new IntentFilter(
+        LocalBroadcastManager.getInstance(activity).registerReceiver(purchaseReceiver, new IntentFilter(
                 "action_purchase_video_success"));
         SessionManager.getInstance().addListener(this);
     }
@@ -133,7 +133,7 @@ public final class VideoPresent implements AccountInfoListener {
         // broadcast after the screen closes.
         LiveUtils.disposeAll(disposables);
         view.onCloseClick();
-        LocalBroadcastHelper.getInstance(activity).unregisterReceiver(purchaseReceiver);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(purchaseReceiver);
         SessionManager.getInstance().removeListener(this);
     }
 
@@ -157,7 +157,7 @@ public final class VideoPresent implements AccountInfoListener {
         visible = isVisible;
         if(visible) {
             if(!TextUtils.isEmpty(videoInfo.b)) {
-                view.playVideo();
+                view.onCloseClick();
             }
             // The unlock page event fires at most once per presenter, on the first time it becomes
             // visible while the video is still locked; unlockPageShown is never reset.
@@ -216,7 +216,7 @@ public final class VideoPresent implements AccountInfoListener {
         if(!TextUtils.isEmpty(path)) {
             view.onTextSubmitted(path);
             if(!TextUtils.isEmpty(videoInfo.b)) {
-                view.playVideo();
+                view.onCloseClick();
             }
         }
     }

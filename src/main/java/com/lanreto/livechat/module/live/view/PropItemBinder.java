@@ -88,8 +88,8 @@ public final class PropItemBinder extends BaseAdapter<VCProto$VPBProp,ToggleBind
         RequestBuilder<Drawable> request = Glide.with((b.getRoot())).load(GiftUtils.getIconUrl(propItem));
         // The image options are built once and shared by all items.
         if (ImageOptionsCache.propOptions == null) {
-            BaseRequestOptions<RequestOptions> options = new RequestOptions();
-            ImageOptionsCache.propOptions = options.j(imageSize).f(imageSize);
+            // Icons are decoded at the panel's icon size.
+            ImageOptionsCache.propOptions = new RequestOptions().override(imageSize);
         }
         request.apply(ImageOptionsCache.propOptions).into(b.iconView);
         b.getRoot().setOnClickListener(new View.OnClickListener() {
@@ -112,7 +112,7 @@ public final class PropItemBinder extends BaseAdapter<VCProto$VPBProp,ToggleBind
 
     @Override
     public final ViewHolder<ToggleBinding> onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
-        return createPropViewHolder(inflater, parent);
+        return createBindingHolder(inflater, parent);
     }
 
 
@@ -131,9 +131,9 @@ public final class PropItemBinder extends BaseAdapter<VCProto$VPBProp,ToggleBind
      * Keeps the parent so that items can be sized to half of its height.
      */
     @Override
-    public final ViewHolder<ToggleBinding> createPropViewHolder(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewHolder<ToggleBinding> createBindingHolder(LayoutInflater inflater, ViewGroup parent) {
         // The parent stored here is read in bindItem to size items to half its height.
         this.parentView  = parent;
-        return super.createPropViewHolder(inflater, parent);
+        return super.createBindingHolder(inflater, parent);
     }
 }

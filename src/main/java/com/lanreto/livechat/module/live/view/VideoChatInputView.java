@@ -277,7 +277,7 @@ public class VideoChatInputView extends AbsWidgetView<String,TranslateInputBindi
     public void initKeyboardChangeListener() {
         if (keyboardChangeListener == null) {
             keyboardChangeListener = new KeyboardHeightObserver(this);
-            keyboardChangeListener.keyboardListener = keyboardListener;
+            keyboardChangeListener.listener = keyboardListener;
         }
     }
 
