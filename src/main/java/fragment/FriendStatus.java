@@ -1,5 +1,5 @@
 package fragment;
 
 public enum FriendStatus {
-    FRIEND, REQUEST_FRIEND, NO_FRIEND, UNDEFINED;
+    FRIEND, RECEIVE_FRIEND_REQUEST, NON_FRIEND, UNKNOWN;
 }

@@ -72,7 +72,7 @@ import app.message.ChatMessageInfo;
 import permission.PermissionHelper;
 import app.config2.ConfigurationStore;
 import app.model2.PresenceStatus;
-import relation.FriendStatus;
+import fragment.FriendStatus;
 import app.remote.RemoteRequests;
 import app.remote.RequestFactory;
 import app.remote.RequestParams;

@@ -94,7 +94,7 @@ import app.databinding.TwoTextBaseBinding;
 import app.dispatch.MultiCallback;
 import emoji.EmojiPanel;
 import entrytype.EntryType;
-import friend.FriendStatus;
+import fragment.FriendStatus;
 import friend.FriendManager;
 import ui.callback.Countable;
 import helpers.GiftPayChecker;
