@@ -274,4 +274,7 @@ public final class RequestHelper implements com.google.android.gms.tasks.OnCompl
      * chats); callers add bit 8 for the help service's threads.
      */
     public static final int defaultFlags = 3;
+
+    // The gift demand in force, read by the gift panel's description (none until one is set).
+    public static gift.GiftDemandInfo giftDemand;
 }

@@ -47,13 +47,13 @@ import account.AccountInfoListener;
 import account.SessionManager;
 import account.UnitPriceManager;
 import analytics.EventLogger;
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import api.request.ChatItem;
 import api.request.MessageType;
 import app.config3.ActivityPermissions;
 import constants.DealActions;
 import auth.AuthManager;
-import core.LifecycleUtils;
+import com.trello.rxlifecycle3.RxLifecycle;
 import app.databinding.LiveRoomBinding;
 import di.components.DispatchingCallback;
 import params.EventParams;
@@ -62,7 +62,7 @@ import gift.GiftUtils;
 import image.BitmapCallback;
 import ui.callback.Countable;
 import ui.callback.InputDialogListener;
-import lifecycle.LifecycleEvent;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 import app.live.util.CallState;
 import app.live.util.DialogHelper;
 import app.live.util.LiveUtils;
@@ -72,7 +72,7 @@ import app.message.ChatMessageInfo;
 import permission.PermissionHelper;
 import app.config2.ConfigurationStore;
 import app.model2.PresenceStatus;
-import relation.FriendStatus;
+import fragment.FriendStatus;
 import app.remote.RemoteRequests;
 import app.remote.RequestFactory;
 import app.remote.RequestParams;
@@ -299,7 +299,7 @@ public class VideoCallFragment extends VideoChatFragment
         // This fragment always places the call, so it is always the caller and starts in the CALL
         // state with the loading layout showing.
         isCaller = true;
-        callState.setState(CallState.CALL);
+        callState.setValue(CallState.CALL);
         binding.liveInfo.loadingLayout.setVisibility(View.VISIBLE);
         binding.liveInfo.loadingImage.setImageResource(R.drawable.bg_flow);
         binding.topBar.timerView.setVisibility(View.GONE);
@@ -408,25 +408,25 @@ public class VideoCallFragment extends VideoChatFragment
             EventLogger.logP2pCall("Success", terminated.get(), call, status, getRoot(), source, getPeerJid(), getPrice());
             connectStartTime = SystemClock.elapsedRealtime();
             initAction = "start_call";
-            // The friend flag and the review flag must be set on the call before sendP2pCall
+            // The friend flag and the review flag must be set on the call before sendCallInvite
             // transmits it.
             call.putTransmitParam("isFriend", String.valueOf(UIHelper.isFriend(contactJid)));
             call.setSpecialCall(SessionManager.getInstance().isForReview());
-            XMPPCallManager.shared().sendP2pCall(call);
+            XMPPCallManager.shared().sendCallInvite(call);
             // Starts a recheck of the call state after sending; this appears to schedule the
             // connect-timeout path.
             scheduleStateRecheck();
             if (SessionManager.isAnchorId(contactJid) && !SessionManager.isSight()) {
                 LiveUtils.uploadAttribution(contactJid, UIHelper.getRoot(getContext()), matchSource);
             }
-            LocalBroadcastHelper.getInstance(getActivity())
+            LocalBroadcastManager.getInstance(getActivity())
                     .sendBroadcast(new Intent("com.lanreto.live.chat.send_p2p_call"));
         }
         String targetId = getPeerJid();
         if (SessionManager.isAnchorId(targetId)) {
             RequestHelper.subscribe(
                     RequestFactory.multiOnlineStatus(null, new String[]{targetId}, 0),
-                    LifecycleUtils.bindUntilEvent(lifecycleSubject, LifecycleEvent.DESTROY),
+                    RxLifecycle.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY),
                     new DispatchingCallback(this, 12),
                     new com.facebook.x_2(20)
             );
@@ -436,10 +436,12 @@ public class VideoCallFragment extends VideoChatFragment
     @Override
     public final void updateAccountBadge(VCProto$AccountInfo accountInfo) {
         super.updateAccountBadge(accountInfo);
+        // The friend price is the goddess account's field 1 (level), the other its field 3
+        // (charmValue).
         if (friendStatus == FriendStatus.FRIEND) {
-            presenter.elapsedDivisor = accountInfo.goddessAccount.accountName;
+            presenter.elapsedDivisor = accountInfo.goddessAccount.level;
         } else {
-            presenter.elapsedDivisor = accountInfo.goddessAccount.anchorAccount;
+            presenter.elapsedDivisor = accountInfo.goddessAccount.charmValue;
         }
     }
 
@@ -517,7 +519,7 @@ public class VideoCallFragment extends VideoChatFragment
             LBEToast.createToast(MiApp.instance, R.string.video_call_end_tips, Toast.LENGTH_SHORT).show();
         }
         // Failure analytics are sent only when the call never reached the conversation state.
-        if (callState.getState() != CallState.CONVERSATION) {
+        if (callState.getValue() != CallState.CONVERSATION) {
             EventLogger.logVideochatConnectFailed(matchSource, arg, "call",
                     getPeerJid(), getCallPhoneSource(), getPrice(), "",
                     System.currentTimeMillis() - connectedAt, getRoot());
