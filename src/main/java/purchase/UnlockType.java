@@ -32,4 +32,9 @@ public enum UnlockType {
     public static UnlockType fromValue(int key) {
         return map.get(key);
     }
+
+    /** The key of this placement's group in the SKU item maps. */
+    public final Integer getKey() {
+        return this.value;
+    }
 }

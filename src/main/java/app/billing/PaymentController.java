@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import io.reactivex.internal.operators.observable.ObservableFilter;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
 
-import app.purchase.BrowserChannel;
+import app.purchase.BrowserPaymentHandler;
 import app.purchase.ChannelBase;
 import app.purchase.GooglePayChannel;
 import app.purchase.IntentChannel;
@@ -95,7 +95,7 @@ public final class PaymentController implements ChannelHost, PurchaseHost {
 
         GooglePayChannel gp = new GooglePayChannel(context, this, l, this);
         mergeChannelParams(gp, p); channelMap.put("GOOGLEPAY", gp);
-        BrowserChannel browser = new BrowserChannel(context, this);
+        BrowserPaymentHandler browser = new BrowserPaymentHandler(context, this);
         mergeChannelParams(browser, p); channelMap.put("BROWSER", browser);
         IntentChannel ic = new IntentChannel(context, this);
         mergeChannelParams(ic, p); channelMap.put("INTENT", ic);
@@ -230,9 +230,9 @@ public final class PaymentController implements ChannelHost, PurchaseHost {
                 ChannelBase pc = tpl.clone();
                 // Google Pay is offered without a PayInfo match; every other channel needs a
                 // PayInfo named after the product id.
-                if (TextUtils.equals(pc.getChannelName(), "GOOGLEPAY")) {
+                if (TextUtils.equals(pc.getType(), "GOOGLEPAY")) {
                     pc.option = buildChannelItem(null, ch, this.selectedSku, pc.hashCode());
-                    pc.bindChannel(ch);
+                    pc.setChannel(ch);
                     writeback.add(pc);
                     availableChannels.add(pc);
                     continue;
@@ -242,7 +242,7 @@ public final class PaymentController implements ChannelHost, PurchaseHost {
                         SkuItem sku2 = this.selectedSku;
                         if (!TextUtils.equals(info.name, sku2.getProductId())) continue;
                         pc.option = buildChannelItem(info, ch, sku2, pc.hashCode());
-                        pc.bindChannel(ch);
+                        pc.setChannel(ch);
                         writeback.add(pc);
                         availableChannels.add(pc);
                         // Only the first matching PayInfo is used for a channel.
@@ -293,7 +293,7 @@ public final class PaymentController implements ChannelHost, PurchaseHost {
                 // The fragment manager is set before startPurchase so the channel can show its own
                 // UI.
                 ch.fragmentManager = fm;
-                ch.startPurchase(ctx, sku, null);
+                ch.pay(ctx, sku, null);
                 EventLogger.logDirectLaunchPayment(
                         sku.getProductId(), "displaymode 0", ch.extras);
             }
@@ -307,7 +307,7 @@ public final class PaymentController implements ChannelHost, PurchaseHost {
     public final void payWithGooglePay(SkuItem sku, String reason) {
         ChannelBase ch = (ChannelBase) channelMap.get("GOOGLEPAY");
         if (ch != null) {
-            ch.startPurchase(context, sku, null);
+            ch.pay(context, sku, null);
             EventLogger.logDirectLaunchPayment(
                     sku.getProductId(), reason, ch.extras);
         } else {
@@ -391,7 +391,7 @@ public final class PaymentController implements ChannelHost, PurchaseHost {
         subject.onComplete();
     }
 
-    public final void refreshChannels() {
+    public final void resumeChannels() {
         Set keySet = this.channelMap.keySet();
         Iterator it = keySet.iterator();
         while (it.hasNext()) {
@@ -400,7 +400,7 @@ public final class PaymentController implements ChannelHost, PurchaseHost {
             if (channel != null) {
                 // Only the templates are refreshed; clones already in availableChannels are left
                 // as they are.
-                channel.refresh();
+                channel.onShown();
             }
         }
     }

@@ -115,7 +115,7 @@ import analyticsbridge.FileAppender;
 import breadcrumbhandlers.BreadcrumbHandler;
 import breadcrumbs.BlockingEventLogger;
 import breadcrumbs.BreadcrumbCollector;
-import cache.KeyValueCache;
+import sku.SkuCatalog;
 import callbacks.IndexedCallback;
 import java.nio.charset.StandardCharsets;
 import params.EventParams;
@@ -188,11 +188,11 @@ public final class MultiCallback
 		switch (i) {
 			case 10: {
 				Map map = (Map)o;
-				KeyValueCache cache = (KeyValueCache)target;
+				SkuCatalog cache = (SkuCatalog)target;
 				// An empty map leaves the cache and its saved copy untouched instead of wiping
 				// them.
 				if (!map.isEmpty()) {
-					HashMap hashMap = cache.values;
+					HashMap hashMap = cache.skuItems;
 					// The contents are replaced, not merged, so keys missing from the new map are
 					// dropped before saving.
 					hashMap.clear();
@@ -512,7 +512,7 @@ public final class MultiCallback
 				return apiService.phoneBinding(str, RequestBuilder.buildRequest(requestParams, "phone_binding"));
 			}
 			case 1: {
-				return KeyValueCache.load();
+				return SkuCatalog.load();
 			}
 			case 2: {
 				ResponseBody body = (ResponseBody)o;

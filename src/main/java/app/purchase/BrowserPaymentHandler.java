@@ -43,12 +43,12 @@ public final class BrowserPaymentHandler extends ChannelBase {
 	public ConsumerObserver orderSubscription;
 	public BrowserSession session;
 
-    public BrowserPaymentHandler(Context ctx, ChannelHost reporter) {
-        super(ctx, reporter);
+    public BrowserPaymentHandler(Context ctx, ChannelHost host) {
+        super(ctx, host);
     }
 
     @Override
-    public final void startPayment(final Context context, final SkuItem skuItem, DispatchCallback payCallback) {
+    public final void pay(final Context context, final SkuItem skuItem, DispatchCallback payCallback) {
         if (isValidSku(skuItem)) {
             if (needsUserInfo()) {
             	showSelectionDialog(skuItem, new BrowserConfirmListener(this, skuItem));
@@ -78,7 +78,7 @@ public final class BrowserPaymentHandler extends ChannelBase {
             }
         }
 
-        // The progress dialog is reused across calls until dismissDialog clears it.
+        // The progress dialog is reused across calls until dismissLoading clears it.
         if (loadingDialog == null) {
             loadingDialog = new BillingProgressDialog(this.context);
         }
@@ -102,12 +102,12 @@ public final class BrowserPaymentHandler extends ChannelBase {
     }
 
     @Override
-    public final void start() {
+    public final void initialize() {
     }
 
     @Override
     public final ChannelBase clone() {
-        final BrowserPaymentHandler c = new BrowserPaymentHandler(context, reporter);
+        final BrowserPaymentHandler c = new BrowserPaymentHandler(context, host);
 
         c.setChannel(channel);
         c.extras.putAll(extras);
@@ -116,8 +116,8 @@ public final class BrowserPaymentHandler extends ChannelBase {
     }
 
     @Override
-    public final void reset() {
-        super.reset();
+    public final void release() {
+        super.release();
         final ConsumerObserver ss = this.orderSubscription;
         if (ss != null) {
             ss.dispose();

@@ -42,14 +42,14 @@ public abstract class ChannelBase {
     public VCProto$PaymentChannel channel;
     public final Context context;
     public final Bundle extras = new Bundle();
-    public final ChannelHost reporter;
-    public RewardOption intentView;
+    public final ChannelHost host;
+    public RewardOption option;
     public String launchSource = null;
     public BillingProgressDialog loadingDialog;
 
     public ChannelBase(Context context, ChannelHost listener) {
         this.context = context;
-        this.reporter = listener;
+        this.host = listener;
         // getType() runs before subclass fields are set, so overrides must return a constant.
         extras.putString("channel_type", getType());
     }
@@ -82,7 +82,7 @@ public abstract class ChannelBase {
     }
 
     public final void reportError(SkuItem skuItem, String message) {
-    	((PaymentController) reporter).showUnavailable(message, null);
+    	((PaymentController) host).showUnavailable(message, null);
     }
 
     /**
@@ -141,7 +141,7 @@ public abstract class ChannelBase {
         return bundle;
     }
 
-    public ChannelResult unknownResult(String message) {
+    public ChannelResult checkBackupChannel(String message) {
         return new ChannelResult("unknown", false);
     }
 
@@ -224,29 +224,29 @@ public abstract class ChannelBase {
         }
     }
 
-    public abstract void startPayment(final Context context, final SkuItem skuItem, final DispatchCallback payCallback);
-    public abstract void start();
+    public abstract void pay(final Context context, final SkuItem skuItem, final DispatchCallback payCallback);
+    public abstract void initialize();
     public abstract String getType();
 
-    public void onStart() {
+    public void onShown() {
     }
 
-    public void onItemSelected(SkuItem skuItem) {
+    public void onBackupClick(SkuItem skuItem) {
     }
 
     /**
      * Drops the fragment manager, so dialogs cannot show until one is set again.
      */
-    public void reset() {
+    public void release() {
         fragmentManager = null;
-        dismissDialog();
+        dismissLoading();
     }
 
     /**
      * Errors while dismissing are ignored. The reference is always cleared, so the next flow
      * creates a new dialog.
      */
-    public void dismissDialog() {
+    public void dismissLoading() {
         final BillingProgressDialog loadingDialog = this.loadingDialog;
         if (loadingDialog != null) {
             final Dialog dialog = loadingDialog.dialog;

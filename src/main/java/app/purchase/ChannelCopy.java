@@ -28,7 +28,7 @@ public final class ChannelCopy extends ChannelBase {
     }
 
     @Override
-    public final String getChannelName() {
+    public final String getType() {
         return "GOOGLEPAY";
     }
 

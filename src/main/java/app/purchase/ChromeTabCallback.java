@@ -56,7 +56,7 @@ public final class ChromeTabCallback implements CustomTabLauncher.Callback {
             try {
                 handler.context.startActivity(intent);
             } catch (Exception e) {
-                ((PaymentController) handler.reporter).showUnavailable("can not startActivity", e.toString());
+                ((PaymentController) handler.host).showUnavailable("can not startActivity", e.toString());
             }
 
             return;
@@ -86,7 +86,7 @@ public final class ChromeTabCallback implements CustomTabLauncher.Callback {
 
             // False only when no fragment manager could be found.
             if (!h.chooseAppAndLaunch(packageNames, item, response)) {
-            	((PaymentController) h.reporter).showUnavailable("fragment manager null", null);
+            	((PaymentController) h.host).showUnavailable("fragment manager null", null);
             }
         } else {
             String redirectUrl = handler.getRedirectUrl();

@@ -34,29 +34,35 @@ import app.billing2.PurchaseResultCallback;
 import app.billing3.SkuType;
 import app.callback.DispatchCallback;
 import app.dispatch.MultiCallback;
-import app.live.util.PropRepository;
+import app.live.util.LiveUtils;
 import app.purchase2.BillingManager;
 import app.purchase2.IabVerifier;
-import app.purchase2.VerifyHelper;
+import app.purchase2.PurchaseHost;
 
 import account.AccountHelper;
 import account.SessionManager;
 
 import analytics.EventLogger;
 
-import cache.CacheStore;
 
 import com.lanreto.livechat.module.billing.ui.intent.SelectPaymentFragment;
 import com.lanreto.livechat.module.dialog.LearnMoreDialog;
 import com.lanreto.livechat.ui.widgets.BillingProgressDialog;
 
-import sku.SkuCache;
+import sku.SkuCatalog;
 import sku.SkuCacheListener;
-import sku.StateObserver;
+import sku.SkuItemsListener;
+import store.SkuDetailsCallback;
 
 import payerror.PayErrorDialogFragment;
 
 import details.ProductDetailsCallback;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import cache.CacheStore;
 
 import subject.ChannelSubject;
 
@@ -84,21 +90,21 @@ import java.util.UUID;
  * Google Play billing channel. It owns one BillingManager, caches the purchases it sees by product
  * id, and posts the merged SKU lists to the callback on the main thread.
  */
-public final class GooglePayChannel extends ChannelBase implements StateObserver {
+public final class GooglePayChannel extends ChannelBase implements SkuItemsListener {
     public BillingManager billingClient;
 
-    public final VerifyHelper helper;
+    public final PurchaseHost helper;
     public final PurchaseCallback callback;
     public Handler handler;
     public final HashSet subscriptions = new HashSet<>();
-    public final SkuCache skuCache = new SkuCache(this);
+    public final SkuCatalog skuCatalog = new SkuCatalog(this);
     /**
      * Map of product id to purchase, filled by cacheAndDispatch. consumeListener removes an entry
      * once its token is consumed.
      */
     public final HashMap purchases = new HashMap<>();
 
-    public GooglePayChannel(Context context, ChannelHost host, PurchaseCallback purchaseCallback, VerifyHelper verifyHelper) {
+    public GooglePayChannel(Context context, ChannelHost host, PurchaseCallback purchaseCallback, PurchaseHost verifyHelper) {
         super(context, host);
         this.callback = purchaseCallback;
         this.helper = verifyHelper;
@@ -106,21 +112,23 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
     }
 
     @Override
-    public final String getChannelName() {
+    public final String getType() {
         return "GOOGLEPAY";
     }
 
     @Override
     public final void initialize() {
         billingClient = new BillingManager(context, MiApp.instance.getString(R.string.billing_public_key));
-        billingClient.setupListener = setupListener;
+        billingClient.purchaseListener = setupListener;
         // Purchase and consume listeners are wired only for an Activity context, because launching
         // the purchase flow needs an Activity.
         if (context instanceof Activity) {
-            billingClient.purchaseListener = purchaseListener;
-            billingClient.consumeListener = consumeListener;
+            billingClient.restoreListener = purchaseListener;
+            billingClient.consumeCallbackHolder = consumeListener;
         }
         billingClient.eventListener = emptyListener;
+        // The store's product details are merged into this channel's SKU catalog.
+        billingClient.skuListener = new SkuDetailsCallback(this);
     }
 
     /**
@@ -134,7 +142,7 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
         if (handler != null) {
             try {
                 handler.removeCallbacksAndMessages(null);
-                // With the handler nulled, dispatchSkuItems stops posting, because it checks that
+                // With the handler nulled, onSkuItemsUpdated stops posting, because it checks that
                 // the handler is non-null.
                 handler = null;
             } catch (Exception e) {
@@ -146,32 +154,32 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
                 BillingManager manager = billingClient;
                 // Marking the manager released before ending the connection keeps a disconnect
                 // callback from scheduling a reconnect.
-                manager.released.set(true);
-                manager.handler.removeCallbacks(manager.reconnectRunnable);
+                manager.disposed.set(true);
+                manager.handler.removeCallbacks(manager.retryRunnable);
                 try {
-                    com.android.billingclient.api.b_2 client = manager.client;
+                    BillingClient client = manager.billingClient;
                     if (client != null) {
-                        client.a();
+                        client.endConnection();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                manager.state = BillingManager.State.STOP;
-                manager.setupListener = null;
-                manager.consumeListener = null;
+                manager.state = BillingManager.ConnectionState.STOP;
                 manager.purchaseListener = null;
+                manager.consumeCallbackHolder = null;
+                manager.restoreListener = null;
                 manager.eventListener = null;
-                billingClient.setupListener = null;
                 billingClient.purchaseListener = null;
-                billingClient.consumeListener = null;
+                billingClient.restoreListener = null;
+                billingClient.consumeCallbackHolder = null;
                 billingClient.eventListener = null;
-                billingClient.historyListener = null;
+                billingClient.skuListener = null;
             }
         } catch (Exception e) {
         }
-        PropRepository.disposeAll(skuCache.disposables);
-        skuCache.groups.clear();
-        PropRepository.disposeAll(subscriptions);
+        LiveUtils.disposeAll(skuCatalog.disposables);
+        skuCatalog.skuItems.clear();
+        LiveUtils.disposeAll(subscriptions);
     }
 
 
@@ -181,9 +189,9 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
     }
 
     @Override
-    public final void startObserving() {
+    public final void onShown() {
         billingClient.connect();
-        SkuCache cache = this.skuCache;
+        SkuCatalog cache = this.skuCatalog;
         HashSet disposables = cache.disposables;
         ObservableSource source = CacheStore.observe("cache_key_bsi");
         MultiCallback mapper = new MultiCallback(cache, 1);
@@ -191,18 +199,18 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
                 new MultiCallback(cache, 10), new ErrorConsumer()));
         // Main info is requested only when no SKU list is cached yet. Otherwise the cached list
         // observed above is used.
-        if (SkuCache.getSkuList().isEmpty()) {
-            SessionManager.getInstance().requestMainInfo(new SkuCacheListener(cache));
+        if (SkuCatalog.getSkuList().isEmpty()) {
+            SessionManager.getInstance().getMainInfoAsync(new SkuCacheListener(cache));
         }
     }
 
     @Override
     public final void pay(Context context, SkuItem item, DispatchCallback listener) {
-        if (isValidItem(item)) {
+        if (isValidSku(item)) {
             if (billingClient != null) {
                 // Connection readiness is read here only for the click event. Whether to proceed
                 // is checked again below.
-                boolean ready = billingClient.client.b();
+                boolean ready = billingClient.billingClient.isReady();
                 String source = getSource();
                 String root = extras.getString("root");
                 String targetJid = getTargetJid();
@@ -224,17 +232,17 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
             }
 
             if (item != null) {
-                PaymentReporter reporter = PaymentReporter.Holder.INSTANCE;
+                PaymentReporter reporter = PaymentReporter.Holder.instance;
                 // A new trace id is made per purchase attempt. The RESULT report in
                 // purchaseListener reuses it, so the CREATE and RESULT reports for one purchase
                 // can be matched.
-                PaymentReporter.report(0, item.getProductId(), reporter.traceId = UUID.randomUUID().toString(),
+                PaymentReporter.reportPayment(0, item.getProductId(), reporter.tag = UUID.randomUUID().toString(),
                         "CREATE", null, null);
             }
 
             // When billing is not connected, the LearnMore dialog is shown instead and the picker
             // is closed.
-            if (billingClient != null && billingClient.client.b()) {
+            if (billingClient != null && billingClient.billingClient.isReady()) {
                 if (item == null || TextUtils.isEmpty(item.getProductId())) {
                     if (listener != null) ((SelectPaymentFragment) listener.fragment).dismissAllowingStateLoss();
                     return;
@@ -261,34 +269,32 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
                     if (!(context instanceof Activity)) {
                         throw new IllegalArgumentException("invalid context to purchase sku.");
                     }
-                    if (manager.client != null) {
+                    if (manager.billingClient != null) {
                         com.android.billingclient.api.ProductDetails skuDetail = item.getSkuDetail();
                         if (skuDetail != null) {
                             ArrayList productParams = new ArrayList<>();
-                            com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder productBuilder =
-                                    new com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder();
-                            productBuilder.b(skuDetail);
-                            productParams.add(productBuilder.a());
-                            com.android.billingclient.api.BillingFlowParams.Builder flowBuilder = new com.android.billingclient.api.BillingFlowParams.Builder();
-                            flowBuilder.a = new ArrayList<>(productParams);
-                            com.android.billingclient.api.BillingFlowParams flowParams = flowBuilder.a();
+                            BillingFlowParams.ProductDetailsParams.Builder productBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                            productBuilder.setProductDetails(skuDetail);
+                            productParams.add(productBuilder.build());
+                            BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
+                            flowBuilder.setProductDetailsParamsList(new ArrayList<>(productParams));
+                            BillingFlowParams flowParams = flowBuilder.build();
                             // The response code of the launch is passed on. The purchase outcome
                             // itself arrives later through purchaseListener.
-                            manager.onLaunchResult(manager.client.c((Activity) context, flowParams).a);
+                            manager.notifyError(manager.billingClient.launchBillingFlow((Activity) context, flowParams).getResponseCode());
                         } else {
                             // product details not loaded yet, query them first
                             ArrayList productList = new ArrayList<>(1);
-                            com.android.billingclient.api.QueryProductDetailsParams.Product.Builder productBuilder =
-                                    new com.android.billingclient.api.QueryProductDetailsParams.Product.Builder();
-                            productBuilder.a = item.getProductId();
-                            productBuilder.b = "inapp";
-                            productList.add(productBuilder.a());
-                            com.android.billingclient.api.QueryProductDetailsParams.Builder queryBuilder = new com.android.billingclient.api.QueryProductDetailsParams.Builder();
-                            queryBuilder.a(productList);
-                            com.android.billingclient.api.QueryProductDetailsParams queryParams = new com.android.billingclient.api.QueryProductDetailsParams(queryBuilder);
+                            QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
+                            productBuilder.setProductId(item.getProductId());
+                            productBuilder.setProductType("inapp");
+                            productList.add(productBuilder.build());
+                            QueryProductDetailsParams.Builder queryBuilder = QueryProductDetailsParams.newBuilder();
+                            queryBuilder.setProductList(productList);
+                            QueryProductDetailsParams queryParams = queryBuilder.build();
                             // When details are missing they are queried first, and the callback
                             // given here continues the purchase.
-                            manager.client.d(queryParams, new com.google.firebase.messaging.i_2(1, manager, context));
+                            manager.billingClient.queryProductDetailsAsync(queryParams, new ProductDetailsCallback(1, manager, null, context));
                         }
                     }
                 } else if (item.getType() == SkuType.SUBS) {
@@ -296,45 +302,43 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
                     if (!(context instanceof Activity)) {
                         throw new IllegalArgumentException("invalid context to subscribe sku.");
                     }
-                    if (manager.client != null) {
+                    if (manager.billingClient != null) {
                         com.android.billingclient.api.ProductDetails skuDetail = item.getSkuDetail();
                         ArrayList productParams = new ArrayList<>(1);
                         if (skuDetail != null) {
                             // token of the first offer whose first field is empty, else ""
                             String offerToken = "";
-                            List offers = skuDetail.i;
+                            List offers = skuDetail.getSubscriptionOfferDetails();
                             if (offers != null) {
                                 for (Object entry : offers) {
                                     com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails offer = (com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails) entry;
                                     // An offer whose first field is empty is taken as the base
                                     // offer. With no such offer the token stays "".
-                                    if (TextUtils.isEmpty(offer.a)) {
-                                        offerToken = offer.b;
+                                    if (TextUtils.isEmpty(offer.getOfferId())) {
+                                        offerToken = offer.getOfferToken();
                                         break;
                                     }
                                 }
                             }
-                            com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder productBuilder =
-                                    new com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder();
-                            productBuilder.b(skuDetail);
-                            productBuilder.b = offerToken;
-                            productParams.add(productBuilder.a());
-                            com.android.billingclient.api.BillingFlowParams.Builder flowBuilder = new com.android.billingclient.api.BillingFlowParams.Builder();
-                            flowBuilder.a = new ArrayList<>(productParams);
-                            com.android.billingclient.api.BillingFlowParams flowParams = flowBuilder.a();
-                            manager.onLaunchResult(manager.client.c((Activity) context, flowParams).a);
+                            BillingFlowParams.ProductDetailsParams.Builder productBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                            productBuilder.setProductDetails(skuDetail);
+                            productBuilder.setOfferToken(offerToken);
+                            productParams.add(productBuilder.build());
+                            BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
+                            flowBuilder.setProductDetailsParamsList(new ArrayList<>(productParams));
+                            BillingFlowParams flowParams = flowBuilder.build();
+                            manager.notifyError(manager.billingClient.launchBillingFlow((Activity) context, flowParams).getResponseCode());
                         } else {
                             // product details not loaded yet, query them first
                             ArrayList productList = new ArrayList<>(1);
-                            com.android.billingclient.api.QueryProductDetailsParams.Product.Builder productBuilder =
-                                    new com.android.billingclient.api.QueryProductDetailsParams.Product.Builder();
-                            productBuilder.a = item.getProductId();
-                            productBuilder.b = "subs";
-                            productList.add(productBuilder.a());
-                            com.android.billingclient.api.QueryProductDetailsParams.Builder queryBuilder = new com.android.billingclient.api.QueryProductDetailsParams.Builder();
-                            queryBuilder.a(productList);
-                            com.android.billingclient.api.QueryProductDetailsParams queryParams = new com.android.billingclient.api.QueryProductDetailsParams(queryBuilder);
-                            manager.client.d(queryParams, new ProductDetailsCallback(2, manager, productParams, context));
+                            QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
+                            productBuilder.setProductId(item.getProductId());
+                            productBuilder.setProductType("subs");
+                            productList.add(productBuilder.build());
+                            QueryProductDetailsParams.Builder queryBuilder = QueryProductDetailsParams.newBuilder();
+                            queryBuilder.setProductList(productList);
+                            QueryProductDetailsParams queryParams = queryBuilder.build();
+                            manager.billingClient.queryProductDetailsAsync(queryParams, new ProductDetailsCallback(2, manager, productParams, context));
                         }
                     }
                 }
@@ -357,11 +361,11 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
      * that type are queried, and types with no ids are skipped.
      */
     public final void queryPurchases() {
-        if (!billingClient.client.b()) return;
+        if (!billingClient.billingClient.isReady()) return;
 
         SkuType[] types = SkuType.values();
         for (SkuType t : types) {
-            HashMap skuConfigs = SkuCache.getSkuConfigs();
+            HashMap skuConfigs = SkuCatalog.getSkuConfigs();
             List skuList;
             if (skuConfigs.isEmpty()) {
                 skuList = new ArrayList<>();
@@ -377,30 +381,27 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
             if (!skuList.isEmpty()) {
                 BillingManager manager = this.billingClient;
                 String skuType = t.toString();
-                com.android.billingclient.api.ProductDetailsResponseListener detailsListener = manager.skuDetailsListener;
+                com.android.billingclient.api.ProductDetailsResponseListener detailsListener = manager.purchaseHistoryListener;
                 try {
                     ArrayList productList = new ArrayList<>();
                     for (String productId : (List<String>) skuList) {
-                        com.android.billingclient.api.QueryProductDetailsParams.Product.Builder productBuilder =
-                                new com.android.billingclient.api.QueryProductDetailsParams.Product.Builder();
-                        productBuilder.a = productId;
-                        productBuilder.b = skuType;
-                        productList.add(productBuilder.a());
+                        QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
+                        productBuilder.setProductId(productId);
+                        productBuilder.setProductType(skuType);
+                        productList.add(productBuilder.build());
                     }
-                    com.android.billingclient.api.QueryProductDetailsParams.Builder queryBuilder = new com.android.billingclient.api.QueryProductDetailsParams.Builder();
-                    queryBuilder.a(productList);
-                    com.android.billingclient.api.QueryProductDetailsParams queryParams = new com.android.billingclient.api.QueryProductDetailsParams(queryBuilder);
-                    manager.client.d(queryParams, detailsListener);
+                    QueryProductDetailsParams.Builder queryBuilder = QueryProductDetailsParams.newBuilder();
+                    queryBuilder.setProductList(productList);
+                    QueryProductDetailsParams queryParams = queryBuilder.build();
+                    manager.billingClient.queryProductDetailsAsync(queryParams, detailsListener);
                 } catch (Exception e) {
                     e.printStackTrace();
                     String message = e.getMessage();
                     if (TextUtils.isEmpty(message)) {
                         message = "Empty Error";
                     }
-                    com.android.billingclient.api.BillingResult billingResult = new com.android.billingclient.api.BillingResult();
-                    billingResult.a = 6;
-                    billingResult.b = message;
-                    detailsListener.a(billingResult, new ArrayList<>());
+                    BillingResult billingResult = BillingResult.newBuilder().setResponseCode(6).setDebugMessage(message).build();
+                    detailsListener.onProductDetailsResponse(billingResult, new ArrayList<>());
                 }
             }
         }
@@ -416,7 +417,7 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
             SkuItem sku = ((PaymentController) host).selectedSku;
             String price = "", currency = "";
             if (sku != null) {
-                price = String.valueOf(PropRepository.microsToSeconds(sku.getPriceMicros()));
+                price = String.valueOf(LiveUtils.microsToSeconds(sku.getPriceMicros()));
                 currency = sku.getCurrency();
             }
             String source = getSource(), root = extras.getString("root"),
@@ -430,13 +431,13 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
                 p = (Purchase) ((Map.Entry) ((Map) result.b).entrySet().iterator().next()).getValue();
             }
             if (p != null) {
-                if (!p.b().isEmpty()) {
-                    params.put("sku", (String) p.b().get(0));
+                if (!p.getProducts().isEmpty()) {
+                    params.put("sku", (String) p.getProducts().get(0));
                 }
-                params.put("orderId", p.a());
-                params.put("token", p.c());
-                params.put("purchase_time", String.valueOf(p.c.optLong("purchaseTime")));
-                params.put("auto_renewing", String.valueOf(p.c.optBoolean("autoRenewing")));
+                params.put("orderId", p.getOrderId());
+                params.put("token", p.getPurchaseToken());
+                params.put("purchase_time", String.valueOf(p.getPurchaseTime()));
+                params.put("auto_renewing", String.valueOf(p.isAutoRenewing()));
             }
             params.put("result", String.valueOf(result.c()));
             params.put("desc", BillingManager.responseCodeToString(result.a));
@@ -489,20 +490,20 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
                 }
             }
             // report complete
-            PaymentReporter reporter = PaymentReporter.Holder.INSTANCE;
+            PaymentReporter reporter = PaymentReporter.Holder.instance;
             String productId = sku != null ? sku.getProductId() : null;
             if (result.b != null && !((Map) result.b).isEmpty()) {
                 Set<String> skuSet = ((Map) result.b).keySet();
                 for (String s : skuSet) {
                     Purchase pr = (Purchase) ((Map) result.b).get(s);
                     if (pr != null) {
-                        String pid = pr.b().isEmpty() ? null : (String) pr.b().get(0);
-                        PaymentReporter.report(result.a, pid, reporter.traceId,
-                                "RESULT", pr.a(), BillingManager.responseCodeToString(result.a));
+                        String pid = pr.getProducts().isEmpty() ? null : (String) pr.getProducts().get(0);
+                        PaymentReporter.reportPayment(result.a, pid, reporter.tag,
+                                "RESULT", pr.getOrderId(), BillingManager.responseCodeToString(result.a));
                     }
                 }
             } else {
-                PaymentReporter.report(result.a, productId, reporter.traceId,
+                PaymentReporter.reportPayment(result.a, productId, reporter.tag,
                         "RESULT", null, BillingManager.responseCodeToString(result.a));
             }
         }
@@ -559,7 +560,7 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
                     Purchase p = iterator.next().getValue();
                     // Every cached purchase with the consumed token is removed, using the iterator
                     // so the map can be changed safely while looping.
-                    if (TextUtils.equals(p.c(), purchaseToken)) {
+                    if (TextUtils.equals(p.getPurchaseToken(), purchaseToken)) {
                         iterator.remove();
                     }
                 }
@@ -576,7 +577,7 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
      * Helpers
      */
 
-    public final void dispatchSkuItems(HashMap skuMap) {
+    public final void onSkuItemsUpdated(HashMap skuMap) {
         final HashMap map = new HashMap<>();
         for (Object itemType : skuMap.keySet()) {
             List<SkuItem> list = new ArrayList<>();
@@ -610,8 +611,8 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
             channel.dismissLoading();
             return;
         }
-        SkuCache cache = channel.skuCache;
-        HashMap skuConfigs = SkuCache.getSkuConfigs();
+        SkuCatalog cache = channel.skuCatalog;
+        HashMap skuConfigs = SkuCatalog.getSkuConfigs();
         // Counts pending verifications. PurchaseVerifyCallback gets the same array, so all
         // callbacks share one counter. With 0 requests the loading dialog is dismissed right away.
         final int[] requestCount = {0};
@@ -625,11 +626,11 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
         for (Purchase purchase : purchases.values()) {
             // Purchases with no product id, or with an id missing from the SKU config, are skipped
             // and not verified.
-            if (purchase.b().isEmpty()) continue;
-            VCProto$IabSku sku = (VCProto$IabSku) skuConfigs.get(purchase.b().get(0));
+            if (purchase.getProducts().isEmpty()) continue;
+            VCProto$IabSku sku = (VCProto$IabSku) skuConfigs.get(purchase.getProducts().get(0));
             if (sku == null) continue;
 
-            HashMap dat = PropRepository.buildPurchaseParams(purchase);
+            HashMap dat = LiveUtils.buildPurchaseParams(purchase);
             BaseBundle extras = channel.extras;
             HashMap extraMap = new HashMap<>();
             if (extras != null) {
@@ -649,11 +650,11 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
                     // conversion.
                     double valueToSum = item.getPriceMicros() * item.getLogPurchasediscount();
                     String currency = item.getCurrency();
-                    EventLogger.logFacebookBilling(PropRepository.microsToSeconds((long) valueToSum), currency, dat);
+                    EventLogger.logFacebookBilling(LiveUtils.microsToSeconds((long) valueToSum), currency, dat);
                 }
             }
             requestCount[0]++;
-            Disposable disposable = IabVerifier.verifyIab((String) purchase.b().get(0), purchase.c(),
+            Disposable disposable = IabVerifier.verifyIab((String) purchase.getProducts().get(0), purchase.getPurchaseToken(),
                     sku.type, channel.getSourceType(),
                     extras.getString("sid"),
                     new PurchaseVerifyCallback(channel, sku, purchase, enableFacebookBilling, dat, requestCount, isRestore));
@@ -669,13 +670,13 @@ public final class GooglePayChannel extends ChannelBase implements StateObserver
     public final void cacheAndDispatch(Map<String, Purchase> purchases) {
         if (purchases.isEmpty()) return;
         this.purchases.putAll(purchases);
-        SkuCache cache = this.skuCache;
+        SkuCatalog cache = this.skuCatalog;
         // Until the SKU groups are loaded there is nothing to merge the purchases into. They stay
         // cached and are applied on a later dispatch.
-        if (cache.groups.isEmpty()) {
+        if (cache.skuItems.isEmpty()) {
             return;
         }
-        dispatchSkuItems(cache.groups);
+        onSkuItemsUpdated(cache.skuItems);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import app.billing2.BillingEventListener;
 import app.billing2.BillingListener;
 import app.billing2.PurchaseListener;
 import app.billing2.QueryListener;
@@ -20,7 +21,7 @@ import app.remote.RequestHelper;
 import sku.SkuCatalog;
 import sku.SkuItemsListener;
 import store.SkuDetailsCallback;
-import utils.CityUtils;
+import com.alibaba.fastjson.JSON;
 
 import com.android.billingclient.api.a0_2;
 import com.android.billingclient.api.BillingClient;
@@ -66,6 +67,7 @@ public final class BillingManager {
     public QueryListener queryListener;
     public PurchaseListener consumeCallbackHolder;
     public SkuListener skuListener;
+    public BillingEventListener eventListener;
     /**
      * Starts as STOP, so that connect() will proceed on the first call.
      */
@@ -141,7 +143,7 @@ public final class BillingManager {
                     itemsListener.onSkuItemsUpdated(skuItems);
                 }
                 // Caches the item map as JSON bytes under cache_key_bsi after each history result.
-                ResponseCache.getInstance().put("cache_key_bsi", CityUtils.toJson(skuItems).toString().getBytes());
+                ResponseCache.getInstance().saveAsync("cache_key_bsi", JSON.toJSON(skuItems).toString().getBytes());
             }
         }
     };

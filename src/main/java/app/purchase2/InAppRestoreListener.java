@@ -17,7 +17,7 @@ public final class InAppRestoreListener implements PurchasesResponseListener {
     }
 
     @Override
-    public void a(List purchase) {
+    public void onQueryPurchasesResponse(com.android.billingclient.api.BillingResult result, List<com.android.billingclient.api.Purchase> purchase) {
         // Only verified purchases, keyed by product id, reach the restore step.
         final HashMap purchaseMap = repository.billingManager.verifyAndMapPurchases(purchase);
         BillingRepository.restorePurchases(repository, purchaseMap, "inapp");

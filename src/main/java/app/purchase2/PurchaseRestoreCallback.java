@@ -41,9 +41,9 @@ public final class PurchaseRestoreCallback implements Callback {
             // Only one-time "inapp" products are consumed, so that they can be bought again;
             // subscriptions are left as they are.
             if (TextUtils.equals(productType, "inapp")) {
-                billingRepository.billingManager.consumePurchase(purchase);
+                billingRepository.billingManager.consume(purchase);
             }
-            SkuItem sku = billingRepository.getSkuItem((String) purchase.b().get(0));
+            SkuItem sku = billingRepository.getSkuItem((String) purchase.getProducts().get(0));
             // The purchase event is sent only when the SKU is known and the response balance
             // equals AppConstants.modeTriple.
             if (sku != null && response.balance == AppConstants.modeTriple) {
@@ -61,7 +61,7 @@ public final class PurchaseRestoreCallback implements Callback {
         // Any exception while looking up the SKU, including an empty product list, falls back to
         // logging the result without price, currency or type.
         try {
-            SkuItem sku = billingRepository.getSkuItem((String) purchase.b().get(0));
+            SkuItem sku = billingRepository.getSkuItem((String) purchase.getProducts().get(0));
             if (sku != null) {
                 String costInt = String.valueOf(LiveUtils.microsToSeconds(sku.getPriceMicros()));
                 EventLogger.logBillingVerify(purchase, response, "restore", costInt, sku.getCurrency(), "restore", null, null, null, sku.getType().toString());

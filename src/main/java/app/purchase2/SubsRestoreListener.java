@@ -17,7 +17,7 @@ public final class SubsRestoreListener implements PurchasesResponseListener {
     }
 
     @Override
-    public void a(List purchases) {
+    public void onQueryPurchasesResponse(com.android.billingclient.api.BillingResult result, List<com.android.billingclient.api.Purchase> purchases) {
         // Only verified purchases, keyed by product id, reach the restore step with the subs type.
         final HashMap purchaseMap = repository.billingManager.verifyAndMapPurchases(purchases);
         BillingRepository.restorePurchases(repository, purchaseMap, "subs");

@@ -10,7 +10,7 @@ import com.lanreto.livechat.utility.EscapeProguard;
 
 import app.billing3.SkuType;
 
-import json.JsonField;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import purchase.UnlockType;
 
@@ -26,72 +26,72 @@ import java.util.Locale;
  */
 public class SkuItem implements EscapeProguard {
 
-    @JsonField(name = "priority")
+    @JSONField(name = "priority")
     private int priority;
-    @JsonField(name = "type")
+    @JSONField(name = "type")
     private SkuType type;
-    @JsonField(name = "productId")
+    @JSONField(name = "productId")
     private String productId;
-    @JsonField(name = "isActive")
+    @JSONField(name = "isActive")
     private boolean isActive;
-    @JsonField(name = "isProbation")
+    @JSONField(name = "isProbation")
     private boolean isProbation;
-    @JsonField(name = "isDefaultSelect")
+    @JSONField(name = "isDefaultSelect")
     private boolean isDefaultSelect;
-    @JsonField(name = "subTitle")
+    @JSONField(name = "subTitle")
     private String subTitle;
-    @JsonField(name = "totalPrice")
+    @JSONField(name = "totalPrice")
     private String totalPrice;
-    @JsonField(name = "unitPrice")
+    @JSONField(name = "unitPrice")
     private String unitPrice;
-    @JsonField(name = "months")
+    @JSONField(name = "months")
     private int months;
-    @JsonField(name = "currency")
+    @JSONField(name = "currency")
     private String currency;
-    @JsonField(name = "price")
+    @JSONField(name = "price")
     private String price;
-    @JsonField(name = "priceMicros")
+    @JSONField(name = "priceMicros")
     private long priceMicros;
-    @JsonField(name = "isVipRewardCoins")
+    @JSONField(name = "isVipRewardCoins")
     private boolean isVipRewardCoins;
-    @JsonField(name = "counts")
+    @JSONField(name = "counts")
     private int counts;
-    @JsonField(name = "rewardCounts")
+    @JSONField(name = "rewardCounts")
     private int rewardCounts;
-    @JsonField(name = "firstRewardCoins")
+    @JSONField(name = "firstRewardCoins")
     private int firstRewardCoins;
-    @JsonField(name = "dayRewardCoins")
+    @JSONField(name = "dayRewardCoins")
     private int dayRewardCoins;
-    @JsonField(name = "rewardDays")
+    @JSONField(name = "rewardDays")
     private int rewardDays;
-    @JsonField(name = "subPeriod")
+    @JSONField(name = "subPeriod")
     private int subPeriod;
-    @JsonField(name = "days")
+    @JSONField(name = "days")
     private int days;
-    @JsonField(name = "probationDays")
+    @JSONField(name = "probationDays")
     private int probationDays;
-    @JsonField(name = "rewardVipDays")
+    @JSONField(name = "rewardVipDays")
     private int rewardVipDays;
-    @JsonField(name = "rewardVipMonths")
+    @JSONField(name = "rewardVipMonths")
     private int rewardVipMonths;
-    @JsonField(name = "title")
+    @JSONField(name = "title")
     private String title;
-    @JsonField(name = "discount")
+    @JSONField(name = "discount")
     private float discount;
     /**
      * Serialized under the key "isSelected" but backs selected(); the isSelected field below is a
      * separate, non-serialized UI flag read by isSelected().
      */
-    @JsonField(name = "isSelected")
+    @JSONField(name = "isSelected")
     private boolean selected;
-    @JsonField(serialize = false)
+    @JSONField(serialize = false)
     private boolean isSelected;
     /**
      * Raw product-detail JSON from the store, kept so getSkuDetail can rebuild the store object
      * later.
      */
     private String skuDetailJson = null;
-    @JsonField(serialize = false)
+    @JSONField(serialize = false)
     private Purchase purchase;
 
     /**
@@ -100,7 +100,7 @@ public class SkuItem implements EscapeProguard {
     private transient UnlockType skuPlacement = UnlockType.COINS_STORE;
     private int placementType;
 
-    @JsonField(name = "logPurchasediscount")
+    @JSONField(name = "logPurchasediscount")
     private float logPurchasediscount;
 
     /**
@@ -387,40 +387,40 @@ public class SkuItem implements EscapeProguard {
 
     public SkuItem mergeStoreSku(ProductDetails obj) {
         if (obj != null) {
-            String type = obj.d;
+            String type = obj.getProductType();
             // One-time products take price data from a single price block; micros of 0 keep the
             // existing value.
-            if ("inapp".equals(type) && obj.a() != null) {
-                setCurrency(obj.a().c);
-                if (obj.a().b != 0) {
-                    setPriceMicros(obj.a().b);
+            if ("inapp".equals(type) && obj.getOneTimePurchaseOfferDetails() != null) {
+                setCurrency(obj.getOneTimePurchaseOfferDetails().getPriceCurrencyCode());
+                if (obj.getOneTimePurchaseOfferDetails().getPriceAmountMicros() != 0) {
+                    setPriceMicros(obj.getOneTimePurchaseOfferDetails().getPriceAmountMicros());
                 }
-                setPrice(obj.a().a);
-            } else if ("subs".equals(type) && obj.i != null) {
+                setPrice(obj.getOneTimePurchaseOfferDetails().getFormattedPrice());
+            } else if ("subs".equals(type) && obj.getSubscriptionOfferDetails() != null) {
                 // only the first offer without an id is used; its last phase gives the price
-                for (ProductDetails.SubscriptionOfferDetails offer : (List<ProductDetails.SubscriptionOfferDetails>) obj.i) {
-                    if (TextUtils.isEmpty(offer.a)) {
-                        List<ProductDetails.b_2> list = offer.c.a;
+                for (ProductDetails.SubscriptionOfferDetails offer : obj.getSubscriptionOfferDetails()) {
+                    if (TextUtils.isEmpty(offer.getOfferId())) {
+                        List<ProductDetails.PricingPhase> list = offer.getPricingPhases().getPricingPhaseList();
                         if (!list.isEmpty()) {
                             // The last phase of the offer is taken as the price shown.
-                            ProductDetails.b_2 last = list.get(list.size() - 1);
-                            setCurrency(last.c);
-                            setPrice(last.a);
-                            setPriceMicros(last.b);
+                            ProductDetails.PricingPhase last = list.get(list.size() - 1);
+                            setCurrency(last.getPriceCurrencyCode());
+                            setPrice(last.getFormattedPrice());
+                            setPriceMicros(last.getPriceAmountMicros());
                         }
                         break;
                     }
                 }
             }
-            setSubTitle(obj.f);
+            setSubTitle(obj.getName());
             // Throws if the store type has no matching SkuType, after the price fields have
             // already been updated.
             setType(SkuType.valueOf(type.toUpperCase(Locale.US)));
             String json = "";
             try {
-                // Pulls the raw JSON out of field "a" reflectively; on failure an empty string is
+                // Pulls the raw JSON out of field "zza" reflectively; on failure an empty string is
                 // stored, which replaces any earlier detail JSON.
-                Field field = ProductDetails.class.getDeclaredField("a");
+                Field field = ProductDetails.class.getDeclaredField("zza");
                 field.setAccessible(true);
                 json = (String) field.get(obj);
             } catch (Exception ex) {
