@@ -31,7 +31,7 @@ import customtab.TabLaunchIntent;
 import customtab.ToolbarColorParams;
 import order.OrderSuccessCallback;
 import params.EventParams;
-import observer.ConsumerObserver;
+import io.reactivex.internal.observers.LambdaObserver;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ import java.util.ArrayList;
  * app.
  */
 public final class BrowserPaymentHandler extends ChannelBase {
-	public ConsumerObserver orderSubscription;
+	public LambdaObserver orderSubscription;
 	public BrowserSession session;
 
     public BrowserPaymentHandler(Context ctx, ChannelHost host) {
@@ -65,7 +65,7 @@ public final class BrowserPaymentHandler extends ChannelBase {
      * unregistered before a new order starts.
      */
     public final void startOrderFlow(final SkuItem item) {
-        final ConsumerObserver subscription = this.orderSubscription;
+        final LambdaObserver subscription = this.orderSubscription;
         if (subscription != null) {
             subscription.dispose();
         }
@@ -118,7 +118,7 @@ public final class BrowserPaymentHandler extends ChannelBase {
     @Override
     public final void release() {
         super.release();
-        final ConsumerObserver ss = this.orderSubscription;
+        final LambdaObserver ss = this.orderSubscription;
         if (ss != null) {
             ss.dispose();
         }

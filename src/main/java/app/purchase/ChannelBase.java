@@ -24,9 +24,9 @@ import com.lanreto.livechat.module.billing.ui.intent.RewardOption;
 import com.lanreto.livechat.ui.widgets.BillingProgressDialog;
 import app.remote.RequestHelper;
 import result.ChannelResult;
-import flow.ValueHandler;
+import io.reactivex.functions.Consumer;
 import dialog.ChannelSelectionDialog;
-import observer.ConsumerObserver;
+import io.reactivex.internal.observers.LambdaObserver;
 import com.trello.rxlifecycle3.LifecycleTransformer;
 
 import java.util.ArrayList;
@@ -66,8 +66,8 @@ public abstract class ChannelBase {
      * Sends "create_order" built from data; the result goes to onSuccess or onError. Keep the
      * returned observer to dispose the request.
      */
-    public static ConsumerObserver createOrderFlow(Bundle data, LifecycleTransformer uiContext, ValueHandler onSuccess, ValueHandler onError) {
-        final RequestParams params = PaymentIntentHelper.toRequestParams(data);
+    public static LambdaObserver createOrderFlow(Bundle data, LifecycleTransformer uiContext, Consumer onSuccess, Consumer onError) {
+        final RequestParams params = PaymentIntentHelper.bundleToMap(data);
 
         return RequestHelper.subscribe(RemoteRequests.fetchWith("create_order", new ResponseMapper(params, 0)), uiContext, onSuccess, onError);
     }
@@ -75,8 +75,8 @@ public abstract class ChannelBase {
     /**
      * Sends "confirm" without a UI context.
      */
-    public static ConsumerObserver confirmOrderFlow(Bundle data, ValueHandler onSuccess, ValueHandler onError) {
-        final RequestParams params = PaymentIntentHelper.toRequestParams(data);
+    public static LambdaObserver confirmOrderFlow(Bundle data, Consumer onSuccess, Consumer onError) {
+        final RequestParams params = PaymentIntentHelper.bundleToMap(data);
 
         return RequestHelper.subscribe(RemoteRequests.fetchWith("confirm", new ConfirmSearchMapper(params, 0)), (LifecycleTransformer) null, onSuccess, onError);
     }
@@ -282,6 +282,15 @@ public abstract class ChannelBase {
             }
         }
         return null;
+    }
+
+    /**
+     * The text shown when the channel cannot be used on this device: the server's description of
+     * the channel, or null without one.
+     */
+    public final String getFailureMessage() {
+        final VCProto$PaymentChannel channel = this.channel;
+        return channel != null ? channel.description : null;
     }
 
     public interface ChannelCallback {

@@ -64,7 +64,7 @@ import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import cache.CacheStore;
 
-import subject.ChannelSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import params.EventParams;
 
@@ -527,9 +527,9 @@ public final class GooglePayChannel extends ChannelBase implements SkuItemsListe
                 queryInventory(GooglePayChannel.this, true);
             }
             PaymentController controller = (PaymentController) helper;
-            ChannelSubject subject = controller.selectionSubject;
+            PublishSubject<PaymentController.ChannelEvent> subject = controller.selectionSubject;
             // subject already completed without error
-            if (subject.subscribers.get() == ChannelSubject.TERMINATED && subject.error == null) {
+            if (subject.hasComplete()) {
                 controller.cancelPending();
             } else {
                 PaymentController.ChannelEvent event = new PaymentController.ChannelEvent();
@@ -684,7 +684,7 @@ public final class GooglePayChannel extends ChannelBase implements SkuItemsListe
      * account is verified.
      */
     public static void queryInventory(final GooglePayChannel channel, final boolean isRestore) {
-        channel.billingClient.queryProducts(SkuType.INAPP.toString(), new InappQueryListener(channel, isRestore));
+        channel.billingClient.queryProducts(SkuType.INAPP.toString(), new PurchaseQueryListener2(channel, isRestore));
         // query subscriptions
         if (AccountHelper.getInstance().isVerified()) {
             channel.billingClient.queryProducts(SkuType.SUBS.toString(), new PurchaseQueryListener(channel));

@@ -40,13 +40,13 @@ extends ChannelBase {
 
     /**
      * Builds a separate instance with the same channel config, extras and fragment manager.
-     * Fallback clones a registered channel so it can set its own channelItem and status without
+     * Fallback clones a registered channel so it can set its own channelItem and launchSource without
      * changing the one stored in the controller map.
      */
     @Override
     public ChannelBase clone() {
-        IntentChannel channel = new IntentChannel(activityContext, host);
-        channel.setChannel(this.paymentChannel);
+        IntentChannel channel = new IntentChannel(context, host);
+        channel.setChannel(this.channel);
         channel.extras.putAll(this.extras);
         channel.fragmentManager = this.fragmentManager;
         return channel;
@@ -68,8 +68,8 @@ extends ChannelBase {
     @Override
     public void pay(Context context, SkuItem skuItem, DispatchCallback callback) {
         if (isValidSku(skuItem)) {
-            if (needsConfirm()) {
-                confirmThen(skuItem, new PayCallback(this, context, skuItem, callback));
+            if (needsUserInfo()) {
+                showSelectionDialog(skuItem, new PayCallback(this, context, skuItem, callback));
             } else {
                 startPayment(context, skuItem, callback);
             }
@@ -89,7 +89,7 @@ extends ChannelBase {
      * intent page opens directly. Otherwise an app picker sheet is shown.
      */
     public void startPayment(Context context, SkuItem skuItem, DispatchCallback callback) {
-        List<String> pkgs = resolveApps(context);
+        List<String> pkgs = resolveInstalledApps(context);
         if (pkgs == null || pkgs.isEmpty()) {
             ChannelResult result = checkBackupChannel(skuItem.getProductId());
             // Copy the extras so the "sku" key does not leak into this channel's own extras.
@@ -120,15 +120,15 @@ extends ChannelBase {
         }
         // Set only after at least one package has resolved. The fallback branch returns before
         // this line.
-        status = "resolve_success";
-        String selectPkg = selectPackage(pkgs);
+        launchSource = "resolve_success";
+        String selectPkg = findSupportedPackage(new ArrayList<>(pkgs));
         if (!TextUtils.isEmpty(selectPkg)) {
             openIntentPage(selectPkg, skuItem, true);
         } else {
             // The fragment manager is taken from the activity only when none was set, for example
             // by clone().
-            if (fragmentManager == null && activityContext instanceof MiVideoChatActivity) {
-                fragmentManager = ((MiVideoChatActivity) activityContext).getSupportFragmentManager();
+            if (fragmentManager == null && context instanceof MiVideoChatActivity) {
+                fragmentManager = ((MiVideoChatActivity) context).getSupportFragmentManager();
             }
             if (fragmentManager == null) {
                 reportError(skuItem, "fragment manager null");
@@ -136,7 +136,7 @@ extends ChannelBase {
             }
             // The package list is copied into a new ArrayList before it is handed to the fragment.
             UpiPayFragment fragment = UpiPayFragment.newInstance(
-                    new ArrayList<>(pkgs), this, skuItem, paymentChannel.payUrl, null);
+                    new ArrayList<>(pkgs), this, skuItem, channel.payUrl, null);
             String skuId = skuItem.getProductId();
             fragment.show(fragmentManager, UpiPayFragment.class.getSimpleName());
             EventParams utils = EventLogger.createParams();
@@ -150,12 +150,12 @@ extends ChannelBase {
         // Defaults of 30 and 0 apply when the channel or its intentConfig is missing.
         int duration = 30;
         int startType = 0;
-        VCProto$PaymentChannel pc = paymentChannel;
+        VCProto$PaymentChannel pc = channel;
         if (pc != null && pc.intentConfig != null) {
             duration = pc.intentConfig.pendingTimeOut;
             startType = pc.intentConfig.startType;
         }
-        Bundle bundle = buildBundle(skuItem, pkgName);
+        Bundle bundle = buildPurchaseBundle(skuItem, pkgName);
         String skuId = skuItem.getProductId();
         EventParams utils = EventLogger.createParams();
         utils.putAll(EventLogger.bundleParams(bundle));
@@ -166,11 +166,11 @@ extends ChannelBase {
         // key is put.
         bundle.putString("auto_launch", String.valueOf(userClick));
 
-        Intent intent = new Intent(activityContext, IntentPaymentActivity.class);
+        Intent intent = new Intent(context, IntentPaymentActivity.class);
         intent.putExtra("extra_data", bundle);
         intent.putExtra("pendingTimeOut", duration);
         intent.putExtra("startType", startType);
-        activityContext.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override
@@ -191,13 +191,13 @@ extends ChannelBase {
      * returns null when any link in the chain is missing.
      */
     public String getChannelKey() {
-        if (paymentChannel == null) {
+        if (channel == null) {
             return null;
         }
-        if (paymentChannel.subChannels == null || paymentChannel.subChannels.length < 1) {
+        if (channel.subChannels == null || channel.subChannels.length < 1) {
             return null;
         }
-        VCProto$PaymentChannel backupChannel = paymentChannel.subChannels[0];
+        VCProto$PaymentChannel backupChannel = channel.subChannels[0];
         if (backupChannel == null) {
             return null;
         }
@@ -206,14 +206,14 @@ extends ChannelBase {
 
     @Override
     public ChannelResult checkBackupChannel(String productId) {
-        if (paymentChannel == null || paymentChannel.subChannels == null) {
+        if (channel == null || channel.subChannels == null) {
             return new ChannelResult("Payment Channel null", false);
         }
-        if (paymentChannel.subChannels.length < 1) {
+        if (channel.subChannels.length < 1) {
             return new ChannelResult("Backup Channel null or empty", false);
         }
 
-        VCProto$PaymentChannel backupChannel = paymentChannel.subChannels[0];
+        VCProto$PaymentChannel backupChannel = channel.subChannels[0];
         if (backupChannel == null) {
             return new ChannelResult("Backup Channel item null", false);
         }
@@ -240,7 +240,7 @@ extends ChannelBase {
     public boolean fallbackToChannel(SkuItem skuItem, String fallback, DispatchCallback callback) {
         // Reads subChannels[0] directly, so callers should run checkBackupChannel first. Both
         // callers in this class do.
-        VCProto$PaymentChannel channel = paymentChannel.subChannels[0];
+        VCProto$PaymentChannel channel = this.channel.subChannels[0];
         if (channel == null) {
             return false;
         }
@@ -253,7 +253,7 @@ extends ChannelBase {
                 EventLogger.logPaymentChannelShowFailed("google pay not supported for fallback", null);
                 return false;
             }
-            ChannelBase channelItem = controller.channelMap.get(channel.channelCode);
+             controller.channelMap.get(channel.channelCode);=ChannelBase channelItem = (ChannelBase) controller.channelMap.get(channel.channelCode);= controller.channelMap.get(channel.channelCode);
             if (channelItem == null) {
                 EventLogger.logPaymentChannelShowFailed("channel not found for fallback:" + channel.channelCode, null);
                 return false;
@@ -265,7 +265,7 @@ extends ChannelBase {
                     if (TextUtils.equals(info.name, skuItem.getProductId())) {
                         found = true;
                         int hashCode = channelItem.hashCode();
-                        channelItem.channelItem = PaymentController.buildChannelItem(info, channel, skuItem, hashCode);
+                        channelItem.option = PaymentController.buildChannelItem(info, channel, skuItem, hashCode);
                         channelItem.setChannel(channel);
                         controller.availableChannels.add(channelItem);
                         break;
@@ -273,7 +273,7 @@ extends ChannelBase {
                 }
                 // pay() runs whenever payInfos is non-null, even with no sku match. The return
                 // value still reports whether a match was found.
-                channelItem.status = fallback;
+                channelItem.launchSource = fallback;
                 channelItem.pay(controller.context, skuItem, callback);
                 return found;
             }

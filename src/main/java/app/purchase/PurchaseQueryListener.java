@@ -15,7 +15,7 @@ public final class PurchaseQueryListener implements com.android.billingclient.ap
     }
 
     @Override // com.android.billingclient.api.PurchasesResponseListener
-    public final void a(List list) {
-        this.billingManager.cacheAndDispatch(this.billingManager.billingClient.convertPurchases(list));
+    public final void onQueryPurchasesResponse(com.android.billingclient.api.BillingResult result, List<com.android.billingclient.api.Purchase> list) {
+        this.billingManager.cacheAndDispatch(this.billingManager.billingClient.verifyAndMapPurchases(list));
     }
 }

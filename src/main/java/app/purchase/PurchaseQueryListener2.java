@@ -16,8 +16,8 @@ public final class PurchaseQueryListener2 implements com.android.billingclient.a
     }
 
     @Override
-    public final void a(List purchaseList) {
+    public final void onQueryPurchasesResponse(com.android.billingclient.api.BillingResult result, List<com.android.billingclient.api.Purchase> purchaseList) {
     	final GooglePayChannel owner = this.owner;
-        GooglePayChannel.handlePurchases(owner, owner.billingClient.mapPurchases(purchaseList), this.forceCheck, false);
+        GooglePayChannel.handlePurchases(owner, owner.billingClient.verifyAndMapPurchases(purchaseList), this.forceCheck, false);
     }
 }

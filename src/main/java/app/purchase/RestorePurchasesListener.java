@@ -17,8 +17,8 @@ public final class RestorePurchasesListener implements com.android.billingclient
     }
 
     @Override // com.android.billingclient.api.PurchasesResponseListener
-    public final void a(List list) {
+    public final void onQueryPurchasesResponse(com.android.billingclient.api.BillingResult result, List<com.android.billingclient.api.Purchase> list) {
         GooglePayChannel billingManager = this.billingManager;
-        GooglePayChannel.handlePurchases(billingManager, billingManager.billingClient.convertPurchases(list), this.restoring, false);
+        GooglePayChannel.handlePurchases(billingManager, billingManager.billingClient.verifyAndMapPurchases(list), this.restoring, false);
     }
 }
