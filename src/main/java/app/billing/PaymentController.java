@@ -40,7 +40,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 import analytics.EventLogger;
-import app.cache.CurrentUserCache;
+import cache.CurrentUserCache;
 import app.lambda.IndexedConsumer;
 import account.SessionManager;
 import purchase.AnalyticsEvent;
@@ -169,7 +169,7 @@ public final class PaymentController implements ChannelHost, PurchaseHost {
         boolean needRequest = true;
         // Only a cached response with resultCode 1 counts as usable; anything else triggers a
         // fresh request.
-        if (ucm.channelsResponse != null && ucm.channelsResponse.resultCode == 1) {
+        if (ucm.response != null && ucm.response.resultCode == 1) {
             needRequest = false;
         }
         if (needRequest) {
@@ -217,11 +217,11 @@ public final class PaymentController implements ChannelHost, PurchaseHost {
         ArrayList<ChannelBase> writeback = new ArrayList<>();
         boolean paymentChannelNotAvailable = true;
         CurrentUserCache u = billingManager;
-        if (u.channelsResponse != null && u.channelsResponse.resultCode == 1) {
+        if (u.response != null && u.response.resultCode == 1) {
             paymentChannelNotAvailable = false;
         }
         if (!paymentChannelNotAvailable) {
-            for (VCProto$PaymentChannel ch : u.channelsResponse.channels) {
+            for (VCProto$PaymentChannel ch : u.response.channels) {
                 String key = ch.channelCode;
                 ChannelBase tpl = (ChannelBase) channelMap.get(key);
                 if (tpl == null) continue;

@@ -225,7 +225,8 @@ public abstract class ChannelBase {
     }
 
     public abstract void pay(final Context context, final SkuItem skuItem, final DispatchCallback payCallback);
-    public abstract void initialize();
+    public void initialize() {
+    }
     public abstract String getType();
 
     public void onShown() {

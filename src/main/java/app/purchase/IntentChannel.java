@@ -253,7 +253,7 @@ extends ChannelBase {
                 EventLogger.logPaymentChannelShowFailed("google pay not supported for fallback", null);
                 return false;
             }
-             controller.channelMap.get(channel.channelCode);=ChannelBase channelItem = (ChannelBase) controller.channelMap.get(channel.channelCode);= controller.channelMap.get(channel.channelCode);
+            ChannelBase channelItem = (ChannelBase) controller.channelMap.get(channel.channelCode);
             if (channelItem == null) {
                 EventLogger.logPaymentChannelShowFailed("channel not found for fallback:" + channel.channelCode, null);
                 return false;

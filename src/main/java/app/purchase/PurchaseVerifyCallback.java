@@ -56,9 +56,9 @@ public final class PurchaseVerifyCallback implements Callback {
             SessionManager.getInstance().fetchMainInfo(null);
             // Only in-app items are consumed after verification, so subscriptions stay owned.
             if (TextUtils.equals(this.sku.type, SkuType.INAPP.toString())) {
-                this.billingManager.billingClient.consumePurchase(this.purchase);
+                this.billingManager.billingClient.consume(this.purchase);
             }
-            SkuItem skuItem = (SkuItem) this.billingManager.skuManager.getSkuItems().get(this.sku.productId);
+            SkuItem skuItem = (SkuItem) this.billingManager.skuCatalog.getSkuItems().get(this.sku.productId);
             // Price and currency are reported only when the SKU is known locally and the response
             // balance equals modeTriple; otherwise the verify log gets price 0.0 and no currency.
             if (skuItem == null || response.balance != AppConstants.modeTriple) {
@@ -77,8 +77,8 @@ public final class PurchaseVerifyCallback implements Callback {
                 String itemCurrency = skuItem.getCurrency();
                 this.eventParams.put("extra_payment", "GOOGLE");
                 // The first product id of the purchase is used; an empty list leaves "sku" unset.
-                if (!this.purchase.b().isEmpty()) {
-                    this.eventParams.put("sku", (String) this.purchase.b().get(0));
+                if (!this.purchase.getProducts().isEmpty()) {
+                    this.eventParams.put("sku", (String) this.purchase.getProducts().get(0));
                 }
                 this.eventParams.put("extra_price_micros", String.valueOf(price));
                 this.eventParams.put("currency", itemCurrency);
@@ -109,6 +109,6 @@ public final class PurchaseVerifyCallback implements Callback {
         EventLogger.logBillingVerify(this.purchase, response, this.billingManager.getSource(), String.valueOf(price), priceCurrency,
                 this.billingManager.extras.getString("root"), this.billingManager.getTargetJid(),
                 this.billingManager.extras.getString("story_id"), this.billingManager.extras.getString("step"),
-                this.billingManager.getSourceParams());
+                this.billingManager.getSourceType());
     }
 }

@@ -24,8 +24,8 @@ public final class WebViewChannel
      */
     @Override
     public ChannelBase clone() {
-        WebViewChannel channel = new WebViewChannel(activityContext, host);
-        channel.setChannel(this.paymentChannel);
+        WebViewChannel channel = new WebViewChannel(context, host);
+        channel.setChannel(this.channel);
         channel.extras.putAll(this.extras);
         channel.fragmentManager = this.fragmentManager;
         return channel;
@@ -47,8 +47,8 @@ public final class WebViewChannel
     @Override
     public void pay(Context context, SkuItem skuItem, DispatchCallback callback) {
         if (isValidSku(skuItem)) {
-            if (needsConfirm()) {
-                confirmThen(skuItem, new WebViewCallback(this, skuItem));
+            if (needsUserInfo()) {
+                showSelectionDialog(skuItem, new WebViewCallback(this, skuItem));
             } else {
                 openWebView(skuItem);
             }
@@ -68,12 +68,12 @@ public final class WebViewChannel
      */
     public void openWebView(SkuItem skuItem) {
         // Bundle配置参数
-        Bundle bundle = buildBundle(skuItem, null);
+        Bundle bundle = buildPurchaseBundle(skuItem, null);
         if (!bundle.containsKey("sku")) {
             throw new RuntimeException("invalid sku, please set up sku PaymentExtraKey.KEY_SKU");
         }
-        Intent intent = new Intent(activityContext, WebViewChannelActivity.class);
+        Intent intent = new Intent(context, WebViewChannelActivity.class);
         intent.putExtra("extra_bundle", bundle);
-        activityContext.startActivity(intent);
+        context.startActivity(intent);
     }
 }

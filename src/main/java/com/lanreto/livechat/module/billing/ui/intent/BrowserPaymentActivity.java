@@ -73,7 +73,7 @@ public class BrowserPaymentActivity extends MiVideoChatActivity<ContentBarBindin
             resultBundle.putString("from", "upiPurchase");
             EventLogger.logOtherPaymentPurchaseVerify("failed", "Response Error ",
                     resultBundle, orderResponse == null ? "orderResponse is null" : String.valueOf(orderResponse.resultCode));
-            ChannelBase.pollOrderStatus(resultBundle, new CoinStoreObserver(this, 6), new CallEndCallback(this, 7));
+            ChannelBase.confirmOrderFlow(resultBundle, new CoinStoreObserver(this, 6), new CallEndCallback(this, 7));
         }
     }
 
@@ -93,7 +93,7 @@ public class BrowserPaymentActivity extends MiVideoChatActivity<ContentBarBindin
                     && resultBundle.containsKey("orderId")) {
                 paused = false;
                 resultBundle.putString("extra_result_code", "-2");
-                ChannelBase.pollOrderStatus(resultBundle, new CoinStoreObserver(this, 6), new CallEndCallback(this, 7));
+                ChannelBase.confirmOrderFlow(resultBundle, new CoinStoreObserver(this, 6), new CallEndCallback(this, 7));
             } else {
                 finish();
             }

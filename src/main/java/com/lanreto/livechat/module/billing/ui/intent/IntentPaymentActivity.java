@@ -22,12 +22,12 @@ import com.lanreto.livechat.base.MiVideoChatActivity;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$OrderDetail;
 import com.lanreto.livechat.module.billing.util.RechargeResultManager;
 import com.lanreto.livechat.utility.UIHelper;
-import paymentdialogs.CreateOrderFailedDialog;
+import payment.dialog.OrderFailedDialog;
 import paymentdialogs.PaymentErrorDialog;
-import paymentdialogs.PaymentOrderDialog;
-import paymentdialogs.PaymentSuccessDialog;
+import payment.dialog.PaymentResultDialog;
+import payment.dialog.SuccessDialog;
 import params.EventParams;
-import tasks.OrderSubscription;
+import io.reactivex.internal.observers.LambdaObserver;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,8 +47,8 @@ public class IntentPaymentActivity extends MiVideoChatActivity<ContentBarBinding
     public int pendingTimeOut;
     public int startType;
     public Bundle resultBundle;
-    public PaymentOrderDialog orderDialog;
-    public OrderSubscription payDisposable;
+    public PaymentResultDialog orderDialog;
+    public LambdaObserver payDisposable;
 
     public IntentPaymentActivity() {
         resultBundle = new Bundle();
@@ -65,7 +65,7 @@ public class IntentPaymentActivity extends MiVideoChatActivity<ContentBarBinding
     public final void requestOrderStatus() {
         canAutoFinish = false;
         UIHelper.dispose(payDisposable);
-        payDisposable = ChannelBase.pollOrderStatus(resultBundle, new MultiCallback(this, 12), new DispatchCallback(this, 8));
+        payDisposable = ChannelBase.confirmOrderFlow(resultBundle, new MultiCallback(this, 12), new DispatchCallback(this, 8));
     }
 
     public final void showResult(String result, String message, VCProto$OrderDetail orderDetail) {
@@ -79,23 +79,23 @@ public class IntentPaymentActivity extends MiVideoChatActivity<ContentBarBinding
         // updated instead of a second one being stacked.
         if (orderDetail != null) {
             if (orderDialog == null) {
-                PaymentOrderDialog orderDialog = new PaymentOrderDialog();
+                PaymentResultDialog orderDialog = new PaymentResultDialog();
                 Bundle args = new Bundle();
                 args.putParcelable("order_detail", orderDetail);
                 args.putString("result", result);
                 orderDialog.setArguments(args);
                 this.orderDialog = orderDialog;
                 orderDialog.listener = new OrderDialogListener(this);
-                orderDialog.show(getSupportFragmentManager(), "PaymentOrderDialog");
+                orderDialog.show(getSupportFragmentManager(), "PaymentResultDialog");
             } else {
                 orderDialog.result = result;
-                orderDialog.updateContent();
+                orderDialog.bindResult();
             }
             if (resultBundle != null) {
                 EventLogger.logUpiPaymentSuccessfulDialogShow(resultBundle);
             }
         } else if (TextUtils.equals("success", result)) {
-            PaymentSuccessDialog successDialog = new PaymentSuccessDialog();
+            SuccessDialog successDialog = new SuccessDialog();
             successDialog.setArguments(new Bundle());
             successDialog.show(getSupportFragmentManager(), "PaymentSuccess");
             if (resultBundle != null) {
@@ -130,8 +130,8 @@ public class IntentPaymentActivity extends MiVideoChatActivity<ContentBarBinding
     }
 
     public final void showCreateOrderFailed() {
-        int i = CreateOrderFailedDialog.DEFAULT_INT;
-        CreateOrderFailedDialog orderFailedDialog = new CreateOrderFailedDialog();
+        int i = OrderFailedDialog.DEFAULT_STYLE;
+        OrderFailedDialog orderFailedDialog = new OrderFailedDialog();
         Bundle args = new Bundle();
         orderFailedDialog.setArguments(args);
         orderFailedDialog.closeListener = new View.OnClickListener() {
@@ -140,7 +140,7 @@ public class IntentPaymentActivity extends MiVideoChatActivity<ContentBarBinding
                 finish();
             }
         };
-        orderFailedDialog.show(getSupportFragmentManager(), "CreateOrderFailedDialog");
+        orderFailedDialog.show(getSupportFragmentManager(), "OrderFailedDialog");
     }
 
     @Override
@@ -160,7 +160,7 @@ public class IntentPaymentActivity extends MiVideoChatActivity<ContentBarBinding
         binding.contentBar.g.setVisibility(View.VISIBLE);
         Bundle intent = PaymentIntentHelper.getExtraBundle(getIntent());
         String packageName = intent.getString("package_name");
-        ChannelBase.queryOrder(intent, bindUntilDestroy(),
+        ChannelBase.createOrderFlow(intent, bindUntilDestroy(),
                 new OrderQueryCallback(3, this, intent, packageName),
                 new MigrateObserver(1, this, intent));
     }

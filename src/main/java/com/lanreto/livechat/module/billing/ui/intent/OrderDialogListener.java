@@ -1,11 +1,11 @@
 package com.lanreto.livechat.module.billing.ui.intent;
 
-import paymentdialogs.PaymentOrderDialog;
+import payment.dialog.PaymentResultDialog;
 
 /**
  * Carries the activity for the order dialog; no callback bodies are implemented here.
  */
-public final class OrderDialogListener implements PaymentOrderDialog.Listener {
+public final class OrderDialogListener implements PaymentResultDialog.Listener {
 
     public final IntentPaymentActivity activity;
 
