@@ -66,10 +66,10 @@ public final class TransportTask implements
                 Bundle bundle = (Bundle) extraArg;
                 Throwable orderError = (Throwable) value;
                 // The dialog is dismissed before the error is reported and logged.
-                browserPaymentHandler.dismissDialog();
+                browserPaymentHandler.dismissLoading();
                 // The error must be non-null here.
                 String message = orderError.toString();
-                ((PaymentController) browserPaymentHandler.reporter).reportError("create order failed", message);
+                ((PaymentController) browserPaymentHandler.host).showUnavailable("create order failed", message);
                 EventLogger.logPaymentCreateOrderResult("failed", "create order failed", bundle, orderError.toString());
                 return;
 

@@ -22,7 +22,7 @@ import com.lanreto.livechat.ui.widgets.BillingProgressDialog;
 import com.lanreto.livechat.utility.customtabs.CustomTabLauncher;
 
 import analytics.EventLogger;
-import app.callback.BundleUtils;
+import androidx.core.app.BundleCompat;
 import app.callback.DispatchCallback;
 import app.billing.ChannelHost;
 import app.eventstore.TransportTask;
@@ -163,7 +163,7 @@ public final class BrowserPaymentHandler extends ChannelBase {
         // stored.
         if (!custom.hasExtra("android.support.customtabs.extra.SESSION")) {
             final Bundle localInstrSet = new Bundle();
-            BundleUtils.putBinder(localInstrSet, "android.support.customtabs.extra.SESSION", null);
+            BundleCompat.putBinder(localInstrSet, "android.support.customtabs.extra.SESSION", null);
             custom.putExtras(localInstrSet);
         }
 

@@ -285,15 +285,6 @@ public abstract class ChannelBase {
         return null;
     }
 
-    /**
-     * The text shown when the channel cannot be used on this device: the server's description of
-     * the channel, or null without one.
-     */
-    public final String getFailureMessage() {
-        final VCProto$PaymentChannel channel = this.channel;
-        return channel != null ? channel.description : null;
-    }
-
     public interface ChannelCallback {
         void onConfirm();
         void onCancel();

@@ -12,7 +12,6 @@ import com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentOrderRespons
 import com.lanreto.livechat.module.billing.model.SkuItem;
 import com.lanreto.livechat.utility.customtabs.CustomTabLauncher;
 
-import util.AbstractFunction;
 import analytics.EventLogger;
 import app.billing.PaymentController;
 
@@ -36,7 +35,7 @@ public final class ChromeTabCallback implements CustomTabLauncher.Callback {
 
     @Override
     public final void onCustomTabFailed(Activity context) {
-    	ArrayList packageNames = AbstractFunction.queryInstalledPackages(context);
+    	ArrayList packageNames = CustomTabLauncher.queryInstalledPackages(context);
         final int candidates = packageNames.size();
         final VCProto$PaymentOrderResponse response = this.response;
         final SkuItem item = this.item;

@@ -109,7 +109,7 @@ extends ChannelBase {
                 success = fallbackToChannel(skuItem, "resolve_fallback", callback);
             }
             if (!success) {
-                String message = getFailureMessage();
+                String message = getRedirectUrl();
                 // The toast is skipped on an empty message, but the failure event is still logged.
                 if (!TextUtils.isEmpty(message)) {
                     Toast.makeText(MiApp.instance, message, Toast.LENGTH_SHORT).show();
