@@ -8,12 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import app.web.BaseWebFragment;
+import fragment.WebFragment;
 
 /**
  * Payment web fragment.
  */
-public class PaymentWebFragment extends BaseWebFragment {
+public class PaymentWebFragment extends WebFragment {
     public static final int DEFAULT_VALUE;
     public PaymentCallback callback;
 
@@ -23,7 +23,7 @@ public class PaymentWebFragment extends BaseWebFragment {
     }
 
     @Override
-    public final Object createJsBridge() {
+    public final Object getJsBridge() {
         return new PaymentJsBridge(this);
     }
 

@@ -11,7 +11,7 @@ import com.lanreto.livechat.module.billing.model.PaymentInfo;
 
 import account.SessionManager;
 import analytics.EventLogger;
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import params.EventParams;
 import app.message.PayInfoMessage;
 import api.request.ChatItem;
@@ -80,21 +80,21 @@ public final class RechargeResultManager {
         IntentFilter filter = new IntentFilter();
         // Must match the action used in sendRechargeResult, or receivers never get results.
         filter.addAction("com.lanreto.live.chat.action_gpay_recharge_result");
-        LocalBroadcastHelper.getInstance(MiApp.instance).registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(MiApp.instance).registerReceiver(receiver, filter);
     }
 
     public static void sendRechargeResult(Bundle bundle) {
         Intent intent = new Intent("com.lanreto.live.chat.action_gpay_recharge_result");
         // Receivers read the result from this "extra_bundle" extra.
         intent.putExtra("extra_bundle", bundle);
-        LocalBroadcastHelper.getInstance(MiApp.instance).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(MiApp.instance).sendBroadcast(intent);
     }
 
     public static void unregisterResultReceiver(BroadcastReceiver receiver) {
         if (receiver == null) return;
         // Unregistering a receiver that was never registered is caught and only logged.
         try {
-            LocalBroadcastHelper.getInstance(MiApp.instance).unregisterReceiver(receiver);
+            LocalBroadcastManager.getInstance(MiApp.instance).unregisterReceiver(receiver);
         } catch (Exception e) {
             e.printStackTrace();
         }

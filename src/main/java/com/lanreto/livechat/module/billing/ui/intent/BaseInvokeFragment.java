@@ -100,7 +100,7 @@ public abstract class BaseInvokeFragment extends VideoChatDialog implements Invo
         // Unregistered in onDestroy, while registration happens in onViewCreated only when the
         // dialog is not dismissed, so this call has to tolerate a receiver that was never
         // registered.
-        RechargeResultManager.getInstance().silentUnregisterResultReceiver(dismissReceiver);
+        RechargeResultManager.getInstance().unregisterResultReceiver(dismissReceiver);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class BrowserPaymentActivity extends MiVideoChatActivity<ContentBarBindin
     public final void finishWithResult(String type, String message) {
         resultBundle.putString("extra_result", type);
         resultBundle.putString("extra_msg", message);
-        RechargeResultManager.getInstance().silentSendRechargeResult(resultBundle);
+        RechargeResultManager.getInstance().sendRechargeResult(resultBundle);
         if (binding != null) {
             binding.contentBar.g.setVisibility(View.GONE);
         }

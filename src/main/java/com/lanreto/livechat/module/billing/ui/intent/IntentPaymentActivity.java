@@ -71,7 +71,7 @@ public class IntentPaymentActivity extends MiVideoChatActivity<ContentBarBinding
     public final void showResult(String result, String message, VCProto$OrderDetail orderDetail) {
         resultBundle.putString("extra_result", result);
         resultBundle.putString("extra_msg", message);
-        RechargeResultManager.getInstance().silentSendRechargeResult(resultBundle);
+        RechargeResultManager.getInstance().sendRechargeResult(resultBundle);
         if (binding != null) {
             binding.contentBar.g.setVisibility(View.GONE);
         }
