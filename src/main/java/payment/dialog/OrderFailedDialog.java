@@ -11,7 +11,7 @@ import com.google.android.material.textfield.u_2;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.utility.UIHelper;
-import com.lanreto.livechat.utility.DensityUtil;
+import com.lanreto.livechat.utility.DimensionUtils;
 
 import app.databinding.ThreeTextBinding4;
 import app.videocall.VideoChatDialog;
@@ -61,7 +61,7 @@ public class OrderFailedDialog extends VideoChatDialog {
         if (dialog != null && dialog.getWindow() != null) {
             // Leaves a 30 dp margin on each side, so a 1080 px screen at 3 px per dp gives 1080 -
             // 180 = 900 px. The height wraps its content.
-            int width = UIHelper.getScreenWidth(MiApp.instance) - DensityUtil.dp2px(30.0F) * 2;
+            int width = UIHelper.getScreenWidth(MiApp.instance) - DimensionUtils.dpToPx(30.0F) * 2;
             dialog.getWindow().setLayout(width, -2);
         }
 

@@ -13,7 +13,7 @@ import com.lanreto.livechat.module.billing.model.SkuItem;
 import com.lanreto.livechat.module.dialog.MiCountDownActivity;
 import com.lanreto.livechat.utility.UIHelper;
 import com.lanreto.livechat.utility.AppUtils;
-import com.lanreto.livechat.utility.DensityUtil;
+import com.lanreto.livechat.utility.DimensionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,8 +65,8 @@ public final class RewardCountDownManager {
         int x = AppUtils.isRtl()
                 ? 0
                 : UIHelper.getScreenWidth(com.lanreto.livechat.MiApp.instance)
-                  - DensityUtil.dpToPx(80.0F);
-        int y = UIHelper.getScreenHeight() / 2 - DensityUtil.dpToPx(40.0F);
+                  - DimensionUtils.dpToPx(80.0F);
+        int y = UIHelper.getScreenHeight() / 2 - DimensionUtils.dpToPx(40.0F);
         return new Point(x, y);
     }
 

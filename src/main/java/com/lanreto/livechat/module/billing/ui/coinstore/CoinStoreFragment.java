@@ -237,7 +237,7 @@ public class CoinStoreFragment extends VideoChatDialog
     if (supportViewBinding == null) {
       return;
     }
-    supportViewBinding.balanceText.setText(String.valueOf(AccountHelper.getInstance().getBalance()));
+    supportViewBinding.titleText.setText(String.valueOf(AccountHelper.getInstance().getBalance()));
   }
 
   @Override
@@ -291,7 +291,7 @@ public class CoinStoreFragment extends VideoChatDialog
     ContentObserverManager instance = ContentObserverManager.getInstance();
     SupportViewBinding supportViewBinding = this.binding;
     // binding is assumed non-null here. onStart runs after onCreateView has assigned it.
-    instance.register(supportViewBinding.contentView);
+    instance.register(supportViewBinding.supportView);
     if (!(getDialog() == null || getDialog().getWindow() == null)) {
       // 8192 is WindowManager.LayoutParams.FLAG_SECURE
       getDialog().getWindow().clearFlags(8192);
@@ -327,7 +327,7 @@ public class CoinStoreFragment extends VideoChatDialog
     }
     SupportViewBinding supportViewBinding = this.binding;
     if (supportViewBinding != null) {
-      ContentObserverManager.getInstance().unregister(supportViewBinding.contentView);
+      ContentObserverManager.getInstance().unregister(supportViewBinding.supportView);
     }
   }
 
@@ -343,11 +343,11 @@ public class CoinStoreFragment extends VideoChatDialog
     this.source = getArguments().getString("source");
     // Not cancelable. The close button is the only way out.
     this.setCancelable(false);
-    this.binding.balanceText.setText(String.valueOf(AccountHelper.getInstance().getBalance()));
-    this.binding.closeButton.setOnClickListener(new CoinStoreClickListener(this, 0));
-    this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
+    this.binding.titleText.setText(String.valueOf(AccountHelper.getInstance().getBalance()));
+    this.binding.avatarView.setOnClickListener(new CoinStoreClickListener(this, 0));
+    this.binding.itemList.setLayoutManager(new LinearLayoutManager(this.getContext()));
     this.adapter = new ChatThreadState();
-    this.binding.recyclerView.setAdapter(this.adapter);
+    this.binding.itemList.setAdapter(this.adapter);
     // The adapter must exist before loadSkus, because loadSkus calls adapter.forType.
     this.loadSkus(false);
     this.viewModel = new ViewModelProvider(this).get(CoinStoreViewModel.class);

@@ -24,7 +24,7 @@ import com.lanreto.livechat.module.billing.util.RechargeResultManager;
 import com.lanreto.livechat.module.billing.util.RechargeStatusNotifier;
 import com.lanreto.livechat.module.billing.util.RewardCountDownManager;
 import com.lanreto.livechat.ui.widgets.OnItemClickListener;
-import com.lanreto.livechat.utility.DensityUtil;
+import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.UIHelper;
 
 import account.UnitPriceManager;
@@ -208,7 +208,7 @@ public class LiveRechargeDialogFragment extends DialogFragment implements View.O
       this.getDialog().getWindow().setWindowAnimations(R.style.DialogWindowSlideInAnimation);
       // Width is the screen width minus 58dp. On a 360dp-wide screen that is 302dp. -2 is
       // WRAP_CONTENT.
-      int screenWidth = UIHelper.getScreenWidth(MiApp.instance) - DensityUtil.dpToPx(58.0f);
+      int screenWidth = UIHelper.getScreenWidth(MiApp.instance) - DimensionUtils.dpToPx(58.0f);
       this.getDialog().getWindow().setLayout(screenWidth, -2);
     }
   }

@@ -22,7 +22,7 @@ public final class PaymentViewModel extends ViewModel {
             List<ChannelBase> list = this.products;
             if (list != null) {
                 for (ChannelBase channelBase : list) {
-                    RewardOption option = channelBase.rewardOption;
+                    RewardOption option = channelBase.option;
                     if (option != null) {
                         // The first available option starts out selected
                         if (this.options.isEmpty()) {

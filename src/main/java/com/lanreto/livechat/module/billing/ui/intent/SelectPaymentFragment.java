@@ -116,7 +116,7 @@ public class SelectPaymentFragment extends BaseInvokeFragment implements OnItemC
                 StringBuilder builder = new StringBuilder();
                 builder.append(channelBase.getType());
                 builder.append("_");
-                VCProto$PaymentChannel paymentChannel = channelBase.paymentChannel;
+                VCProto$PaymentChannel paymentChannel = channelBase.channel;
                 builder.append(paymentChannel != null ? paymentChannel.channelName : "");
                 array.add(builder.toString());
             }

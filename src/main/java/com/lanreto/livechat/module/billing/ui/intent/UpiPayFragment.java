@@ -31,7 +31,7 @@ import app.databinding.BaseListBinding;
 import imagetarget.ImageTarget;
 import imageutil.CallbackExecutors;
 import params.EventParams;
-import purchase.AppChannel;
+import app.purchase.BrowserPaymentHandler;
 import app.purchase.ChannelBase;
 import app.purchase.IntentChannel;
 import result.ChannelResult;
@@ -57,7 +57,7 @@ public class UpiPayFragment extends BaseInvokeFragment implements OnItemClickLis
         bundle.putString("extra_icon_url", str);
         bundle.putParcelable("extra_create_order_resp", paymentOrderResponse);
         if (channelBase != null) {
-            RewardOption rewardOption = channelBase.rewardOption;
+            RewardOption rewardOption = channelBase.option;
             if (rewardOption != null) {
                 bundle.putInt("RewardCoins", rewardOption.rewardCoins);
             }
@@ -133,10 +133,10 @@ public class UpiPayFragment extends BaseInvokeFragment implements OnItemClickLis
         String channelKey = null;
         if (result.success) {
             try {
-                if (!(this.orderManager == null || this.orderManager.paymentChannel == null)) {
+                if (!(this.orderManager == null || this.orderManager.channel == null)) {
                     // Only the first sub-channel feeds the title, icon and event key, for example
                     // "upi_101".
-                    VCProto$PaymentChannel subChannel = this.orderManager.paymentChannel.subChannels[0];
+                    VCProto$PaymentChannel subChannel = this.orderManager.channel.subChannels[0];
                     String icon = subChannel.icon;
                     try {
                         description = subChannel.description;
@@ -209,8 +209,8 @@ public class UpiPayFragment extends BaseInvokeFragment implements OnItemClickLis
             EventLogger.sendEvent("event_payment_choose_app_click", params);
             // Only app and intent channels can open an app page; any other channel type only logs
             // the click.
-            if (this.orderManager instanceof AppChannel) {
-                ((AppChannel) this.orderManager).openAppPage(this.selectedApp.code, this.sku, this.orderResponse, false);
+            if (this.orderManager instanceof BrowserPaymentHandler) {
+                ((BrowserPaymentHandler) this.orderManager).launchBrowserWithPackage(this.selectedApp.code, this.sku, this.orderResponse, false);
             } else if (this.orderManager instanceof IntentChannel) {
                 ((IntentChannel) this.orderManager).openIntentPage(this.selectedApp.code, this.sku, false);
             }
