@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import app.billing.PaymentController
 import app.billing.PurchaseCallback
 import app.billing3.SkuType
-import com.android.billingclient.api.k_2
+import com.android.billingclient.api.Purchase
 import com.lanreto.livechat.module.api.protocol.nano.`VCProto$IABVerifyResponse` as IABVerifyResponse
 import com.lanreto.livechat.module.billing.model.SkuItem
 import purchase.AnalyticsEvent
@@ -35,16 +35,16 @@ abstract class BillingViewModel : ViewModel(), PurchaseCallback {
     val loading = MutableLiveData<Boolean>()
 
 
-    override fun onVerified(response: IABVerifyResponse?, cancel: Boolean, skuType: SkuType?, verifyResult: k_2?) {
+    override fun onVerified(response: IABVerifyResponse?, cancel: Boolean, skuType: SkuType?, verifyResult: Purchase?) {
         // A cancelled flow posts no purchaseResult at all.
         if (cancel) {
             return
         }
         // Success needs result code 1 and a non-null verifyResult; anything else becomes result 2.
         if (response?.resultCode == 1 && verifyResult != null) {
-            purchaseResult.l(PurchaseResult(1, skuType))
+            purchaseResult.setValue(PurchaseResult(1, skuType))
         } else {
-            purchaseResult.l(PurchaseResult(2, skuType))
+            purchaseResult.setValue(PurchaseResult(2, skuType))
         }
     }
 
@@ -72,7 +72,7 @@ abstract class BillingViewModel : ViewModel(), PurchaseCallback {
         billingManager?.resumeChannels()
         // The loading argument is the caller's initial state; CoinStoreViewModel clears it when
         // the list arrives.
-        this.loading.l(loading)
+        this.loading.setValue(loading)
     }
 
     fun purchase(activity: FragmentActivity, skuItem: SkuItem) {

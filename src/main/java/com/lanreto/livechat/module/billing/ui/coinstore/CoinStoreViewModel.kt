@@ -10,14 +10,14 @@ class CoinStoreViewModel : BillingViewModel() {
 
     override fun onSkuListLoaded(skuMap: MutableMap<Int, MutableList<SkuItem>>) {
         // Loading is cleared even when no coin-store items arrive and nothing is published.
-        loading.l(false)
+        loading.setValue(false)
         val coinStoreSkuList = skuMap[UnlockType.COINS_STORE.value]
         val firstRechargeSkuList = skuMap[UnlockType.FIRST_RECHARGE.value]
         val subscriptionSkuList = skuMap[UnlockType.SUBSCRIBE.value]
         val skuList = mutableListOf<SkuItem>()
 
         // The first-recharge item is offered only while a reward is pending.
-        if (RewardCountDownManager.getInstance().isRewardPending && !firstRechargeSkuList.isNullOrEmpty() && firstRechargeSkuList.size > 0) {
+        if (RewardCountDownManager.getInstance().rewardPending && !firstRechargeSkuList.isNullOrEmpty() && firstRechargeSkuList.size > 0) {
             firstRechargeSkuList[0].skuPlacement = UnlockType.FIRST_RECHARGE
             skuList.add(0, firstRechargeSkuList[0])
         }
@@ -57,7 +57,7 @@ class CoinStoreViewModel : BillingViewModel() {
                 }
             }
             // Nothing is published without coin-store items, even if other lists exist.
-            this.skuList.l(skuList)
+            this.skuList.setValue(skuList)
         }
     }
 }

@@ -12,7 +12,7 @@ class FirstRechargeViewModel : BillingViewModel() {
             val list = mutableListOf<SkuItem>()
             firstRechargeSkuList[0].skuPlacement = UnlockType.FIRST_RECHARGE
             list.add(firstRechargeSkuList[0])
-            skuList.l(list)
+            skuList.setValue(list)
         }
     }
 

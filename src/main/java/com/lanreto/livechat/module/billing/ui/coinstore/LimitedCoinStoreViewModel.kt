@@ -12,7 +12,7 @@ class LimitedCoinStoreViewModel : BillingViewModel() {
         val skuList = mutableListOf<SkuItem>()
         // Cap on the total count, not only on coin items.
         val coinStoreCount = 2
-        if (RewardCountDownManager.getInstance().isRewardPending) {
+        if (RewardCountDownManager.getInstance().rewardPending) {
             val firstRechargeSkuList = skuMap[UnlockType.FIRST_RECHARGE.value]
             if (!firstRechargeSkuList.isNullOrEmpty()) {
                 firstRechargeSkuList[0].skuPlacement = UnlockType.FIRST_RECHARGE
@@ -36,6 +36,6 @@ class LimitedCoinStoreViewModel : BillingViewModel() {
             }
         }
         // Published even when empty, unlike the other view models.
-        this.skuList.l(skuList)
+        this.skuList.setValue(skuList)
     }
 }

@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.billing3.SkuType
-import com.android.billingclient.api.k_2
+import com.android.billingclient.api.Purchase
 import com.lanreto.livechat.module.api.protocol.nano.`VCProto$IABVerifyResponse` as IABVerifyResponse
 import com.lanreto.livechat.module.billing.model.SkuItem
 import com.lanreto.livechat.module.billing.util.RechargeResultManager
@@ -25,7 +25,7 @@ class MsgUnlockViewModel : BillingViewModel() {
             // If the bundle is missing, jid is null and the result is logged without a target.
             val bundle = intent.getBundleExtra("extra_bundle")
             val jid = bundle?.getString("target_jid")
-            if (RechargeResultManager.getInstance().isRechargeSuccess(intent)) {
+            if (RechargeResultManager.isRechargeSuccess(intent)) {
                 EventLogger.logUnlockChatDialogResult(jid, "", true)
             } else {
                 val msg = intent.getStringExtra("extra_msg")
@@ -33,11 +33,11 @@ class MsgUnlockViewModel : BillingViewModel() {
             }
             // The receiver unregisters itself after the first result, so it reports one recharge
             // at most.
-            RechargeResultManager.getInstance().unregisterResultReceiver(this)
+            RechargeResultManager.unregisterResultReceiver(this)
         }
     }
 
-    override fun onVerified(response: IABVerifyResponse?, cancel: Boolean, skuType: SkuType?, verifyResult: k_2?) {
+    override fun onVerified(response: IABVerifyResponse?, cancel: Boolean, skuType: SkuType?, verifyResult: Purchase?) {
         // Logging happens before super, so it also runs for cancelled purchases, which super
         // ignores.
         if (response?.resultCode == 1 && verifyResult != null) {
@@ -58,7 +58,7 @@ class MsgUnlockViewModel : BillingViewModel() {
             val list = mutableListOf<SkuItem>()
             msgUnlockSkuList[0].skuPlacement = UnlockType.MESSAGE_UNLOCK
             list.add(msgUnlockSkuList[0])
-            skuList.l(list)
+            skuList.setValue(list)
         }
     }
 
