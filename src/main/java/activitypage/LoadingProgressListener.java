@@ -17,7 +17,7 @@ public final class LoadingProgressListener implements ProgressListener
     }
 
     @Override
-    public final void setLoadingVisibility(int visibility)
+    public final void setProgressVisibility(int visibility)
     {
         // While binding is null, visibility updates are ignored.
         MessageChatBinding messageChatBinding = (MessageChatBinding) this.activity.binding;
@@ -28,7 +28,7 @@ public final class LoadingProgressListener implements ProgressListener
     }
 
     @Override
-    public final void setLoadingProgress(int progress)
+    public final void setProgress(int progress)
     {
         // While binding is null, progress updates are ignored.
         MessageChatBinding messageChatBinding = (MessageChatBinding) this.activity.binding;

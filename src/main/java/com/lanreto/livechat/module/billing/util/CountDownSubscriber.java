@@ -2,12 +2,12 @@ package com.lanreto.livechat.module.billing.util;
 
 import java.util.ArrayList;
 
-import io.reactivex.subscribers.DisposableSubscriber;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Turns interval ticks into remaining seconds for the manager's listeners.
  */
-public final class CountDownSubscriber extends DisposableSubscriber {
+public final class CountDownSubscriber extends DisposableObserver {
     public final RewardCountDownManager manager;
     public final int totalSeconds;
 

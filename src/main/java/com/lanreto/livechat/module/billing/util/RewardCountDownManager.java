@@ -12,7 +12,6 @@ import com.lanreto.livechat.module.api.protocol.nano.VCProto$IABVerifyResponse;
 import com.lanreto.livechat.module.billing.model.SkuItem;
 import com.lanreto.livechat.module.dialog.MiCountDownActivity;
 import com.lanreto.livechat.utility.UIHelper;
-import com.lanreto.livechat.utility.AppUtils;
 import com.lanreto.livechat.utility.DimensionUtils;
 
 import java.util.ArrayList;
@@ -29,9 +28,8 @@ import app.remote.RemoteRequests;
 import app.remote.RequestFactory;
 import app.remote.RequestParams;
 import app.remote.RewardMapper;
-import rxutil.Subscriptions;
+import app.remote.RequestHelper;
 import app.billing3.SkuType;
-import app.tasks.MigrateObserver;
 
 /**
  * Process-wide countdown state; the list, handler and listener callbacks are used from the main
@@ -62,7 +60,7 @@ public final class RewardCountDownManager {
      * above the vertical centre.
      */
     public static Point getPopupPosition() {
-        int x = AppUtils.isRtl()
+        int x = DimensionUtils.isRtl()
                 ? 0
                 : UIHelper.getScreenWidth(com.lanreto.livechat.MiApp.instance)
                   - DimensionUtils.dpToPx(80.0F);
@@ -99,9 +97,9 @@ public final class RewardCountDownManager {
         RequestParams params = new RequestParams();
         params.putValue(2, "rewardType");
         int defaultType = RequestFactory.DEFAULT_TYPE;
-        this.rewardDisposable = Subscriptions.subscribe(
+        this.rewardDisposable = RequestHelper.subscribe(
                 RemoteRequests.fetchWith("reward", new RewardMapper(params)),
-                new MigrateObserver(3, this, null));
+                new RewardResponseConsumer(this));
     }
 
     public final void showRechargeDialog(FragmentActivity activity) {

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import app.billing.PaymentController;
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Started after the reward delay; it begins the countdown, tells listeners, and loads discount
@@ -33,10 +33,12 @@ public final class RewardCountdownTask implements Runnable {
         // field.
         int seconds = this.response.bonusCoins;
         manager.getClass();
+        // One tick a second, 0 to seconds - 1, then completion (the subscriber counts down from
+        // the tick and stops on completion).
         Observable countdown = Observable
-                .interval(seconds, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.io)
-                .observeOn(MainThreadScheduler.get());
+                .intervalRange(0L, seconds, 0L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         CountDownSubscriber subscriber = new CountDownSubscriber(manager, seconds);
         countdown.subscribe(subscriber);
         // Stored so isCountingDown and stopCountDown can see and dispose this countdown.
