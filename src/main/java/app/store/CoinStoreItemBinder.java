@@ -42,27 +42,27 @@ public final class CoinStoreItemBinder extends BaseAdapter<SkuItem, FourTextBind
    public final void bind(ViewHolder<FourTextBinding3> holder, SkuItem item) {
       super.bind(holder, item);
       FourTextBinding3 binding = holder.binding;
-      Resources resources = binding.g.getResources();
+      Resources resources = binding.getRoot().getResources();
       // formatDiscount is called twice; an empty result hides the badge.
       if (TextUtils.isEmpty(this.formatDiscount(item.getDiscount(), resources))) {
-         binding.fourthText.setVisibility(8);
+         binding.labelText.setVisibility(8);
       } else {
-         binding.fourthText.setVisibility(View.VISIBLE);
-         binding.fourthText.setText(this.formatDiscount(item.getDiscount(), resources));
+         binding.labelText.setVisibility(View.VISIBLE);
+         binding.labelText.setText(this.formatDiscount(item.getDiscount(), resources));
       }
 
-      binding.thirdText.setText(String.valueOf(item.getCounts()));
+      binding.typeText.setText(String.valueOf(item.getCounts()));
       if (item.getRewardCounts() > 0) {
-         binding.secondText.setVisibility(View.VISIBLE);
-         binding.secondText.setText(String.valueOf(item.getRewardCounts()));
+         binding.timeText.setVisibility(View.VISIBLE);
+         binding.timeText.setText(String.valueOf(item.getRewardCounts()));
       } else {
-         binding.secondText.setVisibility(8);
+         binding.timeText.setVisibility(8);
       }
 
-      binding.firstText.setText(item.getPrice());
+      binding.titleText.setText(item.getPrice());
       // The price uses the entry package listener with kind 2, the card kind 0 here.
-      binding.firstText.setOnClickListener(new ActionClickListener(2, this, item));
-      binding.g.setOnClickListener(new DialogClickListener(0, this, item));
+      binding.titleText.setOnClickListener(new ActionClickListener(2, this, item));
+      binding.getRoot().setOnClickListener(new DialogClickListener(0, this, item));
    }
 
    /**

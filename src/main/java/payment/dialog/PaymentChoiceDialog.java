@@ -7,7 +7,7 @@ import com.google.android.material.textfield.i_2;
 import com.lanreto.live.chat.R;
 
 import app.databinding.ThreeTextBinding6;
-import store.ActionClickListener;
+import app.store.ActionClickListener;
 import app.store.ViewClickListener;
 import androidx.appcompat.app.AlertDialog;
 
@@ -20,11 +20,11 @@ public final class PaymentChoiceDialog {
 
    public PaymentChoiceDialog(Context context, i_2 listener) {
       this.dialog = (new AlertDialog.Builder(context)).create();
-      ThreeTextBinding6 binding = (ThreeTextBinding6) androidx.databinding.f_2.d(LayoutInflater.from(context), R.layout.dialog_choose_payment_result, null, false);
+      ThreeTextBinding6 binding = (ThreeTextBinding6) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_choose_payment_result, null, false);
       binding.titleText.setOnClickListener(new ViewClickListener(1, this, listener));
       ActionClickListener rx = new ActionClickListener(1, this, listener);
       binding.bodyText.setOnClickListener(rx);
       this.dialog.setCanceledOnTouchOutside(false);
-      this.dialog.e(binding.g);
+      this.dialog.setView(binding.getRoot());
    }
 }
