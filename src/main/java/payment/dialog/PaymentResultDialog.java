@@ -15,10 +15,10 @@ import android.view.animation.AnimationUtils;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import compat.ResourceLoader;
+import androidx.core.content.ContextCompat;
 import io.reactivex.disposables.Disposable;
 import app.databinding.ShowSupportBinding;
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import operators.ObservableSubscriber;
 
@@ -104,8 +104,8 @@ public class PaymentResultDialog extends AppCompatDialogFragment implements Hand
                     this.binding.fifthText.setTextColor(this.getResources().getColor(R.color.c_FF7ED321));
                     this.binding.fifthText.setText(this.getString(R.string.payment_success));
                     if (this.isAdded() && this.getContext() != null) {
-                        this.binding.primaryButton.setBackground(ResourceLoader.Drawables.getDrawable(this.getContext(), R.drawable.bg_btn_billing_payment_selector));
-                        this.binding.primaryButton.setTextColor(ResourceLoader.getColor(this.getContext(), R.color.white));
+                        this.binding.primaryButton.setBackground(ContextCompat.getDrawable(this.getContext(), R.drawable.bg_btn_billing_payment_selector));
+                        this.binding.primaryButton.setTextColor(ContextCompat.getColor(this.getContext(), R.color.white));
                     }
 
                     this.binding.primaryButton.setVisibility(0);
@@ -123,7 +123,7 @@ public class PaymentResultDialog extends AppCompatDialogFragment implements Hand
                     // once.
                     UIHelper.dispose(this.disposable);
                     // six second countdown shown on the refresh button, then the order is queried again
-                    new ObservableSubscriber<>(Observable.timer(6L, TimeUnit.SECONDS), new CountdownMapper()).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(new PollingSubscriber(this));
+                    new ObservableSubscriber<>(Observable.timer(6L, TimeUnit.SECONDS), new CountdownMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PollingSubscriber(this));
                 }
             } else {
                 // Any result other than success or pending, null included, is shown as a failure.
@@ -136,8 +136,8 @@ public class PaymentResultDialog extends AppCompatDialogFragment implements Hand
                     this.binding.fifthText.setTextColor(this.getResources().getColor(R.color.c_FFFE6555));
                     this.binding.fifthText.setText(this.getString(R.string.payment_fail));
                     if (this.isAdded() && this.getContext() != null) {
-                        this.binding.primaryButton.setBackground(ResourceLoader.Drawables.getDrawable(this.getContext(), R.drawable.bg_payment_refresh_selector));
-                        this.binding.primaryButton.setTextColor(ResourceLoader.getColor(this.getContext(), R.color.c_FFFFAD5C));
+                        this.binding.primaryButton.setBackground(ContextCompat.getDrawable(this.getContext(), R.drawable.bg_payment_refresh_selector));
+                        this.binding.primaryButton.setTextColor(ContextCompat.getColor(this.getContext(), R.color.c_FFFFAD5C));
                     }
 
                     this.binding.primaryButton.setVisibility(0);

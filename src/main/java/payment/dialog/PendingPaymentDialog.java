@@ -26,7 +26,7 @@ import com.lanreto.livechat.utility.UIHelper;
 
 import analytics.EventLogger;
 import app.remote.RequestHelper;
-import observers.CallbackObserver;
+import io.reactivex.internal.observers.LambdaObserver;
 import params.EventParams;
 
 import java.util.concurrent.TimeUnit;
@@ -55,7 +55,7 @@ public class PendingPaymentDialog extends BottomSheetDialogFragment {
 
         // args is converted to a map now, so the request uses the arguments as they are at
         // scheduling time, not when the delay ends.
-        CallbackObserver d = RequestHelper.subscribe(Observable.just(new Object())
+        LambdaObserver d = RequestHelper.subscribe(Observable.just(new Object())
                 .delay(delaySeconds, TimeUnit.SECONDS)
                 .map(new ShareInfoMapper(PaymentIntentHelper.bundleToMap(args), 1)),
                 new MigrateObserver(2, this, stage),

@@ -1,7 +1,7 @@
 package payment.dialog;
 
 import io.reactivex.disposables.Disposable;
-import app.network.Observer2;
+import io.reactivex.Observer;
 
 import com.lanreto.live.chat.R;
 
@@ -9,7 +9,7 @@ import com.lanreto.live.chat.R;
  * Receives the pending countdown for PaymentResultDialog and stores its subscription there, so
  * cancelPolling can dispose it.
  */
-public final class PollingSubscriber implements Observer2 {
+public final class PollingSubscriber implements Observer {
     public final PaymentResultDialog owner;
 
     public PollingSubscriber(PaymentResultDialog owner) {
