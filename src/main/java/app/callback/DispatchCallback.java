@@ -148,13 +148,13 @@ public final class DispatchCallback implements ActivityResultCallback, m5.b_2.a_
                 IntentPaymentActivity intentPaymentActivity = (IntentPaymentActivity) this.target;
 
                 Throwable error = (Throwable) object;
-                intentPaymentActivity.eventParams.putString("from", "paymentVerify");
+                intentPaymentActivity.resultBundle.putString("from", "paymentVerify");
 
                 // A null error yields an empty message rather than a NullPointerException.
                 String message = error != null ? error.getMessage() : "";
-                analytics.EventLogger.logOtherPaymentPurchaseVerify("failed", "paytm verify failed", intentPaymentActivity.eventParams, message);
+                analytics.EventLogger.logOtherPaymentPurchaseVerify("failed", "paytm verify failed", intentPaymentActivity.resultBundle, message);
 
-                intentPaymentActivity.onPaymentResult("failed", "exception", null);
+                intentPaymentActivity.showResult("failed", "exception", null);
                 return;
             }
             case 10: {

@@ -144,7 +144,7 @@ import app.chat.message.MessageFactory;
 import app.chat.message.TranslateSessionHolder;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
-import order.OrderBundles;
+import app.payment.intent.PaymentIntentHelper;
 import permission.PermissionFragment;
 import persistence.SqlEventStore;
 import recommend.RecommendInfo;
@@ -204,7 +204,7 @@ public final class MultiCallback
 			case 12: {
 				IntentPaymentActivity activity = (IntentPaymentActivity)target;
 				VCProto$PaymentVerifyResponse response = (VCProto$PaymentVerifyResponse)o;
-				int flag = IntentPaymentActivity.DEFAULT_FLAG;
+				int flag = IntentPaymentActivity.DEFAULT_INT;
 				String result = "failed";
 				// Only status 1 means the server answered. The payment state then picks success or
 				// pending, and any other state is reported as an exception. The account is updated
@@ -214,23 +214,23 @@ public final class MultiCallback
 					if (TextUtils.equals(response.message, "TXN_SUCCESS")) {
 						VCProto$OrderDetail orderDetail = response.orderDetail;
 						result = "success";
-						activity.finishPayment("success", "success", orderDetail);
+						activity.showResult("success", "success", orderDetail);
 					} else if (TextUtils.equals(response.message, "PENDING")) {
 						VCProto$OrderDetail orderDetail = response.orderDetail;
 						result = "pending";
-						activity.finishPayment("pending", "pending", orderDetail);
+						activity.showResult("pending", "pending", orderDetail);
 					} else {
-						activity.finishPayment("failed", "exception", response.orderDetail);
+						activity.showResult("failed", "exception", response.orderDetail);
 					}
 				} else if (response != null) {
-					activity.finishPayment("failed", "exception", response.orderDetail);
+					activity.showResult("failed", "exception", response.orderDetail);
 				} else {
-					activity.finishPayment("failed", "exception", null);
+					activity.showResult("failed", "exception", null);
 				}
 				// The verify result is tracked on every path, including a null response, where it
 				// stays "failed".
-				activity.trackingExtras.putString("from", "paymentVerify");
-				EventLogger.logOtherPaymentPurchaseVerify(result, null, activity.trackingExtras, null);
+				activity.resultBundle.putString("from", "paymentVerify");
+				EventLogger.logOtherPaymentPurchaseVerify(result, null, activity.resultBundle, null);
 			}
 			break;
 			case 13: {
@@ -239,7 +239,7 @@ public final class MultiCallback
 				int flag = WebViewChannelActivity.DEFAULT_FLAG;
 				if (response != null) {
 					if (response.resultCode == 1) {
-						Bundle bundle = OrderBundles.build(activity.paymentExtras, response, null);
+						Bundle bundle = PaymentIntentHelper.buildExtras(activity.paymentExtras, response, null);
 						EventLogger.logPaymentCreateOrderResult("success", null, bundle, null);
 						// A success response that has no order URL is a setup error and throws
 						// here, after the success has already been tracked.

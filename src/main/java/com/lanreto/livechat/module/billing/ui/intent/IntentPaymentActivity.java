@@ -14,7 +14,7 @@ import app.dispatch.MultiCallback;
 import app.payment.intent.PaymentIntentHelper;
 import app.purchase.ChannelBase;
 import app.tasks.MigrateObserver;
-import coinstore.OrderQueryCallback;
+import app.eventstore.TransportTask;
 import com.google.android.material.textfield.i_2;
 import com.google.gson.JsonObject;
 import com.lanreto.live.chat.R;
@@ -23,7 +23,7 @@ import com.lanreto.livechat.module.api.protocol.nano.VCProto$OrderDetail;
 import com.lanreto.livechat.module.billing.util.RechargeResultManager;
 import com.lanreto.livechat.utility.UIHelper;
 import payment.dialog.OrderFailedDialog;
-import paymentdialogs.PaymentErrorDialog;
+import payment.dialog.PaymentChoiceDialog;
 import payment.dialog.PaymentResultDialog;
 import payment.dialog.SuccessDialog;
 import params.EventParams;
@@ -103,7 +103,7 @@ public class IntentPaymentActivity extends MiVideoChatActivity<ContentBarBinding
             }
         } else {
             if (UIHelper.isValidActivity(this)) {
-                PaymentErrorDialog errorDialog = new PaymentErrorDialog(this, new i_2(this, 1));
+                PaymentChoiceDialog errorDialog = new PaymentChoiceDialog(this, new i_2(this, 1));
                 FinishOnCancelListener cancelListener = new FinishOnCancelListener(this);
                 Dialog dialog = errorDialog.dialog;
                 if (dialog != null) {
@@ -161,7 +161,7 @@ public class IntentPaymentActivity extends MiVideoChatActivity<ContentBarBinding
         Bundle intent = PaymentIntentHelper.getExtraBundle(getIntent());
         String packageName = intent.getString("package_name");
         ChannelBase.createOrderFlow(intent, bindUntilDestroy(),
-                new OrderQueryCallback(3, this, intent, packageName),
+                new TransportTask(3, this, intent, packageName),
                 new MigrateObserver(1, this, intent));
     }
 
