@@ -115,8 +115,8 @@ import app.dispatch2.ListenerRegistry;
 import events.EventHandler;
 import breadcrumbs.BlockingEventLogger;
 import breadcrumbs.BreadcrumbCollector;
-import sku.SkuCache;
 import io.reactivex.internal.functions.Functions;
+import sku.SkuCatalog;
 import java.nio.charset.StandardCharsets;
 import params.EventParams;
 import androidx.collection.ArrayMap;
@@ -185,11 +185,11 @@ public final class MultiCallback
 		switch (i) {
 			case 10: {
 				Map map = (Map)o;
-				SkuCache cache = (SkuCache)target;
+				SkuCatalog cache = (SkuCatalog)target;
 				// An empty map leaves the cache and its saved copy untouched instead of wiping
 				// them.
 				if (!map.isEmpty()) {
-					HashMap hashMap = cache.values;
+					HashMap hashMap = cache.skuItems;
 					// The contents are replaced, not merged, so keys missing from the new map are
 					// dropped before saving.
 					hashMap.clear();
@@ -201,7 +201,7 @@ public final class MultiCallback
 			case 12: {
 				IntentPaymentActivity activity = (IntentPaymentActivity)target;
 				VCProto$PaymentVerifyResponse response = (VCProto$PaymentVerifyResponse)o;
-				int flag = IntentPaymentActivity.DEFAULT_FLAG;
+				int flag = IntentPaymentActivity.DEFAULT_INT;
 				String result = "failed";
 				// Only status 1 means the server answered. The payment state then picks success or
 				// pending, and any other state is reported as an exception. The account is updated
@@ -211,23 +211,23 @@ public final class MultiCallback
 					if (TextUtils.equals(response.message, "TXN_SUCCESS")) {
 						VCProto$OrderDetail orderDetail = response.orderDetail;
 						result = "success";
-						activity.finishPayment("success", "success", orderDetail);
+						activity.showResult("success", "success", orderDetail);
 					} else if (TextUtils.equals(response.message, "PENDING")) {
 						VCProto$OrderDetail orderDetail = response.orderDetail;
 						result = "pending";
-						activity.finishPayment("pending", "pending", orderDetail);
+						activity.showResult("pending", "pending", orderDetail);
 					} else {
-						activity.finishPayment("failed", "exception", response.orderDetail);
+						activity.showResult("failed", "exception", response.orderDetail);
 					}
 				} else if (response != null) {
-					activity.finishPayment("failed", "exception", response.orderDetail);
+					activity.showResult("failed", "exception", response.orderDetail);
 				} else {
-					activity.finishPayment("failed", "exception", null);
+					activity.showResult("failed", "exception", null);
 				}
 				// The verify result is tracked on every path, including a null response, where it
 				// stays "failed".
-				activity.trackingExtras.putString("from", "paymentVerify");
-				EventLogger.logOtherPaymentPurchaseVerify(result, null, activity.trackingExtras, null);
+				activity.resultBundle.putString("from", "paymentVerify");
+				EventLogger.logOtherPaymentPurchaseVerify(result, null, activity.resultBundle, null);
 			}
 			break;
 			case 13: {
@@ -511,7 +511,7 @@ public final class MultiCallback
 				return apiService.phoneBinding(str, RequestBuilder.buildRequest(requestParams, "phone_binding"));
 			}
 			case 1: {
-				return SkuCache.load();
+				return SkuCatalog.load();
 			}
 			case 2: {
 				ResponseBody body = (ResponseBody)o;
