@@ -11,8 +11,6 @@ import api.request.ChatItem;
 
 import chat.status.OnlineStatusTarget;
 
-import threads.ThreadIds;
-
 /**
  * Equality and hash use only jid and status, so contacts with the same jid but a different type
  * stay distinct.
@@ -45,7 +43,6 @@ public class ChatContact implements OnlineStatusTarget, OnlineUser {
     public co.weldania.core.dao.Thread getThread() {
         // Loads once and caches; a threadId of -1 means no stored thread, so null is returned.
         if (thread == null && threadId != -1) {
-            Integer[] ids = ThreadIds.IDS;
             thread = DaoCore.fetchEntityWithProperty(co.weldania.core.dao.Thread.class, ThreadDao.Properties.Id, threadId);
         }
         return thread;

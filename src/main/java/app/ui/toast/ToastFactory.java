@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.ProfileBinding;
 
@@ -68,7 +68,7 @@ public final class ToastFactory {
 
   {
     // Inflated with no parent. The cast below assumes that container sits inside a FrameLayout.
-    final ProfileBinding binding = (ProfileBinding) f_2.a(
+    final ProfileBinding binding = (ProfileBinding) DataBindingUtil.bind(
         LayoutInflater.from(app)
             .inflate(R.layout.app_toast2, null));
     binding.avatar.setImageResource(R.drawable.ic_notification_video_chat_busy);
@@ -76,13 +76,13 @@ public final class ToastFactory {
     binding.setUserDesc(userDesc);
     binding.setUserName(userName);
 
-    FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.container.getLayoutParams();
+    FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.root.getLayoutParams();
     // Leaves a 16dp margin. For example, a 1080px screen at density 3 gives 1080 - 48 = 1032px.
-    params.width = UIHelper.getScreenWidth(MiApp.INSTANCE) - DimensionUtils.dpToPx(16);
-    binding.container.setLayoutParams(params);
+    params.width = UIHelper.getScreenWidth(MiApp.instance) - DimensionUtils.dpToPx(16);
+    binding.root.setLayoutParams(params);
 
     Toast toast = new Toast(app);
-    toast.setView(binding.g);
+    toast.setView(binding.getRoot());
     toast.setGravity(Gravity.TOP, 0, 0);
     toast.setDuration(Toast.LENGTH_LONG);
 

@@ -22,27 +22,26 @@ public final class AlbumActionClickListener implements View.OnClickListener {
         BottomOptionsDialog.OptionListener listener = dialog.listener;
 
         if (listener != null) {
-            final AlbumViewBase$b$a listenerData = (AlbumViewBase$b$a) listener;
+            final AlbumViewBase.OptionTarget listenerData = (AlbumViewBase.OptionTarget) listener;
             // Read but not used by any case.
-            final String actionName = (String) listenerData.val$a.get(this.index);
-            final View selectedView = listenerData.val$b;
-            final var holder = listenerData.this$1;
+            final String actionName = listenerData.items.get(this.index);
+            final View selectedView = listenerData.view;
+            final AlbumViewBase albumView = listenerData.album;
             switch (this.index) {
                 // 0 views the image, 1 deletes it and recounts, 2 sets it as cover; other indices
                 // just dismiss.
                 case 0 -> {
                     final Object imageTag = selectedView.getTag();
-                    holder.this$0.viewItem(selectedView, imageTag);
+                    albumView.viewItem(selectedView, imageTag);
                 }
                 case 1 -> {
-                    holder.this$0.resetDelete(selectedView, holder.val$a);
-                    final AlbumViewBase albumView = holder.this$0;
+                    albumView.resetDelete(selectedView, listenerData.viewBinding);
                     albumView.resetCount();
-                    AlbumViewBase.access$000(albumView);
+                    albumView.resetOrder();
                 }
                 case 2 -> {
-                    holder.this$0.resetCover(holder.val$a);
-                    AlbumViewBase.access$000(holder.this$0);
+                    albumView.resetCover(listenerData.viewBinding);
+                    albumView.resetOrder();
                 }
             }
         }

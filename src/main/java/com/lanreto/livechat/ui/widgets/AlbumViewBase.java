@@ -156,7 +156,7 @@ public abstract class AlbumViewBase<T extends ViewDataBinding, S> extends FrameL
         mSubBindings.remove(viewBinding);
         resetOrder();
     }
-    private void resetOrder() {
+    final void resetOrder() {
         // The add button keeps Integer.MAX_VALUE, so it stays after every renumbered tile.
         for (int i = 0; i < mSubBindings.size(); i++) {
             T viewBinding = mSubBindings.get(i);
@@ -183,8 +183,7 @@ public abstract class AlbumViewBase<T extends ViewDataBinding, S> extends FrameL
             public void onClick(final View view) {
                 List<String> items = Arrays.asList(getResources().getStringArray(getItemArrayRes()));
                 BottomOptionsDialog bottomDialog = new BottomOptionsDialog(getContext(), items,
-                        new BottomOptionsDialog.OptionListener() {
-                        });
+                        new OptionTarget(AlbumViewBase.this, items, view, viewBinding));
                 // Only runs when the dialog has at least three rows, which prevents index errors
                 // on getChildAt.
                 if (!isEnableDeleteAll() && mSubBindings.size() == 1 &&
@@ -245,4 +244,21 @@ public abstract class AlbumViewBase<T extends ViewDataBinding, S> extends FrameL
         return list;
     }
     
+    /**
+     * What an option row of a tile's dialog acts on: the option names, the tapped tile and its
+     * binding.
+     */
+    static final class OptionTarget implements BottomOptionsDialog.OptionListener {
+        final AlbumViewBase album;
+        final List<String> items;
+        final View view;
+        final ViewDataBinding viewBinding;
+
+        OptionTarget(AlbumViewBase album, List<String> items, View view, ViewDataBinding viewBinding) {
+            this.album = album;
+            this.items = items;
+            this.view = view;
+            this.viewBinding = viewBinding;
+        }
+    }
 }

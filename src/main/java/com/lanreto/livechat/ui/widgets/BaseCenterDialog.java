@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
-import com.lanreto.livechat.utility.DensityUtil;
+import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.UIHelper;
 
 import app.databinding.ProfileStatsBinding;
@@ -33,7 +33,7 @@ public class BaseCenterDialog extends VideoChatDialog {
             ViewGroup container,
             Bundle savedInstanceState
     ) {
-        prepareDialog();
+        applyDialogWindowStyle();
 
         // Inflated with no parent; the dialog hosts the root itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_base_center, null, false);
@@ -59,7 +59,7 @@ public class BaseCenterDialog extends VideoChatDialog {
             return;
         }
         // 36dp margin on each side; a 1080px-wide screen at density 3 gives 1080 - 216 = 864px.
-        int dialogWidth = UIHelper.getScreenWidth(MiApp.instance) - DensityUtil.dpToPx(36) * 2;
+        int dialogWidth = UIHelper.getScreenWidth(MiApp.instance) - DimensionUtils.dpToPx(36) * 2;
         int dialogHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setLayout(dialogWidth, dialogHeight);
     }

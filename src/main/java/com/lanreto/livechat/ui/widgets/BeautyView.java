@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.animation.DecelerateInterpolator;
 
-import graphics.AlphaColors;
+import androidx.core.graphics.ColorUtils;
 import com.lanreto.livechat.StyleableAttrs;
 
 /**
@@ -90,7 +90,7 @@ public class BeautyView extends View {
      * Used for the outer ring, where an alpha of 127 gives roughly half opacity.
      */
     private int alphaColor(int color, int alpha) {
-        return AlphaColors.withAlpha(color, alpha);
+        return ColorUtils.setAlphaComponent(color, alpha);
     }
 
     private void drawCircle(Canvas canvas) {

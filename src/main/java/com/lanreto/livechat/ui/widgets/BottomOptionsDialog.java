@@ -15,7 +15,7 @@ import com.lanreto.live.chat.R;
 
 import java.util.List;
 
-import app.callback.SettingItemInfo;
+import app.callbacks2.SettingItemInfo;
 import app.databinding.ItemListBinding2;
 
 /**

@@ -22,7 +22,6 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
-import com.lanreto.livechat.utility.DensityUtil;
 import com.lanreto.livechat.utility.DimensionUtils;
 
 import app.databinding.LinearContainerBinding;
@@ -37,9 +36,9 @@ public class BottomSheetOptionsDialog extends BottomSheetDialogFragment {
     /**
      * Shared params; their side margins are set in onCreate, so they must not be used before then.
      */
-    public final LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(56));
-    public final LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(0.5f));
-    public final LinearLayout.LayoutParams spacerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(6));
+    public final LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimensionUtils.dpToPx(56));
+    public final LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimensionUtils.dpToPx(0.5f));
+    public final LinearLayout.LayoutParams spacerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimensionUtils.dpToPx(6));
     public final LinearLayout.LayoutParams wrapParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     public LinearContainerBinding binding;
     public OnSheetCreatedListener listener;
@@ -56,7 +55,7 @@ public class BottomSheetOptionsDialog extends BottomSheetDialogFragment {
      */
     public final void addSpacer() {
         View view = new View(getActivity());
-        binding.container.addView(view, spacerParams);
+        binding.buttonsContainer.addView(view, spacerParams);
     }
 
     /**
@@ -104,7 +103,7 @@ public class BottomSheetOptionsDialog extends BottomSheetDialogFragment {
         button.setTypeface(Typeface.create("sans-serif-medium", 0));
 
         // Own params with a bottom margin replace the shared buttonParams for this button only.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(56));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimensionUtils.dpToPx(56));
 
         int margin = DimensionUtils.dpToPx(8);
         params.setMarginEnd(margin);
@@ -117,7 +116,7 @@ public class BottomSheetOptionsDialog extends BottomSheetDialogFragment {
         View view = new View(getActivity());
         int color = Color.parseColor("#FFE6E6E6");
         view.setBackgroundColor(color);
-        binding.container.addView(view, dividerParams);
+        binding.buttonsContainer.addView(view, dividerParams);
     }
 
     public final TextView createButton(String title, View.OnClickListener listener) {
@@ -135,7 +134,7 @@ public class BottomSheetOptionsDialog extends BottomSheetDialogFragment {
             Drawable drawable = attributes.getDrawable(0);
             button.setBackground(drawable);
         }
-        binding.container.addView(button, buttonParams);
+        binding.buttonsContainer.addView(button, buttonParams);
         return button;
     }
 

@@ -14,7 +14,7 @@ import co.weldania.core.types.AnchorVideoInfo;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.lanreto.live.chat.R;
-import com.lanreto.livechat.utility.DensityUtil;
+import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.UIHelper;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class DetailVideoView extends FrameLayout {
     public DetailVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         int width = UIHelper.getScreenWidth(context);
-        mMargin = DensityUtil.dpToPx(MARGIN);
+        mMargin = DimensionUtils.dpToPx(MARGIN);
         // Eight margins of width are reserved before splitting the rest into three cells. For
         // example, a 1080 px width with 8 dp equal to 24 px gives (1080 - 192) / 3 = 296 px.
         mSize = (width - mMargin * 4 * 2) / COLUMNS;

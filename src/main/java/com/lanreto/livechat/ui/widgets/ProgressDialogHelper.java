@@ -25,17 +25,17 @@ public final class ProgressDialogHelper
   public ProgressDialogHelper(Context context)
   {
     this.context = context;
-    this.dialog = new AlertDialog.Builder(context).a();
+    this.dialog = new AlertDialog.Builder(context).create();
     this.binding = ((DividerBinding)DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_progress, null, false));
     // Consumes clicks on the overlay
-    this.binding.overlay.setOnClickListener(new View.OnClickListener()
+    this.binding.line.setOnClickListener(new View.OnClickListener()
     {
       @Override
       public void onClick(View view)
       {
       }
     });
-    this.dialog.e(this.binding.g);
+    this.dialog.setView(this.binding.getRoot());
   }
 
   /**
@@ -47,8 +47,8 @@ public final class ProgressDialogHelper
       this.dialog.dismiss();
     }
     if (this.binding != null) {
-      if (this.binding.progressView != null)
-        this.binding.progressView.setVisibility(View.GONE);
+      if (this.binding.text != null)
+        this.binding.text.setVisibility(View.GONE);
     }
   }
 

@@ -38,6 +38,6 @@ public final class VideoHistoryItem implements OnlineUser, OnlineStatusTarget {
     }
 
     @Override
-    public final void onStatusUpdated(int status) {
+    public final void setOnlineStatus2(int status) {
     }
 }
