@@ -7,7 +7,6 @@ import com.lanreto.livechat.utility.UIHelper;
 
 import activitypage.ActivityPageListener;
 import app.databinding.WebViewBinding2;
-import profiletasks.ProfileTask;
 import ui.callback.DismissListener;
 
 /**
@@ -102,6 +101,6 @@ public final class ActivityCallbacks implements ActivityPageListener {
         if (!UIHelper.isValidActivity(activity)) {
             return;
         }
-        activity.runOnUiThread(new ProfileTask(6, s, activity));
+        activity.runOnUiThread(new androidx.constraintlayout.motion.widget.v_2(4, s, activity));
     }
 }

@@ -14,6 +14,6 @@ public final class ActivityRunnable implements Runnable {
     @Override
     public final void run() {
         // An online user jump always targets position 0.
-        owner.owner.jumpTo(activity, 0);
+        owner.owner.openHomeTab(activity, 0);
     }
 }

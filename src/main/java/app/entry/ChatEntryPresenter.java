@@ -25,7 +25,6 @@ import app.databinding.ChatEntryBinding4;
 import entries.ActivityEntryData;
 import entries.EntryController;
 import entries.EntryData;
-import repository.EntryRepository;
 import ui.activity.ActivityUtils;
 import ui.callback.Countable;
 import ui.callback.InputDialogListener;
@@ -49,7 +48,7 @@ public final class ChatEntryPresenter extends EntryController {
      */
     public volatile boolean visible = true;
 
-    public ChatEntryPresenter(EntryRepository repository, com.bumptech.glide.manager.a_2 manager) {
+    public ChatEntryPresenter(EntryData repository, com.bumptech.glide.manager.a_2 manager) {
         super(repository, manager);
     }
 
@@ -94,7 +93,7 @@ public final class ChatEntryPresenter extends EntryController {
         } else if (viewDataBinding instanceof ChatEntryBinding4) {
             ChatEntryBinding4 binding4 = (ChatEntryBinding4) viewDataBinding;
             FrameLayout frameLayout3 = binding4.container;
-            TextView textView2 = binding4.labelText;
+            TextView textView2 = binding4.label;
             labelContainer = frameLayout3;
             labelText = textView2;
         }
@@ -115,7 +114,7 @@ public final class ChatEntryPresenter extends EntryController {
             // The subscription is bound to the activity being destroyed, so the delayed hide never
             // runs on a dead activity.
             ActivityEvent stage = ActivityEvent.DESTROY;
-            request.compose(RxLifecycle.bindUntilEvent(rxActivity.lifecycleSubject, stage))
+            request.compose(RxLifecycle.bindUntilEvent(rxActivity.lifecycle(), stage))
                     .subscribe(new l5.r_2(1, chatEntryPresenter, listener2, viewDataBinding), new com.facebook.t_2(9), Functions.EMPTY_ACTION);
         }
     }
@@ -135,11 +134,11 @@ public final class ChatEntryPresenter extends EntryController {
     }
 
     @Override
-    public final void onAttach() {
+    public final void release() {
     }
 
     @Override
-    public final void onDetach() {
+    public final void hide() {
     }
 
     @Override
@@ -157,7 +156,7 @@ public final class ChatEntryPresenter extends EntryController {
     }
 
     @Override
-    public final void onRelease() {
+    public final void show() {
     }
 
     @Override
@@ -223,7 +222,7 @@ public final class ChatEntryPresenter extends EntryController {
             } else if (viewDataBinding instanceof ChatEntryBinding4) {
                 ChatEntryBinding4 binding4 = (ChatEntryBinding4) viewDataBinding;
                 frameLayout = binding4.container;
-                textView = binding4.labelText;
+                textView = binding4.label;
             }
             if (!(textView == null || frameLayout == null)) {
                 AnimatorSet animatorSet = new AnimatorSet();

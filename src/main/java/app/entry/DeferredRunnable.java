@@ -37,7 +37,7 @@ public final class DeferredRunnable implements Runnable {
                 {
                     ViewCallbacks callbacks = (ViewCallbacks) target;
                     Activity activity = (Activity) payload;
-                    callbacks.owner.jumpTo(activity, position);
+                    callbacks.owner.openHomeTab(activity, position);
                     return;
                 }
             default:
@@ -47,10 +47,10 @@ public final class DeferredRunnable implements Runnable {
                     // so all three stay in step.
                     fragment.loadedItems.remove(payload);
                     fragment.items.remove(payload);
-                    ((OneRecyclerBinding2) fragment.binding).recyclerView.getAdapter().data.remove(payload);
+                    ((OneRecyclerBinding2) fragment.binding).recyclerView.getAdapter().items.remove(payload);
                     ((OneRecyclerBinding2) fragment.binding).recyclerView.getAdapter().notifyItemRemoved(position);
                     // Once the list is empty, the view is reset with a new empty list.
-                    if (((OneRecyclerBinding2) fragment.binding).recyclerView.getAdapter().data.isEmpty()) {
+                    if (((OneRecyclerBinding2) fragment.binding).recyclerView.getAdapter().items.isEmpty()) {
                         ((OneRecyclerBinding2) fragment.binding).recyclerView.setData(new ArrayList<>());
                     }
                     return;

@@ -13,8 +13,8 @@ import com.lanreto.livechat.module.home.HomeActivity;
 import activitypage.ActivityDetailTracker;
 import activitypage.JsBridge;
 import ui.activity.ActivityUtils;
-import web.ChromeClientBridge;
-import web.WebClientBridge;
+import webview.PageEventClient;
+import webview.ProgressWebChromeClient;
 
 /**
  * Shared state for an entry that hosts a WebView. Subclasses decide which host activity's
@@ -25,8 +25,8 @@ public abstract class EntryBase<T extends ViewDataBinding> {
     public T binding;
     public ActivityDetailTracker webSession;
     public JsBridge jsInterface;
-    public WebClientBridge jsHandler;
-    public ChromeClientBridge loadCallback;
+    public PageEventClient jsHandler;
+    public ProgressWebChromeClient loadCallback;
     public LifecycleForwarder lifecycleForwarder;
 
 

@@ -8,7 +8,7 @@ import com.lanreto.live.chat.R;
 import analytics.EventLogger;
 import ui.callback.DismissListener;
 import app.databinding.ButtonItemBinding;
-import entrybase.RemoteEntryInfo;
+import entries.MainEntryData;
 
 /**
  * Handles taps on the first-show button: the main entry opens the card, close only dismisses the
@@ -55,7 +55,7 @@ public final class EntryClickListener implements View.OnClickListener {
                 // revealed.
                 controller.showEntry(parent, container, entry);
                 // The cast assumes the state is still the remote entry that was bound.
-                RemoteEntryInfo remoteEntryInfo = (RemoteEntryInfo) controller.state;
+                MainEntryData remoteEntryInfo = (MainEntryData) controller.config;
                 String targetUrl2 = (String) remoteEntryInfo.getData().iconUrl;
                 String targetUrl3 = (String) remoteEntryInfo.getData().targetUrl;
                 controller.firstShowCard.reveal(targetUrl2, parent, targetUrl3, entry);

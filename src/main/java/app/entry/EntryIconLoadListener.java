@@ -5,7 +5,9 @@ import android.view.View;
 
 import com.lanreto.livechat.module.activities.view.ChatEntryView;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Glide listener for the entry icon. On success, the follow-up work is posted to run after the
@@ -24,15 +26,16 @@ public final class EntryIconLoadListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public final void a(Object obj) {
-        Drawable drawable = (Drawable) obj;
+    public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         ChatEntryPresenter chatEntryController = controller;
         View view = anchor;
         ChatEntryView chatEntryView = entryView;
         chatEntryView.post(new androidx.emoji2.text.g_2(2, chatEntryController, view, chatEntryView));
+        return false;
     }
 
     @Override
-    public final void f(GlideException exception) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 }

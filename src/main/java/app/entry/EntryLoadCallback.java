@@ -14,10 +14,10 @@ import analytics.EventLogger;
 import ui.callback.DismissListener;
 import app.remote.RequestHelper;
 import app.databinding.ButtonItemBinding;
-import engine.DiskCacheStrategy;
-import entrybase.EntryController;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import entries.EntryController;
 import ui.activity.ActivityUtils;
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Builds the first-show button once its image download succeeds; errors leave the view unchanged.
@@ -69,7 +69,7 @@ public final class EntryLoadCallback implements EntryController.ResultCallback {
 
         Glide.with(activity)
                 .load(imageUrl)
-                .apply(RequestOptions.diskCacheStrategy(DiskCacheStrategy.ALL))
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
                 .listener(new FirstShowIconListener(this, btnBinding))
                 .into(btnBinding.imageView);
 

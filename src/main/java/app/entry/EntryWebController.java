@@ -22,15 +22,15 @@ import java.util.LinkedHashMap;
 import activitypage.ActivityDetailTracker;
 import activitypage.JsBridge;
 import app.databinding.ChatWebBinding;
+import activitycenter.ActivityModel;
 import entries.EntryController;
-import entries.EntryManager;
 import entrytype.EntryType;
 import app.remote.RequestHelper;
 import ui.callback.DismissListener;
-import web.ChromeClientBridge;
-import web.Destroyable;
-import web.PaymentUrlBuilder;
-import web.WebClientBridge;
+import webview.Destroyable;
+import webview.PageEventClient;
+import webview.PaymentUrlBuilder;
+import webview.ProgressWebChromeClient;
 
 /**
  * Hosts one web page inside a caller-supplied container. show2 inflates and loads it hidden,
@@ -48,13 +48,13 @@ public final class EntryWebController extends EntryBase<ChatWebBinding> {
         // Restores the main entry's visibility flag. reveal set it to 8 while this page covered
         // the screen.
         RequestHelper.entryVisibility = 0;
-        EntryManager activityWindow = RequestHelper.entryManager;
+        ActivityModel activityWindow = RequestHelper.activityConfig;
         EntryController mainEntry = null;
         if (activityWindow != null) {
             mainEntry = activityWindow.getEntry(EntryType.ENTRY_TYPE_MAIN);
         }
         if (mainEntry != null) {
-            mainEntry.onRelease();
+            mainEntry.show();
         }
         // Unregisters the listener added in show2 so the dialog manager no longer holds this
         // controller.
@@ -182,15 +182,15 @@ public final class EntryWebController extends EntryBase<ChatWebBinding> {
             LoadStateCallbacks loadStateCallbacks = new LoadStateCallbacks(this, binding);
 
             jsInterface = new JsBridge(viewCallbacks);
-            LinkedHashMap<String, Object> objectObjectLinkedHashMap = new LinkedHashMap<>();
+            LinkedHashMap<String, Destroyable> objectObjectLinkedHashMap = new LinkedHashMap<>();
             // Exposes the bridge to page scripts under the name "jsInteractive". Renaming it
             // breaks pages that call it.
             objectObjectLinkedHashMap.put("jsInteractive", jsInterface);
 
-            jsHandler = new WebClientBridge(loadStateCallbacks);
-            loadCallback = new ChromeClientBridge(new ProgressBarBridge(binding));
+            jsHandler = new PageEventClient(loadStateCallbacks);
+            loadCallback = new ProgressWebChromeClient(new ProgressBarBridge(binding));
 
-            PaymentUrlBuilder.setup(webView, objectObjectLinkedHashMap, loadCallback, jsHandler);
+            PaymentUrlBuilder.setupWebView(webView, objectObjectLinkedHashMap, loadCallback, jsHandler);
             // -1 is opaque white (0xFFFFFFFF).
             webView.setBackgroundColor(-1);
 
@@ -252,13 +252,13 @@ public final class EntryWebController extends EntryBase<ChatWebBinding> {
         // 8 is GONE. The main entry is detached while this page covers it, and release sets the
         // flag back to 0.
         RequestHelper.entryVisibility = 8;
-        EntryManager activityWindow = RequestHelper.entryManager;
+        ActivityModel activityWindow = RequestHelper.activityConfig;
         EntryController mainEntry = null;
         if (activityWindow != null) {
             mainEntry = activityWindow.getEntry(EntryType.ENTRY_TYPE_MAIN);
         }
         if (mainEntry != null) {
-            mainEntry.onDetach();
+            mainEntry.hide();
         }
     }
 }

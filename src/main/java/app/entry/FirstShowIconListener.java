@@ -5,8 +5,10 @@ import android.graphics.drawable.Drawable;
 import androidx.appcompat.widget.d1_2;
 
 import app.databinding.ButtonItemBinding;
-import engine.LoadError;
-import request.RequestListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  首次展示卡片图标加载监听
@@ -27,17 +29,19 @@ public final class FirstShowIconListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public void onLoadFailed(LoadError e) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // A failed load clears the controller's loading flag, so show() and hide() stop changing
         // the first-show button.
         owner.controller.loading = false;
+        return false;
     }
 
     @Override
-    public void onResourceReady(Drawable resource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         ButtonItemBinding entryBinding = this.binding;
         // Posted to the image view so it runs on the UI thread after the current frame, not inside
         // the load callback.
         entryBinding.imageView.post(new d1_2(entryBinding, 5));
+        return false;
     }
 }

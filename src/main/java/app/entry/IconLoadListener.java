@@ -3,8 +3,10 @@ package app.entry;
 import android.graphics.drawable.Drawable;
 
 import app.databinding.ChatEntryBinding;
-import engine.LoadError;
-import request.RequestListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import tasks.PostTask;
 
 /**
@@ -25,17 +27,19 @@ public final class IconLoadListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public void onLoadFailed(LoadError error) {
+    public boolean onLoadFailed(GlideException error, Object model, Target<Drawable> target, boolean isFirstResource) {
         // A failed icon load clears loading, which makes show() and hide() leave the entry
         // untouched.
         host.loading = false;
+        return false;
     }
 
     @Override
-    public void onResourceReady(Drawable resource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         ChatEntryBinding entryBinding = this.binding;
         // The icon is shown by a posted task on the entry view, so it runs on the UI thread after
         // the current frame instead of inside the load callback.
         entryBinding.entryView.post(new PostTask(5, this, entryBinding));
+        return false;
     }
 }

@@ -6,13 +6,13 @@ import com.lanreto.livechat.utility.UIHelper;
 
 import activitypage.ActivityDetailTracker;
 import app.databinding.ChatWebBinding;
-import weberror.WebLoadError;
-import webview.WebPageClient;
+import web.WebError;
+import webview.PageEventClient;
 
 /**
  * Forwards web load state to the empty view and to the optional detail tracker.
  */
-public final class LoadStateCallbacks implements WebPageClient.Callback {
+public final class LoadStateCallbacks implements PageEventClient.PageListener {
     public final EntryWebController owner;
     public final ChatWebBinding binding;
 
@@ -22,15 +22,15 @@ public final class LoadStateCallbacks implements WebPageClient.Callback {
     }
 
     @Override
-    public final void onPageStarted(String s) {
-        ActivityDetailTracker tracker = owner.detailTracker;
+    public final void onPageStarted2(String s) {
+        ActivityDetailTracker tracker = owner.webSession;
         if (tracker != null) {
-            tracker.onPageStarted();
+            tracker.reportFirstTrack();
         }
     }
 
     @Override
-    public final void onLoadFailed(WebLoadError error) {
+    public final void onError(WebError error) {
         ChatWebBinding binding = this.binding;
         // The binding may be null, so the error view is updated only when it exists.
         if (binding != null) {
@@ -42,7 +42,7 @@ public final class LoadStateCallbacks implements WebPageClient.Callback {
                 view.showLoadFail();
             }
         }
-        ActivityDetailTracker tracker = this.owner.detailTracker;
+        ActivityDetailTracker tracker = this.owner.webSession;
         if (tracker != null) {
             // The result of toString is discarded.
             error.toString();
@@ -57,10 +57,10 @@ public final class LoadStateCallbacks implements WebPageClient.Callback {
     }
 
     @Override
-    public final void onPageFinished(String s) {
-        ActivityDetailTracker tracker = owner.detailTracker;
+    public final void onPageFinished2(String s) {
+        ActivityDetailTracker tracker = owner.webSession;
         if (tracker != null) {
-            tracker.onPageShown();
+            tracker.reportPageShown();
         }
     }
 }

@@ -10,14 +10,14 @@ import com.lanreto.livechat.utility.DimensionUtils;
 
 import analytics.EventLogger;
 import app.databinding.WebViewBinding2;
-import weberror.WebLoadError;
-import webview.WebPageClient;
+import web.WebError;
+import webview.PageEventClient;
 
 /**
  * Load callbacks for the home page web view; a failure shows the empty view and a finished page
  * reveals the binding root.
  */
-public final class LoadStateListener implements WebPageClient.Callback {
+public final class LoadStateListener implements PageEventClient.PageListener {
     public final HomeLifecycleHolder holder;
     public final ViewGroup container;
     public final WebViewBinding2 binding;
@@ -32,10 +32,10 @@ public final class LoadStateListener implements WebPageClient.Callback {
     }
 
     @Override
-    public final void onPageStarted(String s) {}
+    public final void onPageStarted2(String s) {}
 
     @Override
-    public final void onLoadFailed(WebLoadError error) {
+    public final void onError(WebError error) {
         // Connectivity decides which message is shown: no network when offline, load failure
         // otherwise.
         boolean connected = DimensionUtils.isNetworkAvailable(activity);
@@ -48,17 +48,17 @@ public final class LoadStateListener implements WebPageClient.Callback {
     }
 
     @Override
-    public final void onPageFinished(String s) {
+    public final void onPageFinished2(String s) {
         com.bumptech.glide.manager.a_2 manager = holder.glideManager;
         // The flag is set before f is called on the same manager.
         manager.b = true;
         com.bumptech.glide.manager.a_2.f(manager);
         ViewDataBinding binding = this.binding;
-        View g = binding.g;
+        View g = binding.getRoot();
         // The root is brought to the front of the container before being made visible (0 is
         // View.VISIBLE), so it draws above its siblings.
         container.bringChildToFront(g);
-        binding.g.setVisibility(0);
+        binding.getRoot().setVisibility(0);
         // The show event is sent on every finished page load, including reloads.
         EventLogger.sendEvent("event_activity_publish_show", EventLogger.createParams());
     }

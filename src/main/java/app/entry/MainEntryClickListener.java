@@ -13,12 +13,12 @@ import ui.callback.DismissListener;
  * Opens the main entry's web page when the floating main entry is tapped.
  */
 public final class MainEntryClickListener implements View.OnClickListener {
-    public final MainEntryController.EntryHolder owner;
+    public final MainEntryController owner;
     public final ViewGroup container;
     public final DismissListener data;
 
 
-    public MainEntryClickListener(MainEntryController.EntryHolder entryHolder, ViewGroup viewGroup, DismissListener callback) {
+    public MainEntryClickListener(MainEntryController entryHolder, ViewGroup viewGroup, DismissListener callback) {
         owner = entryHolder;
         container = viewGroup;
         data = callback;
@@ -27,14 +27,14 @@ public final class MainEntryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainEntryController.EntryHolder entryHolder = owner;
+        MainEntryController entryHolder = owner;
         ViewGroup viewGroup = container;
         DismissListener callback = data;
 
         if (view.getId() == R.id.main_entry) {
             // The click is logged with the source "suspend" before the page opens.
             EventLogger.logActivityEntranceClick("suspend");
-            MainEntryController entryController = entryHolder.controller;
+            MainEntryController entryController = entryHolder;
             // The cast assumes the controller's config is a MainEntryData.
             MainEntryData entityModel = (MainEntryData) entryController.config;
             String str = (String) entityModel.getPage().url;

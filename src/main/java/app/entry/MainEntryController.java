@@ -28,19 +28,19 @@ import java.util.LinkedHashMap;
 import activitypage.JsBridge;
 import ui.callback.DismissListener;
 import app.remote.RequestHelper;
-import databinding.ActivityResultPageBinding;
+import app.databinding.WebViewBinding2;
 import app.databinding.ChatEntryBinding;
-import databinding.EntryPanelBinding;
-import engine.DiskCacheStrategy;
-import entrybase.EntryController;
-import entrybase.EntryInfo;
-import entrybase.RemoteEntryInfo;
+import app.databinding.ChatWebBinding;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import entries.EntryController;
+import entries.EntryData;
+import entries.MainEntryData;
 import ui.activity.ActivityUtils;
-import request.RequestOptions;
-import source.EntrySource;
-import web.ProgressHandler;
-import web.StateHandler;
-import web.WebSetup;
+import com.bumptech.glide.request.RequestOptions;
+import webview.Destroyable;
+import webview.PageEventClient;
+import webview.PaymentUrlBuilder;
+import webview.ProgressWebChromeClient;
 
 /**
  入口管理类
@@ -56,39 +56,39 @@ public final class MainEntryController extends EntryController {
     /** 入口卡片 */
     public final EntryWebController firstShowCard = new EntryWebController();
 
-    public MainEntryController(EntrySource entryInfo, a_2 glideManager) {
+    public MainEntryController(EntryData entryInfo, a_2 glideManager) {
         super(entryInfo, glideManager);
         resultHolder = new HomeLifecycleHolder(glideManager);
     }
 
     @Override
     public final boolean hasContent() {
-        // Content exists only for a valid RemoteEntryInfo of kind 0 or 1; any other kind, a null
+        // Content exists only for a valid MainEntryData of kind 0 or 1; any other kind, a null
         // state or another entry type gives false.
-        EntryInfo entry = state;
-        if (entry != null && entry instanceof RemoteEntryInfo) {
-            RemoteEntryInfo remoteEntryInfo = (RemoteEntryInfo) entry;
-            if (remoteEntryInfo.isValid()) {
+        EntryData entry = config;
+        if (entry != null && entry instanceof MainEntryData) {
+            MainEntryData mainEntryData = (MainEntryData) entry;
+            if (mainEntryData.isValid()) {
                 switch (entry.kind) {
                     // Kind 0 needs iconUrl plus primaryUrl before the first show (glideManager.a
                     // unset) and secondaryUrl once it is set, matching the image each path of
                     // bind() loads.
                     case 0:
                         if (!glideManager.a) {
-                            return !TextUtils.isEmpty((String) remoteEntryInfo.getData().primaryUrl) &&
-                                !TextUtils.isEmpty((String) remoteEntryInfo.getData().iconUrl);
+                            return !TextUtils.isEmpty((String) mainEntryData.getData().primaryUrl) &&
+                                !TextUtils.isEmpty((String) mainEntryData.getData().iconUrl);
                         } else {
-                            return !TextUtils.isEmpty((String) remoteEntryInfo.getData().secondaryUrl) &&
-                                !TextUtils.isEmpty((String) remoteEntryInfo.getData().iconUrl);
+                            return !TextUtils.isEmpty((String) mainEntryData.getData().secondaryUrl) &&
+                                !TextUtils.isEmpty((String) mainEntryData.getData().iconUrl);
                         }
                     // Kind 1 needs secondaryUrl and titleUrl whether or not glideManager.b is set.
                     case 1:
                         if (!glideManager.b) {
-                            return !TextUtils.isEmpty((String) remoteEntryInfo.getData().secondaryUrl) &&
-                                !TextUtils.isEmpty((String) remoteEntryInfo.getData().titleUrl);
+                            return !TextUtils.isEmpty((String) mainEntryData.getData().secondaryUrl) &&
+                                !TextUtils.isEmpty((String) mainEntryData.getData().titleUrl);
                         } else {
-                            return !TextUtils.isEmpty((String) remoteEntryInfo.getData().secondaryUrl) &&
-                                !TextUtils.isEmpty((String) remoteEntryInfo.getData().titleUrl);
+                            return !TextUtils.isEmpty((String) mainEntryData.getData().secondaryUrl) &&
+                                !TextUtils.isEmpty((String) mainEntryData.getData().titleUrl);
                         }
                 }
             }
@@ -117,7 +117,7 @@ public final class MainEntryController extends EntryController {
         // topmost visible layer and reports it handled.
         EntryWebController webController = this.firstShowCard;
         if (webController != null) {
-            EntryPanelBinding panelBinding = webController.binding;
+            ChatWebBinding panelBinding = webController.binding;
             View root;
             if (panelBinding != null && (root = panelBinding.getRoot()) != null && root.getVisibility() == View.VISIBLE) {
                 webController.release();
@@ -127,7 +127,7 @@ public final class MainEntryController extends EntryController {
 
         HomeLifecycleHolder lifecycleHolder = this.resultHolder;
         if (lifecycleHolder != null) {
-            ActivityResultPageBinding pageBinding = lifecycleHolder.binding;
+            WebViewBinding2 pageBinding = lifecycleHolder.binding;
             View root;
             if (pageBinding != null && (root = pageBinding.getRoot()) != null && root.getVisibility() == View.VISIBLE) {
                 lifecycleHolder.release();
@@ -159,20 +159,20 @@ public final class MainEntryController extends EntryController {
 
     @Override
     public final void cleanupCache() {
-        EntryInfo entry = this.state;
+        EntryData entry = this.config;
         // Only a valid remote entry has downloaded files to delete; empty URLs are skipped so
         // deleteFile never gets an empty path.
-        if (entry == null || !(entry instanceof RemoteEntryInfo)) {
+        if (entry == null || !(entry instanceof MainEntryData)) {
             return;
         }
-        RemoteEntryInfo remoteEntryInfo = (RemoteEntryInfo) entry;
-        if (remoteEntryInfo.isValid()) {
-            if (!TextUtils.isEmpty((String) remoteEntryInfo.getData().secondaryUrl)) {
-                deleteFile((String) remoteEntryInfo.getData().secondaryUrl);
+        MainEntryData mainEntryData = (MainEntryData) entry;
+        if (mainEntryData.isValid()) {
+            if (!TextUtils.isEmpty((String) mainEntryData.getData().secondaryUrl)) {
+                deleteFile((String) mainEntryData.getData().secondaryUrl);
             }
 
-            if (!TextUtils.isEmpty((String) remoteEntryInfo.getData().primaryUrl)) {
-                deleteFile((String) remoteEntryInfo.getData().primaryUrl);
+            if (!TextUtils.isEmpty((String) mainEntryData.getData().primaryUrl)) {
+                deleteFile((String) mainEntryData.getData().primaryUrl);
             }
 
             String url;
@@ -183,11 +183,11 @@ public final class MainEntryController extends EntryController {
     }
 
     @Override
-    public final void bind(ViewGroup parent, ViewGroup attachView, Object object) {
+    public final void attachEntry(ViewGroup parent, ViewGroup attachView, Object object) {
         DismissListener listener = (DismissListener) object;
         // state is dereferenced without a null check, so bind() must only be called while state is
         // set, in practice after hasContent() returns true.
-        switch (state.kind) {
+        switch (config.kind) {
             case 0:
                 // First show of kind 0: the flag is set and passed to a_2.f before loading, so a
                 // later bind() takes the showEntry path even if this load fails.
@@ -195,21 +195,21 @@ public final class MainEntryController extends EntryController {
                     //首次展示
                     glideManager.a = true;
                     a_2.f(glideManager);
-                    EntryInfo entry = this.state;
-                    if (entry instanceof RemoteEntryInfo) {
+                    EntryData entry = this.config;
+                    if (entry instanceof MainEntryData) {
                         Activity activity = UIHelper.getActivityFromView(attachView);
                         // Both the card and the icon need an RxAppCompatActivity; for other hosts
                         // nothing is shown and loading stays unchanged.
                         if (activity instanceof RxAppCompatActivity) {
                             loading = true;
-                            RemoteEntryInfo remoteEntryInfo = (RemoteEntryInfo) entry;
-                            String imageUrl = (String) remoteEntryInfo.getData().primaryUrl;
-                            String iconUrl = (String) remoteEntryInfo.getData().iconUrl;
-                            String locator = (String) remoteEntryInfo.getData().targetUrl;
+                            MainEntryData mainEntryData = (MainEntryData) entry;
+                            String imageUrl = (String) mainEntryData.getData().primaryUrl;
+                            String iconUrl = (String) mainEntryData.getData().iconUrl;
+                            String locator = (String) mainEntryData.getData().targetUrl;
                             //展示
                             firstShowCard.show2(iconUrl, parent, locator);
                             //加载浮标
-                            ActivityUtils.activityDialog((RxAppCompatActivity) activity, imageUrl, new EntryLoadCallback(this, attachView, activity, imageUrl, parent, listener));
+                            ActivityUtils.showActivityDialog((RxAppCompatActivity) activity, imageUrl, new EntryLoadCallback(this, attachView, activity, imageUrl, parent, listener));
                         }
                     }
                 } else {
@@ -232,14 +232,14 @@ public final class MainEntryController extends EntryController {
 
     /** 显示结果页 */
     private void bind2(ViewGroup attachView, DismissListener object) {
-        EntryInfo entry = this.state;
+        EntryData entry = this.config;
         // Guards on kind and flag again because bind2 reads titleUrl, which only kind 1 entries
         // carry.
         if (entry.kind == 1 && !glideManager.b) {
-            RemoteEntryInfo remoteEntryInfo = (RemoteEntryInfo) entry;
-            if (remoteEntryInfo.getData() != null && !TextUtils.isEmpty((String) remoteEntryInfo.getData().titleUrl))
+            MainEntryData mainEntryData = (MainEntryData) entry;
+            if (mainEntryData.getData() != null && !TextUtils.isEmpty((String) mainEntryData.getData().titleUrl))
             {
-                String url = (String) remoteEntryInfo.getData().titleUrl;
+                String url = (String) mainEntryData.getData().titleUrl;
                 HomeLifecycleHolder holder = this.resultHolder;
                 // Without a container the result page cannot be attached, so nothing is inflated.
                 if (attachView == null) {
@@ -248,42 +248,42 @@ public final class MainEntryController extends EntryController {
                 holder.container = attachView;
                 holder.binding = DataBindingUtil.inflate(LayoutInflater.from(attachView.getContext()),
                         R.layout.activity_result_page, attachView, false);
-                UIHelper.fixStatusBar2(holder.binding.statusBar);
+                UIHelper.fixStatusBar2(holder.binding.spacer);
                 holder.binding.setClickListener(new com.facebook.login.e_2(holder, 3));
-                ActivityResultPageBinding pageBinding = holder.binding;
+                WebViewBinding2 pageBinding = holder.binding;
                 WebView webView = pageBinding.webView;
                 Activity activity = UIHelper.getActivityFromView(attachView);
                 // The JS bridge, web handlers, title bar margin and lifecycle callbacks are set up
                 // only when an activity can be found from the container.
                 if (activity != null) {
-                    ResultPageJsCallback jsCallback = new ResultPageJsCallback(holder, activity, attachView, object, pageBinding);
-                    holder.jsBridge = new JsBridge(jsCallback);
-                    LinkedHashMap<String, Object> jsInterfaces = new LinkedHashMap<>();
-                    jsInterfaces.put("jsInteractive", holder.jsBridge);
-                    holder.stateHandler = new StateHandler(new ResultPageStateCallback(holder, attachView, pageBinding, activity));
-                    holder.progressHandler = new ProgressHandler(new ResultPageProgressCallback(pageBinding));
-                    WebSetup.init(webView, jsInterfaces, holder.progressHandler, holder.stateHandler);
+                    ActivityCallbacks jsCallback = new ActivityCallbacks(holder, activity, attachView, object, pageBinding);
+                    holder.jsInterface = new JsBridge(jsCallback);
+                    LinkedHashMap<String, Destroyable> jsInterfaces = new LinkedHashMap<>();
+                    jsInterfaces.put("jsInteractive", holder.jsInterface);
+                    holder.jsHandler = new PageEventClient(new LoadStateListener(holder, attachView, pageBinding, activity));
+                    holder.loadCallback = new ProgressWebChromeClient(new ProgressViewBridge(pageBinding));
+                    PaymentUrlBuilder.setupWebView(webView, jsInterfaces, holder.loadCallback, holder.jsHandler);
                     webView.setBackgroundColor(MiApp.instance.getResources().getColor(R.color.black_alpha_40));
                     //标题栏下移状态栏高度
-                    View titleBar = pageBinding.titleBar;
+                    View titleBar = pageBinding.retryButton;
                     // The cast assumes the title bar sits in a ConstraintLayout; its top margin
                     // equals the status bar height so the bar stays clear of it.
                     ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) titleBar.getLayoutParams();
                     layoutParams.topMargin = UIHelper.getStatusBarHeight(MiApp.instance);
                     titleBar.setLayoutParams(layoutParams);
-                    ResultPageLifecycleCallbacks callbacks = holder.lifecycleCallbacks = new ResultPageLifecycleCallbacks(holder);
+                    LifecycleForwarder callbacks = holder.lifecycleForwarder = new LifecycleForwarder(holder);
                     MiApp.instance.registerActivityLifecycleCallbacks(callbacks);
                 }
                 // A failed load releases the holder and returns before the page view is added to
                 // the container, so no half-built page is left behind.
                 try {
-                    WebPageLoader.loadUrl(holder.binding.webView, url);
+                    EntryBase.loadUrl(holder.binding.webView, url);
                 } catch (Exception e) {
                     e.printStackTrace();
                     holder.release();
                     return;
                 }
-                holder.binding.errorView.setListener(new ResultPageListener(0, holder, url));
+                holder.binding.emptyView.setListener(new MultiActionClickListener(0, holder, url));
                 // The page is attached INVISIBLE, so onBackPressed ignores it until something
                 // makes it VISIBLE.
                 holder.binding.getRoot().setVisibility(View.INVISIBLE);
@@ -295,8 +295,8 @@ public final class MainEntryController extends EntryController {
     /** 显示入口浮标 */
     @SuppressLint("CheckResult")
     public final void showEntry(ViewGroup container, ViewGroup parentGroup, DismissListener data) {
-        EntryInfo info = this.state;
-        if (!(info instanceof RemoteEntryInfo)) {
+        EntryData info = this.config;
+        if (!(info instanceof MainEntryData)) {
             return;
         }
         Activity activity = UIHelper.getActivityFromView(parentGroup);
@@ -306,7 +306,7 @@ public final class MainEntryController extends EntryController {
         // loading is set before the download starts, so show() and hide() act during the load; a
         // failed icon load clears it again.
         loading = true;
-        RemoteEntryInfo remoteEntryInfo2 = (RemoteEntryInfo) info;
+        MainEntryData remoteEntryInfo2 = (MainEntryData) info;
         // After the first show the icon comes from secondaryUrl, while the first-show path uses
         // primaryUrl.
         String imageUrl = (String) remoteEntryInfo2.getData().secondaryUrl;
@@ -315,7 +315,7 @@ public final class MainEntryController extends EntryController {
         //展示
         firstShowCard.show2(iconUrl, container, locator);
         //加载浮标
-        ActivityUtils.activityDialog((RxAppCompatActivity) activity, imageUrl, new EntryController.ResultCallback() {
+        ActivityUtils.showActivityDialog((RxAppCompatActivity) activity, imageUrl, new EntryController.ResultCallback() {
             @SuppressLint("CheckResult")
             @Override
             public void onSuccess(final Object fileProgress) {
@@ -331,13 +331,13 @@ public final class MainEntryController extends EntryController {
 
                 //磁盘缓存策略
                 RequestOptions requestOptions =
-                        RequestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
+                        RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL);
                 load.apply(requestOptions)
                         .listener(new IconLoadListener(MainEntryController.this, inflate))
                         .into(inflate.entryView);
 
                 ActivityUtils.applyTopInset(fileProgress2, inflate.entryContainer, R.id.main_entry, null, null);
-                inflate.setClickHandler(new MainEntryClickListener(MainEntryController.this, container, data));
+                inflate.setClickListener(new MainEntryClickListener(MainEntryController.this, container, data));
                 View root2 = inflate.getRoot();
                 parentGroup.addView(root2);
                 // Added in the hidden state; the posted task from IconLoadListener runs once the

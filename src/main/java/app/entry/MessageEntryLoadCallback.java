@@ -17,7 +17,7 @@ import ui.callback.Countable;
  * Builds the message entry icon once the dialog resource has loaded. attachEntry uses it when the
  * count is 1.
  */
-public final class MessageEntryLoadCallback implements EntryController.LoadCallback {
+public final class MessageEntryLoadCallback implements EntryController.ResultCallback {
     public final ChatEntryPresenter controller;
     public final ViewGroup container;
     public final Activity activity;

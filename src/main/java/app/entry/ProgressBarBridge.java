@@ -13,7 +13,7 @@ public final class ProgressBarBridge implements webview.ProgressListener {
      * Calls made when the binding is null are ignored so progress updates never throw.
      */
     @Override
-    public final void onVisibilityChanged(int i) {
+    public final void setProgressVisibility(int i) {
         ChatWebBinding binding = this.binding;
         if (binding == null) {
             return;
@@ -22,7 +22,7 @@ public final class ProgressBarBridge implements webview.ProgressListener {
     }
 
     @Override
-    public final void onProgressChanged(int i) {
+    public final void setProgress(int i) {
         ChatWebBinding binding = this.binding;
         if (binding == null) {
             return;

@@ -14,13 +14,13 @@ public final class ProgressViewBridge implements ProgressListener {
     }
 
     @Override
-    public final void onVisibilityChanged(int i) {
+    public final void setProgressVisibility(int i) {
         // i is passed through as a View visibility constant.
         binding.progressBar.setVisibility(i);
     }
 
     @Override
-    public final void onProgressChanged(int i) {
+    public final void setProgress(int i) {
         binding.progressBar.setProgress(i);
     }
 }

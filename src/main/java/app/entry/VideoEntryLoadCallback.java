@@ -17,7 +17,7 @@ import ui.callback.Countable;
  * Builds the video entry icon once the activity dialog resource has loaded. attachEntry uses it
  * when the count is 0.
  */
-public final class VideoEntryLoadCallback implements EntryController.LoadCallback {
+public final class VideoEntryLoadCallback implements EntryController.ResultCallback {
     public final ChatEntryPresenter controller;
     public final ViewGroup container;
     public final Activity activity;
@@ -71,7 +71,7 @@ public final class VideoEntryLoadCallback implements EntryController.LoadCallbac
                 binding4.entryView,
                 binding4.container,
                 binding4.getRoot(),
-                binding4.root,
+                binding4.layout,
                 activity,
                 data,
                 binding4,

@@ -7,7 +7,6 @@ import com.lanreto.livechat.utility.UIHelper;
 import activitypage.ActivityPageListener;
 import activitypage.ActivityDetailTracker;
 import app.databinding.ChatWebBinding;
-import jumptasks.JumpTask;
 import pagetasks.PageTask;
 
 /**
@@ -46,9 +45,9 @@ public final class ViewCallbacks implements ActivityPageListener {
     @Override
     public final void onEventLogged() {
         // The tracker is optional, so events are dropped when no tracker is attached.
-        ActivityDetailTracker tracker = owner.detailTracker;
+        ActivityDetailTracker tracker = owner.webSession;
         if (tracker != null) {
-            tracker.onEventLogged();
+            tracker.reportLoadFinish();
         }
     }
 
@@ -67,7 +66,7 @@ public final class ViewCallbacks implements ActivityPageListener {
         // This callback checks finishing and destroyed state directly instead of using
         // isValidActivity.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            activity.runOnUiThread(new JumpTask(4, s, activity));
+            activity.runOnUiThread(new com.facebook.b_2(6, s, activity));
         }
     }
 

@@ -269,4 +269,10 @@ public final class RequestHelper implements com.google.android.gms.tasks.OnCompl
                 .subscribe(onSuccess != null ? onSuccess : Functions.emptyConsumer(),
                         onError != null ? onError : Functions.emptyConsumer());
     }
+
+    /** Visibility of the home screen's activity entry: GONE (8) while an entry page covers it, else 0. */
+    public static int entryVisibility = 0;
+
+    /** Where the user last entered the activity page from (8: the activity dialog). */
+    public static int entryFrom = 0;
 }

@@ -1,8 +1,8 @@
 package ui.activity;
 
-import activitycenter.ActivityEntry;
 import activitycenter.ActivityModel;
-import activitycenter.ActivityPresenter;
+import entries.EntryController;
+import entries.MainEntryData;
 
 import entrytype.EntryType;
 
@@ -41,7 +41,7 @@ public final class ActivityDialogClickListener implements View.OnClickListener {
         if (id == R.id.close) {
             this.dialog.dismiss();
         } else if (id == R.id.enter) {
-            ActivityEntry entry = presenter.activityData.entry;
+            MainEntryData entry = presenter.activityData.entry;
             // Without an entry, enter simply dismisses the dialog.
             if (entry != null) {
                 // context must be an Activity, otherwise this cast throws.
@@ -56,7 +56,7 @@ public final class ActivityDialogClickListener implements View.OnClickListener {
                     intent.putExtra("target_title", str2);
                 }
                 activity.startActivity(intent);
-                ActivityPresenter activityPresenter = null;
+                EntryController activityPresenter = null;
                 // Records where the user entered from before the main entry presenter is marked as
                 // entered.
                 RequestHelper.entryFrom = 8;

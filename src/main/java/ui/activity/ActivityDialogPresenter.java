@@ -1,7 +1,7 @@
 package ui.activity;
 
 import activitycenter.ActivityModel;
-import activitycenter.ActivityPresenter;
+import entries.EntryController;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 /**
  * Builds and shows the activity message dialog once the resource load succeeds.
  */
-public final class ActivityDialogPresenter implements ActivityPresenter.Callback {
+public final class ActivityDialogPresenter implements EntryController.ResultCallback {
     public final ActivityItem activityData;
     public final Context context;
     public final String message;
@@ -41,7 +41,7 @@ public final class ActivityDialogPresenter implements ActivityPresenter.Callback
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onSuccess(Object obj) {
         // The result is expected to be a FileProgress; another type throws here.
         ActivityUtils.FileProgress fileProgress = (ActivityUtils.FileProgress) obj;
         LayoutInflater inflater = LayoutInflater.from(this.context);
@@ -53,7 +53,7 @@ public final class ActivityDialogPresenter implements ActivityPresenter.Callback
         ActivityUtils.applyTopInset(fileProgress, buttonsBinding.rootLayout, R.id.dialog_title, null, null);
         buttonsBinding.textView.setText(this.message);
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
-        builder.setView(buttonsBinding.g);
+        builder.setView(buttonsBinding.getRoot());
         AlertDialog dialog = builder.create();
         // Not cancelable by back or outside taps; only the close and enter buttons dismiss it.
         dialog.setCancelable(false);

@@ -4,7 +4,7 @@ import com.trello.rxlifecycle3.RxLifecycle;
 
 import account.SessionManager;
 
-import activitycenter.ActivityPresenter;
+import entries.EntryController;
 
 import android.annotation.SuppressLint;
 import android.view.View;
@@ -72,7 +72,7 @@ public final class ActivityUtils {
     }
 
     @SuppressLint({"CheckResult"})
-    public static void showActivityDialog(RxAppCompatActivity rxAppCompatActivity, String str, ActivityPresenter.Callback<FileProgress> callback) {
+    public static void showActivityDialog(RxAppCompatActivity rxAppCompatActivity, String str, EntryController.ResultCallback<FileProgress> callback) {
         // Loads the resource off the main thread, delivers on the main thread, and unsubscribes
         // when the activity is destroyed so the callback cannot fire afterwards.
         Single source = new SingleCreate<>(new ResourceLoader(3, rxAppCompatActivity, str));

@@ -9,8 +9,8 @@ import account.AccountInfoListener;
 import account.SessionManager;
 import app.config2.ConfigurationStore;
 import app.databinding.MainPagerBinding;
-import evententry.ActivityConfig;
-import evententry.ActivityEntry;
+import activitycenter.ActivityModel;
+import entries.EntryController;
 import ui.activity.ActivityItem;
 import entrytype.EntryType;
 import app.remote.RequestHelper;
@@ -42,7 +42,7 @@ public final class HomeManager implements AccountInfoListener {
     }
 
     public final void fetchActivityConfig(final HomeEntryListener listener, final boolean flag) {
-        ActivityConfig config = RequestHelper.activityConfig;
+        ActivityModel config = RequestHelper.activityConfig;
         // Skip when a main entry already exists and was shown, unless the caller forces a refetch.
         if (config != null && config.getEntry(EntryType.ENTRY_TYPE_MAIN) != null && !flag && config.getEntry(EntryType.ENTRY_TYPE_MAIN).shown) {
             return;
@@ -73,7 +73,7 @@ public final class HomeManager implements AccountInfoListener {
                 }
                 loading = false;
                 if (activityItem != null) {
-                    ActivityEntry entry = activityItem.getEntry(EntryType.ENTRY_TYPE_MAIN);
+                    EntryController entry = activityItem.getEntry(EntryType.ENTRY_TYPE_MAIN);
                     // The overlay shows only for an active, not yet shown entry while the activity
                     // is alive.
                     if (entry != null && entry.isActive() && !entry.shown && listener != null) {
@@ -84,7 +84,7 @@ public final class HomeManager implements AccountInfoListener {
                             ViewDataBinding binding = activity.binding;
                             if (binding != null) {
                                 ViewGroup container = (ViewGroup) ((MainPagerBinding) binding).container;
-                                entry.show(container, container, new HomeOverlayListener(activity));
+                                entry.showIn(container, container, new HomeOverlayListener(activity));
                             }
                         }
                     }

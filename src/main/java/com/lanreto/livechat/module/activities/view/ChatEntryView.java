@@ -1,6 +1,6 @@
 package com.lanreto.livechat.module.activities.view;
 
-import compat.ResourceDrawables;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -117,9 +117,7 @@ public class ChatEntryView extends AppCompatImageView {
     private void initMask() {
         Resources resources = getResources();
         Resources.Theme theme = getContext().getTheme();
-        // The looked-up value is not used afterwards.
-        ThreadLocal<TypedValue> threadLocal = ResourceDrawables.tempTypedValue;
-        this.maskDrawable = ResourceDrawables.DrawableLoader.getDrawable(resources, R.drawable.entry_light_mark, theme);
+        this.maskDrawable = ResourcesCompat.getDrawable(resources, R.drawable.entry_light_mark, theme);
         this.broomRect = new Rect();
     }
 
