@@ -1,7 +1,7 @@
 package web;
 
 /**
- * A page load error reported by the WebView: its error code and description.
+ * A page load failure reported by the web view: its error code and description.
  */
 public final class WebError {
     public final int code;
@@ -14,6 +14,6 @@ public final class WebError {
 
     @Override
     public String toString() {
-        return "WebError{code=" + code + ", description=" + description + "}";
+        return "WebError{code=" + code + ", description='" + description + "'}";
     }
 }

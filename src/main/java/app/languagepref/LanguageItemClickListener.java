@@ -29,7 +29,7 @@ public final class LanguageItemClickListener implements View.OnClickListener {
         }
 
         if (this.holder.outer.dialog.binding.recyclerView.getAdapter() == null
-                || this.holder.outer.dialog.binding.recyclerView.getAdapter().mData == null) {
+                || this.holder.outer.dialog.binding.recyclerView.getAdapter().items == null) {
             return;
         }
 
@@ -38,7 +38,7 @@ public final class LanguageItemClickListener implements View.OnClickListener {
         VCProto$UserLanguageInfo newData = this.info;
         int index = this.position;
 
-        List mData = holder.outer.dialog.binding.recyclerView.getAdapter().mData;
+        List mData = holder.outer.dialog.binding.recyclerView.getAdapter().items;
         if (singleSelection) {
             // Clicking the current item again does nothing. Otherwise the previous item is cleared
             // and the new one set.
@@ -76,9 +76,9 @@ public final class LanguageItemClickListener implements View.OnClickListener {
                     boolean exceedLimit = false;
                     if ((this.holder.outer.dialog.binding != null)
                             && (this.holder.outer.dialog.binding.recyclerView.getAdapter() != null)
-                            && this.holder.outer.dialog.binding.recyclerView.getAdapter().mData != null) {
+                            && this.holder.outer.dialog.binding.recyclerView.getAdapter().items != null) {
                         int count = 0;
-                        for (Object object : this.holder.outer.dialog.binding.recyclerView.getAdapter().mData) {
+                        for (Object object : this.holder.outer.dialog.binding.recyclerView.getAdapter().items) {
                             if (!(object instanceof VCProto$UserLanguageInfo)) {
                                 continue;
                             }

@@ -20,7 +20,7 @@ import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageInfo;
 import com.lanreto.livechat.ui.widgets.ProgressDialogHelper;
-import com.lanreto.livechat.utility.AppUtils;
+import com.lanreto.livechat.utility.DimensionUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -65,7 +65,7 @@ public class LanguagePreferenceDialog extends BaseDialogFragment<RecyclerListBin
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
 
         if (getArguments() != null) {
             source = getArguments().getString(BUNDLE_KEY_SOURCE);
@@ -90,13 +90,13 @@ public class LanguagePreferenceDialog extends BaseDialogFragment<RecyclerListBin
             return Collections.emptyList();
         }
         List<VCProto$UserLanguageInfo> languageInfos = new ArrayList<VCProto$UserLanguageInfo>();
-        if (this.binding.recyclerView.getAdapter() == null || this.binding.recyclerView.getAdapter().mData == null) {
+        if (this.binding.recyclerView.getAdapter() == null || this.binding.recyclerView.getAdapter().items == null) {
             return Collections.emptyList();
         }
-        for (int i = 0; i < this.binding.recyclerView.getAdapter().mData.size(); i++) {
-            if (this.binding.recyclerView.getAdapter().mData.get(i) instanceof VCProto$UserLanguageInfo
-                    && ((VCProto$UserLanguageInfo) this.binding.recyclerView.getAdapter().mData.get(i)).selected) {
-                languageInfos.add((VCProto$UserLanguageInfo) this.binding.recyclerView.getAdapter().mData.get(i));
+        for (int i = 0; i < this.binding.recyclerView.getAdapter().items.size(); i++) {
+            if (this.binding.recyclerView.getAdapter().items.get(i) instanceof VCProto$UserLanguageInfo
+                    && ((VCProto$UserLanguageInfo) this.binding.recyclerView.getAdapter().items.get(i)).selected) {
+                languageInfos.add((VCProto$UserLanguageInfo) this.binding.recyclerView.getAdapter().items.get(i));
                 // Side effect: lastSelectedIndex ends at the last selected item, or is left
                 // unchanged when none is selected.
                 lastSelectedIndex = i;
@@ -128,7 +128,7 @@ public class LanguagePreferenceDialog extends BaseDialogFragment<RecyclerListBin
             // Each OK click registers another observer on updateResult.
             viewModel.updateResult.observe(this, new Observer() {
                 @Override
-                public final void d(Object o) {
+                public final void onChanged(Object o) {
                     Boolean succ = (Boolean) o;
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
@@ -227,9 +227,9 @@ public class LanguagePreferenceDialog extends BaseDialogFragment<RecyclerListBin
     void checkAndSetContentViewSize(VCProto$UserLanguageInfo[] languages) {
         // The list height is 52dp per row, clamped to 96 to 388dp. For example, 3 rows give 156dp
         // and 10 rows are capped at 388dp.
-        int actualHeight = AppUtils.dpToPx(52) * languages.length;
-        int minHeight = Math.max(AppUtils.dpToPx(96), actualHeight);
-        int maxHeight = Math.min(AppUtils.dpToPx(388), minHeight);
+        int actualHeight = DimensionUtils.dpToPx(52) * languages.length;
+        int minHeight = Math.max(DimensionUtils.dpToPx(96), actualHeight);
+        int maxHeight = Math.min(DimensionUtils.dpToPx(388), minHeight);
 
         ViewGroup.LayoutParams layoutParams = binding.contentLayout.getLayoutParams();
         // Adds the measured root and button heights plus a 50dp margin, which is why this runs
@@ -240,7 +240,7 @@ public class LanguagePreferenceDialog extends BaseDialogFragment<RecyclerListBin
                 // next button
                 + binding.secondaryButton.getMeasuredHeight()
                 // margin
-                + AppUtils.dpToPx(50);
+                + DimensionUtils.dpToPx(50);
         binding.contentLayout.setLayoutParams(layoutParams);
         binding.recyclerView.setVisibility(View.VISIBLE);
         // Creates a new adapter on each call.

@@ -19,7 +19,7 @@ public final class LanguageResponseObserver implements Observer {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         VCProto$UserLanguageResponse userLanguageResponse = (VCProto$UserLanguageResponse) o;
         // A null, missing or empty language list shows a network-error toast and closes the
         // dialog.

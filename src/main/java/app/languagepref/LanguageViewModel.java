@@ -16,7 +16,7 @@ import app.remote.UserLanguageMapper;
 import app.callback.DispatchCallback;
 import app.dispatch2.CallEndCallback;
 import app.dispatch.MultiCallback;
-import observers.ResultObserver;
+import io.reactivex.internal.observers.LambdaObserver;
 import app.remote.RequestHelper;
 import app.tasks.CallbackAdapter;
 
@@ -39,7 +39,7 @@ public final class LanguageViewModel extends ViewModel {
     void requestUserLanguage() {
         int mode = RequestFactory.DEFAULT_TYPE;
 
-        ResultObserver observer = RequestHelper.subscribe(RemoteRequests.fetchWith("user_language", new UserLanguageMapper()),
+        LambdaObserver observer = RequestHelper.subscribe(RemoteRequests.fetchWith("user_language", new UserLanguageMapper()),
                 new CallEndCallback(this, 15),
                 new CallbackAdapter(this, 16));
         pending.add(observer);
@@ -52,7 +52,7 @@ public final class LanguageViewModel extends ViewModel {
 
         int mode = RequestFactory.DEFAULT_TYPE;
 
-        ResultObserver observer = RequestHelper.subscribe(RemoteRequests.fetchWith("update_user_language", new UpdateLanguageMapper(requestParams)),
+        LambdaObserver observer = RequestHelper.subscribe(RemoteRequests.fetchWith("update_user_language", new UpdateLanguageMapper(requestParams)),
                 new MultiCallback(this, 18),
                 new DispatchCallback(this, 20));
         pending.add(observer);

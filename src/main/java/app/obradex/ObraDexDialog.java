@@ -21,20 +21,20 @@ import analytics.EventLogger;
 
 import app.config2.ConfigurationStore;
 
-import base.BaseBindingDialog;
+import fragment.BaseDialogFragment;
 
 import app.databinding.ShadowListBinding;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-import recycler.ChatThreadState;
+import adapter.ChatThreadState;
 import androidx.collection.ArrayMap;
 
 /**
  * Dialog listing recommended anchors in a 3-column grid, with close and add-all actions.
  */
-public class ObraDexDialog extends BaseBindingDialog<ShadowListBinding> {
+public class ObraDexDialog extends BaseDialogFragment<ShadowListBinding> {
     public static final int DEFAULT_INDEX = 0;
 
     public ObraDexDialog() {
@@ -51,7 +51,7 @@ public class ObraDexDialog extends BaseBindingDialog<ShadowListBinding> {
      * dialog is never shown.
      */
     @Override
-    public void setupContent() {
+    public void initViews() {
         Bundle bundle = this.getArguments();
         if (bundle == null) {
             this.dismissAllowingStateLoss();
@@ -90,7 +90,7 @@ public class ObraDexDialog extends BaseBindingDialog<ShadowListBinding> {
             // Increments the saved show count. Missing or bad JSON, including a null parse result,
             // throws, and that is ignored, so the count is not saved then.
             try {
-                String json = ConfigurationStore.getInstance().getString("friend_recommend_info");
+                String json = ConfigurationStore.getInstance().getString("friend_recommend_info", "");
                 RecommendFriendPrefs prefs = new Gson().fromJson(json, RecommendFriendPrefs.class);
                 prefs.dialogShowCount++;
                 ConfigurationStore.getInstance().putString2("friend_recommend_info", new Gson().toJson(prefs));

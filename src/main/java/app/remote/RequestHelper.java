@@ -58,6 +58,12 @@ public final class RequestHelper implements com.google.android.gms.tasks.OnCompl
     /** The loaded activity config (ranking_activity) whose entries the home screen shows. */
     public static ActivityItem activityConfig;
 
+    /** Visibility of the home screen's activity entry: GONE (8) while an entry page covers it, else 0. */
+    public static int entryVisibility = 0;
+
+    /** Where the user last entered the activity page from (8: the activity dialog). */
+    public static int entryFrom = 0;
+
     public static final char[] HEX_CHARS = "0123456789abcdef".toCharArray();
 
     /**
@@ -269,10 +275,4 @@ public final class RequestHelper implements com.google.android.gms.tasks.OnCompl
                 .subscribe(onSuccess != null ? onSuccess : Functions.emptyConsumer(),
                         onError != null ? onError : Functions.emptyConsumer());
     }
-
-    /** Visibility of the home screen's activity entry: GONE (8) while an entry page covers it, else 0. */
-    public static int entryVisibility = 0;
-
-    /** Where the user last entered the activity page from (8: the activity dialog). */
-    public static int entryFrom = 0;
 }

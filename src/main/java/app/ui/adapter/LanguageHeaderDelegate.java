@@ -11,7 +11,7 @@ import adapter.BaseAdapter;
 import adapter.ViewHolder;
 import app.databinding.ActionBinding;
 import app.chat.anchor.LanguageHeaderItem;
-import store.ActionClickListener;
+import app.store.ActionClickListener;
 import app.ui.LanguageListener;
 
 public final class LanguageHeaderDelegate extends BaseAdapter {

@@ -30,7 +30,7 @@ public final class UserInfoViewHolder extends BindingViewHolder {
 
     public UserInfoViewHolder(ViewGroup parent, RootProvider listener, boolean isSquare, boolean compact) {
         super(parent, R.layout.item_user_info);
-        this.root = ((ProfileCardBinding) binding).root;
+        this.root = ((ProfileCardBinding) binding).getRoot();
         // Two cells per row, with 24dp of total horizontal space taken off the screen width.
         int cellWidth = (DimensionUtils.getScreenWidth() - DimensionUtils.dpToPx(24)) / 2;
         // The height is width * ratio / 100, so 101 gives a nearly square cell and 137 a taller
@@ -45,7 +45,7 @@ public final class UserInfoViewHolder extends BindingViewHolder {
     }
 
     @Override
-    public final void bind(int pos, Object data) {
+    public final void bindItem(int pos, Object data) {
         UserInfoItem item = (UserInfoItem) data;
         // The click listener is set before the null check, so it is set even for an empty item.
         this.root.setOnClickListener(new ViewClickListener(5, this, item));
@@ -55,7 +55,7 @@ public final class UserInfoViewHolder extends BindingViewHolder {
         }
         // State 1 shows the info panel with the presence status; state 2 hides it; any other state
         // leaves the visibility from the previous bind.
-        switch (this.item.state) {
+        switch (this.item.type) {
             case 1:
                 ((ProfileCardBinding) binding).infoContainer.setVisibility(0);
                 PresenceStatus status = this.item.status;

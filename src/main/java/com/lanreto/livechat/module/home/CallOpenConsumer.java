@@ -3,15 +3,15 @@ package com.lanreto.livechat.module.home;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.module.live.MiLiveActivity;
 
-import content.CallContent;
+import story.CallContent;
 import app.chat.message.MessageConverter;
 import events.ConnectionStateEvent;
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import app.message.BlankMessage;
 import api.request.ChatItem;
-import values.DateValue;
+import date.DateValue;
 
-public final class CallOpenConsumer implements ValueConsumer<String> {
+public final class CallOpenConsumer implements Consumer<String> {
 
     public final ConnectionStateEvent brodcast;
     public final boolean isCallActive;

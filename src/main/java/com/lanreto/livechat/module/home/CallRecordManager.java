@@ -11,21 +11,21 @@ import java.util.UUID;
 
 import functions.RxConsumers;
 import auth.AuthManager;
-import cache.EntityCache;
+import storage.EntityStore;
 import helpers.GiftPayChecker;
 import emitters.FileEmitterProvider;
 import events.ConnectionStateEvent;
-import functions.ValueConsumer;
-import logging.LoggingErrorConsumer;
+import io.reactivex.functions.Consumer;
+import app.remote.LoggingErrorConsumer;
 import mainthread.MainThreadScheduler;
 import io.reactivex.internal.operators.observable.ObservableCreate;
-import app.network.CallUserTarget;
+import io.reactivex.CompletableEmitter;
 import io.reactivex.Completable;
 import schedulers.Schedulers;
-import time.TimestampValue;
+import org.joda.time.DateTime;
 import app.live.util.VideoHistoryNotifier;
 
-public final class CallRecordManager implements ValueConsumer<ConnectionStateEvent> {
+public final class CallRecordManager implements Consumer<ConnectionStateEvent> {
     public static volatile CallRecordManager instance;
 
     /**
@@ -68,7 +68,7 @@ public final class CallRecordManager implements ValueConsumer<ConnectionStateEve
         pendingSubscriptions.add(new ObservableCreate<>(new FileEmitterProvider(brodcast, 17))
                 .subscribeOn(Schedulers.IO)
                 .observeOn(MainThreadScheduler.get())
-                .subscribe(new CallOpenConsumer(brodcast, callActive), new LoggingErrorConsumer(), RxConsumers.EMPTY_ACTION));
+                .subscribe(new CallOpenConsumer(brodcast, callActive), new LoggingErrorConsumer(null), RxConsumers.EMPTY_ACTION));
     }
 
     public void addListener(CallStateListener csl) {
@@ -78,7 +78,7 @@ public final class CallRecordManager implements ValueConsumer<ConnectionStateEve
         }
     }
 
-    public static void recordVideoCall(User friend, User current, String jid, int videoType, int step, String identifyName, CallUserTarget emitter) {
+    public static void recordVideoCall(User friend, User current, String jid, int videoType, int step, String identifyName, CompletableEmitter emitter) {
         long id = friend.getId();
 
         VideoHistoryInfo videoHistoryInfo = VideoHistoryInfo.Builder.newBuilder()
@@ -99,7 +99,7 @@ public final class CallRecordManager implements ValueConsumer<ConnectionStateEve
         userList.add(current);
 
         boolean creatThread = false;
-        co.weldania.core.dao.Thread cachedThread = EntityCache.getCachedThread(jid);
+        co.weldania.core.dao.Thread cachedThread = EntityStore.fetchThread(jid);
         // If no thread is cached for the jid, one is created with type 2 and the two users; if
         // adding the users fails, the call is reported as an error and no message is saved.
         if (cachedThread == null) {
@@ -123,7 +123,7 @@ public final class CallRecordManager implements ValueConsumer<ConnectionStateEve
         message.setSender(friend);
         message.setStatus(2);
         message.setDelivered(0);
-        message.setDate(new TimestampValue(System.currentTimeMillis()));
+        message.setDate(new DateTime(System.currentTimeMillis()));
         // A random UUID gives each recorded call its own message ID, so recording the same call
         // twice makes two messages.
         message.setEntityID(UUID.randomUUID().toString());

@@ -18,10 +18,10 @@ import java.util.ArrayList;
 
 import functions.RxConsumers;
 import auth.AuthManager;
-import broadcast.LocalBroadcasts;
-import common.KeyValue;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import app.remote.RequestHelper;
 import events.ConnectionState;
-import events.FlagFilter;
+import events.EventFlagFilter;
 import events.MessageFilter;
 import app.lifecycle.AppForegroundTracker;
 import app.remote.ErrorConsumer;
@@ -70,7 +70,7 @@ public final class HomeSubscriptions implements CallRecordManager.CallStateListe
         IntentFilter filter = new IntentFilter("com.lanreto.live.chat.ACTION_CALL_REJECT");
         // Routes local call-reject broadcasts to the monitor's receiver; they are delivered only
         // to this process.
-        LocalBroadcasts.getInstance(MiApp.instance).registerReceiver(monitor.receiver, filter);
+        LocalBroadcastManager.getInstance(MiApp.instance).registerReceiver(monitor.receiver, filter);
 
         CallRecordManager recordManager = CallRecordManager.getInstance();
         // Both main-thread subscriptions are kept in the manager's list so they stay reachable for
@@ -78,12 +78,12 @@ public final class HomeSubscriptions implements CallRecordManager.CallStateListe
         ArrayList subscriptions = recordManager.pendingSubscriptions;
         // The same flag mask is shared by the three MessageAdded pipelines so they accept the same
         // kinds of message.
-        int flags = KeyValue.Send | 8;
+        int flags = RequestHelper.defaultFlags | 8;
 
         Observable addedMessages = AuthManager.getMessageService().sourceOnMain();
         addedMessages = new ObservableFilter<>(addedMessages, new w_2(20));
         addedMessages = new ObservableFilter<>(addedMessages, new MessageFilter(ConnectionState.MessageAdded));
-        addedMessages = new ObservableFilter<>(addedMessages, new FlagFilter(flags));
+        addedMessages = new ObservableFilter<>(addedMessages, new EventFlagFilter(flags));
         addedMessages = new ObservableFilter<>(addedMessages, new x_2(18));
         // Events that pass every filter are mapped and then handed to CallRecordManager.accept,
         // which decides whether to open a call or only record one.
@@ -93,7 +93,7 @@ public final class HomeSubscriptions implements CallRecordManager.CallStateListe
         Observable connectionEvents = AuthManager.getMessageService().sourceOnMain();
         connectionEvents = new ObservableFilter<>(connectionEvents, new t_2(17));
         connectionEvents = new ObservableFilter<>(connectionEvents, new MessageFilter(ConnectionState.MessageAdded));
-        connectionEvents = new ObservableFilter<>(connectionEvents, new FlagFilter(flags));
+        connectionEvents = new ObservableFilter<>(connectionEvents, new EventFlagFilter(flags));
         connectionEvents = new ObservableFilter<>(connectionEvents, new u_2(16));
         connectionEvents = new ObservableFilter<>(connectionEvents, new v_2(15));
         connectionEvents = new ObservableFilter<>(connectionEvents, new w_2(21));
@@ -108,7 +108,7 @@ public final class HomeSubscriptions implements CallRecordManager.CallStateListe
         Observable receivedMessages = AuthManager.getMessageService().source();
         receivedMessages = new ObservableFilter<>(receivedMessages, new u_2(22));
         receivedMessages = new ObservableFilter<>(receivedMessages, new MessageFilter(ConnectionState.MessageAdded));
-        receivedMessages = new ObservableFilter<>(receivedMessages, new FlagFilter(flags));
+        receivedMessages = new ObservableFilter<>(receivedMessages, new EventFlagFilter(flags));
         receivedMessages = new ObservableFilter<>(receivedMessages, new v_2(20));
         receivedMessages = new ObservableFilter<>(receivedMessages, new w_2(26));
         // These two background subscriptions are not added to the pending list, so nothing here

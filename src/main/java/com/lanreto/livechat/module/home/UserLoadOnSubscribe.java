@@ -4,21 +4,20 @@ import co.weldania.core.dao.User;
 import co.weldania.xmpp.XMPPManager;
 
 import auth.AuthManager;
-import cache.EntityCache;
+import storage.EntityStore;
 import app.callbacks.ResultDispatcher;
-import exceptions.SubscribeException;
-import jid.JabberId;
-import jidutil.JidUtils;
+import org.jxmpp.jid.Jid;
+import org.jxmpp.jid.impl.JidCreate;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
-import app.network.CallUserTarget;
-import reactive.Deferred;
-import reactive.EmitterOnSubscribe;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Single;
 
 /**
  * Runs on an IO thread and ends the emitter through recordVideoCall or through the result
  * dispatcher.
  */
-public final class UserLoadOnSubscribe implements EmitterOnSubscribe {
+public final class UserLoadOnSubscribe implements CompletableOnSubscribe {
 
     public final String jid;
     public final int videoType;
@@ -33,7 +32,7 @@ public final class UserLoadOnSubscribe implements EmitterOnSubscribe {
     }
 
     @Override
-    public void subscribe(CallUserTarget emitter) throws SubscribeException {
+    public void subscribe(CompletableEmitter emitter) throws Exception {
         User currentUser = AuthManager.getCurrentUser();
         // With no signed-in user there is nobody to record the call against, so it fails at once.
         if (currentUser == null) {
@@ -41,15 +40,15 @@ public final class UserLoadOnSubscribe implements EmitterOnSubscribe {
             return;
         }
         //先检查缓存中是否已有该用户
-        User cachedUser = EntityCache.getCachedUser(jid);
+        User cachedUser = EntityStore.fetchUser(jid);
         // A cached user avoids an XMPP round trip; otherwise the user is loaded from the jid and
         // recorded when the load finishes.
         if (cachedUser != null) {
             CallRecordManager.recordVideoCall(cachedUser, currentUser, jid, videoType, step, identifyName, emitter);
             return;
         }
-        JabberId jId = JidUtils.parse(jid);
-        Deferred<User> chatSDKLoadUser = XMPPManager.shared().userManager.loadUserFromJid(jId);
+        Jid jId = JidCreate.from(jid);
+        Single<User> chatSDKLoadUser = XMPPManager.shared().userManager.loadUserFromJid(jId);
         chatSDKLoadUser.subscribeWith(new ConsumerSingleObserver<>(new VideoHistoryConsumer(currentUser, jid, videoType, step, identifyName, emitter),
                 new ResultDispatcher(emitter, 16)));
 

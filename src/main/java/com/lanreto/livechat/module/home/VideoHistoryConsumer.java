@@ -2,23 +2,23 @@ package com.lanreto.livechat.module.home;
 
 import co.weldania.core.dao.User;
 
-import functions.ValueConsumer;
-import app.network.CallUserTarget;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.functions.Consumer;
 
 /**
  * Completes the user load in UserLoadOnSubscribe by recording the call with the user that was
  * fetched.
  */
-public final class VideoHistoryConsumer implements ValueConsumer<User> {
+public final class VideoHistoryConsumer implements Consumer<User> {
 
     public final User user;
     public final String jid;
     public final int videoType;
     public final int step;
     public final String identifyName;
-    public final CallUserTarget emitter;
+    public final CompletableEmitter emitter;
 
-    public VideoHistoryConsumer(User user, String jId, int videoType, int step, String identifyName, CallUserTarget emitter) {
+    public VideoHistoryConsumer(User user, String jId, int videoType, int step, String identifyName, CompletableEmitter emitter) {
         this.user = user;
         this.jid = jId;
         this.videoType = videoType;

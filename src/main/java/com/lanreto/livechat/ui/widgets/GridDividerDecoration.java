@@ -32,7 +32,7 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
 		if (layoutManager instanceof GridLayoutManager)
 			spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
 		else if (layoutManager instanceof StaggeredGridLayoutManager)
-			spanCount = ((StaggeredGridLayoutManager) layoutManager).a;
+			spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
 		else
 			spanCount = -1;
 		int itemCount = parent.getAdapter().getItemCount();
@@ -53,7 +53,7 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
 		} else if (layoutManager1 instanceof StaggeredGridLayoutManager) {
 			// When g is not 1, the staggered layout is handled with rows and columns swapped, so
 			// the column test stands in for the row test.
-			if (((StaggeredGridLayoutManager) layoutManager1).g != 1) {
+			if (((StaggeredGridLayoutManager) layoutManager1).getOrientation() != 1) {
 				if (((position + 1) % spanCount == 0)) {
 					edge = 1;
 				} else {
@@ -84,7 +84,7 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
 				edge = 0;
 			}
 		} else if (layoutManager2 instanceof StaggeredGridLayoutManager) {
-			if (((StaggeredGridLayoutManager) layoutManager2).g != 1) {
+			if (((StaggeredGridLayoutManager) layoutManager2).getOrientation() != 1) {
 				if (position >= itemCount - itemCount % spanCount) {
 					edge = 1;
 				} else {
@@ -114,7 +114,7 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
 	}
 
 	@Override
-	public final void f(Canvas canvas, RecyclerView parent) {
+	public final void onDraw(Canvas canvas, RecyclerView parent) {
 		// First pass draws the horizontal divider under every child, widened by the intrinsic
 		// width so it meets the vertical divider at the corner.
 		int childCount = parent.getChildCount();
@@ -136,7 +136,7 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
 			} else {
 				int staggeredSpanCount;
 				if ((layoutManager instanceof StaggeredGridLayoutManager)) {
-					staggeredSpanCount = ((StaggeredGridLayoutManager) layoutManager).a;
+					staggeredSpanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
 				} else {
 					staggeredSpanCount = -1;
 				}

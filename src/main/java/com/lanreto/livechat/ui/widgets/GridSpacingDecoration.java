@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanreto.livechat.utility.AppUtils;
+import com.lanreto.livechat.utility.DimensionUtils;
 
 /**
  * Spaces grid items evenly by splitting horizontalSpacing across columns; columns come from
@@ -31,7 +31,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 		int position = parent.getChildAdapterPosition(view);
 		int column = position % this.spanCount;
 		if (this.includeEdge) {
-			if (AppUtils.isRtl()) {
+			if (DimensionUtils.isRtl()) {
 				outRect.right = (this.horizontalSpacing - column * this.horizontalSpacing / this.spanCount);
 				outRect.left = ((column + 1) * this.horizontalSpacing / this.spanCount);
 			}
@@ -49,7 +49,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 		}
 		else
 		{
-			if (AppUtils.isRtl()) {
+			if (DimensionUtils.isRtl()) {
 				// RTL mirrors the left and right insets so the first column sits at the right
 				// edge.
 				outRect.right = (column * this.horizontalSpacing / this.spanCount);
@@ -68,6 +68,6 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 	}
 
 	@Override
-	public final void f(Canvas canvas, RecyclerView parent) {
+	public final void onDraw(Canvas canvas, RecyclerView parent) {
 	}
 }

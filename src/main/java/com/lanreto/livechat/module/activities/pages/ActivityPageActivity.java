@@ -16,7 +16,7 @@ import com.lanreto.livechat.module.dialog.BlockDialogManager;
 import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.UIHelper;
 
-import weberror.LoadErrorInfo;
+import web.WebError;
 
 import java.util.LinkedHashMap;
 
@@ -30,14 +30,15 @@ import activitypage.NavigateHomeTask;
 import ui.activity.ActivityUtils;
 
 import webview.PaymentUrlBuilder;
-import webview.WebChromeHelper;
-import webview.WebViewBridge;
+import webview.Destroyable;
+import webview.PageEventClient;
+import webview.ProgressWebChromeClient;
 
 /**
  * 活动页面
  */
 public class ActivityPageActivity extends MiVideoChatActivity<MessageChatBinding> implements
-        BlockDialogManager.DialogListener, ActivityPageListener, WebViewBridge.Listener {
+        BlockDialogManager.DialogListener, ActivityPageListener, PageEventClient.PageListener {
     public static final int retryCode = 0;
 
 
@@ -48,8 +49,8 @@ public class ActivityPageActivity extends MiVideoChatActivity<MessageChatBinding
 
     public JsBridge jsInterface = null;
 
-    public WebViewBridge webViewBridge;
-    public WebChromeHelper webChromeClient;
+    public PageEventClient webViewBridge;
+    public ProgressWebChromeClient webChromeClient;
 
     @Override
     public final int getLayoutId() {
@@ -81,11 +82,11 @@ public class ActivityPageActivity extends MiVideoChatActivity<MessageChatBinding
         WebView webView = binding.webView;
         jsInterface = new JsBridge(this);
 
-        LinkedHashMap<String, Object> map = new LinkedHashMap<>();
+        LinkedHashMap<String, Destroyable> map = new LinkedHashMap<>();
         map.put("jsInteractive", jsInterface);
 
-        webViewBridge = new WebViewBridge(this);
-        webChromeClient = new WebChromeHelper(new LoadingProgressListener(this));
+        webViewBridge = new PageEventClient(this);
+        webChromeClient = new ProgressWebChromeClient(new LoadingProgressListener(this));
         PaymentUrlBuilder.setupWebView(webView, map, webChromeClient, webViewBridge);
 
         webView.setBackgroundColor(Color.WHITE);
@@ -152,7 +153,7 @@ public class ActivityPageActivity extends MiVideoChatActivity<MessageChatBinding
 
         BlockDialogManager.getInstance().removeListener(this);
         if (loadTimer != null) {
-            loadTimer.listener = null;
+            loadTimer.activity = null;
         }
         if (webViewBridge != null) {
             webViewBridge.listener = null;
@@ -173,17 +174,17 @@ public class ActivityPageActivity extends MiVideoChatActivity<MessageChatBinding
     }
 
     @Override
-    public final void onUrlLoaded(String url) {
-        loadTimer.endLoading();
+    public final void onPageFinished2(String url) {
+        loadTimer.reportPageShown();
     }
 
     @Override
-    public final void onUrlChanged(String url) {
-        loadTimer.trackPage();
+    public final void onPageStarted2(String url) {
+        loadTimer.reportFirstTrack();
     }
 
     @Override
-    public final void onLoadError(LoadErrorInfo error) {
+    public final void onError(WebError error) {
         String errorMsg = error.toString();
         if (binding == null) {
             return;
@@ -197,12 +198,12 @@ public class ActivityPageActivity extends MiVideoChatActivity<MessageChatBinding
 
     @Override
     public final void onEventLogged() {
-        loadTimer.submitFromNative();
+        loadTimer.reportLoadFinish();
     }
 
     @Override
     public final void onJumpPersonDetail(String uid) {
-        runOnUiThread(() -> UIHelper.enterPersonDetail(this, uid));
+        runOnUiThread(new androidx.constraintlayout.motion.widget.v_2(4, uid, this));
 
     }
 
@@ -213,7 +214,12 @@ public class ActivityPageActivity extends MiVideoChatActivity<MessageChatBinding
 
     @Override
     public final void onEnterEventDetails(String url) {
-        runOnUiThread(() -> UIHelper.startActivityPage(this, url, url));
+        runOnUiThread(() -> {
+            Intent intent = new Intent(this, ActivityPageActivity.class);
+            intent.putExtra("target_url", url);
+            intent.putExtra("target_title", url);
+            startActivity(intent);
+        });
     }
 
     @Override
@@ -223,10 +229,7 @@ public class ActivityPageActivity extends MiVideoChatActivity<MessageChatBinding
 
     @Override
     public final void onJumpMessage(String chatId) {
-        runOnUiThread(() -> {
-            UIHelper.enterChat(this, chatId);
-
-        });
+        runOnUiThread(new com.facebook.b_2(6, chatId, this));
     }
 
     @Override
