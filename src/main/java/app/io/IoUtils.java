@@ -27,7 +27,7 @@ public final class IoUtils {
                 return;
             }
 
-            String[] paths = AppGlobals.application.getAssets().list(assetPath);
+            String[] paths = AppGlobals.appContext.getAssets().list(assetPath);
 
             if (paths.length > 0) { // directory
                 File dir = new File(targetPath);
@@ -54,7 +54,7 @@ public final class IoUtils {
         InputStream in = null;
         FileOutputStream out = null;
         try {
-            in = AppGlobals.application.getResources().getAssets().open(assetPath);
+            in = AppGlobals.appContext.getResources().getAssets().open(assetPath);
             File outFile = new File(targetPath);
             // if file's parent path doesn't exist, then create it.
             if (!outFile.getParentFile().exists()) {

@@ -52,6 +52,7 @@ public class ObraDexDialog extends BaseDialogFragment<ShadowListBinding> {
      */
     @Override
     public void initViews() {
+        configureWindow();
         Bundle bundle = this.getArguments();
         if (bundle == null) {
             this.dismissAllowingStateLoss();
@@ -120,7 +121,6 @@ public class ObraDexDialog extends BaseDialogFragment<ShadowListBinding> {
         return dialog;
     }
 
-    @Override
     public void configureWindow() {
         if (this.getDialog() != null && this.getDialog().getWindow() != null) {
             // A transparent background so the layout draws its own shape.

@@ -15,7 +15,7 @@ import app.remote.NullableResultConsumer;
 
 import app.remote.RequestHelper;
 
-import sdk.SdkManager;
+import auth.AuthManager;
 
 public final class SearchActionListener implements TextView.OnEditorActionListener {
     public final SearchActivity activity;
@@ -36,7 +36,7 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
             if (viewModel.results.isEmpty()) {
                 // Load the block list first, then run the search
                 final SearchQueryCallback callback = new SearchQueryCallback(viewModel, entered);
-                RequestHelper.subscribe(SdkManager.instance.networkAdapter.blocking.getBlockList(), null,
+                RequestHelper.subscribe(AuthManager.blocking().getBlockList(), null,
                         new NullableResultConsumer(callback), new ErrorConsumer(callback));
             } else {
                 viewModel.search(entered);

@@ -38,21 +38,21 @@ public final class SearchResultAdapter extends BaseAdapter<VCProto$SearchAnchorR
     }
 
     @Override
-    public final void bindViewHolder(ViewHolder<MessageItemBinding> holder, VCProto$SearchAnchorResponse item) {
-        super.bindViewHolder(holder, item);
+    public final void bindItem(ViewHolder<MessageItemBinding> holder, VCProto$SearchAnchorResponse item) {
+        super.bindItem(holder, item);
         final MessageItemBinding binding = holder.binding;
         final VCProto$VCard vcard = item.vcard;
         if (vcard != null) {
             binding.statusText.setText(vcard.nickname);
             GiftPayChecker.loadAvatar(binding.avatarImage, vcard.userId);
-            final String country = CountryNames.getName(vcard.company);
+            final String country = CountryNames.getCountryName(vcard.company);
             final int countryVisibility = TextUtils.isEmpty(country) ? View.GONE : View.VISIBLE;
             binding.subtitleText.setVisibility(countryVisibility);
             binding.subtitleText.setText(country);
             // The icon shows only for total values 1 and 2; every other value hides it.
             final int isVipFlag = item.total == 1 || item.total == 2 ? View.VISIBLE : View.GONE;
             binding.iconImage.setVisibility(isVipFlag);
-            final Resources resources = binding.g.getResources();
+            final Resources resources = binding.getRoot().getResources();
             String userId = item.message;
             // Extracts the digits between the last "_" and "@", so "abc_123@host" shows as "123";
             // input that does not match is shown whole.
@@ -77,7 +77,7 @@ public final class SearchResultAdapter extends BaseAdapter<VCProto$SearchAnchorR
                 binding.titleText.setText(age);
             }
             binding.setPosition(vcard.gender);
-            binding.g.setOnClickListener(new e_2(item, 17));
+            binding.getRoot().setOnClickListener(new e_2(item, 17));
         }
     }
 }

@@ -26,6 +26,8 @@ import io.reactivex.disposables.Disposable;
 public class AnchorListFragment extends BaseFragment<RecyclerLayoutBinding> implements RootProvider {
     public static final int DEFAULT_INDEX = 0;
     public AnchorListViewModel viewModel;
+    /** Set when the list view is built, before its first load. */
+    public boolean isFirstLoad;
 
     public final boolean hasData() {
         List list = null;

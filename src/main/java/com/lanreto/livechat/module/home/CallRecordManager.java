@@ -12,7 +12,7 @@ import java.util.UUID;
 import functions.RxConsumers;
 import auth.AuthManager;
 import storage.EntityStore;
-import helpers.GiftPayChecker;
+import io.reactivex.internal.observers.EmptyCompletableObserver;
 import emitters.FileEmitterProvider;
 import events.ConnectionStateEvent;
 import io.reactivex.functions.Consumer;
@@ -160,7 +160,7 @@ public final class CallRecordManager implements Consumer<ConnectionStateEvent> {
                 .create(new UserLoadOnSubscribe(connectType, step, jid, identifyName))
                 .subscribeOn(Schedulers.IO)
                 .observeOn(Schedulers.IO)
-                .subscribe(new GiftPayChecker());
+                .subscribe(new EmptyCompletableObserver());
     }
 
     public interface CallStateListener {

@@ -62,7 +62,7 @@ public final class ListMapper implements Function {
                 return RequestFactory.multiOnlineStatus(iter2, iter4, 0);
             }
             default -> {
-                return DetailGiftsView.convertSent((DetailGiftsView) source, (VCProto$SentGift[]) val);
+                return ((DetailGiftsView) source).convert((VCProto$SentGift[]) val);
             }
         }
     }

@@ -8,13 +8,12 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import adapters.ChatThreadState;
+import adapter.ChatThreadState;
 
 import analytics.EventLogger;
 
 import app.ui.click.ClickDispatcher;
 
-import com.google.android.material.textfield.FieldClickListener;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.base.MiVideoChatActivity;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$SearchAnchorResponse;
@@ -58,7 +57,13 @@ public class SearchActivity extends MiVideoChatActivity<ChatInputBinding4> {
         viewModel.searchResult.observe(this, new MultiCallback(this, 28));
 
         binding.inputView.setOnEditorActionListener(new SearchActionListener(this));
-        binding.titleView.setOnClickListener(new FieldClickListener(this, 13));
+        // The title is the screen's cancel action: it closes the search.
+        binding.titleView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         binding.inputView.addTextChangedListener(
                 new TextWatcher() {
                     @Override

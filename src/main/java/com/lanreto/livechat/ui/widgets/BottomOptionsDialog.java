@@ -30,7 +30,7 @@ public final class BottomOptionsDialog implements SettingItemInfo {
     /**
      * Entries must be Strings; other types fail the cast in the loop.
      */
-    public BottomOptionsDialog(Context context, List options, AlbumViewBase$b$a listener) {
+    public BottomOptionsDialog(Context context, List options, OptionListener listener) {
         super();
         this.context = context;
         this.listener = listener;

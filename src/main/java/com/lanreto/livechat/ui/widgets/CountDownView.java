@@ -100,7 +100,7 @@ public class CountDownView extends FrameLayout implements RewardCountDownManager
             // Assumes the context is a MiVideoChatActivity. Any other context will throw a
             // ClassCastException.
             MiVideoChatActivity activity = (MiVideoChatActivity) context;
-            MiCountDownActivity.start2(activity, false, activity.getRoot());
+            MiCountDownActivity.start(activity, false, activity.getRoot());
             ((Activity) context).overridePendingTransition(0, 0);
             EventLogger.logEvent("event_limited_time_offer_button_click");
         }

@@ -58,7 +58,7 @@ public class DetailGiftsView extends FrameLayout {
         ArrayList<ItemDelegate> delegates = new ArrayList<>();
         delegates.add(new GiftAdapterFactory());
         // Starts with no items. The list is filled asynchronously after setGifts is called.
-        adapter = new DelegateAdapter<>(null, delegates);
+        adapter = new DelegateAdapter(null, delegates);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mBinding.recyclerView.setLayoutManager(layoutManager);
@@ -69,16 +69,16 @@ public class DetailGiftsView extends FrameLayout {
         List<LabelInfo> labelInfos = new ArrayList<>();
         for (int i = 0; i < gifts.length; i++) {
             VCProto$ReceivedGift gift = gifts[i];
-            labelInfos.add(new LabelInfo(gift.giftId, gift.count));
+            labelInfos.add(new LabelInfo(gift.count, gift.giftId));
         }
         return labelInfos;
     }
 
-    private List<LabelInfo> convert(VCProto$SentGift[] gifts) {
+    public List<LabelInfo> convert(VCProto$SentGift[] gifts) {
         List<LabelInfo> labelInfos = new ArrayList<>();
         for (int i = 0; i < gifts.length; i++) {
             VCProto$SentGift gift = gifts[i];
-            labelInfos.add(new LabelInfo(gift.giftId, gift.count));
+            labelInfos.add(new LabelInfo(gift.count, gift.giftId));
         }
         return labelInfos;
     }

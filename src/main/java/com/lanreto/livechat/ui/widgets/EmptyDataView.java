@@ -42,6 +42,6 @@ public class EmptyDataView extends FrameLayout {
     }
 
     public void setPromptText(String str) {
-        mBinding.textView.setText(str);
+        mBinding.label.setText(str);
     }
 }

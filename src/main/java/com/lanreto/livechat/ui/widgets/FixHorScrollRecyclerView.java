@@ -7,7 +7,6 @@ import android.view.ViewConfiguration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ReflectionMethodHolder;
 
 import java.lang.reflect.Method;
 
@@ -106,7 +105,6 @@ public class FixHorScrollRecyclerView extends RecyclerView {
                 mTouchSlop = vc.getScaledTouchSlop();
                 break;
             case TOUCH_SLOP_PAGING:
-                Method method = ReflectionMethodHolder.method;
                 mTouchSlop = vc.getScaledPagingTouchSlop();
                 break;
         }

@@ -13,7 +13,7 @@ public final class GiftAdapterFactory implements ItemDelegate {
 
     @Override
     public final BaseViewHolder create(ViewGroup parent) {
-        return new GiftViewHolder(parent).viewHolder;
+        return new GiftViewHolder(parent).holder;
     }
 
     @Override

@@ -60,9 +60,8 @@ public class HeadViewMessage extends FrameLayout {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         textView.setTextColor(getResources().getColor(R.color.black_alpha_30));
         textView.setText(text);
-        tab.e = tabView;
-        tab.c();
-        tab.b(text);
+        tab.setCustomView(tabView);
+        tab.setText(text);
         // The layout params are set after the view is attached to the tab and fix the view at 36dp
         // high.
         tabView.setLayoutParams(new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimensionUtils.dpToPx(36)));
@@ -70,7 +69,7 @@ public class HeadViewMessage extends FrameLayout {
     }
 
     private void updateTabTextView(TabLayout.Tab tab, boolean selected) {
-        View tabV = tab.e;
+        View tabV = tab.getCustomView();
         if (tabV == null)
             return;
 
@@ -86,23 +85,23 @@ public class HeadViewMessage extends FrameLayout {
                 tabSelectTxt.setTextColor(getResources().getColor(R.color.black_alpha_30));
                 tabV.setBackground(null);
             }
-            tabSelectTxt.setText(tab.b);
+            tabSelectTxt.setText(tab.getText());
         }
     }
 
-    private TabLayout.d_2 tabListener = new TabLayout.d_2() {
+    private TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
             updateTabTextView(tab, true);
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             updateTabTextView(tab, true);
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
             updateTabTextView(tab, false);
         }
     };
@@ -120,7 +119,7 @@ public class HeadViewMessage extends FrameLayout {
      * Throws a NullPointerException when position has no tab.
      */
     public void setCurrentTab(int position) {
-        mBinding.tabLayout.getTabAt(position).a();
+        mBinding.tabLayout.getTabAt(position).select();
     }
 
     /**
@@ -168,7 +167,7 @@ public class HeadViewMessage extends FrameLayout {
             try {
                 // Registration errors are swallowed so that a failed observer registration does
                 // not stop the tabs being built.
-                mPagerAdapter.m(observer);
+                mPagerAdapter.registerDataSetObserver(observer);
             } catch (IllegalArgumentException | IllegalStateException ignored) {
             }
             // Unregisters the observer when the tab layout detaches, so the adapter does not keep
@@ -209,7 +208,7 @@ public class HeadViewMessage extends FrameLayout {
             if (mBinding.tabLayout.getTabAt(position) == null) {
                 return;
             }
-            View view = mBinding.tabLayout.getTabAt(position).e;
+            View view = mBinding.tabLayout.getTabAt(position).getCustomView();
             if (view == null) {
                 return;
             }

@@ -26,7 +26,7 @@ public final class HeadViewMessageDetachListener implements View.OnAttachStateCh
         try {
             // Unregistering twice or unregistering an unknown observer throws; both cases are
             // ignored.
-            this.pager.u(observer);
+            this.pager.unregisterDataSetObserver(observer);
         } catch (IllegalArgumentException | IllegalStateException ignored) {
         }
     }

@@ -49,7 +49,7 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration
   }
 
   @Override
-  public final void g(Canvas canvas, RecyclerView parent)
+  public final void onDraw(Canvas canvas, RecyclerView parent)
   {
     if (this.divider == null)
       return;

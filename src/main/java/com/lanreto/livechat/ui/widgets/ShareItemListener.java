@@ -13,7 +13,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import io.reactivex.Observable;
-import app.network.Observer2;
+import io.reactivex.Observer;
 import app.remote.RequestHelper;
 
 /**
@@ -67,7 +67,7 @@ public final class ShareItemListener implements ShareDialog.ShareListener {
 				// Writes the bundled share image to the cache before sharing it
 				RequestHelper.subscribe(new Observable<File>() {
 					@Override
-					public final void subscribeActual(Observer2<? super File> observer) {
+					public final void subscribeActual(Observer<? super File> observer) {
 						try {
 							BitmapDrawable bitmapDrawable = (BitmapDrawable) shareDialog.context
 									.getResources().getDrawable(R.drawable.share);
