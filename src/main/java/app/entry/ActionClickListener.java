@@ -24,8 +24,8 @@ import app.chat.anchor.SearchItem;
 import app.ui.LanguageListener;
 import app.databinding.ChatWebBinding;
 import auth.AuthManager;
-import observers.DeleteMessageObserver;
-import background.SchedulerProvider;
+import messageactions.DeleteMessageObserver;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainThreadScheduler;
 
 /**
@@ -105,13 +105,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Deletion runs on the worker scheduler, and the result is observed on the
                         // main thread so the observer can touch the UI.
                         AuthManager.getService().deleteMessage(contact.getThread(), chatItem.getMessage())
-                                .subscribeOn(SchedulerProvider.worker).observeOn(MainThreadScheduler.get())
+                                .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get())
                                 .subscribe(new DeleteMessageObserver(chatItem));
                     }
                     return;
                 }
             case 6:
-                MessageChatHeader.onHeaderClick((MessageChatHeader) target, (Activity) argument, view);
+                ((MessageChatHeader) target).onClick(view);
                 return;
             case 7:
                 {

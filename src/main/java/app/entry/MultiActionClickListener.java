@@ -110,7 +110,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     return;
                 }
             case 4:
-                MessageChatHeader.onActionClick((MessageChatHeader) target, (Activity) argument, view);
+                ((MessageChatHeader) target).onClick(view);
                 return;
             case 5:
                 {

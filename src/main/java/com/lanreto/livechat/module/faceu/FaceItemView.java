@@ -620,4 +620,9 @@ public class FaceItemView extends FrameLayout {
 
         void onVipClick();
     }
+
+    /** A report tap routed through a shared click listener. */
+    public static void forwardReportClick(FaceItemView view, VCProto$VCard vCard, View v) {
+        view.onReportClicked(vCard, v);
+    }
 }

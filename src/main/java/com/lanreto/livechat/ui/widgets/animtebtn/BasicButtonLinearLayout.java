@@ -211,4 +211,13 @@ public class BasicButtonLinearLayout extends LinearLayout implements View.OnTouc
         animatorSet.start();
         prevAnim = animatorSet;
     }
+
+    /** Press and release animation steps routed through a shared update listener. */
+    public static void invokeActionDownUpdate(BasicButtonLinearLayout view, ValueAnimator valueAnimator) {
+        view.onActionDownUpdate(valueAnimator);
+    }
+
+    public static void invokeActionUpUpdate(BasicButtonLinearLayout view, ValueAnimator valueAnimator) {
+        view.onActionUpUpdate(valueAnimator);
+    }
 }

@@ -448,4 +448,13 @@ public class VoiceLineReplayView extends View {
     //矩形恢复到初始高度
     animateInitPos();
   }
+
+  /** Animation steps routed through a shared update listener. */
+  public static void onInitPosUpdate(VoiceLineReplayView view, ValueAnimator valueAnimator) {
+    view.onInitPosTick(valueAnimator);
+  }
+
+  public static void onStartPlayUpdate(VoiceLineReplayView view, ValueAnimator valueAnimator) {
+    view.onStartPlayTick(valueAnimator);
+  }
 }
