@@ -56,9 +56,8 @@ public class HeadView extends FrameLayout {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         textView.setTextColor(getResources().getColor(R.color.conversation_tab_unselected_color));
         textView.setText(text);
-        tab.e = tabView;
-        tab.c();
-        tab.b(text);
+        tab.setCustomView(tabView);
+        tab.setText(text);
         return tab;
     }
 
@@ -76,7 +75,7 @@ public class HeadView extends FrameLayout {
      * normal in the unselected colour.
      */
     private void updateTabTextView(TabLayout.Tab tab, boolean selected) {
-        View tabV = tab.e;
+        View tabV = tab.getCustomView();
         if (tabV == null)
             return;
 
@@ -89,24 +88,24 @@ public class HeadView extends FrameLayout {
                 tabSelectTxt.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 tabSelectTxt.setTextColor(getResources().getColor(R.color.conversation_tab_unselected_color));
             }
-            tabSelectTxt.setText(tab.b);
+            tabSelectTxt.setText(tab.getText());
         }
     }
 
-    private TabLayout.d_2 tabListener = new TabLayout.d_2() {
+    private TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             updateTabTextView(tab, true);
         }
 
         // Reselection is styled the same as selection.
         @Override
-        public void b(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
             updateTabTextView(tab, true);
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
             updateTabTextView(tab, false);
         }
     };
@@ -122,7 +121,7 @@ public class HeadView extends FrameLayout {
 
     public void setCurrentTab(int position) {
         // Throws a NullPointerException when position has no tab.
-        mBinding.tabs.getTabAt(position).a();
+        mBinding.tabs.getTabAt(position).select();
     }
 
     /**

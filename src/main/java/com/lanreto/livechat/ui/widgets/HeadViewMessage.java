@@ -91,12 +91,12 @@ public class HeadViewMessage extends FrameLayout {
 
     private TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void onTabReselected(TabLayout.Tab tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             updateTabTextView(tab, true);
         }
 
         @Override
-        public void onTabSelected(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
             updateTabTextView(tab, true);
         }
 
