@@ -17,7 +17,7 @@ import app.databinding.TextImageBinding
 
 import com.lanreto.live.chat.R
 
-import friendship.FriendRelationship
+import fragment.FriendStatus
 import params.EventParams
 
 class FriendShipView : FrameLayout {
@@ -26,7 +26,7 @@ class FriendShipView : FrameLayout {
     private lateinit var mBinding: TextImageBinding
     private var mTargetJid: String? = null
     private var mClickListener: OnClickListener? = null
-    private var mFriendRelationship = FriendRelationship.NON_FRIEND
+    private var mFriendRelationship = FriendStatus.NO_FRIEND
 
     constructor(context: Context) : super(context) {
         initView()
@@ -91,13 +91,14 @@ class FriendShipView : FrameLayout {
         val targetJid = mTargetJid
         val friendState = mFriendRelationship.name
 
-        val params: EventParams<String, String> = EventLogger.createParams()
+        @Suppress("UNCHECKED_CAST")
+        val params = EventLogger.createParams() as EventParams<String, String>
         params.put("target_jid", targetJid)
         params.put("friend_state", friendState)
 
         EventLogger.sendEvent("event_video_click_add_friend", params)
 
-        if (mFriendRelationship == FriendRelationship.FRIEND) {
+        if (mFriendRelationship == FriendStatus.FRIEND) {
             friendContentAnim(true, resources.getString(R.string.already_friend))
         } else {
             mClickListener?.onClick(this)
@@ -116,11 +117,11 @@ class FriendShipView : FrameLayout {
     private fun updateRelationUI() {
         // States other than FRIEND and NON_FRIEND leave the current icon and title as they are.
         when (mFriendRelationship) {
-            FriendRelationship.FRIEND -> {
+            FriendStatus.FRIEND -> {
                 mBinding.titleText.visibility = GONE
                 mBinding.iconImage.setImageResource(R.drawable.btn_friends)
             }
-            FriendRelationship.NON_FRIEND -> {
+            FriendStatus.NO_FRIEND -> {
                 mBinding.titleText.visibility = GONE
                 mBinding.iconImage.setImageResource(R.drawable.btn_add_friends)
             }
@@ -136,7 +137,7 @@ class FriendShipView : FrameLayout {
         mTargetJid = targetJid
     }
 
-    fun updateFriendRelationship(relationship: FriendRelationship) {
+    fun updateFriendRelationship(relationship: FriendStatus) {
         mFriendRelationship = relationship
         updateRelationUI()
     }
