@@ -56,7 +56,7 @@ public class BottomSheetOptionsDialog extends BottomSheetDialogFragment {
      */
     public final void addSpacer() {
         View view = new View(getActivity());
-        binding.container.addView(view, spacerParams);
+        binding.buttonsContainer.addView(view, spacerParams);
     }
 
     /**
@@ -117,7 +117,7 @@ public class BottomSheetOptionsDialog extends BottomSheetDialogFragment {
         View view = new View(getActivity());
         int color = Color.parseColor("#FFE6E6E6");
         view.setBackgroundColor(color);
-        binding.container.addView(view, dividerParams);
+        binding.buttonsContainer.addView(view, dividerParams);
     }
 
     public final TextView createButton(String title, View.OnClickListener listener) {
@@ -135,7 +135,7 @@ public class BottomSheetOptionsDialog extends BottomSheetDialogFragment {
             Drawable drawable = attributes.getDrawable(0);
             button.setBackground(drawable);
         }
-        binding.container.addView(button, buttonParams);
+        binding.buttonsContainer.addView(button, buttonParams);
         return button;
     }
 
