@@ -13,7 +13,6 @@ import app.callbacks.ResultDispatcher;
 import app.databinding.UserProfileDetailBinding;
 import app.dispatch.CompletionListener;
 import app.remote.ResultCallback;
-import remote.UserRequests;
 import app.upload.PhotoUploader;
 
 import co.weldania.core.dao.User;
@@ -36,7 +35,6 @@ import fragment.BaseFragment;
 import app.eventstore.CoinStoreObserver;
 import app.remote.ErrorConsumer;
 import com.trello.rxlifecycle3.LifecycleTransformer;
-import profileedit.ProfileEditHandler;
 
 import java.io.File;
 import java.io.IOException;
@@ -49,7 +47,7 @@ import java.util.Date;
  * Profile editing screen; each field edit goes through saveProfileField and is confirmed or rolled
  * back by ProfileSaveCallback.
  */
-public class EditProfileFragment extends BaseFragment<UserProfileDetailBinding> implements ProfileEditHandler, PermissionHelper.PermissionCallback {
+public class EditProfileFragment extends BaseFragment<UserProfileDetailBinding> implements ProfileExtra, PermissionHelper.PermissionCallback {
     public static final int ZERO_INDEX = 0;
     public User chatUser;
     public int photoDegree;
@@ -88,7 +86,7 @@ public class EditProfileFragment extends BaseFragment<UserProfileDetailBinding> 
     }
 
     @Override
-    public final void onListLoaded(ArrayList arrayList) {
+    public final void onPermissionsGranted(ArrayList<String> arrayList) {
     }
 
     @Override
@@ -107,7 +105,7 @@ public class EditProfileFragment extends BaseFragment<UserProfileDetailBinding> 
         });
         // Both callbacks below hide the loading indicator, so it cannot stay on screen.
         showLoading();
-        LifecycleTransformer chatContext = getChatContext();
+        LifecycleTransformer chatContext = bindUntilDestroy();
         ResultCallback<User> userCallback = new ResultCallback<User>() {
             @Override
             public final void onSuccess(User userEntity) {
@@ -117,18 +115,18 @@ public class EditProfileFragment extends BaseFragment<UserProfileDetailBinding> 
                 // Empty fields get defaults so the bound views never show blanks.
                 if (TextUtils.isEmpty(EditProfileFragment.this.profile.countryCode)) {
                     EditProfileFragment.this.profile.countryCode = DimensionUtils.getCountryCode();
-                    EditProfileFragment.this.profile.notifyFieldChanged(9);
+                    EditProfileFragment.this.profile.notifyPropertyChanged(9);
                 }
                 if (TextUtils.isEmpty(EditProfileFragment.this.profile.aboutMe)) {
                     EditProfileFragment.this.profile.aboutMe = EditProfileFragment.this.getString(R.string.default_about);
-                    EditProfileFragment.this.profile.notifyFieldChanged(1);
+                    EditProfileFragment.this.profile.notifyPropertyChanged(1);
                 }
                 if (TextUtils.isEmpty(EditProfileFragment.this.profile.welcome)) {
                     EditProfileFragment.this.profile.welcome = EditProfileFragment.this.getString(R.string.default_welcome);
-                    EditProfileFragment.this.profile.notifyFieldChanged(60);
+                    EditProfileFragment.this.profile.notifyPropertyChanged(60);
                 }
                 EditProfileFragment.this.binding.setUserProfile(EditProfileFragment.this.profile);
-                EditProfileFragment.this.binding.refreshBindings();
+                EditProfileFragment.this.binding.executePendingBindings();
                 EditProfileFragment.this.binding.setProfileExtra(EditProfileFragment.this);
                 GiftPayChecker.loadImage(((UserProfileDetailBinding) EditProfileFragment.this.binding).avatarView, SessionManager.getProfileAvatar(EditProfileFragment.this.profile));
                 EditProfileFragment.this.updateGenderText();
@@ -140,8 +138,8 @@ public class EditProfileFragment extends BaseFragment<UserProfileDetailBinding> 
             }
         };
         // Registered with the fragment before the request is started.
-        addCallback(userCallback);
-        UserRequests.loadUser(chatContext, "", userCallback);
+        addSubscription(userCallback);
+        RequestHelper.loadUser(chatContext, "", userCallback);
         SessionManager.getInstance().getMainInfoAsync(new Callback<VCProto$MainInfoResponse>() {
             @Override
             public final void onResult(VCProto$MainInfoResponse vCProto$MainInfoResponse) {
@@ -160,7 +158,7 @@ public class EditProfileFragment extends BaseFragment<UserProfileDetailBinding> 
     }
 
     @Override
-    public final void onListRefreshed(ArrayList arrayList) {
+    public final void onPermissionsDenied(ArrayList<String> arrayList) {
     }
 
     @Override
@@ -202,7 +200,7 @@ public class EditProfileFragment extends BaseFragment<UserProfileDetailBinding> 
                 showLoading();
                 // Uploads a thumbnail of the cropped image, which goes through face checking
                 // before the real file upload.
-                RequestHelper.subscribe(new FileEmitterProvider<>(new ThumbnailLoader(this)), getChatContext(), new BitmapUploadConsumer(this, 0, currentTimeMillis), new ErrorConsumer(28));
+                RequestHelper.subscribe(new FileEmitterProvider<>(new ThumbnailLoader(this)), bindUntilDestroy(), new BitmapUploadConsumer(this, 0, currentTimeMillis), new ErrorConsumer(28));
             } else if (intent == null) {
             } else {
                 // These request codes carry no field to save, and nothing can be saved before the
@@ -245,14 +243,14 @@ public class EditProfileFragment extends BaseFragment<UserProfileDetailBinding> 
     }
 
     public final void saveProfileField(int i, Object obj) {
-        showProgress();
+        showLoading();
         // The chat user is changed before the request is sent; the previous value is kept so an
         // error can undo the change.
         Object applyFieldToUser = applyFieldToUser(i, obj);
-        LifecycleTransformer chatContext = getChatContext();
+        LifecycleTransformer chatContext = bindUntilDestroy();
         ProfileSaveCallback profileSaveCallback = new ProfileSaveCallback(this, obj, i, applyFieldToUser);
-        addCallback(profileSaveCallback);
-        UserRequests.subscribeAndHandle(chatContext, UserRequests.buildPipeline(), profileSaveCallback);
+        addSubscription(profileSaveCallback);
+        RequestHelper.subscribeAndHandle(chatContext, RequestHelper.buildPipeline().ignoreElement(), profileSaveCallback);
     }
 
     public final void updateGenderText() {

@@ -12,15 +12,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.Serializable;
 
-import rxcompletable.ErrorReporter;
-import rxcore.CompletionEmitter;
-import rxcore.CompletionSource;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 /**
  * Used in two ways: with a fragment and two labels it fills the gender sheet,
  * with a response cache, a key and bytes it writes the bytes into the cache.
  */
-public final class FileSaveAction implements BottomSheetOptionsDialog.OnSheetCreatedListener, CompletionSource {
+public final class FileSaveAction implements BottomSheetOptionsDialog.OnSheetCreatedListener, CompletableOnSubscribe {
     public final Object target;
     public final String text;
     public final Serializable data;
@@ -46,7 +45,7 @@ public final class FileSaveAction implements BottomSheetOptionsDialog.OnSheetCre
     }
 
     @Override
-    public final void subscribe(CompletionEmitter emitter) {
+    public final void subscribe(CompletableEmitter emitter) {
         // In the cache role the target is the cache, text is the entry key and data holds the
         // bytes to write.
         ResponseCache responseCache = (ResponseCache) this.target;
@@ -67,6 +66,6 @@ public final class FileSaveAction implements BottomSheetOptionsDialog.OnSheetCre
             // Runs even when the stream could not be opened, so closeQuietly may get null here.
             ResponseCache.closeQuietly(fileOutputStream);
         }
-        ((ErrorReporter.ErrorSink) emitter).complete();
+        emitter.onComplete();
     }
 }

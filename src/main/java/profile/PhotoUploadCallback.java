@@ -12,7 +12,7 @@ import base.ProgressUpdater;
 import com.trello.rxlifecycle3.LifecycleTransformer;
 import facecheck.FaceCheckListener;
 import registerphoto.CheckFaceDialog;
-import remote.ErrorForwarder;
+import app.remote.ErrorForwarder;
 import app.remote.NullableResultConsumer;
 import app.remote.RequestHelper;
 
@@ -34,15 +34,15 @@ public final class PhotoUploadCallback implements FaceCheckListener {
         this.fragment.hideLoading();
         System.currentTimeMillis();
         String absolutePath = this.fragment.tempPhotoFile.getAbsolutePath();
-        this.fragment.showProgress();
+        this.fragment.showLoading();
         if (UIHelper.isValidActivity(this.fragment.getActivity())) {
             // Shows 0% progress on the UI thread before the upload starts.
             this.fragment.getActivity().runOnUiThread(new ProgressUpdater(this.fragment, 0));
         }
         File file = new File(absolutePath);
-        LifecycleTransformer chatContext = this.fragment.getChatContext();
+        LifecycleTransformer chatContext = this.fragment.bindUntilDestroy();
         PhotoUploadResultCallback photoUploadResultCallback = new PhotoUploadResultCallback(this.fragment);
-        this.fragment.addCallback(photoUploadResultCallback);
+        this.fragment.addSubscription(photoUploadResultCallback);
         // Upload progress goes to UploadProgressListener; the result goes to
         // PhotoUploadResultCallback.
         RequestHelper.subscribe(AuthManager.getInstance().uploadFile2(file, new UploadProgressListener(this.fragment), null), chatContext, new NullableResultConsumer(photoUploadResultCallback), new ErrorForwarder(photoUploadResultCallback));

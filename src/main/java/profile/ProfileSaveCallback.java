@@ -54,16 +54,16 @@ public final class ProfileSaveCallback implements ResultCallback<Void> {
         switch (this.field) {
             case 1:
                 this.fragment.profile.avatarUrl = (String) obj2;
-                this.fragment.profile.notifyFieldChanged(3);
+                this.fragment.profile.notifyPropertyChanged(3);
                 GiftPayChecker.loadImage(((UserProfileDetailBinding) this.fragment.binding).avatarView, SessionManager.getProfileAvatar(this.fragment.profile));
                 break;
             case 2:
                 this.fragment.profile.name = (String) obj2;
-                this.fragment.profile.notifyFieldChanged(39);
+                this.fragment.profile.notifyPropertyChanged(39);
                 break;
             case 3:
                 this.fragment.profile.gender = ((Integer) obj2).intValue();
-                this.fragment.profile.notifyFieldChanged(13);
+                this.fragment.profile.notifyPropertyChanged(13);
                 this.fragment.updateGenderText();
                 int i = this.fragment.profile.gender;
                 // Gender codes: 0 none, 1 male, 2 female; any other value is stored as an empty
@@ -90,11 +90,11 @@ public final class ProfileSaveCallback implements ResultCallback<Void> {
                 break;
             case 4:
                 this.fragment.profile.birthday = (UserProfile.Birthday) obj2;
-                this.fragment.profile.notifyFieldChanged(4);
+                this.fragment.profile.notifyPropertyChanged(4);
                 break;
             case 5:
                 this.fragment.profile.aboutMe = (String) obj2;
-                this.fragment.profile.notifyFieldChanged(1);
+                this.fragment.profile.notifyPropertyChanged(1);
                 break;
             default:
                 break;

@@ -1,6 +1,5 @@
 package app.remote;
 
-import app.videocall.FriendRelativeLoader.ResponseCallback;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -10,7 +9,7 @@ import io.reactivex.functions.Consumer;
 public final class ErrorForwarder implements Consumer<Throwable> {
     public final ResultCallback callback;
 
-    public ErrorForwarder(ResponseCallback responseCallback) {
+    public ErrorForwarder(ResultCallback responseCallback) {
         this.callback = responseCallback;
     }
 

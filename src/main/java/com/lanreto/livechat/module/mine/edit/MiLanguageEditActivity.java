@@ -26,6 +26,7 @@ import params.EventParams;
 import profile.IgnoreErrorConsumer;
 import profile.NoOpRunnable;
 import app.remote.RequestHelper;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Language picker. Saving writes "user_locale", and the resulting config change re-applies the
@@ -130,7 +131,7 @@ public class MiLanguageEditActivity extends MiVideoChatActivity<ToolbarBinding2>
                 user.setLang(lang);
                 // The user's language is sent to the server with no-op success and ignored errors,
                 // so a failure never blocks the restart.
-                RequestHelper.submit(RequestHelper.buildPipeline(), new NoOpRunnable(), new IgnoreErrorConsumer());
+                RequestHelper.buildPipeline().ignoreElement().subscribeOn(Schedulers.io()).subscribe(new NoOpRunnable(), new IgnoreErrorConsumer());
             }
 
             Intent intent = new Intent(this, HomeActivity.class);

@@ -1,0 +1,28 @@
+package base;
+
+import android.view.View;
+
+import com.lanreto.live.chat.R;
+
+import profile.EditProfileFragment;
+
+/**
+ * Shows an upload's progress, in percent, on the fragment's loading overlay (run on the UI thread).
+ */
+public final class ProgressUpdater implements Runnable {
+    public final EditProfileFragment fragment;
+    public final int progress;
+
+    public ProgressUpdater(EditProfileFragment fragment, int progress) {
+        this.fragment = fragment;
+        this.progress = progress;
+    }
+
+    @Override
+    public final void run() {
+        if (fragment.loadingDialog != null && fragment.loadingDialog.binding.progressView != null) {
+            fragment.loadingDialog.binding.progressView.setVisibility(View.VISIBLE);
+            fragment.loadingDialog.binding.progressView.setText(fragment.getString(R.string.upload_progress, progress + "%"));
+        }
+    }
+}
