@@ -19,14 +19,14 @@ import android.widget.RadioButton;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 
-import observable.ObservableFromList;
-import observable.ObservableListCollector;
-import single.FlatMapToCompletable;
-import checks.Preconditions;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.schedulers.Schedulers;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
-import com.lanreto.livechat.utility.DensityUtil;
+import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.ImageCache;
 import com.lanreto.livechat.utility.UIHelper;
 
@@ -39,10 +39,10 @@ import app.databinding.ProfileEditBinding;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import app.videocall.VideoChatDialog;
-import helpers.ImageLoadHelper;
+import helpers.GiftPayChecker;
 import app.remote.RequestHelper;
 import params.EventParams;
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -58,7 +58,7 @@ public class ReportDialog extends VideoChatDialog {
     public String targetJid;
     public String source;
     public String avatarUrl;
-    public DisposableBag disposables;
+    public CompositeDisposable disposables;
     public ArrayList<ScreenshotItem> screenshots;
     public ProfileEditBinding binding;
     public String[] reasonLabels;
@@ -155,37 +155,37 @@ public class ReportDialog extends VideoChatDialog {
             Bitmap bitmap = ImageCache.getInstance().getBitmap("video_screenshot");
             screenshots.add(new ScreenshotItem(bitmap));
         }
-        this.disposables = new DisposableBag();
+        this.disposables = new CompositeDisposable();
 
         binding = (ProfileEditBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_report, container, false);
         binding.labelThree.setText("ID:" + SessionManager.extractUserId(targetJid));
-        ImageLoadHelper.load(binding.avatarImage, avatarUrl);
+        GiftPayChecker.loadImage(binding.avatarImage, avatarUrl);
         binding.titleText.setOnClickListener(v -> {
             EventLogger.logEvent("event_report_dialog_close");
             dismissAllowingStateLoss();
         });
         // submitting guards the result callbacks, which act only while it is true, and the button
         // stays disabled until one of them runs.
-        binding.submitButton.setOnClickListener(v -> {
+        binding.labelFour.setOnClickListener(v -> {
             ReportDialog.this.submitting = true;
-            ReportDialog.this.binding.submitButton.setEnabled(false);
+            ReportDialog.this.binding.labelFour.setEnabled(false);
             String textInput = binding.editInput.getText().toString().trim();
             // Without screenshots the report is sent directly with no image JSON.
             Completable reportRequest = AuthManager.getApi().reportYou(targetJid, getSelectedIndex(), textInput, null);
             // With screenshots, each item is mapped to a draft, the drafts are collected into a
             // list, and the report is sent after that with the screenshots serialized as JSON.
             if (screenshots != null) {
-                ObservableFromList screenshotStream = new ObservableFromList<>(screenshots);
+                Observable<ScreenshotItem> screenshotStream = Observable.fromIterable(screenshots);
                 ItemUploadMapper uploadMapper = new ItemUploadMapper();
                 Observable mappedMessageDrafts = screenshotStream.map(uploadMapper);
-                Preconditions.verifyPositive(16, "capacityHint");
-                ObservableListCollector messageDraftList = new ObservableListCollector<>(mappedMessageDrafts);
+                ObjectHelper.verifyPositive(16, "capacityHint");
+                Single messageDraftList = mappedMessageDrafts.toList(16);
                 ReportRequestFunction requestFunction = new ReportRequestFunction(this, textInput);
-                Completable combinedRequest = new FlatMapToCompletable<>(messageDraftList, requestFunction);
+                Completable combinedRequest = messageDraftList.flatMapCompletable(requestFunction);
                 reportRequest = combinedRequest;
             }
             // The subscription is kept so onDismiss can cancel an in-flight request.
-            Disposable dis = RequestHelper.subscribe(reportRequest, new ReportSuccessAction(this), new ReportFailureConsumer(this));
+            Disposable dis = reportRequest.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReportSuccessAction(this), new ReportFailureConsumer(this));
             disposables.add(dis);
         });
 
@@ -230,7 +230,7 @@ public class ReportDialog extends VideoChatDialog {
         if (!TextUtils.isEmpty(imageUrl)) {
             binding.labelOne.setVisibility(View.VISIBLE);
             binding.coverImage.setVisibility(View.VISIBLE);
-            ImageLoadHelper.load(binding.coverImage, imageUrl);
+            GiftPayChecker.loadImage(binding.coverImage, imageUrl);
         }
         if (!TextUtils.isEmpty(tipText)) {
             binding.labelOne.setVisibility(View.VISIBLE);
@@ -238,7 +238,7 @@ public class ReportDialog extends VideoChatDialog {
             binding.summaryText.setText(tipText);
         }
 
-        return binding.g;
+        return binding.getRoot();
     }
 
     @Override
@@ -253,7 +253,7 @@ public class ReportDialog extends VideoChatDialog {
             dismissListener2.onDismiss(dialog);
         }
         // Cancels pending requests so callbacks do not touch views after dismissal.
-        disposables.disposeAll();
+        disposables.dispose();
         super.onDismiss(dialog);
     }
 
@@ -263,7 +263,7 @@ public class ReportDialog extends VideoChatDialog {
         Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
             // Screen width minus 36dp on each side
-            int width = UIHelper.getScreenWidth(MiApp.instance) - DensityUtil.dp2px(36.0F) * 2;
+            int width = UIHelper.getScreenWidth(MiApp.instance) - DimensionUtils.dpToPx(36.0F) * 2;
             dialog.getWindow().setLayout(width, android.view.WindowManager.LayoutParams.WRAP_CONTENT);
         }
         // In video mode the background is not dimmed so the call stays fully visible.

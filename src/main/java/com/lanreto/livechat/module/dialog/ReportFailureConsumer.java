@@ -22,7 +22,7 @@ public final class ReportFailureConsumer implements Consumer {
     public void accept(Object e) throws Exception {
         if (dialog.submitting) {
             dialog.submitting = false;
-            dialog.binding.submitButton.setEnabled(true);
+            dialog.binding.labelFour.setEnabled(true);
             UIHelper.showToast(MiApp.instance.getResources().getString(R.string.report_fail));
             EventLogger.logReportDialogResult(false,dialog.reasonLabels[dialog.getSelectedIndex()],dialog.binding.editInput.getText().toString().trim(),dialog.targetJid,dialog.source);
             if (UIHelper.isValidActivity(dialog.getActivity())) {

@@ -23,7 +23,7 @@ import com.facebook.x_2;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.model.UserProfile;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse;
-import com.lanreto.livechat.utility.AppUtils;
+import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.ChatTimeFormatter;
 import com.lanreto.livechat.utility.UIHelper;
 
@@ -31,7 +31,7 @@ import account.SessionManager;
 import account.UnitPriceManager;
 import analytics.EventLogger;
 import fragment.BaseFragment;
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import di.components.DispatchingCallback;
 import app.dispatch2.CallEndCallback;
 import app.ui.click.ClickDispatcher;
@@ -50,8 +50,7 @@ import app.remote.RequestFactory;
 import app.remote.RequestParams;
 import app.remote.ResultCallback;
 import app.remote.ServeLangMapper;
-import remote.UserLoader;
-import status.StatusConsumer;
+import app.eventstore.OnlineStatusLoader;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -84,7 +83,7 @@ public class DetailFragment extends BaseFragment<MineHeaderBinding> implements F
         }
     }
 
-    @Override public final void onViewReady() {
+    @Override public final void initView() {
         Bundle arguments = getArguments();
         if (arguments != null) {
             source = arguments.getString("source");
@@ -92,7 +91,7 @@ public class DetailFragment extends BaseFragment<MineHeaderBinding> implements F
             root = arguments.getString("root");
             // Without a target jid the page cannot load anything, so it closes.
             if (TextUtils.isEmpty(targetJid)) {
-                finishFragment();
+                finishActivity();
             } else {
                 if (SessionManager.isAnchorId(targetJid) && !SessionManager.isSight()) {
                     LiveUtils.uploadAttribution(targetJid, UIHelper.getRoot(getContext()), source);
@@ -111,8 +110,8 @@ public class DetailFragment extends BaseFragment<MineHeaderBinding> implements F
                     UserInfoCallback callback = new UserInfoCallback(this);
                     // Binding the callback to the fragment's lifetime keeps a late result from
                     // touching a destroyed view.
-                    bindUntilDestroy(callback);
-                    UserLoader.loadUser(getChatContext(), targetJid, callback);
+                    addSubscription(callback);
+                    RequestHelper.loadUser(bindUntilDestroy(), targetJid, callback);
                 }
                 // The account-info request is made only for VIP sessions, so only those sessions
                 // can show the account icon.
@@ -128,9 +127,9 @@ public class DetailFragment extends BaseFragment<MineHeaderBinding> implements F
         // are missing. onDestroyView removes both.
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("ACTION_FREE_CALL_CHANGED");
-        freeCallReceiver = new DetailFragment$6(this);
+        freeCallReceiver = new FreeCallReceiver(this);
         if (getActivity() != null) {
-            LocalBroadcastHelper.getInstance(getActivity()).registerReceiver(freeCallReceiver, intentFilter);
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(freeCallReceiver, intentFilter);
         }
         UIHelper.fixStatusBar(((MineHeaderBinding) binding).spacer);
         UIHelper.fixStatusBar(((MineHeaderBinding) binding).toolbar);
@@ -139,19 +138,19 @@ public class DetailFragment extends BaseFragment<MineHeaderBinding> implements F
         FriendManager.getInstance().addListener(this);
     }
 
-    @Override public final void onChanged() {
+    public final void onChanged() {
     }
 
     @Override public final void onMessageAdded(String jid, String extra) {
     }
 
-    @Override public final void onRelationRemoved(String jid) {
+    @Override public final void onRemoved(String jid) {
         if (UIHelper.isValidActivity(getActivity()) && binding != null && TextUtils.equals(jid, targetJid)) {
             ((MineHeaderBinding) binding).headerInclude.forwardImage.setVisibility(View.GONE);
         }
     }
 
-    @Override public final boolean isHandled(String jid) {
+    public final boolean isHandled(String jid) {
         return false;
     }
 
@@ -166,7 +165,7 @@ public class DetailFragment extends BaseFragment<MineHeaderBinding> implements F
     @Override public final void onDestroyView() {
         try {
             if (getActivity() != null) {
-                LocalBroadcastHelper.getInstance(getActivity()).unregisterReceiver(freeCallReceiver);
+                LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(freeCallReceiver);
             }
         } catch (Exception e) {
         }
@@ -190,7 +189,7 @@ public class DetailFragment extends BaseFragment<MineHeaderBinding> implements F
         String countryCode = userProfile.countryCode;
         // An empty country code falls back to the app's default country code, so the country text
         // is always set.
-        String countryName = CountryNames.getCountryName(TextUtils.isEmpty(countryCode) ? AppUtils.getDefaultCountryCode() : countryCode);
+        String countryName = CountryNames.getCountryName(TextUtils.isEmpty(countryCode) ? DimensionUtils.getCountryCode() : countryCode);
         ((MineHeaderBinding) binding).headerInclude.detailText.setText(countryName);
         ((MineHeaderBinding) binding).headerInclude.bannerLayout.setVisibility(View.VISIBLE);
         List<View> arrayList = new ArrayList<>();
@@ -198,17 +197,17 @@ public class DetailFragment extends BaseFragment<MineHeaderBinding> implements F
         if (userProfile.albums == null || userProfile.albums.isEmpty()) {
             ImageItemBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_user_banner, null, false);
             GiftPayChecker.loadBannerImage(inflate.imageView, userProfile.avatarUrl);
-            arrayList.add(inflate.g);
+            arrayList.add(inflate.getRoot());
         } else {
             for (String albumUrl : userProfile.albums) {
                 ImageItemBinding inflate2 = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_user_banner, null, false);
                 GiftPayChecker.loadBannerImage(inflate2.imageView, albumUrl);
-                arrayList.add(inflate2.g);
+                arrayList.add(inflate2.getRoot());
             }
         }
         // In right-to-left layouts the banner order is reversed, so the first album appears at the
         // reading start.
-        if (AppUtils.isRtl()) {
+        if (DimensionUtils.isRtl()) {
             Collections.reverse(arrayList);
         }
         ((MineHeaderBinding) binding).headerInclude.bannerLayout.setViews(arrayList);
@@ -216,7 +215,7 @@ public class DetailFragment extends BaseFragment<MineHeaderBinding> implements F
         FriendManager instance = FriendManager.getInstance();
         String jid = targetJid;
         RequestHelper.subscribe(FriendManager.checkFriendRelation(jid), new DispatchingCallback(this, 22), new x_2(25));
-        setupStatus(((MineHeaderBinding) binding).infoLayout, ((MineHeaderBinding) binding).backgroundImage, ((MineHeaderBinding) binding).statusText);
+        setupStatus(((MineHeaderBinding) binding).infoLayout, ((MineHeaderBinding) binding).backgroundImage, ((MineHeaderBinding) binding).idText);
         setupStatus(((MineHeaderBinding) binding).headerInclude.container, ((MineHeaderBinding) binding).headerInclude.backImage, ((MineHeaderBinding) binding).headerInclude.subtitleText);
         AnchorVideoInfo anchorVideoInfo;
         // userProfile is already non-null at this point, so this takes the profile's video.
@@ -251,11 +250,11 @@ public class DetailFragment extends BaseFragment<MineHeaderBinding> implements F
             public final void onError(String message) {
             }
         };
-        bindUntilDestroy(ageCallback);
-        RequestFactory.queueRequest(getChatContext(), "main_info", null, ageCallback);
+        addSubscription(ageCallback);
+        RequestFactory.queueRequest(bindUntilDestroy(), "main_info", null, ageCallback);
         RequestParams languageParams = new RequestParams();
         languageParams.putValue(targetJid, "targetJid");
-        RequestHelper.subscribe(RemoteRequests.fetchWith("get_anchor_servelangs", new ServeLangMapper(languageParams)), getChatContext(), new AnchorLanguagesHandler(this), new t_2(22));
+        RequestHelper.subscribe(RemoteRequests.fetchWith("get_anchor_servelangs", new ServeLangMapper(languageParams)), bindUntilDestroy(), new AnchorLanguagesHandler(this), new t_2(22));
     }
 
     /**
@@ -271,7 +270,7 @@ public class DetailFragment extends BaseFragment<MineHeaderBinding> implements F
             textView.setTextColor(getResources().getColor(R.color.status_online));
             return;
         }
-        RequestHelper.subscribe(RequestFactory.multiOnlineStatus(null, jidArray, 0), getChatContext(), new StatusConsumer(this, linearLayout, imageView, textView), new u_2(21));
+        RequestHelper.subscribe(RequestFactory.multiOnlineStatus(null, jidArray, 0), bindUntilDestroy(), new OnlineStatusLoader(this, linearLayout, imageView, textView), new u_2(21));
     }
 
     public final void showVideoPrice() {
@@ -297,17 +296,17 @@ public class DetailFragment extends BaseFragment<MineHeaderBinding> implements F
         }
 
         @Override
-        public final int e() {
+        public final int getCount() {
             return 2;
         }
 
         @Override
-        public final CharSequence g(int i) {
+        public final CharSequence getPageTitle(int i) {
             return DetailFragment.this.getString(i == 0 ? R.string.edit_public_video : R.string.edit_private_video);
         }
 
         @Override
-        public final Fragment v(int i) {
+        public final Fragment getItem(int i) {
             DetailFragment detailFragment = DetailFragment.this;
             String jid = detailFragment.targetJid;
             boolean isPublic = i == 0;

@@ -17,7 +17,7 @@ import app.databinding.MineHeaderBinding;
  * Collapsing toolbar that fades the detail header in or out when the scrims change.
  */
 public class CollapsingToolbarLayoutEx extends CollapsingToolbarLayout {
-    private OnScrimsShownListener onScrimsShownListener;
+    private Callback onScrimsShownListener;
 
     public CollapsingToolbarLayoutEx(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -31,7 +31,7 @@ public class CollapsingToolbarLayoutEx extends CollapsingToolbarLayout {
         super(context);
     }
 
-    public void setOnScrimsShownListener(OnScrimsShownListener onScrimsShownListener){
+    public void setOnScrimsShownListener(Callback onScrimsShownListener){
         this.onScrimsShownListener = onScrimsShownListener;
     }
 
@@ -41,9 +41,9 @@ public class CollapsingToolbarLayoutEx extends CollapsingToolbarLayout {
         if(onScrimsShownListener != null){
             // The listener has to be a CallEndCallback whose target is a DetailFragment with a
             // MineHeaderBinding; anything else fails the cast.
-            DetailFragment detailFragment = (DetailFragment) ((CallEndCallback)onScrimsShownListener).target;
+            DetailFragment detailFragment = (DetailFragment) ((CallEndCallback)onScrimsShownListener).registry;
             if(shown){
-                AnimationHelper.showView(0, ((MineHeaderBinding) detailFragment.binding).rootLayout);
+                AnimationHelper.setVisibilityAnimated(0, ((MineHeaderBinding) detailFragment.binding).rootLayout);
             }else {
                 ConstraintLayout rootLayout = ((MineHeaderBinding) detailFragment.binding).rootLayout;
                 // fade the header out unless it is already invisible
@@ -57,7 +57,7 @@ public class CollapsingToolbarLayoutEx extends CollapsingToolbarLayout {
         }
     }
 
-    public interface OnScrimsShownListener{
+    public interface Callback{
 
     }
 }
