@@ -20,7 +20,7 @@ import java.util.Collections;
 
 import auth.AuthManager;
 import fragment.BaseFragment;
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.dispatch2.CallEndCallback;
 import app.databinding.AvatarPairBinding;
 import app.databinding.LottieListBinding;
@@ -59,8 +59,8 @@ public class DetailVideoFragment extends BaseFragment<LottieListBinding> {
     }
 
     @Override
-    public final void onViewReady() {
-        super.onViewReady();
+    public final void initView() {
+        super.initView();
         if (getArguments() != null) {
             targetJid = getArguments().getString("jid");
             isPublic = getArguments().getBoolean("isPublic");
@@ -69,7 +69,7 @@ public class DetailVideoFragment extends BaseFragment<LottieListBinding> {
         }
         // Without a jid there is nothing to load, so the tab closes.
         if (TextUtils.isEmpty(targetJid)) {
-            finishFragment();
+            finishActivity();
             return;
         }
 
@@ -102,9 +102,9 @@ public class DetailVideoFragment extends BaseFragment<LottieListBinding> {
                                     pairBinding.badgeIcon.setVisibility(View.VISIBLE);
                                     GiftPayChecker.loadBannerImage(pairBinding.primaryAvatar, item.a);
                                 }
-                                ((AvatarPairBinding) itemBinding).g.setOnClickListener(new DialogClickListener(3, this, item));
+                                ((AvatarPairBinding) itemBinding).getRoot().setOnClickListener(new DialogClickListener(3, this, item));
                             }
-                        }.viewHolder;
+                        }.holder;
                     }
                 })
         );
@@ -128,13 +128,13 @@ public class DetailVideoFragment extends BaseFragment<LottieListBinding> {
                 purchaseReceiver = new VideoPurchaseReceiver(this);
             }
             if (getActivity() != null) {
-                LocalBroadcastHelper.getInstance(getActivity()).registerReceiver(purchaseReceiver, intentFilter);
+                LocalBroadcastManager.getInstance(getActivity()).registerReceiver(purchaseReceiver, intentFilter);
             }
             binding.animationView.setVisibility(View.VISIBLE);
             binding.animationView.playAnimation();
 
             RequestHelper.subscribe(AuthManager.getInstance().getAnchorVideo(targetJid),
-                    getChatContext(),
+                    bindUntilDestroy(),
                     new CallEndCallback(this, 22),
                     new CallbackAdapter(this, 22));
         }
@@ -148,7 +148,7 @@ public class DetailVideoFragment extends BaseFragment<LottieListBinding> {
     @Override
     public final void onDestroyView() {
         if (purchaseReceiver != null && getActivity() != null) {
-            LocalBroadcastHelper.getInstance(getActivity()).unregisterReceiver(purchaseReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(purchaseReceiver);
         }
         super.onDestroyView();
     }
@@ -161,14 +161,14 @@ public class DetailVideoFragment extends BaseFragment<LottieListBinding> {
         if (videoList.isEmpty()) {
             if (emptyBinding == null) {
                 emptyBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext())
-                        , R.layout.layout_one_empty, (ViewGroup) binding.g, true);
+                        , R.layout.layout_one_empty, (ViewGroup) binding.getRoot(), true);
                 emptyBinding.titleView.setText(R.string.no_data_des);
                 emptyBinding.subtitleView.setVisibility(View.GONE);
             }
-            emptyBinding.g.setVisibility(View.VISIBLE);
+            emptyBinding.getRoot().setVisibility(View.VISIBLE);
         } else {
             if (emptyBinding != null) {
-                emptyBinding.g.setVisibility(View.GONE);
+                emptyBinding.getRoot().setVisibility(View.GONE);
             }
         }
     }

@@ -96,7 +96,7 @@ public class MineFragment extends BaseFragment<ListFrameBinding> implements Acco
     public final void initData() {
         // Cached so that onChange(MainInfoResponse) can tell whether the language row must be
         // added or removed.
-        languageEnabled = SessionManager.getInstance().getLanguageConfig().isEnabled;
+        languageEnabled = SessionManager.getInstance().getLanguageConfig().loading;
         buildMenu();
     }
 
@@ -179,7 +179,7 @@ public class MineFragment extends BaseFragment<ListFrameBinding> implements Acco
             MineItem paymentHistory = new MineItem(R.drawable.ic_payment_history, new com.google.android.material.textfield.i_2(this, 11), getString(R.string.payment_history));
             menuItems.add(paymentHistory);
         }
-        if(SessionManager.getInstance().getLanguageConfig().isEnabled)
+        if(SessionManager.getInstance().getLanguageConfig().loading)
         //多语言：设置
         {
             MineItem language = new MineItem(R.drawable.ic_languages, new m4.z0_2(this, 13), getString(R.string.language_preference));
@@ -217,11 +217,11 @@ public class MineFragment extends BaseFragment<ListFrameBinding> implements Acco
         boolean hasP = SessionManager.getInstance().mainInfo != null
                 && !TextUtils.isEmpty(
                 SessionManager.getInstance().mainInfo.policyUrl);
-        if (hasPaymentHistory != hasP || languageEnabled != SessionManager.getInstance().getLanguageConfig().isEnabled) {
+        if (hasPaymentHistory != hasP || languageEnabled != SessionManager.getInstance().getLanguageConfig().loading) {
             hasPaymentHistory = SessionManager.getInstance().mainInfo != null
                     && !TextUtils.isEmpty(
                     SessionManager.getInstance().mainInfo.policyUrl);
-            languageEnabled = SessionManager.getInstance().getLanguageConfig().isEnabled;
+            languageEnabled = SessionManager.getInstance().getLanguageConfig().loading;
             buildMenu();
             // Info can arrive before onActivityCreated has made the adapter. The rebuilt list is
             // kept, and it is handed over there.

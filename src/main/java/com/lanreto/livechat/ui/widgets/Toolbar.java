@@ -77,4 +77,10 @@ public class Toolbar extends FrameLayout {
         bar().iconBadge.setImageResource(iconRes);
         bar().iconBadge.setVisibility(iconRes == 0 ? GONE : VISIBLE);
     }
+
+    /** The confirm action as text (a save button) in place of the icon. */
+    public void showTextConfirm() {
+        bar().iconBadge.setVisibility(GONE);
+        bar().levelText.setVisibility(VISIBLE);
+    }
 }
