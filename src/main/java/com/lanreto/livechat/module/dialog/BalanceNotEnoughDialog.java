@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.billing.ui.coinstore.CoinStoreFragment;
-import com.lanreto.livechat.utility.AppUtils;
+import com.lanreto.livechat.utility.DimensionUtils;
 
 import analytics.EventLogger;
 import app.databinding.ItemStatusBinding;
@@ -38,7 +38,7 @@ public final class BalanceNotEnoughDialog {
             Window dialogWindow = dialog.getWindow();
             // A 30dp side padding together with MATCH_PARENT width gives a full-width card with
             // margins.
-            dialogWindow.getDecorView().setPadding(AppUtils.dpToPx(30), 0, AppUtils.dpToPx(30), 0);
+            dialogWindow.getDecorView().setPadding(DimensionUtils.dpToPx(30), 0, DimensionUtils.dpToPx(30), 0);
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;// 宽度
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;

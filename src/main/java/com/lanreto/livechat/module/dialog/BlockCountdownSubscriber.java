@@ -3,7 +3,7 @@ package com.lanreto.livechat.module.dialog;
 /**
  * Each emitted value is taken as the number of seconds elapsed.
  */
-public final class BlockCountdownSubscriber extends jj.b_2 {
+public final class BlockCountdownSubscriber extends io.reactivex.observers.DisposableObserver<Object> {
     public final long remainingSeconds;
     public final BlockDialog outer;
 

@@ -36,13 +36,13 @@ public final class BlockDialog {
         this.context = context;
         dialog = new AlertDialog.Builder(context).create();
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_block, null, false);
-        binding.dismissButton.setOnClickListener(new BlockDialogNoOpListener());
-        binding.contactButton.setOnClickListener(new BlockContactListener());
+        binding.container.setOnClickListener(new BlockDialogNoOpListener());
+        binding.labelOne.setOnClickListener(new BlockContactListener());
         VCProto$MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfo();
         VCProto$BlockInfo blockInfo = mainInfo != null ? mainInfo.blockInfo : null;
         if (blockInfo != null) {
-            binding.userIdText.setText(blockInfo.blockedUserId);
-            binding.reasonText.setText(blockInfo.blockReason);
+            binding.labelFour.setText(blockInfo.blockedUserId);
+            binding.labelTwo.setText(blockInfo.blockReason);
             VCProto$MainInfoResponse latestInfo = SessionManager.getInstance().getMainInfo();
             // The end time in seconds is the server time in milliseconds divided by 1000, plus the
             // block duration. With no main info the base is 0, so remaining goes negative and the
@@ -69,9 +69,9 @@ public final class BlockDialog {
      */
     public final void updateCountdown(long secondUTC) {
         if (secondUTC <= 0) {
-            binding.countdownText.setVisibility(View.GONE);
+            binding.labelThree.setVisibility(View.GONE);
         } else {
-            binding.countdownText.setVisibility(View.VISIBLE);
+            binding.labelThree.setVisibility(View.VISIBLE);
             long s = secondUTC % 60;
             long min = secondUTC / 60;
             long d = (min / 60);
@@ -82,7 +82,7 @@ public final class BlockDialog {
             String day = (d < 10 ? "0" : "") + d;
             String hour = (h < 10 ? "0" : "") + h;
             String second = (s < 10 ? "0" : "") + s;
-            binding.countdownText.setText(context.getString(R.string.block_time, day + ':' + hour + ':' + second));
+            binding.labelThree.setText(context.getString(R.string.block_time, day + ':' + hour + ':' + second));
         }
     }
 

@@ -13,7 +13,7 @@ import com.lanreto.live.chat.R;
 
 import java.util.Objects;
 
-import databinding.DialogLearnMoreBinding;
+import app.databinding.LearnMoreDialogBinding;
 
 /**
  * Shows the non-cancelable learn-more dialog whose only exit is its close button.
@@ -21,11 +21,11 @@ import databinding.DialogLearnMoreBinding;
 public final class LearnMoreDialog {
 
     public static void show(Context context) {
-        DialogLearnMoreBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
+        LearnMoreDialogBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.dialog_learn_more, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a.p = binding.g;
-        Dialog dialog = builder.a();
+        builder.setView(binding.getRoot());
+        Dialog dialog = builder.create();
         Window window = dialog.getWindow();
         // Fails fast if the dialog has no window, since the transparent background must be set on
         // it.
@@ -34,6 +34,6 @@ public final class LearnMoreDialog {
         dialog.setCancelable(false);
         dialog.show();
         View.OnClickListener listener = new com.facebook.k_2(dialog, 5);
-        binding.content.closeButton.setOnClickListener(listener);
+        binding.includedLayout.actionButton.setOnClickListener(listener);
     }
 }

@@ -15,7 +15,7 @@ import app.databinding.ListItemBinding;
 import app.videocall.VideoChatDialog;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
-import com.lanreto.livechat.utility.DensityUtil;
+import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.UIHelper;
 
 public class MessageSuccessDialog extends VideoChatDialog {
@@ -61,7 +61,7 @@ public class MessageSuccessDialog extends VideoChatDialog {
             }
         };
         confirmButton.setOnClickListener(onClickListener1);
-        return binding.g;
+        return binding.getRoot();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class MessageSuccessDialog extends VideoChatDialog {
         if (dialog != null && dialog.getWindow() != null) {
             // Width leaves a 30dp margin on each side; e.g. a 1080px screen at 3x density gives
             // 1080 - 90*2 = 900px. Height -2 is WRAP_CONTENT.
-            int width = UIHelper.getScreenWidth(MiApp.instance) - DensityUtil.dp2px(30.0f) * 2;
+            int width = UIHelper.getScreenWidth(MiApp.instance) - DimensionUtils.dpToPx(30.0f) * 2;
             int height = -2;
             dialog.getWindow().setLayout(width, height);
         }

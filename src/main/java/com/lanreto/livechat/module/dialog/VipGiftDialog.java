@@ -21,8 +21,8 @@ public final class VipGiftDialog {
         ButtonImageTextBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.dialog_vip_gift, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a.p = binding.g;
-        AlertDialog dialog = builder.a();
+        builder.setView(binding.getRoot());
+        AlertDialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(false);
         View.OnClickListener closeListener = new View.OnClickListener() {

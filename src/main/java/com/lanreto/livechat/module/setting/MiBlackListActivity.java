@@ -91,7 +91,7 @@ public class MiBlackListActivity extends MiVideoChatActivity<ToolbarRecyclerBind
 
                                 // A fresh listener is set on each bind so the action refers to the
                                 // user currently in this row.
-                                itemBinding.actionView.setOnClickListener(
+                                itemBinding.subtitleText.setOnClickListener(
                                         new ActionClickListener(5, this, user));
                             }
                         }.holder;

@@ -100,7 +100,7 @@ public class BindPhoneResultDialog extends BaseDialogFragment<ButtonCardBinding>
             case FAILED:
                 final ButtonTextBinding failedBinding = DataBindingUtil.inflate(
                         getLayoutInflater(), R.layout.layout_phone_bind_failed,
-                        binding.cardView, true);
+                        binding.buttonContainer, true);
                 failedBinding.actionButton.setOnClickListener(this);
                 // Code 2 gets the "already bound" text. Every other code, including -1 and 0, gets
                 // the generic verify-failed text.
@@ -113,7 +113,7 @@ public class BindPhoneResultDialog extends BaseDialogFragment<ButtonCardBinding>
             case SUCCESS:
                 final ButtonThreeTextBinding successBinding = DataBindingUtil.inflate(
                         getLayoutInflater(), R.layout.layout_phone_bind_success,
-                        binding.cardView, true);
+                        binding.buttonContainer, true);
                 successBinding.actionButton.setOnClickListener(this);
                 if (!(SessionManager.getInstance() == null
                         || SessionManager.getInstance().getMainInfo() == null
@@ -136,17 +136,17 @@ public class BindPhoneResultDialog extends BaseDialogFragment<ButtonCardBinding>
             case WARNING:
                 final ActionButtonBinding2 warningBinding = DataBindingUtil.inflate(
                         getLayoutInflater(), R.layout.layout_phone_bind_warning,
-                        binding.cardView, true);
-                warningBinding.actionButton.setOnClickListener(this);
+                        binding.buttonContainer, true);
+                warningBinding.action.setOnClickListener(this);
                 if (!(SessionManager.getInstance() == null
                         || SessionManager.getInstance().getMainInfo() == null
                         || SessionManager.getInstance().getMainInfo().phoneBindReward == null)) {
-                    warningBinding.messageText.setVisibility(View.VISIBLE);
-                    warningBinding.messageText.setText(
+                    warningBinding.subtitle.setVisibility(View.VISIBLE);
+                    warningBinding.subtitle.setText(
                             getString(R.string.bind_phone_warning_reward,
                                     String.valueOf(SessionManager.getInstance().getMainInfo().phoneBindReward.freeCoins)));
                 } else {
-                    warningBinding.messageText.setVisibility(View.GONE);
+                    warningBinding.subtitle.setVisibility(View.GONE);
                 }
                 break;
             default:
