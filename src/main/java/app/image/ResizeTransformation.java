@@ -19,7 +19,7 @@ public final class ResizeTransformation extends BitmapTransformation {
     public final int targetWidth, targetHeight;
 
     public ResizeTransformation(int width, int height) {
-        super(1);
+        super();
         this.targetWidth = width;
         this.targetHeight = height;
     }

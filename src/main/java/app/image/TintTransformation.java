@@ -19,7 +19,7 @@ public final class TintTransformation extends BitmapTransformation {
     public final int tintColor;
 
     public TintTransformation(int tintColor) {
-        super(1);
+        super();
         this.tintColor = tintColor;
     }
 

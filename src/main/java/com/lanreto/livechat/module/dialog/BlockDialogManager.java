@@ -40,7 +40,7 @@ public final class BlockDialogManager {
     public final void dismiss() {
         if (blockDialog != null) {
             // The countdown is disposed first so no tick updates a dialog that is being torn down.
-            if (blockDialog.countdown != null && !blockDialog.countdown.m()) {
+            if (blockDialog.countdown != null && !blockDialog.countdown.isDisposed()) {
                 blockDialog.countdown.dispose();
             }
             if (blockDialog.dialog != null && blockDialog.dialog.isShowing()) {

@@ -24,7 +24,7 @@ import app.databinding.ChatInputBinding;
 import app.videocall.VideoChatDialog;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.billing.ui.coinstore.CoinStoreClickListener;
-import com.lanreto.livechat.utility.DensityUtil;
+import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.UIHelper;
 
@@ -84,11 +84,11 @@ public class RatingDialog extends VideoChatDialog {
                     // All five stars share starHolder because they sit on one row and move by the
                     // same offset.
                     PropertyValuesHolder labelHolder = PropertyValuesHolder.ofFloat("y", binding.labelText.getY(),
-                            binding.labelText.getY() - DensityUtil.dp2px(200f));
+                            binding.labelText.getY() - DimensionUtils.dpToPx(200f));
                     PropertyValuesHolder starHolder = PropertyValuesHolder.ofFloat("y", binding.voiceButton.getY(),
-                            binding.voiceButton.getY() - DensityUtil.dp2px(200f));
+                            binding.voiceButton.getY() - DimensionUtils.dpToPx(200f));
                     PropertyValuesHolder errorHolder = PropertyValuesHolder.ofFloat("y", binding.errorText.getY(),
-                            binding.errorText.getY() - DensityUtil.dp2px(200f));
+                            binding.errorText.getY() - DimensionUtils.dpToPx(200f));
 
                     ObjectAnimator.ofPropertyValuesHolder(binding.voiceButton, starHolder);
                     AnimatorSet animatorSet = new AnimatorSet();
@@ -122,7 +122,7 @@ public class RatingDialog extends VideoChatDialog {
         EventLogger.sendEvent("event_rating_dialog_show", params);
         isRtl = DimensionUtils.isRtl();
         View.OnClickListener onClickListener = new ActionClickListener(0);
-        binding.g.setOnClickListener(onClickListener);
+        binding.getRoot().setOnClickListener(onClickListener);
         binding.hintText.setText(getString(R.string.email) + getString(R.string.email_address));
         View.OnClickListener onClickListener1 = new CoinStoreClickListener(this, 4);
         binding.clearButton.setOnClickListener(onClickListener1);
@@ -147,7 +147,7 @@ public class RatingDialog extends VideoChatDialog {
         animator.start();
         // Not cancelable, so the dialog closes only through its own buttons or a star choice.
         setCancelable(false);
-        return binding.g;
+        return binding.getRoot();
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.lanreto.live.chat.R;
 import com.lanreto.livechat.model.UserProfile;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse;
 import com.lanreto.livechat.module.billing.ui.intent.BillingClickListener;
-import com.lanreto.livechat.utility.AppUtils;
+import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.ChatTimeFormatter;
 
 import java.util.Objects;
@@ -64,7 +64,7 @@ public class SharedAnchorDialog extends VideoChatDialog {
         String countryCode = userProfile.countryCode;
         // An empty country code falls back to the device's country code.
         if (TextUtils.isEmpty(countryCode)) {
-            countryCode = AppUtils.getCountryCode();
+            countryCode = DimensionUtils.getCountryCode();
         }
         String countryName = CountryNames.getCountryName(countryCode);
         binding.secondLabel.setText(countryName);

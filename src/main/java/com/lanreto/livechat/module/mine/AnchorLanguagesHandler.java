@@ -51,8 +51,8 @@ public final class AnchorLanguagesHandler implements Consumer, BottomSheetOption
                     if (!TextUtils.isEmpty(displayLanguage)) {
                         ((SingleTextBinding) DataBindingUtil.inflate(LayoutInflater.from(fragment.getContext()),
                                 R.layout.item_detail_language,
-                                ((MineHeaderBinding) fragment.binding).headerInclude.languageLayout, true))
-                                .textView.setText(displayLanguage);
+                                ((MineHeaderBinding) fragment.binding).headerInclude.flexboxLayout, true))
+                                .titleText.setText(displayLanguage);
                     }
                 }
             }
