@@ -35,6 +35,7 @@ import fragment.BaseFragment;
 import app.eventstore.CoinStoreObserver;
 import app.remote.ErrorConsumer;
 import com.trello.rxlifecycle3.LifecycleTransformer;
+import profileedit.ProfileEditHandler;
 
 import java.io.File;
 import java.io.IOException;
@@ -47,7 +48,7 @@ import java.util.Date;
  * Profile editing screen; each field edit goes through saveProfileField and is confirmed or rolled
  * back by ProfileSaveCallback.
  */
-public class EditProfileFragment extends BaseFragment<UserProfileDetailBinding> implements ProfileExtra, PermissionHelper.PermissionCallback {
+public class EditProfileFragment extends BaseFragment<UserProfileDetailBinding> implements ProfileEditHandler, PermissionHelper.PermissionCallback {
     public static final int ZERO_INDEX = 0;
     public User chatUser;
     public int photoDegree;

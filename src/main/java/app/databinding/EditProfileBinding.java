@@ -17,10 +17,10 @@ import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
 
 import adapters.BindingAdapters;
 import binding.BindingTags;
-import profile.ProfileExtra;
+import editprofile.EditProfileHandler;
 
 /**
- * Binds a UserProfile and an ProfileExtra to the edit screen. Five reusable click listeners
+ * Binds a UserProfile and an EditProfileHandler to the edit screen. Five reusable click listeners
  * forward clicks to the handler.
  */
 public final class EditProfileBinding extends UserProfileDetailBinding {
@@ -96,7 +96,7 @@ public final class EditProfileBinding extends UserProfileDetailBinding {
             final UserProfile.Birthday val = (UserProfile.Birthday) value;
             variableSet = true;
         } else if (11 == id) {
-            this.setProfileExtra((ProfileExtra) value);
+            this.setProfileExtra((EditProfileHandler) value);
             variableSet = true;
         } else if (57 == id) {
             this.setUserProfile((UserProfile) value);
@@ -108,7 +108,7 @@ public final class EditProfileBinding extends UserProfileDetailBinding {
     }
 
     @Override
-    public final void setProfileExtra(ProfileExtra profileExtra) {
+    public final void setProfileExtra(EditProfileHandler profileExtra) {
         this.profileExtra = profileExtra;
         synchronized (this) {
             this.pendingFlags |= 8L;
@@ -150,7 +150,7 @@ public final class EditProfileBinding extends UserProfileDetailBinding {
             dirty = this.pendingFlags;
             this.pendingFlags = 0;
         }
-        ProfileExtra profileExtra = this.profileExtra;
+        EditProfileHandler profileExtra = this.profileExtra;
         UserProfile userProfile = this.userProfile;
 
         // 136 = 128|8: listeners are rebuilt on a full invalidate or a handler change. A null
@@ -320,45 +320,45 @@ public final class EditProfileBinding extends UserProfileDetailBinding {
     }
 
     public static final class SaveClickListener implements View.OnClickListener {
-        public ProfileExtra callbacks;
+        public EditProfileHandler callbacks;
 
         @Override
         public void onClick(View view) {
             // callbacks must be set by executeBindings before this listener is attached. It is
             // only attached when the handler is non-null.
-            callbacks.editAbout();
+            callbacks.onSaveClick();
         }
     }
     public static final class CancelClickListener implements View.OnClickListener {
-        public ProfileExtra callbacks;
+        public EditProfileHandler callbacks;
 
         @Override
         public void onClick(View view) {
-            callbacks.pickBirthday();
+            callbacks.onCancelClick();
         }
     }
     public static final class SkipClickListener implements View.OnClickListener {
-        public ProfileExtra callbacks;
+        public EditProfileHandler callbacks;
 
         @Override
         public void onClick(View view) {
-            callbacks.pickGender();
+            callbacks.onSkipClick();
         }
     }
     public static final class ActionClickListener implements View.OnClickListener {
-        public ProfileExtra callbacks;
+        public EditProfileHandler callbacks;
 
         @Override
         public void onClick(View view) {
-            callbacks.pickAvatar();
+            callbacks.onActionClick();
         }
     }
     public static final class EditClickListener implements View.OnClickListener {
-        public ProfileExtra callbacks;
+        public EditProfileHandler callbacks;
 
         @Override
         public void onClick(View view) {
-            callbacks.editNickname();
+            callbacks.onEditClick();
         }
     }
 }

@@ -37,7 +37,7 @@ public abstract class UserProfileDetailBinding extends ViewDataBinding {
   
   public final UserItemView secondItemView;
   
-  public final LinearLayout secondContainer;
+  public final LinearLayout secondView;
   
   public final Toolbar toolbar;
   
@@ -62,7 +62,7 @@ public abstract class UserProfileDetailBinding extends ViewDataBinding {
     this.ageView = paramTextView4;
     this.infoContainer = paramLinearLayout1;
     this.firstItemView = paramUserItemView1;
-    this.secondContainer = paramLinearLayout2;
+    this.secondView = paramLinearLayout2;
     this.secondItemView = paramUserItemView2;
   }
   
