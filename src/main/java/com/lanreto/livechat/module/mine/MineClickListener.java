@@ -29,15 +29,15 @@ public final class MineClickListener implements View.OnClickListener {
                 dialog.show(fragment.getFragmentManager(), "BottomSelectDialog");
                 // The listener is set after show(). This relies on the sheet calling
                 // onSheetCreated later, when its view is built.
-                dialog.onSheetCreatedListener = new AnchorLanguagesHandler(fragment);
+                dialog.listener = new AnchorLanguagesHandler(fragment);
                 return;
             }
             default: {
                 UserProfile profile = fragment.userProfile;
                 // Reporting needs a loaded profile. Before it loads, the click does nothing.
                 if (profile != null) {
-                    String profileInfo = SessionManager.getProfileInfo(profile);
-                    ReportDialog.newInstance(fragment.userProfile.jid, "detail", profileInfo)
+                    String profileInfo = SessionManager.getProfileAvatar(profile);
+                    ReportDialog.newInstance(fragment.userProfile.entityId, "detail", profileInfo)
                             .show(fragment.getFragmentManager(), "ReportFragment");
                 }
                 return;

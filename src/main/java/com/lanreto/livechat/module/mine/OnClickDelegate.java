@@ -24,7 +24,7 @@ public final class OnClickDelegate implements View.OnClickListener {
             case 0: {
                 Fragment fragment = (MineFragment) target;
                 int code = MineFragment.defaultCode;
-                new ShareDialog(fragment.getActivity()).open();
+                new ShareDialog(fragment.getActivity()).showDialog();
                 return;
             }
             default:

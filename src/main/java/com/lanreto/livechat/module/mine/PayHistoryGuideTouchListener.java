@@ -19,7 +19,7 @@ public final class PayHistoryGuideTouchListener implements View.OnTouchListener 
     @Override public final boolean onTouch(View view, MotionEvent motionEvent) {
         int code = MineFragment.defaultCode;
         ConfigurationStore.getInstance().putBoolean2("has_show_pay_history_guide", true);
-        ((ListFrameBinding) fragment.binding).guideView.setVisibility(View.GONE);
+        ((ListFrameBinding) fragment.binding).frameLayout.setVisibility(View.GONE);
         // Returning false lets the touch still reach the views underneath.
         return false;
     }

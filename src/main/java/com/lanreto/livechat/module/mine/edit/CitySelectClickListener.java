@@ -25,7 +25,7 @@ public final class CitySelectClickListener implements View.OnClickListener {
         // A province with a single city adds that city directly. Otherwise MiSelectCityActivity is
         // opened for that province, using request code 0.
         if (cities.length == 1) {
-            ((SearchPageBinding) host.outer.binding).selectedCities.addCity(this.cities[0]);
+            ((SearchPageBinding) host.outer.binding).citySelectorView.addCity(this.cities[0]);
         } else {
             Intent intent = new Intent(host.outer, MiSelectCityActivity.class);
             intent.putExtra("province", this.province);

@@ -20,12 +20,8 @@ import java.util.Collections;
 import java.util.List;
 
 import app.databinding.SearchPageBinding;
-import parser.JsonReader;
-import parser.ParserConfig;
-import parser.ParserInput;
-import parser.ParserState;
 import profile.CountryNames;
-import util.CityUtils;
+import com.alibaba.fastjson.JSON;
 
 /**
  * City picker for one country. It takes "code_name" and a JSON list of chosen cities, and returns
@@ -54,42 +50,30 @@ public class MiSelectCitiesActivity extends MiVideoChatActivity<SearchPageBindin
         if (citiesJson == null) {
             savedCities = null;
         } else {
-            ParserConfig config = ParserConfig.GLOBAL;
-            ParserInput input = new ParserInput(citiesJson, CityUtils.PARSER_FEATURES);
-            JsonReader reader = new JsonReader(citiesJson, input, config);
-            ParserState state = (ParserState) reader.lexer;
-            // token 8 marks a JSON null
-            if (state.token == 8) {
-                state.nextToken();
-                savedCities = null;
-            } else {
-                savedCities = new ArrayList<>();
-                reader.readList(String.class, savedCities, null);
-                reader.finish();
-            }
-            reader.close();
+            // A JSON null gives no list.
+            savedCities = JSON.parseArray(citiesJson, String.class);
         }
         if(savedCities != null) {
             // Cities already chosen are restored before any new picks are added.
             for (String city : (List<String>) savedCities){
-                binding.selectedCities.addCity(city);
+                binding.citySelectorView.addCity(city);
             }
         }
         String countryCode = country[0];
         String countryName = country[1];
-        binding.toolbar.setConfirmEnabled(true);
-        binding.toolbar.setOnConfirmClickListener(new View.OnClickListener() {
+        binding.onlineUsersToolbar.setConfirmEnabled(true);
+        binding.onlineUsersToolbar.setOnConfirmClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String result = CityUtils.joinCities(binding.selectedCities.getCities());
+                String result = JSON.toJSONString(binding.citySelectorView.getCities());
                 Intent data = new Intent();
                 data.putExtra("cities", result);
                 setResult(RESULT_OK, data);
                 finish();
             }
         });
-        binding.titleText.setText(countryName + ":");
-        binding.searchEdit.addTextChangedListener(new TextWatcher() {
+        binding.back.setText(countryName + ":");
+        binding.input.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -102,11 +86,11 @@ public class MiSelectCitiesActivity extends MiVideoChatActivity<SearchPageBindin
 
             @Override
             public void afterTextChanged(Editable editable) {
-                binding.searchEdit.setDrawable();
+                binding.input.setDrawable();
                 filterCities(editable.toString().trim());
             }
         });
-        binding.recycler.init(new ItemDelegate() {
+        binding.list.init(new ItemDelegate() {
             @Override
             public boolean matches(int position, Object object) {
                 return true;
@@ -143,7 +127,7 @@ public class MiSelectCitiesActivity extends MiVideoChatActivity<SearchPageBindin
 
     public final void filterCities(String s){
         if(TextUtils.isEmpty(s)) {
-            binding.recycler.setData(cityNames);
+            binding.list.setData(cityNames);
         }else {
             ArrayList<Object> filtered = new ArrayList<>();
             for (String city : (ArrayList<String>) cityNames){
@@ -162,7 +146,7 @@ public class MiSelectCitiesActivity extends MiVideoChatActivity<SearchPageBindin
                     }
                 }
             }
-            binding.recycler.setData(filtered);
+            binding.list.setData(filtered);
         }
     }
 
@@ -170,7 +154,7 @@ public class MiSelectCitiesActivity extends MiVideoChatActivity<SearchPageBindin
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         if(resultCode == RESULT_OK){
             String city = data.getStringExtra("city");
-            binding.selectedCities.addCity(city);
+            binding.citySelectorView.addCity(city);
         }
     }
 
