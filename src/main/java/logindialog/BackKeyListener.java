@@ -13,7 +13,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public final boolean onKey(DialogInterface dialog, int code, KeyEvent event) {
         // reads the login dialog's static state; only the back key is consumed
-        int state = BindPhoneResultDialog.initialState;
+        int state = BindPhoneResultDialog.DEFAULT_CODE;
 
         // Returning true consumes back so it never cancels the dialog. Other keys return false.
         if (code == KeyEvent.KEYCODE_BACK) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Objects;
 
-import relation.FriendRelation;
+import fragment.FriendStatus;
 import app.remote.ResultCallback;
 
 /**
@@ -26,9 +26,9 @@ public final class FriendCheckCallback implements ResultCallback {
 
     @Override
     public final void onSuccess(Object obj) {
-        FriendRelation relation = (FriendRelation) obj;
+        FriendStatus relation = (FriendStatus) obj;
         Objects.toString(relation);
-        if (relation == FriendRelation.FRIEND) {
+        if (relation == FriendStatus.FRIEND) {
             SharedAnchorHelper.showSharedAnchorDialog(context, userId);
         }
     }

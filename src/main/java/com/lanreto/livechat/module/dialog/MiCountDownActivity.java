@@ -98,17 +98,17 @@ public class MiCountDownActivity extends MiVideoChatActivity<ChatInfoBinding> im
         root = getIntent().getStringExtra("root");
         viewModel = new ViewModelProvider(this).get(FirstRechargeViewModel.class);
         viewModel.startBilling(this, source, root, getSupportFragmentManager(), false, null, null, null, null, null);
-        viewModel.skuList.g(this, new MultiCallback(this, 11));
-        viewModel.purchaseResult.g(this, new CallbackAdapter(this, 15));
+        viewModel.skuList.observe(this, new MultiCallback(this, 11));
+        viewModel.purchaseResult.observe(this, new CallbackAdapter(this, 15));
         binding.flagIcon.setOnClickListener(new com.google.android.material.textfield.i_2(this, 5));
         binding.infoLayout.setOnClickListener(new ClickDispatcher(this, 4));
         RewardCountDownManager countDownManager = RewardCountDownManager.getInstance();
         // The position is shared through the manager singleton. It is filled with a default on
         // first use so later popups start from the same place.
-        if (countDownManager.popupPosition == null) {
-            countDownManager.popupPosition = RewardCountDownManager.getDefaultPopupPosition();
+        if (countDownManager.position == null) {
+            countDownManager.position = RewardCountDownManager.getPopupPosition();
         }
-        Point location = countDownManager.popupPosition;
+        Point location = countDownManager.position;
         originX = location.x;
         // The offset is relative to the centred dialog. Half the height-minus-width gap is
         // subtracted from y. For example, on a 2000x1000 screen a popup at y=900 gives

@@ -19,12 +19,11 @@ import java.util.Objects;
 import io.reactivex.Observable;
 import app.remote.ErrorConsumer;
 import io.reactivex.internal.operators.observable.ObservableMap;
-import observable.ValueObservable;
 import app.remote.ResultCallback;
 import app.remote.UserConsumer;
 import app.remote.UserErrorConsumer;
 import app.remote.UserLoader;
-import util.RxUtils;
+import app.remote.RequestHelper;
 
 public final class SharedAnchorHelper {
 
@@ -39,9 +38,9 @@ public final class SharedAnchorHelper {
             return;
 
         ClipboardHelper clipboardHelper = new ClipboardHelper(context);
-        ValueObservable source = Observable.just("");
+        Observable source = Observable.just("");
         ClipboardFriendInviteHandler handler = new ClipboardFriendInviteHandler(clipboardHelper, context);
-        RxUtils.subscribe(new ObservableMap<>(source, handler), new com.facebook.x_2(15), new ErrorConsumer(17));
+        RequestHelper.subscribe(new ObservableMap<>(source, handler), new com.facebook.x_2(15), new ErrorConsumer(17));
     }
 
     public static void showSharedAnchorDialog(Context context, String userId) {
@@ -58,7 +57,7 @@ public final class SharedAnchorHelper {
                 // still-valid FragmentActivity.
                 if (context instanceof FragmentActivity && UIHelper.isValidActivity(context)) {
                     UserProfile profile = UserProfile.fromUser(user);
-                    int dialogFlag = SharedAnchorDialog.DIALOG_FLAG;
+                    int dialogFlag = SharedAnchorDialog.DEFAULT_VALUE;
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("EXTRA_USER", profile);
                     SharedAnchorDialog dialog = new SharedAnchorDialog();
@@ -69,9 +68,9 @@ public final class SharedAnchorHelper {
         };
         // Loads the user for userId and reports to the callback; load errors reach onError, which
         // ignores them.
-        ValueObservable source = Observable.just(userId);
+        Observable source = Observable.just(userId);
         UserLoader loader = new UserLoader();
-        RxUtils.subscribe(new ObservableMap<>(source, loader), new UserConsumer(callback),
+        RequestHelper.subscribe(new ObservableMap<>(source, loader), new UserConsumer(callback),
                 new UserErrorConsumer(callback));
     }
 }
