@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.base.MiVideoChatActivity;
-import com.lanreto.livechat.module.chat.content.user.MultiFunction;
+import com.lanreto.livechat.module.chat.content.user.MessageTaskFunction;
 import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.UIHelper;
 
@@ -18,7 +18,7 @@ import app.databinding.EditToolbarBinding;
 
 import app.dispatch.MultiCallback;
 
-import handlers.MultiConsumer;
+import app.eventstore.MetricsQueryHandler;
 
 import app.remote.RequestHelper;
 
@@ -134,19 +134,27 @@ public class MiTextEditActivity extends MiVideoChatActivity<EditToolbarBinding> 
             originText = originText.substring(0, maxLength);
         }
         setEditorText(originText);
-        binding.toolbar.setOnConfirmClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent();
-                // Surrounding whitespace is trimmed before the value is sent and returned.
-                String textString = binding.editText.getText().toString().trim();
-                setLoading(false);
-                Observable source = Observable.just("");
-                MultiFunction function = new MultiFunction(textString, 2);
-                RequestHelper.subscribe(new ObservableSubscriber<>(source, function),
-                        new MultiConsumer(5, this, intent, textString), new MultiCallback(this, 24));
-            }
-        });
+        binding.toolbar.setOnConfirmClickListener(new SaveClickListener());
+    }
+
+    /**
+     * Confirm: the trimmed text goes through the local word check (MessageTaskFunction case 2);
+     * a clean text is returned as "text", else the warning shows (MetricsQueryHandler's save case).
+     */
+    public final class SaveClickListener implements View.OnClickListener {
+        public final MiTextEditActivity mOuter = MiTextEditActivity.this;
+
+        @Override
+        public void onClick(View v) {
+            Intent intent = new Intent();
+            // Surrounding whitespace is trimmed before the value is sent and returned.
+            String textString = binding.editText.getText().toString().trim();
+            setLoading(false);
+            Observable source = Observable.just("");
+            MessageTaskFunction function = new MessageTaskFunction(textString, 2);
+            RequestHelper.subscribe(new ObservableSubscriber<>(source, function),
+                    new MetricsQueryHandler(5, this, intent, textString), new MultiCallback(this, 24));
+        }
     }
 
     @Override
