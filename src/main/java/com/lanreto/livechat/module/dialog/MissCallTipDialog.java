@@ -30,12 +30,12 @@ public class MissCallTipDialog extends VideoChatDialog {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_miss_call_tip, null, false);
         // Setting this flag marks the missed-call tip as shown when the view is built, before any
         // button is pressed.
-        SessionManager.getInstance().notifier.missCallTipShown = true;
+        SessionManager.getInstance().notifier.suppressPrompt = true;
         EventLogger.logNotificationAuthorityDialogShow("send_p2p");
         binding.timeText.setOnClickListener(new SendP2pNotifyListener(this));
         binding.badgeText.setOnClickListener(new SendP2pDismissListener(this));
 
-        binding.nameText.setText(SessionManager.getInstance().notifier.nickName);
+        binding.nameText.setText(SessionManager.getInstance().notifier.name);
 
         GiftPayChecker.loadImage(binding.avatar, SessionManager.getInstance().notifier.avatarUrl);
         setCancelable(false);
