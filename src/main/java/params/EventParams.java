@@ -14,4 +14,9 @@ public class EventParams<K, V> extends ArrayMap<K, V> {
     public EventParams(int capacity) {
         super(capacity);
     }
+
+    /** Another EventParams is both a SimpleArrayMap and a Map; this copies it as the former. */
+    public void putAll(EventParams<? extends K, ? extends V> other) {
+        super.putAll((androidx.collection.SimpleArrayMap<? extends K, ? extends V>) other);
+    }
 }

@@ -36,7 +36,7 @@ import helpers.CallbackHost;
 import app.languagepref.LanguageViewModel;
 import listeners.UpdateDispatcher;
 import listeners.UpdateListener;
-import payment.TokenCallback;
+import userinfo.FillUserInfoViewModel;
 import app.model2.PresenceStatus;
 import app.audio.VoiceRecorder;
 import remoteconfig.FirebaseRemoteConfig;
@@ -324,11 +324,11 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
                 {
                     // The value must be a non-null Throwable, or toString() throws
                     // NullPointerException; the token data then receives an empty string.
-                    TokenCallback tokenCallback = (TokenCallback) registry;
+                    FillUserInfoViewModel tokenCallback = (FillUserInfoViewModel) registry;
                     Throwable throwable = (Throwable) o;
                     String err = throwable.toString();
-                    EventLogger.logPaymentUserInfoTokenPullResult(tokenCallback.source, err, false);
-                    tokenCallback.tokenData.l("");
+                    EventLogger.logPaymentUserInfoTokenPullResult(tokenCallback.extras, err, false);
+                    tokenCallback.tokenResult.setValue("");
                     return;
                 }
         }

@@ -93,7 +93,7 @@ import chat.status.OnlineStatusTarget;
 import storage.MessagePaths;
 import storage.StorageConstants;
 import taskutil.ExecutorHolder;
-import token.TokenPullViewModel;
+import userinfo.FillUserInfoViewModel;
 import app.live.util.VideoCallManager;
 import app.videocall.VideoChatFragment;
 
@@ -325,7 +325,7 @@ public final class CoinStoreObserver implements
                 return;
 
             default:
-                TokenPullViewModel tokenPullViewModel = (TokenPullViewModel) obj;
+                FillUserInfoViewModel tokenPullViewModel = (FillUserInfoViewModel) obj;
                 VCProto$PaymentHistoryTokenResponse tokenResponse = (VCProto$PaymentHistoryTokenResponse) value;
                 // This logs true for every response, including null or failed ones, before the
                 // response is inspected.

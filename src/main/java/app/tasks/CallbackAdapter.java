@@ -354,10 +354,10 @@ public final class CallbackAdapter implements Guard.Section, MessageDatabaseHelp
                     ViewDataBinding viewDataBinding = fillUserInfoActivity.binding;
                     // The binding may be null, so the loading view is hidden only when it exists.
                     if (viewDataBinding != null) {
-                        ((WebContentBinding) viewDataBinding).loadingView.g.setVisibility(8);
+                        ((WebContentBinding) viewDataBinding).loadingInclude.getRoot().setVisibility(8);
                     }
                     if (TextUtils.isEmpty(str)) {
-                        VCProto$FillUserInfoPageConfig pageConfig = fillUserInfoActivity.infoHelper.pageConfig;
+                        VCProto$FillUserInfoPageConfig pageConfig = fillUserInfoActivity.viewModel.pageConfig;
                         // The error toast appears only when the page config is present and asks
                         // for it.
                         if (pageConfig != null && pageConfig.toastOnError) {
@@ -370,7 +370,7 @@ public final class CallbackAdapter implements Guard.Section, MessageDatabaseHelp
                         // stays open.
                         try {
                             webView.setBackgroundColor(fillUserInfoActivity.getResources().getColor(R.color.white_alpha_90));
-                            webView.loadUrl(fillUserInfoActivity.infoHelper.getPageUrl());
+                            webView.loadUrl(fillUserInfoActivity.viewModel.getPageUrl());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

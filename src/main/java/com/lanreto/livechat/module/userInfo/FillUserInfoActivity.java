@@ -46,19 +46,20 @@ import userinfo.UserInfoInteractive;
 import jsbridge.JsInteractive;
 import jsbridge.WebPageHost;
 
-import web.Destroyable;
-import web.PaymentUrlBuilder;
-import web.WebBridge;
+import web.WebError;
+import webview.Destroyable;
+import webview.PageEventClient;
+import webview.PaymentUrlBuilder;
 
 import com.trello.rxlifecycle3.LifecycleTransformer;
 
-public class FillUserInfoActivity extends MiVideoChatActivity<WebContentBinding> implements UiEventListener, WebPageHost, WebBridge.Listener, BlockDialogManager.DialogListener {
+public class FillUserInfoActivity extends MiVideoChatActivity<WebContentBinding> implements UiEventListener, WebPageHost, PageEventClient.PageListener, BlockDialogManager.DialogListener {
     public static final int DEFAULT_RESULT = 0;
     public FillUserInfoViewModel viewModel;
     public ExitDialog exitDialog;
 
     public final LinkedHashMap<String, Destroyable> interactives = new LinkedHashMap<>();
-    public WebBridge webBridge;
+    public PageEventClient webBridge;
     public boolean canceled = false;
 
     @Override
@@ -84,36 +85,36 @@ public class FillUserInfoActivity extends MiVideoChatActivity<WebContentBinding>
                 viewModel.sku = intent.getStringExtra("sku");
                 viewModel.paymentChannel = intent.getStringExtra("payment_channel");
                 viewModel.channelType = intent.getStringExtra("channel_type");
-                viewModel.bundle = intent.getBundleExtra("bundle");
-                if (viewModel.bundle==null){
-                    viewModel.bundle = new Bundle();
+                viewModel.extras = intent.getBundleExtra("bundle");
+                if (viewModel.extras==null){
+                    viewModel.extras = new Bundle();
                 }
-                viewModel.bundle.putString("sku",viewModel.sku);
-                final Bundle bundle = viewModel.bundle;
+                viewModel.extras.putString("sku",viewModel.sku);
+                final Bundle bundle = viewModel.extras;
                 final EventParams params = EventLogger.createParams();
                 params.putAll(EventLogger.bundleParams(bundle));
                 EventLogger.getTracker().track("event_payment_user_info_page_show", params);
             }
         }
         BlockDialogManager.getInstance().addListener(this);
-        ((WebContentBinding)binding).toolbarInclude.titleView.setText(R.string.payer_information);
-        ((WebContentBinding)binding).toolbarInclude.titleView.setTextSize(2,18.0F);
-        ((WebContentBinding)binding).toolbarInclude.titleView.setTextColor(getResources().getColor(R.color.black_alpha_80));
-        ((WebContentBinding)binding).toolbarInclude.titleView.setTypeface(Typeface.create("sans-serif-medium",Typeface.NORMAL));
-        ((WebContentBinding)binding).toolbarInclude.backButton.setImageResource(R.drawable.ic_payment_back);
-        ((WebContentBinding)binding).toolbarInclude.backButton.setImageTintList(null);
-        ((WebContentBinding)binding).toolbarInclude.toolbarRoot.setBackgroundColor(getResources().getColor(R.color.white));
-        ((WebContentBinding)binding).toolbarInclude.backButton.setRotation(UIHelper.isRTL(this) ? 180:0);
-        ((WebContentBinding)binding).toolbarInclude.divider.setVisibility(View.INVISIBLE);
-        ((WebContentBinding)binding).toolbarInclude.backButton.setOnClickListener(new e_2(this,18));
+        ((WebContentBinding)binding).toolbarInclude.nameText.setText(R.string.payer_information);
+        ((WebContentBinding)binding).toolbarInclude.nameText.setTextSize(2,18.0F);
+        ((WebContentBinding)binding).toolbarInclude.nameText.setTextColor(getResources().getColor(R.color.black_alpha_80));
+        ((WebContentBinding)binding).toolbarInclude.nameText.setTypeface(Typeface.create("sans-serif-medium",Typeface.NORMAL));
+        ((WebContentBinding)binding).toolbarInclude.icon.setImageResource(R.drawable.ic_payment_back);
+        ((WebContentBinding)binding).toolbarInclude.icon.setImageTintList(null);
+        ((WebContentBinding)binding).toolbarInclude.rootLayout.setBackgroundColor(getResources().getColor(R.color.white));
+        ((WebContentBinding)binding).toolbarInclude.icon.setRotation(UIHelper.isRTL(this) ? 180:0);
+        ((WebContentBinding)binding).toolbarInclude.iconBadge.setVisibility(View.INVISIBLE);
+        ((WebContentBinding)binding).toolbarInclude.icon.setOnClickListener(new e_2(this,18));
         UIHelper.fixStatusBar(((WebContentBinding)binding).spacer);
-        ((WebContentBinding)binding).loadingInclude.loadingView.setVisibility(View.VISIBLE);
+        ((WebContentBinding)binding).loadingInclude.getRoot().setVisibility(View.VISIBLE);
 
         interactives.put("userInfoInteractive", new UserInfoInteractive(this));
         interactives.put("jsInteractive", new JsInteractive(this));
-        this.webBridge = new WebBridge(this);
-        PaymentUrlBuilder.bind(this.binding.webView, this.interactives, null, this.webBridge);
-        this.viewModel.titleLiveData.observe(this,new CallbackAdapter(this,27));
+        this.webBridge = new PageEventClient(this);
+        PaymentUrlBuilder.setupWebView(this.binding.webView, this.interactives, null, this.webBridge);
+        this.viewModel.tokenResult.observe(this,new CallbackAdapter(this,27));
         final FillUserInfoViewModel viewModel2 = this.viewModel;
         final LifecycleTransformer chatContext = this.bindUntilDestroy();
 
@@ -124,7 +125,7 @@ public class FillUserInfoActivity extends MiVideoChatActivity<WebContentBinding>
 
     @Override
     public final String getPageTitle() {
-       return viewModel.titleLiveData.getValue();
+       return viewModel.tokenResult.getValue();
     }
 
     @Override
@@ -170,19 +171,25 @@ public class FillUserInfoActivity extends MiVideoChatActivity<WebContentBinding>
     }
 
     @Override
-    public final void showLoading(String s) {
+    public final void onPageStarted2(String s) {
         if (this.binding== null) {
             return;
         }
-        this.binding.loadingInclude.loadingView.setVisibility(View.VISIBLE);
+        this.binding.loadingInclude.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void hideLoading(String s) {
+    public final void onPageFinished2(String s) {
         if (this.binding== null) {
             return;
         }
-        this.binding.loadingInclude.loadingView.setVisibility(View.GONE);
+        this.binding.loadingInclude.getRoot().setVisibility(View.GONE);
+    }
+
+    /** A failed page load hides the loading view as a finished one does. */
+    @Override
+    public final void onError(WebError error) {
+        onPageFinished2(null);
     }
 
     @Override
@@ -216,7 +223,7 @@ public class FillUserInfoActivity extends MiVideoChatActivity<WebContentBinding>
         catch (Exception ex) {}
         (this.exitDialog = new ExitDialog(this, new BillingClickListener(this, 15))).showDialog();
         final FillUserInfoViewModel viewModel = this.viewModel;
-        final Bundle bundle = viewModel.bundle;
+        final Bundle bundle = viewModel.extras;
         final EventParams params = EventLogger.createParams();
         params.putAll(EventLogger.bundleParams(bundle));
         EventLogger.getTracker().track("event_payment_user_info_exit_dialog_show", params);
