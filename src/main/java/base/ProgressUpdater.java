@@ -20,9 +20,9 @@ public final class ProgressUpdater implements Runnable {
 
     @Override
     public final void run() {
-        if (fragment.loadingDialog != null && fragment.loadingDialog.binding.progressView != null) {
-            fragment.loadingDialog.binding.progressView.setVisibility(View.VISIBLE);
-            fragment.loadingDialog.binding.progressView.setText(fragment.getString(R.string.upload_progress, progress + "%"));
+        if (fragment.loadingDialog != null && fragment.loadingDialog.binding.text != null) {
+            fragment.loadingDialog.binding.text.setVisibility(View.VISIBLE);
+            fragment.loadingDialog.binding.text.setText(fragment.getString(R.string.upload_progress, progress + "%"));
         }
     }
 }
