@@ -16,7 +16,8 @@ import androidx.fragment.app.Fragment;
 
 import co.weldania.core.dao.User;
 
-import com.facebook.internal.WebDialog;
+import android.app.Dialog;
+import androidx.fragment.app.DialogFragment;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.base.MiVideoChatActivity;
@@ -40,7 +41,7 @@ import com.lanreto.livechat.module.search.SearchActivity;
 import com.lanreto.livechat.module.upgrade.MiMigrateDialogActivity;
 import com.lanreto.livechat.ui.widgets.BaseCenterDialog;
 import com.lanreto.livechat.ui.widgets.onerecycler.OneRecyclerView;
-import com.lanreto.livechat.utility.NetworkUtil;
+import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.UIHelper;
 
 import java.util.Calendar;
@@ -59,7 +60,6 @@ import app.zenbevan.ZenbeVanFragment;
 import core.RegistrationManager;
 import dialogs.ActionDialog;
 import lifecycle.LifecycleBinder;
-import popup.PopupDialog;
 import profile.ProfileDialog;
 import app.account.DeleteAccountFragment;
 import signup.AgeDateSetListener;
@@ -86,27 +86,27 @@ public final class ClickDispatcher implements View.OnClickListener {
         final int id = caseId;
         switch (id) {
             case 0:
-                ((WebDialog) target).cancel();
+                ((Dialog) target).cancel();
                 return;
             case 1:
-                ((PopupDialog) target).dismissAllowingStateLoss();
+                ((DialogFragment) target).dismissAllowingStateLoss();
                 return;
             case 2:
                 ((AddFriendReminderDialog) target).dismissAllowingStateLoss();
                 return;
             case 3:
                 MessageChatFooter messageChatFooter = (MessageChatFooter) target;
-                MessageChatFooter.forwardAddFriendButtonClick(messageChatFooter, view);
+                messageChatFooter.onClick(view);
                 return;
             case 4:
                 {
                     MiCountDownActivity activity = (MiCountDownActivity) target;
                     // The purchase needs a helper, a live activity and a selected sku; any missing
                     // one makes the click a no-op.
-                    if (activity.purchaseHelper != null && UIHelper.isValidActivity(activity)) {
-                        SkuItem skuItem = activity.skuItem;
+                    if (activity.viewModel != null && UIHelper.isValidActivity(activity)) {
+                        SkuItem skuItem = activity.sku;
                         if (skuItem != null) {
-                            activity.purchaseHelper.purchase(activity, skuItem);
+                            activity.viewModel.purchase(activity, skuItem);
                         }
                     }
                     return;
@@ -193,10 +193,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 13:
                 {
                     Fragment fragment = (MineFragment) target;
-                    if (NetworkUtil.isNetworkAvailable(fragment.getActivity())) {
+                    if (DimensionUtils.isNetworkAvailable(fragment.getActivity())) {
                         ProfileDialog.show(fragment.getParentFragmentManager(), "me");
                     } else {
-                        Context context = MiApp.appContext;
+                        Context context = MiApp.instance;
                         // The application context is used so the toast does not depend on the
                         // fragment still being attached.
                         Toast.makeText(context, context.getString(R.string.error_no_network_des), 0).show();
