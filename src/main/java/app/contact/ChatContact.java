@@ -11,6 +11,7 @@ import api.request.ChatItem;
 
 import chat.status.OnlineStatusTarget;
 
+
 /**
  * Equality and hash use only jid and status, so contacts with the same jid but a different type
  * stay distinct.

@@ -22,7 +22,7 @@ import com.lanreto.livechat.ui.widgets.BillingProgressDialog;
 import com.lanreto.livechat.utility.customtabs.CustomTabLauncher;
 
 import analytics.EventLogger;
-import app.callback.BundleUtils;
+import androidx.core.app.BundleCompat;
 import app.callback.DispatchCallback;
 import app.billing.ChannelHost;
 import app.eventstore.TransportTask;
@@ -31,7 +31,7 @@ import customtab.TabLaunchIntent;
 import customtab.ToolbarColorParams;
 import order.OrderSuccessCallback;
 import params.EventParams;
-import observer.ConsumerObserver;
+import io.reactivex.internal.observers.LambdaObserver;
 
 import java.util.ArrayList;
 
@@ -40,15 +40,15 @@ import java.util.ArrayList;
  * app.
  */
 public final class BrowserPaymentHandler extends ChannelBase {
-	public ConsumerObserver orderSubscription;
+	public LambdaObserver orderSubscription;
 	public BrowserSession session;
 
-    public BrowserPaymentHandler(Context ctx, ChannelHost reporter) {
-        super(ctx, reporter);
+    public BrowserPaymentHandler(Context ctx, ChannelHost host) {
+        super(ctx, host);
     }
 
     @Override
-    public final void startPayment(final Context context, final SkuItem skuItem, DispatchCallback payCallback) {
+    public final void pay(final Context context, final SkuItem skuItem, DispatchCallback payCallback) {
         if (isValidSku(skuItem)) {
             if (needsUserInfo()) {
             	showSelectionDialog(skuItem, new BrowserConfirmListener(this, skuItem));
@@ -65,7 +65,7 @@ public final class BrowserPaymentHandler extends ChannelBase {
      * unregistered before a new order starts.
      */
     public final void startOrderFlow(final SkuItem item) {
-        final ConsumerObserver subscription = this.orderSubscription;
+        final LambdaObserver subscription = this.orderSubscription;
         if (subscription != null) {
             subscription.dispose();
         }
@@ -78,7 +78,7 @@ public final class BrowserPaymentHandler extends ChannelBase {
             }
         }
 
-        // The progress dialog is reused across calls until dismissDialog clears it.
+        // The progress dialog is reused across calls until dismissLoading clears it.
         if (loadingDialog == null) {
             loadingDialog = new BillingProgressDialog(this.context);
         }
@@ -102,12 +102,12 @@ public final class BrowserPaymentHandler extends ChannelBase {
     }
 
     @Override
-    public final void start() {
+    public final void initialize() {
     }
 
     @Override
     public final ChannelBase clone() {
-        final BrowserPaymentHandler c = new BrowserPaymentHandler(context, reporter);
+        final BrowserPaymentHandler c = new BrowserPaymentHandler(context, host);
 
         c.setChannel(channel);
         c.extras.putAll(extras);
@@ -116,9 +116,9 @@ public final class BrowserPaymentHandler extends ChannelBase {
     }
 
     @Override
-    public final void reset() {
-        super.reset();
-        final ConsumerObserver ss = this.orderSubscription;
+    public final void release() {
+        super.release();
+        final LambdaObserver ss = this.orderSubscription;
         if (ss != null) {
             ss.dispose();
         }
@@ -163,7 +163,7 @@ public final class BrowserPaymentHandler extends ChannelBase {
         // stored.
         if (!custom.hasExtra("android.support.customtabs.extra.SESSION")) {
             final Bundle localInstrSet = new Bundle();
-            BundleUtils.putBinder(localInstrSet, "android.support.customtabs.extra.SESSION", null);
+            BundleCompat.putBinder(localInstrSet, "android.support.customtabs.extra.SESSION", null);
             custom.putExtras(localInstrSet);
         }
 

@@ -10,7 +10,7 @@ import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.module.home.CallRecordManager;
 import com.lanreto.livechat.module.live.MiLiveActivity;
 import com.lanreto.livechat.utility.AnimationHelper;
-import com.lanreto.livechat.utility.DensityUtil;
+import com.lanreto.livechat.utility.DimensionUtils;
 
 import java.util.ArrayList;
 
@@ -76,7 +76,7 @@ public abstract class BaseCallFragment extends BaseFragment<AppearProfileBinding
      */
     @Override public void setupView() {
         super.setupView();
-        MiApp.instance.appState.setCallState(CallState.CALL);
+        MiApp.instance.appState.setValue(CallState.CALL);
         // Arguments are read first so contactJid is set before the user load below uses it.
         if (getArguments() != null) {
             readArguments();
@@ -149,8 +149,8 @@ public abstract class BaseCallFragment extends BaseFragment<AppearProfileBinding
         ViewGroup.LayoutParams params = ((AppearProfileBinding) dataBinding).closeView.getLayoutParams();
         if (params != null) {
             float size = dp;
-            params.width = DensityUtil.dpToPx(size);
-            params.height = DensityUtil.dpToPx(size);
+            params.width = DimensionUtils.dpToPx(size);
+            params.height = DimensionUtils.dpToPx(size);
             ((AppearProfileBinding) dataBinding).closeView.setLayoutParams(params);
         }
     }
@@ -162,7 +162,7 @@ public abstract class BaseCallFragment extends BaseFragment<AppearProfileBinding
     public final void endCall(int callType, String state) {
         onCallEnded(state);
         CallRecordManager.loadAndRecordCall(callType, this.step, contactJid, this.storyId);
-        MiApp.instance.appState.setCallState(CallState.NORMAL);
+        MiApp.instance.appState.setValue(CallState.NORMAL);
         finishCall();
     }
 

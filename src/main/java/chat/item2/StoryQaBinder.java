@@ -10,7 +10,7 @@ import app.chat.bubble.BaseBubbleHolder;
 import app.message.StoryQuestionMessage;
 import adapter.ViewHolder;
 import account.SessionManager;
-import content.CallContent;
+import story.CallContent;
 
 /**
  * 互动提问
@@ -27,7 +27,7 @@ public final class StoryQaBinder extends BaseBubbleHolder<StoryQuestionMessage, 
     }
 
     @Override
-    public int getViewType() {
+    public int getVariableId() {
         // The same view type is returned by StoryCallBinder.
         return 35;
     }

@@ -26,7 +26,7 @@ import com.lanreto.livechat.utility.UIHelper;
 
 import analytics.EventLogger;
 import app.remote.RequestHelper;
-import observers.CallbackObserver;
+import io.reactivex.internal.observers.LambdaObserver;
 import params.EventParams;
 
 import java.util.concurrent.TimeUnit;
@@ -55,7 +55,7 @@ public class PendingPaymentDialog extends BottomSheetDialogFragment {
 
         // args is converted to a map now, so the request uses the arguments as they are at
         // scheduling time, not when the delay ends.
-        CallbackObserver d = RequestHelper.subscribe(Observable.just(new Object())
+        LambdaObserver d = RequestHelper.subscribe(Observable.just(new Object())
                 .delay(delaySeconds, TimeUnit.SECONDS)
                 .map(new ShareInfoMapper(PaymentIntentHelper.bundleToMap(args), 1)),
                 new MigrateObserver(2, this, stage),
@@ -127,7 +127,7 @@ public class PendingPaymentDialog extends BottomSheetDialogFragment {
             dismissAllowingStateLoss();
         }
 
-        binding = (ButtonDialogBinding2) androidx.databinding.f_2.d(inflater, R.layout.dialog_payment_pending, null, false);
+        binding = (ButtonDialogBinding2) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_payment_pending, null, false);
         binding.closeIcon.setOnClickListener(new ClickDispatcher(this, 1));
         binding.confirmButton.setOnClickListener(new u_2(this, 2));
         binding.cancelButton.setOnClickListener(new BillingClickListener(this, 2));
@@ -142,7 +142,7 @@ public class PendingPaymentDialog extends BottomSheetDialogFragment {
         startTimeMillis = System.currentTimeMillis();
         scheduleStatusCheck(0, args.getString("orderId"), "PaymentPendingStage1");
 
-        return binding.g;
+        return binding.getRoot();
     }
 
     @Override

@@ -46,7 +46,7 @@ import app.live.util.VideoCallManager;
 import camera.CameraRenderer;
 import camera.CameraRenderer2;
 
-import chat.ChatThreadState;
+import adapter.ChatThreadState;
 import adapter.BaseAdapter;
 import adapter.ViewHolder;
 import download.DownloadListener;
@@ -475,7 +475,7 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraActivityBinding>
 
         public final int spacing;
 
-        SpacingDecoration() {
+        public SpacingDecoration() {
             // This is 9 dp, turned into pixels once and then applied to both the left and right of
             // every item.
             spacing = AppUtils.dpToPx(MiApp.instance, 9);

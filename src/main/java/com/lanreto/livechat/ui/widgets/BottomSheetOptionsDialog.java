@@ -23,6 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.utility.DimensionUtils;
+import com.lanreto.livechat.utility.DimensionUtils;
 
 import app.databinding.LinearContainerBinding;
 import app.store.DialogClickListener;
