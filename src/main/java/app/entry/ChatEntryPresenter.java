@@ -93,7 +93,7 @@ public final class ChatEntryPresenter extends EntryController {
         } else if (viewDataBinding instanceof ChatEntryBinding4) {
             ChatEntryBinding4 binding4 = (ChatEntryBinding4) viewDataBinding;
             FrameLayout frameLayout3 = binding4.container;
-            TextView textView2 = binding4.label;
+            TextView textView2 = binding4.labelText;
             labelContainer = frameLayout3;
             labelText = textView2;
         }
@@ -222,7 +222,7 @@ public final class ChatEntryPresenter extends EntryController {
             } else if (viewDataBinding instanceof ChatEntryBinding4) {
                 ChatEntryBinding4 binding4 = (ChatEntryBinding4) viewDataBinding;
                 frameLayout = binding4.container;
-                textView = binding4.label;
+                textView = binding4.labelText;
             }
             if (!(textView == null || frameLayout == null)) {
                 AnimatorSet animatorSet = new AnimatorSet();

@@ -337,7 +337,7 @@ public final class MainEntryController extends EntryController {
                         .into(inflate.entryView);
 
                 ActivityUtils.applyTopInset(fileProgress2, inflate.entryContainer, R.id.main_entry, null, null);
-                inflate.setClickListener(new MainEntryClickListener(MainEntryController.this, container, data));
+                inflate.setClickHandler(new MainEntryClickListener(MainEntryController.this, container, data));
                 View root2 = inflate.getRoot();
                 parentGroup.addView(root2);
                 // Added in the hidden state; the posted task from IconLoadListener runs once the

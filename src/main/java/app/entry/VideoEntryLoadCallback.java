@@ -71,7 +71,7 @@ public final class VideoEntryLoadCallback implements EntryController.ResultCallb
                 binding4.entryView,
                 binding4.container,
                 binding4.getRoot(),
-                binding4.layout,
+                binding4.root,
                 activity,
                 data,
                 binding4,
