@@ -49,7 +49,7 @@ import java.util.Calendar;
 import account.UserHelper;
 import api.ApiHelper;
 import app.databinding.CardFormBinding;
-import binding.ActivitySearchBinding;
+import app.databinding.ChatInputBinding4;
 import app.databinding.AppearProfileBinding;
 import app.databinding.PlainBinding;
 import cache.UserInfoCache;
@@ -274,7 +274,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 17:
                 {
                     MiVideoChatActivity activity = (SearchActivity) target;
-                    ((ActivitySearchBinding) activity.binding).searchInput.setText("");
+                    ((ChatInputBinding4) activity.binding).inputView.setText("");
                     return;
                 }
             case 18:
