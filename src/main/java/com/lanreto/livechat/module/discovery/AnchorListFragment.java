@@ -54,7 +54,7 @@ public class AnchorListFragment extends BaseFragment<RecyclerLayoutBinding> impl
         ((RecyclerLayoutBinding) binding).recyclerView.setSpanCount(2);
         viewModel = new ViewModelProvider(this).get(AnchorListViewModel.class);
         BaseBundle arguments = getArguments();
-        viewModel.language = arguments.getString("language");
+        viewModel.filterTag = arguments.getString("language");
         viewModel.keyword = arguments.getString("source");
         VCProto$MainInfoResponse response = SessionManager.getInstance().getMainInfo();
         if (response != null) {

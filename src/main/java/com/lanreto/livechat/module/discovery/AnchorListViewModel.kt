@@ -8,15 +8,21 @@ import app.remote.RequestHelper
 import app.remote.ResultCallback
 
 class AnchorListViewModel : ViewModel() {
+	@JvmField
 	val toastState = MutableLiveData<Int>()
+	@JvmField
 	val anchorListResult = MutableLiveData<WrapperAnchorList>()
 
+	@JvmField
 	var filterTag: String? = null
 	var nextPage = 0
 	var cursor: String? = null
+	@JvmField
 	var hasLoaded = false
+	@JvmField
 	val disposables = ArrayList<Disposable>()
 
+	@JvmField
 	var keyword: String? = null
 
 	fun loadAnchors(isLoadMore: Boolean) {
