@@ -352,18 +352,18 @@ public final class DispatchCallback implements ActivityResultCallback, m5.b_2.a_
                 if (i == 2) {
                     // A zero height means the panel has not been measured yet, so a callback is
                     // passed to receive the measured height.
-                    if (videoChatFragment.binding.panels.emojiPanel.getEmojiHeight() == 0.0f) {
-                        videoChatFragment.binding.panels.emojiPanel.showView(new app.videocall.EmojiHeightCallback(videoChatFragment));
+                    if (videoChatFragment.binding.bottomBar.emojisView.getEmojiHeight() == 0.0f) {
+                        videoChatFragment.binding.bottomBar.emojisView.showView(new app.videocall.EmojiHeightCallback(videoChatFragment));
                     } else {
-                        videoChatFragment.binding.panels.emojiPanel.showView();
+                        videoChatFragment.binding.bottomBar.emojisView.showView();
                     }
-                    videoChatFragment.binding.panels.giftPanel.hideView();
+                    videoChatFragment.binding.bottomBar.giftsView.hideView();
                     // Negative offset moves the input up by the panel height; it may still be 0 if
                     // measurement is pending.
-                    f = -videoChatFragment.binding.panels.emojiPanel.getEmojiHeight();
+                    f = -videoChatFragment.binding.bottomBar.emojisView.getEmojiHeight();
                 } else {
-                    videoChatFragment.binding.panels.giftPanel.hideView();
-                    videoChatFragment.binding.panels.emojiPanel.hideView();
+                    videoChatFragment.binding.bottomBar.giftsView.hideView();
+                    videoChatFragment.binding.bottomBar.emojisView.hideView();
                     f = -UIHelper.ensureKeyboardHeight("default");
                 }
             } else {
@@ -372,12 +372,12 @@ public final class DispatchCallback implements ActivityResultCallback, m5.b_2.a_
                     videoChatFragment.isMatching = true;
                     prefs.AppPreferences.getInstance().putBoolean("video_gift_guide_has_show", true);
                 }
-                if (videoChatFragment.binding.panels.giftPanel.getGiftHeight() == 0) {
-                    videoChatFragment.binding.panels.giftPanel.showView(new app.videocall.GiftHeightCallback(videoChatFragment));
+                if (videoChatFragment.binding.bottomBar.giftsView.getGiftHeight() == 0) {
+                    videoChatFragment.binding.bottomBar.giftsView.showView(new app.videocall.GiftHeightCallback(videoChatFragment));
                 } else {
-                    videoChatFragment.binding.panels.giftPanel.showView();
+                    videoChatFragment.binding.bottomBar.giftsView.showView();
                 }
-                videoChatFragment.binding.panels.emojiPanel.hideView();
+                videoChatFragment.binding.bottomBar.emojisView.hideView();
                 String peerJid = videoChatFragment.getPeerJid();
                 ArrayMap params = analytics.EventLogger.createParams();
                 VCProto$UserInfo userInfo = account.SessionManager.getInstance().getUserInfo();
@@ -389,7 +389,7 @@ public final class DispatchCallback implements ActivityResultCallback, m5.b_2.a_
                 params.put("is_robot", String.valueOf(false));
                 analytics.EventLogger.sendEvent("event_video_chat_click_gift_menu", params);
                 analytics.EventLogger.logGiftMenuShow("video", videoChatFragment.getPeerJid(), videoChatFragment.getCallPhoneSource(), videoChatFragment.getRoot());
-                f = -videoChatFragment.binding.panels.giftPanel.getGiftHeight();
+                f = -videoChatFragment.binding.bottomBar.giftsView.getGiftHeight();
             }
         } else {
             int noValue = app.videocall.VideoChatFragment.NO_VALUE;

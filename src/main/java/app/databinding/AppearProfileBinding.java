@@ -19,7 +19,7 @@ public abstract class AppearProfileBinding extends ViewDataBinding {
 
   public UserProfile profile;
 
-  public final AppearLottieAnimationView appearAnimation;
+  public final AppearLottieAnimationView connectingAnimation;
 
   public final ConstraintLayout rootLayout;
 
@@ -29,7 +29,7 @@ public abstract class AppearProfileBinding extends ViewDataBinding {
 
   public final TextView nameView;
 
-  public final TextView descriptionView;
+  public final TextView connectingText;
 
   public final TextView countryView;
 
@@ -40,17 +40,17 @@ public abstract class AppearProfileBinding extends ViewDataBinding {
   public final ImageView closeView;
 
   public AppearProfileBinding(Object _bindingComponent, View _root,
-      AppearLottieAnimationView appearAnimation, ConstraintLayout rootLayout, RoundedImageView avatarView,
-      ImageView badgeView, TextView nameView, TextView descriptionView, TextView countryView,
+      AppearLottieAnimationView connectingAnimation, ConstraintLayout rootLayout, RoundedImageView avatarView,
+      ImageView badgeView, TextView nameView, TextView connectingText, TextView countryView,
       TextView levelView, LottieAnimationView lottieView, ImageView closeView) {
     // One observed field slot is reserved, so a single observable can be tracked for changes.
     super(_bindingComponent, _root, 1);
-    this.appearAnimation = appearAnimation;
+    this.connectingAnimation = connectingAnimation;
     this.rootLayout = rootLayout;
     this.avatarView = avatarView;
     this.badgeView = badgeView;
     this.nameView = nameView;
-    this.descriptionView = descriptionView;
+    this.connectingText = connectingText;
     this.countryView = countryView;
     this.levelView = levelView;
     this.lottieView = lottieView;

@@ -13,27 +13,27 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AvatarInfoBinding extends ViewDataBinding {
 
-    public final AppCompatImageView icon;
+    public final AppCompatImageView backButton;
 
     public final ImageView iconBadge;
 
-    public final TextView levelText;
+    public final TextView titleView;
 
     public final TextView nameText;
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout toolbarRoot;
 
-    public AvatarInfoBinding(Object _bindingComponent, View _root, AppCompatImageView icon,
-                             ImageView iconBadge, ConstraintLayout rootLayout,
-                             TextView nameText, TextView levelText) {
+    public AvatarInfoBinding(Object _bindingComponent, View _root, AppCompatImageView backButton,
+                             ImageView iconBadge, ConstraintLayout toolbarRoot,
+                             TextView nameText, TextView titleView) {
         // The 0 passed first is forwarded unchanged to the base binding with the root and binding
         // component.
         super(_bindingComponent, _root, 0);
-        this.icon = icon;
+        this.backButton = backButton;
         this.iconBadge = iconBadge;
-        this.rootLayout = rootLayout;
+        this.toolbarRoot = toolbarRoot;
         this.nameText = nameText;
-        this.levelText = levelText;
+        this.titleView = titleView;
     }
 
 }

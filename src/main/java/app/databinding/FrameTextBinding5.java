@@ -12,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FrameTextBinding5 extends ViewDataBinding {
 
     public final FrameLayout container;
-    public final TextView label;
+    public final TextView textView;
 
     /**
      * No observable fields are registered with the superclass.
      */
-    public FrameTextBinding5(View view, FrameLayout container, TextView label, Object jump) {
+    public FrameTextBinding5(View view, FrameLayout container, TextView textView, Object jump) {
         super(jump, view, 0);
         this.container = container;
-        this.label = label;
+        this.textView = textView;
     }
 }

@@ -90,13 +90,15 @@ public abstract class LiveRoomBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout videoLayout;
 
+    @NonNull
+    public final ExoVideoView videoView;
+
     /**
      * Included layout binding for the live info area.
      */
     @NonNull
     public final VideoProfileBinding liveInfo;
 
-    // videoView is passed in but not kept as a field
     public LiveRoomBinding(
         final Object _bindingComponent,
         @NonNull final View _root,
@@ -147,8 +149,6 @@ public abstract class LiveRoomBinding extends ViewDataBinding {
         this.onlineText = onlineText;
         this.followText = followText;
 
-        // No field is kept for the videoView parameter; callers that need it must look it up
-        // elsewhere.
         this.closeIcon = closeIcon;
         this.appearLayout = appearLayout;
         this.noticeText = noticeText;
@@ -156,6 +156,7 @@ public abstract class LiveRoomBinding extends ViewDataBinding {
         this.giftLayout = giftLayout;
         this.bottomDivider = bottomDivider;
         this.videoLayout = videoLayout;
+        this.videoView = videoView;
         // All fields are final and set only here, so each one refers to the same view for the
         // binding's lifetime.
         this.liveInfo = liveInfo;

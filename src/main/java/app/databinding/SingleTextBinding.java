@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
  * Base holder that exposes one title text view; it has no observable fields.
  */
 public abstract class SingleTextBinding extends ViewDataBinding {
-    public final TextView titleText;
+    public final TextView textView;
 
-    public SingleTextBinding(Object bindingComponent, View root, TextView titleText) {
+    public SingleTextBinding(Object bindingComponent, View root, TextView textView) {
         super(bindingComponent, root, 0);
-        this.titleText = titleText;
+        this.textView = textView;
     }
 
 

@@ -15,9 +15,9 @@ public final class SingleTextBinding2 extends SingleTextBinding {
   public long dirtyFlags = -1L;
 
   public SingleTextBinding2(View view, DataBindingComponent component) {
-    // The root TextView in slot 0 is passed to the base class as titleText.
+    // The root TextView in slot 0 is passed to the base class as textView.
     super(component, view, (TextView) mapBindings(component, view, 1, null, null)[0]);
-    this.titleText.setTag(null);
+    this.textView.setTag(null);
     view.setTag(BindingTags.dataBinding, this);
     // Only schedules a rebind; executeBindings just clears the flag.
     invalidateAll();

@@ -14,10 +14,10 @@ import com.lanreto.livechat.ui.widgets.video.ExoVideoView;
  * video view; it observes no fields.
  */
 public abstract class VideoProfileBinding extends ViewDataBinding {
-    public final RoundedImageView avatarImage;
-    public final ImageView badgeImage;
-    public final ImageView playIcon;
-    public final NoFocusScrollView scrollContainer;
+    public final RoundedImageView backgroundAvatar;
+    public final ImageView backgroundImage;
+    public final ImageView loadingImage;
+    public final NoFocusScrollView scrollView;
     public final ExoVideoView videoView;
 
     /**
@@ -26,10 +26,10 @@ public abstract class VideoProfileBinding extends ViewDataBinding {
      */
     public VideoProfileBinding(Object obj, View view, RoundedImageView roundedImageView, ImageView imageView, NoFocusScrollView noFocusScrollView, ImageView imageView2, ExoVideoView exoVideoView) {
         super(obj, view, 0);
-        this.avatarImage = roundedImageView;
-        this.badgeImage = imageView;
-        this.scrollContainer = noFocusScrollView;
-        this.playIcon = imageView2;
+        this.backgroundAvatar = roundedImageView;
+        this.backgroundImage = imageView;
+        this.scrollView = noFocusScrollView;
+        this.loadingImage = imageView2;
         this.videoView = exoVideoView;
     }
 }

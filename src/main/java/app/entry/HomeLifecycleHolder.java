@@ -31,7 +31,7 @@ public final class HomeLifecycleHolder extends EntryBase<WebViewBinding2> {
             Destroyable[] destroyables = {jsInterface};
             UIHelper.fixWebViewLeak(webBinding.webView, webBinding.refreshLayout, destroyables);
             // The binding root is removed from the container before the references are dropped.
-            container.removeView(((WebViewBinding2) binding).g);
+            container.removeView(((WebViewBinding2) binding).getRoot());
             container = null;
             binding = null;
             lifecycleForwarder = null;

@@ -54,11 +54,11 @@ public final class LoadStateListener implements WebPageClient.Callback {
         manager.b = true;
         com.bumptech.glide.manager.a_2.f(manager);
         ViewDataBinding binding = this.binding;
-        View g = binding.g;
+        View g = binding.getRoot();
         // The root is brought to the front of the container before being made visible (0 is
         // View.VISIBLE), so it draws above its siblings.
         container.bringChildToFront(g);
-        binding.g.setVisibility(0);
+        binding.getRoot().setVisibility(0);
         // The show event is sent on every finished page load, including reloads.
         EventLogger.sendEvent("event_activity_publish_show", EventLogger.createParams());
     }

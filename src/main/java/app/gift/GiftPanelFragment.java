@@ -46,6 +46,6 @@ public class GiftPanelFragment extends Fragment {
         this.binding.viewPager.setCurrentItem(0);
         // Tells the indicator to redraw after the adapter and the current item are set.
         this.binding.indicator.getDataSetObserver().onChanged();
-        return this.binding.g;
+        return this.binding.getRoot();
     }
 }

@@ -52,7 +52,7 @@ public final class BestOfferBinder extends BaseAdapter<SkuItem, app.databinding.
       // Price and card clicks use different listener classes; the card one routes to kind 0 in
       // ViewClickListener.
       binding.firstText.setOnClickListener(new MultiActionClickListener(1, this, data));
-      binding.g.setOnClickListener(new ViewClickListener(0, this, data));
+      binding.getRoot().setOnClickListener(new ViewClickListener(0, this, data));
       // The alternate background is used only when the VIP flag is on and the user is not yet a
       // VIP.
       if (ConfigurationStore.getInstance().readBoolean("is_show_vip") && !SessionManager.isVipUser()) {

@@ -42,7 +42,7 @@ public final class CoinStoreItemBinder extends BaseAdapter<SkuItem, FourTextBind
    public final void bind(ViewHolder<FourTextBinding3> holder, SkuItem item) {
       super.bind(holder, item);
       FourTextBinding3 binding = holder.binding;
-      Resources resources = binding.g.getResources();
+      Resources resources = binding.getRoot().getResources();
       // formatDiscount is called twice; an empty result hides the badge.
       if (TextUtils.isEmpty(this.formatDiscount(item.getDiscount(), resources))) {
          binding.fourthText.setVisibility(8);
@@ -62,7 +62,7 @@ public final class CoinStoreItemBinder extends BaseAdapter<SkuItem, FourTextBind
       binding.firstText.setText(item.getPrice());
       // The price uses the entry package listener with kind 2, the card kind 0 here.
       binding.firstText.setOnClickListener(new ActionClickListener(2, this, item));
-      binding.g.setOnClickListener(new DialogClickListener(0, this, item));
+      binding.getRoot().setOnClickListener(new DialogClickListener(0, this, item));
    }
 
    /**

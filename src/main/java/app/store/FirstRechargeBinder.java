@@ -67,7 +67,7 @@ public final class FirstRechargeBinder extends BaseAdapter<SkuItem, ProfileFoote
       }
 
       ProfileFooterBinding binding = holder1.binding;
-      final Resources resources = binding.g.getResources();
+      final Resources resources = binding.getRoot().getResources();
       binding.contentText.setText(String.valueOf(data.getCounts()));
       if(data.getRewardCounts() > 0) {
          // 0 is VISIBLE and 8 is GONE.
@@ -79,7 +79,7 @@ public final class FirstRechargeBinder extends BaseAdapter<SkuItem, ProfileFoote
 
       binding.titleText.setText(data.getPrice());
       binding.titleText.setOnClickListener(new ActionClickListener(0, this, data));
-      binding.g.setOnClickListener(new ItemClickListener(1, this, data));
+      binding.getRoot().setOnClickListener(new ItemClickListener(1, this, data));
       if(ConfigurationStore.getInstance().readBoolean("is_show_vip") && !SessionManager.isVipUser()) {
          binding.footerText.setBackgroundResource(R.drawable.bg_best_offer);
       } else {

@@ -28,8 +28,8 @@ public final class MineSpaceBinder extends BaseAdapter<SkuItem, app.databinding.
       super.bind(holder, item);
       EmptyBinding binding = holder.binding;
       // Assumes the root already has layout params; none would throw.
-      android.view.ViewGroup.LayoutParams param = binding.g.getLayoutParams();
+      android.view.ViewGroup.LayoutParams param = binding.getRoot().getLayoutParams();
       param.height = DimensionUtils.dpToPx(20);
-      binding.g.setLayoutParams(param);
+      binding.getRoot().setLayoutParams(param);
    }
 }

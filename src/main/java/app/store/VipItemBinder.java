@@ -37,7 +37,7 @@ public final class VipItemBinder extends BaseAdapter<SkuItem, TwoTextBinding6> {
       TwoTextBinding6 binding = holder.binding;
       binding.titleText.setText(item.getPrice());
       binding.titleText.setOnClickListener(new MessageOptionListener(2, this, item));
-      binding.g.setOnClickListener(new MultiActionClickListener(2, this, item));
+      binding.getRoot().setOnClickListener(new MultiActionClickListener(2, this, item));
       int firstRewardCoins = item.getFirstRewardCoins();
       int dayRewardCoins = item.getDayRewardCoins();
       int rewardDays = item.getRewardDays();

@@ -354,7 +354,7 @@ public final class CallbackAdapter implements Guard.Section, MessageDatabaseHelp
                     ViewDataBinding viewDataBinding = fillUserInfoActivity.binding;
                     // The binding may be null, so the loading view is hidden only when it exists.
                     if (viewDataBinding != null) {
-                        ((WebContentBinding) viewDataBinding).loadingView.g.setVisibility(8);
+                        ((WebContentBinding) viewDataBinding).loadingInclude.getRoot().setVisibility(8);
                     }
                     if (TextUtils.isEmpty(str)) {
                         VCProto$FillUserInfoPageConfig pageConfig = fillUserInfoActivity.infoHelper.pageConfig;

@@ -16,10 +16,10 @@ public final class AlphaSlideUpdateListener implements ValueAnimator.AnimatorUpd
 		@Override
 		public final void onAnimationUpdate(ValueAnimator animator) {
 			int animation_value = (Integer) animator.getAnimatedValue();
-			this.fragment.binding.chatPanel.infoLayout.setX((float) animation_value);
+			this.fragment.binding.bottomBar.infoLayout.setX((float) animation_value);
 			// For example, hiddenX 0, shownX 200 and a value of 50 give alpha 0.25. If shownX
 			// equals hiddenX, the division is by zero.
 			float alpha = (float) (animation_value - this.fragment.hiddenX) * 1.0F / (float) (this.fragment.shownX - this.fragment.hiddenX);
-			this.fragment.binding.chatPanel.infoLayout.setAlpha(alpha);
+			this.fragment.binding.bottomBar.infoLayout.setAlpha(alpha);
 		}
 	}

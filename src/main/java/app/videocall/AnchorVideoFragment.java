@@ -108,7 +108,7 @@ public class AnchorVideoFragment extends BaseFragment<VideoMessageBinding> imple
                 lockedBinding.rootLayout.setOnClickListener(this);
                 lockedBinding.contentLayout.setOnClickListener(this);
                 ((VideoMessageBinding) dataBinding).coverFrame.removeAllViews();
-                ((VideoMessageBinding) dataBinding).coverFrame.addView(lockedBinding.g);
+                ((VideoMessageBinding) dataBinding).coverFrame.addView(lockedBinding.getRoot());
             }
             AnimationHelper.fadeView(((VideoMessageBinding) dataBinding).coverFrame, true);
         } else if (lockedBinding != null) {

@@ -152,7 +152,7 @@ public class AnchorVideoFragment2 extends BaseFragment<VideoMessageBinding> impl
                 lockedBinding.contentLayout.setOnClickListener(AnchorVideoFragment2.this);
                 // Cleared first so the cover frame holds only the locked layout.
                 binding.coverFrame.removeAllViews();
-                binding.coverFrame.addView(lockedBinding.g);
+                binding.coverFrame.addView(lockedBinding.getRoot());
             }
 
             AnimationHelper.fadeView(binding.coverFrame, true);

@@ -186,7 +186,7 @@ public abstract class BaseCallFragment extends BaseFragment<AppearProfileBinding
         // A second delayed task is queued 10 seconds after connecting begins. onDestroy cancels it
         // along with the timeout.
         handler.postDelayed(new androidx.activity.l_2(this, 12), 10000);
-        ((AppearProfileBinding) dataBinding).ageView.setText(R.string.connecting);
+        ((AppearProfileBinding) dataBinding).connectingText.setText(R.string.connecting);
         ((AppearProfileBinding) dataBinding).appearAnimation.setVisibility(View.VISIBLE);
         ((AppearProfileBinding) dataBinding).appearAnimation.playAnimation();
         CallFragment callFragment = this.callFragment;

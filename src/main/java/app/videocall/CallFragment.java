@@ -36,7 +36,7 @@ public class CallFragment extends VideoCallFragment2 {
 
     @Override public final void initViews() {
         super.initViews();
-        binding.topBar.g.setVisibility(View.GONE);
+        binding.topBar.getRoot().setVisibility(View.GONE);
         if (getArguments() != null) {
             source = getArguments().getString("source");
         }

@@ -15,8 +15,8 @@ public final class EmojiHeightCallback implements Callback {
         // height, with slide mode 2.
         Boolean visible = (Boolean) o;
         VideoChatFragment f = owner;
-        f.binding.chatLayout.footerView.translationInput(-f.binding.chatLayout.emojisView.getEmojiHeight());
+        f.binding.bottomBar.footerView.translationInput(-f.binding.bottomBar.emojisView.getEmojiHeight());
         VideoChatFragment f2 = owner;
-        f2.slideInput(-f2.binding.chatLayout.emojisView.getEmojiHeight(), 2);
+        f2.slideInput(-f2.binding.bottomBar.emojisView.getEmojiHeight(), 2);
     }
 }

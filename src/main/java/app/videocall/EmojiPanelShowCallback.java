@@ -14,7 +14,7 @@ public final class EmojiPanelShowCallback implements Callback {
         // The result is unused. The listener is cleared before the panel is shown, so no earlier
         // listener fires during the change.
         Boolean visible = (Boolean) o;
-        owner.binding.chatLayout.emojisView.setOnVisionChangeListener(null);
-        owner.binding.chatLayout.emojisView.showView(new IndexedCallback(owner, 0));
+        owner.binding.bottomBar.emojisView.setOnVisionChangeListener(null);
+        owner.binding.bottomBar.emojisView.showView(new IndexedCallback(owner, 0));
     }
 }

@@ -15,8 +15,8 @@ public final class GiftHeightCallback implements Callback {
         // height, with slide mode 1.
         Boolean success = (Boolean) o;
         VideoChatFragment f = owner;
-        f.binding.chatLayout.footerView.translationInput(-f.binding.chatLayout.giftsView.getGiftHeight());
+        f.binding.bottomBar.footerView.translationInput(-f.binding.bottomBar.giftsView.getGiftHeight());
         VideoChatFragment f2 = owner;
-        f2.slideInput(-f2.binding.chatLayout.giftsView.getGiftHeight(), 1);
+        f2.slideInput(-f2.binding.bottomBar.giftsView.getGiftHeight(), 1);
     }
 }

@@ -28,8 +28,8 @@ public final class IndexedCallback implements Callback {
             Boolean visible = (Boolean) value;
             // Re-attaches the emoji and keyboard visibility listeners; the Boolean result is not
             // used.
-            fragment.binding.chatPanel.emojisView.setOnVisionChangeListener(fragment.emojiVisionListener);
-            fragment.binding.chatPanel.inputView.setOnVisionChangeListener(fragment.keyboardVisionListener);
+            fragment.binding.bottomBar.emojisView.setOnVisionChangeListener(fragment.emojiVisionListener);
+            fragment.binding.bottomBar.inputView.setOnVisionChangeListener(fragment.keyboardVisionListener);
             return;
          default:
             RegisterAgeActivity activity = (RegisterAgeActivity) this.target;

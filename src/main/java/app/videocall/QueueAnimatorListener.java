@@ -21,7 +21,7 @@ public final class QueueAnimatorListener extends AnimatorListenerAdapter {
 		this.fragment.presenter.emojiQueue.poll();
 		boolean has_next = this.fragment.presenter.playNextEmojiAnimation(true);
 		if (!has_next) {
-			this.fragment.binding.emojiAnimationView.setVisibility(8);
+			this.fragment.binding.flagImage.setVisibility(8);
 		}
 	}
 }

@@ -75,7 +75,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
         @Override
         public final void onResult(Object value) {
             Boolean success = (Boolean) value;
-            if (!binding.chatPanel.giftsView.hideView(new RechargeCallback(RingCallFragment.this, "gift_recharge"), true)) {
+            if (!binding.bottomBar.giftsView.hideView(new RechargeCallback(RingCallFragment.this, "gift_recharge"), true)) {
                 showCoinStore(null, "gift_recharge");
             }
         }
@@ -109,7 +109,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
             if (item instanceof TranslatableMessage && this.isTargetJid(((TranslatableMessage) item).text)) {
                 this.runWhenVisible(null);
                 UIHelper.dispose(null);
-                this.binding.chatPanel.giftsView.setCountDown(0L);
+                this.binding.bottomBar.giftsView.setCountDown(0L);
             }
         }
     }
@@ -124,9 +124,9 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
         this.callState.setState(CallState.RING);
         this.isShowingGifts = true;
         // 4 is View.INVISIBLE, so the info layout keeps its space while ringing.
-        this.binding.chatPanel.infoLayout.setVisibility(4);
-        this.binding.chatPanel.giftsView.setOnRechargeClickListener(this.rechargeListener);
-        this.binding.chatPanel.giftsView.setOnItemClickListener(this.itemClickListener);
+        this.binding.bottomBar.infoLayout.setVisibility(4);
+        this.binding.bottomBar.giftsView.setOnRechargeClickListener(this.rechargeListener);
+        this.binding.bottomBar.giftsView.setOnItemClickListener(this.itemClickListener);
         this.matchSource = this.getArguments().getString("source");
     }
 
@@ -143,7 +143,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
         if ((this.callBlurred || this.blurEnabled) && UIHelper.isValidActivity(this.getActivity())) {
             // The blurred image goes into the secondary container while gifts show, and into the
             // primary container otherwise.
-            ViewGroup container = showingGifts ? this.binding.secondaryContainer : this.binding.primaryContainer;
+            ViewGroup container = showingGifts ? this.binding.giftLayout : this.binding.videoLayout;
             VideoCallManager manager = VideoCallManager.INSTANCE;
             View preview = manager.previewView;
             // The preview must be detached first, because a View with a parent cannot be added to
@@ -207,10 +207,10 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
                     this.presenter.sendPropMessage(prop, this.getCallSid(), this.getPhoneSourceLabel());
                 }
 
-                this.binding.chatPanel.giftsView.hideView();
+                this.binding.bottomBar.giftsView.hideView();
                 EventLogger.logGiftEvent("event_send_gift", this.getPeerJid(), "video", prop, this.getPhoneSourceLabel(), askedByTarget ? "star_ask_for_gifts " : "gift_button", this.getCallPhoneSource());
             } else {
-                if (!this.binding.chatPanel.giftsView.hideView(new RechargeCallback(this, "gift_recharge_insufficient"), true)) {
+                if (!this.binding.bottomBar.giftsView.hideView(new RechargeCallback(this, "gift_recharge_insufficient"), true)) {
                     this.showCoinStore(null, "gift_recharge_insufficient");
                 }
 
@@ -266,7 +266,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
      */
     @Override
     public final boolean onBackPressed() {
-        AbsWidgetView[] views = new AbsWidgetView[]{this.binding.chatPanel.inputView, this.binding.chatPanel.emojisView, this.binding.chatPanel.giftsView};
+        AbsWidgetView[] views = new AbsWidgetView[]{this.binding.bottomBar.inputView, this.binding.bottomBar.emojisView, this.binding.bottomBar.giftsView};
         return LiveUtils.hideViews(false, null, views);
     }
 
@@ -296,7 +296,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
 
     @Override
     public final void onSeekComplete(long coins, boolean animate) {
-        this.binding.chatPanel.giftsView.updateCoins(coins, animate);
+        this.binding.bottomBar.giftsView.updateCoins(coins, animate);
         RechargeStatusNotifier.getInstance().setStatus(257);
     }
 
@@ -304,13 +304,13 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // 0 is View.VISIBLE, and 8 below is View.GONE.
-        this.binding.ringPanel.g.setVisibility(0);
-        this.binding.ringPanel.answerView.setOnClickListener(this);
-        this.binding.ringPanel.hangupView.setOnClickListener(this);
-        this.binding.chatPanel.signature.setText(R.string.ask_gift_anchor);
-        this.binding.chatPanel.nickname.setVisibility(8);
-        this.binding.chatPanel.giftsView.setOnItemClickListener(this);
-        this.binding.ringPanel.answerView.playAnimation();
+        this.binding.topBar.getRoot().setVisibility(0);
+        this.binding.topBar.lottieView.setOnClickListener(this);
+        this.binding.topBar.closeView.setOnClickListener(this);
+        this.binding.bottomBar.signature.setText(R.string.ask_gift_anchor);
+        this.binding.bottomBar.nickname.setVisibility(8);
+        this.binding.bottomBar.giftsView.setOnItemClickListener(this);
+        this.binding.topBar.lottieView.playAnimation();
         this.requestAccountInfo();
         LiveUtils.playRingtone();
         // The vibrator may have been nulled after answering or in onStop, so it is fetched again
@@ -445,11 +445,11 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
             params.put("phone_source", phoneSource);
             params.put("root", root);
             EventLogger.sendEvent("event_videochat_connect_click_answer", params);
-            this.binding.ringPanel.statusText.setText(this.getResources().getString(R.string.connecting));
-            this.binding.ringPanel.connectingAnimation.setVisibility(0);
-            this.binding.ringPanel.connectingAnimation.playAnimation();
-            this.binding.ringPanel.answerView.cancelAnimation();
-            this.binding.ringPanel.answerView.setVisibility(8);
+            this.binding.topBar.connectingText.setText(this.getResources().getString(R.string.connecting));
+            this.binding.topBar.connectingAnimation.setVisibility(0);
+            this.binding.topBar.connectingAnimation.playAnimation();
+            this.binding.topBar.lottieView.cancelAnimation();
+            this.binding.topBar.lottieView.setVisibility(8);
             if (this.call != null) {
                 XMPPCallManager.shared().sendCallAccept(this.call.getSid());
             }
@@ -536,7 +536,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
         String peerJid = this.getPeerJid();
         String phoneSource = this.getCallPhoneSource();
         EventLogger.logVideochatConnectResult(System.currentTimeMillis() - this.connectedAt, peerJid, phoneSource, "ring", "0coin", "", this.getCurrentSid(), this.matchSource, true);
-        this.binding.ringPanel.connectingAnimation.cancelAnimation();
+        this.binding.topBar.connectingAnimation.cancelAnimation();
         Call currentCall = this.call;
         String phoneType;
         if (currentCall == null) {
@@ -565,7 +565,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
     @Override
     public final void onDestroyView() {
         UIHelper.dispose(null);
-        this.binding.chatPanel.giftsView.setCountDown(0L);
+        this.binding.bottomBar.giftsView.setCountDown(0L);
         super.onDestroyView();
     }
 

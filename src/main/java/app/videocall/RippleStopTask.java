@@ -14,7 +14,7 @@ public final class RippleStopTask implements Runnable {
 
 	@Override
 	public final void run() {
-		this.fragment.binding.rippleView.stopRippleAnimation();
-		AnimationHelper.fadeView(this.fragment.binding.rippleView, false);
+		this.fragment.binding.ripple.stopRippleAnimation();
+		AnimationHelper.fadeView(this.fragment.binding.ripple, false);
 	}
 }

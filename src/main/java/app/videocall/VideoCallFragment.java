@@ -545,7 +545,7 @@ public class VideoCallFragment extends VideoChatFragment
 
         // The profile UI update is posted to the content layout so it runs after layout.
         if (isCaller) {
-            binding.contentLayout.post(new ProfileUpdateTask(11, this, userProfile));
+            binding.container.post(new ProfileUpdateTask(11, this, userProfile));
         }
         this.userProfile2 = userProfile;
         GiftPayChecker.loadImageInto(binding.liveInfo.backgroundAvatar,
@@ -764,7 +764,7 @@ public class VideoCallFragment extends VideoChatFragment
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         binding.topBar.connectingHint.setVisibility(View.GONE);
-        binding.topBar.hangupButton.setOnClickListener(this);
+        binding.topBar.closeView.setOnClickListener(this);
         binding.bottomBar.signature.setText(R.string.gift_demand_desc);
 
         String jid = getPeerJid();

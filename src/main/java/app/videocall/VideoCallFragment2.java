@@ -425,7 +425,7 @@ public class VideoCallFragment2 extends VideoChatFragment implements
 
     public void showAnchorTip(String title) {
         if (isCaller) {
-            binding.rootLayout.post(new com.facebook.z_2(10, this, title));
+            binding.container.post(new com.facebook.z_2(10, this, title));
         }
     }
 

@@ -53,6 +53,6 @@ public class VideoGiftFragment extends Fragment {
         // Notified by hand so the indicator draws its page count after the adapter is attached.
         binding.indicator.getDataSetObserver().onChanged();
 
-        return binding.g;
+        return binding.getRoot();
     }
 }

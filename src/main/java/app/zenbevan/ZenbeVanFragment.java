@@ -138,8 +138,8 @@ public class ZenbeVanFragment extends BaseFragment<AnimatedItemBinding> implemen
             }
         }
         UIHelper.fixStatusBar(((AnimatedItemBinding) this.binding).divider);
-        ((AnimatedItemBinding) this.binding).g.setEnabled(false);
-        ((AnimatedItemBinding) this.binding).g.post(new DeferredAction(this, 12));
+        ((AnimatedItemBinding) this.binding).getRoot().setEnabled(false);
+        ((AnimatedItemBinding) this.binding).getRoot().post(new DeferredAction(this, 12));
     }
 
     @Override

@@ -51,7 +51,7 @@ public class OrderFailedDialog extends VideoChatDialog {
         this.applyDialogWindowStyle();
         this.binding = (ThreeTextBinding4) androidx.databinding.f_2.d(inflater, R.layout.layout_create_order_failed, container, false);
         this.binding.messageText.setOnClickListener(new u_2(this, 1));
-        return this.binding.g;
+        return this.binding.getRoot();
     }
 
     @Override

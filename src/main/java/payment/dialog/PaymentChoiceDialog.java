@@ -25,6 +25,6 @@ public final class PaymentChoiceDialog {
       ActionClickListener rx = new ActionClickListener(1, this, listener);
       binding.bodyText.setOnClickListener(rx);
       this.dialog.setCanceledOnTouchOutside(false);
-      this.dialog.e(binding.g);
+      this.dialog.e(binding.getRoot());
    }
 }

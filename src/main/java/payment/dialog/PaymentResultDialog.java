@@ -239,7 +239,7 @@ public class PaymentResultDialog extends AppCompatDialogFragment implements Hand
         // underline the support link
         this.binding.firstText.getPaint().setFlags(8);
         this.binding.firstText.setOnClickListener(new RechargeSupportClickListener());
-        return this.binding.g;
+        return this.binding.getRoot();
     }
 
     @Override

@@ -142,7 +142,7 @@ public class PendingPaymentDialog extends BottomSheetDialogFragment {
         startTimeMillis = System.currentTimeMillis();
         scheduleStatusCheck(0, args.getString("orderId"), "PaymentPendingStage1");
 
-        return binding.g;
+        return binding.getRoot();
     }
 
     @Override

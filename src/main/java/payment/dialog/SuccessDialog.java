@@ -38,7 +38,7 @@ public class SuccessDialog extends BottomSheetDialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (ButtonBaseBinding) androidx.databinding.f_2.d(inflater, R.layout.dialog_payment_success, null, false);
         binding.actionButton.setOnClickListener(new e_2(this, 5));
-        return binding.g;
+        return binding.getRoot();
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class SearchResultAdapter extends BaseAdapter<VCProto$SearchAnchorR
             // The icon shows only for total values 1 and 2; every other value hides it.
             final int isVipFlag = item.total == 1 || item.total == 2 ? View.VISIBLE : View.GONE;
             binding.iconImage.setVisibility(isVipFlag);
-            final Resources resources = binding.g.getResources();
+            final Resources resources = binding.getRoot().getResources();
             String userId = item.message;
             // Extracts the digits between the last "_" and "@", so "abc_123@host" shows as "123";
             // input that does not match is shown whole.
@@ -77,7 +77,7 @@ public final class SearchResultAdapter extends BaseAdapter<VCProto$SearchAnchorR
                 binding.titleText.setText(age);
             }
             binding.setPosition(vcard.gender);
-            binding.g.setOnClickListener(new e_2(item, 17));
+            binding.getRoot().setOnClickListener(new e_2(item, 17));
         }
     }
 }

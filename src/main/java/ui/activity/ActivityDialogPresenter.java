@@ -53,7 +53,7 @@ public final class ActivityDialogPresenter implements ActivityPresenter.Callback
         ActivityUtils.applyTopInset(fileProgress, buttonsBinding.rootLayout, R.id.dialog_title, null, null);
         buttonsBinding.textView.setText(this.message);
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
-        builder.setView(buttonsBinding.g);
+        builder.setView(buttonsBinding.getRoot());
         AlertDialog dialog = builder.create();
         // Not cancelable by back or outside taps; only the close and enter buttons dismiss it.
         dialog.setCancelable(false);

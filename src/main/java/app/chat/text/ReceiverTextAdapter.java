@@ -50,7 +50,7 @@ public final class ReceiverTextAdapter extends BaseBubbleHolder<TranslationMessa
         binding.translationDivider.setVisibility(!TextUtils.isEmpty(item.translatedText) ? 0 : 8);
         binding.translationText.setVisibility(!TextUtils.isEmpty(item.translatedText) ? 0 : 8);
         if (TextUtils.equals(item.sourceLang, "a1"))
-            binding.messageText.setTextColor(binding.g.getContext().getResources().getColor(R.color.white));
+            binding.messageText.setTextColor(binding.getRoot().getContext().getResources().getColor(R.color.white));
         else
             binding.messageText.setTextColor(MiApp.instance.getResources().getColor(R.color.white));
         BaseBubbleHolder.setBubbleBackground(binding.messageLayout, item, false);

@@ -27,7 +27,7 @@ public final class DialogHelper {
 
         ButtonPairBinding binding = DataBindingUtil.inflate(inflater,  R.layout.dialog_reminder_white, null, false);
 
-        View root = binding.g;
+        View root = binding.getRoot();
 
         builder.a.p = root;
         AlertDialog dialog = builder.a();
@@ -64,7 +64,7 @@ public final class DialogHelper {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity,R.style.BaseDialog);
 
-        builder.a.p = binding.g;
+        builder.a.p = binding.getRoot();
         AlertDialog dialog = builder.a();
 
         RechargeDismissListener dismissListener = new RechargeDismissListener(dialog,runnable);

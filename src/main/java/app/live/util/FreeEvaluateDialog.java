@@ -42,7 +42,7 @@ public final class FreeEvaluateDialog extends BaseDialog {
 
         binding5.frameMiddle.setOnClickListener(new k_2(this,8));
 
-        return binding5.g;
+        return binding5.getRoot();
     }
 
     @Override

@@ -82,7 +82,7 @@ public final class ToastFactory {
     binding.container.setLayoutParams(params);
 
     Toast toast = new Toast(app);
-    toast.setView(binding.g);
+    toast.setView(binding.getRoot());
     toast.setGravity(Gravity.TOP, 0, 0);
     toast.setDuration(Toast.LENGTH_LONG);
 

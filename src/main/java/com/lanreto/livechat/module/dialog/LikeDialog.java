@@ -35,7 +35,7 @@ public class LikeDialog extends VideoChatDialog {
         binding.subtitleView.setOnClickListener(new LikeNotifyClickListener(this));
         binding.titleView.setOnClickListener(new LikeStatClickListener(this));
         setCancelable(false);
-        return binding.g;
+        return binding.getRoot();
     }
 
     @Override

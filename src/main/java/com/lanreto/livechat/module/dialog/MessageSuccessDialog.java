@@ -61,7 +61,7 @@ public class MessageSuccessDialog extends VideoChatDialog {
             }
         };
         confirmButton.setOnClickListener(onClickListener1);
-        return binding.g;
+        return binding.getRoot();
     }
 
     @Override

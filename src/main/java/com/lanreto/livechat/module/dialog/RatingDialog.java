@@ -122,7 +122,7 @@ public class RatingDialog extends VideoChatDialog {
         EventLogger.sendEvent("event_rating_dialog_show", params);
         isRtl = DimensionUtils.isRtl();
         View.OnClickListener onClickListener = new ActionClickListener(0);
-        binding.g.setOnClickListener(onClickListener);
+        binding.getRoot().setOnClickListener(onClickListener);
         binding.hintText.setText(getString(R.string.email) + getString(R.string.email_address));
         View.OnClickListener onClickListener1 = new CoinStoreClickListener(this, 4);
         binding.clearButton.setOnClickListener(onClickListener1);
@@ -147,7 +147,7 @@ public class RatingDialog extends VideoChatDialog {
         animator.start();
         // Not cancelable, so the dialog closes only through its own buttons or a star choice.
         setCancelable(false);
-        return binding.g;
+        return binding.getRoot();
     }
 
     @Override

@@ -238,7 +238,7 @@ public class ReportDialog extends VideoChatDialog {
             binding.summaryText.setText(tipText);
         }
 
-        return binding.g;
+        return binding.getRoot();
     }
 
     @Override

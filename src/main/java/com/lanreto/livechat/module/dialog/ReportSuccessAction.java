@@ -50,7 +50,7 @@ public final class ReportSuccessAction implements Action {
             layoutParams.width = UIHelper.getScreenWidth(MiApp.instance) - DimensionUtils.dpToPx(16);
             contentView.setLayoutParams(layoutParams);
             Toast toast = new Toast(context);
-            toast.setView(toastBinding.g);
+            toast.setView(toastBinding.getRoot());
             toast.setGravity(Gravity.TOP, 0, 0);
             toast.setDuration(Toast.LENGTH_LONG);
             ToastFactory.applyCompat(toast);

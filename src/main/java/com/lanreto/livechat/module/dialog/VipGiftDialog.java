@@ -21,7 +21,7 @@ public final class VipGiftDialog {
         ButtonImageTextBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.dialog_vip_gift, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a.p = binding.g;
+        builder.a.p = binding.getRoot();
         AlertDialog dialog = builder.a();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(false);

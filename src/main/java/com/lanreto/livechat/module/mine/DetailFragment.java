@@ -198,12 +198,12 @@ public class DetailFragment extends BaseFragment<MineHeaderBinding> implements F
         if (userProfile.albums == null || userProfile.albums.isEmpty()) {
             ImageItemBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_user_banner, null, false);
             GiftPayChecker.loadBannerImage(inflate.imageView, userProfile.avatarUrl);
-            arrayList.add(inflate.g);
+            arrayList.add(inflate.getRoot());
         } else {
             for (String albumUrl : userProfile.albums) {
                 ImageItemBinding inflate2 = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_user_banner, null, false);
                 GiftPayChecker.loadBannerImage(inflate2.imageView, albumUrl);
-                arrayList.add(inflate2.g);
+                arrayList.add(inflate2.getRoot());
             }
         }
         // In right-to-left layouts the banner order is reversed, so the first album appears at the

@@ -102,7 +102,7 @@ public class DetailVideoFragment extends BaseFragment<LottieListBinding> {
                                     pairBinding.badgeIcon.setVisibility(View.VISIBLE);
                                     GiftPayChecker.loadBannerImage(pairBinding.primaryAvatar, item.a);
                                 }
-                                ((AvatarPairBinding) itemBinding).g.setOnClickListener(new DialogClickListener(3, this, item));
+                                ((AvatarPairBinding) itemBinding).getRoot().setOnClickListener(new DialogClickListener(3, this, item));
                             }
                         }.viewHolder;
                     }
@@ -165,10 +165,10 @@ public class DetailVideoFragment extends BaseFragment<LottieListBinding> {
                 emptyBinding.titleView.setText(R.string.no_data_des);
                 emptyBinding.subtitleView.setVisibility(View.GONE);
             }
-            emptyBinding.g.setVisibility(View.VISIBLE);
+            emptyBinding.getRoot().setVisibility(View.VISIBLE);
         } else {
             if (emptyBinding != null) {
-                emptyBinding.g.setVisibility(View.GONE);
+                emptyBinding.getRoot().setVisibility(View.GONE);
             }
         }
     }

@@ -143,7 +143,7 @@ public class MiMigrateDialogActivity extends AppCompatActivity {
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         final AlertController.AlertParams P = builder.P;
-        P.p = dialogBinding.g;
+        P.p = dialogBinding.getRoot();
         // The dialog is not cancelable, so back and outside taps cannot dismiss the prompt.
         P.k = false;
         dialog = builder.a();

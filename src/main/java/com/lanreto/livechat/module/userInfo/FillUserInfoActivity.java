@@ -107,7 +107,7 @@ public class FillUserInfoActivity extends MiVideoChatActivity<WebContentBinding>
         ((WebContentBinding)binding).toolbarInclude.divider.setVisibility(View.INVISIBLE);
         ((WebContentBinding)binding).toolbarInclude.backButton.setOnClickListener(new e_2(this,18));
         UIHelper.fixStatusBar(((WebContentBinding)binding).spacer);
-        ((WebContentBinding)binding).loadingInclude.loadingView.setVisibility(View.VISIBLE);
+        ((WebContentBinding)binding).loadingInclude.getRoot().setVisibility(View.VISIBLE);
 
         interactives.put("userInfoInteractive", new UserInfoInteractive(this));
         interactives.put("jsInteractive", new JsInteractive(this));
@@ -174,7 +174,7 @@ public class FillUserInfoActivity extends MiVideoChatActivity<WebContentBinding>
         if (this.binding== null) {
             return;
         }
-        this.binding.loadingInclude.loadingView.setVisibility(View.VISIBLE);
+        this.binding.loadingInclude.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class FillUserInfoActivity extends MiVideoChatActivity<WebContentBinding>
         if (this.binding== null) {
             return;
         }
-        this.binding.loadingInclude.loadingView.setVisibility(View.GONE);
+        this.binding.loadingInclude.getRoot().setVisibility(View.GONE);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class LBEToast {
         TitleItemBinding vb = (TitleItemBinding) DataBindingUtil.a(LayoutInflater.from(context).inflate(R.layout.toast, null));
         vb.setTitle(text);
         Toast toast = new Toast(context);
-        toast.setView(vb.g);
+        toast.setView(vb.getRoot());
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.setDuration(duration);
 
@@ -94,7 +94,7 @@ public final class LBEToast {
 
             toastBinding = (TitleItemBinding) DataBindingUtil.a(LayoutInflater.from(MiApp.instance).inflate(R.layout.toast, null));
             toastBinding.setTitle(message);
-            return toastBinding.g;
+            return toastBinding.getRoot();
         }
 
         /**

@@ -35,7 +35,7 @@ public final class ProgressDialogHelper
       {
       }
     });
-    this.dialog.e(this.binding.g);
+    this.dialog.e(this.binding.getRoot());
   }
 
   /**

@@ -56,7 +56,7 @@ public final class ShareDialog extends BaseDialog {
 				.inflate(LayoutInflater.from(container.getContext()),
 						R.layout.dialog_share, container, false);
 		binding.setData(new ShareItemListener(this));
-		return binding.g;
+		return binding.getRoot();
 	}
 
 	public interface ShareListener {

@@ -308,7 +308,7 @@ public abstract class LivePresentPresenter
         String text = value >= TimeUnit.HOURS.toMillis(1L)
             ? TimeFormatter.format(value, "H:mm:ss")
             : TimeFormatter.format(value, "mm:ss");
-        ((VideoChatFragment) this.view).binding.elapsedTime.setText(text);
+        ((VideoChatFragment) this.view).binding.noticeText.setText(text);
         // Refresh the elapsed-time label once per second.
         long delay = TimeUnit.SECONDS.toMillis(1L);
         Handler handler = this.handler;
@@ -408,12 +408,12 @@ public abstract class LivePresentPresenter
             } else {
                 if (fragment.emojiBinding == null) {
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) (fragment.emojiBinding = (OverlayBinding) DataBindingUtil.inflate(fragment.getLayoutInflater(),
-                            R.layout.view_image_view, fragment.binding.emojiContainer, true)).iconContainer.getLayoutParams();
+                            R.layout.view_image_view, fragment.binding.rippleContainer, true)).iconContainer.getLayoutParams();
                     layoutParams.height = fragment.getResources()
                             .getDimensionPixelSize(R.dimen.video_emoji_animator_icon_size);
                     layoutParams.width = fragment.getResources().getDimensionPixelSize(R.dimen.video_emoji_animator_icon_size);
                     layoutParams.gravity = 81;
-                    int height = ((EmojiPanelBinding) fragment.binding.inputView.emojiView.binding).contentLayout.getHeight();
+                    int height = ((EmojiPanelBinding) fragment.binding.bottomBar.inputView.emojiView.binding).contentLayout.getHeight();
                     // Sits the emoji just above the emoji panel. If the panel has not been laid
                     // out yet and its height is 0, a 224dp fallback is used.
                     layoutParams.bottomMargin = height == 0 ? DimensionUtils.dpToPx(MiApp.instance, 224) : height;
@@ -421,18 +421,18 @@ public abstract class LivePresentPresenter
                     fragment.emojiBinding.iconContainer.setTag(AppConstants.EMOJI_VIEW_TAG);
                 }
                 Object tag;
-                if (fragment.binding.emojiContainer.getChildCount() > 0) {
-                    tag = fragment.binding.emojiContainer.getChildAt(0).getTag();
+                if (fragment.binding.rippleContainer.getChildCount() > 0) {
+                    tag = fragment.binding.rippleContainer.getChildAt(0).getTag();
                 } else {
                     tag = null;
                 }
                 // The overlay is re-added only if the container's first child is not already the
                 // emoji view, so other content shown there is replaced.
                 if (!(tag != null && tag instanceof Integer && tag == AppConstants.EMOJI_VIEW_TAG)) {
-                    fragment.binding.emojiContainer.removeAllViews();
-                    fragment.binding.emojiContainer.addView(fragment.emojiBinding.g);
+                    fragment.binding.rippleContainer.removeAllViews();
+                    fragment.binding.rippleContainer.addView(fragment.emojiBinding.g);
                 }
-                fragment.binding.emojiContainer.setVisibility(0);
+                fragment.binding.rippleContainer.setVisibility(0);
                 UIHelper.loadUrlOrPathImage(fragment.emojiBinding.iconImage, item.material.url, item.iconPath, R.drawable.ic_emoji_default);
                 View target = fragment.emojiBinding.g;
                 QueueAnimatorListener animatorListener = new QueueAnimatorListener(fragment);

@@ -85,14 +85,14 @@ public final class PropItemBinder extends BaseAdapter<VCProto$VPBProp,ToggleBind
             b.setEnabled(enable);
             b.setChecked(GiftUtils.isChecked(propItem));
         }
-        RequestBuilder<Drawable> request = Glide.with((b.g)).load(GiftUtils.getIconUrl(propItem));
+        RequestBuilder<Drawable> request = Glide.with((b.getRoot())).load(GiftUtils.getIconUrl(propItem));
         // The image options are built once and shared by all items.
         if (ImageOptionsCache.propOptions == null) {
             BaseRequestOptions<RequestOptions> options = new RequestOptions();
             ImageOptionsCache.propOptions = options.j(imageSize).f(imageSize);
         }
         request.apply(ImageOptionsCache.propOptions).into(b.iconView);
-        b.g.setOnClickListener(new View.OnClickListener() {
+        b.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(propListener!=null){

@@ -91,7 +91,7 @@ public abstract class BaseInvokeFragment extends VideoChatDialog implements Invo
         applyDialogWindowStyle();
         setCancelable(false);
         this.binding = (SupportBinding2) DataBindingUtil.inflate(inflater, R.layout.pment_invoke_layout, container, false);
-        return this.binding.g;
+        return this.binding.getRoot();
     }
 
     @Override

@@ -36,7 +36,7 @@ public class BrowserPaymentActivity extends MiVideoChatActivity<ContentBarBindin
         resultBundle.putString("extra_msg", message);
         RechargeResultManager.getInstance().silentSendRechargeResult(resultBundle);
         if (binding != null) {
-            binding.contentBar.g.setVisibility(View.GONE);
+            binding.contentBar.getRoot().setVisibility(View.GONE);
         }
         finish();
     }
@@ -53,7 +53,7 @@ public class BrowserPaymentActivity extends MiVideoChatActivity<ContentBarBindin
         }
         resultBundle = PaymentIntentHelper.getExtraBundle(getIntent());
         orderResponse = getIntent().getParcelableExtra("extra_create_order_resp");
-        binding.contentBar.g.setVisibility(View.VISIBLE);
+        binding.contentBar.getRoot().setVisibility(View.VISIBLE);
         // The package name is read before buildExtras replaces resultBundle, so it comes from the
         // original intent extras.
         String packageName = resultBundle.getString("package_name");

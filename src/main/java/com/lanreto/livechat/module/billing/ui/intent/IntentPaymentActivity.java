@@ -73,7 +73,7 @@ public class IntentPaymentActivity extends MiVideoChatActivity<ContentBarBinding
         resultBundle.putString("extra_msg", message);
         RechargeResultManager.getInstance().silentSendRechargeResult(resultBundle);
         if (binding != null) {
-            binding.contentBar.g.setVisibility(View.GONE);
+            binding.contentBar.getRoot().setVisibility(View.GONE);
         }
         // An order detail takes priority over the result string: the existing order dialog is
         // updated instead of a second one being stacked.
@@ -157,7 +157,7 @@ public class IntentPaymentActivity extends MiVideoChatActivity<ContentBarBinding
             pendingTimeOut = getIntent().getIntExtra("pendingTimeOut", 30);
             startType = getIntent().getIntExtra("startType", 0);
         }
-        binding.contentBar.g.setVisibility(View.VISIBLE);
+        binding.contentBar.getRoot().setVisibility(View.VISIBLE);
         Bundle intent = PaymentIntentHelper.getExtraBundle(getIntent());
         String packageName = intent.getString("package_name");
         ChannelBase.queryOrder(intent, bindUntilDestroy(),

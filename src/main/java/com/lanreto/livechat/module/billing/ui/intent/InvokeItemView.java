@@ -81,7 +81,7 @@ public class InvokeItemView extends FrameLayout {
         dataBinding.iconView.setVisibility(data.rewardCoins > 0 ? View.VISIBLE : View.GONE);
         dataBinding.labelView.setVisibility(data.rewardCoins > 0 ? View.VISIBLE : View.GONE);
 
-        dataBinding.g.setOnClickListener(new ActionClickListener(4, this, data));
+        dataBinding.getRoot().setOnClickListener(new ActionClickListener(4, this, data));
         dataBinding.dividerView.setVisibility(View.GONE);
         dataBinding.rowContainer.setVisibility(View.GONE);
     }

@@ -51,8 +51,8 @@ public final class UpiItemAdapter extends BaseAdapter<UpiItem, AvatarNameBinding
             dataBinding.nameText.setText(data.label);
         }
 
-        dataBinding.g.setSelected(data.selected);
-        dataBinding.g.setOnClickListener(new ActionClickListener(3, this, data));
+        dataBinding.getRoot().setSelected(data.selected);
+        dataBinding.getRoot().setOnClickListener(new ActionClickListener(3, this, data));
 
     }
 }
