@@ -7,12 +7,12 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class DividerBinding extends ViewDataBinding {
 
-    public final View line;
-    public final TextView text;
+    public final View overlay;
+    public final TextView progressText;
 
-    public DividerBinding(Object jump, View view, View line, TextView text) {
+    public DividerBinding(Object jump, View view, View overlay, TextView progressText) {
         super(jump, view, 0);
-        this.line = line;
-        this.text = text;
+        this.overlay = overlay;
+        this.progressText = progressText;
     }
 }

@@ -10,20 +10,20 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FourTextBinding3 extends ViewDataBinding {
 
-    public final TextView labelText;
-    public final TextView timeText;
-    public final TextView titleText;
-    public final TextView typeText;
+    public final TextView fourthText;
+    public final TextView secondText;
+    public final TextView firstText;
+    public final TextView thirdText;
 
     /**
      * Order is title, time, type, then label.
      */
-    public FourTextBinding3(Object jump, View view, TextView titleText, TextView timeText, TextView typeText,
-            TextView labelText) {
+    public FourTextBinding3(Object jump, View view, TextView firstText, TextView secondText, TextView thirdText,
+            TextView fourthText) {
         super(jump, view, 0);
-        this.labelText = labelText;
-        this.timeText = timeText;
-        this.titleText = titleText;
-        this.typeText = typeText;
+        this.fourthText = fourthText;
+        this.secondText = secondText;
+        this.firstText = firstText;
+        this.thirdText = thirdText;
     }
 }

@@ -11,15 +11,15 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ImageTextBinding5 extends ViewDataBinding {
   public final ImageView iconLeft;
 
-  public final ImageView iconRight;
+  public final ImageView lockIcon;
 
   public String text;
 
   public ImageTextBinding5(Object _bindingComponent, View _root,
-      ImageView iconLeft, ImageView iconRight) {
+      ImageView iconLeft, ImageView lockIcon) {
     super(_bindingComponent, _root, 0);
     this.iconLeft = iconLeft;
-    this.iconRight = iconRight;
+    this.lockIcon = lockIcon;
   }
 
   /**

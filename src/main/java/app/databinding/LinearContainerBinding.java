@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LinearContainerBinding extends ViewDataBinding {
 
-    public final LinearLayout buttonsContainer;
+    public final LinearLayout container;
 
-    public LinearContainerBinding(Object jump, View view, LinearLayout buttonsContainer) {
+    public LinearContainerBinding(Object jump, View view, LinearLayout container) {
         super(jump, view, 0);
-        this.buttonsContainer = buttonsContainer;
+        this.container = container;
     }
 }

@@ -187,8 +187,8 @@ public abstract class BaseCallFragment extends BaseFragment<AppearProfileBinding
         // along with the timeout.
         handler.postDelayed(new androidx.activity.l_2(this, 12), 10000);
         ((AppearProfileBinding) dataBinding).connectingText.setText(R.string.connecting);
-        ((AppearProfileBinding) dataBinding).appearAnimation.setVisibility(View.VISIBLE);
-        ((AppearProfileBinding) dataBinding).appearAnimation.playAnimation();
+        ((AppearProfileBinding) dataBinding).connectingAnimation.setVisibility(View.VISIBLE);
+        ((AppearProfileBinding) dataBinding).connectingAnimation.playAnimation();
         CallFragment callFragment = this.callFragment;
         boolean callStarted;
         // Either asks the other side for the call or starts it at once.
