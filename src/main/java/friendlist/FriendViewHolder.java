@@ -52,7 +52,7 @@ public final class FriendViewHolder extends BaseViewHolder {
         this.itemView.setOnClickListener(new FriendClickListener(this, friendItem));
 
         // If the view has no binding, the row keeps only its click listener.
-        UserCardBinding binding = (UserCardBinding) androidx.databinding.f_2.a(this.itemView);
+        UserCardBinding binding = (UserCardBinding) androidx.databinding.DataBindingUtil.bind(this.itemView);
         if (binding != null) {
             final TextView countText = binding.countText;
             final TextView descText = binding.descText;

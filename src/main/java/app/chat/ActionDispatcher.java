@@ -106,8 +106,8 @@ public final class ActionDispatcher implements ChatListener.Callback, MessageDat
             final ViewDataBinding binding = viewHolder.binding;
             if (binding != null) {
                 final VoiceRecordBinding voiceRecordBinding = (VoiceRecordBinding) binding;
-                voiceRecordBinding.progressBar.setProgress(0);
-                voiceRecordBinding.voicePlayView.stopPlay();
+                voiceRecordBinding.progressLayout.setProgress(0);
+                voiceRecordBinding.replayView.stopPlay();
             }
         } else {
             final long duration = AudioPlayerManager.getInstance().getPlayer().duration;
@@ -120,7 +120,7 @@ public final class ActionDispatcher implements ChatListener.Callback, MessageDat
             final int progress = Math.min(100, duration != 0L ? (int) (position * 100L / duration) : 0);
             final ViewDataBinding binding = viewHolder.binding;
             if (binding != null) {
-                ((VoiceRecordBinding) binding).progressBar.setProgress(progress);
+                ((VoiceRecordBinding) binding).progressLayout.setProgress(progress);
             }
         }
     }

@@ -19,19 +19,19 @@ public abstract class ChatInputBinding4 extends ViewDataBinding {
   
   public final EditText inputView;
   
-  public final LinearLayout rootLayout;
+  public final LinearLayout emptyView;
   
   public final RecyclerView recyclerView;
   
   public final TextView titleView;
   
   /**
-   * The two LinearLayouts are told apart only by position: the first is rootLayout and the last is
+   * The two LinearLayouts are told apart only by position: the first is emptyView and the last is
    * bottomContainer.
    */
   public ChatInputBinding4(Object paramObject, View paramView, LinearLayout paramLinearLayout1, RecyclerView paramRecyclerView, TextView paramTextView, ImageView paramImageView, EditText paramEditText, LinearLayout paramLinearLayout2) {
     super(paramObject, paramView, 0);
-    this.rootLayout = paramLinearLayout1;
+    this.emptyView = paramLinearLayout1;
     this.recyclerView = paramRecyclerView;
     this.titleView = paramTextView;
     this.iconView = paramImageView;

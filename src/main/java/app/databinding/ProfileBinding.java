@@ -18,17 +18,17 @@ public abstract class ProfileBinding extends ViewDataBinding {
 
   public String userName;
 
-  public final ConstraintLayout root;
+  public final ConstraintLayout container;
 
   public final TextView descText;
 
   public final TextView nameText;
 
   public ProfileBinding(Object _bindingComponent, View _root, RoundedImageView avatar,
-      ConstraintLayout root, TextView nameText, TextView descText) {
+      ConstraintLayout container, TextView nameText, TextView descText) {
     super(_bindingComponent, _root, 0);
     this.avatar = avatar;
-    this.root = root;
+    this.container = container;
     this.nameText = nameText;
     this.descText = descText;
   }

@@ -8,24 +8,24 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the icon, title, message and action button of a prompt, with no bound variables.
+ * Holds the close icon, title, message and action button of a prompt, with no bound variables.
  */
 public abstract class PromptBinding extends ViewDataBinding {
-  public final ImageView icon;
-
-  public final TextView titleText;
-
-  public final Button actionButton;
+  public final ImageView negativeButton;
 
   public final TextView messageText;
 
+  public final Button positiveButton;
+
+  public final TextView dialogTitle;
+
   public PromptBinding(Object _bindingComponent, View _root,
-      ImageView icon, TextView titleText, Button actionButton, TextView messageText) {
+      ImageView negativeButton, TextView messageText, Button positiveButton, TextView dialogTitle) {
     // Zero observed fields; views are assigned once.
     super(_bindingComponent, _root, 0);
-    this.icon = icon;
-    this.titleText = titleText;
-    this.actionButton = actionButton;
+    this.negativeButton = negativeButton;
     this.messageText = messageText;
+    this.positiveButton = positiveButton;
+    this.dialogTitle = dialogTitle;
   }
 }

@@ -752,7 +752,7 @@ public final class MultiCallback
 				if (fragment.getActivity() != null) {
 					ViewDataBinding binding = fragment.binding;
 					if (binding != null) {
-						((ButtonListBinding)binding).actionButton.setText(com.lanreto.live.chat.R.string.permission_setting);
+						((ButtonListBinding)binding).confirmButton.setText(com.lanreto.live.chat.R.string.permission_setting);
 					}
 				}
 			}
@@ -764,13 +764,13 @@ public final class MultiCallback
 				// A response is shown as a one-item list. Null shows the empty view in its place;
 				// visibility 0 is VISIBLE and 8 is GONE.
 				if (response != null) {
-					((ChatInputBinding4)activity.binding).resultList.setVisibility(0);
+					((ChatInputBinding4)activity.binding).recyclerView.setVisibility(0);
 					((ChatInputBinding4)activity.binding).emptyView.setVisibility(8);
 					ArrayList<Object> list = new ArrayList<>(1);
 					list.add(response);
 					activity.adapter.setItems(list);
 				} else {
-					((ChatInputBinding4)activity.binding).resultList.setVisibility(8);
+					((ChatInputBinding4)activity.binding).recyclerView.setVisibility(8);
 					((ChatInputBinding4)activity.binding).emptyView.setVisibility(0);
 				}
 			}

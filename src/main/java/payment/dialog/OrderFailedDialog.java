@@ -49,7 +49,7 @@ public class OrderFailedDialog extends VideoChatDialog {
         // Window features must be requested before any content is set, so the style is applied
         // before inflating.
         this.applyDialogWindowStyle();
-        this.binding = (ThreeTextBinding4) androidx.databinding.f_2.d(inflater, R.layout.layout_create_order_failed, container, false);
+        this.binding = (ThreeTextBinding4) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_create_order_failed, container, false);
         this.binding.messageText.setOnClickListener(new u_2(this, 1));
         return this.binding.getRoot();
     }

@@ -20,7 +20,7 @@ public final class PaymentChoiceDialog {
 
    public PaymentChoiceDialog(Context context, i_2 listener) {
       this.dialog = (new AlertDialog.Builder(context)).create();
-      ThreeTextBinding6 binding = (ThreeTextBinding6) androidx.databinding.f_2.d(LayoutInflater.from(context), R.layout.dialog_choose_payment_result, null, false);
+      ThreeTextBinding6 binding = (ThreeTextBinding6) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_choose_payment_result, null, false);
       binding.titleText.setOnClickListener(new ViewClickListener(1, this, listener));
       ActionClickListener rx = new ActionClickListener(1, this, listener);
       binding.bodyText.setOnClickListener(rx);

@@ -229,7 +229,7 @@ public class PaymentResultDialog extends AppCompatDialogFragment implements Hand
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (ShowSupportBinding) androidx.databinding.f_2.d(inflater, R.layout.dialog_payment_success2, null, false);
+        this.binding = (ShowSupportBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_payment_success2, null, false);
         this.binding.primaryButton.setOnClickListener(new BillingClickListener(this, 1));
         this.binding.firstImage.setOnClickListener(new e_2(this, 4));
         this.binding.secondaryButton.setOnClickListener(new CoinStoreClickListener(this, 2));

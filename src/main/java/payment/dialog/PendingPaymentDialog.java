@@ -127,7 +127,7 @@ public class PendingPaymentDialog extends BottomSheetDialogFragment {
             dismissAllowingStateLoss();
         }
 
-        binding = (ButtonDialogBinding2) androidx.databinding.f_2.d(inflater, R.layout.dialog_payment_pending, null, false);
+        binding = (ButtonDialogBinding2) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_payment_pending, null, false);
         binding.closeIcon.setOnClickListener(new ClickDispatcher(this, 1));
         binding.confirmButton.setOnClickListener(new u_2(this, 2));
         binding.cancelButton.setOnClickListener(new BillingClickListener(this, 2));

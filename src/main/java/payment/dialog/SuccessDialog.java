@@ -36,7 +36,7 @@ public class SuccessDialog extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ButtonBaseBinding) androidx.databinding.f_2.d(inflater, R.layout.dialog_payment_success, null, false);
+        binding = (ButtonBaseBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_payment_success, null, false);
         binding.actionButton.setOnClickListener(new e_2(this, 5));
         return binding.getRoot();
     }

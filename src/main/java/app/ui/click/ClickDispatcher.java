@@ -129,7 +129,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     BaseFragment fragment = (FriendsFragment) target;
                     ViewDataBinding binding = fragment.binding;
                     if (binding != null) {
-                        Activity activityFromView = UIHelper.getActivityFromView(((PlainBinding) binding).contentView);
+                        Activity activityFromView = UIHelper.getActivityFromView(((PlainBinding) binding).getRoot());
                         // The tab switch only happens when the fragment's view belongs to a live
                         // HomeActivity.
                         if (activityFromView instanceof HomeActivity && UIHelper.isValidActivity(activityFromView)) {
@@ -179,7 +179,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 VideoChatFooter.handleTranslateClick((VideoChatFooter) target, view);
                 return;
             case 11:
-                ((PasswordLoginTask) target).binding.passwordInput.setText("");
+                ((PasswordLoginTask) target).binding.codeInput.setText("");
                 return;
             case 12:
                 {

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.ProfileBinding;
 
@@ -68,7 +68,7 @@ public final class ToastFactory {
 
   {
     // Inflated with no parent. The cast below assumes that container sits inside a FrameLayout.
-    final ProfileBinding binding = (ProfileBinding) f_2.a(
+    final ProfileBinding binding = (ProfileBinding) DataBindingUtil.bind(
         LayoutInflater.from(app)
             .inflate(R.layout.app_toast2, null));
     binding.avatar.setImageResource(R.drawable.ic_notification_video_chat_busy);

@@ -24,7 +24,7 @@ public final class LBEToast {
      */
     public static Toast createToast(Context context, int resId, int duration) {
         String text = context.getString(resId);
-        TitleItemBinding vb = (TitleItemBinding) DataBindingUtil.a(LayoutInflater.from(context).inflate(R.layout.toast, null));
+        TitleItemBinding vb = (TitleItemBinding) DataBindingUtil.bind(LayoutInflater.from(context).inflate(R.layout.toast, null));
         vb.setTitle(text);
         Toast toast = new Toast(context);
         toast.setView(vb.getRoot());
@@ -92,7 +92,7 @@ public final class LBEToast {
         @Override
         public View onCreateView(LayoutInflater inflater) {
 
-            toastBinding = (TitleItemBinding) DataBindingUtil.a(LayoutInflater.from(MiApp.instance).inflate(R.layout.toast, null));
+            toastBinding = (TitleItemBinding) DataBindingUtil.bind(LayoutInflater.from(MiApp.instance).inflate(R.layout.toast, null));
             toastBinding.setTitle(message);
             return toastBinding.getRoot();
         }
