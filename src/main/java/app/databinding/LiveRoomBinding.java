@@ -70,10 +70,10 @@ public abstract class LiveRoomBinding extends ViewDataBinding {
     public final TextView followText;
 
     @NonNull
-    public final ImageView closeIcon;
+    public final ImageView screenshotImage;
 
     @NonNull
-    public final AppearFrameLayout appearLayout;
+    public final AppearFrameLayout screenshotOverlay;
 
     @NonNull
     public final TextView noticeText;
@@ -116,8 +116,8 @@ public abstract class LiveRoomBinding extends ViewDataBinding {
         @NonNull final TextView titleText,
         @NonNull final TextView onlineText,
         @NonNull final TextView followText,
-        @NonNull final ImageView closeIcon,
-        @NonNull final AppearFrameLayout appearLayout,
+        @NonNull final ImageView screenshotImage,
+        @NonNull final AppearFrameLayout screenshotOverlay,
         @NonNull final TextView noticeText,
         @NonNull final View dividerView,
         @NonNull final FrameLayout giftLayout,
@@ -149,8 +149,8 @@ public abstract class LiveRoomBinding extends ViewDataBinding {
         this.onlineText = onlineText;
         this.followText = followText;
 
-        this.closeIcon = closeIcon;
-        this.appearLayout = appearLayout;
+        this.screenshotImage = screenshotImage;
+        this.screenshotOverlay = screenshotOverlay;
         this.noticeText = noticeText;
         this.dividerView = dividerView;
         this.giftLayout = giftLayout;

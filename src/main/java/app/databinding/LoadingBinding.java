@@ -28,7 +28,7 @@ public abstract class LoadingBinding extends ViewDataBinding {
     public String message;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView hintText;
 
     @NonNull
     public final ImageView iconImage;
@@ -37,7 +37,7 @@ public abstract class LoadingBinding extends ViewDataBinding {
     public final TextView subtitleText;
 
     @NonNull
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout installButton;
 
     @NonNull
     public final TextView actionText;
@@ -55,7 +55,7 @@ public abstract class LoadingBinding extends ViewDataBinding {
     public final ProgressBar secondaryProgress;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView progressText;
 
     @NonNull
     public final TextView extraText;
@@ -66,26 +66,26 @@ public abstract class LoadingBinding extends ViewDataBinding {
     public LoadingBinding(
         final Object _bindingComponent,
         @NonNull final View _root,
-        @NonNull final TextView titleText,
+        @NonNull final TextView hintText,
         @NonNull final ImageView iconImage,
         @NonNull final TextView subtitleText,
-        @NonNull final RelativeLayout rootLayout,
+        @NonNull final RelativeLayout installButton,
         @NonNull final TextView actionText,
         @NonNull final ProgressBar progressBar,
         @NonNull final RelativeLayout contentLayout,
         @NonNull final TextView footerText,
         @NonNull final ProgressBar secondaryProgress,
-        @NonNull final TextView hintText,
+        @NonNull final TextView progressText,
         @NonNull final TextView extraText,
         @NonNull final TextView captionText
     ) {
         // No observable fields are tracked; updates arrive only through the two setters.
         super(_bindingComponent, _root, 0);
 
-        this.titleText = titleText;
+        this.hintText = hintText;
         this.iconImage = iconImage;
         this.subtitleText = subtitleText;
-        this.rootLayout = rootLayout;
+        this.installButton = installButton;
         this.actionText = actionText;
         this.progressBar = progressBar;
         this.contentLayout = contentLayout;
@@ -93,7 +93,7 @@ public abstract class LoadingBinding extends ViewDataBinding {
         // All view fields are final and assigned once here.
         this.footerText = footerText;
         this.secondaryProgress = secondaryProgress;
-        this.hintText = hintText;
+        this.progressText = progressText;
         this.extraText = extraText;
         this.captionText = captionText;
     }
@@ -102,6 +102,8 @@ public abstract class LoadingBinding extends ViewDataBinding {
      * Implementations store the flag and schedule a rebind.
      */
     public abstract void setLoading(final boolean loading);
+
+    public abstract void setMessage(String message);
 
     /**
      * Null is accepted.

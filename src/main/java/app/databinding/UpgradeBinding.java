@@ -53,7 +53,7 @@ public final class UpgradeBinding extends LoadingBinding  {
         ((android.widget.ScrollView) bindings[0]).setTag(null);
         // These three views are bound from variables, so their tags are cleared before binding.
         this.subtitleText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.installButton.setTag(null);
         this.actionText.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
@@ -96,15 +96,15 @@ public final class UpgradeBinding extends LoadingBinding  {
                         actionTextAndroidStringStringGetResourceLoadingActionTextAndroidStringStringGetResourceInstalledActionTextAndroidStringStringGetResourceUpgrade_now = actionText.getResources().getString(loading ? R.string.installed : R.string.upgrade_now);
                         // the upgrade button stays clickable only until the update is installed
                         boolLoading = !(loading);
-                        actionLayoutAndroidDrawableUpgrade_btn_bgLoading = AppCompatResources.getDrawable(rootLayout.getContext(), loading ? R.drawable.upgrade_btn_installed_bg : R.drawable.upgrade_btn_bg);
+                        actionLayoutAndroidDrawableUpgrade_btn_bgLoading = AppCompatResources.getDrawable(installButton.getContext(), loading ? R.drawable.upgrade_btn_installed_bg : R.drawable.upgrade_btn_bg);
         }
         // 0x5 covers message changes (0x1) and a full invalidate (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, message);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.rootLayout.setBackground(actionLayoutAndroidDrawableUpgrade_btn_bgLoading);
-            this.rootLayout.setClickable(boolLoading);
+            this.installButton.setBackground(actionLayoutAndroidDrawableUpgrade_btn_bgLoading);
+            this.installButton.setClickable(boolLoading);
             TextViewBindingAdapter.setText(this.actionText, actionTextAndroidStringStringGetResourceLoadingActionTextAndroidStringStringGetResourceInstalledActionTextAndroidStringStringGetResourceUpgrade_now);
             this.actionText.setTextColor(actionTextAndroidColorWhiteLoadingActionTextAndroidColorUpgrade_green);
         }

@@ -118,7 +118,7 @@ public class MiMigrateDialogActivity extends AppCompatActivity {
         }
 
         final LoadingBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.migrate_dialog, null, false);
-        dialogBinding.setDescription(description);
+        dialogBinding.setMessage(description);
         dialogBinding.progressText.setText(getString(R.string.upgrade_progress_one, appName));
         dialogBinding.hintText.setText(getString(R.string.migrate_hint, appName));
 
@@ -136,7 +136,7 @@ public class MiMigrateDialogActivity extends AppCompatActivity {
 
         dialogBinding.contentLayout.getViewTreeObserver()
                 .addOnGlobalLayoutListener(new LayoutHeightAdjuster(dialogBinding));
-        dialogBinding.primaryButton.setOnClickListener(new ActionClickListener(
+        dialogBinding.installButton.setOnClickListener(new ActionClickListener(
                 6, this, dialogBinding));
         dialogBinding.secondaryButton.setOnClickListener(new ClickDispatcher(
                 this, 19));
