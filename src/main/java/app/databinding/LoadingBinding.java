@@ -103,8 +103,6 @@ public abstract class LoadingBinding extends ViewDataBinding {
      */
     public abstract void setLoading(final boolean loading);
 
-    public abstract void setMessage(String message);
-
     /**
      * Null is accepted.
      */
