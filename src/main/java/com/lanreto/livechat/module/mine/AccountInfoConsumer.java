@@ -32,12 +32,12 @@ public final class AccountInfoConsumer implements Consumer {
                 VCProto$AnchorAccount anchorAccount = accountInfo.anchorAccount;
                 if (anchorAccount != null && anchorAccount.level > 0) {
                     int code = DetailFragment.defaultCode;
-                    ((MineHeaderBinding) fragment.binding).headerInclude.accountIcon.setVisibility(View.VISIBLE);
+                    ((MineHeaderBinding) fragment.binding).headerInclude.menuImage.setVisibility(View.VISIBLE);
                     return;
                 }
             }
             int code = DetailFragment.defaultCode;
-            ((MineHeaderBinding) fragment.binding).headerInclude.accountIcon.setVisibility(View.GONE);
+            ((MineHeaderBinding) fragment.binding).headerInclude.menuImage.setVisibility(View.GONE);
         }
     }
 }

@@ -51,7 +51,7 @@ public final class AnchorLanguagesHandler implements Consumer, BottomSheetOption
                     if (!TextUtils.isEmpty(displayLanguage)) {
                         ((SingleTextBinding) DataBindingUtil.inflate(LayoutInflater.from(fragment.getContext()),
                                 R.layout.item_detail_language,
-                                ((MineHeaderBinding) fragment.binding).headerInclude.languageLayout, true))
+                                ((MineHeaderBinding) fragment.binding).headerInclude.flexboxLayout, true))
                                 .textView.setText(displayLanguage);
                     }
                 }
