@@ -253,7 +253,7 @@ public final class DispatchingCallback implements ComponentFactory, SyncGuard.Gu
                 BindingFragment fragment = (DetailFragment) this.payload;
                 FriendState state = (FriendState) value;
                 if (state == FriendState.FRIEND) {
-                    ((MineHeaderBinding) fragment.binding).header.friendBadge.setVisibility(0);
+                    ((MineHeaderBinding) fragment.binding).headerInclude.forwardImage.setVisibility(0);
                 }
                 return;
             }
