@@ -31,7 +31,7 @@ public abstract class ProfileCardBinding4 extends ViewDataBinding {
     public final CountDownLineView countDownLine;
     public final Group contentGroup;
     public final Space spacer;
-    public final LinearLayout contentLayout;
+    public final LinearLayout likeButton;
     public final TextView subtitleText;
     public final TextView timeText;
     public final TextView statusText;
@@ -69,7 +69,7 @@ public abstract class ProfileCardBinding4 extends ViewDataBinding {
                                final TextView titleText, final TextView subtitleText, final TextView nameText, final TextView timeText, final TextView countText,
                                final TextView statusText, final RoundedImageView avatarView, final Group contentGroup,
                                final RoundFrameLayout roundFrame, final ShimmerFrameLayout shimmerLayout, final View loadingView,
-                               final LinearLayout contentLayout, final Space spacer, final FrameLayout contentFrame) {
+                               final LinearLayout likeButton, final Space spacer, final FrameLayout contentFrame) {
         // The 0 passed here means no observable fields are tracked by this base.
         super(_bindingComponent, _root, 0);
         this.backgroundImage = backgroundImage;
@@ -100,7 +100,7 @@ public abstract class ProfileCardBinding4 extends ViewDataBinding {
         this.roundFrame = roundFrame;
         this.shimmerLayout = shimmerLayout;
         this.loadingView = loadingView;
-        this.contentLayout = contentLayout;
+        this.likeButton = likeButton;
         this.spacer = spacer;
         this.contentFrame = contentFrame;
     }
