@@ -28,7 +28,7 @@ public abstract class LoadingBinding extends ViewDataBinding {
     public String message;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView titleText;
 
     @NonNull
     public final ImageView iconImage;
@@ -37,7 +37,7 @@ public abstract class LoadingBinding extends ViewDataBinding {
     public final TextView subtitleText;
 
     @NonNull
-    public final RelativeLayout installButton;
+    public final RelativeLayout rootLayout;
 
     @NonNull
     public final TextView actionText;
@@ -55,7 +55,7 @@ public abstract class LoadingBinding extends ViewDataBinding {
     public final ProgressBar secondaryProgress;
 
     @NonNull
-    public final TextView progressText;
+    public final TextView hintText;
 
     @NonNull
     public final TextView extraText;
@@ -66,26 +66,26 @@ public abstract class LoadingBinding extends ViewDataBinding {
     public LoadingBinding(
         final Object _bindingComponent,
         @NonNull final View _root,
-        @NonNull final TextView hintText,
+        @NonNull final TextView titleText,
         @NonNull final ImageView iconImage,
         @NonNull final TextView subtitleText,
-        @NonNull final RelativeLayout installButton,
+        @NonNull final RelativeLayout rootLayout,
         @NonNull final TextView actionText,
         @NonNull final ProgressBar progressBar,
         @NonNull final RelativeLayout contentLayout,
         @NonNull final TextView footerText,
         @NonNull final ProgressBar secondaryProgress,
-        @NonNull final TextView progressText,
+        @NonNull final TextView hintText,
         @NonNull final TextView extraText,
         @NonNull final TextView captionText
     ) {
         // No observable fields are tracked; updates arrive only through the two setters.
         super(_bindingComponent, _root, 0);
 
-        this.hintText = hintText;
+        this.titleText = titleText;
         this.iconImage = iconImage;
         this.subtitleText = subtitleText;
-        this.installButton = installButton;
+        this.rootLayout = rootLayout;
         this.actionText = actionText;
         this.progressBar = progressBar;
         this.contentLayout = contentLayout;
@@ -93,7 +93,7 @@ public abstract class LoadingBinding extends ViewDataBinding {
         // All view fields are final and assigned once here.
         this.footerText = footerText;
         this.secondaryProgress = secondaryProgress;
-        this.progressText = progressText;
+        this.hintText = hintText;
         this.extraText = extraText;
         this.captionText = captionText;
     }

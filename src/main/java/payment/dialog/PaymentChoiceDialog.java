@@ -7,7 +7,7 @@ import com.google.android.material.textfield.i_2;
 import com.lanreto.live.chat.R;
 
 import app.databinding.ThreeTextBinding6;
-import store.ActionClickListener;
+import app.store.ActionClickListener;
 import app.store.ViewClickListener;
 import androidx.appcompat.app.AlertDialog;
 
@@ -25,6 +25,6 @@ public final class PaymentChoiceDialog {
       ActionClickListener rx = new ActionClickListener(1, this, listener);
       binding.bodyText.setOnClickListener(rx);
       this.dialog.setCanceledOnTouchOutside(false);
-      this.dialog.e(binding.getRoot());
+      this.dialog.setView(binding.getRoot());
    }
 }

@@ -38,14 +38,14 @@ public final class SearchResultAdapter extends BaseAdapter<VCProto$SearchAnchorR
     }
 
     @Override
-    public final void bindViewHolder(ViewHolder<MessageItemBinding> holder, VCProto$SearchAnchorResponse item) {
-        super.bindViewHolder(holder, item);
+    public final void bindItem(ViewHolder<MessageItemBinding> holder, VCProto$SearchAnchorResponse item) {
+        super.bindItem(holder, item);
         final MessageItemBinding binding = holder.binding;
         final VCProto$VCard vcard = item.vcard;
         if (vcard != null) {
             binding.statusText.setText(vcard.nickname);
             GiftPayChecker.loadAvatar(binding.avatarImage, vcard.userId);
-            final String country = CountryNames.getName(vcard.company);
+            final String country = CountryNames.getCountryName(vcard.company);
             final int countryVisibility = TextUtils.isEmpty(country) ? View.GONE : View.VISIBLE;
             binding.subtitleText.setVisibility(countryVisibility);
             binding.subtitleText.setText(country);

@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer;
 
 import app.message.FlaggedMessage;
 
-import yg.AvatarLoader;
+import images.AvatarLoader;
 
 public final class ErrorCallback implements Consumer {
     public final GiftPictureReceiverHolder presenter;
@@ -36,7 +36,7 @@ public final class ErrorCallback implements Consumer {
             if (findViewById.getContext() != null) {
                 FlaggedMessage message = this.message;
                 presenter.bindListeners(holder, message);
-                AvatarLoader.load(((ExpandableImageBinding) holder.binding).imageView, message.avatarKey, !selectable);
+                AvatarLoader.load(((ExpandableImageBinding) holder.binding).imageView, message.fourthText, !selectable);
             }
         }
     }

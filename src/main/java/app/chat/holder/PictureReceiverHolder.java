@@ -18,7 +18,7 @@ import app.chat.message.TranslateSessionHolder;
 
 import account.SessionManager;
 
-import td.CallContent;
+import story.CallContent;
 
 import u8.FailureAcceptor;
 
@@ -26,7 +26,7 @@ import app.remote.ConfirmAcceptor;
 
 import app.message.CountedMessage;
 
-import yg.AvatarLoader;
+import images.AvatarLoader;
 
 public final class PictureReceiverHolder extends BaseBubbleHolder<CountedMessage, MultiImageBinding> {
     public PictureReceiverHolder(MiAbsMessageFragment miAbsMessageFragment) {
@@ -60,7 +60,7 @@ public final class PictureReceiverHolder extends BaseBubbleHolder<CountedMessage
         MultiImageBinding multiImageBinding = (MultiImageBinding) viewHolder.binding;
         multiImageBinding.imageView.setImageResource(R.drawable.bubble_pic_receiver_placeholder);
         MiVideoChatActivity miVideoChatActivity = (MiVideoChatActivity) viewHolder.itemView.getContext();
-        RequestHelper.subscribe(TranslateSessionHolder.getInstance().getContactManager().findContact(countedMessage.avatarKey), miVideoChatActivity.bindUntilDestroy(), new ConfirmAcceptor(countedMessage, this, viewHolder, loading), new FailureAcceptor(countedMessage, this, viewHolder, loading));
+        RequestHelper.subscribe(TranslateSessionHolder.getInstance().getContactManager().download(countedMessage.fourthText), miVideoChatActivity.bindUntilDestroy(), new ConfirmAcceptor(countedMessage, this, viewHolder, loading), new FailureAcceptor(countedMessage, this, viewHolder, loading));
         if (SessionManager.isMainFlagZ() && countedMessage.localId == 1 && (countedMessage.date instanceof CallContent)) {
             showAutoStoryTip(multiImageBinding.textView);
         } else {
@@ -69,7 +69,7 @@ public final class PictureReceiverHolder extends BaseBubbleHolder<CountedMessage
     }
 
     @Override
-    public final int getBubbleStyle() {
+    public final int getVariableId() {
         return 0;
     }
 }

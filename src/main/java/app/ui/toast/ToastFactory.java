@@ -76,10 +76,10 @@ public final class ToastFactory {
     binding.setUserDesc(userDesc);
     binding.setUserName(userName);
 
-    FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.container.getLayoutParams();
+    FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.root.getLayoutParams();
     // Leaves a 16dp margin. For example, a 1080px screen at density 3 gives 1080 - 48 = 1032px.
-    params.width = UIHelper.getScreenWidth(MiApp.INSTANCE) - DimensionUtils.dpToPx(16);
-    binding.container.setLayoutParams(params);
+    params.width = UIHelper.getScreenWidth(MiApp.instance) - DimensionUtils.dpToPx(16);
+    binding.root.setLayoutParams(params);
 
     Toast toast = new Toast(app);
     toast.setView(binding.getRoot());

@@ -52,7 +52,7 @@ public final class AnchorLanguagesHandler implements Consumer, BottomSheetOption
                         ((SingleTextBinding) DataBindingUtil.inflate(LayoutInflater.from(fragment.getContext()),
                                 R.layout.item_detail_language,
                                 ((MineHeaderBinding) fragment.binding).headerInclude.flexboxLayout, true))
-                                .textView.setText(displayLanguage);
+                                .titleText.setText(displayLanguage);
                     }
                 }
             }

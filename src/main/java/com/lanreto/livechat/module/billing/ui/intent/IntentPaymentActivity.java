@@ -14,7 +14,7 @@ import app.dispatch.MultiCallback;
 import app.payment.intent.PaymentIntentHelper;
 import app.purchase.ChannelBase;
 import app.tasks.MigrateObserver;
-import coinstore.OrderQueryCallback;
+import app.eventstore.TransportTask;
 import com.google.android.material.textfield.i_2;
 import com.google.gson.JsonObject;
 import com.lanreto.live.chat.R;
@@ -22,12 +22,12 @@ import com.lanreto.livechat.base.MiVideoChatActivity;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$OrderDetail;
 import com.lanreto.livechat.module.billing.util.RechargeResultManager;
 import com.lanreto.livechat.utility.UIHelper;
-import paymentdialogs.CreateOrderFailedDialog;
-import paymentdialogs.PaymentErrorDialog;
-import paymentdialogs.PaymentOrderDialog;
-import paymentdialogs.PaymentSuccessDialog;
+import payment.dialog.OrderFailedDialog;
+import payment.dialog.PaymentChoiceDialog;
+import payment.dialog.PaymentResultDialog;
+import payment.dialog.SuccessDialog;
 import params.EventParams;
-import tasks.OrderSubscription;
+import io.reactivex.internal.observers.LambdaObserver;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,8 +47,8 @@ public class IntentPaymentActivity extends MiVideoChatActivity<ContentBarBinding
     public int pendingTimeOut;
     public int startType;
     public Bundle resultBundle;
-    public PaymentOrderDialog orderDialog;
-    public OrderSubscription payDisposable;
+    public PaymentResultDialog orderDialog;
+    public LambdaObserver payDisposable;
 
     public IntentPaymentActivity() {
         resultBundle = new Bundle();
@@ -65,13 +65,13 @@ public class IntentPaymentActivity extends MiVideoChatActivity<ContentBarBinding
     public final void requestOrderStatus() {
         canAutoFinish = false;
         UIHelper.dispose(payDisposable);
-        payDisposable = ChannelBase.pollOrderStatus(resultBundle, new MultiCallback(this, 12), new DispatchCallback(this, 8));
+        payDisposable = ChannelBase.confirmOrderFlow(resultBundle, new MultiCallback(this, 12), new DispatchCallback(this, 8));
     }
 
     public final void showResult(String result, String message, VCProto$OrderDetail orderDetail) {
         resultBundle.putString("extra_result", result);
         resultBundle.putString("extra_msg", message);
-        RechargeResultManager.getInstance().silentSendRechargeResult(resultBundle);
+        RechargeResultManager.getInstance().sendRechargeResult(resultBundle);
         if (binding != null) {
             binding.contentBar.getRoot().setVisibility(View.GONE);
         }
@@ -79,23 +79,23 @@ public class IntentPaymentActivity extends MiVideoChatActivity<ContentBarBinding
         // updated instead of a second one being stacked.
         if (orderDetail != null) {
             if (orderDialog == null) {
-                PaymentOrderDialog orderDialog = new PaymentOrderDialog();
+                PaymentResultDialog orderDialog = new PaymentResultDialog();
                 Bundle args = new Bundle();
                 args.putParcelable("order_detail", orderDetail);
                 args.putString("result", result);
                 orderDialog.setArguments(args);
                 this.orderDialog = orderDialog;
                 orderDialog.listener = new OrderDialogListener(this);
-                orderDialog.show(getSupportFragmentManager(), "PaymentOrderDialog");
+                orderDialog.show(getSupportFragmentManager(), "PaymentResultDialog");
             } else {
                 orderDialog.result = result;
-                orderDialog.updateContent();
+                orderDialog.bindResult();
             }
             if (resultBundle != null) {
                 EventLogger.logUpiPaymentSuccessfulDialogShow(resultBundle);
             }
         } else if (TextUtils.equals("success", result)) {
-            PaymentSuccessDialog successDialog = new PaymentSuccessDialog();
+            SuccessDialog successDialog = new SuccessDialog();
             successDialog.setArguments(new Bundle());
             successDialog.show(getSupportFragmentManager(), "PaymentSuccess");
             if (resultBundle != null) {
@@ -103,7 +103,7 @@ public class IntentPaymentActivity extends MiVideoChatActivity<ContentBarBinding
             }
         } else {
             if (UIHelper.isValidActivity(this)) {
-                PaymentErrorDialog errorDialog = new PaymentErrorDialog(this, new i_2(this, 1));
+                PaymentChoiceDialog errorDialog = new PaymentChoiceDialog(this, new i_2(this, 1));
                 FinishOnCancelListener cancelListener = new FinishOnCancelListener(this);
                 Dialog dialog = errorDialog.dialog;
                 if (dialog != null) {
@@ -130,8 +130,8 @@ public class IntentPaymentActivity extends MiVideoChatActivity<ContentBarBinding
     }
 
     public final void showCreateOrderFailed() {
-        int i = CreateOrderFailedDialog.DEFAULT_INT;
-        CreateOrderFailedDialog orderFailedDialog = new CreateOrderFailedDialog();
+        int i = OrderFailedDialog.DEFAULT_STYLE;
+        OrderFailedDialog orderFailedDialog = new OrderFailedDialog();
         Bundle args = new Bundle();
         orderFailedDialog.setArguments(args);
         orderFailedDialog.closeListener = new View.OnClickListener() {
@@ -140,7 +140,7 @@ public class IntentPaymentActivity extends MiVideoChatActivity<ContentBarBinding
                 finish();
             }
         };
-        orderFailedDialog.show(getSupportFragmentManager(), "CreateOrderFailedDialog");
+        orderFailedDialog.show(getSupportFragmentManager(), "OrderFailedDialog");
     }
 
     @Override
@@ -160,8 +160,8 @@ public class IntentPaymentActivity extends MiVideoChatActivity<ContentBarBinding
         binding.contentBar.getRoot().setVisibility(View.VISIBLE);
         Bundle intent = PaymentIntentHelper.getExtraBundle(getIntent());
         String packageName = intent.getString("package_name");
-        ChannelBase.queryOrder(intent, bindUntilDestroy(),
-                new OrderQueryCallback(3, this, intent, packageName),
+        ChannelBase.createOrderFlow(intent, bindUntilDestroy(),
+                new TransportTask(3, this, intent, packageName),
                 new MigrateObserver(1, this, intent));
     }
 
