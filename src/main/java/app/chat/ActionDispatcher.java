@@ -198,7 +198,7 @@ public final class ActionDispatcher implements ChatListener.Callback, MessageDat
                 // The passed-in view is styled and added ahead of the buttons, so it appears at
                 // the top of the sheet.
                 view.setBackgroundResource(R.drawable.dialog_bg_corner_16dp);
-                bottomSheetOptionsDialog.binding.container.addView(view, bottomSheetOptionsDialog.itemParams);
+                bottomSheetOptionsDialog.binding.buttonsContainer.addView(view, bottomSheetOptionsDialog.itemParams);
                 bottomSheetOptionsDialog.addBoldAccentButton(registerNameActivity.getString(R.string.register_upload_photo_album), new u_2(registerNameActivity, 13));
                 bottomSheetOptionsDialog.addDivider();
                 bottomSheetOptionsDialog.addBoldAccentButton(registerNameActivity.getString(R.string.permission_camera), new BillingClickListener(registerNameActivity, 14));

@@ -13,27 +13,27 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AvatarInfoBinding extends ViewDataBinding {
 
-    public final AppCompatImageView backButton;
+    public final AppCompatImageView icon;
 
     public final ImageView iconBadge;
 
-    public final TextView titleView;
+    public final TextView levelText;
 
     public final TextView nameText;
 
-    public final ConstraintLayout toolbarRoot;
+    public final ConstraintLayout rootLayout;
 
-    public AvatarInfoBinding(Object _bindingComponent, View _root, AppCompatImageView backButton,
-                             ImageView iconBadge, ConstraintLayout toolbarRoot,
-                             TextView nameText, TextView titleView) {
+    public AvatarInfoBinding(Object _bindingComponent, View _root, AppCompatImageView icon,
+                             ImageView iconBadge, ConstraintLayout rootLayout,
+                             TextView nameText, TextView levelText) {
         // The 0 passed first is forwarded unchanged to the base binding with the root and binding
         // component.
         super(_bindingComponent, _root, 0);
-        this.backButton = backButton;
+        this.icon = icon;
         this.iconBadge = iconBadge;
-        this.toolbarRoot = toolbarRoot;
+        this.rootLayout = rootLayout;
         this.nameText = nameText;
-        this.titleView = titleView;
+        this.levelText = levelText;
     }
 
 }

@@ -10,24 +10,24 @@ import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
 
 /**
  * Abstract binding for a layout with a rounded avatar image and a name text. Subclasses apply
- * message in setMessage.
+ * userName in setUserName.
  */
 public abstract class AvatarNameBinding2 extends ViewDataBinding {
-    public final RoundedImageView iconView;
-    public final ConstraintLayout contentView;
+    public final RoundedImageView avatarImage;
+    public final ConstraintLayout rootLayout;
     public final TextView nameText;
-    public String message;
+    public String userName;
 
     /**
      * Passes 0 as the count of observed local fields, so the base class tracks no observables for
      * this binding.
      */
-    public AvatarNameBinding2(View root, TextView nameText, ConstraintLayout contentView, RoundedImageView iconView, Object lock) {
+    public AvatarNameBinding2(View root, TextView nameText, ConstraintLayout rootLayout, RoundedImageView avatarImage, Object lock) {
         super(lock, root, 0);
-        this.iconView = iconView;
-        this.contentView = contentView;
+        this.avatarImage = avatarImage;
+        this.rootLayout = rootLayout;
         this.nameText = nameText;
     }
 
-    public abstract void setMessage(String name);
+    public abstract void setUserName(String name);
 }

@@ -7,12 +7,12 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class DividerBinding extends ViewDataBinding {
 
-    public final View overlay;
-    public final TextView progressText;
+    public final View line;
+    public final TextView text;
 
-    public DividerBinding(Object jump, View view, View overlay, TextView progressText) {
+    public DividerBinding(Object jump, View view, View line, TextView text) {
         super(jump, view, 0);
-        this.overlay = overlay;
-        this.progressText = progressText;
+        this.line = line;
+        this.text = text;
     }
 }

@@ -12,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FrameTextBinding5 extends ViewDataBinding {
 
     public final FrameLayout container;
-    public final TextView textView;
+    public final TextView label;
 
     /**
      * No observable fields are registered with the superclass.
      */
-    public FrameTextBinding5(View view, FrameLayout container, TextView textView, Object jump) {
+    public FrameTextBinding5(View view, FrameLayout container, TextView label, Object jump) {
         super(jump, view, 0);
         this.container = container;
-        this.textView = textView;
+        this.label = label;
     }
 }

@@ -11,15 +11,15 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ImageTextBinding5 extends ViewDataBinding {
   public final ImageView iconLeft;
 
-  public final ImageView lockIcon;
+  public final ImageView iconRight;
 
   public String text;
 
   public ImageTextBinding5(Object _bindingComponent, View _root,
-      ImageView iconLeft, ImageView lockIcon) {
+      ImageView iconLeft, ImageView iconRight) {
     super(_bindingComponent, _root, 0);
     this.iconLeft = iconLeft;
-    this.lockIcon = lockIcon;
+    this.iconRight = iconRight;
   }
 
   /**

@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
 public abstract class IncludeBinding extends ViewDataBinding {
 
     public final LabelTextBinding progressBinding;
-    public final View overlay;
+    public final View line;
 
-    public IncludeBinding(Object jump, View view, LabelTextBinding progressBinding, View overlay) {
+    public IncludeBinding(Object jump, View view, LabelTextBinding progressBinding, View line) {
         // One local field lets the included binding report changes to this one.
         super(jump, view, 1);
         this.progressBinding = progressBinding;
-        this.overlay = overlay;
+        this.line = line;
     }
 }

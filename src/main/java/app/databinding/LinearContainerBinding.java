@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LinearContainerBinding extends ViewDataBinding {
 
-    public final LinearLayout container;
+    public final LinearLayout buttonsContainer;
 
-    public LinearContainerBinding(Object jump, View view, LinearLayout container) {
+    public LinearContainerBinding(Object jump, View view, LinearLayout buttonsContainer) {
         super(jump, view, 0);
-        this.container = container;
+        this.buttonsContainer = buttonsContainer;
     }
 }

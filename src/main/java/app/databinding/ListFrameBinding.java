@@ -14,13 +14,13 @@ public abstract class ListFrameBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
     public final TextView textView;
-    public final FrameLayout guideView;
+    public final FrameLayout frameLayout;
 
-    public ListFrameBinding(Object bindingComponent, View root, RecyclerView recyclerView, TextView textView, FrameLayout guideView) {
+    public ListFrameBinding(Object bindingComponent, View root, RecyclerView recyclerView, TextView textView, FrameLayout frameLayout) {
         // Zero observable local fields, so no change listeners are registered.
         super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
         this.textView = textView;
-        this.guideView = guideView;
+        this.frameLayout = frameLayout;
     }
 }

@@ -53,7 +53,7 @@ public final class MessageCardBinding extends AvatarNameBinding2 {
 		// part of this layout.
 		if (34 == variableId) {
 			// The cast accepts null, and a null name is passed straight to the text adapter.
-			setMessage((String) variable);
+			setUserName((String) variable);
 		} else {
 			return false;
 		}
@@ -61,8 +61,8 @@ public final class MessageCardBinding extends AvatarNameBinding2 {
 	}
 
 	@Override
-	public final void setMessage(String userName) {
-		this.message = userName;
+	public final void setUserName(String userName) {
+		this.userName = userName;
 		synchronized (this) {
 			dirtyFlags = dirtyFlags | 1L;
 		}
@@ -78,7 +78,7 @@ public final class MessageCardBinding extends AvatarNameBinding2 {
 			flags = dirtyFlags;
 			dirtyFlags = 0L;
 		}
-		String userName = this.message;
+		String userName = this.userName;
 		// Mask 3 covers a name change (1) and a full invalidate (2), so the text is set on the
 		// first pass even if no name was given.
 		if ((flags & 3L) != 0L)
@@ -97,7 +97,7 @@ public final class MessageCardBinding extends AvatarNameBinding2 {
 	@Override
 	public final void invalidateAll() {
 		synchronized (this) {
-			// Sets only the invalidate bit; the name bit is added only by setMessage.
+			// Sets only the invalidate bit; the name bit is added only by setUserName.
 			dirtyFlags = 2L;
 		}
 		requestRebind();

@@ -18,17 +18,17 @@ public abstract class ProfileBinding extends ViewDataBinding {
 
   public String userName;
 
-  public final ConstraintLayout container;
+  public final ConstraintLayout root;
 
   public final TextView descText;
 
   public final TextView nameText;
 
   public ProfileBinding(Object _bindingComponent, View _root, RoundedImageView avatar,
-      ConstraintLayout container, TextView nameText, TextView descText) {
+      ConstraintLayout root, TextView nameText, TextView descText) {
     super(_bindingComponent, _root, 0);
     this.avatar = avatar;
-    this.container = container;
+    this.root = root;
     this.nameText = nameText;
     this.descText = descText;
   }

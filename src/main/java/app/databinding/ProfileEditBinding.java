@@ -35,7 +35,7 @@ public abstract class ProfileEditBinding extends ViewDataBinding
   public final android.widget.TextView labelOne;
   public final android.widget.TextView labelTwo;
   public final android.widget.TextView labelThree;
-  public final android.widget.TextView submitButton;
+  public final android.widget.TextView labelFour;
 
 
   /**
@@ -64,7 +64,7 @@ public abstract class ProfileEditBinding extends ViewDataBinding
       , android.widget.TextView labelOne
       , android.widget.TextView labelTwo
       , android.widget.TextView labelThree
-      , android.widget.TextView submitButton
+      , android.widget.TextView labelFour
       )
     {
     // No observable local fields are declared, so subclasses get no automatic change listening.
@@ -91,6 +91,6 @@ public abstract class ProfileEditBinding extends ViewDataBinding
     this.labelOne = labelOne;
     this.labelTwo = labelTwo;
     this.labelThree = labelThree;
-    this.submitButton = submitButton;
+    this.labelFour = labelFour;
   }
   }

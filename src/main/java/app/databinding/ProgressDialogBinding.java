@@ -7,24 +7,24 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for a progress dialog; note the constructor takes confirmText last, after descView.
+ * Base for a progress dialog; note the constructor takes confirmText last, after titleText.
  */
 public abstract class ProgressDialogBinding extends ViewDataBinding {
 
-    public final TextView tipView;
+    public final TextView cancelText;
     public final TextView confirmText;
-    public final ProgressBar loadingView;
-    public final TextView actionButton;
-    public final TextView descView;
+    public final ProgressBar progressBar;
+    public final TextView progressText;
+    public final TextView titleText;
 
-    public ProgressDialogBinding(Object jump, View view, TextView tipView, ProgressBar loadingView,
-            TextView actionButton, TextView descView, TextView confirmText) {
+    public ProgressDialogBinding(Object jump, View view, TextView cancelText, ProgressBar progressBar,
+            TextView progressText, TextView titleText, TextView confirmText) {
         // No observable fields are tracked, so the count passed to the superclass is zero.
         super(jump, view, 0);
-        this.tipView = tipView;
+        this.cancelText = cancelText;
         this.confirmText = confirmText;
-        this.loadingView = loadingView;
-        this.actionButton = actionButton;
-        this.descView = descView;
+        this.progressBar = progressBar;
+        this.progressText = progressText;
+        this.titleText = titleText;
     }
 }

@@ -20,7 +20,7 @@ public final class SingleLayoutBinding extends LinearContainerBinding {
     public SingleLayoutBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         super(bindingComponent, view, (LinearLayout) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, 
         null)[0]);
-        this.container.setTag(null);
+        this.buttonsContainer.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

@@ -12,26 +12,26 @@ import androidx.databinding.ViewDataBinding;
 public abstract class StatsBinding extends ViewDataBinding {
   public final FrameLayout container;
 
-  public final View dismissButton;
+  public final View divider;
 
-  public final TextView contactButton;
+  public final TextView labelOne;
 
-  public final TextView reasonText;
+  public final TextView labelTwo;
 
-  public final TextView countdownText;
+  public final TextView labelThree;
 
-  public final TextView userIdText;
+  public final TextView labelFour;
 
   public StatsBinding(Object _bindingComponent, View _root,
-      FrameLayout container, View dismissButton, TextView contactButton, TextView reasonText,
-      TextView countdownText, TextView userIdText) {
+      FrameLayout container, View divider, TextView labelOne, TextView labelTwo,
+      TextView labelThree, TextView labelFour) {
     // Zero observed fields; all six views are fixed references set once here.
     super(_bindingComponent, _root, 0);
     this.container = container;
-    this.dismissButton = dismissButton;
-    this.contactButton = contactButton;
-    this.reasonText = reasonText;
-    this.countdownText = countdownText;
-    this.userIdText = userIdText;
+    this.divider = divider;
+    this.labelOne = labelOne;
+    this.labelTwo = labelTwo;
+    this.labelThree = labelThree;
+    this.labelFour = labelFour;
   }
 }

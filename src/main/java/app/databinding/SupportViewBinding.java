@@ -14,9 +14,9 @@ import com.lanreto.livechat.module.billing.ui.support.ShowSupportView;
  * after construction.
  */
 public abstract class SupportViewBinding extends ViewDataBinding {
-  public final TextView balanceText;
+  public final TextView titleText;
 
-  public final ImageView closeButton;
+  public final ImageView avatarView;
 
   public final ShowSupportView supportView;
 
@@ -24,18 +24,18 @@ public abstract class SupportViewBinding extends ViewDataBinding {
 
   public final TextView footerText;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView itemList;
 
   public SupportViewBinding(Object _bindingComponent, View _root,
-      TextView balanceText, ImageView closeButton, ShowSupportView supportView,
-      TextView subtitleText, TextView footerText, RecyclerView recyclerView) {
+      TextView titleText, ImageView avatarView, ShowSupportView supportView,
+      TextView subtitleText, TextView footerText, RecyclerView itemList) {
     // Zero observed fields, since the layout binds no variables.
     super(_bindingComponent, _root, 0);
-    this.balanceText = balanceText;
-    this.closeButton = closeButton;
+    this.titleText = titleText;
+    this.avatarView = avatarView;
     this.supportView = supportView;
     this.subtitleText = subtitleText;
     this.footerText = footerText;
-    this.recyclerView = recyclerView;
+    this.itemList = itemList;
   }
 }

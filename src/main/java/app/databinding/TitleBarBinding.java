@@ -44,8 +44,8 @@ public final class TitleBarBinding extends AvatarInfoBinding {
               (ConstraintLayout) bindings[0],
               (TextView) bindings[4],
               (TextView) bindings[2]);
-        // toolbarRoot is slot 0; it is the only view whose tag is cleared.
-        toolbarRoot.setTag(null);
+        // rootLayout is slot 0; it is the only view whose tag is cleared.
+        rootLayout.setTag(null);
         // Stores this binding on the root view under BindingTags.dataBinding.
         view.setTag(BindingTags.dataBinding, this);
         invalidateAll();

@@ -20,7 +20,7 @@ public abstract class UserItemBinding2 extends ViewDataBinding {
 
   public final TextView nameText;
 
-  public final TextView actionView;
+  public final TextView subtitleText;
 
   /**
    * Bound variable; the abstract setter lets subclasses mark it dirty.
@@ -28,13 +28,13 @@ public abstract class UserItemBinding2 extends ViewDataBinding {
   public User user;
 
   public UserItemBinding2(Object _bindingComponent, View _root,
-      FrameLayout root, RoundedImageView avatarView, TextView nameText, TextView actionView) {
+      FrameLayout root, RoundedImageView avatarView, TextView nameText, TextView subtitleText) {
     // Zero observed fields; updates come only through setUser.
     super(_bindingComponent, _root, 0);
     this.root = root;
     this.avatarView = avatarView;
     this.nameText = nameText;
-    this.actionView = actionView;
+    this.subtitleText = subtitleText;
   }
 
   public abstract void setUser(User user);

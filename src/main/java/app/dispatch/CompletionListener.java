@@ -161,7 +161,7 @@ public final class CompletionListener implements AssetDownloadTask.Callback, Pay
                 bottomSheetOptionsDialog.getClass();
                 // The header takes the top corners, album takes middle, and camera takes bottom.
                 view.setBackgroundResource(R.drawable.dialog_header_corner_16dp);
-                bottomSheetOptionsDialog.binding.container.addView(view, bottomSheetOptionsDialog.wrapParams);
+                bottomSheetOptionsDialog.binding.buttonsContainer.addView(view, bottomSheetOptionsDialog.wrapParams);
                 bottomSheetOptionsDialog.addOptionButton(editProfileFragment.getString(R.string.register_upload_photo_album), new e_2(editProfileFragment, 14), R.color.selector_accent_tint, R.drawable.dialog_bg_corner_16dp_mid);
                 bottomSheetOptionsDialog.addDivider();
                 bottomSheetOptionsDialog.addOptionButton(editProfileFragment.getString(R.string.permission_camera), new CoinStoreClickListener(editProfileFragment, 10), R.color.selector_accent_tint, R.drawable.dialog_bg_corner_16dp_bottom);

@@ -168,7 +168,7 @@ public final class DispatchingCallback implements ComponentFactory, SyncGuard.Gu
                 // The binding is null when the dialog has no view, and the progress reset is then
                 // skipped.
                 if (binding != null) {
-                    ((ProgressDialogBinding) binding).loadingView.setProgress(0);
+                    ((ProgressDialogBinding) binding).progressBar.setProgress(0);
                 }
                 return;
             }

@@ -205,7 +205,7 @@ public class MineFragment extends BaseFragment<ListFrameBinding> implements Acco
         // Posting lets the guide run after layout.
         if (hasPaymentHistory && !(ConfigurationStore.getInstance().readBoolean("has_show_pay_history_guide"))){
             binding.getRoot().post(new androidx.activity.b_2(this, 10));
-            binding.guideView.setOnTouchListener(new PayHistoryGuideTouchListener(this));
+            binding.frameLayout.setOnTouchListener(new PayHistoryGuideTouchListener(this));
         }
 
     }
