@@ -122,6 +122,7 @@ public class UIHelper implements EscapeProguard {
     private static int screenHeightReal = 0;
 
     public static void loadCircleAvatarFromJid(final String jid, final int size, final int placeholderResId, final Callback<Bitmap> callback) {
+        final Callback<Bitmap> avatarCallback = callback;
         ObservableSource source = Observable.just(jid);
         Function mapper = new Function() {
             @Override
@@ -173,9 +174,10 @@ public class UIHelper implements EscapeProguard {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // Errors reach the callback as a null bitmap, the same as a missing avatar, so
-                // callers cannot tell the two apart.
-                if (callback != null) {
-                    callback.onResult(null);
+                // callers cannot tell the two apart. ErrorConsumer's own callback field hides the
+                // parameter in here, so the callback is read through its alias.
+                if (avatarCallback != null) {
+                    avatarCallback.onResult(null);
                 }
             }
         });
