@@ -106,8 +106,8 @@ public final class ActionDispatcher implements ChatListener.Callback, MessageDat
             final ViewDataBinding binding = viewHolder.binding;
             if (binding != null) {
                 final VoiceRecordBinding voiceRecordBinding = (VoiceRecordBinding) binding;
-                voiceRecordBinding.progressBar.setProgress(0);
-                voiceRecordBinding.voicePlayView.stopPlay();
+                voiceRecordBinding.progressLayout.setProgress(0);
+                voiceRecordBinding.replayView.stopPlay();
             }
         } else {
             final long duration = AudioPlayerManager.getInstance().getPlayer().duration;
@@ -120,7 +120,7 @@ public final class ActionDispatcher implements ChatListener.Callback, MessageDat
             final int progress = Math.min(100, duration != 0L ? (int) (position * 100L / duration) : 0);
             final ViewDataBinding binding = viewHolder.binding;
             if (binding != null) {
-                ((VoiceRecordBinding) binding).progressBar.setProgress(progress);
+                ((VoiceRecordBinding) binding).progressLayout.setProgress(progress);
             }
         }
     }
@@ -198,7 +198,7 @@ public final class ActionDispatcher implements ChatListener.Callback, MessageDat
                 // The passed-in view is styled and added ahead of the buttons, so it appears at
                 // the top of the sheet.
                 view.setBackgroundResource(R.drawable.dialog_bg_corner_16dp);
-                bottomSheetOptionsDialog.binding.optionsLayout.addView(view, bottomSheetOptionsDialog.itemParams);
+                bottomSheetOptionsDialog.binding.buttonsContainer.addView(view, bottomSheetOptionsDialog.itemParams);
                 bottomSheetOptionsDialog.addBoldAccentButton(registerNameActivity.getString(R.string.register_upload_photo_album), new u_2(registerNameActivity, 13));
                 bottomSheetOptionsDialog.addDivider();
                 bottomSheetOptionsDialog.addBoldAccentButton(registerNameActivity.getString(R.string.permission_camera), new BillingClickListener(registerNameActivity, 14));

@@ -70,10 +70,10 @@ public abstract class LiveRoomBinding extends ViewDataBinding {
     public final TextView followText;
 
     @NonNull
-    public final ImageView closeIcon;
+    public final ImageView screenshotImage;
 
     @NonNull
-    public final AppearFrameLayout appearLayout;
+    public final AppearFrameLayout screenshotOverlay;
 
     @NonNull
     public final TextView noticeText;
@@ -90,13 +90,15 @@ public abstract class LiveRoomBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout videoLayout;
 
+    @NonNull
+    public final ExoVideoView videoView;
+
     /**
      * Included layout binding for the live info area.
      */
     @NonNull
     public final VideoProfileBinding liveInfo;
 
-    // videoView is passed in but not kept as a field
     public LiveRoomBinding(
         final Object _bindingComponent,
         @NonNull final View _root,
@@ -114,8 +116,8 @@ public abstract class LiveRoomBinding extends ViewDataBinding {
         @NonNull final TextView titleText,
         @NonNull final TextView onlineText,
         @NonNull final TextView followText,
-        @NonNull final ImageView closeIcon,
-        @NonNull final AppearFrameLayout appearLayout,
+        @NonNull final ImageView screenshotImage,
+        @NonNull final AppearFrameLayout screenshotOverlay,
         @NonNull final TextView noticeText,
         @NonNull final View dividerView,
         @NonNull final FrameLayout giftLayout,
@@ -147,15 +149,14 @@ public abstract class LiveRoomBinding extends ViewDataBinding {
         this.onlineText = onlineText;
         this.followText = followText;
 
-        // No field is kept for the videoView parameter; callers that need it must look it up
-        // elsewhere.
-        this.closeIcon = closeIcon;
-        this.appearLayout = appearLayout;
+        this.screenshotImage = screenshotImage;
+        this.screenshotOverlay = screenshotOverlay;
         this.noticeText = noticeText;
         this.dividerView = dividerView;
         this.giftLayout = giftLayout;
         this.bottomDivider = bottomDivider;
         this.videoLayout = videoLayout;
+        this.videoView = videoView;
         // All fields are final and set only here, so each one refers to the same view for the
         // binding's lifetime.
         this.liveInfo = liveInfo;
