@@ -42,8 +42,8 @@ import auth.AuthManager;
 import progress.TaskProgressReporter;
 import schema.TableSchema;
 import storage.MessageDatabaseHelper;
-import items.LoadItem;
-import sync.Guard;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import relations.FriendRelation;
 import scheduling.TaskRunner;
 import executors.SharedExecutors;
@@ -94,7 +94,7 @@ import java.util.concurrent.ExecutorService;
 /**
  * Shared callback whose behaviour is selected by {@code kind}; each call is forwarded to {@code target}.
  */
-public final class CallbackAdapter implements Guard.Section, MessageDatabaseHelper.MessageDatabaseListener, TaskProgressReporter.TaskProgressListener, CallbackHandler, EventReceiver, Continuation, SuccessContinuation, Consumer, PropComparators, Observer, ResultEmitter, HomeManager.HomeEntryListener {
+public final class CallbackAdapter implements SynchronizationGuard.CriticalSection, MessageDatabaseHelper.MessageDatabaseListener, TaskProgressReporter.TaskProgressListener, CallbackHandler, EventReceiver, Continuation, SuccessContinuation, Consumer, PropComparators, Observer, ResultEmitter, HomeManager.HomeEntryListener {
     /**
      * Selects which branch every callback method runs; the same value must be paired with the
      * target type that branch casts to, or the cast throws ClassCastException.
@@ -432,7 +432,7 @@ public final class CallbackAdapter implements Guard.Section, MessageDatabaseHelp
      */
     public final Object execute() {
         LoadContext loadContext = (LoadContext) target;
-        for (LoadItem loadItem : loadContext.dataSource.loadItems()) {
+        for (TransportContext loadItem : loadContext.dataSource.loadActiveContexts()) {
             loadContext.listener.onItemLoaded(loadItem, 1);
         }
         return null;

@@ -1,14 +1,14 @@
 package app.tasks;
 
-import items.LoadItem;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Receives progress for single load items.
  */
 public interface LoadListener {
-    void onItemFinished(LoadItem item, int value, boolean flag);
+    void onItemFinished(TransportContext item, int value, boolean flag);
     /**
      * Called once for each item as it is loaded.
      */
-    void onItemLoaded(LoadItem item, int value);
+    void onItemLoaded(TransportContext item, int value);
 }

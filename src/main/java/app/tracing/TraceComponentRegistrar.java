@@ -1,8 +1,8 @@
 package app.tracing;
 
+import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
 
-import di.components.ComponentSpec;
 import di.components.ComponentsRegistry;
 
 import java.util.ArrayList;
@@ -11,22 +11,14 @@ import java.util.List;
 public final class TraceComponentRegistrar implements ComponentsRegistry {
 
   @Override
-  public final List<ComponentSpec<?>> getComponents(ComponentRegistrar original) {
-    List<ComponentSpec<?>> traceWrappedComponents = new ArrayList<>();
-    for (ComponentSpec<?> originalComponent : original.getComponents()) {
-      String traceName = originalComponent.name;
+  public final List<Component<?>> getComponents(ComponentRegistrar original) {
+    List<Component<?>> traceWrappedComponents = new ArrayList<>();
+    for (Component<?> originalComponent : original.getComponents()) {
+      String traceName = originalComponent.getName();
 
       if (traceName != null) {
         TraceWrappedFactory traceWrappedFactory = new TraceWrappedFactory(traceName, originalComponent);
-            originalComponent = new ComponentSpec<>(
-                    traceName,
-                    originalComponent.providedInterfaces,
-                    originalComponent.dependencies,
-                    originalComponent.instantiation,
-                    originalComponent.type,
-                    traceWrappedFactory,
-                    originalComponent.publishedEvents
-            );
+            originalComponent = ((Component) originalComponent).withFactory(traceWrappedFactory);
       }
 
       traceWrappedComponents.add(originalComponent);

@@ -2,29 +2,29 @@ package app.tracing;
 
 import android.os.Trace;
 
-import di.components.ComponentFactory;
-import di.components.ComponentSpec;
-import di.components.StreamCloser;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 public final class TraceWrappedFactory implements ComponentFactory {
 
     public final String traceName;
 
-    public final ComponentSpec<?> factory;
+    public final Component<?> factory;
 
     public TraceWrappedFactory(
             String traceName,
-            ComponentSpec<?> factory
+            Component<?> factory
     ) {
         this.traceName = traceName;
         this.factory = factory;
     }
 
     @Override
-    public final Object create(StreamCloser container) {
+    public final Object create(ComponentContainer container) {
         try {
             Trace.beginSection(traceName);
-            return factory.factory.create(container);
+            return factory.getFactory().create(container);
         } finally {
             Trace.endSection();
         }

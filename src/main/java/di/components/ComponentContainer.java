@@ -1,7 +1,8 @@
 package di.components;
 
-import inject.ResultProvider;
-import inject.ServiceConnector;
+import com.google.firebase.components.Qualified;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import java.util.Set;
 
@@ -10,13 +11,13 @@ public interface ComponentContainer {
 
     <T> T getService(Class<T> clazz);
 
-    <T> T getServiceFor(ServiceKey<T> key);
+    <T> T getServiceFor(Qualified<T> key);
 
-    <T> ResultProvider<T> getProvider(Class<T> clazz);
+    <T> Provider<T> getProvider(Class<T> clazz);
 
-    <T> ResultProvider<T> getProviderFor(ServiceKey<T> key);
+    <T> Provider<T> getProviderFor(Qualified<T> key);
 
-    <T> Set<T> getServiceSet(ServiceKey<T> key);
+    <T> Set<T> getServiceSet(Qualified<T> key);
 
-    <T> ServiceConnector<T> getDeferredProvider(ServiceKey<T> key);
+    <T> Deferred<T> getDeferredProvider(Qualified<T> key);
 }

@@ -1,11 +1,13 @@
 package di.components;
 
-import inject.ResultProvider;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentRuntime;
+import com.google.firebase.inject.Provider;
 
 /**
  * A provider that runs the component's factory on each get, with no caching.
  */
-public final class DelegatingProvider implements ResultProvider {
+public final class DelegatingProvider implements Provider {
     public final ComponentRuntime container;
     public final Component component;
 
@@ -18,7 +20,7 @@ public final class DelegatingProvider implements ResultProvider {
     public final Object get() {
         ComponentRuntime runtime = this.container;
         Component c = this.component;
-        // A new StreamCloser wrapping this component and runtime is built for every call.
-        return c.factory.create(new StreamCloser(c, runtime));
+        // The factory reads its dependencies from the runtime on every call.
+        return c.getFactory().create(runtime);
     }
 }

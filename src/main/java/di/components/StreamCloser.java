@@ -2,7 +2,8 @@ package di.components;
 
 import java.util.Set;
 
-import inject.ResultProvider;
+import com.google.firebase.components.Qualified;
+import com.google.firebase.inject.Provider;
 
 /**
  * The container a component's factory receives: it reads the services the factory asks for from
@@ -36,21 +37,21 @@ public final class StreamCloser {
         return getService(clazz);
     }
 
-    public <T> T getServiceFor(ServiceKey<T> key) {
+    public <T> T getServiceFor(Qualified<T> key) {
         return runtime.getServiceFor(key);
     }
 
-    public <T> ResultProvider<T> getProvider(Class<T> clazz) {
+    public <T> Provider<T> getProvider(Class<T> clazz) {
         return runtime.getProvider(clazz);
     }
 
     /** Every registered service of the type. */
     public <T> Set<T> setOf(Class<T> clazz) {
-        return runtime.getServiceSet(ServiceKey.of(clazz));
+        return runtime.getServiceSet(Qualified.unqualified(clazz));
     }
 
     /** A provider of every registered service of the type, read when asked. */
-    public <T> ResultProvider<Set<T>> getSetProvider(final Class<T> clazz) {
+    public <T> Provider<Set<T>> getSetProvider(final Class<T> clazz) {
         return () -> setOf(clazz);
     }
 }
