@@ -13,7 +13,7 @@ public final class BreadcrumbCollector implements EventSource {
     public final List<EventHandler> handlers = new ArrayList<>();
 
     @Override
-    public synchronized void registerBreadcrumbHandler(EventHandler handler) {
+    public synchronized void register(EventHandler handler) {
         handlers.add(handler);
     }
 

@@ -2,5 +2,5 @@
 package events;
 
 public interface EventSource {
-    void registerBreadcrumbHandler(EventHandler handler);
+    void register(EventHandler handler);
 }

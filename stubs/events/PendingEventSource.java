@@ -3,6 +3,6 @@ package events;
 
 public final class PendingEventSource implements EventSource {
     @Override
-    public void registerBreadcrumbHandler(EventHandler handler) {
+    public void register(EventHandler handler) {
     }
 }

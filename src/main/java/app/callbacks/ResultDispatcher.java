@@ -84,7 +84,7 @@ import progress.TaskProgressReporter;
 import components.ResultProvider;
 import components.ServiceConnector;
 import installations.InstallationTokenResult;
-import events.RetryPolicy;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import compat.ContentInfoCompat;
 import compat.ViewContentCompat;
 import accessibility.DragListener;

@@ -57,7 +57,7 @@ import config.ConfigCallback;
 import connector.ResultProvider;
 import connector.ServiceConnector;
 
-import retry.RetryPolicy;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 import reporting.PayloadReporter;
 
@@ -103,7 +103,7 @@ public final class CompletionListener implements AssetDownloadTask.Callback, Pay
         // Each entry is recorded as dropped under INVALID_PAYLOD, using its count and key. A
         // non-Integer value fails at the cast.
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            taskObserver.reporter.recordDropped(((Integer) entry.getValue()).intValue(), RetryPolicy.RetryReason.INVALID_PAYLOD, (String) entry.getKey());
+            taskObserver.reporter.recordDropped(((Integer) entry.getValue()).intValue(), LogEventDropped.Reason.INVALID_PAYLOD, (String) entry.getKey());
         }
         return null;
     }

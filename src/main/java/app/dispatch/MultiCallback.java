@@ -805,7 +805,7 @@ public final class MultiCallback
 				// Breadcrumb handlers queued before analytics became available are moved into the
 				// new collector.
 				for (EventHandler handler : fileAppender.pending) {
-					collector.registerBreadcrumbHandler(handler);
+					collector.register(handler);
 				}
 				receiver.breadcrumbCollector = collector;
 				receiver.eventLogger = eventLogger;

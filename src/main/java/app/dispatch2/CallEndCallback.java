@@ -16,9 +16,9 @@ import abt.ExperimentManager;
 import account.SessionManager;
 import analytics.EventLogger;
 import api.ApiCallback;
-import api.ApiClient;
-import chat.ChatCore;
-import chatevents.ThreadEvent;
+import app.remote.RequestHelper;
+import events.ConnectionStateEvent;
+import auth.AuthManager;
 import config.ConfigCallback;
 import configstore.ConfigCache;
 import configstore.ConfigResult;
@@ -30,8 +30,7 @@ import events.PendingEventSource;
 import friend.FriendManager;
 import friend.ObraDexRepository;
 import app.obradex.ObraDexDialog;
-import functions.ValueConsumer;
-import functions.ValueFunction;
+import io.reactivex.functions.Consumer;
 import helpers.CallbackHost;
 import app.languagepref.LanguageViewModel;
 import listeners.UpdateDispatcher;
@@ -69,7 +68,7 @@ import com.lanreto.livechat.module.billing.ui.coinstore.CoinStoreFragment;
 import com.lanreto.livechat.module.billing.ui.coinstore.PurchaseResult;
 import com.lanreto.livechat.module.billing.ui.intent.BrowserPaymentActivity;
 import com.lanreto.livechat.module.chat.content.user.MessageUserObserver;
-import com.lanreto.livechat.module.friends.FriendMessageFactory;
+import com.lanreto.livechat.module.friends.FriendRequestHelper;
 import com.lanreto.livechat.module.home.HomeActivity;
 import com.lanreto.livechat.module.home.RecommendTimerListener;
 import com.lanreto.livechat.module.home.ObraDexController;
@@ -99,8 +98,8 @@ import org.json.JSONException;
  * Shared callback whose behaviour is chosen by {@link #kind}; {@link #registry} is the object it acts on.
  */
 public final class CallEndCallback implements EventSource, OnSuccessListener, OnCompleteListener, Continuation,
-        ValueConsumer, Observer, CallbackHost.Callback, OnGarriMexInitializedCallback, CollapsingToolbarLayoutEx.Callback,
-        ValueFunction {
+        Consumer, Observer, CallbackHost.Callback, OnGarriMexInitializedCallback, CollapsingToolbarLayoutEx.Callback,
+        io.reactivex.functions.Function {
     public final int kind;
     public final Object registry;
 
@@ -371,18 +370,18 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
                                 break;
                             }
                             user = iterator.next();
-                        } while (TextUtils.equals(user.getEntityID(), SessionManager.getCurrentUserId()));
+                        } while (TextUtils.equals(user.getEntityID(), SessionManager.getSelfJid()));
                         if (user != null) {
-                            Message message = FriendMessageFactory.createMessage(user);
+                            Message message = FriendRequestHelper.createAcceptedMessage(user);
                             thread.addMessage(message);
                             // The message-added event is sent before the thread-updated event.
-                            ThreadEvent event = ThreadEvent.messageAdded(message.getThread(), message);
-                            ChatCore.events().source().onNext(event);
-                            ChatCore.events().source().onNext(ThreadEvent.threadUpdated(thread));
+                            ConnectionStateEvent event = ConnectionStateEvent.messageAdded(message.getThread(), message);
+                            AuthManager.eventHandler().source().onNext(event);
+                            AuthManager.eventHandler().source().onNext(ConnectionStateEvent.threadUpdated(thread));
                             NotificationHelper helper = NotificationHelper.getInstance();
                             // The request uses the id held as registry, not the member found
                             // above.
-                            ApiClient.request(null, userId, new BecomeFriendNotifier(helper, userId));
+                            RequestHelper.loadUser(null, userId, new BecomeFriendNotifier(helper, userId));
                         }
                         return thread;
                     }

@@ -352,7 +352,7 @@ public final class CoinStoreObserver implements
         while (cursor.moveToNext()) {
             int droppedCount = cursor.getInt(0);
             String transportName = cursor.getString(1);
-            messageDatabaseHelper.recordDropped(droppedCount, RetryPolicy.RetryReason.MESSAGE_TOO_OLD, transportName);
+            messageDatabaseHelper.recordDropped(droppedCount, LogEventDropped.Reason.MESSAGE_TOO_OLD, transportName);
         }
         return null;
     }

@@ -10,19 +10,20 @@ import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserInfo;
 
 import account.SessionManager;
 import app.config2.ConfigurationStore;
-import events.EventBatch;
-import events.EventPayload;
-import events.EventRecord;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.EncodedPayload;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 import helpers.GiftPayChecker;
 import app.login.LoginCredentials;
 import app.login.LoginHelper;
 import app.login.ReminderLoginCallback;
-import metrics.RetryPolicy;
 import accountstatus.AppConfigHelper;
 import io.reactivex.functions.Consumer;
 import readers.CursorHandlers;
 import app.remote.ResultCallback;
-import schema.TableSchema;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -68,7 +69,7 @@ public final class LoginResultAdapter implements MessageDatabaseHelper.MessageDa
                     while (cursorRawQuery.moveToNext()) {
                         int i2 = cursorRawQuery.getInt(0);
                         String string = cursorRawQuery.getString(1);
-                        messageDatabaseHelper.markDropped(i2, RetryPolicy.RetryReason.MAX_RETRIES_REACHED, string);
+                        messageDatabaseHelper.markDropped(i2, LogEventDropped.Reason.MAX_RETRIES_REACHED, string);
                     }
                     cursorRawQuery.close();
                     // Rows are marked dropped before this DELETE removes every event with 16 or
@@ -83,39 +84,38 @@ public final class LoginResultAdapter implements MessageDatabaseHelper.MessageDa
             default:
                 // For other kinds, activity is the output list and data the EventRecord attached
                 // to every result. Cursor columns: 0 id, 1 name, 2 event time, 3 uptime, 4 schema
-                // string, 5 inline bytes, 6 nullable sequence, 7 inline flag.
+                // string, 5 inline bytes, 6 nullable code, 7 inline flag.
                 MessageDatabaseHelper messageDatabaseHelper2 = (MessageDatabaseHelper) obj4;
                 List list = (List) obj3;
-                EventRecord eventRecord = (EventRecord) obj2;
+                TransportContext eventRecord = (TransportContext) obj2;
                 Cursor cursor2 = (Cursor) obj;
                 while (cursor2.moveToNext()) {
                     long j = cursor2.getLong(0);
                     // A non-zero column 7 means the payload bytes are in column 5 of this row.
                     boolean z = cursor2.getInt(7) != 0;
-                    EventBatch.EventBatchBuilder eventBatchBuilder = new EventBatch.EventBatchBuilder();
-                    eventBatchBuilder.extras = new HashMap();
-                    eventBatchBuilder.setName(cursor2.getString(1));
-                    eventBatchBuilder.eventTimeMs = cursor2.getLong(2);
-                    eventBatchBuilder.uptimeMs = cursor2.getLong(3);
+                    EventInternal.Builder eventBatchBuilder = EventInternal.builder();
+                    eventBatchBuilder.setTransportName(cursor2.getString(1));
+                    eventBatchBuilder.setEventMillis(cursor2.getLong(2));
+                    eventBatchBuilder.setUptimeMillis(cursor2.getLong(3));
                     if (z) {
                         String string2 = cursor2.getString(4);
                         // A null schema string falls back to MessageDatabaseHelper.DEFAULT_TABLE.
-                        eventBatchBuilder.setPayload(new EventPayload(string2 == null ? MessageDatabaseHelper.DEFAULT_TABLE : new TableSchema(string2), cursor2.getBlob(5)));
+                        eventBatchBuilder.setEncodedPayload(new EncodedPayload(string2 == null ? MessageDatabaseHelper.DEFAULT_TABLE : Encoding.of(string2), cursor2.getBlob(5)));
                     } else {
                         // the payload is stored in separate rows of event_payloads
                         String string3 = cursor2.getString(4);
                         // Payload rows are read in sequence_num order. Each such event costs one
                         // extra query.
-                        eventBatchBuilder.setPayload(new EventPayload(string3 == null ? MessageDatabaseHelper.DEFAULT_TABLE : new TableSchema(string3), (byte[]) MessageDatabaseHelper.readCursor(messageDatabaseHelper2.getDatabase().query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(j)}, null, null, "sequence_num"), new CursorHandlers(4))));
+                        eventBatchBuilder.setEncodedPayload(new EncodedPayload(string3 == null ? MessageDatabaseHelper.DEFAULT_TABLE : Encoding.of(string3), (byte[]) MessageDatabaseHelper.readCursor(messageDatabaseHelper2.getDatabase().query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(j)}, null, null, "sequence_num"), new CursorHandlers(4))));
                     }
                     // Checked first because getInt cannot report NULL. Without the check a NULL
                     // column would not stay unset.
                     if (!cursor2.isNull(6)) {
-                        eventBatchBuilder.sequence = Integer.valueOf(cursor2.getInt(6));
+                        eventBatchBuilder.setCode(Integer.valueOf(cursor2.getInt(6)));
                     }
-                    EventBatch eventBatchBuild = eventBatchBuilder.build();
+                    EventInternal eventBatchBuild = eventBatchBuilder.build();
                     // Results are appended in cursor order, after anything already in the list.
-                    list.add(new StoredEvent(j, eventRecord, eventBatchBuild));
+                    list.add(PersistedEvent.create(j, eventRecord, eventBatchBuild));
                 }
                 return null;
         }

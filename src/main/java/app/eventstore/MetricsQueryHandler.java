@@ -29,7 +29,7 @@ import metrics.LastMetricsUpload;
 import metrics.LogEventDroppedCounter;
 import metrics.LogSource;
 import metrics.MetricsSnapshot;
-import metrics.RetryPolicy;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import app.purchase2.BillingManager;
 import io.reactivex.functions.Consumer;
 import app.remote.ResultCallback;
@@ -68,38 +68,38 @@ public final class MetricsQueryHandler implements MessageDatabaseHelper.MessageD
         Cursor cursor = (Cursor) obj;
         while (cursor.moveToNext()) {
             String string = cursor.getString(0);
-            RetryPolicy.RetryReason retryReason = RetryPolicy.RetryReason.REASON_UNKNOWN;
-            RetryPolicy.RetryReason retryReasonMESSAGE_TOO_OLD = RetryPolicy.RetryReason.MESSAGE_TOO_OLD;
-            RetryPolicy.RetryReason retryReasonForNumber = retryReasonMESSAGE_TOO_OLD;
-            RetryPolicy.RetryReason retryReasonCACHE_FULL = RetryPolicy.RetryReason.CACHE_FULL;
-            RetryPolicy.RetryReason retryReasonPAYLOAD_TOO_BIG = RetryPolicy.RetryReason.PAYLOAD_TOO_BIG;
-            RetryPolicy.RetryReason retryReasonMAX_RETRIES_REACHED = RetryPolicy.RetryReason.MAX_RETRIES_REACHED;
-            RetryPolicy.RetryReason retryReasonINVALID_PAYLOD = RetryPolicy.RetryReason.INVALID_PAYLOD;
-            RetryPolicy.RetryReason retryReasonSERVER_ERROR = RetryPolicy.RetryReason.SERVER_ERROR;
+            LogEventDropped.Reason retryReason = LogEventDropped.Reason.REASON_UNKNOWN;
+            LogEventDropped.Reason retryReasonMESSAGE_TOO_OLD = LogEventDropped.Reason.MESSAGE_TOO_OLD;
+            LogEventDropped.Reason retryReasonForNumber = retryReasonMESSAGE_TOO_OLD;
+            LogEventDropped.Reason retryReasonCACHE_FULL = LogEventDropped.Reason.CACHE_FULL;
+            LogEventDropped.Reason retryReasonPAYLOAD_TOO_BIG = LogEventDropped.Reason.PAYLOAD_TOO_BIG;
+            LogEventDropped.Reason retryReasonMAX_RETRIES_REACHED = LogEventDropped.Reason.MAX_RETRIES_REACHED;
+            LogEventDropped.Reason retryReasonINVALID_PAYLOD = LogEventDropped.Reason.INVALID_PAYLOD;
+            LogEventDropped.Reason retryReasonSERVER_ERROR = LogEventDropped.Reason.SERVER_ERROR;
             int i = cursor.getInt(1);
             // Every branch below assigns a value, so the initial MESSAGE_TOO_OLD is always
             // replaced.
-            RetryPolicy.RetryReason reasonEnumUnbox0 = retryReasonForNumber;
+            LogEventDropped.Reason reasonEnumUnbox0 = retryReasonForNumber;
             if (i == retryReason.getNumber()) {
                 reasonEnumUnbox0 = retryReason;
             } else {
-                RetryPolicy.RetryReason reasonEnumUnbox1 = retryReasonMESSAGE_TOO_OLD;
+                LogEventDropped.Reason reasonEnumUnbox1 = retryReasonMESSAGE_TOO_OLD;
                 if (i == retryReasonMESSAGE_TOO_OLD.getNumber()) {
                     reasonEnumUnbox1 = retryReasonMESSAGE_TOO_OLD;
                 } else {
-                    RetryPolicy.RetryReason reasonEnumUnbox2 = retryReasonCACHE_FULL;
+                    LogEventDropped.Reason reasonEnumUnbox2 = retryReasonCACHE_FULL;
                     if (i == retryReasonCACHE_FULL.getNumber()) {
                         reasonEnumUnbox2 = retryReasonCACHE_FULL;
                     } else {
-                        RetryPolicy.RetryReason reasonEnumUnbox3 = retryReasonPAYLOAD_TOO_BIG;
+                        LogEventDropped.Reason reasonEnumUnbox3 = retryReasonPAYLOAD_TOO_BIG;
                         if (i == retryReasonPAYLOAD_TOO_BIG.getNumber()) {
                             reasonEnumUnbox3 = retryReasonPAYLOAD_TOO_BIG;
                         } else {
-                            RetryPolicy.RetryReason reasonEnumUnbox4 = retryReasonMAX_RETRIES_REACHED;
+                            LogEventDropped.Reason reasonEnumUnbox4 = retryReasonMAX_RETRIES_REACHED;
                             if (i == retryReasonMAX_RETRIES_REACHED.getNumber()) {
                                 reasonEnumUnbox4 = retryReasonMAX_RETRIES_REACHED;
                             } else {
-                                RetryPolicy.RetryReason reasonEnumUnbox5 = retryReasonINVALID_PAYLOD;
+                                LogEventDropped.Reason reasonEnumUnbox5 = retryReasonINVALID_PAYLOD;
                                 if (i == retryReasonINVALID_PAYLOD.getNumber()) {
                                     reasonEnumUnbox5 = retryReasonINVALID_PAYLOD;
                                 } else {

@@ -139,7 +139,7 @@ public final class TransportTask implements
         // CACHE_FULL drop and not stored.
         boolean full = usedBytes >= storeConfig.getMaxStorageBytes();
         if (full) {
-            messageDatabaseHelper.recordDropped(1L, RetryPolicy.RetryReason.CACHE_FULL, transportEvent.getTransportName());
+            messageDatabaseHelper.recordDropped(1L, LogEventDropped.Reason.CACHE_FULL, transportEvent.getTransportName());
             return -1L;
         }
 

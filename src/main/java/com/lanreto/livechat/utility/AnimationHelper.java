@@ -48,14 +48,14 @@ public final class AnimationHelper {
      * text's current offset, not their own.
      */
     public static void animateBottomPanels(LiveRoomBinding liveRoomBinding, boolean z) {
-        int offset = AppUtils.dpToPx(MiApp.instance, 60);
+        int offset = DimensionUtils.dpToPx(MiApp.instance, 60);
         if (z) {
             FrameLayout frameLayout = liveRoomBinding.videoLayout;
             ObjectAnimator objectAnimatorTranslationYAnimator = translationYAnimator(frameLayout, 300, new LinearInterpolator(), frameLayout.getTranslationY(), offset + frameLayout.getHeight());
             View noticeView = liveRoomBinding.noticeText;
             ObjectAnimator objectAnimatorTranslationYAnimator2 = translationYAnimator(noticeView, 300, new LinearInterpolator(), noticeView.getTranslationY(), offset + frameLayout.getHeight());
             ObjectAnimator objectAnimatorTranslationYAnimator3 = translationYAnimator(liveRoomBinding.avatar, 300, new LinearInterpolator(), noticeView.getTranslationY(), offset + frameLayout.getHeight());
-            ObjectAnimator objectAnimatorTranslationYAnimator4 = translationYAnimator(liveRoomBinding.cover, 300, new LinearInterpolator(), noticeView.getTranslationY(), offset + frameLayout.getHeight() + AppUtils.toPixels(24));
+            ObjectAnimator objectAnimatorTranslationYAnimator4 = translationYAnimator(liveRoomBinding.cover, 300, new LinearInterpolator(), noticeView.getTranslationY(), offset + frameLayout.getHeight() + DimensionUtils.dpToPx(24));
             playTogetherSet(objectAnimatorTranslationYAnimator2, objectAnimatorTranslationYAnimator, objectAnimatorTranslationYAnimator3, objectAnimatorTranslationYAnimator4).start();
             return;
         }
@@ -176,7 +176,7 @@ public final class AnimationHelper {
     }
 
     public static ObjectAnimator slideInFromBottom(View view, float f2) {
-        String str = AppUtils.TAG;
+        String str = DimensionUtils.TAG;
         // The view starts f2 screen heights below its place, fully transparent, and rises to 0.
         // For example, 0.5 on a 2000px screen starts 1000px down.
         return ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat("alpha", 0.0f, 1.0f), PropertyValuesHolder.ofFloat("translationY", MiApp.instance.getResources().getDisplayMetrics().heightPixels * f2, 0.0f));
@@ -187,7 +187,7 @@ public final class AnimationHelper {
         liveRoomBinding.bottomBar.inputLayout.getLocationInWindow(iArr);
         // The result is the space under the input layout, plus how much i2 goes beyond the input
         // box height, minus a 10dp margin.
-        return ((((MiApp.instance.getResources().getDisplayMetrics().heightPixels - iArr[1]) - liveRoomBinding.bottomBar.inputLayout.getHeight()) + (i2 - ((TranslateInputBinding) liveRoomBinding.bottomBar.translateInput.binding).inputBox.getHeight())) - AppUtils.dpToPx(MiApp.instance, 10));
+        return ((((MiApp.instance.getResources().getDisplayMetrics().heightPixels - iArr[1]) - liveRoomBinding.bottomBar.inputLayout.getHeight()) + (i2 - ((TranslateInputBinding) liveRoomBinding.bottomBar.translateInput.binding).inputBox.getHeight())) - DimensionUtils.dpToPx(MiApp.instance, 10));
     }
 
     public static ValueAnimator pulseScrollAnimation(final LiveRoomBinding liveRoomBinding, final Action onEnd) {
@@ -261,8 +261,8 @@ public final class AnimationHelper {
     }
 
     public static ValueAnimator animateViewToY(final LiveRoomBinding liveRoomBinding, final Action onEnd) {
-        // Moves the floating view to 120 (through AppUtils.toPixels) in 200 ms, then runs onEnd.
-        ValueAnimator valueAnimatorOfFloat = ValueAnimator.ofFloat(liveRoomBinding.liveInfo.floatingView.getY(), AppUtils.toPixels(120));
+        // Moves the floating view to 120 (through DimensionUtils.toPixels) in 200 ms, then runs onEnd.
+        ValueAnimator valueAnimatorOfFloat = ValueAnimator.ofFloat(liveRoomBinding.liveInfo.floatingView.getY(), DimensionUtils.dpToPx(120));
         valueAnimatorOfFloat.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override // android.animation.ValueAnimator.AnimatorUpdateListener
             public final void onAnimationUpdate(ValueAnimator valueAnimator) {

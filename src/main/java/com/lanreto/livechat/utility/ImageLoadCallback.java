@@ -3,8 +3,10 @@ package com.lanreto.livechat.utility;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 
 public final class ImageLoadCallback implements RequestListener<Drawable> {
 
@@ -15,16 +17,18 @@ public final class ImageLoadCallback implements RequestListener<Drawable> {
     }
 
     @Override
-    public final void a(Drawable drawable) {
+    public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         if (imageView != null) {
             imageView.setVisibility(View.INVISIBLE);
         }
+        return false;
     }
 
     @Override
-    public final void f(GlideException e) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         if (imageView != null) {
             imageView.setVisibility(View.VISIBLE);
         }
+        return false;
     }
 }

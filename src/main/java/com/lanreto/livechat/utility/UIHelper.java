@@ -161,6 +161,7 @@ public class UIHelper implements EscapeProguard {
                 return null;
             }
         };
+        final Callback<Bitmap> bitmapCallback = callback;
         RequestHelper.subscribe(new ObservableSubscriber<>(source, mapper), new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
@@ -174,8 +175,8 @@ public class UIHelper implements EscapeProguard {
             public void accept(Throwable throwable) throws Exception {
                 // Errors reach the callback as a null bitmap, the same as a missing avatar, so
                 // callers cannot tell the two apart.
-                if (callback != null) {
-                    callback.onResult(null);
+                if (bitmapCallback != null) {
+                    bitmapCallback.onResult(null);
                 }
             }
         });
