@@ -33,8 +33,18 @@ public final class MessageDatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
+    /** The most bytes the store may take (the transport's default, 10 MB). */
+    public static final long MAX_STORAGE_SIZE_BYTES = 10L * 1024 * 1024;
+
+    /** Wall time, for the metrics window. */
+    public final com.google.android.datatransport.runtime.time.Clock clock = System::currentTimeMillis;
+
+    /** The namespace the client metrics are reported under. */
+    public final String packageName;
+
     public MessageDatabaseHelper(Context context) {
         super(context, "com.google.android.datatransport.events", null, 1);
+        this.packageName = context.getPackageName();
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import account.SessionManager;
 import app.databinding.RecyclerLayoutBinding;
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$FreeUserInfoV2Response;
 import com.lanreto.livechat.module.discovery.AnchorListFragment;
@@ -70,7 +70,7 @@ public final class d_2 implements Observer, OneLoadingLayout.OnLoadMoreListener,
             boolean before = manager.isForReview();
             manager.cachedForReview = response.expired;
             if (before != manager.isForReview()) {
-                LocalBroadcastHelper.getInstance(MiApp.instance).sendBroadcast(new Intent("ACTION_FREE_CALL_CHANGED"));
+                LocalBroadcastManager.getInstance(MiApp.instance).sendBroadcast(new Intent("ACTION_FREE_CALL_CHANGED"));
             }
         }
     }

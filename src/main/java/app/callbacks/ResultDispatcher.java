@@ -77,18 +77,18 @@ import io.reactivex.functions.Action;
 import events.ConnectionStateEvent;
 import actions.Target;
 
-import broadcast.LocalBroadcastHelper;
-import storage.TableSchema;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.google.android.datatransport.Encoding;
 import emitters.FileEmitterProvider;
 import progress.TaskProgressReporter;
-import components.ResultProvider;
-import components.ServiceConnector;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import installations.InstallationTokenResult;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import compat.ContentInfoCompat;
 import compat.ViewContentCompat;
 import accessibility.DragListener;
-import persistence.MessageDatabaseHelper;
+import app.eventstore.MessageDatabaseHelper;
 import crash.CrashReportSettings;
 import crash.CrashReporterTarget;
 import config.FirebaseRemoteConfig;
@@ -110,7 +110,7 @@ import androidx.lifecycle.MutableLiveData;
  * the multi-case methods, and target is cast to the type that branch expects. A mismatched id and
  * target pair fails with ClassCastException.
  */
-public final class ResultDispatcher implements DispatchTarget, MessageDatabaseHelper.MessageDatabaseListener, TaskProgressReporter.TaskProgressListener, DragListener, ServiceConnector.ConnectorListener, OnCompleteListener, SuccessContinuation, Consumer, Observer, OneLoadingLayout.OnLoadMoreListener, SendMessageListener, ErrorCallback, OnSubscribe {
+public final class ResultDispatcher implements DispatchTarget, MessageDatabaseHelper.MessageDatabaseListener, TaskProgressReporter.TaskProgressListener, DragListener, Deferred.DeferredHandler, OnCompleteListener, SuccessContinuation, Consumer, Observer, OneLoadingLayout.OnLoadMoreListener, SendMessageListener, ErrorCallback, OnSubscribe {
     public final int dispatchId;
     public final Object target;
 
@@ -241,8 +241,8 @@ public final class ResultDispatcher implements DispatchTarget, MessageDatabaseHe
         ((FileEmitterProvider.FileEmitter) emitter).emit(imageFile);
     }
 
-    @Override // components.ServiceConnector.ConnectorListener
-    public void onProviderReady(ResultProvider provider) {
+    @Override // components.Deferred.DeferredHandler
+    public void handle(Provider provider) {
         CrashReporterTarget reporterTarget = (CrashReporterTarget) this.target;
         reporterTarget.getClass();
         // The isLoggable result is discarded, so this call has no effect on the flow.
@@ -257,12 +257,12 @@ public final class ResultDispatcher implements DispatchTarget, MessageDatabaseHe
     public Object apply(Object result) {
         MessageDatabaseHelper helper = (MessageDatabaseHelper) this.target;
         Cursor cursor = (Cursor) result;
-        TableSchema schema = MessageDatabaseHelper.SCHEMA;
+        Encoding schema = MessageDatabaseHelper.DEFAULT_TABLE;
         helper.getClass();
         while (cursor.moveToNext()) {
             int id = cursor.getInt(0);
             String uniqueId = cursor.getString(1);
-            helper.recordDroppedEvent(id, RetryPolicy.Reason.MAX_RETRIES_REACHED, uniqueId);
+            helper.markDropped(id, LogEventDropped.Reason.MAX_RETRIES_REACHED, uniqueId);
         }
         return null;
     }
@@ -489,7 +489,7 @@ public final class ResultDispatcher implements DispatchTarget, MessageDatabaseHe
                     // repeated equal responses stay silent.
                     if (before != manager.isForReview()) {
                         Intent intent = new Intent("ACTION_FREE_CALL_CHANGED");
-                        LocalBroadcastHelper.getInstance(MiApp.instance).sendBroadcast(intent);
+                        LocalBroadcastManager.getInstance(MiApp.instance).sendBroadcast(intent);
                         return;
                     }
                     return;

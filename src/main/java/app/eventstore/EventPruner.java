@@ -18,7 +18,7 @@ public final class EventPruner implements MessageDatabaseHelper.MessageDatabaseL
     MessageDatabaseHelper messageDatabaseHelper = this.eventStore;
     // Both queries share this cutoff; timestamps equal to it are kept.
     String[] args = {String.valueOf(cutoffMs)};
-    MessageDatabaseHelper.iterateCursor(database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", args), new CoinStoreObserver(messageDatabaseHelper, 1));
+    MessageDatabaseHelper.readCursor(database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", args), new CoinStoreObserver(messageDatabaseHelper, 1));
     return Integer.valueOf(database.delete("events", "timestamp_ms < ?", args));
   }
 }

@@ -2,10 +2,10 @@ package app.eventstore;
 
 import android.database.Cursor;
 
-import metrics.LastMetricsUpload;
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
 
 /**
- * The constructor value becomes the second argument of LastMetricsUpload. In MetricsQueryHandler
+ * The constructor value becomes the end of the metrics time window. In MetricsQueryHandler
  * it is the helper's current time.
  */
 public final class LastUploadReader implements MessageDatabaseHelper.MessageDatabaseListener {
@@ -18,6 +18,6 @@ public final class LastUploadReader implements MessageDatabaseHelper.MessageData
     @Override
     public final Object apply(Object obj) {
         ((Cursor) obj).moveToNext();
-        return new LastMetricsUpload(((Cursor) obj).getLong(0), lastUploadMs);
+        return TimeWindow.newBuilder().setStartMs(((Cursor) obj).getLong(0)).setEndMs(lastUploadMs).build();
     }
 }

@@ -23,12 +23,12 @@ import app.databinding.EditToolbarBinding;
 import app.entry.ChatEntryPresenter;
 import friendship.FriendResult;
 import ui.callback.InputDialogListener;
-import logging.Logger;
-import metrics.GlobalLogEventState;
-import metrics.LastMetricsUpload;
-import metrics.LogEventDroppedCounter;
-import metrics.LogSource;
-import metrics.MetricsSnapshot;
+import com.google.android.datatransport.runtime.logging.Logging;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.GlobalMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.LogSourceMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.StorageMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import app.purchase2.BillingManager;
 import io.reactivex.functions.Consumer;
@@ -64,7 +64,7 @@ public final class MetricsQueryHandler implements MessageDatabaseHelper.MessageD
         // reason.
         MessageDatabaseHelper messageDatabaseHelper = (MessageDatabaseHelper) this.owner;
         Map map = (Map) this.arg;
-        MetricsSnapshot.MetricsBuilder metricsBuilder = (MetricsSnapshot.MetricsBuilder) this.extra;
+        ClientMetrics.Builder metricsBuilder = (ClientMetrics.Builder) this.extra;
         Cursor cursor = (Cursor) obj;
         while (cursor.moveToNext()) {
             String string = cursor.getString(0);
@@ -109,7 +109,7 @@ public final class MetricsQueryHandler implements MessageDatabaseHelper.MessageD
                                     } else {
                                         // An unmatched number is logged and counted as
                                         // REASON_UNKNOWN rather than skipping the row.
-                                        Logger.warn("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", Integer.valueOf(i));
+                                        Logging.w("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", Integer.valueOf(i));
                                         reasonEnumUnbox5 = retryReason;
                                     }
                                 }
@@ -129,11 +129,11 @@ public final class MetricsQueryHandler implements MessageDatabaseHelper.MessageD
             if (!map.containsKey(string)) {
                 map.put(string, new ArrayList());
             }
-            ((List) map.get(string)).add(new RetryPolicy(j, reasonEnumUnbox0));
+            ((List) map.get(string)).add(LogEventDropped.newBuilder().setEventsDroppedCount(j).setReason(reasonEnumUnbox0).build());
         }
         // unmodifiableList is a view, so the snapshot shares these lists with the map.
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            metricsBuilder.sources.add(new LogSource((String) entry.getKey(), Collections.unmodifiableList((List) entry.getValue())));
+            metricsBuilder.addLogSourceMetrics(LogSourceMetrics.newBuilder().setLogSource((String) entry.getKey()).setLogEventDroppedList(Collections.unmodifiableList((List) entry.getValue())).build());
         }
         // The time is read before the transaction and handed to LastUploadReader.
         long now = messageDatabaseHelper.clock.getTime();
@@ -141,24 +141,24 @@ public final class MetricsQueryHandler implements MessageDatabaseHelper.MessageD
         // setTransactionSuccessful is reached only if the read succeeds. endTransaction always
         // runs.
         database.beginTransaction();
-        LastMetricsUpload lastMetricsUpload;
+        TimeWindow lastMetricsUpload;
         try {
-            lastMetricsUpload = (LastMetricsUpload) MessageDatabaseHelper.readCursor(database.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1", new String[0]), new LastUploadReader(now));
+            lastMetricsUpload = (TimeWindow) MessageDatabaseHelper.readCursor(database.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1", new String[0]), new LastUploadReader(now));
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
         }
-        metricsBuilder.lastUpload = lastMetricsUpload;
+        metricsBuilder.setWindow(lastMetricsUpload);
         long pageCount = messageDatabaseHelper.getPageCount();
         // Size is page_size times page count. For example, 4096-byte pages × 250 pages = 1,024,000
         // bytes.
         long storageSizeBytes = messageDatabaseHelper.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
-        // The limit always comes from EventStoreConfig.DEFAULT.
-        long maxStorageSizeInBytes = EventStoreConfig.DEFAULT.maxStorageSizeInBytes;
-        GlobalLogEventState globalLogEventState = new GlobalLogEventState(storageSizeBytes, maxStorageSizeInBytes);
-        metricsBuilder.droppedCounter = new LogEventDroppedCounter(globalLogEventState);
-        metricsBuilder.globalState = messageDatabaseHelper.globalStateProvider.get();
-        return new MetricsSnapshot(metricsBuilder.lastUpload, Collections.unmodifiableList(metricsBuilder.sources), metricsBuilder.droppedCounter, metricsBuilder.globalState);
+        // The limit is always the store's default.
+        long maxStorageSizeInBytes = MessageDatabaseHelper.MAX_STORAGE_SIZE_BYTES;
+        StorageMetrics storageMetrics = StorageMetrics.newBuilder().setCurrentCacheSizeBytes(storageSizeBytes).setMaxCacheSizeBytes(maxStorageSizeInBytes).build();
+        metricsBuilder.setGlobalMetrics(GlobalMetrics.newBuilder().setStorageMetrics(storageMetrics).build());
+        metricsBuilder.setAppNamespace(messageDatabaseHelper.packageName);
+        return metricsBuilder.build();
     }
 
     @Override
@@ -268,7 +268,7 @@ public final class MetricsQueryHandler implements MessageDatabaseHelper.MessageD
     }
 
     @Override
-    public final void a(com.android.billingclient.api.BillingResult billingResult, final ArrayList list) {
+    public final void onProductDetailsResponse(com.android.billingclient.api.BillingResult billingResult, final List<com.android.billingclient.api.ProductDetails> list) {
         final BillingManager billingManager = (BillingManager)this.owner;
         final List list2 = (List)this.arg;
         final Context context = (Context)this.extra;
@@ -279,7 +279,7 @@ public final class MetricsQueryHandler implements MessageDatabaseHelper.MessageD
         else {
             // Only the first product is used.
             final com.android.billingclient.api.ProductDetails productDetails = (com.android.billingclient.api.ProductDetails)list.get(0);
-            final List offers = productDetails.i;
+            final List offers = productDetails.getSubscriptionOfferDetails();
             // token of the first entry whose id is empty
             String offerToken = "";
             // With no offers, or no entry with an empty id, the token stays empty.
@@ -287,22 +287,22 @@ public final class MetricsQueryHandler implements MessageDatabaseHelper.MessageD
                 final Iterator iterator = offers.iterator();
                 while (iterator.hasNext()) {
                     final com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails offer = (com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails)iterator.next();
-                    if (TextUtils.isEmpty(offer.a)) {
-                        offerToken = offer.b;
+                    if (TextUtils.isEmpty(offer.getOfferId())) {
+                        offerToken = offer.getOfferToken();
                         break;
                     }
                 }
             }
-            final com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = new com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder();
-            paramsBuilder.b(productDetails);
-            paramsBuilder.b = offerToken;
+            final com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.newBuilder();
+            paramsBuilder.setProductDetails(productDetails);
+            paramsBuilder.setOfferToken(offerToken);
             // list2 is changed in place. The flow receives a copy of the list as it stands now.
-            list2.add(paramsBuilder.a());
-            final com.android.billingclient.api.BillingFlowParams.Builder flowBuilder = new com.android.billingclient.api.BillingFlowParams.Builder();
-            flowBuilder.a = new ArrayList(list2);
-            final com.android.billingclient.api.BillingFlowParams flowParams = flowBuilder.a();
+            list2.add(paramsBuilder.build());
+            final com.android.billingclient.api.BillingFlowParams.Builder flowBuilder = com.android.billingclient.api.BillingFlowParams.newBuilder();
+            flowBuilder.setProductDetailsParamsList(new ArrayList(list2));
+            final com.android.billingclient.api.BillingFlowParams flowParams = flowBuilder.build();
             // The value returned by the launch call is always passed to notifyError.
-            billingManager.notifyError(billingManager.billingClient.c((Activity)context, flowParams).a);
+            billingManager.notifyError(billingManager.billingClient.launchBillingFlow((Activity)context, flowParams).getResponseCode());
         }
     }
 }
