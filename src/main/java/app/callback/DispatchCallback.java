@@ -38,7 +38,7 @@ import com.lanreto.livechat.module.violation.ViolationActivity;
 import com.lanreto.livechat.ui.widgets.LBEToast;
 import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
 import com.lanreto.livechat.utility.UIHelper;
-import com.lanreto.livechat.utility.NetworkUtils;
+import com.lanreto.livechat.utility.DimensionUtils;
 
 import java.io.File;
 import java.util.List;
@@ -110,7 +110,7 @@ public final class DispatchCallback implements ActivityResultCallback, m5.b_2.a_
                 return;
             }
             case 6: {
-                user.CurrentUserCache currentUserCache = (user.CurrentUserCache) this.target;
+                cache.CurrentUserCache currentUserCache = (cache.CurrentUserCache) this.target;
 
                 VCProto$InstalledAppInfo[] appInfos = (VCProto$InstalledAppInfo[]) object;
                 // Only a changed app list refreshes the cache; a failed comparison counts as unchanged
@@ -140,8 +140,8 @@ public final class DispatchCallback implements ActivityResultCallback, m5.b_2.a_
                 // Zeroing lastUpdate after storing the new list marks the cache as stale before
                 // the currency is reapplied.
                 currentUserCache.installedApps = appInfos;
-                currentUserCache.lastUpdate = 0L;
-                currentUserCache.applyCurrency(null, prefs.AppPreferences.getInstance().getString("gp_currency"));
+                currentUserCache.timestamp = 0L;
+                currentUserCache.requestChannels(null, app.config2.ConfigurationStore.getInstance().readString("gp_currency"));
                 return;
             }
             case 8: {
@@ -370,7 +370,7 @@ public final class DispatchCallback implements ActivityResultCallback, m5.b_2.a_
                 // The gift guide flag is written only on the first opening in this fragment.
                 if (!videoChatFragment.isMatching) {
                     videoChatFragment.isMatching = true;
-                    prefs.AppPreferences.getInstance().putBoolean("video_gift_guide_has_show", true);
+                    app.config2.ConfigurationStore.getInstance().putBoolean2("video_gift_guide_has_show", true);
                 }
                 if (videoChatFragment.binding.panels.giftPanel.getGiftHeight() == 0) {
                     videoChatFragment.binding.panels.giftPanel.showView(new app.videocall.GiftHeightCallback(videoChatFragment));
@@ -482,7 +482,7 @@ public final class DispatchCallback implements ActivityResultCallback, m5.b_2.a_
         int i = com.lanreto.livechat.module.discovery.DiscoveryFragment.DEFAULT_VALUE;
         discoveryFragment.getClass();
         // Without network the paging state is kept and the empty state with code 0 is shown.
-        if (!NetworkUtils.isNetworkAvailable(MiApp.instance)) {
+        if (!DimensionUtils.isNetworkAvailable(MiApp.instance)) {
             discoveryFragment.showEmptyState(0);
         } else {
             // Resetting cursor and page before loading restarts the list from the first page.

@@ -68,7 +68,7 @@ import app.config.ServerConfig;
 import app.download.FileDownloader.FileProgress;
 import downloader.DownloadTracker.ProgressListener;
 import emitters.FileEmitterProvider.FileEmitter;
-import eventlog.RetryPolicy;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import executor.TaskExecutor;
 import files.DirectoryUtils;
 import friend.FriendManager;

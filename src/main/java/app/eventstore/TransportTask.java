@@ -24,7 +24,7 @@ import java.util.Map;
 
 import analytics.EventLogger;
 import app.billing.PaymentController;
-import eventlog.RetryPolicy;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import io.reactivex.functions.Consumer;
 import app.purchase.BrowserPaymentHandler;
 import priority.PriorityMapper;

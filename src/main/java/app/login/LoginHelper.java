@@ -147,9 +147,9 @@ public final class LoginHelper {
         sessionManager.applyMainInfo(null);
         sessionManager.applyAccountInfo(null);
         CurrentUserCache cache = CurrentUserCache.getInstance();
-        cache.value = null;
-        cache.key = null;
-        cache.updateTime = 0L;
+        cache.response = null;
+        cache.userId = null;
+        cache.timestamp = 0L;
         // Authentication runs whether logout succeeds or fails, so the login never stops here.
         RequestHelper.logout2(activity.bindUntilDestroy(), new ResultCallback<Void>() {
             @Override

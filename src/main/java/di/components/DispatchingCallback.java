@@ -57,7 +57,7 @@ import app.databinding.ProgressDialogBinding;
 import bindings.RecyclerListBinding;
 import bindings.ReminderDialogBinding;
 import app.databinding.WebContainerBinding;
-import chatcore.ChatManager;
+import auth.AuthManager;
 import audio.MessageQueries;
 import dialog.BindingDialog;
 import friendlist2.OnlineUser;
@@ -65,12 +65,12 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import heartbeat.HeartbeatConsumer;
 import heartbeat.HeartbeatTracker;
-import hooks.Hooks;
+import io.reactivex.plugins.RxJavaPlugins;
 import app.maintenance.MaintenanceDialog;
 import app.maintenance.MaintenanceState;
 import violation.MessageSubscriber;
 import io.reactivex.internal.operators.observable.ObservableCreate;
-import params.ParamMap;
+import params.EventParams;
 import payment.WebPayment;
 import app.model2.PresenceStatus;
 import emitters.FileEmitterProvider.FileEmitter;
@@ -80,8 +80,10 @@ import app.remote.RequestFactory;
 import resultdialog.ResultDialog;
 import search.ui.SearchViewModel;
 import chat.status.OnlineStatusTarget;
-import store.EventStore;
-import sync.SyncGuard;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.firebase.components.Qualified;
+import io.reactivex.ObservableEmitter;
 import threads.ThreadHelper;
 import toggle.ToggleCallback;
 import useragent.AgentPublisher;
@@ -101,7 +103,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.webrtc.SurfaceViewRenderer;
 
 /** Shared callback that picks its handler by {@code kind} and works on {@code payload}. */
-public final class DispatchingCallback implements ComponentFactory, SyncGuard.GuardedWork, Continuation, Consumer, SwipeRefreshLayout.OnRefreshListener, MessageSubscriber.MessageListener, ResultEmitter, CallFragment.CallListener, ActivityResultCallback, Function {
+public final class DispatchingCallback implements ComponentFactory, SynchronizationGuard.CriticalSection, Continuation, Consumer, SwipeRefreshLayout.OnRefreshListener, MessageSubscriber.MessageListener, ResultEmitter, CallFragment.CallListener, ActivityResultCallback, Function {
     /**
      * The kind picks which branch each interface method runs, and the payload type must match that
      * kind, or the cast throws ClassCastException.
@@ -159,7 +161,7 @@ public final class DispatchingCallback implements ComponentFactory, SyncGuard.Gu
                 // The progress indicator is shown before the mark-read observable is assembled.
                 fragment.showProgress(true);
                 MarkThreadReadSubscriber subscriber = new MarkThreadReadSubscriber(thread);
-                Hooks.onAssembly(new ObservableCreate<>(subscriber));
+                RxJavaPlugins.onAssembly(new ObservableCreate<>(subscriber));
                 return;
             }
             case 5: {
@@ -340,7 +342,7 @@ public final class DispatchingCallback implements ComponentFactory, SyncGuard.Gu
             case 0:
                 return this.payload;
             default: {
-                ServiceKey key = (ServiceKey) this.payload;
+                Qualified key = (Qualified) this.payload;
                 return new HeartbeatTracker(container.getService(Context.class), container.getService(FirebaseApp.class).d(),
                         container.getSetProvider(HeartbeatConsumer.class), container.getProvider(AgentPublisher.class),
                         (Executor) container.getServiceFor(key));
@@ -362,7 +364,7 @@ public final class DispatchingCallback implements ComponentFactory, SyncGuard.Gu
         String jid = (String) message.valueForKey("jid");
         String liveId = (String) message.valueForKey("liveId");
         String sid = (String) message.valueForKey("sid");
-        ParamMap params = EventLogger.createParams();
+        EventParams params = EventLogger.createParams();
         androidx.appcompat.widget.c_2.f(params, "star_jid", "target_jid", jid);
         params.put("liveId", liveId);
         params.put("sid", sid);
@@ -405,10 +407,10 @@ public final class DispatchingCallback implements ComponentFactory, SyncGuard.Gu
                 try {
                     // The cursor is closed in finally even after an exception, and onComplete is
                     // always sent. When there are no rows, no count is emitted.
-                    cursor = MessageQueries.queryWelcomeCount(ChatManager.currentUser().getId(), jid);
+                    cursor = MessageQueries.queryWelcomeCount(AuthManager.currentUser().getId(), jid);
                     if (cursor != null && cursor.moveToNext()) {
                         Integer count = cursor.getInt(cursor.getColumnIndex("ALLCOUNT"));
-                        ((CreateObservable.CreateEmitter) emitter).onNext(count);
+                        ((ObservableEmitter) emitter).onNext(count);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -420,7 +422,7 @@ public final class DispatchingCallback implements ComponentFactory, SyncGuard.Gu
                         }
                     }
                 }
-                ((CreateObservable.CreateEmitter) emitter).onComplete();
+                ((ObservableEmitter) emitter).onComplete();
                 return;
             }
             case 20: {
@@ -429,9 +431,9 @@ public final class DispatchingCallback implements ComponentFactory, SyncGuard.Gu
                 // always follows.
                 if (target != null && !TextUtils.isEmpty(target.getJid()) && SessionManager.isAnchorId(target.getJid())) {
                     String jid = target.getJid();
-                    ((CreateObservable.CreateEmitter) emitter).onNext(jid);
+                    ((ObservableEmitter) emitter).onNext(jid);
                 }
-                ((CreateObservable.CreateEmitter) emitter).onComplete();
+                ((ObservableEmitter) emitter).onComplete();
                 return;
             }
             case 21: {
@@ -451,11 +453,11 @@ public final class DispatchingCallback implements ComponentFactory, SyncGuard.Gu
                 }
                 // The list is emitted only when it is non-empty. Completion is sent either way.
                 if (!jids.isEmpty()) {
-                    CreateObservable.CreateEmitter createEmitter = (CreateObservable.CreateEmitter) emitter;
+                    ObservableEmitter createEmitter = (ObservableEmitter) emitter;
                     createEmitter.onNext(jids);
                     createEmitter.onComplete();
                 } else {
-                    ((CreateObservable.CreateEmitter) emitter).onComplete();
+                    ((ObservableEmitter) emitter).onComplete();
                 }
                 return;
             }
@@ -465,7 +467,7 @@ public final class DispatchingCallback implements ComponentFactory, SyncGuard.Gu
                 // emitted as is.
                 Bitmap thumbnail = bitmap.getWidth() > 320 ? ThumbnailUtils.extractThumbnail(bitmap, 320, 320)
                         : bitmap;
-                ((CreateObservable.CreateEmitter) emitter).onNext(thumbnail);
+                ((ObservableEmitter) emitter).onNext(thumbnail);
             }
         }
     }
