@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 import events.ConnectionState;
 import events.ConnectionStateEvent;
 import auth.AuthManager;
-import connection.ConnectionStateFilter;
+import events.ConnectionStateFilter;
 import io.reactivex.functions.Consumer;
 import functions.RxConsumers;
 import io.reactivex.internal.operators.observable.ObservableFilter;
@@ -46,7 +46,6 @@ public final class ConnectionStateMonitor {
                 ConnectionState.Connected,
                 ConnectionState.Authenticated,
                 ConnectionState.Disconnected,
-                ConnectionState.connectionClosed,
                 ConnectionState.Reconnecting,
                 ConnectionState.ConnectConflict,
                 ConnectionState.ReconnectNotAuthorized}));
@@ -55,7 +54,7 @@ public final class ConnectionStateMonitor {
         statusSubscriber.subscribe(new Consumer<ConnectionStateEvent>() {
             @Override
             public final void accept(ConnectionStateEvent status) {
-                ConnectionState newState = status.state;
+                ConnectionState newState = status.type;
                 // Repeated events with the same state are dropped, so listeners only see real
                 // changes.
                 if (connectionState != newState) {

@@ -12,7 +12,7 @@ import app.model2.MessageDraft;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
-import p1.f_2;
+import events.ConnectionStateEvent;
 
 import app.remote.ResultCallback;
 import org.joda.time.DateTime;
@@ -53,7 +53,7 @@ public final class SendMessageOnSubscribe implements ObservableOnSubscribe<Messa
         MessageDraft messageDraft = new MessageDraft("", "");
         messageDraft.message = createEntity;
 
-        AuthManager.events().source().onNext(f_2.c(thread));
+        AuthManager.events().source().onNext(ConnectionStateEvent.threadUpdated(thread));
 
         // Any other emitter type throws ClassCastException.
         ObservableEmitter<MessageDraft> emitter = observableEmitter;
@@ -66,12 +66,12 @@ public final class SendMessageOnSubscribe implements ObservableOnSubscribe<Messa
 
         ResultCallback resultCallback = this.listener;
         if (resultCallback != null) {
-            resultCallback.onSuccess(f_2.a(thread, createEntity));
+            resultCallback.onSuccess(ConnectionStateEvent.messageAdded(thread, createEntity));
         }
 
         // Second notification, after the update and the callback, using the thread read back from
         // the message.
-        AuthManager.events().source().onNext(f_2.c(createEntity.getThread()));
+        AuthManager.events().source().onNext(ConnectionStateEvent.threadUpdated(createEntity.getThread()));
 
         emitter.onComplete();
     }
