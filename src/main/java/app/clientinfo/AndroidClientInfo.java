@@ -4,7 +4,7 @@ package app.clientinfo;
  * Immutable value holder for device fields. Any field may be null, and equals, hashCode and
  * toString all handle null.
  */
-public final class AndroidClientInfo extends AndroidInfo {
+public final class AndroidClientInfo extends com.google.android.datatransport.cct.internal.AndroidClientInfo {
     public final String applicationBuild;
     public final String country;
     public final String device;
@@ -33,62 +33,62 @@ public final class AndroidClientInfo extends AndroidInfo {
         this.applicationBuild = applicationBuild;
     }
 
-    @Override // clientinfo.AndroidInfo
+    @Override // clientinfo.com.google.android.datatransport.cct.internal.AndroidClientInfo
     public final String getApplicationBuild() {
         return this.applicationBuild;
     }
 
-    @Override // clientinfo.AndroidInfo
+    @Override // clientinfo.com.google.android.datatransport.cct.internal.AndroidClientInfo
     public final String getCountry() {
         return this.country;
     }
 
-    @Override // clientinfo.AndroidInfo
+    @Override // clientinfo.com.google.android.datatransport.cct.internal.AndroidClientInfo
     public final String getDevice() {
         return this.device;
     }
 
-    @Override // clientinfo.AndroidInfo
+    @Override // clientinfo.com.google.android.datatransport.cct.internal.AndroidClientInfo
     public final String getFingerprint() {
         return this.fingerprint;
     }
 
-    @Override // clientinfo.AndroidInfo
+    @Override // clientinfo.com.google.android.datatransport.cct.internal.AndroidClientInfo
     public final String getHardware() {
         return this.hardware;
     }
 
-    @Override // clientinfo.AndroidInfo
+    @Override // clientinfo.com.google.android.datatransport.cct.internal.AndroidClientInfo
     public final String getLocale() {
         return this.locale;
     }
 
-    @Override // clientinfo.AndroidInfo
+    @Override // clientinfo.com.google.android.datatransport.cct.internal.AndroidClientInfo
     public final String getManufacturer() {
         return this.manufacturer;
     }
 
-    @Override // clientinfo.AndroidInfo
+    @Override // clientinfo.com.google.android.datatransport.cct.internal.AndroidClientInfo
     public final String getMccMnc() {
         return this.mccMnc;
     }
 
-    @Override // clientinfo.AndroidInfo
+    @Override // clientinfo.com.google.android.datatransport.cct.internal.AndroidClientInfo
     public final String getModel() {
         return this.model;
     }
 
-    @Override // clientinfo.AndroidInfo
+    @Override // clientinfo.com.google.android.datatransport.cct.internal.AndroidClientInfo
     public final String getOsBuild() {
         return this.osBuild;
     }
 
-    @Override // clientinfo.AndroidInfo
+    @Override // clientinfo.com.google.android.datatransport.cct.internal.AndroidClientInfo
     public final String getProduct() {
         return this.product;
     }
 
-    @Override // clientinfo.AndroidInfo
+    @Override // clientinfo.com.google.android.datatransport.cct.internal.AndroidClientInfo
     public final Integer getSdkVersion() {
         return this.sdkVersion;
     }
@@ -103,10 +103,10 @@ public final class AndroidClientInfo extends AndroidInfo {
         if (obj == this) {
             return true;
         }
-        // Accepts any AndroidInfo and compares it through the getters, so another implementation
+        // Accepts any com.google.android.datatransport.cct.internal.AndroidClientInfo and compares it through the getters, so another implementation
         // with equal values is equal to this one.
-        if (obj instanceof AndroidInfo) {
-            AndroidInfo androidInfo = (AndroidInfo) obj;
+        if (obj instanceof com.google.android.datatransport.cct.internal.AndroidClientInfo) {
+            com.google.android.datatransport.cct.internal.AndroidClientInfo androidInfo = (com.google.android.datatransport.cct.internal.AndroidClientInfo) obj;
             Integer sdkVersion = this.sdkVersion;
             if (sdkVersion != null ? sdkVersion.equals(androidInfo.getSdkVersion()) : androidInfo.getSdkVersion() == null) {
                 String model = this.model;
@@ -190,7 +190,7 @@ public final class AndroidClientInfo extends AndroidInfo {
         if (applicationBuild != null) {
             applicationBuildHash = applicationBuild.hashCode();
         }
-        // Equal objects must hash equally. Another AndroidInfo type that compares equal needs this
+        // Equal objects must hash equally. Another com.google.android.datatransport.cct.internal.AndroidClientInfo type that compares equal needs this
         // same formula.
         return withMccMnc ^ applicationBuildHash;
     }

@@ -3,22 +3,22 @@ package app.clientinfo;
 /**
  * Pairs a client type with its Android details. Both may be null.
  */
-public final class ClientInfo extends ClientInfoBase {
-    public final AndroidInfo androidClientInfo;
-    public final ClientInfoBase.ClientType clientType;
+public final class ClientInfo extends com.google.android.datatransport.cct.internal.ClientInfo {
+    public final com.google.android.datatransport.cct.internal.AndroidClientInfo androidClientInfo;
+    public final com.google.android.datatransport.cct.internal.ClientInfo.ClientType clientType;
 
-    public ClientInfo(ClientInfoBase.ClientType clientType, AndroidInfo androidInfo) {
+    public ClientInfo(com.google.android.datatransport.cct.internal.ClientInfo.ClientType clientType, com.google.android.datatransport.cct.internal.AndroidClientInfo androidInfo) {
         this.clientType = clientType;
         this.androidClientInfo = androidInfo;
     }
 
-    @Override // clientinfo.ClientInfoBase
-    public final AndroidInfo getAndroidClientInfo() {
+    @Override // clientinfo.com.google.android.datatransport.cct.internal.ClientInfo
+    public final com.google.android.datatransport.cct.internal.AndroidClientInfo getAndroidClientInfo() {
         return this.androidClientInfo;
     }
 
-    @Override // clientinfo.ClientInfoBase
-    public final ClientInfoBase.ClientType getClientType() {
+    @Override // clientinfo.com.google.android.datatransport.cct.internal.ClientInfo
+    public final com.google.android.datatransport.cct.internal.ClientInfo.ClientType getClientType() {
         return this.clientType;
     }
 
@@ -32,12 +32,12 @@ public final class ClientInfo extends ClientInfoBase {
         if (obj == this) {
             return true;
         }
-        // Any ClientInfoBase with matching getter values is equal to this one.
-        if (obj instanceof ClientInfoBase) {
-            ClientInfoBase clientInfoBase = (ClientInfoBase) obj;
-            ClientInfoBase.ClientType clientType = this.clientType;
+        // Any com.google.android.datatransport.cct.internal.ClientInfo with matching getter values is equal to this one.
+        if (obj instanceof com.google.android.datatransport.cct.internal.ClientInfo) {
+            com.google.android.datatransport.cct.internal.ClientInfo clientInfoBase = (com.google.android.datatransport.cct.internal.ClientInfo) obj;
+            com.google.android.datatransport.cct.internal.ClientInfo.ClientType clientType = this.clientType;
             if (clientType != null ? clientType.equals(clientInfoBase.getClientType()) : clientInfoBase.getClientType() == null) {
-                AndroidInfo androidInfo = this.androidClientInfo;
+                com.google.android.datatransport.cct.internal.AndroidClientInfo androidInfo = this.androidClientInfo;
                 // Equality of the Android details is delegated to that object's own equals.
                 if (androidInfo == null) {
                     if (clientInfoBase.getAndroidClientInfo() == null) {
@@ -54,12 +54,12 @@ public final class ClientInfo extends ClientInfoBase {
 
     @Override
     public final int hashCode() {
-        ClientInfoBase.ClientType clientType = this.clientType;
+        com.google.android.datatransport.cct.internal.ClientInfo.ClientType clientType = this.clientType;
         int androidInfoHash = 0;
         // Uses the same scheme as AndroidClientInfo. With both fields null, the hash is 1000003 *
         // 1000003 wrapped to int, XOR 0.
         int withClientType = ((clientType == null ? 0 : clientType.hashCode()) ^ 1000003) * 1000003;
-        AndroidInfo androidInfo = this.androidClientInfo;
+        com.google.android.datatransport.cct.internal.AndroidClientInfo androidInfo = this.androidClientInfo;
         if (androidInfo != null) {
             androidInfoHash = androidInfo.hashCode();
         }
