@@ -33,62 +33,62 @@ public final class AndroidClientInfo extends com.google.android.datatransport.cc
         this.applicationBuild = applicationBuild;
     }
 
-    @Override // clientinfo.com.google.android.datatransport.cct.internal.AndroidClientInfo
+    @Override // com.google.android.datatransport.cct.internal.AndroidClientInfo
     public final String getApplicationBuild() {
         return this.applicationBuild;
     }
 
-    @Override // clientinfo.com.google.android.datatransport.cct.internal.AndroidClientInfo
+    @Override // com.google.android.datatransport.cct.internal.AndroidClientInfo
     public final String getCountry() {
         return this.country;
     }
 
-    @Override // clientinfo.com.google.android.datatransport.cct.internal.AndroidClientInfo
+    @Override // com.google.android.datatransport.cct.internal.AndroidClientInfo
     public final String getDevice() {
         return this.device;
     }
 
-    @Override // clientinfo.com.google.android.datatransport.cct.internal.AndroidClientInfo
+    @Override // com.google.android.datatransport.cct.internal.AndroidClientInfo
     public final String getFingerprint() {
         return this.fingerprint;
     }
 
-    @Override // clientinfo.com.google.android.datatransport.cct.internal.AndroidClientInfo
+    @Override // com.google.android.datatransport.cct.internal.AndroidClientInfo
     public final String getHardware() {
         return this.hardware;
     }
 
-    @Override // clientinfo.com.google.android.datatransport.cct.internal.AndroidClientInfo
+    @Override // com.google.android.datatransport.cct.internal.AndroidClientInfo
     public final String getLocale() {
         return this.locale;
     }
 
-    @Override // clientinfo.com.google.android.datatransport.cct.internal.AndroidClientInfo
+    @Override // com.google.android.datatransport.cct.internal.AndroidClientInfo
     public final String getManufacturer() {
         return this.manufacturer;
     }
 
-    @Override // clientinfo.com.google.android.datatransport.cct.internal.AndroidClientInfo
+    @Override // com.google.android.datatransport.cct.internal.AndroidClientInfo
     public final String getMccMnc() {
         return this.mccMnc;
     }
 
-    @Override // clientinfo.com.google.android.datatransport.cct.internal.AndroidClientInfo
+    @Override // com.google.android.datatransport.cct.internal.AndroidClientInfo
     public final String getModel() {
         return this.model;
     }
 
-    @Override // clientinfo.com.google.android.datatransport.cct.internal.AndroidClientInfo
+    @Override // com.google.android.datatransport.cct.internal.AndroidClientInfo
     public final String getOsBuild() {
         return this.osBuild;
     }
 
-    @Override // clientinfo.com.google.android.datatransport.cct.internal.AndroidClientInfo
+    @Override // com.google.android.datatransport.cct.internal.AndroidClientInfo
     public final String getProduct() {
         return this.product;
     }
 
-    @Override // clientinfo.com.google.android.datatransport.cct.internal.AndroidClientInfo
+    @Override // com.google.android.datatransport.cct.internal.AndroidClientInfo
     public final Integer getSdkVersion() {
         return this.sdkVersion;
     }

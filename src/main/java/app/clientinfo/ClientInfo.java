@@ -12,12 +12,12 @@ public final class ClientInfo extends com.google.android.datatransport.cct.inter
         this.androidClientInfo = androidInfo;
     }
 
-    @Override // clientinfo.com.google.android.datatransport.cct.internal.ClientInfo
+    @Override // com.google.android.datatransport.cct.internal.ClientInfo
     public final com.google.android.datatransport.cct.internal.AndroidClientInfo getAndroidClientInfo() {
         return this.androidClientInfo;
     }
 
-    @Override // clientinfo.com.google.android.datatransport.cct.internal.ClientInfo
+    @Override // com.google.android.datatransport.cct.internal.ClientInfo
     public final com.google.android.datatransport.cct.internal.ClientInfo.ClientType getClientType() {
         return this.clientType;
     }
