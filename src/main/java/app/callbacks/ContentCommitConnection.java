@@ -6,12 +6,15 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+
 /**
  * Wraps an input connection so that content committed by an input method is offered to the
  * ResultDispatcher before the wrapped connection sees it.
  */
 public final class ContentCommitConnection extends InputConnectionWrapper {
-    public final DispatchTarget callback;
+    public final InputConnectionCompat.OnCommitContentListener callback;
 
     public ContentCommitConnection(InputConnection connection, ResultDispatcher listener) {
         // The false flag makes the wrapper non-mutable, so the wrapped connection stays fixed for
@@ -22,17 +25,17 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
 
     @Override // android.view.inputmethod.InputConnectionWrapper, android.view.inputmethod.InputConnection
     public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opts) {
-        ContentInfoHolder holder;
+        InputContentInfoCompat holder;
         // InputContentInfo only exists from API 25, so older releases and a null input both hand
         // the dispatcher a null holder.
         if (inputContentInfo == null || Build.VERSION.SDK_INT < 25) {
             holder = null;
         } else {
-            holder = new ContentInfoHolder(new ContentInfoHolder.InputContentInfoWrapper(inputContentInfo));
+            holder = InputContentInfoCompat.wrap(inputContentInfo);
         }
-        // The field is typed DispatchTarget, but this cast requires it to be a ResultDispatcher;
+        // The field is typed OnCommitContentListener, but this cast requires it to be a ResultDispatcher;
         // any other implementation throws ClassCastException here.
-        if (((ResultDispatcher) this.callback).commitInputContent(holder, flags, opts)) {
+        if (((ResultDispatcher) this.callback).onCommitContent(holder, flags, opts)) {
             return true;
         }
         // Only when the dispatcher declines does the wrapped connection get the content.

@@ -85,8 +85,10 @@ import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 import installations.InstallationTokenResult;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
-import compat.ContentInfoCompat;
-import compat.ViewContentCompat;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import accessibility.DragListener;
 import app.eventstore.MessageDatabaseHelper;
 import crash.CrashReportSettings;
@@ -110,7 +112,7 @@ import androidx.lifecycle.MutableLiveData;
  * the multi-case methods, and target is cast to the type that branch expects. A mismatched id and
  * target pair fails with ClassCastException.
  */
-public final class ResultDispatcher implements DispatchTarget, MessageDatabaseHelper.MessageDatabaseListener, TaskProgressReporter.TaskProgressListener, DragListener, Deferred.DeferredHandler, OnCompleteListener, SuccessContinuation, Consumer, Observer, OneLoadingLayout.OnLoadMoreListener, SendMessageListener, ErrorCallback, OnSubscribe {
+public final class ResultDispatcher implements InputConnectionCompat.OnCommitContentListener, MessageDatabaseHelper.MessageDatabaseListener, TaskProgressReporter.TaskProgressListener, DragListener, Deferred.DeferredHandler, OnCompleteListener, SuccessContinuation, Consumer, Observer, OneLoadingLayout.OnLoadMoreListener, SendMessageListener, ErrorCallback, OnSubscribe {
     public final int dispatchId;
     public final Object target;
 
@@ -134,18 +136,18 @@ public final class ResultDispatcher implements DispatchTarget, MessageDatabaseHe
      * target view. Returns true only when the view consumed all of it; a leftover result reports
      * false, so the caller falls back to the default commit.
      */
-    public boolean commitInputContent(ContentInfoHolder source, int flags, Bundle opts) {
+    public boolean onCommitContent(InputContentInfoCompat source, int flags, Bundle opts) {
         View view = (View) this.target;
         // Flag bit 1 asks for read permission on the content URI. If the grant fails, the content
         // is refused rather than inserted without access.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
-                source.source.requestPermission();
+                source.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            InputContentInfo inputContentInfo = (InputContentInfo) source.source.getInputContentInfo();
+            InputContentInfo inputContentInfo = (InputContentInfo) source.unwrap();
             if (opts == null) {
                 opts = new Bundle();
             } else {
@@ -154,18 +156,12 @@ public final class ResultDispatcher implements DispatchTarget, MessageDatabaseHe
             }
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
         }
-        ClipData cd = new ClipData(source.source.getDescription(), new ClipData.Item(source.source.getContentUri()));
-        ContentInfoCompat.b_2 builder;
-        if (Build.VERSION.SDK_INT >= 31) {
-            // Source 2 marks the content as coming from an input method. API 31 and above use the
-            // platform ContentInfo builder; earlier releases use the compat one.
-            builder = new ContentInfoCompat.a_2(cd, 2);
-        } else {
-            builder = new ContentInfoCompat.c_2(cd, 2);
-        }
-        builder.a(source.source.getLinkUri());
+        ClipData cd = new ClipData(source.getDescription(), new ClipData.Item(source.getContentUri()));
+        // Source 2 marks the content as coming from an input method.
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(cd, 2);
+        builder.setLinkUri(source.getLinkUri());
         builder.setExtras(opts);
-        if (ViewContentCompat.performReceiveContent(view, builder.build()) == null) {
+        if (ViewCompat.performReceiveContent(view, builder.build()) == null) {
             return true;
         }
         return false;
