@@ -31,7 +31,7 @@ public final class UploadProgressUpdater implements Runnable {
         DividerBinding dg = h.binding;
         if (dg == null) return;
 
-        TextView uploadProgress = dg.progressText;
+        TextView uploadProgress = dg.text;
         if (uploadProgress == null) return;
 
         uploadProgress.setVisibility(View.VISIBLE);
