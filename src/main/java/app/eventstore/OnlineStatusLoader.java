@@ -16,7 +16,7 @@ import app.chat.message.MessageFactory;
 import app.chat.message.TranslateSessionHolder;
 import schedulers.Schedulers;
 import app.message.StoryQuestionMessage;
-import metrics.MetricsSnapshot;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
 import app.network.CallbackSingle;
 import io.reactivex.functions.Consumer;
 import mainthread.MainThreadScheduler;
@@ -56,14 +56,14 @@ public final class OnlineStatusLoader implements MessageDatabaseHelper.MessageDa
         MessageDatabaseHelper messageDatabaseHelper = (MessageDatabaseHelper) this.ownerId;
         String str = (String) this.query;
         Map map = (Map) this.item;
-        MetricsSnapshot.MetricsBuilder metricsBuilder = (MetricsSnapshot.MetricsBuilder) this.callback;
+        ClientMetrics.Builder metricsBuilder = (ClientMetrics.Builder) this.callback;
         SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
         // The query is run with no bind arguments.
         final String[] strArr = new String[0];
         final Cursor cursorRawQuery = sQLiteDatabase.rawQuery(str, strArr);
-        // Kind 0 of MetricsQueryHandler turns the cursor into the snapshot returned here.
+        // Kind 0 of MetricsQueryHandler turns the cursor into the client metrics returned here.
         final MetricsQueryHandler listener = new MetricsQueryHandler(0, messageDatabaseHelper, map, metricsBuilder);
-        final MetricsSnapshot value = (MetricsSnapshot) MessageDatabaseHelper.readCursor(cursorRawQuery, listener);
+        final ClientMetrics value = (ClientMetrics) MessageDatabaseHelper.readCursor(cursorRawQuery, listener);
         return value;
     }
 

@@ -20,7 +20,7 @@ import account.SessionManager;
 import analytics.EventLogger;
 import app.attribution.AttributionManager;
 import app.billing.PaymentController;
-import events.EventRecord;
+import com.google.android.datatransport.runtime.TransportContext;
 import fetch.FetchException;
 import io.reactivex.functions.Consumer;
 
@@ -50,9 +50,9 @@ public final class PaymentCallback implements MessageDatabaseHelper.MessageDatab
 
     @Override
     public final Object apply(Object obj) {
-        // On this path owner is the helper, extra the EventRecord and obj the open database.
+        // On this path owner is the helper, extra the transport context and obj the open database.
         MessageDatabaseHelper messageDatabaseHelper = (MessageDatabaseHelper) this.owner;
-        EventRecord eventRecord = (EventRecord) this.extra;
+        TransportContext eventRecord = (TransportContext) this.extra;
         SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
         Long findContextId = MessageDatabaseHelper.findContextId(sQLiteDatabase, eventRecord);
         // A record with no context id cannot have events, so false is returned without querying
