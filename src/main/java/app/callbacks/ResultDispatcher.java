@@ -172,7 +172,7 @@ public final class ResultDispatcher implements InputConnectionCompat.OnCommitCon
      * handles anchor-list results.
      */
     @Override // Observer
-    public void d(Object result) {
+    public void onChanged(Object result) {
         Object obj = this.target;
         switch (this.dispatchId) {
             case 11:

@@ -129,7 +129,7 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
 
     @Override
     public void accept(Object o) {
-        // Kinds not listed here, including those used by apply and d, fall to the token-error
+        // Kinds not listed here, including those used by apply and onChanged, fall to the token-error
         // default.
         switch (kind) {
             case 4:
@@ -417,7 +417,7 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
     }
 
     @Override
-    public void d(Object t) {
+    public void onChanged(Object t) {
         switch (kind) {
             case 6:
                 {

@@ -18,7 +18,8 @@ import app.databinding.WebContentBinding;
 import app.network.ImageFileEmitter;
 import app.network.PropComparators;
 import app.network.ResultEmitter;
-import di.components.StreamCloser;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import app.config3.ActivityPermissions;
 import app.languagepref.LanguageViewModel;
 import app.maintenance.MaintenanceState;
@@ -40,8 +41,8 @@ import permissionguide.PermissionGuideFragment;
 import io.reactivex.functions.Consumer;
 import auth.AuthManager;
 import progress.TaskProgressReporter;
-import schema.TableSchema;
-import storage.MessageDatabaseHelper;
+import com.google.android.datatransport.Encoding;
+import app.eventstore.MessageDatabaseHelper;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import relations.FriendRelation;
@@ -50,7 +51,6 @@ import executors.SharedExecutors;
 import forwarding.EventForwarder;
 import errors.ErrorSink;
 import users.UserCache;
-import singles.SingleCreator;
 import handlers.CallbackHandler;
 import receivers.EventReceiver;
 
@@ -94,7 +94,7 @@ import java.util.concurrent.ExecutorService;
 /**
  * Shared callback whose behaviour is selected by {@code kind}; each call is forwarded to {@code target}.
  */
-public final class CallbackAdapter implements SynchronizationGuard.CriticalSection, MessageDatabaseHelper.MessageDatabaseListener, TaskProgressReporter.TaskProgressListener, CallbackHandler, EventReceiver, Continuation, SuccessContinuation, Consumer, PropComparators, Observer, ResultEmitter, HomeManager.HomeEntryListener {
+public final class CallbackAdapter implements SynchronizationGuard.CriticalSection, MessageDatabaseHelper.MessageDatabaseListener, TaskProgressReporter.TaskProgressListener, CallbackHandler, EventReceiver, Continuation, SuccessContinuation, Consumer, PropComparators, Observer, ResultEmitter, HomeManager.HomeEntryListener, SingleOnSubscribe {
     /**
      * Selects which branch every callback method runs; the same value must be paired with the
      * target type that branch casts to, or the cast throws ClassCastException.
@@ -268,7 +268,7 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
      * Dispatches on kind; the default branch expects a String result and a FillUserInfoActivity
      * target.
      */
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         int i = kind;
         Object obj2 = target;
         switch (i) {
@@ -454,7 +454,7 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
     public final Object apply(Object obj) {
         Map map = (Map) target;
         Cursor cursor = (Cursor) obj;
-        TableSchema tableSchema = MessageDatabaseHelper.schema;
+        Encoding tableSchema = MessageDatabaseHelper.DEFAULT_TABLE;
         while (cursor.moveToNext()) {
             long j2 = cursor.getLong(0);
             // The lookup uses an autoboxed Long, matching the key used by put below.
@@ -463,7 +463,7 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
                 set = new HashSet();
                 map.put(Long.valueOf(j2), set);
             }
-            set.add(new MessageDatabaseHelper.Entry(cursor.getString(1), cursor.getString(2)));
+            set.add(new MessageDatabaseHelper.Metadata(cursor.getString(1), cursor.getString(2)));
         }
         return null;
     }
@@ -471,13 +471,13 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
      * The cache is checked first; loadUserFromJid is called only on a miss, and its result,
      * possibly null, is emitted.
      */
-    public final void subscribe(StreamCloser streamCloser) {
+    public final void subscribe(SingleEmitter streamCloser) {
         Object obj = target;
         User user = UserCache.get((String) obj);
         if (user == null) {
             user = AuthManager.getInstance().loadUserFromJid((String) obj);
         }
-        ((SingleCreator.Emitter) streamCloser).onSuccess(user);
+        streamCloser.onSuccess(user);
     }
     /**
      * Kinds 13 and 15 complete the stream, while the default branch emits the photo file without
