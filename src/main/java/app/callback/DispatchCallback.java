@@ -67,7 +67,7 @@ import io.reactivex.internal.operators.observable.ObservableCreate;
  * methods, and target must be of the type that branch casts it to, or a ClassCastException
  * follows.
  */
-public final class DispatchCallback implements ActivityResultCallback, m5.b_2.a_2, l5.t_2.a_2, Continuation, Consumer,
+public final class DispatchCallback implements ActivityResultCallback, m5.b_2.a_2, app.eventstore.MessageDatabaseHelper.MessageDatabaseListener, Continuation, Consumer,
         Observer, SingleOnSubscribe, ObservableOnSubscribe, SwipeRefreshLayout.OnRefreshListener, com.lanreto.livechat.module.live.view.OnShowListener,
         OnFailureListener {
     /**
@@ -317,15 +317,15 @@ public final class DispatchCallback implements ActivityResultCallback, m5.b_2.a_
      */
     @Override
     public final Object apply(Object input) {
-        l5.t_2 eventStore = (l5.t_2) this.target;
+        app.eventstore.MessageDatabaseHelper eventStore = (app.eventstore.MessageDatabaseHelper) this.target;
 
         SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) input;
 
-        b5.b_2 tableSchema = l5.t_2.k;
+        com.google.android.datatransport.Encoding tableSchema = app.eventstore.MessageDatabaseHelper.DEFAULT_TABLE;
         eventStore.getClass();
         sQLiteDatabase.compileStatement("DELETE FROM log_event_dropped").execute();
         // The timestamp is concatenated into the SQL text rather than bound.
-        sQLiteDatabase.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.b.a()).execute();
+        sQLiteDatabase.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.clock.getTime()).execute();
         return null;
     }
 

@@ -69,19 +69,19 @@ import app.download.FileDownloader.FileProgress;
 import downloader.DownloadTracker.ProgressListener;
 import emitters.FileEmitterProvider.FileEmitter;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
-import executor.TaskExecutor;
+import io.reactivex.internal.schedulers.ExecutorScheduler;
 import files.DirectoryUtils;
 import friend.FriendManager;
 import friends.FriendListManager;
 import io.reactivex.functions.Consumer;
 import gift.GiftUtils;
-import images.ImageLoader.LoadListener;
+import imaging.ImageLoader.LoadListener;
 import app.zenbevan.MatchAnchorViewModel;
 import violation.MessageSubscriber;
 import app.purchase.BrowserPaymentHandler.BrowserSession;
 import profile.EditProfileFragment;
-import reactive.CompletionEmitter;
-import reactive.EmitterSource;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 import app.network.ImageFileEmitter;
 import app.network.ResultEmitter;
 import config.ConfigCallback;
@@ -92,7 +92,7 @@ import purchase.UnlockType;
 import chat.status.OnlineStatusTarget;
 import storage.MessagePaths;
 import storage.StorageConstants;
-import taskutil.ExecutorHolder;
+import com.google.android.gms.tasks.TaskExecutors;
 import token.TokenPullViewModel;
 import app.live.util.VideoCallManager;
 import app.videocall.VideoChatFragment;
@@ -103,7 +103,7 @@ public final class CoinStoreObserver implements
         Continuation,
         Consumer,
         Observer,
-        EmitterSource,
+        CompletableOnSubscribe,
         ResultEmitter,
         OneLoadingLayout.OnLoadMoreListener,
         MessageSubscriber.MessageListener,
@@ -204,7 +204,7 @@ public final class CoinStoreObserver implements
 
             // Here the roles are reversed: value is the listener and target is the ImageView.
             case 7:
-                ((LoadListener) value).onLoaded((ImageView) obj);
+                ((LoadListener) value).bind((ImageView) obj);
                 return;
 
             case 8:
@@ -296,7 +296,7 @@ public final class CoinStoreObserver implements
             case 21:
                 SessionRefresher sessionRefresher = (SessionRefresher) obj;
                 Integer count = (Integer) value;
-                TaskExecutor taskExecutor = SessionRefresher.executor;
+                ExecutorScheduler taskExecutor = SessionRefresher.executor;
                 // The count is wrapped as a SUCCESS resource with no message.
                 sessionRefresher.setValue(new Resource(Resource.Status.SUCCESS, count, null));
                 return;
@@ -360,7 +360,7 @@ public final class CoinStoreObserver implements
     @Override // com.google.android.gms.tasks.Continuation
     public final Object then(Task task) {
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) target;
-        ExecutorService executorService = ExecutorHolder.executor;
+        java.util.concurrent.Executor executorService = TaskExecutors.MAIN_THREAD;
         if (task.isSuccessful()) {
             taskCompletionSource.trySetResult(task.getResult());
         } else if (task.getException() != null) {
@@ -501,7 +501,7 @@ public final class CoinStoreObserver implements
 
     // Builds the message storage paths and creates their directories for the current user.
     @Override
-    public final void subscribe(CompletionEmitter completionEmitter) {
+    public final void subscribe(CompletableEmitter completionEmitter) {
         MessagePaths messagePaths = (MessagePaths) target;
         StringBuilder builder = new StringBuilder();
         // getExternalFilesDir returns null when external storage is unavailable; the internal

@@ -46,7 +46,7 @@ import app.eventstore.MessageDatabaseHelper;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import relations.FriendRelation;
-import scheduling.TaskRunner;
+import io.reactivex.internal.schedulers.ExecutorScheduler;
 import executors.SharedExecutors;
 import forwarding.EventForwarder;
 import errors.ErrorSink;
@@ -199,7 +199,7 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
             case 20:
                 List list2 = (List) obj;
                 SessionRefresher sessionRefresher = (SessionRefresher) obj2;
-                TaskRunner taskRunner = SessionRefresher.executor;
+                ExecutorScheduler taskRunner = SessionRefresher.executor;
                 sessionRefresher.getClass();
                 // A null or empty list leaves the session untouched.
                 if (list2 != null && !list2.isEmpty()) {
