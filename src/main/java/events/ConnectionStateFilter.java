@@ -3,7 +3,7 @@ package events;
 import io.reactivex.functions.Predicate;
 
 /**
- * Lets through the connection events whose kind is one of the given ones.
+ * Lets through the connection events of any of the given kinds.
  */
 public final class ConnectionStateFilter implements Predicate<ConnectionStateEvent> {
 

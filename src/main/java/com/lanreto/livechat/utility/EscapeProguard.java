@@ -1,7 +1,8 @@
 package com.lanreto.livechat.utility;
 
 /**
- * Marks a class whose names must stay as written (it is read by reflection or from JSON).
+ * Marks a class whose members are read by name (JSON fields, JavaScript bridges), so that
+ * shrinking keeps them.
  */
 public interface EscapeProguard {
 }

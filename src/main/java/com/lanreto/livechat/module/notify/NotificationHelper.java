@@ -67,12 +67,11 @@ import params.EventParams;
 import auth.AuthManager;
 import helper.AbstractFunction;
 import settings.AppSettings;
-import filter.FilterFlags;
 import events.ConnectionState;
 import events.ConnectionStateEvent;
 import events.ConnectionStateFilter;
 import events.MessageFilter;
-import events.MessageTypeFilter;
+import events.EventFlagFilter;
 import app.dispatch2.CallEndCallback;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -529,7 +528,7 @@ public final class NotificationHelper {
                 if (event.type == ConnectionState.MessageAdded) {
                     helper.notifyNewMessage(event);
                 } else if (event.type == ConnectionState.AnchorStatusNotify) {
-                    helper.notifyOnlineStatus(event.anchorStatus);
+                    helper.notifyOnlineStatus(event.userInfo);
                 } else if (event.type == ConnectionState.RankingNotify) {
                     helper.notifyRewardEvent(event);
                 }
@@ -634,7 +633,7 @@ public final class NotificationHelper {
         // Pay info is handled for recharge results first, then always shown under the official
         // identity on the high-importance pay channel.
         if (message instanceof PayInfoMessage) {
-            RechargeResultManager.getInstance().handlePayInfo(message);
+            RechargeResultManager.reportPayConfirm(message);
             String messageText = MessageConverter.getPreviewText(message);
             if (!TextUtils.isEmpty(messageText)) {
                 HashMap<String, String> params = buildCallerParams(AppSettings.instance.getOfficialJid(), MiApp.instance.getString(R.string.official, MiApp.instance.getResources().getString(R.string.app_name)), NotifyActionType.XMPP_ACTION_MESSAGE_ADD.toString(), messageText);
@@ -716,7 +715,7 @@ public final class NotificationHelper {
         //接收消息和新朋友请求
         Observable messageSource = AuthManager.getEventBus().sourceOnMain();
         Observable messageAdded = new ObservableFilter<>(messageSource, new MessageFilter(ConnectionState.MessageAdded));
-        Observable messageEvents = new ObservableFilter<>(messageAdded, new MessageTypeFilter(FilterFlags.defaultFlags | 8));
+        Observable messageEvents = new ObservableFilter<>(messageAdded, new EventFlagFilter(RequestHelper.defaultFlags | 8));
         messageEvents.subscribe(new EventForwardConsumer(this), new ErrorLogConsumer(), Functions.EMPTY_ACTION);
         
         //アンカーステータスの更新、ランキング通知を接する
@@ -773,4 +772,7 @@ public final class NotificationHelper {
             activity.startActivity(intent);
         }
     }
+
+    /** While set, showNotificationPrompt does not ask again to turn notifications on. */
+    public volatile boolean suppressPrompt;
 }

@@ -21,7 +21,7 @@ import com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$UnlockPrivateResponse;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserAccount;
 import com.lanreto.livechat.module.chat.model.UnlockMessageModel;
-import com.lanreto.livechat.utility.DensityUtil;
+import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.UIHelper;
 
 import java.util.Objects;
@@ -91,13 +91,13 @@ public class UnlockMessageDialog extends VideoChatDialog {
                         userAccount.coins -= coinsToUse;
                         // Saving through the session manager lets other screens read the lowered
                         // balance.
-                        SessionManager.getInstance().updateAccountInfo(info);
+                        SessionManager.getInstance().applyAccountInfo(info);
                     }
                 }
                 if (listener != null) {
                     // The listener is cast to this concrete type, so any other UnlockListener
                     // implementation would throw ClassCastException here.
-                    MiMessageUserFragment$UnlockCallback unlockCallback = (MiMessageUserFragment$UnlockCallback) listener;
+                    MiMessageUserFragment.UnlockCallback unlockCallback = (MiMessageUserFragment.UnlockCallback) listener;
                     Toast.makeText(MiApp.instance, R.string.successfully_unlocked, Toast.LENGTH_SHORT).show();
                     Runnable runnable = unlockCallback.unlockAction;
                     if (runnable != null) {
@@ -194,10 +194,17 @@ public class UnlockMessageDialog extends VideoChatDialog {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
-            int width = UIHelper.getScreenWidth(MiApp.instance) - DensityUtil.dip2px(20f) * 2;
+            int width = UIHelper.getScreenWidth(MiApp.instance) - DimensionUtils.dpToPx(20f) * 2;
             dialog.getWindow().setLayout(width, -2);
         }
     }
 
 
+
+    /** Hides the activity's loading view that the unlock request showed. */
+    public void hideLoading() {
+        if (getActivity() instanceof MiVideoChatActivity) {
+            ((MiVideoChatActivity) getActivity()).setLoading(false);
+        }
+    }
 }
