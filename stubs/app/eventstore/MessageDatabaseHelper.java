@@ -36,6 +36,9 @@ public final class MessageDatabaseHelper extends SQLiteOpenHelper {
     /** The most bytes the store may take (the transport's default, 10 MB). */
     public static final long MAX_STORAGE_SIZE_BYTES = 10L * 1024 * 1024;
 
+    /** The store's size limits. */
+    public final StoreConfig config = new StoreConfig();
+
     /** Wall time, for the metrics window. */
     public final com.google.android.datatransport.runtime.time.Clock clock = System::currentTimeMillis;
 

@@ -36,7 +36,7 @@ import com.lanreto.livechat.utility.UIHelper;
 
 import app.live.util.WebrtcLogUploader;
 import app.videocall.VideoCallFragment2;
-import tasks.TaskObserver;
+import tasks.TaskRunner;
 import app.eventstore.CoinStoreObserver;
 import app.dispatch2.CallEndCallback;
 import app.chat.ActionDispatcher;
@@ -54,12 +54,12 @@ import profile.EditProfileFragment;
 
 import config.ConfigCallback;
 
-import connector.ResultProvider;
-import connector.ServiceConnector;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
-import reporting.PayloadReporter;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -82,7 +82,7 @@ import java.util.Set;
  * several uses, and target and argument are cast in each method, so a mismatched pairing fails
  * with ClassCastException.
  */
-public final class CompletionListener implements AssetDownloadTask.Callback, PayloadReporter.ReportListener, ServiceConnector.ConnectorListener, Continuation, BottomSheetOptionsDialog.OnSheetCreatedListener, OnCompleteListener, Consumer, Action, ResultEmitter {
+public final class CompletionListener implements AssetDownloadTask.Callback, SynchronizationGuard.CriticalSection, Deferred.DeferredHandler, Continuation, BottomSheetOptionsDialog.OnSheetCreatedListener, OnCompleteListener, Consumer, Action, ResultEmitter {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -93,17 +93,17 @@ public final class CompletionListener implements AssetDownloadTask.Callback, Pay
         this.argument = argument;
     }
 
-    @Override // reporting.PayloadReporter.ReportListener
-    public final Object reportInvalidPayloads() {
+    @Override // SynchronizationGuard.CriticalSection
+    public final Object execute() {
         // Expects a map from payload key strings to Integer counts. An empty map records nothing,
         // and the method always returns null.
-        TaskObserver taskObserver = (TaskObserver) this.target;
+        TaskRunner taskObserver = (TaskRunner) this.target;
         Map map = (Map) this.argument;
         taskObserver.getClass();
         // Each entry is recorded as dropped under INVALID_PAYLOD, using its count and key. A
         // non-Integer value fails at the cast.
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            taskObserver.reporter.recordDropped(((Integer) entry.getValue()).intValue(), LogEventDropped.Reason.INVALID_PAYLOD, (String) entry.getKey());
+            taskObserver.reporter.recordLogEventDropped(((Integer) entry.getValue()).intValue(), LogEventDropped.Reason.INVALID_PAYLOD, (String) entry.getKey());
         }
         return null;
     }
@@ -193,13 +193,13 @@ public final class CompletionListener implements AssetDownloadTask.Callback, Pay
         }
     }
 
-    @Override // connector.ServiceConnector.ConnectorListener
-    public final void onResult(ResultProvider resultProvider) {
-        ServiceConnector.ConnectorListener first = (ServiceConnector.ConnectorListener) this.target;
-        ServiceConnector.ConnectorListener second = (ServiceConnector.ConnectorListener) this.argument;
+    @Override // com.google.firebase.inject.Deferred.DeferredHandler
+    public final void handle(Provider resultProvider) {
+        Deferred.DeferredHandler first = (Deferred.DeferredHandler) this.target;
+        Deferred.DeferredHandler second = (Deferred.DeferredHandler) this.argument;
         // Fans out in order. If first throws, second is never called.
-        first.onResult(resultProvider);
-        second.onResult(resultProvider);
+        first.handle(resultProvider);
+        second.handle(resultProvider);
     }
 
     @Override // com.google.android.gms.tasks.Continuation
@@ -241,7 +241,7 @@ public final class CompletionListener implements AssetDownloadTask.Callback, Pay
                 ActionDispatcher actionDispatcher = new ActionDispatcher(6, firebaseRemoteConfig, "api_config_b1");
                 // Decoding runs on Schedulers.io, and results and errors are delivered on
                 // the main thread.
-                new ObservableSubscriber(new FileEmitterProvider(actionDispatcher), new ConfigDecoder(firebaseConfigSource, resultNotTrue.booleanValue())).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get()).subscribe(new CoinStoreObserver(configCallback, 12), new CallEndCallback(configCallback, 10), RxConsumers.EMPTY_CONSUMER);
+                new ObservableSubscriber(new FileEmitterProvider(actionDispatcher), new ConfigDecoder(firebaseConfigSource, resultNotTrue.booleanValue())).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get()).subscribe(new CoinStoreObserver(configCallback, 12), new CallEndCallback(configCallback, 10), RxConsumers.EMPTY_ACTION);
             } else {
                 configCallback.onError(new IllegalStateException("api config disabled"));
             }

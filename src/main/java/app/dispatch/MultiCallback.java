@@ -115,7 +115,7 @@ import app.dispatch2.ListenerRegistry;
 import events.EventHandler;
 import breadcrumbs.BlockingEventLogger;
 import breadcrumbs.BreadcrumbCollector;
-import io.reactivex.internal.functions.Functions;
+import callbacks.IndexedCallback;
 import sku.SkuCatalog;
 import java.nio.charset.StandardCharsets;
 import params.EventParams;
@@ -348,9 +348,7 @@ public final class MultiCallback
 								HotAnchorMapper mapper = new HotAnchorMapper(2);
 								Single single = new SingleMap<>(thread, mapper).subscribeOn(Schedulers.io)
 										.observeOn(MainThreadScheduler.get());
-								// The mapper has added the accepted message to the thread; the thread it
-								// passes on needs nothing more.
-								Consumer onSuccess = Functions.emptyConsumer();
+								IndexedCallback onSuccess = new IndexedCallback(19);
 								y_2 onError = new y_2(14);
 								single.subscribe(new ConsumerSingleObserver<>(onSuccess, onError));
 							}

@@ -27,9 +27,9 @@ import app.billing.PaymentController;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import io.reactivex.functions.Consumer;
 import app.purchase.BrowserPaymentHandler;
-import priority.PriorityMapper;
-import transport.EventRecord;
-import transport.TransportEvent;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 import app.payment.intent.PaymentIntentHelper;
 
 /** Shared callback holder with three arguments; {@code type} selects the handler for {@link #accept}. */
@@ -127,8 +127,8 @@ public final class TransportTask implements
     @Override
     public final Object apply(Object obj) {
         MessageDatabaseHelper messageDatabaseHelper = (MessageDatabaseHelper) this.context;
-        TransportEvent transportEvent = (TransportEvent) this.argument;
-        EventRecord encoder = (EventRecord) this.extra;
+        EventInternal transportEvent = (EventInternal) this.argument;
+        TransportContext encoder = (TransportContext) this.extra;
         SQLiteDatabase database = (SQLiteDatabase) obj;
         long pageCount = messageDatabaseHelper.getPageCount();
         // The database size is page_size times page count, for example 4096 × 2560 = 10,485,760
@@ -148,7 +148,7 @@ public final class TransportTask implements
         if (contextId == null) {
             ContentValues contentValues = new ContentValues();
             contentValues.put("backend_name", encoder.getBackendName());
-            contentValues.put("priority", Integer.valueOf(PriorityMapper.toValue(encoder.getPriority())));
+            contentValues.put("priority", Integer.valueOf(PriorityMapping.toInt(encoder.getPriority())));
             contentValues.put("next_request_ms", 0);
             if (encoder.getExtras() != null) {
                 // Extras are stored as Base64 with flags 0 (DEFAULT); a null extras leaves the
@@ -158,15 +158,15 @@ public final class TransportTask implements
             contextId = database.insert("transport_contexts", null, contentValues);
         }
         int maxPayloadSize = storeConfig.getMaxPayloadSize();
-        byte[] payload = transportEvent.getPayload().bytes;
+        byte[] payload = transportEvent.getEncodedPayload().getBytes();
         // A payload of exactly the limit is still stored inline.
         boolean inline = payload.length <= maxPayloadSize;
         ContentValues eventValues = new ContentValues();
         eventValues.put("context_id", contextId);
         eventValues.put("transport_name", transportEvent.getTransportName());
-        eventValues.put("timestamp_ms", Long.valueOf(transportEvent.getTimestampMs()));
-        eventValues.put("uptime_ms", Long.valueOf(transportEvent.getUptimeMs()));
-        eventValues.put("payload_encoding", transportEvent.getPayload().encoding.name);
+        eventValues.put("timestamp_ms", Long.valueOf(transportEvent.getEventMillis()));
+        eventValues.put("uptime_ms", Long.valueOf(transportEvent.getUptimeMillis()));
+        eventValues.put("payload_encoding", transportEvent.getEncodedPayload().getEncoding().getName());
         eventValues.put("code", transportEvent.getCode());
         eventValues.put("num_attempts", 0);
         eventValues.put("inline", Boolean.valueOf(inline));
