@@ -70,7 +70,6 @@ import conversations.ThreadEventSubscriber;
 import conversations.ThreadListener;
 import profile.EditProfileFragment;
 import search.ui.SearchViewModel;
-import runnables.DelayedLoad;
 import payment.PaymentUrlBuilder;
 import reporting.ErrorReporter;
 import io.reactivex.functions.Action;
@@ -189,7 +188,7 @@ public final class ResultDispatcher implements InputConnectionCompat.OnCommitCon
                     // The purchase starts only if the dialog is still showing and its activity is
                     // usable; otherwise the SKU and price are stored but nothing launches.
                     if (dialog.isShowing && UIHelper.isValidActivity(dialog.getActivity())) {
-                        dialog.hideLoadingDialog();
+                        dialog.hideLoading();
                         dialog.viewModel.launchPurchase(dialog.getActivity(), dialog.sku);
                         dialog.dismissAllowingStateLoss();
                     }
@@ -201,17 +200,17 @@ public final class ResultDispatcher implements InputConnectionCompat.OnCommitCon
                 int index = AnchorListFragment.DEFAULT_INDEX;
                 if (wrapperAnchorList != null) {
                     ((RecyclerLayoutBinding) anchorListFragment.binding).imageView.setVisibility(8);
-                    if (wrapperAnchorList.isSuccess) {
-                        ((RecyclerLayoutBinding) anchorListFragment.binding).recyclerView.setLoadMoreEnabled(wrapperAnchorList.hasMore);
+                    if (wrapperAnchorList.isSuccess()) {
+                        ((RecyclerLayoutBinding) anchorListFragment.binding).recyclerView.setLoadMoreEnabled(wrapperAnchorList.getHasMore());
                         // Results replace the list when it is empty or this was not a load-more.
                         // Otherwise they are appended after a 500 ms delay.
-                        if (!anchorListFragment.hasData() || !wrapperAnchorList.isLoadMore) {
-                            ((RecyclerLayoutBinding) anchorListFragment.binding).recyclerView.setData((List) wrapperAnchorList.anchorList);
+                        if (!anchorListFragment.hasData() || !wrapperAnchorList.isLoadMore()) {
+                            ((RecyclerLayoutBinding) anchorListFragment.binding).recyclerView.setData((List) wrapperAnchorList.getAnchorList());
                         } else {
-                            ((RecyclerLayoutBinding) anchorListFragment.binding).recyclerView.postDelayed(new DelayedLoad(8, anchorListFragment, wrapperAnchorList), 500L);
+                            ((RecyclerLayoutBinding) anchorListFragment.binding).recyclerView.postDelayed(() -> ((RecyclerLayoutBinding) anchorListFragment.binding).recyclerView.addData((List) wrapperAnchorList.getAnchorList()), 500L);
                         }
                     } else {
-                        ((RecyclerLayoutBinding) anchorListFragment.binding).recyclerView.setLoadMoreEnabled(wrapperAnchorList.hasMore);
+                        ((RecyclerLayoutBinding) anchorListFragment.binding).recyclerView.setLoadMoreEnabled(wrapperAnchorList.getHasMore());
                     }
                 } else {
                     // A null result does nothing beyond this null-check call on the fragment.

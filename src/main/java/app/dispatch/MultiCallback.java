@@ -54,7 +54,7 @@ import com.lanreto.livechat.module.dialog.MiCountDownActivity;
 import com.lanreto.livechat.module.live.view.VideoChatFooter;
 import com.lanreto.livechat.module.messages.converstions.MiConversationListFragment;
 import com.lanreto.livechat.module.messages.converstions.ConversationsFragment;
-import com.lanreto.livechat.module.mine.edit.MiTextEditActivity$SaveClickListener;
+import com.lanreto.livechat.module.mine.edit.MiTextEditActivity;
 import com.lanreto.livechat.module.notify.NotifyRequestDialogActivity;
 import com.lanreto.livechat.module.register.RegisterNameActivity;
 import com.lanreto.livechat.module.search.SearchActivity;
@@ -461,7 +461,7 @@ public final class MultiCallback
 			break;
 			case 22: {
 				MaintenanceState state = (MaintenanceState)target;
-				state.inProgress.set(false);
+				state.configFetched.set(false);
 			}
 			break;
 			case 23: {
@@ -479,10 +479,10 @@ public final class MultiCallback
 			}
 			break;
 			case 24: {
-				MiTextEditActivity$SaveClickListener listener = (MiTextEditActivity$SaveClickListener)target;
+				MiTextEditActivity.SaveClickListener listener = (MiTextEditActivity.SaveClickListener)target;
 				Throwable error = (Throwable)o;
 				error.printStackTrace();
-				listener.this$0.hideLoading();
+				listener.mOuter.hideLoading();
 			}
 			break;
 			default: {
@@ -721,20 +721,19 @@ public final class MultiCallback
 			case 15: {
 				MiCountDownActivity activity = (MiCountDownActivity)target;
 				PurchaseResult result = (PurchaseResult)o;
-				int flag = MiCountDownActivity.DEFAULT_FLAG;
 				// Status 1 refreshes purchases and the account, returns result -1 to the caller
 				// and closes the screen; status 2 only shows a toast. Any other status, or a null
 				// result, changes nothing.
 				if (result != null) {
-					int status = result.status;
+					int status = result.getResult();
 					if (status == 1) {
 						com.lanreto.livechat.module.billing.util.BillingManager.getInstance().refreshPurchases();
-						LBEToast.makeText(activity, com.lanreto.live.chat.R.string.purchase_success, 0).show();
+						LBEToast.createToast(activity, com.lanreto.live.chat.R.string.purchase_success, 0).show();
 						activity.resultReceiver.send(-1, null);
 						SessionManager.getInstance().loadTargetUser(null);
 						activity.finish();
 					} else if (status == 2) {
-						LBEToast.makeText(activity, com.lanreto.live.chat.R.string.purchase_failed, 0).show();
+						LBEToast.createToast(activity, com.lanreto.live.chat.R.string.purchase_failed, 0).show();
 					}
 				}
 			}
@@ -757,7 +756,6 @@ public final class MultiCallback
 			default: {
 				SearchActivity activity = (SearchActivity)target;
 				VCProto$SearchAnchorResponse response = (VCProto$SearchAnchorResponse)o;
-				int flag = SearchActivity.DEFAULT_FLAG;
 				// A response is shown as a one-item list. Null shows the empty view in its place;
 				// visibility 0 is VISIBLE and 8 is GONE.
 				if (response != null) {
