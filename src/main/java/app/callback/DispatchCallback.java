@@ -38,7 +38,7 @@ import com.lanreto.livechat.module.violation.ViolationActivity;
 import com.lanreto.livechat.ui.widgets.LBEToast;
 import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
 import com.lanreto.livechat.utility.UIHelper;
-import com.lanreto.livechat.utility.NetworkUtils;
+import com.lanreto.livechat.utility.DimensionUtils;
 
 import java.io.File;
 import java.util.List;
@@ -67,7 +67,7 @@ import io.reactivex.internal.operators.observable.ObservableCreate;
  * methods, and target must be of the type that branch casts it to, or a ClassCastException
  * follows.
  */
-public final class DispatchCallback implements ActivityResultCallback, m5.b_2.a_2, l5.t_2.a_2, Continuation, Consumer,
+public final class DispatchCallback implements ActivityResultCallback, m5.b_2.a_2, app.eventstore.MessageDatabaseHelper.MessageDatabaseListener, Continuation, Consumer,
         Observer, SingleOnSubscribe, ObservableOnSubscribe, SwipeRefreshLayout.OnRefreshListener, com.lanreto.livechat.module.live.view.OnShowListener,
         OnFailureListener {
     /**
@@ -110,7 +110,7 @@ public final class DispatchCallback implements ActivityResultCallback, m5.b_2.a_
                 return;
             }
             case 6: {
-                user.CurrentUserCache currentUserCache = (user.CurrentUserCache) this.target;
+                cache.CurrentUserCache currentUserCache = (cache.CurrentUserCache) this.target;
 
                 VCProto$InstalledAppInfo[] appInfos = (VCProto$InstalledAppInfo[]) object;
                 // Only a changed app list refreshes the cache; a failed comparison counts as unchanged
@@ -140,8 +140,8 @@ public final class DispatchCallback implements ActivityResultCallback, m5.b_2.a_
                 // Zeroing lastUpdate after storing the new list marks the cache as stale before
                 // the currency is reapplied.
                 currentUserCache.installedApps = appInfos;
-                currentUserCache.lastUpdate = 0L;
-                currentUserCache.applyCurrency(null, prefs.AppPreferences.getInstance().getString("gp_currency"));
+                currentUserCache.timestamp = 0L;
+                currentUserCache.requestChannels(null, app.config2.ConfigurationStore.getInstance().readString("gp_currency"));
                 return;
             }
             case 8: {
@@ -317,15 +317,15 @@ public final class DispatchCallback implements ActivityResultCallback, m5.b_2.a_
      */
     @Override
     public final Object apply(Object input) {
-        l5.t_2 eventStore = (l5.t_2) this.target;
+        app.eventstore.MessageDatabaseHelper eventStore = (app.eventstore.MessageDatabaseHelper) this.target;
 
         SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) input;
 
-        b5.b_2 tableSchema = l5.t_2.k;
+        com.google.android.datatransport.Encoding tableSchema = app.eventstore.MessageDatabaseHelper.DEFAULT_TABLE;
         eventStore.getClass();
         sQLiteDatabase.compileStatement("DELETE FROM log_event_dropped").execute();
         // The timestamp is concatenated into the SQL text rather than bound.
-        sQLiteDatabase.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.b.a()).execute();
+        sQLiteDatabase.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.clock.getTime()).execute();
         return null;
     }
 
@@ -370,7 +370,7 @@ public final class DispatchCallback implements ActivityResultCallback, m5.b_2.a_
                 // The gift guide flag is written only on the first opening in this fragment.
                 if (!videoChatFragment.isMatching) {
                     videoChatFragment.isMatching = true;
-                    prefs.AppPreferences.getInstance().putBoolean("video_gift_guide_has_show", true);
+                    app.config2.ConfigurationStore.getInstance().putBoolean2("video_gift_guide_has_show", true);
                 }
                 if (videoChatFragment.binding.bottomBar.giftsView.getGiftHeight() == 0) {
                     videoChatFragment.binding.bottomBar.giftsView.showView(new app.videocall.GiftHeightCallback(videoChatFragment));
@@ -482,7 +482,7 @@ public final class DispatchCallback implements ActivityResultCallback, m5.b_2.a_
         int i = com.lanreto.livechat.module.discovery.DiscoveryFragment.DEFAULT_VALUE;
         discoveryFragment.getClass();
         // Without network the paging state is kept and the empty state with code 0 is shown.
-        if (!NetworkUtils.isNetworkAvailable(MiApp.instance)) {
+        if (!DimensionUtils.isNetworkAvailable(MiApp.instance)) {
             discoveryFragment.showEmptyState(0);
         } else {
             // Resetting cursor and page before loading restarts the list from the first page.

@@ -70,25 +70,26 @@ import conversations.ThreadEventSubscriber;
 import conversations.ThreadListener;
 import profile.EditProfileFragment;
 import search.ui.SearchViewModel;
-import runnables.DelayedLoad;
 import payment.PaymentUrlBuilder;
 import reporting.ErrorReporter;
 import io.reactivex.functions.Action;
 import events.ConnectionStateEvent;
 import actions.Target;
 
-import broadcast.LocalBroadcastHelper;
-import storage.TableSchema;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.google.android.datatransport.Encoding;
 import emitters.FileEmitterProvider;
 import progress.TaskProgressReporter;
-import components.ResultProvider;
-import components.ServiceConnector;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import installations.InstallationTokenResult;
-import events.RetryPolicy;
-import compat.ContentInfoCompat;
-import compat.ViewContentCompat;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import accessibility.DragListener;
-import persistence.MessageDatabaseHelper;
+import app.eventstore.MessageDatabaseHelper;
 import crash.CrashReportSettings;
 import crash.CrashReporterTarget;
 import config.FirebaseRemoteConfig;
@@ -110,7 +111,7 @@ import androidx.lifecycle.MutableLiveData;
  * the multi-case methods, and target is cast to the type that branch expects. A mismatched id and
  * target pair fails with ClassCastException.
  */
-public final class ResultDispatcher implements DispatchTarget, MessageDatabaseHelper.MessageDatabaseListener, TaskProgressReporter.TaskProgressListener, DragListener, ServiceConnector.ConnectorListener, OnCompleteListener, SuccessContinuation, Consumer, Observer, OneLoadingLayout.OnLoadMoreListener, SendMessageListener, ErrorCallback, OnSubscribe {
+public final class ResultDispatcher implements InputConnectionCompat.OnCommitContentListener, MessageDatabaseHelper.MessageDatabaseListener, TaskProgressReporter.TaskProgressListener, DragListener, Deferred.DeferredHandler, OnCompleteListener, SuccessContinuation, Consumer, Observer, OneLoadingLayout.OnLoadMoreListener, SendMessageListener, ErrorCallback, OnSubscribe {
     public final int dispatchId;
     public final Object target;
 
@@ -134,18 +135,18 @@ public final class ResultDispatcher implements DispatchTarget, MessageDatabaseHe
      * target view. Returns true only when the view consumed all of it; a leftover result reports
      * false, so the caller falls back to the default commit.
      */
-    public boolean commitInputContent(ContentInfoHolder source, int flags, Bundle opts) {
+    public boolean onCommitContent(InputContentInfoCompat source, int flags, Bundle opts) {
         View view = (View) this.target;
         // Flag bit 1 asks for read permission on the content URI. If the grant fails, the content
         // is refused rather than inserted without access.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
-                source.source.requestPermission();
+                source.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            InputContentInfo inputContentInfo = (InputContentInfo) source.source.getInputContentInfo();
+            InputContentInfo inputContentInfo = (InputContentInfo) source.unwrap();
             if (opts == null) {
                 opts = new Bundle();
             } else {
@@ -154,18 +155,12 @@ public final class ResultDispatcher implements DispatchTarget, MessageDatabaseHe
             }
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
         }
-        ClipData cd = new ClipData(source.source.getDescription(), new ClipData.Item(source.source.getContentUri()));
-        ContentInfoCompat.b_2 builder;
-        if (Build.VERSION.SDK_INT >= 31) {
-            // Source 2 marks the content as coming from an input method. API 31 and above use the
-            // platform ContentInfo builder; earlier releases use the compat one.
-            builder = new ContentInfoCompat.a_2(cd, 2);
-        } else {
-            builder = new ContentInfoCompat.c_2(cd, 2);
-        }
-        builder.a(source.source.getLinkUri());
+        ClipData cd = new ClipData(source.getDescription(), new ClipData.Item(source.getContentUri()));
+        // Source 2 marks the content as coming from an input method.
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(cd, 2);
+        builder.setLinkUri(source.getLinkUri());
         builder.setExtras(opts);
-        if (ViewContentCompat.performReceiveContent(view, builder.build()) == null) {
+        if (ViewCompat.performReceiveContent(view, builder.build()) == null) {
             return true;
         }
         return false;
@@ -176,7 +171,7 @@ public final class ResultDispatcher implements DispatchTarget, MessageDatabaseHe
      * handles anchor-list results.
      */
     @Override // Observer
-    public void d(Object result) {
+    public void onChanged(Object result) {
         Object obj = this.target;
         switch (this.dispatchId) {
             case 11:
@@ -193,7 +188,7 @@ public final class ResultDispatcher implements DispatchTarget, MessageDatabaseHe
                     // The purchase starts only if the dialog is still showing and its activity is
                     // usable; otherwise the SKU and price are stored but nothing launches.
                     if (dialog.isShowing && UIHelper.isValidActivity(dialog.getActivity())) {
-                        dialog.hideLoadingDialog();
+                        dialog.hideLoading();
                         dialog.viewModel.launchPurchase(dialog.getActivity(), dialog.sku);
                         dialog.dismissAllowingStateLoss();
                     }
@@ -205,17 +200,17 @@ public final class ResultDispatcher implements DispatchTarget, MessageDatabaseHe
                 int index = AnchorListFragment.DEFAULT_INDEX;
                 if (wrapperAnchorList != null) {
                     ((RecyclerLayoutBinding) anchorListFragment.binding).imageView.setVisibility(8);
-                    if (wrapperAnchorList.isSuccess) {
-                        ((RecyclerLayoutBinding) anchorListFragment.binding).recyclerView.setLoadMoreEnabled(wrapperAnchorList.hasMore);
+                    if (wrapperAnchorList.isSuccess()) {
+                        ((RecyclerLayoutBinding) anchorListFragment.binding).recyclerView.setLoadMoreEnabled(wrapperAnchorList.getHasMore());
                         // Results replace the list when it is empty or this was not a load-more.
                         // Otherwise they are appended after a 500 ms delay.
-                        if (!anchorListFragment.hasData() || !wrapperAnchorList.isLoadMore) {
-                            ((RecyclerLayoutBinding) anchorListFragment.binding).recyclerView.setData((List) wrapperAnchorList.anchorList);
+                        if (!anchorListFragment.hasData() || !wrapperAnchorList.isLoadMore()) {
+                            ((RecyclerLayoutBinding) anchorListFragment.binding).recyclerView.setData((List) wrapperAnchorList.getAnchorList());
                         } else {
-                            ((RecyclerLayoutBinding) anchorListFragment.binding).recyclerView.postDelayed(new DelayedLoad(8, anchorListFragment, wrapperAnchorList), 500L);
+                            ((RecyclerLayoutBinding) anchorListFragment.binding).recyclerView.postDelayed(() -> ((RecyclerLayoutBinding) anchorListFragment.binding).recyclerView.addData((List) wrapperAnchorList.getAnchorList()), 500L);
                         }
                     } else {
-                        ((RecyclerLayoutBinding) anchorListFragment.binding).recyclerView.setLoadMoreEnabled(wrapperAnchorList.hasMore);
+                        ((RecyclerLayoutBinding) anchorListFragment.binding).recyclerView.setLoadMoreEnabled(wrapperAnchorList.getHasMore());
                     }
                 } else {
                     // A null result does nothing beyond this null-check call on the fragment.
@@ -241,8 +236,8 @@ public final class ResultDispatcher implements DispatchTarget, MessageDatabaseHe
         ((FileEmitterProvider.FileEmitter) emitter).emit(imageFile);
     }
 
-    @Override // components.ServiceConnector.ConnectorListener
-    public void onProviderReady(ResultProvider provider) {
+    @Override // components.Deferred.DeferredHandler
+    public void handle(Provider provider) {
         CrashReporterTarget reporterTarget = (CrashReporterTarget) this.target;
         reporterTarget.getClass();
         // The isLoggable result is discarded, so this call has no effect on the flow.
@@ -257,12 +252,12 @@ public final class ResultDispatcher implements DispatchTarget, MessageDatabaseHe
     public Object apply(Object result) {
         MessageDatabaseHelper helper = (MessageDatabaseHelper) this.target;
         Cursor cursor = (Cursor) result;
-        TableSchema schema = MessageDatabaseHelper.SCHEMA;
+        Encoding schema = MessageDatabaseHelper.DEFAULT_TABLE;
         helper.getClass();
         while (cursor.moveToNext()) {
             int id = cursor.getInt(0);
             String uniqueId = cursor.getString(1);
-            helper.recordDroppedEvent(id, RetryPolicy.Reason.MAX_RETRIES_REACHED, uniqueId);
+            helper.markDropped(id, LogEventDropped.Reason.MAX_RETRIES_REACHED, uniqueId);
         }
         return null;
     }
@@ -489,7 +484,7 @@ public final class ResultDispatcher implements DispatchTarget, MessageDatabaseHe
                     // repeated equal responses stay silent.
                     if (before != manager.isForReview()) {
                         Intent intent = new Intent("ACTION_FREE_CALL_CHANGED");
-                        LocalBroadcastHelper.getInstance(MiApp.instance).sendBroadcast(intent);
+                        LocalBroadcastManager.getInstance(MiApp.instance).sendBroadcast(intent);
                         return;
                     }
                     return;

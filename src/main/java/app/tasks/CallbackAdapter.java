@@ -18,7 +18,8 @@ import app.databinding.WebContentBinding;
 import app.network.ImageFileEmitter;
 import app.network.PropComparators;
 import app.network.ResultEmitter;
-import di.components.StreamCloser;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import app.config3.ActivityPermissions;
 import app.languagepref.LanguageViewModel;
 import app.maintenance.MaintenanceState;
@@ -40,17 +41,16 @@ import permissionguide.PermissionGuideFragment;
 import io.reactivex.functions.Consumer;
 import auth.AuthManager;
 import progress.TaskProgressReporter;
-import schema.TableSchema;
-import storage.MessageDatabaseHelper;
-import items.LoadItem;
-import sync.Guard;
+import com.google.android.datatransport.Encoding;
+import app.eventstore.MessageDatabaseHelper;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import relations.FriendRelation;
-import scheduling.TaskRunner;
+import io.reactivex.internal.schedulers.ExecutorScheduler;
 import executors.SharedExecutors;
 import forwarding.EventForwarder;
 import errors.ErrorSink;
 import users.UserCache;
-import singles.SingleCreator;
 import handlers.CallbackHandler;
 import receivers.EventReceiver;
 
@@ -94,7 +94,7 @@ import java.util.concurrent.ExecutorService;
 /**
  * Shared callback whose behaviour is selected by {@code kind}; each call is forwarded to {@code target}.
  */
-public final class CallbackAdapter implements Guard.Section, MessageDatabaseHelper.MessageDatabaseListener, TaskProgressReporter.TaskProgressListener, CallbackHandler, EventReceiver, Continuation, SuccessContinuation, Consumer, PropComparators, Observer, ResultEmitter, HomeManager.HomeEntryListener {
+public final class CallbackAdapter implements SynchronizationGuard.CriticalSection, MessageDatabaseHelper.MessageDatabaseListener, TaskProgressReporter.TaskProgressListener, CallbackHandler, EventReceiver, Continuation, SuccessContinuation, Consumer, PropComparators, Observer, ResultEmitter, HomeManager.HomeEntryListener, SingleOnSubscribe {
     /**
      * Selects which branch every callback method runs; the same value must be paired with the
      * target type that branch casts to, or the cast throws ClassCastException.
@@ -199,7 +199,7 @@ public final class CallbackAdapter implements Guard.Section, MessageDatabaseHelp
             case 20:
                 List list2 = (List) obj;
                 SessionRefresher sessionRefresher = (SessionRefresher) obj2;
-                TaskRunner taskRunner = SessionRefresher.executor;
+                ExecutorScheduler taskRunner = SessionRefresher.executor;
                 sessionRefresher.getClass();
                 // A null or empty list leaves the session untouched.
                 if (list2 != null && !list2.isEmpty()) {
@@ -268,7 +268,7 @@ public final class CallbackAdapter implements Guard.Section, MessageDatabaseHelp
      * Dispatches on kind; the default branch expects a String result and a FillUserInfoActivity
      * target.
      */
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         int i = kind;
         Object obj2 = target;
         switch (i) {
@@ -432,7 +432,7 @@ public final class CallbackAdapter implements Guard.Section, MessageDatabaseHelp
      */
     public final Object execute() {
         LoadContext loadContext = (LoadContext) target;
-        for (LoadItem loadItem : loadContext.dataSource.loadItems()) {
+        for (TransportContext loadItem : loadContext.dataSource.loadActiveContexts()) {
             loadContext.listener.onItemLoaded(loadItem, 1);
         }
         return null;
@@ -454,7 +454,7 @@ public final class CallbackAdapter implements Guard.Section, MessageDatabaseHelp
     public final Object apply(Object obj) {
         Map map = (Map) target;
         Cursor cursor = (Cursor) obj;
-        TableSchema tableSchema = MessageDatabaseHelper.schema;
+        Encoding tableSchema = MessageDatabaseHelper.DEFAULT_TABLE;
         while (cursor.moveToNext()) {
             long j2 = cursor.getLong(0);
             // The lookup uses an autoboxed Long, matching the key used by put below.
@@ -463,7 +463,7 @@ public final class CallbackAdapter implements Guard.Section, MessageDatabaseHelp
                 set = new HashSet();
                 map.put(Long.valueOf(j2), set);
             }
-            set.add(new MessageDatabaseHelper.Entry(cursor.getString(1), cursor.getString(2)));
+            set.add(new MessageDatabaseHelper.Metadata(cursor.getString(1), cursor.getString(2)));
         }
         return null;
     }
@@ -471,13 +471,13 @@ public final class CallbackAdapter implements Guard.Section, MessageDatabaseHelp
      * The cache is checked first; loadUserFromJid is called only on a miss, and its result,
      * possibly null, is emitted.
      */
-    public final void subscribe(StreamCloser streamCloser) {
+    public final void subscribe(SingleEmitter streamCloser) {
         Object obj = target;
         User user = UserCache.get((String) obj);
         if (user == null) {
             user = AuthManager.getInstance().loadUserFromJid((String) obj);
         }
-        ((SingleCreator.Emitter) streamCloser).onSuccess(user);
+        streamCloser.onSuccess(user);
     }
     /**
      * Kinds 13 and 15 complete the stream, while the default branch emits the photo file without
