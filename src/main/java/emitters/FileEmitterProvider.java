@@ -65,7 +65,7 @@ public class FileEmitterProvider<T> extends io.reactivex.Observable<T> implement
     /**
      * The emitter handed to emitting code; it passes everything on to the stream's own emitter.
      */
-    public static class FileEmitter<T> implements io.reactivex.ObservableEmitter<T> {
+    public static class FileEmitter<T> implements app.network.ImageFileEmitter<T> {
         public final io.reactivex.ObservableEmitter<T> emitter;
 
         public FileEmitter(io.reactivex.ObservableEmitter<T> emitter) {

@@ -11,6 +11,9 @@ import com.facebook.x_2;
 
 import consumers.IndexedConsumer;
 
+import events.ConnectionState;
+import events.MessageFilter;
+
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.disposables.CompositeDisposable;
@@ -32,7 +35,7 @@ public final class MessageSubscriber {
         }
 
         Observable events = AuthManager.events().sourceOnMain();
-        Observable messageAdded = new ObservableFilter<>(events, new events.MessageFilter(events.ConnectionState.MessageAdded));
+        Observable messageAdded = new ObservableFilter<>(events, new MessageFilter(ConnectionState.MessageAdded));
         subscriptions.add(new ObservableFilter<>(messageAdded, new v_2(21))
                 .subscribe(new IndexedConsumer(6, this, listener), new x_2(27), Functions.EMPTY_ACTION));
     }

@@ -49,7 +49,7 @@ public final class DeleteConversationCallback implements ResultCallback<Void> {
         int type = RequestFactory.DEFAULT_TYPE;
         // The dismiss runs on the IO scheduler and reports back on the main thread; its outcome
         // goes to the unfriend callback, not the wrapped one.
-        RemoteRequests.fetchWith("friend_dismiss", new FriendDismissFunction(requestParams)).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultConsumer(unfriendCallback, 0), new ErrorConsumer(unfriendCallback), Functions.EMPTY_ACTION);
+        RemoteRequests.fetchWith("friend_dismiss", new FriendDismissFunction(requestParams)).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread()).subscribe(new NullableResultConsumer(unfriendCallback), new ErrorConsumer(unfriendCallback), Functions.EMPTY_ACTION);
     }
 
     @Override // app.remote.ResultCallback

@@ -20,7 +20,7 @@ import com.lanreto.livechat.module.fcm.MiNotifyActionReceiver;
 
 import java.util.HashMap;
 
-import app.callback.p_2;
+import androidx.core.app.NotificationCompat;
 import app.remote.ResultCallback;
 
 /**
@@ -87,20 +87,19 @@ public final class FriendRequestCallback implements ResultCallback {
             closePendingIntent = PendingIntent.getActivity(MiApp.instance.getApplicationContext(),
                     seed + 1, closeIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
-        p_2 mBuilder = new p_2(MiApp.instance.getApplicationContext(), "com.lanreto.live.chat");
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(MiApp.instance.getApplicationContext(), "com.lanreto.live.chat");
         // applyAlertStyle later replaces the flags with FLAG_AUTO_CANCEL, so the only-alert-once
         // flag set below does not survive.
-        mBuilder.c(Notification.FLAG_AUTO_CANCEL, true);
-        Notification builderNotification = mBuilder.t;
-        builderNotification.deleteIntent = closePendingIntent;
-        mBuilder.g = clickPendingIntent;
-        mBuilder.q = contentView;
-        builderNotification.when = System.currentTimeMillis();
-        mBuilder.c(Notification.FLAG_ONLY_ALERT_ONCE, true);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setDeleteIntent(closePendingIntent);
+        mBuilder.setContentIntent(clickPendingIntent);
+        mBuilder.setContent(contentView);
+        mBuilder.setWhen(System.currentTimeMillis());
+        mBuilder.setOnlyAlertOnce(true);
         //소리와 진동설정
-        mBuilder.e(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-        builderNotification.icon = R.drawable.ic_small_notify;
-        Notification notification = mBuilder.a();
+        mBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        mBuilder.setSmallIcon(R.drawable.ic_small_notify);
+        Notification notification = mBuilder.build();
         NotificationHelper.applyAlertStyle(notifier, notification);
         // Uses the peer's caller id, so this notification replaces any message notification from
         // the same peer and can be cleared through cancelNotifications(peerJid).
