@@ -25,7 +25,7 @@ public final class ListMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object object) {
+    public final Object apply(Object object) throws Exception {
         switch (variant) {
             case 0:
                 return AuthManager.coreHandler().pushUser();

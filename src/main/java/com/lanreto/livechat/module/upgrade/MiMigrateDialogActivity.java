@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.activity.p_2;
 
 import app.databinding.LoadingBinding;
 import app.store.ActionClickListener;
@@ -35,12 +36,14 @@ import java.util.Locale;
 public class MiMigrateDialogActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     public AlertDialog dialog;
-    public String pkgName;
-    public String scheme;
+    public String targetPackage;
+    public String targetUri;
     public String appName;
     public String description;
     public String downUrl;
     public MigrateViewModel viewModel;
+    /** Opens the new app's download link (the migrate dialog's install button). */
+    public final Installer installer = new Installer();
 
 
     /**
@@ -67,11 +70,11 @@ public class MiMigrateDialogActivity extends AppCompatActivity {
         }
         final ViewModelProvider vmp = new ViewModelProvider(this);
         viewModel = vmp.get(MigrateViewModel.class);
-        pkgName = intent.getStringExtra("update_info_pkgname");
+        targetPackage = intent.getStringExtra("update_info_pkgname");
         // The view model is initialized before any LiveData is read; onResume throws if its
         // LiveData is still null.
-        viewModel.initialize(this, pkgName);
-        scheme = intent.getStringExtra("update_info_scheme");
+        viewModel.initialize(this, targetPackage);
+        targetUri = intent.getStringExtra("update_info_scheme");
         appName = intent.getStringExtra("update_info_appname");
         description = intent.getStringExtra("update_info_description");
         downUrl = intent.getStringExtra("update_info_down_url");
@@ -89,9 +92,9 @@ public class MiMigrateDialogActivity extends AppCompatActivity {
 
         /* 目标应用已安装时通知 ViewModel */
         MigrateViewModel migrateViewModel = viewModel;
-        // This holds the package name, not the scheme field; it is used to check whether the
+        // This holds the package name, not the target uri; it is used to check whether the
         // target app is installed.
-        String scheme = pkgName;
+        String scheme = targetPackage;
         Context context = migrateViewModel.context;
         String tag = DimensionUtils.TAG;
 
@@ -149,5 +152,11 @@ public class MiMigrateDialogActivity extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
         EventLogger.logEvent("event_upgrade_force_dialog_show");
+    }
+
+    public final class Installer {
+        public void install() {
+            startActivity(p_2.K(downUrl));
+        }
     }
 }
