@@ -1,16 +1,16 @@
 package cache.file;
 
-import app.svga.c_2;
-import app.svga.d_2;
-import app.svga.f_2;
-import app.svga.m_2;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGADynamicEntity;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import media.ImageRequest;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.internal.operators.single.SingleCreate;
 
-public final class CacheCallback implements f_2.b_2 {
+public final class CacheCallback implements SVGAParser.ParseCompletion {
     public final SingleEmitter callback;
 
     public CacheCallback(SingleEmitter emitter) {
@@ -19,14 +19,14 @@ public final class CacheCallback implements f_2.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onError() {
         IllegalArgumentException ex = new IllegalArgumentException();
         callback.onError(ex);
     }
 
     @Override
-    public final void b(m_2 s) {
-        c_2 bdw = new c_2(s, new d_2());
+    public final void onComplete(SVGAVideoEntity s) {
+        SVGADrawable bdw = new SVGADrawable(s, new SVGADynamicEntity());
         ImageRequest imageRequest = new ImageRequest(bdw, s);
         callback.onSuccess(imageRequest);
     }

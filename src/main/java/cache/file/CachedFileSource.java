@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.remote.RequestHelper;
 
-import app.svga.f_2;
+import com.opensource.svgaplayer.SVGAParser;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -31,15 +31,15 @@ public final class CachedFileSource implements SingleOnSubscribe<ImageRequest> {
     public final void subscribe(SingleEmitter<ImageRequest> emitter) {
         File file = this.file;
         try {
-            // This stream is handed to svga.h unread.
+            // This stream is handed to the parser unread.
             FileInputStream inputStream = new FileInputStream(file);
-            final f_2 svga = new f_2(context);
+            final SVGAParser svga = new SVGAParser(context);
             String cacheKey;
             // The MD5 of the file contents, as hex, serves as the cache key.
             try {
                 final MessageDigest md = MessageDigest.getInstance("MD5");
                 // Hashing reads through a second stream, so inputStream stays at the start of the
-                // file for svga.h.
+                // file for the parser.
                 InputStream is = new FileInputStream(file);
                 byte[] buffer = new byte[8192];
                 int read;
@@ -61,7 +61,7 @@ public final class CachedFileSource implements SingleOnSubscribe<ImageRequest> {
                 cacheKey = null;
             }
             CacheCallback callback = new CacheCallback((SingleEmitter) emitter);
-            svga.h(inputStream, cacheKey, callback, true);
+            svga.decodeFromInputStream(inputStream, cacheKey, callback, true);
         } catch (Exception e) {
             IllegalArgumentException ex = new IllegalArgumentException();
             emitter.onError(ex);
