@@ -1,7 +1,6 @@
 package chat.status;
 
 import emitters.FileEmitterProvider;
-import observable.ObservableFlow;
 import operators.ObservableSubscriber;
 
 import com.facebook.w_2;
@@ -15,7 +14,7 @@ import io.reactivex.Observable;
 
 import com.trello.rxlifecycle3.LifecycleTransformer;
 
-import scheduling.WorkSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import mainthread.MainThreadScheduler;
 
@@ -25,19 +24,19 @@ public final class OnlineStatusLoader {
 
         // Null or empty contacts skip the network request entirely.
         if ((contacts == null) || (contacts.isEmpty()))
-            return new FileEmitterProvider<>(new w_2(24));
+            return Observable.empty();
 
         // Builds a request for the contacts, then maps the response through ListMapper.
-        Observable source = (new FileEmitterProvider<>(new CoinStoreObserver(contacts, 23)))
+        Observable source = (new FileEmitterProvider<Object>((io.reactivex.ObservableOnSubscribe<Object>) new CoinStoreObserver(contacts, 23)))
                 .flatMap(new ListMapper(contacts, 1));
         // Type 0 selects the online status branch of the mapper.
         OnlineStatusMapper mapper = new OnlineStatusMapper(0, contacts);
 
         // Work runs on the background scheduler and results arrive on the main thread, so targets
         // are updated on the UI thread.
-        return new ObservableFlow<>(new ObservableSubscriber<>(source, mapper))
+        return new ObservableSubscriber<Object, Boolean>(source, mapper)
                 .compose(context)
-                .subscribeOn(WorkSchedulers.background)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get());
     }
 }

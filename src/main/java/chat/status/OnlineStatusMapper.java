@@ -17,17 +17,17 @@ import java.util.List;
 import cache.CachedFile;
 
 import params.EventParams;
-import collection.SimpleArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import settings.AppSettings;
 
 import file.util.FileDeleter;
 
-import functional.Function;
+import io.reactivex.functions.Function;
 
 import gift.GiftUtils;
 
-import storage.IoUtils;
+import app.io.IoUtils;
 
 public final class OnlineStatusMapper implements Function {
 
@@ -124,14 +124,14 @@ public final class OnlineStatusMapper implements Function {
                         // Copies only when a local path exists and the file is not already there,
                         // so repeated runs do not overwrite.
                         if (!TextUtils.isEmpty(outPath) && !FileDeleter.fileExists(outPath)) {
-                            IoUtils.copyAsset("prefabs_gift" + File.separator + gift.category, outPath);
+                            IoUtils.copyAssetFile("prefabs_gift" + File.separator + gift.category, outPath);
                         }
                     }
 
                     if (map_1.containsKey(gift.description)) {
                         String outPath = GiftUtils.getLocalPath(gift.description);
                         if (!TextUtils.isEmpty(outPath) && !FileDeleter.fileExists(outPath)) {
-                            IoUtils.copyAsset("prefabs_gift" + File.separator + gift.description, outPath);
+                            IoUtils.copyAssetFile("prefabs_gift" + File.separator + gift.description, outPath);
                         }
                     }
                 }

@@ -22,7 +22,7 @@ import com.lanreto.livechat.utility.UIHelper;
 
 import fragment.BaseFragment;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import callback.ItemListener;
 
@@ -113,7 +113,7 @@ public class MiMessageVideoHistoryFragment extends BaseFragment<OneRecyclerBindi
         // destroyed.
         VideoHistoryManager.getInstance().observe(this, new VideoHistoryObserver(this));
         IntentFilter intentFilter = new IntentFilter("com.lanreto.live.chat.ACTION_REFRESH_VIDEO_HISTORY");
-        LocalBroadcastHelper.getInstance(getContext()).registerReceiver(refreshReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(refreshReceiver, intentFilter);
         FriendManager.getInstance().addListener(this);
     }
 
@@ -200,7 +200,6 @@ public class MiMessageVideoHistoryFragment extends BaseFragment<OneRecyclerBindi
         }
     }
 
-    @Override
     public final void onCleared() {}
 
     @Override
@@ -212,7 +211,7 @@ public class MiMessageVideoHistoryFragment extends BaseFragment<OneRecyclerBindi
     public final void onDestroy() {
         super.onDestroy();
         disposables.dispose();
-        LocalBroadcastHelper.getInstance(getContext()).unregisterReceiver(refreshReceiver);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(refreshReceiver);
         FriendManager.getInstance().removeListener(this);
         // Any adapter refresh still running is cancelled so it cannot touch the view after
         // destroy.
@@ -293,7 +292,7 @@ public class MiMessageVideoHistoryFragment extends BaseFragment<OneRecyclerBindi
                 }
             }
         };
-        registerCallback(callback);
+        addSubscription(callback);
 
         // Example: loadedCount 40 with 55 items gives the range 40 to 55; with 100 items it gives
         // 40 to 60. When from is not below to, an empty page is sent.
