@@ -12,7 +12,6 @@ import app.config2.ConfigurationStore;
 import ui.activity.ActivityItem;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import callbacks.IndexedCallback;
-import app.dispatch2.CallEndCallback;
 import friend.FriendManager;
 import friends.FriendListManager;
 import schedulers.Schedulers;
@@ -57,6 +56,12 @@ public final class RequestHelper implements com.google.android.gms.tasks.OnCompl
     /** Lower-case hex digits, indexed by nibble value. */
     /** The loaded activity config (ranking_activity) whose entries the home screen shows. */
     public static ActivityItem activityConfig;
+
+    /** Visibility of the home screen's activity entry: GONE (8) while an entry page covers it, else 0. */
+    public static int entryVisibility = 0;
+
+    /** Where the user last entered the activity page from (8: the activity dialog). */
+    public static int entryFrom = 0;
 
     public static final char[] HEX_CHARS = "0123456789abcdef".toCharArray();
 
@@ -269,4 +274,13 @@ public final class RequestHelper implements com.google.android.gms.tasks.OnCompl
                 .subscribe(onSuccess != null ? onSuccess : Functions.emptyConsumer(),
                         onError != null ? onError : Functions.emptyConsumer());
     }
+
+    /**
+     * The thread types whose message events the app handles by default (bits 1 and 2: the private
+     * chats); callers add bit 8 for the help service's threads.
+     */
+    public static final int defaultFlags = 3;
+
+    // The gift demand in force, read by the gift panel's description (none until one is set).
+    public static gift.GiftDemandInfo giftDemand;
 }

@@ -427,6 +427,12 @@ public class User {
         return id == null ? 0 : id.hashCode();
     }
 
+    /** Whether this is the signed-in user (same entity id as AuthManager.currentUser()). */
+    public boolean isMe() {
+        User me = auth.AuthManager.currentUser();
+        return me != null && entityID != null && entityID.equals(me.getEntityID());
+    }
+
     /** The metadata as a map: text values as strings, lists and objects as their JSON. */
     public Map<String, Object> metaMap() {
         Map<String, Object> map = new HashMap<>();

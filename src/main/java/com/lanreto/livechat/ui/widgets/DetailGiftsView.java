@@ -58,7 +58,7 @@ public class DetailGiftsView extends FrameLayout {
         ArrayList<ItemDelegate> delegates = new ArrayList<>();
         delegates.add(new GiftAdapterFactory());
         // Starts with no items. The list is filled asynchronously after setGifts is called.
-        adapter = new DelegateAdapter<>(null, delegates);
+        adapter = new DelegateAdapter(null, delegates);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mBinding.recyclerView.setLayoutManager(layoutManager);
@@ -69,16 +69,16 @@ public class DetailGiftsView extends FrameLayout {
         List<LabelInfo> labelInfos = new ArrayList<>();
         for (int i = 0; i < gifts.length; i++) {
             VCProto$ReceivedGift gift = gifts[i];
-            labelInfos.add(new LabelInfo(gift.giftId, gift.count));
+            labelInfos.add(new LabelInfo(gift.count, gift.giftId));
         }
         return labelInfos;
     }
 
-    private List<LabelInfo> convert(VCProto$SentGift[] gifts) {
+    public List<LabelInfo> convert(VCProto$SentGift[] gifts) {
         List<LabelInfo> labelInfos = new ArrayList<>();
         for (int i = 0; i < gifts.length; i++) {
             VCProto$SentGift gift = gifts[i];
-            labelInfos.add(new LabelInfo(gift.giftId, gift.count));
+            labelInfos.add(new LabelInfo(gift.count, gift.giftId));
         }
         return labelInfos;
     }
@@ -107,7 +107,7 @@ public class DetailGiftsView extends FrameLayout {
      * Looks up each gift's icon by matching its label against the prop names in the session's main
      * info. If main info is missing or statusCode is not 1, no icons are set.
      */
-    private static List<LabelInfo> attachPropInfo(List<LabelInfo> in) throws Exception {
+    public static List<LabelInfo> attachPropInfo(List<LabelInfo> in) throws Exception {
         Map<String, VCProto$VPBProp> propMap = new HashMap<>();
         VCProto$MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfo();
         if (mainInfo != null && mainInfo.statusCode == 1) {
