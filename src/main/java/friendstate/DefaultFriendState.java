@@ -23,7 +23,7 @@ public class DefaultFriendState extends FriendStateHolder {
     public void refreshState() {
         if (!isHidden) {
             if (needGreet) {
-                if (friendState == FriendStatus.UNDEFINED) {
+                if (friendState == FriendStatus.UNKNOWN) {
                     if (view != null) {
                         // Shows the add-friend blur while the relation is still being looked up.
                         view.showBlurAddFriend();
@@ -33,10 +33,10 @@ public class DefaultFriendState extends FriendStateHolder {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(isFriend -> {
-                                friendState = isFriend ? FriendStatus.FRIEND : FriendStatus.NO_FRIEND;
+                                friendState = isFriend ? FriendStatus.FRIEND : FriendStatus.NON_FRIEND;
                                 showStateView();
                             }, throwable -> {
-                                friendState = FriendStatus.NO_FRIEND;
+                                friendState = FriendStatus.NON_FRIEND;
                                 showStateView();
                             }, Functions.EMPTY_ACTION);
                     // The subscription is kept so it can be disposed together with this holder's

@@ -23,7 +23,7 @@ public abstract class FriendStateHolder implements FriendManager.FriendListener 
     public FriendStateHolder(FriendStateView bottomBar) {
         disposables = new CompositeDisposable();
         isHidden = false;
-        friendState = FriendStatus.UNDEFINED;
+        friendState = FriendStatus.UNKNOWN;
         needGreet = true;
         view = bottomBar;
         // Registers itself with the FriendManager singleton in the constructor, and nothing shown
@@ -42,7 +42,7 @@ public abstract class FriendStateHolder implements FriendManager.FriendListener 
             return;
         }
         if (TextUtils.equals(userId, friendJid)) {
-            friendState = FriendStatus.NO_FRIEND;
+            friendState = FriendStatus.NON_FRIEND;
             refreshState();
         }
     }

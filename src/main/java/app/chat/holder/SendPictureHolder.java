@@ -31,7 +31,7 @@ public final class SendPictureHolder extends BaseBubbleHolder<CountedMessage, Se
     public final void bind(ViewHolder<SendStateBinding2> viewHolder, CountedMessage countedMessage) {
         super.bind(viewHolder, countedMessage);
         SendStateBinding2 sendStateBinding2 = (SendStateBinding2) viewHolder.binding;
-        sendStateBinding2.sendState.updateMessageState(countedMessage, bubbleState);
+        sendStateBinding2.sendStateView.updateMessageState(countedMessage, bubbleState);
         sendStateBinding2.statusIcon.setOnClickListener(new SendPictureClickListener(this, countedMessage, viewHolder));
         sendStateBinding2.statusIcon.setOnLongClickListener(new SendPictureLongClickListener(this, countedMessage));
     }

@@ -20,8 +20,6 @@ import io.reactivex.functions.Function;
  */
 public final class MaterialListMapper implements Function<String[], List<MaterialSection>> {
 
-    public static final int PAGE_SIZE = 8;
-
     public final StickerRepository owner;
 
     public MaterialListMapper(StickerRepository owner) {
@@ -43,12 +41,7 @@ public final class MaterialListMapper implements Function<String[], List<Materia
         }
         MaterialSection.Builder b = new MaterialSection.Builder();
         b.category = storeCategory;
-        // The sticker pager shows PAGE_SIZE stickers a page.
-        List<List<MaterialItem>> pages = new ArrayList<>();
-        for (int start = 0; start < materials.size(); start += PAGE_SIZE) {
-            pages.add(p_2.m0(materials.subList(start, Math.min(start + PAGE_SIZE, materials.size()))));
-        }
-        b.sections = pages;
+        b.sections = p_2.m0(materials);
         sections.add(new MaterialSection(b));
 
         return sections;

@@ -1,5 +1,7 @@
 package com.lanreto.livechat.module.chat.footer.sticker;
 
+import me.relex.circleindicator.Config;
+
 import android.content.Context;
 import android.util.TimingLogger;
 import android.view.LayoutInflater;
@@ -63,7 +65,7 @@ public class EmojiPageView extends FrameLayout implements View.OnClickListener {
             this.materialCategory = category;
             this.data.clear();
             timings.addSplit("01");
-            this.data.addAll(materialCategory.sections);
+            this.data.addAll(pages(materialCategory.sections));
             timings.addSplit("01");
             createViews(data);
             timings.addSplit("01");
@@ -78,12 +80,12 @@ public class EmojiPageView extends FrameLayout implements View.OnClickListener {
             // label.
             boolean shouldUnlock = LiveUtils.isPurchasable(vcCategory);
             mDataBinding.content.getRoot().setVisibility(shouldUnlock ? VISIBLE : GONE);
-            mDataBinding.content.unlockButton.setVisibility(shouldUnlock ? VISIBLE : GONE);
-            mDataBinding.content.unlockedLabel.setVisibility(shouldUnlock ? GONE : VISIBLE);
+            mDataBinding.content.subtitleView.setVisibility(shouldUnlock ? VISIBLE : GONE);
+            mDataBinding.content.progressBar.setVisibility(shouldUnlock ? GONE : VISIBLE);
             // The category must be non-null here, because its count is read even when the section
             // is not purchasable.
-            mDataBinding.content.priceText.setText(MiApp.instance.getString(R.string.pay_coin_unlock, vcCategory.count));
-            mDataBinding.content.unlockButton.setOnClickListener(this);
+            mDataBinding.content.titleView.setText(MiApp.instance.getString(R.string.pay_coin_unlock, vcCategory.count));
+            mDataBinding.content.subtitleView.setOnClickListener(this);
         }
         timings.dumpToLog();
     }
@@ -108,8 +110,8 @@ public class EmojiPageView extends FrameLayout implements View.OnClickListener {
         if (view.getId() == R.id.tv_unlock) {
             // The buttons switch to the unlocked state before the listener runs, regardless of
             // what the listener does.
-            AnimationHelper.fadeView(this.mDataBinding.content.unlockButton, false);
-            AnimationHelper.fadeView(this.mDataBinding.content.unlockedLabel, true);
+            AnimationHelper.fadeView(this.mDataBinding.content.subtitleView, false);
+            AnimationHelper.fadeView(this.mDataBinding.content.progressBar, true);
             if (getOnUnlockClickListener() != null) {
                 getOnUnlockClickListener().onItemClick(this.materialCategory.category);
             }
@@ -121,7 +123,9 @@ public class EmojiPageView extends FrameLayout implements View.OnClickListener {
     }
 
     public void setIndicatorColor(int indicatorColor, int scrollerColor) {
-        this.mDataBinding.indicator.configureIndicator(DimensionUtils.dpToPx(6), DimensionUtils.dpToPx(6), DimensionUtils.dpToPx(5), R.animator.indicator_alpha_anim, 0, indicatorColor, scrollerColor);
+        this.mDataBinding.indicator.initialize(new Config.Builder().width(DimensionUtils.dpToPx(6)).height(DimensionUtils.dpToPx(6))
+                .margin(DimensionUtils.dpToPx(5)).animator(R.animator.indicator_alpha_anim)
+                .drawable(indicatorColor).drawableUnselected(scrollerColor).build());
     }
 
     public void setOnUnlockClickListener(OnItemClickListener<VCProto$MaterialCategory> onUnlockClickListener) {
@@ -135,15 +139,15 @@ public class EmojiPageView extends FrameLayout implements View.OnClickListener {
         if (category != null) {
             this.materialCategory = category;
             this.data.clear();
-            this.data.addAll(materialCategory.sections);
+            this.data.addAll(pages(materialCategory.sections));
             createViews(data);
             this.mStickerAdapter.notifyDataSetChanged();
             this.mDataBinding.indicator.getDataSetObserver().onChanged();
             if (shouldUnlock) {
                 mDataBinding.content.getRoot().setVisibility(LiveUtils.isPurchasable(category.category) ? VISIBLE : GONE);
-                mDataBinding.content.priceText.setText(MiApp.instance.getString(R.string.pay_coin_unlock, category.category.count));
-                mDataBinding.content.unlockArea.setOnClickListener(this);
-                this.mDataBinding.content.unlockButton.setOnClickListener(this);
+                mDataBinding.content.titleView.setText(MiApp.instance.getString(R.string.pay_coin_unlock, category.category.count));
+                mDataBinding.content.container.setOnClickListener(this);
+                this.mDataBinding.content.subtitleView.setOnClickListener(this);
                 return;
             }
             mDataBinding.content.getRoot().setVisibility(GONE);
@@ -182,5 +186,20 @@ public class EmojiPageView extends FrameLayout implements View.OnClickListener {
         public boolean isViewFromObject(View view, Object obj) {
             return view == obj;
         }
+    }
+
+    /** The stickers a page of the pager shows. */
+    public static final int PAGE_SIZE = 8;
+
+    /** The section's stickers split into the pager's pages. */
+    private static List<List<MaterialItem>> pages(List<MaterialItem> items) {
+        List<List<MaterialItem>> pages = new ArrayList<>();
+        if (items == null) {
+            return pages;
+        }
+        for (int start = 0; start < items.size(); start += PAGE_SIZE) {
+            pages.add(new ArrayList<>(items.subList(start, Math.min(start + PAGE_SIZE, items.size()))));
+        }
+        return pages;
     }
 }
