@@ -50,7 +50,7 @@ public final class ReceiverTextAdapter extends BaseBubbleHolder<TranslationMessa
         binding.translationDivider.setVisibility(!TextUtils.isEmpty(item.translatedText) ? 0 : 8);
         binding.translationText.setVisibility(!TextUtils.isEmpty(item.translatedText) ? 0 : 8);
         if (TextUtils.equals(item.sourceLang, "a1"))
-            binding.messageText.setTextColor(binding.g.getContext().getResources().getColor(R.color.white));
+            binding.messageText.setTextColor(binding.getRoot().getContext().getResources().getColor(R.color.white));
         else
             binding.messageText.setTextColor(MiApp.instance.getResources().getColor(R.color.white));
         BaseBubbleHolder.setBubbleBackground(binding.messageLayout, item, false);
@@ -62,7 +62,7 @@ public final class ReceiverTextAdapter extends BaseBubbleHolder<TranslationMessa
         }
         // The auto story tip appears only when the main flag is set and the message is type 1 with
         // call content; in every other case it is hidden so recycled views don't keep it.
-        if (SessionManager.isMainFlagZ() && item.type == 1 && (item.content instanceof CallContent)) {
+        if (SessionManager.isMainFlagZ() && item.localId == 1 && (item.date instanceof CallContent)) {
             showAutoStoryTip(binding.tipView);
         } else
             binding.tipView.setVisibility(8);

@@ -169,4 +169,9 @@ public class DetailGiftsView extends FrameLayout {
     public void setTitleRes(int res) {
         mBinding.emptyText.setText(res);
     }
+
+    /** The labels of the received gifts, as setGifts shows them. */
+    public static List<LabelInfo> convertReceived(DetailGiftsView view, VCProto$ReceivedGift[] gifts) {
+        return view.convert(gifts);
+    }
 }

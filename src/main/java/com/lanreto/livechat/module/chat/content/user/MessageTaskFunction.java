@@ -26,7 +26,9 @@ import meta.MessageMeta;
 import sensitive.ReceiptStatusFactory;
 import app.remote.JalriToListConsumer;
 import app.remote.JalriToListMapper;
-import app.remote.HeaderInfoMapper;
+import chat.status.OnlineStatusLoader;
+import chat.status.OnlineStatusTarget;
+import java.util.Collections;
 import app.remote.LoggingErrorConsumer;
 import app.remote.RequestFactory;
 import app.remote.RemoteRequests;
@@ -66,12 +68,9 @@ public final class MessageTaskFunction implements Function {
                 BaseFragment fragment = (MiMessageUserFragment) this.target;
                 int initMarker = MiMessageUserFragment.INIT_MARKER;
                 MessageChatHeader chatHeader = ((ChatFragmentBinding) fragment.binding).chatHeader;
-                LifecycleTransformer chatContext = fragment.bindLifecycle();
-                DispatchingCallback headerSource = new DispatchingCallback(chatHeader, 20);
-                Observable observable = new ObservableCreate<>(headerSource).flatMap(new ResponseMapper(1));
-                HeaderInfoMapper headerInfoMapper = new HeaderInfoMapper(chatHeader, 2);
-                ObservableMap mapped = new ObservableMap<>(observable, headerInfoMapper);
-                return new ObservableDetach<>(mapped).compose(chatContext).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                LifecycleTransformer chatContext = fragment.bindUntilDestroy();
+                // The header shows the user's online state, fetched for its jid.
+                return OnlineStatusLoader.loadOnlineStatuses(Collections.singletonList((OnlineStatusTarget) chatHeader), chatContext);
             }
             case 1: {
                 JalriToState jalriToState = (JalriToState) this.target;
