@@ -28,9 +28,9 @@ import app.databinding.ContainerBinding;
 
 import params.EventParams;
 
-import dialog.PermissionDialog;
+import app.permission.PermissionDialog;
 
-import help.PayHelpFragment;
+import com.lanreto.livechat.module.chat.content.user.PayHelpFragment;
 
 import permission.PermissionHelper;
 
@@ -67,7 +67,7 @@ public class MiMessageChatActivity extends MiVideoChatActivity<ContainerBinding>
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.replace(R.id.chat_content, fragment, fragment.getClass().getName());
         transaction.commit();
-        getSupportFragmentManager().z();
+        getSupportFragmentManager().executePendingTransactions();
 
         String source = getIntent().getStringExtra("SOURCE");
         // The page-show event is logged only when a source was passed in.
@@ -85,7 +85,7 @@ public class MiMessageChatActivity extends MiVideoChatActivity<ContainerBinding>
         // The attribution upload uses the root field of the base class, not the "root" extra
         // directly.
         if (SessionManager.isAnchorId(jid) && !SessionManager.isSight()) {
-            LiveUtils.uploadAttribution(jid, root, source);
+            LiveUtils.uploadAttribution(jid, rootName, source);
         }
     }
 
@@ -108,7 +108,7 @@ public class MiMessageChatActivity extends MiVideoChatActivity<ContainerBinding>
     public final void finish() {
         super.finish();
         // Closing the chat clears the shared voice replay cache.
-        VoiceLineReplayView.RecessionCache.entries.clear();
+        VoiceLineReplayView.RecessionCache.recessionFuncs.clear();
         TranslateSessionHolder.getInstance();
     }
 
@@ -124,7 +124,7 @@ public class MiMessageChatActivity extends MiVideoChatActivity<ContainerBinding>
     @Override
     public final void onResume() {
         super.onResume();
-        TranslateSessionHolder.getInstance().getContactManager().refresh();
+        TranslateSessionHolder.getInstance().getContactManager().subscribeDownloads();
     }
 
     /**
@@ -146,14 +146,14 @@ public class MiMessageChatActivity extends MiVideoChatActivity<ContainerBinding>
     }
 
     @Override
-    public final void onGranted(ArrayList arrayList) {
+    public final void onPermissionsGranted(ArrayList<String> arrayList) {
 
     }
 
     @Override
-    public final void onDenied(ArrayList arrayList) {
-        // The dialog is shown only when hasPermissions reports true for the denied list.
-        if (PermissionHelper.hasPermissions(this, arrayList)) {
+    public final void onPermissionsDenied(ArrayList<String> arrayList) {
+        // The settings dialog is shown only for permissions the system will not ask for again.
+        if (PermissionHelper.isPermanentlyDenied(this, arrayList.toArray(new String[0]))) {
             PermissionDialog.show(this, arrayList, "");
         }
     }

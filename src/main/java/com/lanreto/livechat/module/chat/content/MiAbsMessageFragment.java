@@ -978,4 +978,9 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
       }
     }
   }
+
+  /** Whether a back press may close the chat; a subclass first closes what is open over it. */
+  public boolean canGoBack() {
+    return true;
+  }
 }

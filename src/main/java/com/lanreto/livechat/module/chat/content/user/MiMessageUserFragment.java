@@ -151,6 +151,16 @@ public class MiMessageUserFragment extends MiAbsMessageFragment<ChatFragmentBind
         }
     }
 
+    /** Back closes an open gift or sticker panel before it closes the chat. */
+    @Override
+    public boolean canGoBack() {
+        if (binding != null && binding.frameLayout.getVisibility() == View.VISIBLE) {
+            dismiss();
+            return false;
+        }
+        return true;
+    }
+
     /** Loading the page's data failed. */
     public final void onLoadError() {
         finishHintAnimation();
