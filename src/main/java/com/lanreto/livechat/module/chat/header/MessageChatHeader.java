@@ -39,14 +39,14 @@ import account.SessionManager;
 import chat.status.OnlineStatusTarget;
 
 import settings.AppSettings;
-import core.ChatNetwork;
+import auth.AuthManager;
 
 import com.trello.rxlifecycle3.LifecycleTransformer;
 
 /**
  * Chat title bar showing the back icon, partner name, online status, and a report/block menu.
  */
-public class MessageChatHeader extends FrameLayout implements OnClickListener, OnlineStatusTarget {
+public class MessageChatHeader extends FrameLayout implements View.OnClickListener, OnlineStatusTarget {
     public LanguageItemBinding mChatHeaderBinding;
     public String targetJid;
     /**
@@ -108,7 +108,7 @@ public class MessageChatHeader extends FrameLayout implements OnClickListener, O
             Activity activity = UIHelper.getActivityFromView(this);
             if(UIHelper.isValidActivity(activity) && activity instanceof MiVideoChatActivity){
                 BottomSheetOptionsDialog dialog = BottomSheetOptionsDialog.newInstance();
-                dialog.optionClickListener = optionsDialog -> invokeBottomDialog(activity, optionsDialog);
+                dialog.listener = optionsDialog -> invokeBottomDialog(activity, optionsDialog);
                 dialog.show(((MiVideoChatActivity) activity).getSupportFragmentManager(), "BottomSelectDialog");
             }
         }
@@ -222,7 +222,7 @@ public class MessageChatHeader extends FrameLayout implements OnClickListener, O
             };
             // The callback wrapper carries the jid along with the result callback.
             DeleteConversationCallback resultCallback = new DeleteConversationCallback(callBack, jid);
-            RequestHelper.subscribeAndHandle(chatContext, ChatNetwork.instance.handlers.blocking.blockUser(jid), resultCallback);
+            RequestHelper.subscribeAndHandle(chatContext, AuthManager.blocking().blockUser(jid), resultCallback);
         }
     }
 
