@@ -1,7 +1,5 @@
 package friends;
 
-import bj.b0_2;
-import bj.c0_2;
 import io.reactivex.internal.operators.observable.ObservableDetach;
 import io.reactivex.internal.operators.observable.ObservableJust;
 import io.reactivex.internal.operators.observable.ObservableMap;
@@ -10,17 +8,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.tasks.MigrateObserver;
 
 import io.reactivex.Observable;
 
 import io.reactivex.disposables.Disposable;
 
-import app.remote.RequestFactory;
 
 import data.resource.AsyncLoader;
 
-import handlers.FriendListFunction;
+import app.remote.ResponseMapper;
+import data.resource.Resource;
+import com.lanreto.livechat.module.api.protocol.nano.VeegoProto$GetFriendsJidListResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -73,20 +71,22 @@ public final class FriendListManager extends AsyncLoader<List<String>> {
         // Results from different loads never mix.
         final ArrayList<String> friendJids = new ArrayList<>();
 
-        Observable paramsSource = Observable.just(new Object());
-        RequestFactory requestFactory = new RequestFactory(this, 1);
-        // The params source feeds the request factory, and each emitted params value is turned
-        // into a friend JID request.
-        Observable friendJidSource = new ObservableMap<>(paramsSource, requestFactory).f(new FriendJidLoader(this, friendJids));
-        c0_2 wrappedSource = new c0_2<>(friendJidSource);
-        FriendListFunction listFunction = new FriendListFunction(this, 22);
-        b0_2 resultSource = new b0_2<>(wrappedSource, listFunction);
-        // The chain is subscribed with three handlers: one for results, one for errors and one for
-        // completion. The returned handle is kept so the next load can cancel it.
-        loadDisposable = new ObservableDetach<>(resultSource)
+        // Pages of friend jids are fetched from the stored cursor on until a page is not full
+        // (1500 a page); the jids gathered are then delivered.
+        Observable pageSource = Observable.defer(() -> Observable.just(new Object())
+                .map(new ResponseMapper(this, 1))
+                .flatMap(new FriendJidLoader(this, friendJids)));
+        loadDisposable = pageSource
+                .repeat()
+                .takeUntil(response -> response == null
+                        || ((VeegoProto$GetFriendsJidListResponse) response).friendJids == null
+                        || ((VeegoProto$GetFriendsJidListResponse) response).friendJids.length < 1500)
+                .ignoreElements()
+                .andThen(Observable.fromCallable(() -> new ArrayList<String>(friendJids)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MigrateObserver(4, this, friendJids), new CoinStoreObserver(this, 22), Functions.EMPTY_ACTION);
+                .subscribe(jids -> deliverResult(new Resource<>(Resource.Status.SUCCESS, (List<String>) jids, null)),
+                        new CoinStoreObserver(this, 22), Functions.EMPTY_ACTION);
     }
 
     public final void reloadFriends() {

@@ -20,12 +20,12 @@ import app.dispatch2.CallEndCallback;
 
 import io.reactivex.disposables.Disposable;
 
-import app.remote.ResponseMapper;
 
 import data.resource.AsyncLoader;
 
-import history.VideoHistoryParser;
-import history.VideoHistoryRequest;
+import co.weldania.core.dao.DaoCore;
+import co.weldania.core.dao.VideoHistoryInfo;
+import app.remote.FriendListMapper2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.internal.functions.Functions;
@@ -47,7 +47,7 @@ public final class VideoHistoryManager extends AsyncLoader<Map<String, List<Vide
      */
     public VideoHistoryManager() {
         // 注册视频历史变更监听
-        ArrayList listeners = VideoHistoryNotifier.instance.listeners;
+        ArrayList listeners = VideoHistoryNotifier.INSTANCE.listeners;
         // A null listener list skips registration, and then no change events reach this manager.
         if (listeners != null && !listeners.contains(this)) {
             listeners.add(this);
@@ -88,15 +88,13 @@ public final class VideoHistoryManager extends AsyncLoader<Map<String, List<Vide
             loadDisposable.dispose();
             loadDisposable = null;
         }
-        VideoHistoryRequest videoHistoryRequest = new VideoHistoryRequest();
         CallbackAdapter resultConsumer = new CallbackAdapter(this, 21);
-        VideoHistoryParser videoHistoryParser = new VideoHistoryParser();
-        // History is produced by the parser, then mapped by ResponseMapper, then passed through
-        // CallEndCallback, which holds the request object.
-        Observable historySource = new ObservableCreate<>(videoHistoryParser);
-        ResponseMapper responseMapper = new ResponseMapper(3);
+        // History is read from the database, blocked users are dropped (FriendListMapper2), then
+        // CallEndCallback groups it into the match and video lists.
+        Observable historySource = Observable.fromCallable(() -> DaoCore.fetchEntitiesOfClass(VideoHistoryInfo.class));
+        FriendListMapper2 responseMapper = new FriendListMapper2(3);
         Observable mappedSource = new ObservableMap<>(historySource, responseMapper);
-        CallEndCallback callEndCallback = new CallEndCallback(videoHistoryRequest, 2);
+        CallEndCallback callEndCallback = new CallEndCallback(null, 2);
         // The handle is kept so the next load or refresh can cancel this one. Results go to
         // CallbackAdapter.
         loadDisposable = new ObservableMap<>(mappedSource, callEndCallback)
