@@ -16,9 +16,8 @@ import com.lanreto.livechat.utility.UIHelper;
 import java.util.UUID;
 
 import app.dispatch2.CallEndCallback;
-import handler.ResultConsumer;
+import app.eventstore.MetricsQueryHandler;
 
-import app.network.CallbackSingle;
 import io.reactivex.Scheduler;
 import app.chat.message.MessageFactory;
 import app.chat.message.TranslateSessionHolder;
@@ -32,7 +31,7 @@ import analytics.EventLogger;
 import schedulers.Schedulers;
 import mainthread.MainThreadScheduler;
 import friends.FriendListManager;
-import time.DateTime;
+import org.joda.time.DateTime;
 import functions.RxConsumers;
 import io.reactivex.Single;
 
@@ -66,11 +65,11 @@ public final class FriendRequestHelper {
         FriendManager.getInstance().dispatchEvent(jid, source);
         FriendListManager.getInstance().refresh();
         TranslateSessionHolder.getInstance().getPageHelper();
-        CallbackSingle request = MessageFactory.createRequest(jid);
+        Single request = MessageFactory.createRequest(jid);
         Scheduler scheduler = Schedulers.io;
         Single observed = request.observeOn(scheduler);
         CallEndCallback mapper = new CallEndCallback(jid, 1);
-        CallbackSingle response = new SingleMap<>(observed, mapper)
+        Single response = new SingleMap<>(observed, mapper)
                 .subscribeOn(scheduler)
                 .observeOn(MainThreadScheduler.get());
         // The Disposable is not kept, so nothing can cancel this request. That is why the
@@ -83,7 +82,7 @@ public final class FriendRequestHelper {
         // and passes the error to the callback.
         EventLogger.logSendAddfriendRequest(fromJid, targetJid);
         return RequestFactory.autoAddFriend(targetJid, source, hi).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get())
-                .subscribe(new ResultConsumer(4, fromJid, targetJid, callback),
+                .subscribe(new MetricsQueryHandler(4, fromJid, targetJid, callback),
                         new MultiCallback(0, fromJid, targetJid, callback),
                         RxConsumers.EMPTY_ACTION);
     }

@@ -56,7 +56,7 @@ import chatinput.ChatFooterView;
 
 import events.ConnectionStateEvent;
 
-import friendrequest.FriendRequestResult;
+import friendship.FriendResult;
 
 import fragment.FriendStatus;
 
@@ -392,14 +392,14 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
             // clears it.
             activity.setLoading(true);
             friendRequestDisposable = FriendRequestHelper.sendFriendRequest(
-                    "chat_room", mTargetJid, "", "", new ResultCallback<FriendRequestResult>() {
+                    "chat_room", mTargetJid, "", "", new ResultCallback<FriendResult>() {
                         @Override
-                        public void onSuccess(final FriendRequestResult result) {
+                        public void onSuccess(final FriendResult result) {
                             Objects.toString(result);
                             activity.hideLoading();
                             // Only an immediate FRIEND result marks the plan as friend and calls
                             // the unlock listener. Every other result just refreshes the overlays.
-                            if (result == FriendRequestResult.FRIEND) {
+                            if (result == FriendResult.FRIEND) {
                                 Toast.makeText(MiApp.instance, getResources().getString(
                                     R.string.added_friend, userName
                                     ), Toast.LENGTH_SHORT).show();
@@ -416,8 +416,8 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
 
                             // The result is logged as done only for SEND_FRIEND. A coin failure
                             // gets its own label, and every other result gets an empty label.
-                            final boolean isDone = result == FriendRequestResult.SEND_FRIEND;
-                            final String resultLabel = (result == FriendRequestResult.FRIEND_COINS_FAIL) ? "coins fail" : "";
+                            final boolean isDone = result == FriendResult.SEND_FRIEND;
+                            final String resultLabel = (result == FriendResult.FRIEND_COINS_FAIL) ? "coins fail" : "";
                             EventLogger.logPayPlusFriendsResult(mTargetJid, resultLabel, isDone);
                             // Account info is refreshed after every successful response, since the
                             // request may have changed the coin balance.
