@@ -48,39 +48,39 @@ public final class ReceiverVideoDelegate extends BaseBubbleHolder<IndexedMessage
         super.bind(holder, item);
         // The placeholder is set before the async load, so a recycled holder never keeps showing
         // the previous message's image while the url resolves.
-        holder.binding.imageView.setImageResource(R.drawable.bubble_pic_receiver_placeholder);
+        holder.binding.layeredImage.setImageResource(R.drawable.bubble_pic_receiver_placeholder);
         MiVideoChatActivity activity = (MiVideoChatActivity) holder.itemView.getContext();
         // Resolve the url first; on failure fall back to the original one
-        RequestHelper.subscribe(TranslateSessionHolder.getInstance().getContactManager().resolveUrl(item.avatar), activity.bindUntilDestroy(), new Consumer<String>() {
+        RequestHelper.subscribe(TranslateSessionHolder.getInstance().getContactManager().download(item.fourthText), activity.bindUntilDestroy(), new Consumer<String>() {
             @Override
             public void accept(String url) throws Exception {
-                View view = ((MultiLayerImageBinding) holder.binding).imageView;
+                View view = ((MultiLayerImageBinding) holder.binding).layeredImage;
                 // The view may have been detached by the time the url arrives; listeners and the
                 // image are only touched while it still has a context.
                 if (view != null && view.getContext() != null) {
-                    item.resolvedAvatar = url;
+                    item.thirdText = url;
                     // Click listeners are attached only after resolution succeeds or fails, so
                     // taps before then do nothing.
                     ReceiverVideoDelegate.bindClickListeners(ReceiverVideoDelegate.this, holder, item);
-                    AvatarLoader.load(((MultiLayerImageBinding) holder.binding).imageView, url, selected);
+                    AvatarLoader.load(((MultiLayerImageBinding) holder.binding).layeredImage, url, selected);
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable error) throws Exception {
-                View view = ((MultiLayerImageBinding) holder.binding).imageView;
+                View view = ((MultiLayerImageBinding) holder.binding).layeredImage;
                 if (view != null && view.getContext() != null) {
                     ReceiverVideoDelegate.bindClickListeners(ReceiverVideoDelegate.this, holder, item);
                     // On error, resolvedAvatar is left unchanged and the unresolved avatar url is
                     // loaded instead.
-                    AvatarLoader.load(((MultiLayerImageBinding) holder.binding).imageView, item.avatar, selected);
+                    AvatarLoader.load(((MultiLayerImageBinding) holder.binding).layeredImage, item.fourthText, selected);
                 }
             }
         });
     }
 
     public static void bindClickListeners(ReceiverVideoDelegate delegate, ViewHolder holder, IndexedMessage item) {
-        ((MultiLayerImageBinding) holder.binding).imageView.setOnClickListener(new ItemClickListener(delegate, holder, item));
-        ((MultiLayerImageBinding) holder.binding).imageView.setOnLongClickListener(new ItemLongClickListener(delegate, item));
+        ((MultiLayerImageBinding) holder.binding).layeredImage.setOnClickListener(new ItemClickListener(delegate, holder, item));
+        ((MultiLayerImageBinding) holder.binding).layeredImage.setOnLongClickListener(new ItemLongClickListener(delegate, item));
     }
 }

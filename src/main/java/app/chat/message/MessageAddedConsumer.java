@@ -20,7 +20,7 @@ import api.request.MessageType;
 import app.remote.RemoteRequests;
 import app.remote.RequestFactory;
 import app.remote.RequestParams;
-import remote.RequestParamsWrapper;
+import app.remote.TranslateMapper;
 
 import io.reactivex.functions.Consumer;
 import app.remote.RequestHelper;
@@ -79,11 +79,11 @@ public final class MessageAddedConsumer implements Consumer<ConnectionStateEvent
             if (messageViewModel instanceof TranslationMessage && messageViewModel.type == MessageType.ReceivedText) {
                 TranslateManager translateManager = TranslateManager.getInstance();
                 TranslationMessage translationMessage = (TranslationMessage) messageViewModel;
-                if (!TextUtils.isEmpty(translationMessage.text) && translateManager.autoTranslate) {
+                if (!TextUtils.isEmpty(translationMessage.originalText) && translateManager.translateOpen) {
                     // Messages from the excluded sender are not translated
                     if (translationMessage.getMessage() != null && translationMessage.getMessage().getSender() != null) {
                         String senderId = translationMessage.getMessage().getSender().getEntityID();
-                        String excludedId = translateManager.excludedEntityId;
+                        String excludedId = translateManager.currentUserId;
                         if (TextUtils.equals(excludedId, senderId)
                                 || TextUtils.equals(excludedId, translationMessage.getMessage().getSender().getEntityID())) {
                             break translate;
@@ -91,18 +91,18 @@ public final class MessageAddedConsumer implements Consumer<ConnectionStateEvent
                     }
                     // State is set to Translating before the request, so the success and error
                     // consumers are what move it on.
-                    TranslateManager.setTranslateState(translationMessage, TranslateState.Translating);
-                    String text = translationMessage.text;
-                    MessageMeta meta = translationMessage.meta;
+                    TranslateManager.updateTranslateState(translationMessage, TranslateState.Translating);
+                    String text = translationMessage.originalText;
+                    MessageMeta meta = translationMessage.translation;
                     // Meta content, when present, wins over the displayed text as the text sent
                     // for translation.
-                    String sourceText = meta != null && meta.hasContent() ? translationMessage.meta.content : text;
+                    String sourceText = meta != null && meta.isValid() ? meta.text : text;
                     RequestParams params = new RequestParams();
                     params.putValue(sourceText, "sourceText");
                     int sequence = RequestFactory.DEFAULT_TYPE;
-                    RequestHelper.subscribe(RemoteRequests.fetchWith("translate", new RequestParamsWrapper(params)),
-                            new TranslateSuccessConsumer(translateManager, translationMessage),
-                            new TranslateErrorConsumer(translateManager, translationMessage));
+                    RequestHelper.subscribe(RemoteRequests.fetchWith("translate", new TranslateMapper(params)),
+                            new TranslateSuccessCallback(translateManager, translationMessage),
+                            new TranslateFailureCallback(translateManager, translationMessage));
                 }
             }
         }
