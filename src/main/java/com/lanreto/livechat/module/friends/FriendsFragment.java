@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import databinding.FriendListBinding;
+import app.databinding.OneRecyclerBinding3;
 import app.databinding.PlainBinding;
 import app.databinding.TextBinding;
 import app.databinding.TextOnlyBinding;
@@ -51,15 +51,15 @@ import io.reactivex.disposables.Disposable;
 import com.trello.rxlifecycle3.LifecycleTransformer;
 import chat.status.OnlineStatusTarget;
 
-import api.RequestBody;
+import app.remote.FriendListMapper;
 import app.remote.RemoteRequests;
 import app.remote.RequestFactory;
 import app.remote.RequestParams;
-import api.ResponseMapper;
+import app.remote.FriendListMapper2;
 import app.remote.ResultCallback;
 import app.remote.ThrowableDispatcher;
 import app.remote.ActivityDispatcher;
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import notification.NotificationChecker;
 
 /**
@@ -80,7 +80,7 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public FriendListBinding binding;
+    public OneRecyclerBinding3 binding;
 
     /**
      * The one online-status subscription in flight. A new refresh disposes the previous one, so
@@ -126,7 +126,7 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
             return;
         }
         if (binding != null && binding.recyclerView.getAdapter() != null) {
-            List items = binding.recyclerView.getAdapter().dataList;
+            List items = binding.recyclerView.getAdapter().items;
             if (items != null && !items.isEmpty()) {
                 int index = 0;
                 CardContact contact = null;
@@ -149,7 +149,7 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
                 // When the last item has been removed, an empty list is set and the empty view is
                 // shown. Refresh and load-more spinners are stopped so that neither is left
                 // spinning.
-                if (binding.recyclerView.getAdapter().dataList.isEmpty()) {
+                if (binding.recyclerView.getAdapter().items.isEmpty()) {
                     List<Object> data = new ArrayList<>();
                     binding.recyclerView.setData(data);
                     if (data.isEmpty()) {
@@ -176,7 +176,6 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
         }
     }
 
-    @Override
     public void onReset() {
         //ignore this
     }
@@ -188,7 +187,7 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
 
     @Override
     public void initView() {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_friend_list, (ViewGroup) dataBinding.mRoot, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_friend_list, (ViewGroup) ((BaseFragment) this).binding.getRoot(), true);
         VCProto$MainInfoResponse mii = SessionManager.getInstance().getMainInfo();
         // With no main info the server time is 0. It is passed to every friend view holder.
         long serverTime = mii == null ? 0 : mii.serverTime;
@@ -221,10 +220,10 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
 
         TextBinding footerBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_friends_footer, null, false);
         FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DimensionUtils.dpToPx(56));
-        footerBinding.mRoot.setLayoutParams(p);
+        footerBinding.getRoot().setLayoutParams(p);
 
         IntentFilter refreshFilter = new IntentFilter("com.lanreto.live.chat.ACTION_REFRESH_VIDEO_HISTORY");
-        LocalBroadcastHelper.getInstance(getContext()).register(refreshReceiver, refreshFilter);
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(refreshReceiver, refreshFilter);
         loadFriends();
 
         FragmentActivity activity = getActivity();
@@ -246,8 +245,8 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
             return;
         }
         if (binding.recyclerView.getAdapter() != null &&
-                binding.recyclerView.getAdapter().dataList != null
-        && !binding.recyclerView.getAdapter().dataList.isEmpty()) {
+                binding.recyclerView.getAdapter().items != null
+        && !binding.recyclerView.getAdapter().items.isEmpty()) {
 
             // Any earlier status request is cancelled before a new one starts. lastRefreshMillis
             // is stamped even if the request later fails.
@@ -256,7 +255,7 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
             List<OnlineStatusTarget> contactList = new ArrayList<>();
             // Only items that implement OnlineStatusTarget are sent for a status update. Other
             // rows are skipped.
-            for (Object obj : binding.recyclerView.getAdapter().dataList) {
+            for (Object obj : binding.recyclerView.getAdapter().items) {
                 if (obj instanceof OnlineStatusTarget) {
                     OnlineStatusTarget contact = (OnlineStatusTarget) obj;
                     contactList.add(contact);
@@ -280,7 +279,7 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
                 FriendListHolder holder = (FriendListHolder) o;
                 // The response may arrive after the view has been destroyed. Both bindings are
                 // checked before the list is touched.
-                if (FriendsFragment.this.dataBinding == null) {
+                if (((BaseFragment) FriendsFragment.this).binding == null) {
                     return;
                 }
                 if (binding == null) return;
@@ -324,7 +323,7 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
 
             @Override
             public void onError(String message) {
-                if (FriendsFragment.this.dataBinding == null) {
+                if (((BaseFragment) FriendsFragment.this).binding == null) {
                     return;
                 }
                 if (binding != null) {
@@ -338,8 +337,8 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
         // Key and value are passed as (value, key). The page size is fixed at 20.
         params.putValue(cursor, "pageJid");
         params.putValue(20, "pageSize");
-        Observable request = RemoteRequests.fetchWith("friend_list", new RequestBody(params));
-        ResponseMapper mapper = new ResponseMapper(0);
+        Observable request = RemoteRequests.fetchWith("friend_list", new FriendListMapper(params));
+        FriendListMapper2 mapper = new FriendListMapper2(0);
         Disposable disposable = new ObservableSubscriber<>(request, mapper)
                 .compose(chatContext)
                 .map(new com.facebook.t_2(0))
@@ -386,7 +385,7 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
         super.onDestroy();
         disposables.dispose();
         FriendManager.getInstance().removeListener(this);
-        LocalBroadcastHelper.getInstance(getContext()).unregister(refreshReceiver);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(refreshReceiver);
     }
 
     @Override
