@@ -5,8 +5,6 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
-import app.image.FastBlurTransformation;
-
 /**
  * Loads avatars and message images from their urls into the bindings' image views.
  */
@@ -33,14 +31,5 @@ public final class AvatarLoader {
     /** Loads a media message's picture (its body is the url). */
     public static void loadMedia(ImageView view, String body) {
         loadImage(view, body);
-    }
-
-    /** Loads the image at url, blurred while blur is set (a picture not unlocked yet). */
-    public static void load(ImageView view, String url, boolean blur) {
-        if (blur) {
-            Glide.with(view).load(url).transform(new FastBlurTransformation(25, 4)).into(view);
-        } else {
-            load(view, url);
-        }
     }
 }

@@ -18,7 +18,7 @@ import app.chat.message.TranslateSessionHolder;
 
 import io.reactivex.functions.Consumer;
 
-import images.AvatarLoader;
+import app.chat.holder.PictureLoader;
 
 /**
  * Chat bubble for a received video message; it shows a placeholder image, then loads the avatar
@@ -62,7 +62,7 @@ public final class ReceiverVideoDelegate extends BaseBubbleHolder<IndexedMessage
                     // Click listeners are attached only after resolution succeeds or fails, so
                     // taps before then do nothing.
                     ReceiverVideoDelegate.bindClickListeners(ReceiverVideoDelegate.this, holder, item);
-                    AvatarLoader.load(((MultiLayerImageBinding) holder.binding).layeredImage, url, selected);
+                    PictureLoader.load(((MultiLayerImageBinding) holder.binding).layeredImage, url, selected);
                 }
             }
         }, new Consumer<Throwable>() {
@@ -73,7 +73,7 @@ public final class ReceiverVideoDelegate extends BaseBubbleHolder<IndexedMessage
                     ReceiverVideoDelegate.bindClickListeners(ReceiverVideoDelegate.this, holder, item);
                     // On error, resolvedAvatar is left unchanged and the unresolved avatar url is
                     // loaded instead.
-                    AvatarLoader.load(((MultiLayerImageBinding) holder.binding).layeredImage, item.fourthText, selected);
+                    PictureLoader.load(((MultiLayerImageBinding) holder.binding).layeredImage, item.fourthText, selected);
                 }
             }
         });

@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer;
 
 import app.message.FlaggedMessage;
 
-import images.AvatarLoader;
+import app.chat.holder.PictureLoader;
 
 public final class ErrorCallback implements Consumer {
     public final GiftPictureReceiverHolder presenter;
@@ -36,7 +36,7 @@ public final class ErrorCallback implements Consumer {
             if (findViewById.getContext() != null) {
                 FlaggedMessage message = this.message;
                 presenter.bindListeners(holder, message);
-                AvatarLoader.load(((ExpandableImageBinding) holder.binding).imageView, message.fourthText, !selectable);
+                PictureLoader.load(((ExpandableImageBinding) holder.binding).imageView, message.fourthText, !selectable);
             }
         }
     }

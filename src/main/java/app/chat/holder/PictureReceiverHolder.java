@@ -26,7 +26,7 @@ import app.remote.ConfirmAcceptor;
 
 import app.message.CountedMessage;
 
-import images.AvatarLoader;
+import app.chat.holder.PictureLoader;
 
 public final class PictureReceiverHolder extends BaseBubbleHolder<CountedMessage, MultiImageBinding> {
     public PictureReceiverHolder(MiAbsMessageFragment miAbsMessageFragment) {
@@ -46,7 +46,7 @@ public final class PictureReceiverHolder extends BaseBubbleHolder<CountedMessage
                 MultiImageBinding multiImageBinding = (MultiImageBinding) viewHolder.binding;
                 multiImageBinding.imageView.setOnClickListener(new ItemClickListener(this, viewHolder, countedMessage));
                 multiImageBinding.imageView.setOnLongClickListener(new ItemLongClickListener(this, countedMessage));
-                AvatarLoader.load(multiImageBinding.imageView, avatarKey, unselectable);
+                PictureLoader.load(multiImageBinding.imageView, avatarKey, unselectable);
             }
         }
     }

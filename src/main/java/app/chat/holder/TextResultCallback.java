@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer;
 
 import app.message.FlaggedMessage;
 
-import images.AvatarLoader;
+import app.chat.holder.PictureLoader;
 
 public final class TextResultCallback implements Consumer {
     public final GiftPictureReceiverHolder presenter;
@@ -37,7 +37,7 @@ public final class TextResultCallback implements Consumer {
                 FlaggedMessage message = this.message;
                 message.thirdText = string;
                 presenter.bindListeners(holder, message);
-                AvatarLoader.load(((ExpandableImageBinding) holder.binding).imageView, message.fourthText, !selectable);
+                PictureLoader.load(((ExpandableImageBinding) holder.binding).imageView, message.fourthText, !selectable);
             }
         }
     }

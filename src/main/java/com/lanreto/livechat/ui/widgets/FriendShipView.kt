@@ -26,7 +26,7 @@ class FriendShipView : FrameLayout {
     private lateinit var mBinding: TextImageBinding
     private var mTargetJid: String? = null
     private var mClickListener: OnClickListener? = null
-    private var mFriendRelationship = FriendStatus.NO_FRIEND
+    private var mFriendRelationship = FriendStatus.NON_FRIEND
 
     constructor(context: Context) : super(context) {
         initView()
@@ -121,7 +121,7 @@ class FriendShipView : FrameLayout {
                 mBinding.titleText.visibility = GONE
                 mBinding.iconImage.setImageResource(R.drawable.btn_friends)
             }
-            FriendStatus.NO_FRIEND -> {
+            FriendStatus.NON_FRIEND -> {
                 mBinding.titleText.visibility = GONE
                 mBinding.iconImage.setImageResource(R.drawable.btn_add_friends)
             }

@@ -52,7 +52,7 @@ import jalrito.JalriToState;
 
 import app.remote.ResultCallback;
 
-import chatinput.ChatFooterView;
+import recording.TouchDispatcher;
 
 import events.ConnectionStateEvent;
 
@@ -85,7 +85,7 @@ import unlock.UnlockListener;
  * Chat input footer that switches between a default layout and single- or multi-line input
  * layouts, and shows the greet, add-friend or unlock overlays chosen by its friend-state plan.
  */
-public class MessageChatFooter extends ConstraintLayout implements View.OnClickListener, TextWatcher, ChatFooterView, FriendStateView {
+public class MessageChatFooter extends ConstraintLayout implements View.OnClickListener, TextWatcher, TouchDispatcher, FriendStateView {
 
     public static final int STATE_DEFAULT = 0;
     public static final int STATE_MULTI_LINE_INPUT = 1;

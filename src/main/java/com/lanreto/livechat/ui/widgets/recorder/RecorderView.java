@@ -24,12 +24,11 @@ import com.lanreto.livechat.utility.UIHelper;
 
 import app.audio.RecordTimer;
 import app.audio.VoiceRecorder;
-import consumers.ProgressConsumer;
 import app.databinding.RecordWaveBinding;
 import functions.RxConsumers;
 import mainthread.MainThreadScheduler;
 import app.dispatch2.CallEndCallback;
-import observers.StreamSubscription;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 import recording.RecordListener;
 import recording.TouchDispatcher;
@@ -150,8 +149,8 @@ public class RecorderView extends ConstraintLayout {
         } else {
             // Resting spot is the horizontal centre of the record button at verticalBias of its
             // height, the same spot used when recording ends.
-            final int targetX1 = dataBinding.recordButton.getWidth() / 2;
-            final int targetY1 = (int) (dataBinding.recordButton.getHeight()*verticalBias);
+            final int targetX1 = dataBinding.recorderLayout.getWidth() / 2;
+            final int targetY1 = (int) (dataBinding.recorderLayout.getHeight()*verticalBias);
             animateValue = Math.min(1, animateValue += 0.005f);
             float currentFraction = interpolator.getInterpolation(animateValue);
             dataBinding.avatar.setX(currentFraction * (targetX1 - sourceX) + sourceX - dataBinding.avatar.getWidth() / 2);
@@ -274,8 +273,8 @@ public class RecorderView extends ConstraintLayout {
         stopInvalidateAnim();
         hideTarget();
         dataBinding.avatar.setVisibility(View.GONE);
-        final int targetX1 = dataBinding.recordButton.getWidth() / 2;
-        final int targetY1 = (int) (dataBinding.recordButton.getHeight() *verticalBias);
+        final int targetX1 = dataBinding.recorderLayout.getWidth() / 2;
+        final int targetY1 = (int) (dataBinding.recorderLayout.getHeight() *verticalBias);
         dataBinding.avatar.setX(targetX1 - dataBinding.avatar.getWidth() / 2);
         dataBinding.avatar.setY(targetY1 - dataBinding.avatar.getHeight() / 2);
         stopInvalidateAnim();
@@ -325,8 +324,8 @@ public class RecorderView extends ConstraintLayout {
                             ((MiMessageUserFragment.FragmentRecordListener) this.listener).fragment.inputController;
                     if (controller == null) break;
                     controller.prepareRecord();
-                    TranslateSessionHolder.getInstance().getChatHelper().reset();
-                    String sdCardRootPath = TranslateSessionHolder.getInstance().getContactManager().dir;
+                    TranslateSessionHolder.getInstance().getChatHelper().stop();
+                    String sdCardRootPath = TranslateSessionHolder.getInstance().getContactManager().tempPath;
                     VoiceRecorder voiceRecorder = TranslateSessionHolder.getInstance().getRoomHelper();
                     voiceRecorder.listener = controller;
                     voiceRecorder.callback = controller;
@@ -349,7 +348,7 @@ public class RecorderView extends ConstraintLayout {
                         voiceRecorder.mediaRecorder.start();
                         voiceRecorder.timer = new RecordTimer(voiceRecorder);
                         voiceRecorder.timer.start();
-                        StreamSubscription progressSubscription = voiceRecorder.progressSubscription;
+                        Disposable progressSubscription = voiceRecorder.progressSubscription;
                         // Any earlier progress subscription is disposed so only one polling stream
                         // feeds the recorder.
                         if (progressSubscription != null) {
@@ -361,7 +360,7 @@ public class RecorderView extends ConstraintLayout {
                                 .observeOn(MainThreadScheduler.get());
                         CallEndCallback mapper = new CallEndCallback(voiceRecorder, 0);
                         voiceRecorder.progressSubscription = new ObservableMap<>(ticks, mapper)
-                                .subscribe(new ProgressConsumer(voiceRecorder, 12), new w_2(14), RxConsumers.EMPTY_ACTION);
+                                .subscribe(amplitude -> onAmplitudeUpdate(((Number) amplitude).doubleValue()), new w_2(14), RxConsumers.EMPTY_ACTION);
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
@@ -384,8 +383,8 @@ public class RecorderView extends ConstraintLayout {
                     this.setFocusable(false);
 
 
-                    final int targetX1 = dataBinding.recordButton.getWidth() / 2;
-                    final int targetY1 = (int) (dataBinding.recordButton.getHeight()*verticalBias);
+                    final int targetX1 = dataBinding.recorderLayout.getWidth() / 2;
+                    final int targetY1 = (int) (dataBinding.recorderLayout.getHeight()*verticalBias);
                     dataBinding.avatar.setX(targetX1 - dataBinding.avatar.getWidth() / 2);
                     dataBinding.avatar.setY(targetY1 - dataBinding.avatar.getHeight() / 2);
                     stopInvalidateAnim();
@@ -420,7 +419,7 @@ public class RecorderView extends ConstraintLayout {
                     return false;
                 }
                 int[] imgLocation=new int[2];
-                int bias= (int) (dataBinding.recordButton.getHeight()*verticalBias);
+                int bias= (int) (dataBinding.recorderLayout.getHeight()*verticalBias);
                 dataBinding.tipLayout.getLocationInWindow(imgLocation);
                 // Dragging the tip close enough to the top switches into cancel mode.
                 if(imgLocation[1]-bias<=recordCancelDistance){
