@@ -20,7 +20,6 @@ import account.SessionManager;
 
 import story.CallContent;
 
-import u8.FailureAcceptor;
 
 import app.remote.ConfirmAcceptor;
 

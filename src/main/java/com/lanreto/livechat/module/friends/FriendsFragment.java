@@ -364,7 +364,6 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
         }
     }
 
-    @Override
     public void onShown() {
         // abs() keeps a clock moved backwards from blocking refreshes. For example, a diff of
         // 9,999 ms gives 9 seconds, which is below the threshold, so nothing is done.

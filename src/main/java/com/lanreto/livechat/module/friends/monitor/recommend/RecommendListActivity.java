@@ -36,14 +36,15 @@ public class RecommendListActivity extends MiVideoChatActivity<ContainerBinding>
         args.putParcelable("Resp", resp);
         dialog.setArguments(args);
         dialog.show(fragmentManager, ObraDexDialog.class.getSimpleName());
-        // The listener is set after show(), so it only takes effect when the dialog is dismissed
-        // later.
-        dialog.dismissListener = new VideoChatDialog.DismissListener() {
+        // The screen closes once the dialog is gone.
+        fragmentManager.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
-            public final void onDismiss() {
-                RecommendListActivity.this.finish();
+            public void onFragmentDestroyed(FragmentManager fm, androidx.fragment.app.Fragment fragment) {
+                if (fragment == dialog) {
+                    RecommendListActivity.this.finish();
+                }
             }
-        };
+        }, false);
     }
 
     @Override
