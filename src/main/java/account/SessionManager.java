@@ -770,4 +770,11 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
     public final VCProto$AccountInfo getAccountInfo() {
         return (VCProto$AccountInfo) SessionManager.mergeMessage(new VCProto$AccountInfo(), this.accountInfo);
     }
+
+    /** Whether the user was asked this session to turn notifications on (LikeDialog sets it). */
+    public final NotificationState notificationState = new NotificationState();
+
+    public static final class NotificationState {
+        public boolean asked;
+    }
 }
