@@ -27,10 +27,7 @@ import app.sticker.material.MaterialCategoryMapper;
 import app.sticker.material.MaterialListMapper;
 import app.sticker.material.StickerRepository;
 
-import observable.ObservableFactory;
 
-import reactive.CallableSource;
-import reactive.MappedSource;
 
 import app.remote.RemoteRequests;
 import app.remote.RequestParams;
@@ -48,7 +45,8 @@ import com.lanreto.livechat.ui.widgets.OnItemClickListener;
 import com.lanreto.livechat.ui.widgets.rtlviewpager.RtlViewPager;
 
 import helpers.GiftPayChecker;
-import util.SubscriptionHelper;
+import app.remote.RequestHelper;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -183,22 +181,20 @@ public class EmojisView extends FrameLayout implements OnItemClickListener<VCPro
         }
         Context context = getContext();
         VCProto$MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfo();
-        MappedSource source;
+        Observable source;
         // Server categories are used only when main info exists with resultCode 1 and a non-empty
         // category array. Every other case falls back to the bundled asset stickers.
         if (mainInfo != null && mainInfo.statusCode == 1) {
             VCProto$MaterialCategory[] categories = mainInfo.materialCategories;
             if (categories.length == 0) {
-                source = new MappedSource<>(new CallableSource<>(new AssetStickerSource(context)),
-                        new MaterialListMapper(repository));
+                source = Observable.create(new AssetStickerSource(context)).map(new MaterialListMapper(repository));
             } else {
-                source = new MappedSource<>(ObservableFactory.fromArray(categories), new MaterialCategoryMapper());
+                source = Observable.just(categories).map(new MaterialCategoryMapper());
             }
         } else {
-            source = new MappedSource<>(new CallableSource<>(new AssetStickerSource(context)),
-                    new MaterialListMapper(repository));
+            source = Observable.create(new AssetStickerSource(context)).map(new MaterialListMapper(repository));
         }
-        SubscriptionHelper.subscribe(source, new Consumer<List<MaterialSection>>() {
+        RequestHelper.subscribe(source, new Consumer<List<MaterialSection>>() {
             @Override
             public void accept(List<MaterialSection> stickerCategories) throws Exception {
                 bindSticker(stickerCategories);
@@ -216,7 +212,7 @@ public class EmojisView extends FrameLayout implements OnItemClickListener<VCPro
         RequestParams param = new RequestParams();
         param.putValue(AppConstants.modeFull, "action");
         param.putValue(String.valueOf(category.categoryId), "id");
-        SubscriptionHelper.subscribeWithLifecycle(RemoteRequests.fetchWith("vpb_deal", new VpbDealMapper(param)),
+        RequestHelper.subscribe(RemoteRequests.fetchWith("vpb_deal", new VpbDealMapper(param)),
                 activity.bindUntilDestroy(), new Consumer<VCProto$VPBDealResponse>() {
                     @Override
                     public void accept(VCProto$VPBDealResponse vpbDealResponse) throws Exception {
