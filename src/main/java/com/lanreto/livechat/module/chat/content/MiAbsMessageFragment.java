@@ -128,7 +128,6 @@ import schedulers.Schedulers;
 import chat.scroll.ChatViewHost;
 import chat.scroll.LoadMoreScrollListener;
 
-import app.chat.ActionDispatcher;
 
 import app.eventstore.CoinStoreObserver;
 
@@ -677,7 +676,12 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
       } else if (message instanceof TimestampedMessage) {
         listener = new CompletionListener(4, this, message);
       } else {
-        listener = new ActionDispatcher(4, this, message);
+        final ChatItem item = message;
+        listener = sheet -> {
+          sheet.addBoldAccentButton(getString(R.string.delete), new MessageClickListener(this, item, 1));
+          sheet.addSpacer();
+          sheet.addCancelButton(getString(R.string.cancel), cancel -> sheet.dismissAllowingStateLoss());
+        };
       }
 
       BottomSheetOptionsDialog dialog = BottomSheetOptionsDialog.newInstance();
