@@ -40,7 +40,7 @@ import com.lanreto.livechat.utility.UIHelper;
 
 import java.util.Objects;
 
-import account.AccountManager;
+import account.SessionManager;
 
 import app.chat.message.TranslateManager;
 
@@ -71,9 +71,9 @@ import params.EventParams;
 
 import permission.PermissionHelper;
 
-import prefs.Preferences;
+import app.config2.ConfigurationStore;
 
-import registry.ListenerRegistry;
+import friend.FriendManager;
 
 import io.reactivex.disposables.Disposable;
 
@@ -153,13 +153,13 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
      */
     private void changeToDefaultMode(boolean needAnimate) {
         if (needAnimate) {
-            mChatFooterBinding.G.setVisibility(VISIBLE);
-            mChatFooterBinding.B.setVisibility(VISIBLE);
-            mChatFooterBinding.B.setSingleLine(true);
+            mChatFooterBinding.rightIcon.setVisibility(VISIBLE);
+            mChatFooterBinding.inputField.setVisibility(VISIBLE);
+            mChatFooterBinding.inputField.setSingleLine(true);
             // Posting queues the animator on the UI thread after the visibility and single-line
             // changes above. The animator reads currentState when it runs, so a later setState
             // before then decides which animation plays.
-            mChatFooterBinding.E.post(this::startAnimator);
+            mChatFooterBinding.toolContainer.post(this::startAnimator);
         } else {
             setToDefault();
         }
@@ -170,10 +170,10 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
 
     private void changeToInputModeMultiLines(boolean needAnimate) {
         if (needAnimate) {
-            mChatFooterBinding.G.setVisibility(VISIBLE);
-            mChatFooterBinding.B.setVisibility(VISIBLE);
-            mChatFooterBinding.B.setSingleLine(false);
-            mChatFooterBinding.E.post(this::startAnimator);
+            mChatFooterBinding.rightIcon.setVisibility(VISIBLE);
+            mChatFooterBinding.inputField.setVisibility(VISIBLE);
+            mChatFooterBinding.inputField.setSingleLine(false);
+            mChatFooterBinding.toolContainer.post(this::startAnimator);
         } else {
             setToInput(false);
         }
@@ -181,10 +181,10 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
 
     private void changeToInputModeSingleLine(boolean needAnimate) {
         if (needAnimate) {
-            mChatFooterBinding.G.setVisibility(VISIBLE);
-            mChatFooterBinding.B.setVisibility(VISIBLE);
-            mChatFooterBinding.B.setSingleLine(true);
-            mChatFooterBinding.E.post(this::startAnimator);
+            mChatFooterBinding.rightIcon.setVisibility(VISIBLE);
+            mChatFooterBinding.inputField.setVisibility(VISIBLE);
+            mChatFooterBinding.inputField.setSingleLine(true);
+            mChatFooterBinding.toolContainer.post(this::startAnimator);
         } else {
             setToInput(true);
         }
@@ -200,10 +200,10 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
      * exactly equal to friendPrice counts as enough.
      */
     private boolean checkCoinsEnough() {
-        return AccountManager.getInstance().getAccountInfo() != null
-                && AccountManager.getInstance().getAccountInfo().userAccount != null
-                && AccountManager.getInstance().getPriceConfig() != null
-                && AccountManager.getInstance().getAccountInfo().userAccount.coins >= AccountManager.getInstance().getPriceConfig().friendPrice;
+        return SessionManager.getInstance().getAccountInfo() != null
+                && SessionManager.getInstance().getAccountInfo().userAccount != null
+                && SessionManager.getInstance().getPriceConfig() != null
+                && SessionManager.getInstance().getAccountInfo().userAccount.coins >= SessionManager.getInstance().getPriceConfig().friendPrice;
     }
 
     /**
@@ -220,17 +220,17 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
 
     private void hideAddFriend() {
         if (mChatFooterBinding == null) return;
-        mChatFooterBinding.y.setVisibility(View.GONE);
+        mChatFooterBinding.topContainer.setVisibility(View.GONE);
     }
 
     private void hideGreet() {
         if (mChatFooterBinding == null) return;
-        mChatFooterBinding.z.setVisibility(View.GONE);
+        mChatFooterBinding.bottomContainer.setVisibility(View.GONE);
     }
 
     private void hideUnLock() {
         if (mChatFooterBinding == null) return;
-        mChatFooterBinding.A.setVisibility(View.GONE);
+        mChatFooterBinding.inputContainer.setVisibility(View.GONE);
     }
 
     /**
@@ -238,7 +238,7 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
      */
     private void initPlan() {
         // Without main info the unlock plan is used as well.
-        final VCProto$MainInfoResponse mainInfo = AccountManager.getInstance().mainInfo;
+        final VCProto$MainInfoResponse mainInfo = SessionManager.getInstance().mainInfo;
         final boolean b =
                 mainInfo == null || mainInfo.needPremium;
         if (b) {
@@ -298,7 +298,7 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
         final String targetJid = mTargetJid;
         final EventParams data = EventLogger.createParams();
         data.put(
-                "user_jid", AccountManager.getCurrentJid()
+                "user_jid", SessionManager.getSelfJid()
         );
         data.put("target_jid", targetJid);
         data.put(
@@ -313,11 +313,11 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
         data.put("is_goddess", String.valueOf(UIHelper.isAnchor(targetJid)));
         EventLogger.sendEvent("event_pay_plus_friends_click", data);
 
-        final Activity activity = UIHelper.getActivityFromView(mChatFooterBinding.g);
+        final Activity activity = UIHelper.getActivityFromView(mChatFooterBinding.getRoot());
         // Both the reminder dialog and the friend request need a MiVideoChatActivity. In any other
         // host the tap does nothing beyond logging.
         if (!(activity instanceof MiVideoChatActivity)) return;
-        final boolean haveShow = Preferences.getInstance().getBoolean("is_first_time_show_friend_tip_dialog");
+        final boolean haveShow = ConfigurationStore.getInstance().readBoolean("is_first_time_show_friend_tip_dialog");
         final boolean isEnough = checkCoinsEnough();
         // The reminder dialog appears when the preference flag is true or coins are short. Once it
         // has been shown, the flag is set to false, so later taps with enough coins send the
@@ -326,7 +326,7 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
             final String targetJid1 = mTargetJid;
             final EventParams data1 = EventLogger.createParams();
             data1.put(
-                    "user_jid", AccountManager.getCurrentJid()
+                    "user_jid", SessionManager.getSelfJid()
             );
             data1.put("target_jid", targetJid1);
             if (UIHelper.isFriend(targetJid1)) {
@@ -348,7 +348,7 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
                 ((MiVideoChatActivity)activity).getSupportFragmentManager(),
             "AddFriendReminderFragment"
             );
-            Preferences.getInstance().putBoolean2("is_first_time_show_friend_tip_dialog", false);
+            ConfigurationStore.getInstance().putBoolean2("is_first_time_show_friend_tip_dialog", false);
         } else {
             onSendAddFriend((MiVideoChatActivity) activity);
         }
@@ -370,7 +370,7 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
         if (mChatFooterBinding == null) {
             return;
         }
-        final Activity activity = UIHelper.getActivityFromView(mChatFooterBinding.g);
+        final Activity activity = UIHelper.getActivityFromView(mChatFooterBinding.getRoot());
         if (!(activity instanceof MiVideoChatActivity)) return;
         final UnlockReminderDialog reminderDialog = new UnlockReminderDialog();
         final Bundle args = new Bundle();
@@ -421,7 +421,7 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
                             EventLogger.logPayPlusFriendsResult(mTargetJid, resultLabel, isDone);
                             // Account info is refreshed after every successful response, since the
                             // request may have changed the coin balance.
-                            AccountManager.getInstance().refreshAccountInfo(null);
+                            SessionManager.getInstance().refreshAccountInfo(null);
                         }
 
                         @Override
@@ -452,27 +452,27 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
      */
     private void setToDefault() {
         if (useAlphaAnim) {
-            mChatFooterBinding.H.setAlpha(1);
+            mChatFooterBinding.translateSwitch.setAlpha(1);
         }
-        mChatFooterBinding.H.setVisibility(VISIBLE);
-        mChatFooterBinding.D.setVisibility(VISIBLE);
-        mChatFooterBinding.M.setVisibility(VISIBLE);
-        mChatFooterBinding.G.setVisibility(VISIBLE);
+        mChatFooterBinding.translateSwitch.setVisibility(VISIBLE);
+        mChatFooterBinding.clearIcon.setVisibility(VISIBLE);
+        mChatFooterBinding.micIcon.setVisibility(VISIBLE);
+        mChatFooterBinding.rightIcon.setVisibility(VISIBLE);
         if (useAlphaAnim) {
-            mChatFooterBinding.L.setImageAlpha(255);
+            mChatFooterBinding.sendIcon.setImageAlpha(255);
         }
-        mChatFooterBinding.L.setVisibility(VISIBLE);
+        mChatFooterBinding.sendIcon.setVisibility(VISIBLE);
         if (useAlphaAnim) {
-            mChatFooterBinding.w.setImageAlpha(0);
+            mChatFooterBinding.backIcon.setImageAlpha(0);
         }
-        mChatFooterBinding.w.setVisibility(GONE);
-        mChatFooterBinding.F.setVisibility(GONE);
-        mChatFooterBinding.B.setVisibility(VISIBLE);
-        mChatFooterBinding.B.setSingleLine(true);
-        mChatFooterBinding.D.setScaleX(1);
-        mChatFooterBinding.D.setScaleY(1);
-        mChatFooterBinding.M.setScaleX(1);
-        mChatFooterBinding.M.setScaleY(1);
+        mChatFooterBinding.backIcon.setVisibility(GONE);
+        mChatFooterBinding.leftIcon.setVisibility(GONE);
+        mChatFooterBinding.inputField.setVisibility(VISIBLE);
+        mChatFooterBinding.inputField.setSingleLine(true);
+        mChatFooterBinding.clearIcon.setScaleX(1);
+        mChatFooterBinding.clearIcon.setScaleY(1);
+        mChatFooterBinding.micIcon.setScaleX(1);
+        mChatFooterBinding.micIcon.setScaleY(1);
     }
 
     /**
@@ -481,27 +481,27 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
      */
     private void setToInput(boolean singleLine) {
         if (useAlphaAnim) {
-            mChatFooterBinding.H.setAlpha(0);
+            mChatFooterBinding.translateSwitch.setAlpha(0);
         }
-        mChatFooterBinding.H.setVisibility(GONE);
-        mChatFooterBinding.D.setVisibility(GONE);
-        mChatFooterBinding.M.setVisibility(GONE);
+        mChatFooterBinding.translateSwitch.setVisibility(GONE);
+        mChatFooterBinding.clearIcon.setVisibility(GONE);
+        mChatFooterBinding.micIcon.setVisibility(GONE);
         if (useAlphaAnim) {
-            mChatFooterBinding.L.setImageAlpha(0);
+            mChatFooterBinding.sendIcon.setImageAlpha(0);
         }
-        mChatFooterBinding.L.setVisibility(GONE);
-        mChatFooterBinding.G.setVisibility(VISIBLE);
+        mChatFooterBinding.sendIcon.setVisibility(GONE);
+        mChatFooterBinding.rightIcon.setVisibility(VISIBLE);
         if (useAlphaAnim) {
-            mChatFooterBinding.w.setImageAlpha(255);
+            mChatFooterBinding.backIcon.setImageAlpha(255);
         }
-        mChatFooterBinding.w.setVisibility(VISIBLE);
-        mChatFooterBinding.F.setVisibility(VISIBLE);
-        mChatFooterBinding.B.setVisibility(VISIBLE);
-        mChatFooterBinding.B.setSingleLine(singleLine);
-        mChatFooterBinding.D.setScaleX(0);
-        mChatFooterBinding.D.setScaleY(0);
-        mChatFooterBinding.M.setScaleX(0);
-        mChatFooterBinding.M.setScaleY(0);
+        mChatFooterBinding.backIcon.setVisibility(VISIBLE);
+        mChatFooterBinding.leftIcon.setVisibility(VISIBLE);
+        mChatFooterBinding.inputField.setVisibility(VISIBLE);
+        mChatFooterBinding.inputField.setSingleLine(singleLine);
+        mChatFooterBinding.clearIcon.setScaleX(0);
+        mChatFooterBinding.clearIcon.setScaleY(0);
+        mChatFooterBinding.micIcon.setScaleX(0);
+        mChatFooterBinding.micIcon.setScaleY(0);
     }
 
     private void startAnimator() {
@@ -523,14 +523,14 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
     private void startDefaultStateAnimator() {
         cancelAnimator();
         if (useAlphaAnim) {
-            mChatFooterBinding.F.setImageAlpha(255);
-            mChatFooterBinding.L.setImageAlpha(255);
-            mChatFooterBinding.H.setAlpha(0);
+            mChatFooterBinding.leftIcon.setImageAlpha(255);
+            mChatFooterBinding.sendIcon.setImageAlpha(255);
+            mChatFooterBinding.translateSwitch.setAlpha(0);
         } else {
-            mChatFooterBinding.H.setVisibility(VISIBLE);
-            mChatFooterBinding.w.setVisibility(GONE);
-            mChatFooterBinding.L.setVisibility(VISIBLE);
-            mChatFooterBinding.F.setVisibility(GONE);
+            mChatFooterBinding.translateSwitch.setVisibility(VISIBLE);
+            mChatFooterBinding.backIcon.setVisibility(GONE);
+            mChatFooterBinding.sendIcon.setVisibility(VISIBLE);
+            mChatFooterBinding.leftIcon.setVisibility(GONE);
         }
         // Starting from currentProgress rather than 0 keeps a reversed transition continuous.
         progressValueAnimator = ValueAnimator.ofFloat(currentProgress, 1.0f);
@@ -541,24 +541,24 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
                 animation -> {
                     currentProgress = (Float) animation.getAnimatedValue();
                     if (useAlphaAnim) {
-                        mChatFooterBinding.D.setAlpha(currentProgress);
-                        mChatFooterBinding.M.setAlpha(currentProgress);
-                        mChatFooterBinding.F.setAlpha(1 - currentProgress);
-                        mChatFooterBinding.w.setAlpha(1 - currentProgress);
-                        mChatFooterBinding.H.setAlpha(1);
-                        mChatFooterBinding.L.setAlpha(currentProgress);
+                        mChatFooterBinding.clearIcon.setAlpha(currentProgress);
+                        mChatFooterBinding.micIcon.setAlpha(currentProgress);
+                        mChatFooterBinding.leftIcon.setAlpha(1 - currentProgress);
+                        mChatFooterBinding.backIcon.setAlpha(1 - currentProgress);
+                        mChatFooterBinding.translateSwitch.setAlpha(1);
+                        mChatFooterBinding.sendIcon.setAlpha(currentProgress);
                     }
-                    mChatFooterBinding.D.setScaleX(currentProgress);
-                    mChatFooterBinding.D.setScaleY(currentProgress);
-                    mChatFooterBinding.M.setScaleX(currentProgress);
-                    mChatFooterBinding.M.setScaleY(currentProgress);
+                    mChatFooterBinding.clearIcon.setScaleX(currentProgress);
+                    mChatFooterBinding.clearIcon.setScaleY(currentProgress);
+                    mChatFooterBinding.micIcon.setScaleX(currentProgress);
+                    mChatFooterBinding.micIcon.setScaleY(currentProgress);
                     if (UIHelper.isRTL(getContext())) {
                         // The translation is zero at progress 1 and reaches 96dp at progress 0. At
                         // progress 0.5 it is 48dp, to the left in left-to-right layouts and to the
                         // right in right-to-left ones.
-                        mChatFooterBinding.B.setTranslationX(-editTranslationX * (1 - currentProgress));
+                        mChatFooterBinding.inputField.setTranslationX(-editTranslationX * (1 - currentProgress));
                     } else {
-                        mChatFooterBinding.B.setTranslationX(editTranslationX * (1 - currentProgress));
+                        mChatFooterBinding.inputField.setTranslationX(editTranslationX * (1 - currentProgress));
                     }
                 }
         ));
@@ -566,30 +566,30 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
-                mChatFooterBinding.H.setVisibility(VISIBLE);
-                mChatFooterBinding.L.setVisibility(VISIBLE);
+                mChatFooterBinding.translateSwitch.setVisibility(VISIBLE);
+                mChatFooterBinding.sendIcon.setVisibility(VISIBLE);
                 final ConstraintSet set = new ConstraintSet();
-                set.clone(mChatFooterBinding.E);
-                set.r(defaultMarginBegin);
-                set.applyTo(mChatFooterBinding.E);
+                set.clone(mChatFooterBinding.toolContainer);
+                set.setGuidelineBegin(R.id.guideline, defaultMarginBegin);
+                set.applyTo(mChatFooterBinding.toolContainer);
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                mChatFooterBinding.D.setScaleX(1);
-                mChatFooterBinding.D.setScaleY(1);
-                mChatFooterBinding.M.setScaleX(1);
-                mChatFooterBinding.M.setScaleY(1);
+                mChatFooterBinding.clearIcon.setScaleX(1);
+                mChatFooterBinding.clearIcon.setScaleY(1);
+                mChatFooterBinding.micIcon.setScaleX(1);
+                mChatFooterBinding.micIcon.setScaleY(1);
                 // The translation is reset at the end because the constraint change moves the view
                 // by layout instead.
-                mChatFooterBinding.B.setTranslationX(0);
+                mChatFooterBinding.inputField.setTranslationX(0);
                 final ConstraintSet set = new ConstraintSet();
-                set.clone(mChatFooterBinding.E);
-                set.r(defaultMarginBegin);
-                set.applyTo(mChatFooterBinding.E);
-                mChatFooterBinding.F.setVisibility(GONE);
-                mChatFooterBinding.w.setVisibility(GONE);
+                set.clone(mChatFooterBinding.toolContainer);
+                set.setGuidelineBegin(R.id.guideline, defaultMarginBegin);
+                set.applyTo(mChatFooterBinding.toolContainer);
+                mChatFooterBinding.leftIcon.setVisibility(GONE);
+                mChatFooterBinding.backIcon.setVisibility(GONE);
             }
         });
         progressValueAnimator.start();
@@ -601,15 +601,15 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
     private void startInputStateAnimator() {
         cancelAnimator();
         if (useAlphaAnim) {
-            mChatFooterBinding.H.setAlpha(1);
-            mChatFooterBinding.F.setImageAlpha(255);
-            mChatFooterBinding.w.setImageAlpha(255);
-            mChatFooterBinding.L.setImageAlpha(255);
+            mChatFooterBinding.translateSwitch.setAlpha(1);
+            mChatFooterBinding.leftIcon.setImageAlpha(255);
+            mChatFooterBinding.backIcon.setImageAlpha(255);
+            mChatFooterBinding.sendIcon.setImageAlpha(255);
         } else {
-            mChatFooterBinding.H.setVisibility(GONE);
-            mChatFooterBinding.w.setVisibility(VISIBLE);
-            mChatFooterBinding.L.setVisibility(GONE);
-            mChatFooterBinding.F.setVisibility(VISIBLE);
+            mChatFooterBinding.translateSwitch.setVisibility(GONE);
+            mChatFooterBinding.backIcon.setVisibility(VISIBLE);
+            mChatFooterBinding.sendIcon.setVisibility(GONE);
+            mChatFooterBinding.leftIcon.setVisibility(VISIBLE);
         }
         progressValueAnimator = ValueAnimator.ofFloat(currentProgress, 0);
         // For example, from progress 0.6 the run takes 200 × 0.6 = 120 ms.
@@ -618,21 +618,21 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
             animation -> {
                 currentProgress = (Float) animation.getAnimatedValue();
                 if (useAlphaAnim) {
-                    mChatFooterBinding.D.setAlpha(currentProgress);
-                    mChatFooterBinding.M.setAlpha(currentProgress);
-                    mChatFooterBinding.H.setAlpha(currentProgress);
-                    mChatFooterBinding.F.setAlpha(1 - currentProgress);
-                    mChatFooterBinding.w.setAlpha(1 - currentProgress);
-                    mChatFooterBinding.L.setAlpha(currentProgress);
+                    mChatFooterBinding.clearIcon.setAlpha(currentProgress);
+                    mChatFooterBinding.micIcon.setAlpha(currentProgress);
+                    mChatFooterBinding.translateSwitch.setAlpha(currentProgress);
+                    mChatFooterBinding.leftIcon.setAlpha(1 - currentProgress);
+                    mChatFooterBinding.backIcon.setAlpha(1 - currentProgress);
+                    mChatFooterBinding.sendIcon.setAlpha(currentProgress);
                 }
-                mChatFooterBinding.D.setScaleX(currentProgress);
-                mChatFooterBinding.D.setScaleY(currentProgress);
-                mChatFooterBinding.M.setScaleX(currentProgress);
-                mChatFooterBinding.M.setScaleY(currentProgress);
+                mChatFooterBinding.clearIcon.setScaleX(currentProgress);
+                mChatFooterBinding.clearIcon.setScaleY(currentProgress);
+                mChatFooterBinding.micIcon.setScaleX(currentProgress);
+                mChatFooterBinding.micIcon.setScaleY(currentProgress);
                 if (UIHelper.isRTL(getContext())) {
-                    mChatFooterBinding.B.setTranslationX(-editTranslationX * (1 - currentProgress));
+                    mChatFooterBinding.inputField.setTranslationX(-editTranslationX * (1 - currentProgress));
                 } else {
-                    mChatFooterBinding.B.setTranslationX(editTranslationX * (1 - currentProgress));
+                    mChatFooterBinding.inputField.setTranslationX(editTranslationX * (1 - currentProgress));
                 }
             }
         ));
@@ -642,26 +642,26 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
                 super.onAnimationStart(animation);
                 // All four views are made visible for the whole run so they can cross-fade. The
                 // end callback hides the ones that do not belong to the input layout.
-                mChatFooterBinding.H.setVisibility(VISIBLE);
-                mChatFooterBinding.F.setVisibility(VISIBLE);
-                mChatFooterBinding.w.setVisibility(VISIBLE);
-                mChatFooterBinding.L.setVisibility(VISIBLE);
+                mChatFooterBinding.translateSwitch.setVisibility(VISIBLE);
+                mChatFooterBinding.leftIcon.setVisibility(VISIBLE);
+                mChatFooterBinding.backIcon.setVisibility(VISIBLE);
+                mChatFooterBinding.sendIcon.setVisibility(VISIBLE);
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                mChatFooterBinding.D.setScaleX(0);
-                mChatFooterBinding.D.setScaleY(0);
-                mChatFooterBinding.M.setScaleX(0);
-                mChatFooterBinding.M.setScaleY(0);
-                mChatFooterBinding.B.setTranslationX(0);
+                mChatFooterBinding.clearIcon.setScaleX(0);
+                mChatFooterBinding.clearIcon.setScaleY(0);
+                mChatFooterBinding.micIcon.setScaleX(0);
+                mChatFooterBinding.micIcon.setScaleY(0);
+                mChatFooterBinding.inputField.setTranslationX(0);
                 final ConstraintSet set = new ConstraintSet();
-                set.clone(mChatFooterBinding.E);
-                set.r(inputMarginBegin);
-                set.applyTo(mChatFooterBinding.E);
-                mChatFooterBinding.H.setVisibility(GONE);
-                mChatFooterBinding.L.setVisibility(GONE);
+                set.clone(mChatFooterBinding.toolContainer);
+                set.setGuidelineBegin(R.id.guideline, inputMarginBegin);
+                set.applyTo(mChatFooterBinding.toolContainer);
+                mChatFooterBinding.translateSwitch.setVisibility(GONE);
+                mChatFooterBinding.sendIcon.setVisibility(GONE);
             }
         });
         progressValueAnimator.start();
@@ -707,9 +707,9 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
                 R.layout.item_chat_footer, this, true);
         Drawable drawable= MiApp.instance.getResources().getDrawable(R.drawable.ic_sayhello);
         drawable.setBounds(0, 0, DimensionUtils.dpToPx(18), DimensionUtils.dpToPx(18));
-        mChatFooterBinding.J.setCompoundDrawables(drawable, null, null, null);
-        mSend = mChatFooterBinding.F;
-        mEditText = mChatFooterBinding.B;
+        mChatFooterBinding.hintText.setCompoundDrawables(drawable, null, null, null);
+        mSend = mChatFooterBinding.leftIcon;
+        mEditText = mChatFooterBinding.inputField;
         mEditText.setOnFocusChangeListener(
                 (v, hasFocus) -> {
                     if (hasFocus) {
@@ -723,42 +723,42 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
                     }
                     if (hasFocus) {
                         if (mChatFooterBinding != null) {
-                            mChatFooterBinding.G.setImageResource(R.drawable.ic_emoji);
+                            mChatFooterBinding.rightIcon.setImageResource(R.drawable.ic_emoji);
                             isIcKeyboardOn = false;
                         }
                     }
                 }
         );
 
-        mChatFooterBinding.F.setOnClickListener(this);
-        mChatFooterBinding.M.setOnClickListener(this);
-        mChatFooterBinding.D.setOnClickListener(this);
-        mChatFooterBinding.G.setOnClickListener(this);
-        mChatFooterBinding.L.setOnClickListener(this);
-        mChatFooterBinding.B.addTextChangedListener(this);
-        mChatFooterBinding.w.setOnClickListener(this);
+        mChatFooterBinding.leftIcon.setOnClickListener(this);
+        mChatFooterBinding.micIcon.setOnClickListener(this);
+        mChatFooterBinding.clearIcon.setOnClickListener(this);
+        mChatFooterBinding.rightIcon.setOnClickListener(this);
+        mChatFooterBinding.sendIcon.setOnClickListener(this);
+        mChatFooterBinding.inputField.addTextChangedListener(this);
+        mChatFooterBinding.backIcon.setOnClickListener(this);
 
         // The second argument is false here, matching the initial state; the toggle handler passes
         // true.
-        mChatFooterBinding.H.onChecked(TranslateManager.getInstance().translateOpen, false);
-        mChatFooterBinding.H.setOnClickListener(view -> {
+        mChatFooterBinding.translateSwitch.onChecked(TranslateManager.getInstance().translateOpen, false);
+        mChatFooterBinding.translateSwitch.setOnClickListener(view -> {
             boolean translateOpen = !TranslateManager.getInstance().translateOpen;
             // Only the preference is written here. The button's check state is then set from the
             // toggled value.
-            Preferences.getInstance().putBoolean2("is_open_translate", translateOpen);
-            mChatFooterBinding.H.onChecked(translateOpen, true);
+            ConfigurationStore.getInstance().putBoolean2("is_open_translate", translateOpen);
+            mChatFooterBinding.translateSwitch.onChecked(translateOpen, true);
         });
-        mChatFooterBinding.L.setImageResource(R.drawable.btn_message_video_selector);
-        mChatFooterBinding.L.setVisibility(View.VISIBLE);
+        mChatFooterBinding.sendIcon.setImageResource(R.drawable.btn_message_video_selector);
+        mChatFooterBinding.sendIcon.setVisibility(View.VISIBLE);
 
-        mChatFooterBinding.z.setOnClickListener(view -> {
+        mChatFooterBinding.bottomContainer.setOnClickListener(view -> {
             onClickJalriTo();
             // The status is refreshed right after the tap, because the greet handler sets
             // needGreet on the plan.
             updateUIStatus();
         });
-        mChatFooterBinding.v.setOnClickListener(view -> onClickAddFriend());
-        mChatFooterBinding.x.setOnClickListener(view -> onClickUnlock());
+        mChatFooterBinding.titleText.setOnClickListener(view -> onClickAddFriend());
+        mChatFooterBinding.subtitleText.setOnClickListener(view -> onClickUnlock());
         updateUIStatus();
         // The initial layout is applied without animation.
         updateState(false);
@@ -766,8 +766,8 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
 
     public void destroy() {
         if (mChatFooterBinding != null) {
-            mChatFooterBinding.B.removeTextChangedListener(this);
-            mChatFooterBinding.B.setOnFocusChangeListener(null);
+            mChatFooterBinding.inputField.removeTextChangedListener(this);
+            mChatFooterBinding.inputField.setOnFocusChangeListener(null);
         }
         if (friendRequestDisposable != null) {
             friendRequestDisposable.dispose();
@@ -778,7 +778,7 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
             footerPlan.disposables.dispose();
             // Pairs with registration of the plan elsewhere. After detaching, the footer no longer
             // receives its updates.
-            ListenerRegistry.getInstance().removeListener(footerPlan);
+            FriendManager.getInstance().removeListener(footerPlan);
         }
     }
 
@@ -836,7 +836,7 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
                 } else {
                     try {
                         if (mEditText != null && mEditText.getText() != null && !TextUtils.isEmpty(mEditText.getText().toString())) {
-                            mChatFooterBinding.G.setImageResource(R.drawable.ic_keyboard);
+                            mChatFooterBinding.rightIcon.setImageResource(R.drawable.ic_keyboard);
                         }
                         isIcKeyboardOn = true;
                     } catch (Exception e) {
@@ -931,7 +931,7 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
         currentState = state;
         updateState(needAnimate);
         if (currentState == STATE_DEFAULT) {
-            mChatFooterBinding.G.setImageResource(R.drawable.ic_emoji);
+            mChatFooterBinding.rightIcon.setImageResource(R.drawable.ic_emoji);
             isIcKeyboardOn = false;
         }
     }
@@ -960,25 +960,25 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
         if (mChatFooterBinding == null) {
             return;
         }
-        mChatFooterBinding.M.setOnTouchListener(
+        mChatFooterBinding.micIcon.setOnTouchListener(
                 (v, event) -> {
                     if (event != null && getContext() != null) {
                         // Without the record permission, touches are not forwarded and false lets
                         // the click listener request permission.
                         if (!PermissionHelper.hasPermission(getContext(), Manifest.permission.RECORD_AUDIO)) {
-                            mChatFooterBinding.M.setBackground(null);
+                            mChatFooterBinding.micIcon.setBackground(null);
                             return false;
                         } else if (isTimeOut && event.getAction() != MotionEvent.ACTION_UP) {
-                            mChatFooterBinding.M.setBackground(null);
+                            mChatFooterBinding.micIcon.setBackground(null);
                             return true;
                         } else {
                             switch (event.getAction()) {
                                 case MotionEvent.ACTION_DOWN:
-                                    mChatFooterBinding.M.setBackgroundResource(R.drawable.btn_voice_pressed);
+                                    mChatFooterBinding.micIcon.setBackgroundResource(R.drawable.btn_voice_pressed);
                                     break;
                                 case MotionEvent.ACTION_UP:
                                 case MotionEvent.ACTION_CANCEL:
-                                    mChatFooterBinding.M.setBackground(null);
+                                    mChatFooterBinding.micIcon.setBackground(null);
                                     break;
                             }
                             isTimeOut = false;
@@ -988,7 +988,7 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
                             return false;
                         }
                     } else {
-                        mChatFooterBinding.M.setBackground(null);
+                        mChatFooterBinding.micIcon.setBackground(null);
                         return false;
                     }
                 }
@@ -1006,8 +1006,8 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
     @Override
     public void showBlurAddFriend() {
         if (mChatFooterBinding == null) return;
-        mChatFooterBinding.y.setVisibility(View.VISIBLE);
-        mChatFooterBinding.E.setBackgroundColor(MiApp.instance.getResources().getColor(R.color.dark_blue_211e2e));
+        mChatFooterBinding.topContainer.setVisibility(View.VISIBLE);
+        mChatFooterBinding.toolContainer.setBackgroundColor(MiApp.instance.getResources().getColor(R.color.dark_blue_211e2e));
         hideUnLock();
         hideGreet();
     }
@@ -1015,9 +1015,9 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
     @Override
     public void showBlurGreet() {
         if (mChatFooterBinding == null) return;
-        mChatFooterBinding.z.setVisibility(View.VISIBLE);
-        mChatFooterBinding.J.setVisibility(View.VISIBLE);
-        mChatFooterBinding.E.setBackgroundColor(MiApp.instance.getResources().getColor(R.color.dark_blue_191722));
+        mChatFooterBinding.bottomContainer.setVisibility(View.VISIBLE);
+        mChatFooterBinding.hintText.setVisibility(View.VISIBLE);
+        mChatFooterBinding.toolContainer.setBackgroundColor(MiApp.instance.getResources().getColor(R.color.dark_blue_191722));
         hideUnLock();
         hideAddFriend();
     }
@@ -1025,8 +1025,8 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
     @Override
     public void showBlurUnlock() {
         if (mChatFooterBinding == null) return;
-        mChatFooterBinding.A.setVisibility(View.VISIBLE);
-        mChatFooterBinding.E.setBackgroundColor(MiApp.instance.getResources().getColor(R.color.dark_blue_211e2e));
+        mChatFooterBinding.inputContainer.setVisibility(View.VISIBLE);
+        mChatFooterBinding.toolContainer.setBackgroundColor(MiApp.instance.getResources().getColor(R.color.dark_blue_211e2e));
         hideAddFriend();
         hideGreet();
     }
@@ -1035,7 +1035,7 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
     public void showBoard() {
         if (mChatFooterBinding == null) return;
         int color = MiApp.instance.getResources().getColor(R.color.dark_blue_211e2e);
-        mChatFooterBinding.E.setBackgroundColor(color);
+        mChatFooterBinding.toolContainer.setBackgroundColor(color);
         if (mInputStateController != null) {
             mInputStateController.refreshFriendState(FriendStatus.FRIEND);
         }

@@ -29,6 +29,7 @@ import chat.scroll.FooterTouchListener;
 import fragment.FriendStatus;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import message.AdvancedTextMessage;
 import recording.RecordListener;
 import unlock.UnlockListener;
 
@@ -274,8 +275,8 @@ public class MiMessageUserFragment extends MiAbsMessageFragment<ChatFragmentBind
             fragment.dismiss();
         }
 
-        public final void sendTextMessage(String text) {
-            MessageFactory.sendTextMessage(fragment.chatSession.getThread(), text, 0)
+        public final void sendTextMessage(AdvancedTextMessage message) {
+            MessageFactory.sendTextMessage(fragment.chatSession.getThread(), message.data, 0)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(fragment.new SendMessageSubscriber());
         }
