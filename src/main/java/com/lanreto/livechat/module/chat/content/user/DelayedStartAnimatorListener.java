@@ -17,12 +17,10 @@ import io.reactivex.schedulers.Schedulers;
  * After the start animation ends, waits 2 seconds and then runs the follow-up step; cancelling
  * finishes the animation at once.
  */
-public final class DelayedStartAnimatorListener extends AnimatorListenerAdapter {
-    public final MiMessageUserFragment fragment;
+public final class DelayedStartAnimatorListener extends UserFragmentCallback {
 
     public DelayedStartAnimatorListener(MiMessageUserFragment miMessageUserFragment) {
-        super();
-        this.fragment = miMessageUserFragment;
+        super(miMessageUserFragment);
     }
 
     @Override  // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
