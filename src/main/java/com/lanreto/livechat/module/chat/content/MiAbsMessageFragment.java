@@ -148,6 +148,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
    * Placeholder for an unset value, never read in this class.
    */
   public static final int UNSET_VALUE = 0;
+  public static final int DEFAULT_INT = 0;
 
   /**
    * Handler bound to the thread that creates the fragment, used to delay prepending older history
@@ -986,5 +987,14 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
   /** Whether a back press may close the chat; a subclass first closes what is open over it. */
   public boolean canGoBack() {
     return true;
+  }
+
+  /** Shows or hides the loading view over the chat. */
+  public final void showProgress(boolean show) {
+    if (show) {
+      showLoading();
+    } else {
+      hideLoading();
+    }
   }
 }

@@ -329,4 +329,9 @@ public abstract class MiConversationListFragment extends BaseFragment<EmptyRecyc
             loadDisposable.dispose();
         }
     }
+
+    /** The rows the list shows now (empty before the adapter exists). */
+    public final List<Object> getCurrentItems() {
+        return adapter != null ? adapter.items : new java.util.ArrayList<>();
+    }
 }
