@@ -83,7 +83,9 @@ public class MiMessageUserFragment extends MiAbsMessageFragment<ChatFragmentBind
         binding.giftsView.setFragmentManager(getChildFragmentManager());
         binding.emojisView.setTargetJid(targetJid);
         binding.recorderView.setListener(new FragmentRecordListener(this));
-        TranslateSessionHolder.getInstance().getAdHelper().listeners.add(this);
+        if (!TranslateSessionHolder.getInstance().getAdHelper().listeners.contains(this)) {
+            TranslateSessionHolder.getInstance().getAdHelper().listeners.add(this);
+        }
         subscribeThreadUpdates();
     }
 
