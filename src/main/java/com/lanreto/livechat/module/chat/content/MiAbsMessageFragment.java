@@ -989,12 +989,13 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
     return true;
   }
 
-  /** Shows or hides the loading view over the chat. */
+  /**
+   * Called once the chat's thread is attached (DispatchingCallback case 4, after the thread load of
+   * subscribeThreadUpdates): true loads the newest page of messages.
+   */
   public final void showProgress(boolean show) {
-    if (show) {
-      showLoading();
-    } else {
-      hideLoading();
+    if (show && chatSession.getThread() != null) {
+      loadHistory();
     }
   }
 }
