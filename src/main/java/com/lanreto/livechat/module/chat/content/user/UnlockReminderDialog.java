@@ -97,11 +97,11 @@ public class UnlockReminderDialog extends VideoChatDialog {
             );
             // The listener is registered with the global recharge manager, which can outlive this
             // dialog.
-            RechargeResultManager.getInstance().register(viewModel.rechargeListener);
-            viewModel.pendingJid = targetJid;
+            RechargeResultManager.registerResultReceiver(viewModel.getMultiPaymentRechargeReceiver());
+            viewModel.setPendingJid(targetJid);
             // Observing with the view lifecycle owner stops sku updates when this dialog's view is
             // destroyed.
-            viewModel.skuList.observe(getViewLifecycleOwner(), new ResultDispatcher(this, 11));
+            viewModel.getSkuList().observe(getViewLifecycleOwner(), new ResultDispatcher(this, 11));
         }
         binding.secondText.setOnClickListener(new com.facebook.k_2(this, 3));
         applyDialogWindowStyle();
