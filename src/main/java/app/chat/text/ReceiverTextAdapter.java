@@ -62,7 +62,7 @@ public final class ReceiverTextAdapter extends BaseBubbleHolder<TranslationMessa
         }
         // The auto story tip appears only when the main flag is set and the message is type 1 with
         // call content; in every other case it is hidden so recycled views don't keep it.
-        if (SessionManager.isMainFlagZ() && item.type == 1 && (item.content instanceof CallContent)) {
+        if (SessionManager.isMainFlagZ() && item.localId == 1 && (item.date instanceof CallContent)) {
             showAutoStoryTip(binding.tipView);
         } else
             binding.tipView.setVisibility(8);

@@ -40,7 +40,7 @@ import com.lanreto.livechat.utility.UIHelper;
 
 import java.util.Objects;
 
-import account.AccountManager;
+import account.SessionManager;
 
 import app.chat.message.TranslateManager;
 
@@ -52,11 +52,11 @@ import jalrito.JalriToState;
 
 import app.remote.ResultCallback;
 
-import chatinput.ChatFooterView;
+import recording.TouchDispatcher;
 
 import events.ConnectionStateEvent;
 
-import friendrequest.FriendRequestResult;
+import friendship.FriendResult;
 
 import fragment.FriendStatus;
 
@@ -71,9 +71,9 @@ import params.EventParams;
 
 import permission.PermissionHelper;
 
-import prefs.Preferences;
+import app.config2.ConfigurationStore;
 
-import registry.ListenerRegistry;
+import friend.FriendManager;
 
 import io.reactivex.disposables.Disposable;
 
@@ -85,7 +85,7 @@ import unlock.UnlockListener;
  * Chat input footer that switches between a default layout and single- or multi-line input
  * layouts, and shows the greet, add-friend or unlock overlays chosen by its friend-state plan.
  */
-public class MessageChatFooter extends ConstraintLayout implements View.OnClickListener, TextWatcher, ChatFooterView, FriendStateView {
+public class MessageChatFooter extends ConstraintLayout implements View.OnClickListener, TextWatcher, TouchDispatcher, FriendStateView {
 
     public static final int STATE_DEFAULT = 0;
     public static final int STATE_MULTI_LINE_INPUT = 1;
@@ -200,10 +200,10 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
      * exactly equal to friendPrice counts as enough.
      */
     private boolean checkCoinsEnough() {
-        return AccountManager.getInstance().getAccountInfo() != null
-                && AccountManager.getInstance().getAccountInfo().userAccount != null
-                && AccountManager.getInstance().getPriceConfig() != null
-                && AccountManager.getInstance().getAccountInfo().userAccount.coins >= AccountManager.getInstance().getPriceConfig().friendPrice;
+        return SessionManager.getInstance().getAccountInfo() != null
+                && SessionManager.getInstance().getAccountInfo().userAccount != null
+                && SessionManager.getInstance().getPriceConfig() != null
+                && SessionManager.getInstance().getAccountInfo().userAccount.coins >= SessionManager.getInstance().getPriceConfig().friendPrice;
     }
 
     /**
@@ -238,7 +238,7 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
      */
     private void initPlan() {
         // Without main info the unlock plan is used as well.
-        final VCProto$MainInfoResponse mainInfo = AccountManager.getInstance().mainInfo;
+        final VCProto$MainInfoResponse mainInfo = SessionManager.getInstance().mainInfo;
         final boolean b =
                 mainInfo == null || mainInfo.needPremium;
         if (b) {
@@ -298,7 +298,7 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
         final String targetJid = mTargetJid;
         final EventParams data = EventLogger.createParams();
         data.put(
-                "user_jid", AccountManager.getCurrentJid()
+                "user_jid", SessionManager.getSelfJid()
         );
         data.put("target_jid", targetJid);
         data.put(
@@ -317,7 +317,7 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
         // Both the reminder dialog and the friend request need a MiVideoChatActivity. In any other
         // host the tap does nothing beyond logging.
         if (!(activity instanceof MiVideoChatActivity)) return;
-        final boolean haveShow = Preferences.getInstance().getBoolean("is_first_time_show_friend_tip_dialog");
+        final boolean haveShow = ConfigurationStore.getInstance().readBoolean("is_first_time_show_friend_tip_dialog");
         final boolean isEnough = checkCoinsEnough();
         // The reminder dialog appears when the preference flag is true or coins are short. Once it
         // has been shown, the flag is set to false, so later taps with enough coins send the
@@ -326,7 +326,7 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
             final String targetJid1 = mTargetJid;
             final EventParams data1 = EventLogger.createParams();
             data1.put(
-                    "user_jid", AccountManager.getCurrentJid()
+                    "user_jid", SessionManager.getSelfJid()
             );
             data1.put("target_jid", targetJid1);
             if (UIHelper.isFriend(targetJid1)) {
@@ -348,7 +348,7 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
                 ((MiVideoChatActivity)activity).getSupportFragmentManager(),
             "AddFriendReminderFragment"
             );
-            Preferences.getInstance().putBoolean2("is_first_time_show_friend_tip_dialog", false);
+            ConfigurationStore.getInstance().putBoolean2("is_first_time_show_friend_tip_dialog", false);
         } else {
             onSendAddFriend((MiVideoChatActivity) activity);
         }
@@ -392,14 +392,14 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
             // clears it.
             activity.setLoading(true);
             friendRequestDisposable = FriendRequestHelper.sendFriendRequest(
-                    "chat_room", mTargetJid, "", "", new ResultCallback<FriendRequestResult>() {
+                    "chat_room", mTargetJid, "", "", new ResultCallback<FriendResult>() {
                         @Override
-                        public void onSuccess(final FriendRequestResult result) {
+                        public void onSuccess(final FriendResult result) {
                             Objects.toString(result);
                             activity.hideLoading();
                             // Only an immediate FRIEND result marks the plan as friend and calls
                             // the unlock listener. Every other result just refreshes the overlays.
-                            if (result == FriendRequestResult.FRIEND) {
+                            if (result == FriendResult.FRIEND) {
                                 Toast.makeText(MiApp.instance, getResources().getString(
                                     R.string.added_friend, userName
                                     ), Toast.LENGTH_SHORT).show();
@@ -416,12 +416,12 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
 
                             // The result is logged as done only for SEND_FRIEND. A coin failure
                             // gets its own label, and every other result gets an empty label.
-                            final boolean isDone = result == FriendRequestResult.SEND_FRIEND;
-                            final String resultLabel = (result == FriendRequestResult.FRIEND_COINS_FAIL) ? "coins fail" : "";
+                            final boolean isDone = result == FriendResult.SEND_FRIEND;
+                            final String resultLabel = (result == FriendResult.FRIEND_COINS_FAIL) ? "coins fail" : "";
                             EventLogger.logPayPlusFriendsResult(mTargetJid, resultLabel, isDone);
                             // Account info is refreshed after every successful response, since the
                             // request may have changed the coin balance.
-                            AccountManager.getInstance().refreshAccountInfo(null);
+                            SessionManager.getInstance().refreshAccountInfo(null);
                         }
 
                         @Override
@@ -570,7 +570,7 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
                 mChatFooterBinding.sendIcon.setVisibility(VISIBLE);
                 final ConstraintSet set = new ConstraintSet();
                 set.clone(mChatFooterBinding.toolContainer);
-                set.r(defaultMarginBegin);
+                set.setGuidelineBegin(R.id.guideline, defaultMarginBegin);
                 set.applyTo(mChatFooterBinding.toolContainer);
             }
 
@@ -586,7 +586,7 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
                 mChatFooterBinding.inputField.setTranslationX(0);
                 final ConstraintSet set = new ConstraintSet();
                 set.clone(mChatFooterBinding.toolContainer);
-                set.r(defaultMarginBegin);
+                set.setGuidelineBegin(R.id.guideline, defaultMarginBegin);
                 set.applyTo(mChatFooterBinding.toolContainer);
                 mChatFooterBinding.leftIcon.setVisibility(GONE);
                 mChatFooterBinding.backIcon.setVisibility(GONE);
@@ -658,7 +658,7 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
                 mChatFooterBinding.inputField.setTranslationX(0);
                 final ConstraintSet set = new ConstraintSet();
                 set.clone(mChatFooterBinding.toolContainer);
-                set.r(inputMarginBegin);
+                set.setGuidelineBegin(R.id.guideline, inputMarginBegin);
                 set.applyTo(mChatFooterBinding.toolContainer);
                 mChatFooterBinding.translateSwitch.setVisibility(GONE);
                 mChatFooterBinding.sendIcon.setVisibility(GONE);
@@ -745,7 +745,7 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
             boolean translateOpen = !TranslateManager.getInstance().translateOpen;
             // Only the preference is written here. The button's check state is then set from the
             // toggled value.
-            Preferences.getInstance().putBoolean2("is_open_translate", translateOpen);
+            ConfigurationStore.getInstance().putBoolean2("is_open_translate", translateOpen);
             mChatFooterBinding.translateSwitch.onChecked(translateOpen, true);
         });
         mChatFooterBinding.sendIcon.setImageResource(R.drawable.btn_message_video_selector);
@@ -778,7 +778,7 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
             footerPlan.disposables.dispose();
             // Pairs with registration of the plan elsewhere. After detaching, the footer no longer
             // receives its updates.
-            ListenerRegistry.getInstance().removeListener(footerPlan);
+            FriendManager.getInstance().removeListener(footerPlan);
         }
     }
 
