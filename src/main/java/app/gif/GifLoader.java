@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import ui.animation.AnimatedFrameController;
 
 import imageloader.ImageLoader;
-import playback.AnimationStarter;
+import animation.AnimationStarter;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -532,8 +532,8 @@ public class VideoCallFragment extends VideoChatFragment
         if (TextUtils.equals(arg, "local_timeout")
                 || TextUtils.equals(arg, "rejected")) {
             if (userProfile2 != null) {
-                SessionManager.getInstance().cachedProfile.avatarUrl = userProfile2.avatarUrl;
-                SessionManager.getInstance().cachedProfile.nickName = userProfile2.name;
+                SessionManager.getInstance().notifier.avatarUrl = userProfile2.avatarUrl;
+                SessionManager.getInstance().notifier.nickName = userProfile2.name;
             }
             //show enable notification prompt here.
             NotificationHelper.showNotificationPrompt(getActivity());

@@ -341,7 +341,7 @@ public class VideoCallFragment2 extends VideoChatFragment implements
                 } else {
                     String title = MiApp.instance.getResources().getString(R.string.toast_busy_title);
                     String content = MiApp.instance.getResources().getString(R.string.toast_busy_desc);
-                    ToastFactory.makeToast(MiApp.instance, title, content).show();
+                    ToastFactory.createToast(MiApp.instance, title, content).show();
                 }
             } else {
                 initAction = "start_call";
@@ -469,7 +469,7 @@ public class VideoCallFragment2 extends VideoChatFragment implements
     public void showBusyToast() {
         String title = MiApp.instance.getResources().getString(R.string.toast_busy_title);
         String content = MiApp.instance.getResources().getString(R.string.toast_busy_desc);
-        ToastFactory.makeToast(MiApp.instance, title, content).show();
+        ToastFactory.createToast(MiApp.instance, title, content).show();
     }
 
     @Override
@@ -487,7 +487,7 @@ public class VideoCallFragment2 extends VideoChatFragment implements
             VideoHistoryNotifier.INSTANCE.saveVideoHistory(getOrCreateHistoryInfo());
         }
         long connectingDuration = LiveUtils.getElapsedSeconds(connectStartTime);
-        long stayDuration = LiveUtils.getElapsedSeconds(connectTime);
+        long stayDuration = LiveUtils.getElapsedSeconds(connectedAt);
         EventLogger.logUserConnectClickCancel(getPeerJid(), stayDuration, connectingDuration, anchorStatus, getRoot(), entrySource);
         // initialized is shared with onDestroy, so the exit event is logged at most once per
         // fragment.
@@ -533,16 +533,16 @@ public class VideoCallFragment2 extends VideoChatFragment implements
         }
         // Connect-failure events are logged only when termination happens before the conversation
         // state.
-        if (callSession.getCallState() != CallState.CONVERSATION) {
+        if (callState.getValue() != CallState.CONVERSATION) {
             String matchSource = this.matchSource;
             String target = getPeerJid();
             Call currentCall = call;
             String callPhoneSource = null == currentCall ? "" : currentCall.getPhoneSource();
-            // The duration is wall-clock milliseconds since connectTime.
-            EventLogger.logVideochatConnectFailed(matchSource, reason, "call", target, callPhoneSource, getPrice(), "", System.currentTimeMillis() - connectTime, getRoot());
+            // The duration is wall-clock milliseconds since connectedAt.
+            EventLogger.logVideochatConnectFailed(matchSource, reason, "call", target, callPhoneSource, getPrice(), "", System.currentTimeMillis() - connectedAt, getRoot());
             target = getPeerJid();
             String callSource = getCallPhoneSource();
-            EventLogger.logVideochatConnectResult(System.currentTimeMillis() - connectTime, target, callSource, "call", getPrice(), reason, getCurrentSid(), this.matchSource, false);
+            EventLogger.logVideochatConnectResult(System.currentTimeMillis() - connectedAt, target, callSource, "call", getPrice(), reason, getCurrentSid(), this.matchSource, false);
         }
         super.handleTerminate(reason);
     }

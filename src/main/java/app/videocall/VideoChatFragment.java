@@ -77,7 +77,7 @@ import account.SessionManager;
 import app.live.gift.MessageAdapter;
 import analytics.EventLogger;
 import animation.AnimationEndListener;
-import animation.RevealAnimation;
+import animation.Animation2;
 import app.callback.DispatchCallback;
 import app.callbacks.ResultDispatcher;
 import chat.ChatManager;
@@ -125,7 +125,7 @@ import app.remote.RequestParams;
 import app.remote.ResultCallback;
 import app.config2.ConfigurationStore;
 import livechat.request.RequestBuilder;
-import reveal.AnimationStarter;
+import animation.AnimationStarter;
 import rx.ActionConsumer;
 import app.remote.ErrorConsumer;
 import violation.MessageSubscriber;
@@ -181,6 +181,10 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
     public boolean isConnected = false;
     public FriendStatus friendStatus = FriendStatus.NON_FRIEND;
     public int friendRequestState = -1;
+    /** What last moved the call (start_call, call_connected, recharge, call_end), for the exit event. */
+    public String initAction;
+    /** Whether the call got connected, for the exit event. */
+    public boolean isActive;
     public final DispatchCallback onShowListener = new DispatchCallback(this, 22);
     public final ResultDispatcher onSendMsgListener = new ResultDispatcher(this, 17);
 
@@ -1093,7 +1097,7 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
         // when both a nickname and a peer are known.
         if (this.callState.getValue() == CallState.CONVERSATION && userProfile != null) {
             NotificationHelper.getInstance();
-            String title = userProfile.nickName;
+            String title = userProfile.name;
             String caller = getPeerJid();
             if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(caller)) {
                 HashMap<String, String> map = new HashMap<>();
@@ -1533,7 +1537,7 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
         }
 
         @Override
-        public final void onRevealStart(RevealAnimation animation) {
+        public final void onLoaded(Animation2 animation) {
             VideoChatFragment fragment = this.fragment;
             AnimationHelper.fadeView(fragment.binding.bottomBar.messageList, false);
             AnimationHelper.fadeView(fragment.binding.rippleContainer, true);
@@ -1542,7 +1546,7 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
         }
 
         @Override
-        public final void onRevealEnd() {
+        public final void onFailed() {
             VideoChatFragment fragment = this.fragment;
             // Both reveal callbacks advance the prop queue. The message list fades back in only
             // when nothing more is showing.
@@ -1560,7 +1564,7 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
             }
 
             @Override
-            public final void onRevealFinished() {
+            public final void onAnimationEnd() {
                 RevealAnimationListener module = this.animationListener;
                 VideoChatFragment fragment = module.fragment;
                 boolean hisPeerQueueNotEmpty = pollPendingMessages(fragment);

@@ -18,18 +18,18 @@ import app.dispatch2.CallEndCallback;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.module.live.MiLiveActivity;
-import com.lanreto.livechat.module.live.fragment.VideoCallFragment;
+import app.videocall.VideoCallFragment2;
 import com.lanreto.livechat.module.notify.NotificationHelper;
 import com.lanreto.livechat.ui.widgets.LBEToast;
 import com.lanreto.livechat.utility.UIHelper;
 
-import toast.ToastFactory;
+import app.ui.toast.ToastFactory;
 import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Call screen embedded in the match flow; it does not show call controls or anchor tips.
  */
-public class CallFragment extends VideoCallFragment {
+public class CallFragment extends VideoCallFragment2 {
     public CallListener callListener;
 
     public interface CallListener {
@@ -47,10 +47,10 @@ public class CallFragment extends VideoCallFragment {
     public final void onCallStarted() {
         super.onCallStarted();
         int insetStatusBarHeight = UIHelper.getInsetStatusBarHeight(getContext());
-        ViewGroup.LayoutParams layoutParams = this.videoBinding.header.infoLayout.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = this.binding.header.infoLayout.getLayoutParams();
         // The info layout height becomes the status bar inset, so content stays clear of the bar.
         layoutParams.height = insetStatusBarHeight;
-        this.videoBinding.header.infoLayout.setLayoutParams(layoutParams);
+        this.binding.header.infoLayout.setLayoutParams(layoutParams);
         if (getActivity() instanceof MiLiveActivity) {
             MiLiveActivity miLiveActivity = (MiLiveActivity) getActivity();
             // Once the call starts, the activity's backable fragment is removed and its reference
@@ -75,23 +75,23 @@ public class CallFragment extends VideoCallFragment {
     public final void handleTerminate(String reason) {
         if (TextUtils.equals(reason, "rejected")) {
             MiApp app = MiApp.instance;
-            ToastFactory.make(app, app.getResources().getString(R.string.toast_busy_title), MiApp.instance.getResources().getString(R.string.toast_busy_desc)).show();
+            ToastFactory.createToast(app, app.getResources().getString(R.string.toast_busy_title), MiApp.instance.getResources().getString(R.string.toast_busy_desc)).show();
         } else {
             LBEToast.createToast(MiApp.instance, R.string.video_call_end_tips, 0).show();
         }
         // Failure events are logged only when the call never reached conversation.
         if (this.callState.getValue() != CallState.CONVERSATION) {
-            EventLogger.logVideochatConnectFailed(this.matchSource, reason, "call", getPeerJid(), getCallId(), getPrice(), "", System.currentTimeMillis() - this.startTime, getRoot());
+            EventLogger.logVideochatConnectFailed(this.matchSource, reason, "call", getPeerJid(), getCallPhoneSource(), getPrice(), "", System.currentTimeMillis() - this.connectedAt, getRoot());
             String peerJid = getPeerJid();
-            String callId = getCallId();
-            EventLogger.logVideochatConnectResult(System.currentTimeMillis() - this.startTime, peerJid, callId, "call", getPrice(), reason, getCallType(), this.matchSource, false);
+            String callId = getCallPhoneSource();
+            EventLogger.logVideochatConnectResult(System.currentTimeMillis() - this.connectedAt, peerJid, callId, "call", getPrice(), reason, getCurrentSid(), this.matchSource, false);
         }
         // On timeout or rejection the peer's name and avatar are stored for the notification
         // prompt.
         if (TextUtils.equals(reason, "local_timeout") || TextUtils.equals(reason, "rejected")) {
-            if (this.peerProfile != null) {
-                SessionManager.getInstance().notifier.avatarUrl = this.peerProfile.avatarUrl;
-                SessionManager.getInstance().notifier.name = this.peerProfile.name;
+            if (this.userProfile3 != null) {
+                SessionManager.getInstance().notifier.avatarUrl = this.userProfile3.avatarUrl;
+                SessionManager.getInstance().notifier.nickName = this.userProfile3.name;
             }
             NotificationHelper.showNotificationPrompt(getActivity());
         }

@@ -3,8 +3,8 @@ package ui.animation;
 import android.support.rastermill.FrameSequence;
 import android.support.rastermill.a_2;
 
-import anim.Animation2;
-import anim.AnimationEndListener;
+import animation.Animation2;
+import animation.AnimationEndListener;
 
 /**
  * Plays a sequence of frames using {@link android.support.rastermill.a_2}.
@@ -28,7 +28,7 @@ public final class AnimatedFrameController implements Animation2, a_2.d_2 {
     }
 
     @Override
-    public void setListener(AnimationEndListener listener) {
+    public void setEndListener(AnimationEndListener listener) {
 
         // Replaces any earlier listener; only one is held at a time.
         this.listener = listener;

@@ -7,7 +7,7 @@ import account.SessionManager;
 
 import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment.VpbPropCallback;
 
-import player.AnimationStarter;
+import animation.AnimationStarter;
 
 import animation.Animation2;
 import animation.AnimationEndListener;
@@ -26,7 +26,7 @@ public final class PropAnimationListener implements AnimationStarter {
     }
 
     @Override
-    public final void play(Animation2 animation) {
+    public final void onLoaded(Animation2 animation) {
         // The view is shown before start so the first frame is visible.
         view.setVisibility(View.VISIBLE);
         animation.setEndListener(new AnimationEndListener() {
@@ -44,7 +44,7 @@ public final class PropAnimationListener implements AnimationStarter {
     }
 
     @Override
-    public final void reset() {
+    public final void onFailed() {
         // Reset mirrors the end of the animation: the view is hidden and the same conditional
         // reload runs.
         view.setVisibility(View.GONE);
