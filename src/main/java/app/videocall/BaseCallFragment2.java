@@ -86,7 +86,7 @@ import org.webrtc.VideoTrack;
  * Base for call screens: a caller fragment builds a new Call, a callee fragment picks up a ringing
  * one by id. Every callback checks the sid against this.call so stale calls are ignored.
  */
-public abstract class BaseCallFragment2 extends RxFragment implements ICallListener, Handler.Callback {
+public abstract class BaseCallFragment2 extends RxFragment implements ICallListener, Handler.Callback, CallManager.FirstFrameListener {
 
     public Call call;
 

@@ -9,14 +9,14 @@ import io.reactivex.functions.Consumer;
  * failed toast.
  */
 public final class PurchaseErrorHandler implements Consumer {
-    public final VideoCallFragment.UnlockClickListener fragment;
+    public final VideoCallFragment fragment;
 
-    public PurchaseErrorHandler(VideoCallFragment.UnlockClickListener fragment) {
+    public PurchaseErrorHandler(VideoCallFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void accept(Object obj)throws Exception{
-        LBEToast.createToast(this.fragment.host.getActivity(), R.string.unlock_failed, 0).show();
+        LBEToast.createToast(this.fragment.getActivity(), R.string.unlock_failed, 0).show();
     }
 }

@@ -9,14 +9,14 @@ import io.reactivex.functions.Consumer;
  * toast.
  */
 public final class PurchaseFailureHandler implements Consumer {
-    public final VideoCallFragment2.UnlockClickListener holder;
+    public final VideoCallFragment2 host;
 
-    public PurchaseFailureHandler(VideoCallFragment2.UnlockClickListener holder) {
-        this.holder = holder;
+    public PurchaseFailureHandler(VideoCallFragment2 host) {
+        this.host = host;
     }
 
     @Override
     public final void accept(Object obj)throws Exception{
-        LBEToast.createToast(this.holder.host.getActivity(), R.string.unlock_failed, 0).show();
+        LBEToast.createToast(this.host.getActivity(), R.string.unlock_failed, 0).show();
     }
 }

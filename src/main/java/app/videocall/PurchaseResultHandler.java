@@ -10,10 +10,10 @@ import io.reactivex.functions.Consumer;
  * Same handling as PurchaseSuccessHandler, but for VideoCallFragment2's unlock listener.
  */
 public final class PurchaseResultHandler implements Consumer {
-    public final VideoCallFragment2.UnlockClickListener holder;
+    public final VideoCallFragment2 host;
 
-    public PurchaseResultHandler(VideoCallFragment2.UnlockClickListener holder) {
-        this.holder = holder;
+    public PurchaseResultHandler(VideoCallFragment2 host) {
+        this.host = host;
     }
 
     @Override
@@ -23,10 +23,10 @@ public final class PurchaseResultHandler implements Consumer {
         // failed toast.
         if (response != null&&response.resultCode == 1) {
             SessionManager.getInstance().applyAccountInfo(response.accountInfo);
-            this.holder.host.binding.videoLayout.coinsView.updateView();
-            LBEToast.createToast(this.holder.host.getActivity(), R.string.purchase_success, 0).show();
+            this.host.binding.videoLayout.coinsView.updateView();
+            LBEToast.createToast(this.host.getActivity(), R.string.purchase_success, 0).show();
         } else {
-            LBEToast.createToast(this.holder.host.getActivity(), R.string.unlock_failed, 0).show();
+            LBEToast.createToast(this.host.getActivity(), R.string.unlock_failed, 0).show();
         }
     }
 }

@@ -10,9 +10,9 @@ import io.reactivex.functions.Consumer;
  * Handles the purchase response for VideoCallFragment: only result code 1 counts as success.
  */
 public final class PurchaseSuccessHandler implements Consumer {
-    public final VideoCallFragment.UnlockClickListener fragment;
+    public final VideoCallFragment fragment;
 
-    public PurchaseSuccessHandler(VideoCallFragment.UnlockClickListener fragment) {
+    public PurchaseSuccessHandler(VideoCallFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -21,13 +21,13 @@ public final class PurchaseSuccessHandler implements Consumer {
         VCProto$VPBDealResponse response = (VCProto$VPBDealResponse) obj;
         // A null response is treated the same as a failed result code.
         if (response == null || response.resultCode != 1) {
-            LBEToast.createToast(this.fragment.host.getActivity(), R.string.unlock_failed, 0).show();
+            LBEToast.createToast(this.fragment.getActivity(), R.string.unlock_failed, 0).show();
         } else {
             // Account info is applied before the coins view refreshes, so the view shows the new
             // balance.
             SessionManager.getInstance().applyAccountInfo(response.accountInfo);
-            this.fragment.host.binding.videoLayout.coinsView.updateView();
-            LBEToast.createToast(this.fragment.host.getActivity(), R.string.purchase_success, 0).show();
+            this.fragment.binding.videoLayout.coinsView.updateView();
+            LBEToast.createToast(this.fragment.getActivity(), R.string.purchase_success, 0).show();
         }
     }
 }

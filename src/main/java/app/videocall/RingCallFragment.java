@@ -1,5 +1,6 @@
 package app.videocall;
 
+import app.model2.PresenceStatus;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -158,7 +159,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
             blurView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
             // The background bitmap shows first, so the container is not empty while the avatar
             // loads.
-            LiveUtils.fadeInImage(blurView, this.getBackgroundBitmap(), this.getBackgroundBitmap());
+            LiveUtils.fadeInImage(blurView, this.getDefaultBackground(), this.getDefaultBackground());
             FragmentActivity activity = this.getActivity();
             ChatContact contact = TranslateSessionHolder.getInstance().currentThreadSession;
             UserProfile profile;
@@ -487,7 +488,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
             long connectSeconds = LiveUtils.getElapsedSeconds(this.connectStartTime);
             long connectedSeconds = LiveUtils.getElapsedSeconds(this.connectedAt);
             String peerJid = this.getPeerJid();
-            String anchorStatus = this.anchorStatus;
+            PresenceStatus anchorStatus = this.anchorStatus;
             String root = this.getRoot();
             String source = this.source;
             EventLogger.logUserConnectClickCancel(peerJid, connectedSeconds, connectSeconds, anchorStatus, root, source);

@@ -51,7 +51,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import api.request.ChatItem;
 import api.request.MessageType;
 import app.config3.ActivityPermissions;
-import constants.DealActions;
+import app.config3.AppConstants;
 import auth.AuthManager;
 import com.trello.rxlifecycle3.RxLifecycle;
 import app.databinding.LiveRoomBinding;
@@ -232,15 +232,15 @@ public class VideoCallFragment extends VideoChatFragment
             // unlock through the server unless the reminder dialog took over
             if (!reminderShown) {
                 RequestParams params = new RequestParams();
-                params.putValue(DealActions.UNLOCK_MATERIAL, "action");
+                params.putValue(AppConstants.modeFull, "action");
                 params.putValue(String.valueOf(category.categoryId), "id");
                 // The subscription is kept in callbackSet so it can be tied to the fragment's
                 // lifetime.
                 callbackSet.add(RequestHelper.subscribe(
                         RemoteRequests.fetchWith("vpb_deal", new VpbDealMapper(params)),
-                        new UnlockResultHandler(this),
-                        new UnlockErrorHandler(this),
-                        new UnlockFinishHandler()));
+                        new PurchaseSuccessHandler(VideoCallFragment.this),
+                        new PurchaseErrorHandler(VideoCallFragment.this),
+                        new NoOpAction()));
             }
         }
     };
@@ -358,7 +358,7 @@ public class VideoCallFragment extends VideoChatFragment
                     )
             );
             LiveUtils.fadeInImage(backgroundView,
-                    getBackgroundBitmap(), getBackgroundBitmap());
+                    getDefaultBackground(), getDefaultBackground());
 
             User user = AuthManager.getInstance().currentUserModel();
             GiftPayChecker.loadBitmapWithSize(getActivity(),

@@ -55,6 +55,7 @@ import api.request.ChatItem;
 import api.request.MessageType;
 import app.config2.ConfigurationStore;
 import app.config3.AppConstants;
+import app.remote.RequestHelper;
 import analytics.EventLogger;
 import app.live.util.CallState;
 import app.live.util.DialogHelper;
@@ -65,9 +66,7 @@ import account.AccountHelper;
 import account.AccountInfoListener;
 import account.PriceHolder;
 import account.SessionManager;
-import async.RequestStream;
 import helpers.GiftPayChecker;
-import common.RxHelper;
 import auth.AuthManager;
 import com.trello.rxlifecycle3.RxLifecycle;
 import app.dispatch2.CallEndCallback;
@@ -186,12 +185,11 @@ public class VideoCallFragment2 extends VideoChatFragment implements
             }
             if (!blockAction) {
                 RequestParams params = new RequestParams();
-                params.putValue(AppConstants.UNLOCK_ACTION, "action");
+                params.putValue(AppConstants.modeFull, "action");
                 params.putValue(String.valueOf(category.categoryId), "id");
-                // The subscription is kept in callbackSet. Failures are retried through
-                // RetryWith5SecondsDelay.
-                callbackSet.add(RxHelper.subscribe(RemoteRequests.fetchWith("vpb_deal", new VpbDealMapper(params)),
-                        new PurchaseResultHandler(this), new RetryWith5SecondsDelay(this), new SuccessHandler()));
+                // The subscription is kept in callbackSet. A failure shows the unlock failed toast.
+                callbackSet.add(RequestHelper.subscribe(RemoteRequests.fetchWith("vpb_deal", new VpbDealMapper(params)),
+                        new PurchaseResultHandler(VideoCallFragment2.this), new PurchaseFailureHandler(VideoCallFragment2.this), new NoOpCompletion()));
             }
         }
     };
@@ -272,7 +270,7 @@ public class VideoCallFragment2 extends VideoChatFragment implements
             final ImageView imageView = new ImageView(getActivity());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            LiveUtils.fadeInImage(imageView, getBackgroundBitmap(), getBackgroundBitmap());
+            LiveUtils.fadeInImage(imageView, getDefaultBackground(), getDefaultBackground());
             FragmentActivity activity = getActivity();
             User user = AuthManager.getInstance().currentUserModel();
             // With no signed-in user, the avatar url is empty.
@@ -362,9 +360,8 @@ public class VideoCallFragment2 extends VideoChatFragment implements
             // For anchor peers, online status is fetched. The request is bound to DESTROY so it
             // stops with the fragment.
             if (SessionManager.isAnchorId(count)) {
-                RequestStream<VCProto$GetMultiOnlineStatusResponse> request = RequestFactory.multiOnlineStatus(null, new String[]{count}, 0);
                 FragmentEvent event = FragmentEvent.DESTROY;
-                RxHelper.subscribeBound(request, RxLifecycle.bindUntilEvent(lifecycleSubject, event), new CallEndCallback(this, 16), new com.facebook.y_2(18));
+                RequestHelper.subscribe(RequestFactory.multiOnlineStatus(null, new String[]{count}, 0), RxLifecycle.bindUntilEvent(lifecycleSubject, event), new CallEndCallback(this, 16), new com.facebook.y_2(18));
             }
         } else if (null != handler) {
             if (isRetryingCall) {

@@ -1349,7 +1349,7 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
     }
 
     @Override
-    public void onCallEnded() {
+    public void onCallFinished() {
         LiveRoomBinding currentBinding = binding;
         if (currentBinding != null) {
             currentBinding.countDown.setCountDownListener(null);

@@ -9,6 +9,7 @@ import io.reactivex.internal.operators.observable.ObservableMap;
 import analytics.EventLogger;
 
 import app.remote.RequestFactory;
+import handlers.SuccessConsumer;
 import app.remote.RequestParams;
 import app.remote.ResultCallback;
 
@@ -17,11 +18,10 @@ import com.trello.rxlifecycle3.LifecycleTransformer;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$FilterInfo;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MatchAnchorListResponse;
 
-import handlers.SuccessConsumer;
 
 import java.util.Optional;
 
-import rxutil.RxHelper;
+import app.remote.RequestHelper;
 import io.reactivex.Observable;
 
 /**
@@ -64,8 +64,8 @@ public final class MatchAnchorViewModel extends ViewModel {
             public void onSuccess(Object result) {
                 VCProto$MatchAnchorListResponse res = (VCProto$MatchAnchorListResponse) result;
                 Observable source = Observable.just("");
-                RxHelper.subscribe(new ObservableMap<>(source, new MatchListFilter(this, res)),
-                        new SuccessConsumer(this, requestStart, res), new MatchListConsumer(this, requestStart, res));
+                RequestHelper.subscribe(new ObservableMap<>(source, new MatchListFilter(MatchAnchorViewModel.this, res)),
+                        new SuccessConsumer(MatchAnchorViewModel.this, requestStart), new MatchListConsumer(MatchAnchorViewModel.this, requestStart, res));
             }
 
             @Override

@@ -11,12 +11,12 @@ import io.reactivex.functions.Consumer;
  * data anyway.
  */
 public final class MatchListConsumer implements Consumer {
-    public final MatchListLoader loader;
+    public final MatchAnchorViewModel viewModel;
     public final VCProto$MatchAnchorListResponse response;
     public final long startTime;
 
-    public MatchListConsumer(MatchListLoader matchListLoader, long startTime, VCProto$MatchAnchorListResponse response) {
-        this.loader = matchListLoader;
+    public MatchListConsumer(MatchAnchorViewModel viewModel, long startTime, VCProto$MatchAnchorListResponse response) {
+        this.viewModel = viewModel;
         this.startTime = startTime;
         this.response = response;
     }
@@ -24,8 +24,7 @@ public final class MatchListConsumer implements Consumer {
     @Override
     public final void accept(Object o) {
         Throwable error = (Throwable) o;
-        MatchAnchorViewModel viewModel = this.loader.viewModel;
-        viewModel.getClass();
+        MatchAnchorViewModel viewModel = this.viewModel;
         // The elapsed time runs from startTime to when the error is handled.
         EventLogger.logOncamCardDataResult("", true, System.currentTimeMillis() - this.startTime);
         viewModel.anchors.postValue(this.response);

@@ -13,18 +13,17 @@ import app.remote.RequestHelper;
  * Removes blocked users from the response items in place and returns the same response object.
  */
 public final class MatchListFilter implements Function {
-    public final MatchListLoader loader;
+    public final MatchAnchorViewModel viewModel;
     public final VCProto$MatchAnchorListResponse response;
 
-    public MatchListFilter(MatchListLoader matchListLoader, VCProto$MatchAnchorListResponse response) {
-        this.loader = matchListLoader;
+    public MatchListFilter(MatchAnchorViewModel viewModel, VCProto$MatchAnchorListResponse response) {
+        this.viewModel = viewModel;
         this.response = response;
     }
 
     @Override
     public final Object apply(Object obj) throws Exception {
         String value = (String) obj;
-        this.loader.viewModel.getClass();
         VCProto$MatchAnchorListResponse response = this.response;
         // A null response or item array is returned unchanged.
         if (!(response == null || response.items == null)) {

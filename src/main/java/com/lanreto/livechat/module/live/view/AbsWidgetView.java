@@ -19,7 +19,7 @@ import app.live.util.SelectionListener;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.billing.util.RechargeStatusNotifier;
-import com.lanreto.livechat.ui.widgets.ItemClickListener;
+import com.lanreto.livechat.ui.widgets.OnItemClickListener;
 import com.lanreto.livechat.utility.AnimationHelper;
 import com.lanreto.livechat.utility.Callback;
 
@@ -34,7 +34,7 @@ public abstract class AbsWidgetView<D, T extends ViewDataBinding> extends Constr
     public static final int DURATION_SHORT = 200;
     private AnimatorSet animatorSet;
     public T binding;
-    public ItemClickListener<D> clickListener;
+    public OnItemClickListener<D> clickListener;
     public FragmentManager fragmentManager;
     private boolean isVideoView;
     public SelectionListener visibilityListener;
@@ -151,7 +151,7 @@ public abstract class AbsWidgetView<D, T extends ViewDataBinding> extends Constr
         this.fragmentManager = fragmentManager;
     }
 
-    public void setOnItemClickListener(ItemClickListener<D> itemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener<D> itemClickListener) {
         this.clickListener = itemClickListener;
     }
 

@@ -16,7 +16,7 @@ import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MaterialCategory;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserAccount;
 import com.lanreto.livechat.module.chat.footer.sticker.EmojiPageView;
-import com.lanreto.livechat.ui.widgets.ItemClickListener;
+import com.lanreto.livechat.ui.widgets.OnItemClickListener;
 
 import account.AccountHelper;
 import app.live.util.LiveUtils;
@@ -36,7 +36,7 @@ public class EmojisView extends AbsWidgetView<MaterialItem, TabPagerBinding3> {
     private EmojiPagerAdapter adapter;
     private List<MaterialSection> data = new ArrayList<>();
     private List<EmojiPageView> fragments = new ArrayList<>();
-    private ItemClickListener<VCProto$MaterialCategory> onUnlockClickListener;
+    private OnItemClickListener<VCProto$MaterialCategory> onUnlockClickListener;
 
     public EmojisView(Context context) {
         super(context);
@@ -54,7 +54,7 @@ public class EmojisView extends AbsWidgetView<MaterialItem, TabPagerBinding3> {
      * Forwards item taps from every page to the listener held by the base view; taps are dropped
      * while no listener is set.
      */
-    private ItemClickListener<MaterialItem> defaultItemClickListener = item -> {
+    private OnItemClickListener<MaterialItem> defaultItemClickListener = item -> {
         if(clickListener != null) clickListener.onItemClick(item);
     };
 
@@ -137,7 +137,7 @@ public class EmojisView extends AbsWidgetView<MaterialItem, TabPagerBinding3> {
         }
     }
 
-    public void setOnUnlockClickListener(ItemClickListener<VCProto$MaterialCategory> itemClickListener) {
+    public void setOnUnlockClickListener(OnItemClickListener<VCProto$MaterialCategory> itemClickListener) {
         this.onUnlockClickListener = itemClickListener;
     }
 
@@ -174,7 +174,7 @@ public class EmojisView extends AbsWidgetView<MaterialItem, TabPagerBinding3> {
     }
 
     public final class EmojiPagerAdapter extends PagerAdapter {
-        public ItemClickListener<VCProto$MaterialCategory> unlockClickListener;
+        public OnItemClickListener<VCProto$MaterialCategory> unlockClickListener;
         @Override public int getCount() {
             return fragments.size();
         }

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBProp;
-import com.lanreto.livechat.ui.widgets.ItemClickListener;
+import com.lanreto.livechat.ui.widgets.OnItemClickListener;
 import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.Marker;
 
@@ -31,12 +31,12 @@ import com.bumptech.glide.request.BaseRequestOptions;
  */
 public final class PropItemBinder extends BaseAdapter<VCProto$VPBProp,ToggleBinding>{
 
-    public final ItemClickListener<VCProto$VPBProp> propListener;
+    public final OnItemClickListener<VCProto$VPBProp> propListener;
     public final int imageSize;
     public final Marker positionCache;
     public ViewGroup parentView;
 
-    public PropItemBinder(ItemClickListener propListener, GiftListAdapter positionCache, int imageSize) {
+    public PropItemBinder(OnItemClickListener propListener, GiftListAdapter positionCache, int imageSize) {
         this.propListener = propListener;
         this.positionCache = positionCache;
         this.imageSize = imageSize;
