@@ -51,14 +51,13 @@ import auth.AuthManager;
 import com.trello.rxlifecycle3.RxLifecycle;
 import app.config2.ConfigurationStore;
 import com.trello.rxlifecycle3.android.FragmentEvent;
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import app.model2.PresenceStatus;
 import io.reactivex.Observable;
 import params.EventParams;
 import permission.PermissionHelper;
 import emitters.FileEmitterProvider;
 import operators.ObservableSubscriber;
-import reactive.ReactiveSource;
 import app.remote.RequestHelper;
 import app.call.CallManager;
 import app.call.CompletionCallback;
@@ -147,17 +146,17 @@ public abstract class BaseCallFragment2 extends RxFragment implements ICallListe
         if (userProfile != null) {
             onUserLoaded(userProfile);
         } else {
-            ReactiveSource observable = Observable.just(contactJid);
+            Observable observable = Observable.just(contactJid);
             RequestHelper.subscribe(new ObservableSubscriber<>(observable, new UserLoader()),
                     RxLifecycle.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY),
-                    new ValueConsumer() {
+                    new Consumer() {
                         @Override
                         public void accept(Object user) throws Exception {
                             userProfile = UserProfile.fromUser((User) user);
                             onUserLoaded(userProfile);
                         }
                     },
-                    new ValueConsumer() {
+                    new Consumer() {
                         @Override
                         public void accept(Object error) throws Exception {
                             onLoadError((Throwable) error);

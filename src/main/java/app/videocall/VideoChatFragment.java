@@ -92,7 +92,6 @@ import app.databinding.ProfileChatBinding;
 import app.databinding.TranslateInputBinding;
 import app.databinding.TwoTextBaseBinding;
 import app.dispatch.MultiCallback;
-import emoji.EmojiPanel;
 import entrytype.EntryType;
 import fragment.FriendStatus;
 import friend.FriendManager;
@@ -126,7 +125,8 @@ import app.remote.ResultCallback;
 import app.config2.ConfigurationStore;
 import livechat.request.RequestBuilder;
 import animation.AnimationStarter;
-import rx.ActionConsumer;
+import app.consumers.ActionConsumer;
+import prefs.Preferences;
 import app.remote.ErrorConsumer;
 import violation.MessageSubscriber;
 import app.tasks.CallbackAdapter;
@@ -139,6 +139,7 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Single;
+import io.reactivex.functions.Action;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import androidx.collection.ArrayMap;
 import io.reactivex.internal.operators.observable.ObservableMap;
@@ -148,7 +149,7 @@ import androidx.fragment.app.FragmentTransaction;
  * Base fragment for active video call session.
  */
 public abstract class VideoChatFragment extends BaseCallFragment2 implements BackPressHandler, View.OnClickListener,
-    SnapshotFrameFilter.Callback, PlaybackListener, EmojiPanel.OnEmojiClickListener, CompoundButton.OnCheckedChangeListener,
+    SnapshotFrameFilter.Callback, PlaybackListener, CompoundButton.OnCheckedChangeListener,
     MainInfoListener, FriendManager.FriendListener {
 
     public static final int NO_VALUE = 0;
@@ -796,7 +797,7 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
         instance.listeners.add(this);
         // elapsedRealtime is used so that wall-clock changes do not affect the connection time.
         connectedAt = SystemClock.elapsedRealtime();
-        preferences = v1.a_2.b.a();
+        preferences = Preferences.store.sharedPreferences();
     }
 
     @Override
@@ -1522,7 +1523,7 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
 
     public abstract String getUserSubtitle(UserProfile userProfile);
 
-    private static final class ReportMonitorTask extends a0.b_2 {
+    private static final class ReportMonitorTask implements Action {
 
         @Override
         public final void run() throws Exception {

@@ -19,4 +19,7 @@ public interface ICallListener {
     void onPublishResult(String sid, boolean result, String reason);
 
     void onCallToPublish(String sid);
+
+    /** The peer connection is up: media flows both ways. */
+    void onCallEstablished(String sid, long userTime);
 }
