@@ -203,7 +203,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
                 if (this.isTargetJid(prop.name)) {
                     // Gifts requested by the target are deferred until the fragment is visible;
                     // other gifts go straight to the presenter.
-                    this.runWhenVisible(new GiftSendCallback(this, prop));
+                    this.runWhenVisible(new RingGiftSendCallback(this, prop));
                 } else {
                     this.presenter.sendPropMessage(prop, this.getCallSid(), this.getPhoneSourceLabel());
                 }

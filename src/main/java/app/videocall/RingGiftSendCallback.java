@@ -8,11 +8,11 @@ import com.lanreto.livechat.utility.Callback;
  * Deferred gift send: the call sid and label are read when the callback runs, not when it was
  * created.
  */
-public final class GiftSendCallback implements Callback {
+public final class RingGiftSendCallback implements Callback {
    public final RingCallFragment owner;
    public final VCProto$VPBProp prop;
 
-   public GiftSendCallback(RingCallFragment owner, VCProto$VPBProp prop) {
+   public RingGiftSendCallback(RingCallFragment owner, VCProto$VPBProp prop) {
       this.owner = owner;
       this.prop = prop;
    }
