@@ -1245,7 +1245,7 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
         messageAdapter = new MessageAdapter(avatar);
         binding.bottomBar.messageList.setAdapter(messageAdapter);
         getOrCreateHistoryInfo().setVideoStartTime(System.currentTimeMillis());
-        presenter.startSession();
+        presenter.start();
         binding.ripple.setRippleColor(rippleColor);
         binding.ripple.initView();
 

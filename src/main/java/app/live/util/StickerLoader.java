@@ -6,7 +6,7 @@ import data.resource.Resource;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.Observable;
-import consumer.ActionConsumer;
+import app.consumers.ActionConsumer;
 import app.remote.ErrorConsumer;
 import model.StickerCategoryPayload;
 import operators.ObservableSubscriber;

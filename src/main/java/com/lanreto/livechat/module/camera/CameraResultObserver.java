@@ -3,7 +3,7 @@ package com.lanreto.livechat.module.camera;
 import androidx.lifecycle.Observer;
 
 import beauty.BeautyFilter;
-import beauty.StickerCategoryPayload;
+import model.StickerCategoryPayload;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MaterialCategory;

@@ -55,8 +55,8 @@ public final class AnchorCallPresenter extends LivePresentPresenter {
     }
 
     @Override
-    public final void start3() {
-        super.start3();
+    public final void start() {
+        super.start();
         // Starts the self-rescheduling one-minute tick loop.
         tickCountdown();
     }

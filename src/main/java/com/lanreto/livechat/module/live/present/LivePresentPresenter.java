@@ -214,7 +214,7 @@ public abstract class LivePresentPresenter
     }
 
     @Override
-    public final void onMessageUpdated(ChatItem message) {}
+    public final void onMessageChanged(ChatItem message) {}
 
     /**
      * Returns how many whole units the balance pays for. For example, a balance of 100 at price 30
