@@ -138,6 +138,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
+import com.lanreto.livechat.ui.widgets.circulareveal.widget.RevealViewGroup;
 import io.reactivex.Single;
 import io.reactivex.functions.Action;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
@@ -1288,10 +1289,10 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
             View backgroundView = profileBinding.rootLayout;
             // The circular reveal below needs the background's parent to be a reveal group, so any
             // other parent fails fast here.
-            if (!(backgroundView.getParent() instanceof eh.a_2)) {
+            if (!(backgroundView.getParent() instanceof RevealViewGroup)) {
                 throw new IllegalArgumentException("Parent must be instance of RevealViewGroup");
             }
-            ((eh.a_2) backgroundView.getParent()).getViewRevealManager();
+            ((RevealViewGroup) backgroundView.getParent()).getViewRevealManager();
             Animator rippleAnim = ViewAnimationUtils.createCircularReveal(
                 backgroundView, centerX, centerY, startRadius, endRadius);
             AccelerateDecelerateInterpolator interpolation = new AccelerateDecelerateInterpolator();
