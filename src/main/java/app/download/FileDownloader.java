@@ -12,7 +12,7 @@ import image.compress.CompressWorker;
 import image.compress.ImageCompressor;
 import image.compress.ImageFormats;
 
-import files.FileDeleter;
+import file.util.FileDeleter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -109,26 +109,26 @@ public final class FileDownloader {
         String copyPath = this.cacheDir + File.separator + file.getName();
         String targetPath = this.cacheDir + File.separator + file.getName();
         File compressed = null;
-        FileDeleter.copy(path, targetPath, null);
+        FileDeleter.copyFile(path, targetPath, null);
         MiApp app = MiApp.instance;
         CompressWorker.CompressOptions compressOptions = new CompressWorker.CompressOptions(app);
         compressOptions.suffix = path;
         compressOptions.quality = 0;
         compressOptions.cacheDir = this.format;
         CompressWorker compressWorker = new CompressWorker(compressOptions);
-        ArrayList formats = ImageFormats.SUPPORTED;
-        String sourcePath = compressWorker.sourcePath;
+        ArrayList formats = ImageFormats.formats;
+        String sourcePath = compressWorker.suffix;
         boolean supported;
         if (TextUtils.isEmpty(sourcePath)) {
             supported = false;
         } else {
             // Extension is the text after the last dot, lowercased, e.g. "a/B.PNG" gives "png".
             String extension = sourcePath.substring(sourcePath.lastIndexOf(".") + 1, sourcePath.length());
-            supported = ImageFormats.SUPPORTED.contains(extension.toLowerCase());
+            supported = ImageFormats.formats.contains(extension.toLowerCase());
         }
         if (supported) {
             try {
-                int leastCompressSize = compressWorker.leastCompressSize;
+                int leastCompressSize = compressWorker.quality;
                 boolean needCompress;
                 if (leastCompressSize > 0) {
                     File source = new File(sourcePath);
@@ -140,8 +140,8 @@ public final class FileDownloader {
                 if (needCompress) {
                     // Keeps the source extension with its dot, or ".jpg" when no source path is
                     // set.
-                    compressed = new ImageCompressor(compressWorker.getTargetFile(app,
-                            TextUtils.isEmpty(sourcePath) ? ".jpg" : sourcePath.substring(sourcePath.lastIndexOf("."), sourcePath.length())), sourcePath).compress();
+                    compressed = new ImageCompressor(compressWorker.createCacheFile(app,
+                            TextUtils.isEmpty(sourcePath) ? ".jpg" : sourcePath.substring(sourcePath.lastIndexOf("."), sourcePath.length())), sourcePath).compressToFile();
                 } else {
                     compressed = new File(sourcePath);
                 }

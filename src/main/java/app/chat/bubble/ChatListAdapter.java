@@ -4,8 +4,7 @@ import com.facebook.w_2;
 import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment;
 
 import api.request.ChatItem;
-
-import app.auth.AuthManager;
+import api.request.MessageType;
 
 import app.chat.gift.ChatInfoBinder;
 import app.chat.gift.ReceiveGiftBinder;
@@ -34,11 +33,9 @@ import app.chat.violate.ViolateItemDelegate;
 
 import app.chat.webjump.WebJumpBinder;
 
-import app.function.AbstractFunction;
-
-import app.list.ChatThreadState;
-import app.list.ItemBinder;
-import app.list.ItemTypeBuilder;
+import adapter.ChatThreadState;
+import adapter.BaseAdapter;
+import adapter.ItemTypeBuilder;
 
 import app.message.BlankMessage;
 import app.message.ChatMessageInfo;
@@ -96,10 +93,10 @@ public final class ChatListAdapter extends ChatThreadState {
 
         ItemTypeBuilder translationBuilder = registerMany(TranslationMessage.class);
 
-        ItemBinder itemBinder = new SenderTextAdapter(actionListener);
-        ItemBinder itemBinder2 = new ReceiverTextAdapter(actionListener);
+        BaseAdapter itemBinder = new SenderTextAdapter(actionListener);
+        BaseAdapter itemBinder2 = new ReceiverTextAdapter(actionListener);
 
-        translationBuilder.binders = new ItemBinder[]{itemBinder, itemBinder2};
+        translationBuilder.binders = new BaseAdapter[]{itemBinder, itemBinder2};
         translationBuilder.withLinker(new TextMessageTypeResolver());
 
         ItemTypeBuilder timestampedBuilder = registerMany(TimestampedMessage.class);
@@ -107,23 +104,27 @@ public final class ChatListAdapter extends ChatThreadState {
         itemBinder = new SenderVoiceBinder(actionListener);
         itemBinder2 = new ReceiverVoiceBinder(actionListener);
 
-        timestampedBuilder.binders = new ItemBinder[]{itemBinder, itemBinder2};
-        timestampedBuilder.withLinker(new VoiceMessageTypeResolver());
+        timestampedBuilder.binders = new BaseAdapter[]{itemBinder, itemBinder2};
+        timestampedBuilder.withLinker(item -> ((TimestampedMessage) item).type == MessageType.SentVoice
+                ? SenderVoiceBinder.class
+                : ReceiverVoiceBinder.class);
 
         ItemTypeBuilder countedBuilder = registerMany(CountedMessage.class);
 
         itemBinder = new SendPictureHolder(actionListener);
         itemBinder2 = new PictureReceiverHolder(actionListener);
 
-        countedBuilder.binders = new ItemBinder[]{itemBinder, itemBinder2};
-        countedBuilder.withLinker(new PictureMessageTypeResolver());
+        countedBuilder.binders = new BaseAdapter[]{itemBinder, itemBinder2};
+        countedBuilder.withLinker(item -> ((CountedMessage) item).type == MessageType.SentPicture
+                ? SendPictureHolder.class
+                : PictureReceiverHolder.class);
 
         ItemTypeBuilder mediaBuilder = registerMany(MediaMessage.class);
 
         itemBinder = new SendStickerBinder(actionListener);
         itemBinder2 = new ReceiveStickerBinder(actionListener);
 
-        mediaBuilder.binders = new ItemBinder[]{itemBinder, itemBinder2};
+        mediaBuilder.binders = new BaseAdapter[]{itemBinder, itemBinder2};
         mediaBuilder.withLinker(new StickerMessageTypeResolver());
 
         ItemTypeBuilder timedBuilder = registerMany(TimedMessage.class);
@@ -131,7 +132,7 @@ public final class ChatListAdapter extends ChatThreadState {
         itemBinder = new SendVideoCallDelegate(actionListener2);
         itemBinder2 = new ReceivedVideoCallDelegate(actionListener);
 
-        timedBuilder.binders = new ItemBinder[]{itemBinder, itemBinder2};
+        timedBuilder.binders = new BaseAdapter[]{itemBinder, itemBinder2};
         timedBuilder.withLinker(new VideoCallMessageTypeResolver());
 
         ItemTypeBuilder translatableBuilder = registerMany(TranslatableMessage.class);
@@ -139,21 +140,21 @@ public final class ChatListAdapter extends ChatThreadState {
         itemBinder = new SendGiftBinder(actionListener);
         itemBinder2 = new ReceiveGiftBinder(actionListener);
 
-        translatableBuilder.binders = new ItemBinder[]{itemBinder, itemBinder2};
+        translatableBuilder.binders = new BaseAdapter[]{itemBinder, itemBinder2};
         translatableBuilder.withLinker(new GiftMessageTypeResolver());
 
         ItemTypeBuilder chatInfoBuilder = registerMany(ChatMessageInfo.class);
 
         itemBinder = new ChatInfoBinder(actionListener);
 
-        chatInfoBuilder.binders = new ItemBinder[]{itemBinder};
+        chatInfoBuilder.binders = new BaseAdapter[]{itemBinder};
         chatInfoBuilder.withLinker(new ChatBubbleTypeResolver());
 
         ItemTypeBuilder noticeBuilder = registerMany(NoticeMessage.class);
 
         itemBinder = new InviteReceiverItem(actionListener2);
 
-        noticeBuilder.binders = new ItemBinder[]{itemBinder};
+        noticeBuilder.binders = new BaseAdapter[]{itemBinder};
         noticeBuilder.withLinker(new SystemMessageTypeResolver());
 
         ItemTypeBuilder indexedBuilder = registerMany(IndexedMessage.class);
@@ -161,64 +162,66 @@ public final class ChatListAdapter extends ChatThreadState {
         itemBinder = new SendVideoDelegate(actionListener);
         itemBinder2 = new ReceiverVideoDelegate(actionListener);
 
-        indexedBuilder.binders = new ItemBinder[]{itemBinder, itemBinder2};
-        indexedBuilder.withLinker(new DataMatrixEncoder());
+        indexedBuilder.binders = new BaseAdapter[]{itemBinder, itemBinder2};
+        indexedBuilder.withLinker(item -> ((IndexedMessage) item).type == MessageType.SentShortVideo
+                ? SendVideoDelegate.class
+                : ReceiverVideoDelegate.class);
 
         ItemTypeBuilder replyBuilder = registerMany(ReplyMessage.class);
 
         itemBinder = new ReceiverManagerBinder(actionListener);
 
-        replyBuilder.binders = new ItemBinder[]{itemBinder};
+        replyBuilder.binders = new BaseAdapter[]{itemBinder};
         replyBuilder.withLinker(new ModelPreloadFailureListener());
 
         ItemTypeBuilder singleBuilder = registerMany(SingleMessage.class);
 
         itemBinder = new ViolateItemDelegate(actionListener);
 
-        singleBuilder.binders = new ItemBinder[]{itemBinder};
-        singleBuilder.withLinker(new AuthManager());
+        singleBuilder.binders = new BaseAdapter[]{itemBinder};
+        singleBuilder.withLinker(item -> ViolateItemDelegate.class);
 
         ItemTypeBuilder flaggedBuilder = registerMany(FlaggedMessage.class);
 
         itemBinder = new GiftPictureReceiverHolder(actionListener);
 
-        flaggedBuilder.binders = new ItemBinder[]{itemBinder};
-        flaggedBuilder.withLinker(new AbstractFunction());
+        flaggedBuilder.binders = new BaseAdapter[]{itemBinder};
+        flaggedBuilder.withLinker(item -> GiftPictureReceiverHolder.class);
 
         ItemTypeBuilder blankBuilder = registerMany(BlankMessage.class);
 
         itemBinder = new StoryCallBinder(actionListener);
 
-        blankBuilder.binders = new ItemBinder[]{itemBinder};
-        blankBuilder.withLinker(new CommonComponentFactory());
+        blankBuilder.binders = new BaseAdapter[]{itemBinder};
+        blankBuilder.withLinker(item -> StoryCallBinder.class);
 
         ItemTypeBuilder questionBuilder = registerMany(StoryQuestionMessage.class);
 
         itemBinder = new StoryQaBinder(actionListener);
 
-        questionBuilder.binders = new ItemBinder[]{itemBinder};
+        questionBuilder.binders = new BaseAdapter[]{itemBinder};
         questionBuilder.withLinker(new ImageModelFactory());
 
         ItemTypeBuilder profileBuilder = registerMany(ProfileMessage.class);
 
         itemBinder = new WebJumpBinder(actionListener);
 
-        profileBuilder.binders = new ItemBinder[]{itemBinder};
+        profileBuilder.binders = new BaseAdapter[]{itemBinder};
         profileBuilder.withLinker(new w_2(11));
     }
 
 
-    public final ChatItem getMessage(int index) {
+    public final ChatItem getItem(int index) {
         return (ChatItem) items.get(index);
     }
 
 
-    public final int indexOfMessage(ChatItem msg) {
+    public final int indexOf(ChatItem msg) {
         return items.indexOf(msg);
     }
 
 
-    public final int getMessageCount() {
+    public final int getSize() {
         return items.size();
     }
 }

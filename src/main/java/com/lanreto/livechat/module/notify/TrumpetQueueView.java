@@ -27,7 +27,7 @@ import auth.AuthManager;
 
 import events.ConnectionState;
 import events.ConnectionStateEvent;
-import connection.TypeFilter;
+import events.MessageFilter;
 
 import app.databinding.ScrollableTabsBinding;
 
@@ -331,7 +331,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
           binding.tabSubtitle.setText(gift.subtitle);
           // Starting after a short delay gives the new text a chance to be laid out, so the width
           // getters return current values.
-          postDelayed(new TrumpetStartRunnable(this), 10L);
+          postDelayed(new TrumpetStartRunnable(TrumpetQueueView.this), 10L);
         } else {
           queueHandler.gifts.poll();
           queueHandler.sendEmptyMessage(0);
@@ -346,10 +346,10 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
   @OnLifecycleEvent(Lifecycle.Event.ON_START)
   public void start() {
     Observable source = AuthManager.getInstance().sourceOnMain();
-    TypeFilter filter = new TypeFilter(ConnectionState.Trumpet);
+    MessageFilter filter = new MessageFilter(ConnectionState.Trumpet);
     disposable = new ObservableFilter<>(source, filter)
         .subscribe(event -> {
-          MessageData message = ((ConnectionStateEvent) event).message;
+          MessageData message = ((ConnectionStateEvent) event).messageData;
           if (message != null) {
             enqueue(message);
           }

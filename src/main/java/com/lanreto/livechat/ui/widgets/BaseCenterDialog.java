@@ -33,7 +33,7 @@ public class BaseCenterDialog extends VideoChatDialog {
             ViewGroup container,
             Bundle savedInstanceState
     ) {
-        prepareDialog();
+        applyDialogWindowStyle();
 
         // Inflated with no parent; the dialog hosts the root itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_base_center, null, false);

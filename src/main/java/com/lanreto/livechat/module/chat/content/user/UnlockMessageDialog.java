@@ -91,13 +91,13 @@ public class UnlockMessageDialog extends VideoChatDialog {
                         userAccount.coins -= coinsToUse;
                         // Saving through the session manager lets other screens read the lowered
                         // balance.
-                        SessionManager.getInstance().updateAccountInfo(info);
+                        SessionManager.getInstance().applyAccountInfo(info);
                     }
                 }
                 if (listener != null) {
                     // The listener is cast to this concrete type, so any other UnlockListener
                     // implementation would throw ClassCastException here.
-                    MiMessageUserFragment$UnlockCallback unlockCallback = (MiMessageUserFragment$UnlockCallback) listener;
+                    MiMessageUserFragment.UnlockCallback unlockCallback = (MiMessageUserFragment.UnlockCallback) listener;
                     Toast.makeText(MiApp.instance, R.string.successfully_unlocked, Toast.LENGTH_SHORT).show();
                     Runnable runnable = unlockCallback.unlockAction;
                     if (runnable != null) {
@@ -200,4 +200,11 @@ public class UnlockMessageDialog extends VideoChatDialog {
     }
 
 
+
+    /** Hides the activity's loading view that the unlock request showed. */
+    public void hideLoading() {
+        if (getActivity() instanceof MiVideoChatActivity) {
+            ((MiVideoChatActivity) getActivity()).setLoading(false);
+        }
+    }
 }
