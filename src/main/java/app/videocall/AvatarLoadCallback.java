@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.lanreto.livechat.utility.AnimationHelper;
 
-import target.ImageTarget;
+import imaging.ImageTarget;
 
 // Applies the loaded bitmap to the icon of the locked video cover.
 public final class AvatarLoadCallback extends ImageTarget<Bitmap> {
@@ -19,7 +19,7 @@ public final class AvatarLoadCallback extends ImageTarget<Bitmap> {
      * This does nothing unless the locked cover has been inflated. If the video is already
      * prepared, the icon is set but not faded in.
      */
-    @Override public final void onResourceLoaded(Bitmap resource) {
+    @Override public final void onLoaded(Bitmap resource) {
         Bitmap bitmap = resource;
         AnchorVideoFragment f = owner;
         if (f.lockedBinding != null) {

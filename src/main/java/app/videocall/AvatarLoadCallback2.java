@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.lanreto.livechat.utility.AnimationHelper;
 
-import image.ImageTarget;
+import imaging.ImageTarget;
 
 /**
  * Shows the loaded avatar in the locked view, and fades it in only when the holder is not yet
@@ -18,7 +18,7 @@ public final class AvatarLoadCallback2 extends ImageTarget<Bitmap> {
 		}
 
 		@Override
-		public final void onLoaded(Object avatar) {
+		public final void onLoaded(Bitmap avatar) {
 			Bitmap bitmap = (Bitmap) avatar;
 			// The binding may be gone by the time the load finishes, so the result is dropped.
 			if (null == this.holder.lockedBinding) {

@@ -32,7 +32,7 @@ import ui.callback.Countable;
 import ui.callback.InputDialogListener;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import helpers.GiftPayChecker;
-import image.ImageTarget;
+import imaging.ImageTarget;
 import params.EventParams;
 
 import com.lanreto.live.chat.R;
@@ -173,7 +173,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
             // background stays until a load succeeds.
             GiftPayChecker.loadBitmap(activity, profile != null ? SessionManager.getProfileAvatar(profile) : null, 80, new ImageTarget<Bitmap>() {
                 @Override
-                public final void onLoaded(Object loaded) {
+                public final void onLoaded(Bitmap loaded) {
                     Bitmap bitmap = (Bitmap) loaded;
                     LiveUtils.fadeInImage(blurView, bitmap, bitmap);
                     RippleStopTask task = new RippleStopTask(RingCallFragment.this);

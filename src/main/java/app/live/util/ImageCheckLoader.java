@@ -6,7 +6,7 @@ import app.videocall.VideoCallCallback;
 
 import com.lanreto.livechat.utility.Callback;
 
-import imageload.BitmapTarget;
+import imaging.ImageTarget;
 
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableMap;
@@ -16,7 +16,7 @@ import app.remote.RequestHelper;
  * Computes an average-colour integer from a bitmap off the caller's path and delivers it to the
  * callback.
  */
-public final class ImageCheckLoader extends BitmapTarget<Bitmap> {
+public final class ImageCheckLoader extends ImageTarget<Bitmap> {
     public final Callback callback;
 
     public ImageCheckLoader(VideoCallCallback videoCallCallback) {
@@ -25,7 +25,7 @@ public final class ImageCheckLoader extends BitmapTarget<Bitmap> {
 
 
     @Override
-    public final void onBitmapLoaded(Bitmap bitmap) {
+    public final void onLoaded(Bitmap bitmap) {
         Observable source = Observable.just(bitmap);
         AverageColor averageColor = new AverageColor();
         Observable subscriber = new ObservableMap<>(source, averageColor);

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-import transform.AbstractFunction;
+import mapping.AbstractFunction;
 import account.SessionManager;
 import app.AppGlobals;
 import app.config3.AppConstants;

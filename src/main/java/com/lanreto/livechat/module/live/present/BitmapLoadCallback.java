@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import io.reactivex.functions.Consumer;
 
-import target.ImageTarget;
+import imaging.ImageTarget;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public final class BitmapLoadCallback extends ImageTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
+    public final void onLoaded(Bitmap obj) {
         Bitmap bitmap = (Bitmap) obj;
         Thread.currentThread().getName();
         this.bitmaps.add(bitmap);
