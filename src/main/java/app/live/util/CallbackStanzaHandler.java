@@ -11,7 +11,7 @@ import account.SessionManager;
 import account.UnitPriceManager;
 import analytics.EventLogger;
 
-import app.remote.CallbackReplySender;
+import app.remote.RequestHelper;
 
 import org.jivesoftware.smack.SmackException;
 import org.jivesoftware.smack.StanzaListener;
@@ -43,14 +43,14 @@ public final class CallbackStanzaHandler implements StanzaListener, StanzaFilter
         // When any call state is active or the call manager is not idle, the reply is "busy" and
         // nothing rings.
         if (MiApp.instance.appState.getValue() != CallState.NORMAL || !XMPPCallManager.shared().isIdle()) {
-            CallbackReplySender.sendCallbackReply2(jid, requestId, "busy", false);
+            RequestHelper.sendCallbackReply2(jid, requestId, "busy", false);
             EventLogger.logCallBackResult(jid, "busy", false);
         } else {
             // The caller's unit price must pass the level unlock check; otherwise the reply is
             // "coins_insufficient".
             boolean isUnlock = LiveUtils.isLevelUnlocked(UnitPriceManager.getInstance().getPrice(jid).priceValue);
             if (!isUnlock) {
-                CallbackReplySender.sendCallbackReply2(jid, requestId, "coins_insufficient", false);
+                RequestHelper.sendCallbackReply2(jid, requestId, "coins_insufficient", false);
                 EventLogger.logCallBackResult(jid, "coins_insufficient", false);
             } else {
                 // Rings locally with the request id so that the later reply can be matched to this

@@ -69,10 +69,12 @@ public final class LiveUtils {
         // When main info is missing or failed there are no props, so the message comes back
         // unchanged.
         for (VCProto$VPBProp prop : (ArrayList<VCProto$VPBProp>) getAllProps()) {
-            if (TextUtils.equals(message.content, prop.name)) {
-                message.giftThumbnail = prop.thumbnail;
-                message.giftResource = GiftUtils.getGiftResource(prop);
-                message.giftPrice = prop.price;
+            // The gift message keeps the prop id in text, its picture in subtitle (as the gift
+            // card loads it), the animation resource in title and the price in count.
+            if (TextUtils.equals(message.text, prop.name)) {
+                message.subtitle = prop.thumbnail;
+                message.title = GiftUtils.getGiftResource(prop);
+                message.count = prop.price;
                 break;
             }
         }
@@ -368,21 +370,21 @@ public final class LiveUtils {
         SoundPlayer.PlayerListener listener = soundPlayer.listener;
         soundPlayer.release();
         try {
-            MediaPlayer player = soundPlayer.mediaPlayer = new MediaPlayer();
+            MediaPlayer player = soundPlayer.player = new MediaPlayer();
             soundPlayer.uri = ringtone;
             player.setDataSource(MiApp.instance, ringtone);
-            soundPlayer.mediaPlayer.setLooping(true);
-            soundPlayer.mediaPlayer.setOnCompletionListener(listener);
-            soundPlayer.mediaPlayer.setOnErrorListener(listener);
-            soundPlayer.mediaPlayer.setOnBufferingUpdateListener(listener);
-            soundPlayer.mediaPlayer.setOnPreparedListener(listener);
+            soundPlayer.player.setLooping(true);
+            soundPlayer.player.setOnCompletionListener(listener);
+            soundPlayer.player.setOnErrorListener(listener);
+            soundPlayer.player.setOnBufferingUpdateListener(listener);
+            soundPlayer.player.setOnPreparedListener(listener);
             // Preparation runs asynchronously, so playback begins in the listener's prepared
             // callback and not here.
-            soundPlayer.mediaPlayer.prepareAsync();
+            soundPlayer.player.prepareAsync();
         } catch (Exception e) {
             // On failure the player fields are cleared so a later release does not touch a
             // half-built player.
-            soundPlayer.mediaPlayer = null;
+            soundPlayer.player = null;
             soundPlayer.uri = null;
             e.printStackTrace();
         }

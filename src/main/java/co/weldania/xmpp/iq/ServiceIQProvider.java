@@ -13,7 +13,10 @@ public class ServiceIQProvider extends IQProvider<ServiceIQ> {
 
     @Override
     public ServiceIQ parse(XmlPullParser parser, int initialDepth) throws Exception {
-        ServiceIQ iq = new ServiceIQ(parser.getName(), parser.getNamespace());
+        // A call-back request gets its own type so the call-back handler can pick it out.
+        ServiceIQ iq = CallbackIQ.ELEMENT.equals(parser.getName())
+                ? new CallbackIQ(parser.getNamespace())
+                : new ServiceIQ(parser.getName(), parser.getNamespace());
         for (int i = 0; i < parser.getAttributeCount(); i++) {
             iq.attribute(parser.getAttributeName(i), parser.getAttributeValue(i));
         }
