@@ -74,8 +74,8 @@ public abstract class BaseCallFragment extends BaseFragment<AppearProfileBinding
      * Marks the app as in a call before anything else. This is reset to NORMAL only through
      * endCall.
      */
-    @Override public void setupView() {
-        super.setupView();
+    @Override public void initView() {
+        super.initView();
         MiApp.instance.appState.setValue(CallState.CALL);
         // Arguments are read first so contactJid is set before the user load below uses it.
         if (getArguments() != null) {
@@ -93,13 +93,13 @@ public abstract class BaseCallFragment extends BaseFragment<AppearProfileBinding
 
         RequestHelper.loadUser(bindUntilDestroy(), contactJid, new ProfileLoadCallback(this));
         LiveUtils.playRingtone();
-        ((AppearProfileBinding) dataBinding).avatarView.setVisibility(View.VISIBLE);
-        ((AppearProfileBinding) dataBinding).lottieView.setVisibility(View.VISIBLE);
-        ((AppearProfileBinding) dataBinding).lottieView.playAnimation();
-        ((AppearProfileBinding) dataBinding).lottieView.setOnClickListener(new com.google.android.material.textfield.i_2(this, 9));
+        ((AppearProfileBinding) binding).avatarView.setVisibility(View.VISIBLE);
+        ((AppearProfileBinding) binding).lottieView.setVisibility(View.VISIBLE);
+        ((AppearProfileBinding) binding).lottieView.playAnimation();
+        ((AppearProfileBinding) binding).lottieView.setOnClickListener(new com.google.android.material.textfield.i_2(this, 9));
         setAvatarSize(77);
 
-        ((AppearProfileBinding) dataBinding).closeView.setOnClickListener(new ClickDispatcher(this, 9));
+        ((AppearProfileBinding) binding).closeView.setOnClickListener(new ClickDispatcher(this, 9));
         // The timeout runnable runs 12 seconds after setup unless onDestroy removes it first.
         handler.postDelayed(timeoutRunnable, 12000);
     }
@@ -146,12 +146,12 @@ public abstract class BaseCallFragment extends BaseFragment<AppearProfileBinding
      * no layout params yet.
      */
     public final void setAvatarSize(int dp) {
-        ViewGroup.LayoutParams params = ((AppearProfileBinding) dataBinding).closeView.getLayoutParams();
+        ViewGroup.LayoutParams params = ((AppearProfileBinding) binding).closeView.getLayoutParams();
         if (params != null) {
             float size = dp;
             params.width = DimensionUtils.dpToPx(size);
             params.height = DimensionUtils.dpToPx(size);
-            ((AppearProfileBinding) dataBinding).closeView.setLayoutParams(params);
+            ((AppearProfileBinding) binding).closeView.setLayoutParams(params);
         }
     }
 
@@ -163,7 +163,7 @@ public abstract class BaseCallFragment extends BaseFragment<AppearProfileBinding
         onCallEnded(state);
         CallRecordManager.loadAndRecordCall(callType, this.step, contactJid, this.storyId);
         MiApp.instance.appState.setValue(CallState.NORMAL);
-        finishCall();
+        finishActivity();
     }
 
     /**
@@ -179,16 +179,16 @@ public abstract class BaseCallFragment extends BaseFragment<AppearProfileBinding
             return;
         }
         onConnecting();
-        ((AppearProfileBinding) dataBinding).lottieView.cancelAnimation();
-        AnimationHelper.hideView(((AppearProfileBinding) dataBinding).lottieView);
+        ((AppearProfileBinding) binding).lottieView.cancelAnimation();
+        AnimationHelper.hideView(((AppearProfileBinding) binding).lottieView);
         setAvatarSize(64);
-        AnimationHelper.hideView(((AppearProfileBinding) dataBinding).closeView);
+        AnimationHelper.hideView(((AppearProfileBinding) binding).closeView);
         // A second delayed task is queued 10 seconds after connecting begins. onDestroy cancels it
         // along with the timeout.
         handler.postDelayed(new androidx.activity.l_2(this, 12), 10000);
-        ((AppearProfileBinding) dataBinding).ageView.setText(R.string.connecting);
-        ((AppearProfileBinding) dataBinding).appearAnimation.setVisibility(View.VISIBLE);
-        ((AppearProfileBinding) dataBinding).appearAnimation.playAnimation();
+        ((AppearProfileBinding) binding).ageView.setText(R.string.connecting);
+        ((AppearProfileBinding) binding).appearAnimation.setVisibility(View.VISIBLE);
+        ((AppearProfileBinding) binding).appearAnimation.playAnimation();
         CallFragment callFragment = this.callFragment;
         boolean callStarted;
         // Either asks the other side for the call or starts it at once.
@@ -198,7 +198,7 @@ public abstract class BaseCallFragment extends BaseFragment<AppearProfileBinding
         } else {
             callFragment.startVideo(callFragment.callInfo);
             callFragment.onCallConnected();
-            LiveUtils.stopRingtone();
+            LiveUtils.releaseRingtone();
             callStarted = true;
         }
         if (!callStarted) {
@@ -206,7 +206,7 @@ public abstract class BaseCallFragment extends BaseFragment<AppearProfileBinding
         }
     }
 
-    @Override public final void finishCall() {
+    @Override public final void finishActivity() {
         if (getActivity() != null) {
             getActivity().finish();
         }

@@ -183,10 +183,10 @@ public abstract class BaseCallFragment2 extends RxFragment implements ICallListe
         // with no network gets a toast and the activity closes.
         if (!isCaller && !isCallee || DimensionUtils.isNetworkAvailable(getActivity())) {
             VideoCallManager manager = VideoCallManager.INSTANCE;
-            manager.logger = webrtcLogger;
+            manager.loggable = webrtcLogger;
             // The listener set is guarded by the manager's lock, and onDestroy removes this
             // fragment under the same lock.
-            synchronized (manager.listenerLock) {
+            synchronized (manager.lock) {
                 manager.listeners.add(this);
             }
             manager.initCamera();
@@ -381,8 +381,8 @@ public abstract class BaseCallFragment2 extends RxFragment implements ICallListe
         if (call != null && TextUtils.equals(Sid, call.getSid()) && callState.getValue() != CallState.NORMAL) {
             callEstablishedTime = System.currentTimeMillis();
             isRetrying = false;
-            boolean hasSticker = !TextUtils.isEmpty(ConfigurationStore.getInstance().getString("selected_sticker_path"));
-            boolean hasFilter = !TextUtils.isEmpty(ConfigurationStore.getInstance().getString("selected_filter_path"));
+            boolean hasSticker = !TextUtils.isEmpty(ConfigurationStore.getInstance().readString("selected_sticker_path"));
+            boolean hasFilter = !TextUtils.isEmpty(ConfigurationStore.getInstance().readString("selected_filter_path"));
             Call call = XMPPCallManager.shared().getCallById(Sid);
             String callType = call == null ? null : String.valueOf(call.getCallType());
             String caller = call == null ? "" : call.getCaller();
@@ -390,7 +390,7 @@ public abstract class BaseCallFragment2 extends RxFragment implements ICallListe
             // Measured from callStartTime; a subclass must set it, or the value is the epoch time.
             long connectTime = System.currentTimeMillis() - callStartTime;
             String targetJid = this.getPeerJid();
-            long realConnecting = LiveUtils.elapsedSince(connectStartTime);
+            long realConnecting = LiveUtils.getElapsedSeconds(connectStartTime);
             String callSource = LiveUtils.getCallSource(call);
             PresenceStatus anchorStatus = this.anchorStatus;
             String root = getRoot();
@@ -744,10 +744,10 @@ public abstract class BaseCallFragment2 extends RxFragment implements ICallListe
         String caller = call == null ? null : call.getCaller();
         String callee = call == null ? null : call.getCallee();
         String callType = call == null ? null : String.valueOf(call.getCallType());
-        long realConnecting = LiveUtils.elapsedSince(this.connectStartTime);
+        long realConnecting = LiveUtils.getElapsedSeconds(this.connectStartTime);
         String callSource = LiveUtils.getCallSource(call);
         // Passing 0 makes this the time since the epoch, not a real chat length.
-        long VipChatTime = LiveUtils.elapsedSince(0L);
+        long VipChatTime = LiveUtils.getElapsedSeconds(0L);
         String targetJid = this.getPeerJid();
         Call ownCall = this.call;
         String phoneSource = ownCall == null ? "" : ownCall.getPhoneSource();
@@ -848,8 +848,8 @@ public abstract class BaseCallFragment2 extends RxFragment implements ICallListe
         super.onDestroy();
         // unregister dialing listener
         VideoCallManager manager = VideoCallManager.INSTANCE;
-        manager.logger = null;
-        synchronized (manager.listenerLock) {
+        manager.loggable = null;
+        synchronized (manager.lock) {
             manager.listeners.remove(this);
         }
         try {

@@ -12,8 +12,8 @@ public class CallBackFragment extends BaseCallFragment {
     public String resourceName;
 
     @Override
-    public final void setupView() {
-        super.setupView();
+    public final void initView() {
+        super.initView();
     }
 
     @Override

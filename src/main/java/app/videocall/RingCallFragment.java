@@ -146,11 +146,11 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
             // primary container otherwise.
             ViewGroup container = showingGifts ? this.binding.secondaryContainer : this.binding.primaryContainer;
             VideoCallManager manager = VideoCallManager.INSTANCE;
-            View preview = manager.previewView;
+            View preview = manager.previewRenderer;
             // The preview must be detached first, because a View with a parent cannot be added to
             // another container.
             if (preview != null && preview.getParent() != null) {
-                ((ViewGroup) manager.previewView.getParent()).removeView(manager.previewView);
+                ((ViewGroup) manager.previewRenderer.getParent()).removeView(manager.previewRenderer);
             }
 
             final ImageView blurView = new ImageView(this.getActivity());

@@ -27,7 +27,7 @@ import com.lanreto.livechat.module.api.protocol.nano.VCProto$MaterialCategory;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserAccount;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBProp;
 import com.lanreto.livechat.module.billing.ui.coinstore.CoinStoreFragment;
-import app.videocall.CoinStoreListener;
+import com.lanreto.livechat.module.billing.ui.coinstore.CoinStoreCallback;
 import com.lanreto.livechat.module.billing.ui.coinstore.LiveRechargeDialogFragment;
 import com.lanreto.livechat.module.billing.util.RechargeStatusNotifier;
 import com.lanreto.livechat.module.billing.util.RewardCountDownManager;
@@ -71,8 +71,8 @@ import auth.AuthManager;
 import com.trello.rxlifecycle3.RxLifecycle;
 import app.dispatch2.CallEndCallback;
 import gift.GiftUtils;
-import hint.ToastFactory;
-import image.ImageCallback;
+import app.ui.toast.ToastFactory;
+import imaging.ImageTarget;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 import params.EventParams;
 import ui.callback.Countable;
@@ -104,7 +104,7 @@ public class VideoCallFragment2 extends VideoChatFragment implements
     public final ArrayList<ValueAnimator> animators = new ArrayList<>();
     public final String matchTag = "match";
 
-    public final CoinStoreListener rechargeListener = new CoinStoreListener() {
+    public final CoinStoreCallback rechargeListener = new CoinStoreCallback() {
         @Override
         public final void onStateChanged(boolean show) {
             if (show) {
@@ -262,9 +262,9 @@ public class VideoCallFragment2 extends VideoChatFragment implements
             ViewGroup localViewTarget = hidden ? binding.giftLayout : binding.videoLayout;
             VideoCallManager manager = VideoCallManager.INSTANCE;
             if (null != localViewTarget) {
-                View blurView = manager.blurView;
+                View blurView = manager.localRenderer;
                 if (null != blurView && blurView.getParent() == localViewTarget) {
-                    localViewTarget.removeView(manager.blurView);
+                    localViewTarget.removeView(manager.localRenderer);
                 }
             }
             final ImageView imageView = new ImageView(getActivity());
@@ -275,7 +275,7 @@ public class VideoCallFragment2 extends VideoChatFragment implements
             User user = AuthManager.getInstance().currentUserModel();
             // With no signed-in user, the avatar url is empty.
             String url = user == null ? "" : user.getAvatarURL();
-            GiftPayChecker.loadBitmap(activity, url, 80, new ImageCallback<Bitmap>() {
+            GiftPayChecker.loadBitmap(activity, url, 80, new ImageTarget<Bitmap>() {
                 @Override
                 public final void onLoaded(Bitmap resource) {
                     LiveUtils.fadeInImage(imageView, resource, resource);
@@ -330,9 +330,9 @@ public class VideoCallFragment2 extends VideoChatFragment implements
             PresenceStatus status = anchorStatus;
             // A terminated session or a missing call is logged as a failure with no toast.
             if (terminated.get() || null == call) {
-                EventLogger.logP2pCall("Failure", terminated.get(), call, status, getRoot(), entrySource, getPeerJid(), getPrice());
+                EventLogger.logP2pCall("Failure", terminated.get(), call, status, getRoot(), source, getPeerJid(), getPrice());
             } else if (status == PresenceStatus.offline) {
-                EventLogger.logP2pCall("Failure", terminated.get(), call, status, getRoot(), entrySource, getPeerJid(), getPrice());
+                EventLogger.logP2pCall("Failure", terminated.get(), call, status, getRoot(), source, getPeerJid(), getPrice());
                 // This always holds in this branch, so the busy toast is never reached from here.
                 if (anchorStatus == PresenceStatus.offline) {
                     LBEToast.createToast(getActivity(), R.string.star_is_offline, Toast.LENGTH_SHORT).show();
@@ -343,7 +343,7 @@ public class VideoCallFragment2 extends VideoChatFragment implements
                 }
             } else {
                 initAction = "start_call";
-                EventLogger.logP2pCall("Success", terminated.get(), call, status, getRoot(), entrySource, getPeerJid(), getPrice());
+                EventLogger.logP2pCall("Success", terminated.get(), call, status, getRoot(), source, getPeerJid(), getPrice());
                 // Marks the connect start used by cancelCall to work out the connecting duration.
                 connectStartTime = SystemClock.elapsedRealtime();
                 call.putTransmitParam("isFriend", String.valueOf(UIHelper.isFriend(contactJid)));
@@ -374,7 +374,7 @@ public class VideoCallFragment2 extends VideoChatFragment implements
 
     public final void showCoinStore(String source) {
         CoinStoreFragment fragment = CoinStoreFragment.newInstanceWithArgs(source, storyId, String.valueOf(storyStep), contactJid, getCallSid(), getSourceTypeOrEmpty());
-        fragment.rechargeCallback = new CoinStoreCallback(this);
+        fragment.rechargeCallback = rechargeListener;
         fragment.show(getChildFragmentManager(), "CoinStoreFragment");
         AccountHelper.getInstance().getClass();
         long balance = AccountHelper.getBalance();
@@ -436,7 +436,7 @@ public class VideoCallFragment2 extends VideoChatFragment implements
     public final void showRechargeDialog() {
         initAction = "recharge";
         if (UIHelper.isValidActivity(getActivity())) {
-            LiveRechargeDialogFragment dialog = LiveRechargeDialogFragment.newInstance(getPeerJid(), entrySource, getRoot(), storyId, String.valueOf(storyStep), getCallSid(), getSourceTypeOrEmpty());
+            LiveRechargeDialogFragment dialog = LiveRechargeDialogFragment.newInstance(getPeerJid(), source, getRoot(), storyId, String.valueOf(storyStep), getCallSid(), getSourceTypeOrEmpty());
             dialog.rechargeCallback = rechargeListener;
             // Errors from showing the dialog are swallowed. This covers showing after the state
             // has been saved.
@@ -485,7 +485,7 @@ public class VideoCallFragment2 extends VideoChatFragment implements
         }
         long connectingDuration = LiveUtils.getElapsedSeconds(connectStartTime);
         long stayDuration = LiveUtils.getElapsedSeconds(connectedAt);
-        EventLogger.logUserConnectClickCancel(getPeerJid(), stayDuration, connectingDuration, anchorStatus, getRoot(), entrySource);
+        EventLogger.logUserConnectClickCancel(getPeerJid(), stayDuration, connectingDuration, anchorStatus, getRoot(), source);
         // initialized is shared with onDestroy, so the exit event is logged at most once per
         // fragment.
         if (!initialized.getAndSet(true)) {

@@ -140,6 +140,7 @@ import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import com.lanreto.livechat.ui.widgets.circulareveal.widget.RevealViewGroup;
 import io.reactivex.Single;
+import java.util.concurrent.atomic.AtomicBoolean;
 import io.reactivex.functions.Action;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import androidx.collection.ArrayMap;
@@ -187,6 +188,8 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
     public String initAction;
     /** Whether the call got connected, for the exit event. */
     public boolean isActive;
+    /** Set once the exit event has been logged (it is logged at most once per screen). */
+    public final AtomicBoolean initialized = new AtomicBoolean(false);
     public final DispatchCallback onShowListener = new DispatchCallback(this, 22);
     public final ResultDispatcher onSendMsgListener = new ResultDispatcher(this, 17);
 
@@ -940,10 +943,11 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
                     binding.bottomBar.getRoot().buildDrawingCache();
                     VideoCallManager instance = VideoCallManager.INSTANCE;
                     ScreenshotCallback screenshotCallback = new ScreenshotCallback(this);
-                    SnapshotFrameFilter snapshotFilter = instance.snapshotFilter;
+                    SnapshotFrameFilter snapshotFilter = instance.frameSource;
                     if (snapshotFilter != null) {
-                        // The callback is attached only when a snapshot filter exists.
-                        snapshotFilter.screenshotCallback = screenshotCallback;
+                        // The callback is attached only when a snapshot filter exists; the filter
+                        // renders the next camera frame into a bitmap for it.
+                        snapshotFilter.pendingCallback = screenshotCallback;
                     }
                 } catch (Exception e) {
                     dismissPopup();
@@ -1032,13 +1036,13 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
         synchronized (instance.frameListeners) {
             instance.frameListeners.remove(this);
         }
-        View localView = instance.localView;
+        View localView = instance.localRenderer;
         if (localView != null) {
             // The local view is detached from its parent before it is released.
             if (localView.getParent() != null) {
-                ((ViewGroup) instance.localView.getParent()).removeView(instance.localView);
+                ((ViewGroup) instance.localRenderer.getParent()).removeView(instance.localRenderer);
             }
-            instance.releaseLocalView();
+            instance.release();
         }
         SessionManager.getInstance().removeMainInfoListener(this);
         UIHelper.fixInputMethodManagerLeak(getActivity());
@@ -1429,9 +1433,9 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
         }
         LocalBroadcastManager.getInstance(MiApp.instance).sendBroadcast(new Intent("com.lanreto.live.chat.endVideo"));
         VideoCallManager instance = VideoCallManager.INSTANCE;
-        View previewView = instance.previewView;
+        View previewView = instance.previewRenderer;
         if (previewView != null && previewView.getParent() != null) {
-            ((ViewGroup) instance.previewView.getParent()).removeView(instance.previewView);
+            ((ViewGroup) instance.previewRenderer.getParent()).removeView(instance.previewRenderer);
         }
         // The actions screen is opened only for an active call with an anchor peer, and only when
         // shouldLaunchActions is set.
@@ -1453,16 +1457,16 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
             instance.unbindFragment(this);
             ViewGroup group = binding.giftLayout;
             if (group != null) {
-                View localView = instance.localView;
+                View localView = instance.localRenderer;
                 // The local view is detached only while its parent is still giftLayout. If another
                 // container holds it, it is left alone.
                 if (localView != null && localView.getParent() == group) {
-                    group.removeView(instance.localView);
+                    group.removeView(instance.localRenderer);
                 }
             }
             // A local view left without a parent gets a delayed message 1002 after 1500 ms. Any
             // pending one is removed first, so only one is ever queued.
-            View localView = instance.localView;
+            View localView = instance.localRenderer;
             if (localView != null && localView.getParent() == null) {
                 Handler handler = instance.handler;
                 if (handler.hasMessages(1002)) {
