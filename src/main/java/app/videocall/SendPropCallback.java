@@ -24,10 +24,10 @@ public final class SendPropCallback implements Callback {
     @Override
     public final void onResult(Object obj){
         Void ignored=(Void) obj;
-        LivePresentPresenter livePresentPresenter=this.host.livePresentPresenter;
+        LivePresentPresenter livePresentPresenter=this.host.presenter;
         VCProto$VPBProp prop=this.prop;
-        String targetJid=this.host.getTargetJid();
-        String sessionId=this.host.getSessionId();
+        String targetJid=this.host.getCallSid();
+        String sessionId=this.host.getPhoneSourceLabel();
         // Sent before the message update, so the prop goes out even when there is no prompting
         // message.
         livePresentPresenter.sendPropMessage(prop,targetJid,sessionId);

@@ -59,7 +59,7 @@ import di.components.DispatchingCallback;
 import params.EventParams;
 import friend.FriendManager;
 import gift.GiftUtils;
-import image.BitmapCallback;
+import imaging.ImageTarget;
 import ui.callback.Countable;
 import ui.callback.InputDialogListener;
 import com.trello.rxlifecycle3.android.FragmentEvent;
@@ -78,7 +78,7 @@ import app.remote.RequestFactory;
 import app.remote.RequestParams;
 import app.remote.VpbDealMapper;
 import task.ProfileUpdateTask;
-import toast.ToastFactory;
+import app.ui.toast.ToastFactory;
 import app.image.FastBlurTransformation;
 import helpers.GiftPayChecker;
 import app.remote.RequestHelper;
@@ -196,7 +196,7 @@ public class VideoCallFragment extends VideoChatFragment
             boolean isStarAskGifts = fragment.isTargetJid(vpbProp.name);
             if (isStarAskGifts) {
                 fragment.runWhenVisible(
-                        new AskedGiftCallback(fragment, vpbProp));
+                        new SendPropCallback(fragment, vpbProp));
             } else {
                 fragment.presenter.sendPropMessage(vpbProp, fragment.getCallSid(), fragment.getPhoneSourceLabel());
             }
@@ -287,7 +287,7 @@ public class VideoCallFragment extends VideoChatFragment
     };
 
     @Override
-    public final void onBlocked() {
+    public final void onDismissed() {
         String peerJid = getPeerJid();
         EventLogger.logVideoChatUserBlocked(LiveUtils.getElapsedSeconds(presenter.startTime), peerJid);
         eventParams.put("error_reason", "block");
@@ -306,7 +306,7 @@ public class VideoCallFragment extends VideoChatFragment
         binding.ripple.setVisibility(View.GONE);
         if (getContext() != null) {
             Context context = getContext();
-            BitmapCallback<Bitmap> target = new BitmapCallback<Bitmap>() {
+            ImageTarget<Bitmap> target = new ImageTarget<Bitmap>() {
                 @Override
                 public void onLoaded(Bitmap resource) {
                     // The binding is read again when the image arrives, because the view may have
@@ -328,7 +328,7 @@ public class VideoCallFragment extends VideoChatFragment
         binding.countDown.setCountDownListener(this);
         // The price per call is fixed when the views are created. getPrice and the level checks
         // all use this amount.
-        coinPrice = UnitPriceManager.getInstance().getPrice(getPeerJid()).amount;
+        coinPrice = UnitPriceManager.getInstance().getPrice(getPeerJid()).priceValue;
         if (getArguments() != null)
             matchSource = getArguments().getString("source");
     }
@@ -363,7 +363,7 @@ public class VideoCallFragment extends VideoChatFragment
             User user = AuthManager.getInstance().currentUserModel();
             GiftPayChecker.loadBitmapWithSize(getActivity(),
                     user == null ? "" : user.getAvatarURL(), 80,
-                    new BitmapCallback<Bitmap>() {
+                    new ImageTarget<Bitmap>() {
                         @Override
                         public void onLoaded(Bitmap resource) {
                             LiveUtils.fadeInImage(backgroundView, resource, resource);
@@ -376,11 +376,11 @@ public class VideoCallFragment extends VideoChatFragment
     }
 
     @Override
-    public final void onRechargeCanceled() {
+    public final void onCountDownStart() {
     }
 
     @Override
-    public final void onRechargeCheck() {
+    public final void onResult() {
         if (RechargeStatusNotifier.getInstance().isReady()) {
             RewardCountDownManager.getInstance().showRechargeDialog(getActivity());
         }
@@ -555,7 +555,7 @@ public class VideoCallFragment extends VideoChatFragment
         if (getContext() != null) {
             GiftPayChecker.loadBitmap(
                     getContext(), SessionManager.getProfileAvatar(userProfile2),
-                    new BitmapCallback<Bitmap>() {
+                    new ImageTarget<Bitmap>() {
                         @Override
                         public void onLoaded(Bitmap resource) {
                             LiveRoomBinding binding = VideoCallFragment.this.binding;
@@ -681,8 +681,8 @@ public class VideoCallFragment extends VideoChatFragment
     }
 
     @Override
-    public final void handleConnectFailed() {
-        super.handleConnectFailed();
+    public final void cancelCall() {
+        super.cancelCall();
     }
 
     @Override
@@ -851,7 +851,7 @@ public class VideoCallFragment extends VideoChatFragment
     }
 
     @Override
-    public final void onCountDownTick(long i) {
+    public final void onPlaybackTime(long i) {
         binding.countDown.start(i);
     }
 

@@ -427,7 +427,7 @@ public class VideoCallFragment2 extends VideoChatFragment implements
     }
 
     @Override
-    public final void onBillingReady() {
+    public final void onResult() {
         // Does nothing until the recharge notifier reports ready.
         if (!RechargeStatusNotifier.getInstance().isReady()) return;
         RewardCountDownManager.getInstance().showRechargeDialog(getActivity());

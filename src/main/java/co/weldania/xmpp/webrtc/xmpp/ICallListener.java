@@ -22,4 +22,19 @@ public interface ICallListener {
 
     /** The peer connection is up: media flows both ways. */
     void onCallEstablished(String sid, long userTime);
+
+    /** The peer's side reports whether its camera sees a face. */
+    void onFaceDetect(String jid, boolean hasFace);
+
+    /** The peer's side stopped reporting faces. */
+    void onFaceIgnore(String jid);
+
+    /** The peer turned its blur on or off. */
+    void onCallBlur(String jid, boolean blur);
+
+    void onVipCall(String jid, Call.VipCallStatus status);
+
+    void onVipCallInfo(String jid, boolean supported);
+
+    void onRtcConnected(String sid);
 }

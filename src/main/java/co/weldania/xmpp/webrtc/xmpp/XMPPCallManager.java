@@ -296,6 +296,11 @@ public class XMPPCallManager {
         Call call = getCallById(sid);
         if (call != null) {
             call.putTransmitParam("remote_blur", String.valueOf(blur));
+            if (call.getCallListener() != null) {
+                // The blur comes from the other side of the call.
+                String peer = call.getCallRole() == Call.CallRole.CALLER ? call.getCallee() : call.getCaller();
+                call.getCallListener().onCallBlur(peer, blur);
+            }
         }
     }
 
@@ -320,6 +325,9 @@ public class XMPPCallManager {
         Call call = getCallById(info.getSid());
         if (call != null) {
             call.putTransmitParam("remote_face", String.valueOf(info.isFaceHas()));
+            if (call.getCallListener() != null) {
+                call.getCallListener().onFaceDetect(info.getmRtcJid(), info.isFaceHas());
+            }
         }
     }
 
@@ -327,6 +335,9 @@ public class XMPPCallManager {
         Call call = getCallById(info.getSid());
         if (call != null) {
             call.putTransmitParam("remote_face", "ignore");
+            if (call.getCallListener() != null) {
+                call.getCallListener().onFaceIgnore(info.getmRtcJid());
+            }
         }
     }
 

@@ -197,6 +197,16 @@ public abstract class LivePresentPresenter
     }
 
     /**
+     * Whether the balance falls short of the given coin count (also with no balance or a zero
+     * count), as the emoji unlock checks it.
+     */
+    public final boolean isInsufficient(int count) {
+        AccountHelper.getInstance().getClass();
+        long balance = AccountHelper.getBalance();
+        return !(balance > 0 && count > 0 && balance >= count);
+    }
+
+    /**
      * In review mode every price is allowed. Otherwise the price must be above 3, so 3 gives false
      * and 4 gives true.
      */
