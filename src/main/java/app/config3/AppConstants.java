@@ -25,4 +25,7 @@ public final class AppConstants {
       modeDouble = 2;
   public static final Integer
       modeNone = 0;
+
+  /** Tag of the call screen's emoji overlay, so it is not added twice. */
+  public static final int EMOJI_VIEW_TAG = 1;
 }

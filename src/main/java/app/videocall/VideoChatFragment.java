@@ -159,6 +159,8 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
     public long connectedAt;
     public MessageAdapter messageAdapter;
     public OverlayBinding contentView;
+    /** The emoji animation overlay (view_image_view), made on the first emoji shown. */
+    public OverlayBinding emojiBinding;
     public String source;
     public LivePresentPresenter presenter;
     public LiveRoomBinding binding;

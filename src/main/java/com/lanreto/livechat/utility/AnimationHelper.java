@@ -284,4 +284,7 @@ public final class AnimationHelper {
         valueAnimatorOfFloat.start();
         return valueAnimatorOfFloat;
     }
+
+    /** The animation state the emoji overlay starts in. */
+    public static final int ANIM_STATE = 0;
 }

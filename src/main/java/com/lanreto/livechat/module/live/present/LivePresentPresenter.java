@@ -61,7 +61,7 @@ import app.chat.message.StickerMessageMapper;
 import app.chat.message.TranslateListener;
 import app.chat.message.TranslateSessionHolder;
 
-import chatlist.MessageAdapter;
+import app.live.gift.MessageAdapter;
 
 import app.config2.ConfigurationStore;
 
@@ -96,7 +96,7 @@ import app.message.TranslationMessage;
 
 import io.reactivex.Observable;
 
-import sdk.ChatManager;
+import auth.AuthManager;
 
 import app.shop.catalog.MaterialItem;
 
@@ -162,7 +162,7 @@ public abstract class LivePresentPresenter
                 String id = material.id;
                 String url = material.url;
                 pageHelper.getClass();
-                Observable observable = ChatManager.threadHandler().sendMessageWithSticker(url, id, name, holder.getThread(), null, 101);
+                Observable observable = AuthManager.threadHandler().sendMessageWithSticker(url, id, name, holder.getThread(), null, 101);
                 StickerMessageMapper mapper = new StickerMessageMapper();
                 observable.getClass();
                 new ObservableMap<>(observable, mapper).subscribe(presenter.new MessageSendObserver());
@@ -254,7 +254,7 @@ public abstract class LivePresentPresenter
     public void handleStickerMessage(TranslatableMessage message) {
         TranslatableMessage enhanced = LiveUtils.fillPropDetails(message);
         this.view.onMessageReceived(enhanced);
-        VCProto$VPBProp prop = LiveUtils.findPropById(message.content);
+        VCProto$VPBProp prop = LiveUtils.findPropById(message.text);
         String path;
         if (prop != null && !TextUtils.isEmpty(prop.url)) {
             if (GiftUtils.hasCachedFile(prop)) {
@@ -286,7 +286,7 @@ public abstract class LivePresentPresenter
      * carries them. This overwrites message.sender and message.msgType.
      */
     public final void reportGiftResult(ChatMessageInfo message) {
-        VCProto$VPBProp prop = LiveUtils.findPropById(message.content);
+        VCProto$VPBProp prop = LiveUtils.findPropById(message.text);
         if (prop != null) {
             message.sender = prop.name;
             message.msgType = prop.price;
@@ -366,7 +366,7 @@ public abstract class LivePresentPresenter
             MessageFactory pageHelper = TranslateSessionHolder.getInstance().getPageHelper();
             co.weldania.core.dao.Thread thread = this.chatThreadHolder.getThread();
             pageHelper.getClass();
-            MessageFactory.sendText(thread, content, 101).b(new MessageSendObserver());
+            MessageFactory.sendTextMessage(thread, content, 101).subscribe(new MessageSendObserver());
             return true;
         }
 
@@ -492,16 +492,16 @@ public abstract class LivePresentPresenter
         MessageFactory pageHelper = TranslateSessionHolder.getInstance().getPageHelper();
         ChatContact holder = this.chatThreadHolder;
         pageHelper.getClass();
-        MessageFactory.sendGift(holder, prop, false, -1L, targetJid, senderJid, 101)
-            .b(new MessageSendObserver());
+        MessageFactory.sendGiftMessage(holder, prop, false, -1L, targetJid, senderJid, 101)
+            .subscribe(new MessageSendObserver());
     }
 
     public void sendPropMessageWithCallback(VCProto$VPBProp prop, String senderJid, String targetJid, String sourceTag) {
         MessageFactory pageHelper = TranslateSessionHolder.getInstance().getPageHelper();
         ChatContact holder = this.chatThreadHolder;
         pageHelper.getClass();
-        MessageFactory.sendGift(holder, prop, false, -1L, targetJid, senderJid, 101)
-            .b(new MessageSendObserver(sourceTag));
+        MessageFactory.sendGiftMessage(holder, prop, false, -1L, targetJid, senderJid, 101)
+            .subscribe(new MessageSendObserver(sourceTag));
     }
 
     /**
@@ -570,12 +570,12 @@ public abstract class LivePresentPresenter
         params.put("filter_index", String.valueOf(index));
         EventLogger.sendEvent("event_use_filter", params);
         VideoCallManager manager = VideoCallManager.INSTANCE;
-        SnapshotFrameFilter frameFilter = manager.frameFilter;
+        SnapshotFrameFilter frameFilter = manager.frameSource;
         if (frameFilter != null && filter != null) {
             frameFilter.getClass();
-            manager.frameFilter.getClass();
-            manager.frameFilter.getClass();
-            manager.frameFilter.getClass();
+            manager.frameSource.getClass();
+            manager.frameSource.getClass();
+            manager.frameSource.getClass();
             String filterName = filter.config.name;
         }
         return filter != null;
@@ -633,9 +633,9 @@ public abstract class LivePresentPresenter
             MediaMessage mediaMessage = (MediaMessage) message;
             view.onMessageReceived(mediaMessage);
             VCProto$Material material = new VCProto$Material();
-            material.name = mediaMessage.emojiName;
-            material.id = mediaMessage.content;
-            material.url = mediaMessage.emojiUrl;
+            material.name = mediaMessage.footer;
+            material.id = mediaMessage.header;
+            material.url = mediaMessage.body;
             MaterialItem.Builder itemBuilder = new MaterialItem.Builder();
             itemBuilder.type = 2;
             itemBuilder.material = material;
@@ -697,7 +697,7 @@ public abstract class LivePresentPresenter
                 SessionManager.getInstance().loadTargetUser(null);
             }
 
-            String content = giftMessage.content;
+            String content = giftMessage.text;
             VideoChatFragment fragment = (VideoChatFragment) view;
             boolean isTarget = fragment.isTargetJid(content);
             String jid = this.targetJid;
@@ -754,7 +754,7 @@ public abstract class LivePresentPresenter
                             if (giftMessage.status == MessageStatus.SendSuccess) {
                                 SessionManager.getInstance().loadTargetUser(null);
                             }
-                            String content = giftMessage.content;
+                            String content = giftMessage.text;
                             VideoChatFragment fragment = (VideoChatFragment) view;
                             String source = fragment.isTargetJid(content) ? "star_ask_for_gifts" : tag;
                             String jid = presenter.targetJid;
@@ -803,7 +803,7 @@ public abstract class LivePresentPresenter
                     }
                     MessageAdapter listAdapter = fragment.messageAdapter;
                     ChatItem candidate = (ChatItem) (listAdapter == null ? null : listAdapter.items).get(i);
-                    if (TextUtils.equals(candidate.id, item.id)) {
+                    if (TextUtils.equals(candidate.entityId, item.entityId)) {
                         existing = candidate;
                         break;
                     }
