@@ -44,15 +44,15 @@ public class AnchorVideoFragment extends BaseFragment<VideoMessageBinding> imple
 
     public final BillingUpgradeListener billingListener = new BillingUpgradeListener(this);
 
-    @Override public final void setupView() {
+    @Override public final void initView() {
     }
 
     @Override public final void onSendClick() {
-        ((VideoMessageBinding) dataBinding).videoView.pause();
+        ((VideoMessageBinding) binding).videoView.pause();
     }
 
     @Override public final void onGiftClick() {
-        ((VideoMessageBinding) dataBinding).videoView.stopPlayback();
+        ((VideoMessageBinding) binding).videoView.stopPlayback();
     }
 
     @Override public final int getLayoutId() {
@@ -64,12 +64,12 @@ public class AnchorVideoFragment extends BaseFragment<VideoMessageBinding> imple
      */
     @Override public final void onCloseClick() {
         if (presenter != null && presenter.visible) {
-            ((VideoMessageBinding) dataBinding).videoView.start();
+            ((VideoMessageBinding) binding).videoView.start();
         }
     }
 
     /**
-     * The presenter is created here rather than in setupView, so it is null until the activity
+     * The presenter is created here rather than in initView, so it is null until the activity
      * exists. Code that runs earlier must check it.
      */
     @Override public final void onActivityCreated(Bundle savedInstanceState) {
@@ -107,12 +107,12 @@ public class AnchorVideoFragment extends BaseFragment<VideoMessageBinding> imple
                 lockedBinding = (RelativeRowBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_anchor_video_locked, null, false);
                 lockedBinding.rootLayout.setOnClickListener(this);
                 lockedBinding.contentLayout.setOnClickListener(this);
-                ((VideoMessageBinding) dataBinding).coverFrame.removeAllViews();
-                ((VideoMessageBinding) dataBinding).coverFrame.addView(lockedBinding.getRoot());
+                ((VideoMessageBinding) binding).coverFrame.removeAllViews();
+                ((VideoMessageBinding) binding).coverFrame.addView(lockedBinding.getRoot());
             }
-            AnimationHelper.fadeView(((VideoMessageBinding) dataBinding).coverFrame, true);
+            AnimationHelper.fadeView(((VideoMessageBinding) binding).coverFrame, true);
         } else if (lockedBinding != null) {
-            AnimationHelper.fadeView(((VideoMessageBinding) dataBinding).coverFrame, false);
+            AnimationHelper.fadeView(((VideoMessageBinding) binding).coverFrame, false);
         }
     }
 
@@ -121,12 +121,12 @@ public class AnchorVideoFragment extends BaseFragment<VideoMessageBinding> imple
      * stays until then.
      */
     @Override public final void onTextSubmitted(String text) {
-        ((VideoMessageBinding) dataBinding).videoView.initPlayer();
-        ((VideoMessageBinding) dataBinding).videoView.setOnPreparedListener(this);
-        ((VideoMessageBinding) dataBinding).videoView.setOnCompletionListener(this);
-        ((VideoMessageBinding) dataBinding).videoView.prepare(text);
-        ((VideoMessageBinding) dataBinding).videoView.start();
-        AnimationHelper.fadeView(((VideoMessageBinding) dataBinding).loadingBar, true);
+        ((VideoMessageBinding) binding).videoView.initPlayer();
+        ((VideoMessageBinding) binding).videoView.setOnPreparedListener(this);
+        ((VideoMessageBinding) binding).videoView.setOnCompletionListener(this);
+        ((VideoMessageBinding) binding).videoView.prepare(text);
+        ((VideoMessageBinding) binding).videoView.start();
+        AnimationHelper.fadeView(((VideoMessageBinding) binding).loadingBar, true);
     }
 
     /**
@@ -134,8 +134,8 @@ public class AnchorVideoFragment extends BaseFragment<VideoMessageBinding> imple
      */
     @Override public final void onPrepared(VideoPlayer mp) {
         prepared = true;
-        AnimationHelper.fadeView(((VideoMessageBinding) dataBinding).loadingBar, false);
-        AnimationHelper.fadeView(((VideoMessageBinding) dataBinding).thumbnailImage, false);
+        AnimationHelper.fadeView(((VideoMessageBinding) binding).loadingBar, false);
+        AnimationHelper.fadeView(((VideoMessageBinding) binding).thumbnailImage, false);
         if (!playReported) {
             AnchorVideoInfo videoInfo = presenter.videoInfo;
             if (videoInfo.g) {
@@ -176,10 +176,10 @@ public class AnchorVideoFragment extends BaseFragment<VideoMessageBinding> imple
             presenter.release();
         } catch (Exception ignored) {
         }
-        if (dataBinding != null && ((VideoMessageBinding) dataBinding).videoView != null) {
-            ((VideoMessageBinding) dataBinding).videoView.release();
-            ((VideoMessageBinding) dataBinding).videoView.setOnPreparedListener(null);
-            ((VideoMessageBinding) dataBinding).videoView.setOnCompletionListener(null);
+        if (binding != null && ((VideoMessageBinding) binding).videoView != null) {
+            ((VideoMessageBinding) binding).videoView.release();
+            ((VideoMessageBinding) binding).videoView.setOnPreparedListener(null);
+            ((VideoMessageBinding) binding).videoView.setOnCompletionListener(null);
         }
         RechargeStatusNotifier.getInstance().removeListener(billingListener);
     }

@@ -37,7 +37,7 @@ public class AnchorVideoFragment2 extends BaseFragment<VideoMessageBinding> impl
     public boolean prepared;
 
     @Override
-    public void onVideoReset() {
+    public void initView() {
 
     }
 
@@ -94,9 +94,9 @@ public class AnchorVideoFragment2 extends BaseFragment<VideoMessageBinding> impl
         int cmd = v.getId();
         switch (cmd) {
             case R.id.ll_subscribe_vip: {
-                CoinStoreFragment.newInstance("unlock_private_video", presenter.anchorJid)
+                CoinStoreFragment.newInstance("unlock_private_video", presenter.starJid)
                         .show(presenter.fragmentManager, "CoinStoreFragment");
-                EventParams params = androidx.appcompat.widget.c_2.e("star_jid", presenter.anchorJid, "source",
+                EventParams params = androidx.appcompat.widget.c_2.e("star_jid", presenter.starJid, "source",
                         presenter.source);
                 params.put("type", "vip");
                 EventLogger.sendEvent("event_unlock_private_video_paid", params);
@@ -127,12 +127,12 @@ public class AnchorVideoFragment2 extends BaseFragment<VideoMessageBinding> impl
             // The flag chooses between the public and the private play event; both carry the same
             // parameters.
             if (info.g) {
-                EventParams params = androidx.appcompat.widget.c_2.e("star_jid", presenter.anchorJid, "source",
+                EventParams params = androidx.appcompat.widget.c_2.e("star_jid", presenter.starJid, "source",
                         presenter.source);
                 params.put("url", info.b);
                 EventLogger.sendEvent("event_star_video_play", params);
             } else {
-                EventParams params = androidx.appcompat.widget.c_2.e("star_jid", presenter.anchorJid, "source",
+                EventParams params = androidx.appcompat.widget.c_2.e("star_jid", presenter.starJid, "source",
                         presenter.source);
                 params.put("url", info.b);
                 EventLogger.sendEvent("event_star_video_privatevideo_play", params);

@@ -4,7 +4,7 @@ import com.lanreto.livechat.module.billing.util.RechargeStatusNotifier;
 import com.lanreto.livechat.module.billing.util.RewardCountDownManager;
 
 // Shows the recharge dialog once the recharge status reports ready.
-public final class BillingUpgradeListener implements RechargeStatusNotifier.StatusListener {
+public final class BillingUpgradeListener implements RechargeStatusNotifier.ResultListener {
 
     public final AnchorVideoFragment fragment;
 
@@ -17,7 +17,7 @@ public final class BillingUpgradeListener implements RechargeStatusNotifier.Stat
      * fragment's current activity.
      */
     @Override
-    public final void onStatusReady() {
+    public final void onResult() {
         AnchorVideoFragment f = fragment;
         if (RechargeStatusNotifier.getInstance().isReady()) {
             RewardCountDownManager.getInstance().showRechargeDialog(f.getActivity());
