@@ -11,7 +11,7 @@ public final class BillingListener implements RechargeStatusNotifier.ResultListe
 	}
 
 	@Override
-	public final void onBillingUpdate() {
+	public final void onResult() {
 		RechargeStatusNotifier.getInstance();
 	}
 }

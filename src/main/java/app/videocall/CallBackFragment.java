@@ -40,7 +40,7 @@ public class CallBackFragment extends BaseCallFragment {
 
     @Override
     public final void onConnecting() {
-        RequestHelper.reportCallBack(contactJid, resourceName, "", true);
+        RequestHelper.sendCallbackReply2(contactJid, resourceName, "", true);
         EventLogger.logCallBackResult(contactJid, "", true);
     }
 
@@ -48,7 +48,7 @@ public class CallBackFragment extends BaseCallFragment {
     public final void onCallEnded(String reason) {
         // Reports the call-back as failed with the end reason. onConnecting reports it as
         // successful with an empty reason.
-        RequestHelper.reportCallBack(contactJid, resourceName, reason, false);
+        RequestHelper.sendCallbackReply2(contactJid, resourceName, reason, false);
         EventLogger.logCallBackResult(contactJid, reason, false);
     }
 }

@@ -14,10 +14,10 @@ public class ImageViewerFragment extends BaseFragment<ImageBinding4> {
     public static final int DEFAULT_VALUE = 0;
 
 
-    @Override public final void setupView() {
+    @Override public final void initView() {
         // Arguments must be set. Otherwise getArguments() returns null and this line throws.
         String imageUrl = getArguments().getString("imageUrl");
-        GiftPayChecker.loadImage(((ImageBinding4) dataBinding).imageView, imageUrl);
+        GiftPayChecker.loadImage(((ImageBinding4) binding).imageView, imageUrl);
     }
 
     @Override public final int getLayoutId() {

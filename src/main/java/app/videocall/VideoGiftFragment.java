@@ -39,7 +39,7 @@ public class VideoGiftFragment extends Fragment {
 
         // Without extra data, the adapter keeps whatever extraList it already holds.
         if (extraDataList != null) {
-            ArrayList extraList = adapter.extraList;
+            ArrayList extraList = adapter.pages;
             extraList.clear();
             extraList.addAll(extraDataList);
             adapter.notifyDataSetChanged();

@@ -65,7 +65,7 @@ public final class GiftTabsAdapter extends FragmentStatePagerAdapter {
         if (videoGiftFragment != null) {
             // The listener is set on the instance, not in the bundle, so a fragment that the
             // system re-creates from its arguments will not have it.
-            videoGiftFragment.gifts = this.pageListener;
+            videoGiftFragment.itemClickListener = this.pageListener;
         }
         return videoGiftFragment;
     }

@@ -4,13 +4,13 @@ import beauty.ConfigResult;
 import io.reactivex.functions.Function;
 
 /**
- * Ignores the config result and always returns PropComparators.getDefault().
+ * Ignores the config result and always returns the emoji sections (PropComparators.loadEmojiCategories).
  */
 public final class ConfigMapper implements Function {
 
     @Override
     public final Object apply( Object input) throws Exception {
         ConfigResult config = (ConfigResult) input;
-        return PropComparators.getDefault();
+        return PropComparators.loadEmojiCategories();
     }
 }

@@ -19,6 +19,7 @@ import app.call.StatsCallback;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableDetach;
 import io.reactivex.schedulers.Schedulers;
 import app.remote.FileUploadMapper;
 import app.remote.RemoteRequests;
@@ -87,7 +88,8 @@ public final class LogHandler extends Handler {
                 }
                 // Stats sampling reschedules itself even when there is no session, so polling
                 // continues until message 19 clears the queue.
-                sendEmptyMessageDelayed(18, logger.options.statsIntervalMs);
+                // The sampling interval is the collection property's interval, taken as seconds.
+                sendEmptyMessageDelayed(18, logger.collectionProperty.uploadInterval * 1000L);
             } else if (what == 19) {
                 WebrtcFileLogger.flushToFile(logger);
                 // Clearing the queue stops the periodic flush and stats loops before the folder is

@@ -5,6 +5,7 @@ import com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBProp;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import account.SessionManager;
 import app.shop.catalog.PropCategorySection;
@@ -15,6 +16,9 @@ import io.reactivex.functions.Function;
  * categories sorted too.
  */
 public final class PropCategoryMapper implements Function {
+    /** Props per gift page. */
+    public static final int PAGE_SIZE = 8;
+
     @Override
     public final Object apply(Object input) throws Exception {
         String key = (String) input;
@@ -31,7 +35,7 @@ public final class PropCategoryMapper implements Function {
 
                 ArrayList<VCProto$VPBProp> visibleProps = new ArrayList<>();
                 VCProto$VPBProp[] props = category.props;
-                ArrayList section;
+                List<List<VCProto$VPBProp>> section;
                 // A category with null props still gets a section, left empty.
                 if (props == null) {
                     section = new ArrayList<>();
@@ -43,7 +47,11 @@ public final class PropCategoryMapper implements Function {
                         }
                     }
                     Collections.sort(visibleProps, new PropComparators.PropOrderComparator());
-                    section = androidx.activity.p_2.m0(visibleProps);
+                    // The gift pager shows the props in pages of PAGE_SIZE (two rows of four).
+                    section = new ArrayList<>();
+                    for (int start = 0; start < visibleProps.size(); start += PAGE_SIZE) {
+                        section.add(androidx.activity.p_2.m0(visibleProps.subList(start, Math.min(start + PAGE_SIZE, visibleProps.size()))));
+                    }
                 }
                 builder.props = section;
 
@@ -51,7 +59,7 @@ public final class PropCategoryMapper implements Function {
             }
 
             // Categories are sorted after all their sections are built.
-            Collections.sort(propCategories, new PropComparators.PropCategoryComparator());
+            Collections.sort(propCategories, new PropComparators.SubOrderComparator());
         }
 
         return propCategories;

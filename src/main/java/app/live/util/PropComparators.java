@@ -17,11 +17,15 @@ import material.MaterialCache;
 import beauty.ConfigResult;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
 
 public final class PropComparators {
+    /** Emoji per page, as the sticker pages (MaterialListMapper.PAGE_SIZE). */
+    public static final int EMOJI_PAGE_SIZE = 8;
+
 
     /**
      * Orders sections by ascending categoryId; only the sign of the difference matters. Any other
@@ -117,7 +121,12 @@ public final class PropComparators {
                     }
                     Collections.sort(materialItems, new MaterialOrderComparator());
                 }
-                builder.sections = androidx.activity.p_2.m0(materialItems);
+                // The emoji pager shows the items in pages of EMOJI_PAGE_SIZE.
+                List<List<MaterialItem>> pages = new ArrayList<>();
+                for (int start = 0; start < materialItems.size(); start += EMOJI_PAGE_SIZE) {
+                    pages.add(androidx.activity.p_2.m0(materialItems.subList(start, Math.min(start + EMOJI_PAGE_SIZE, materialItems.size()))));
+                }
+                builder.sections = pages;
                 builder.categoryId = materialCategory.categoryId;
                 categories.add(new MaterialSection(builder));
             }

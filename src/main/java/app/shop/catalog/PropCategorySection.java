@@ -6,12 +6,12 @@ import com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBProp;
 import java.util.List;
 
 /**
- * Prop category with its visible props. The builder's list is stored as given.
+ * Prop category with its props, grouped as a list of lists. The builder's list is stored as given.
  */
 public final class PropCategorySection {
     public final VCProto$PropCategory category;
     public final int categoryId;
-    public final List<VCProto$VPBProp> props;
+    public final List<List<VCProto$VPBProp>> props;
 
     public PropCategorySection(PropCategorySection.Builder b) {
         this.categoryId = b.categoryId;
@@ -22,6 +22,6 @@ public final class PropCategorySection {
     public static final class Builder {
         public VCProto$PropCategory category;
         public int categoryId;
-        public List<VCProto$VPBProp> props;
+        public List<List<VCProto$VPBProp>> props;
     }
 }

@@ -105,8 +105,8 @@ public class GiftsView extends AbsWidgetView<VCProto$VPBProp, TabPagerBinding5> 
         // Tabs show only with two or more categories. A null list leaves the new adapter empty.
         binding.tabLayout.setVisibility((tracks != null && tracks.size() > 1)?View.VISIBLE:View.GONE);
         if(tracks != null) {
-            adapter.items.clear();
-            adapter.items.addAll(tracks);
+            adapter.tabs.clear();
+            adapter.tabs.addAll(tracks);
             adapter.notifyDataSetChanged();
         }
     }
@@ -208,5 +208,9 @@ public class GiftsView extends AbsWidgetView<VCProto$VPBProp, TabPagerBinding5> 
 
     public void setOnRechargeClickListener(Callback<Boolean> onRechargeClickListener) {
         this.onRechargeClickListener = onRechargeClickListener;
+    }
+
+    /** Taps on the panel's own toolbar are taken here so they do not reach the video below. */
+    public static void ignoreClick(View view) {
     }
 }
