@@ -21,6 +21,6 @@ public final class FeatureCallback implements Callback {
         Boolean locked=(Boolean) obj;
         int i=VideoCallFragment.ZERO_VALUE;
         // Called with null for the first argument whatever the result was.
-        this.host.handleUnlock(null, this.featureKey);
+        this.host.showCoinStore(null, this.featureKey);
     }
 }

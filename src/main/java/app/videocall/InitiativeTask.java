@@ -20,7 +20,7 @@ public final class InitiativeTask implements Runnable {
         VideoChatFragment fragment = this.presenter;
         // Logged before hangUp so the fragment's call state is still readable; a null call is
         // logged with an empty phone source.
-        EventLogger.logVideoHangup(fragment.getPeerJid(), "initiative", LiveUtils.getElapsedSeconds(fragment.callRecord.startTime),
+        EventLogger.logVideoHangup(fragment.getPeerJid(), "initiative", LiveUtils.getElapsedSeconds(fragment.presenter.startTime),
                 fragment.anchorStatus, fragment.matchSource, fragment.call == null ? "" : fragment.call.getPhoneSource(), fragment.getCurrentSid(), fragment.getRoot());
         // Records the reason on the fragment's event parameters before hangUp runs, so later
         // logging from the hangup can carry it.

@@ -2,7 +2,6 @@ package app.live.util;
 
 import android.graphics.Bitmap;
 
-import app.videocall.VideoCallCallback;
 
 import com.lanreto.livechat.utility.Callback;
 
@@ -19,7 +18,7 @@ import app.remote.RequestHelper;
 public final class ImageCheckLoader extends ImageTarget<Bitmap> {
     public final Callback callback;
 
-    public ImageCheckLoader(VideoCallCallback videoCallCallback) {
+    public ImageCheckLoader(Callback videoCallCallback) {
         this.callback = videoCallCallback;
     }
 

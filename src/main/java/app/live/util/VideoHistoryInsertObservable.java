@@ -6,7 +6,7 @@ import co.weldania.core.dao.VideoHistoryInfo;
 import org.greenrobot.greendao.AbstractDao;
 
 import io.reactivex.Observable;
-import app.network.Observer2;
+import io.reactivex.Observer;
 
 /**
  * Inserts or replaces one record and emits it to the observer.
@@ -21,7 +21,7 @@ public final class VideoHistoryInsertObservable extends Observable<VideoHistoryI
     }
 
     @Override
-    public final void subscribeActual(Observer2<? super VideoHistoryInfo> observer) {
+    public final void subscribeActual(Observer<? super VideoHistoryInfo> observer) {
 
         AbstractDao videoHistoryInfoDao = DaoCore.daoSession.getVideoHistoryInfoDao();
 

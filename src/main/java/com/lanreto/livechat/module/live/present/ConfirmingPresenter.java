@@ -20,7 +20,7 @@ public final class ConfirmingPresenter extends LivePresentPresenter {
 
     @Override
     public final void handleStickerMessage(TranslatableMessage message) {
-        String targetJid = message.targetJid;
+        String targetJid = message.text;
         PlaybackListener playbackListener = this.view;
         // Only stickers aimed at the open call's target are delayed; all others are handled at
         // once.
