@@ -1,5 +1,6 @@
 package app.live.util;
 
+import camera.CameraRenderer2;
 import android.widget.Toast;
 
 import androidx.activity.p_2;
@@ -20,7 +21,7 @@ import java.io.File;
  * the file's digest.
  */
 public final class ReportSubmitter implements Function {
-    public final BitmapCallback callback;
+    public final CameraRenderer2.BitmapCallback callback;
     public final File file;
     public final String property;
     public final String reporter;
@@ -29,7 +30,7 @@ public final class ReportSubmitter implements Function {
     public final String type;
     public final String reportedName;
 
-    public ReportSubmitter(BitmapCallback callback, File file, String property, String reporter,
+    public ReportSubmitter(CameraRenderer2.BitmapCallback callback, File file, String property, String reporter,
                            String source, String url, String type, String reportedName) {
         this.callback = callback;
         this.file = file;
