@@ -1,5 +1,6 @@
 package app.videocall;
 
+import app.model2.PresenceStatus;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -31,7 +32,7 @@ import ui.callback.Countable;
 import ui.callback.InputDialogListener;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import helpers.GiftPayChecker;
-import image.ImageTarget;
+import imaging.ImageTarget;
 import params.EventParams;
 
 import com.lanreto.live.chat.R;
@@ -145,11 +146,11 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
             // primary container otherwise.
             ViewGroup container = showingGifts ? this.binding.giftLayout : this.binding.videoLayout;
             VideoCallManager manager = VideoCallManager.INSTANCE;
-            View preview = manager.previewView;
+            View preview = manager.previewRenderer;
             // The preview must be detached first, because a View with a parent cannot be added to
             // another container.
             if (preview != null && preview.getParent() != null) {
-                ((ViewGroup) manager.previewView.getParent()).removeView(manager.previewView);
+                ((ViewGroup) manager.previewRenderer.getParent()).removeView(manager.previewRenderer);
             }
 
             final ImageView blurView = new ImageView(this.getActivity());
@@ -158,7 +159,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
             blurView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
             // The background bitmap shows first, so the container is not empty while the avatar
             // loads.
-            LiveUtils.fadeInImage(blurView, this.getBackgroundBitmap(), this.getBackgroundBitmap());
+            LiveUtils.fadeInImage(blurView, this.getDefaultBackground(), this.getDefaultBackground());
             FragmentActivity activity = this.getActivity();
             ChatContact contact = TranslateSessionHolder.getInstance().currentThreadSession;
             UserProfile profile;
@@ -172,7 +173,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
             // background stays until a load succeeds.
             GiftPayChecker.loadBitmap(activity, profile != null ? SessionManager.getProfileAvatar(profile) : null, 80, new ImageTarget<Bitmap>() {
                 @Override
-                public final void onLoaded(Object loaded) {
+                public final void onLoaded(Bitmap loaded) {
                     Bitmap bitmap = (Bitmap) loaded;
                     LiveUtils.fadeInImage(blurView, bitmap, bitmap);
                     RippleStopTask task = new RippleStopTask(RingCallFragment.this);
@@ -202,7 +203,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
                 if (this.isTargetJid(prop.name)) {
                     // Gifts requested by the target are deferred until the fragment is visible;
                     // other gifts go straight to the presenter.
-                    this.runWhenVisible(new GiftSendCallback(this, prop));
+                    this.runWhenVisible(new RingGiftSendCallback(this, prop));
                 } else {
                     this.presenter.sendPropMessage(prop, this.getCallSid(), this.getPhoneSourceLabel());
                 }
@@ -487,7 +488,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
             long connectSeconds = LiveUtils.getElapsedSeconds(this.connectStartTime);
             long connectedSeconds = LiveUtils.getElapsedSeconds(this.connectedAt);
             String peerJid = this.getPeerJid();
-            String anchorStatus = this.anchorStatus;
+            PresenceStatus anchorStatus = this.anchorStatus;
             String root = this.getRoot();
             String source = this.source;
             EventLogger.logUserConnectClickCancel(peerJid, connectedSeconds, connectSeconds, anchorStatus, root, source);

@@ -27,7 +27,7 @@ import com.lanreto.livechat.module.api.protocol.nano.VCProto$MaterialCategory;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserAccount;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBProp;
 import com.lanreto.livechat.module.billing.ui.coinstore.CoinStoreFragment;
-import app.videocall.CoinStoreListener;
+import com.lanreto.livechat.module.billing.ui.coinstore.CoinStoreCallback;
 import com.lanreto.livechat.module.billing.ui.coinstore.LiveRechargeDialogFragment;
 import com.lanreto.livechat.module.billing.util.RechargeStatusNotifier;
 import com.lanreto.livechat.module.billing.util.RewardCountDownManager;
@@ -55,6 +55,7 @@ import api.request.ChatItem;
 import api.request.MessageType;
 import app.config2.ConfigurationStore;
 import app.config3.AppConstants;
+import app.remote.RequestHelper;
 import analytics.EventLogger;
 import app.live.util.CallState;
 import app.live.util.DialogHelper;
@@ -65,15 +66,13 @@ import account.AccountHelper;
 import account.AccountInfoListener;
 import account.PriceHolder;
 import account.SessionManager;
-import async.RequestStream;
 import helpers.GiftPayChecker;
-import common.RxHelper;
 import auth.AuthManager;
 import com.trello.rxlifecycle3.RxLifecycle;
 import app.dispatch2.CallEndCallback;
 import gift.GiftUtils;
-import hint.ToastFactory;
-import image.ImageCallback;
+import app.ui.toast.ToastFactory;
+import imaging.ImageTarget;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 import params.EventParams;
 import ui.callback.Countable;
@@ -105,7 +104,7 @@ public class VideoCallFragment2 extends VideoChatFragment implements
     public final ArrayList<ValueAnimator> animators = new ArrayList<>();
     public final String matchTag = "match";
 
-    public final CoinStoreListener rechargeListener = new CoinStoreListener() {
+    public final CoinStoreCallback rechargeListener = new CoinStoreCallback() {
         @Override
         public final void onStateChanged(boolean show) {
             if (show) {
@@ -186,12 +185,11 @@ public class VideoCallFragment2 extends VideoChatFragment implements
             }
             if (!blockAction) {
                 RequestParams params = new RequestParams();
-                params.putValue(AppConstants.UNLOCK_ACTION, "action");
+                params.putValue(AppConstants.modeFull, "action");
                 params.putValue(String.valueOf(category.categoryId), "id");
-                // The subscription is kept in callbackSet. Failures are retried through
-                // RetryWith5SecondsDelay.
-                callbackSet.add(RxHelper.subscribe(RemoteRequests.fetchWith("vpb_deal", new VpbDealMapper(params)),
-                        new PurchaseResultHandler(this), new RetryWith5SecondsDelay(this), new SuccessHandler()));
+                // The subscription is kept in callbackSet. A failure shows the unlock failed toast.
+                callbackSet.add(RequestHelper.subscribe(RemoteRequests.fetchWith("vpb_deal", new VpbDealMapper(params)),
+                        new PurchaseResultHandler(VideoCallFragment2.this), new PurchaseFailureHandler(VideoCallFragment2.this), new NoOpCompletion()));
             }
         }
     };
@@ -264,20 +262,20 @@ public class VideoCallFragment2 extends VideoChatFragment implements
             ViewGroup localViewTarget = hidden ? binding.giftLayout : binding.videoLayout;
             VideoCallManager manager = VideoCallManager.INSTANCE;
             if (null != localViewTarget) {
-                View blurView = manager.blurView;
+                View blurView = manager.localRenderer;
                 if (null != blurView && blurView.getParent() == localViewTarget) {
-                    localViewTarget.removeView(manager.blurView);
+                    localViewTarget.removeView(manager.localRenderer);
                 }
             }
             final ImageView imageView = new ImageView(getActivity());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            LiveUtils.fadeInImage(imageView, getBackgroundBitmap(), getBackgroundBitmap());
+            LiveUtils.fadeInImage(imageView, getDefaultBackground(), getDefaultBackground());
             FragmentActivity activity = getActivity();
             User user = AuthManager.getInstance().currentUserModel();
             // With no signed-in user, the avatar url is empty.
             String url = user == null ? "" : user.getAvatarURL();
-            GiftPayChecker.loadBitmap(activity, url, 80, new ImageCallback<Bitmap>() {
+            GiftPayChecker.loadBitmap(activity, url, 80, new ImageTarget<Bitmap>() {
                 @Override
                 public final void onLoaded(Bitmap resource) {
                     LiveUtils.fadeInImage(imageView, resource, resource);
@@ -332,20 +330,20 @@ public class VideoCallFragment2 extends VideoChatFragment implements
             PresenceStatus status = anchorStatus;
             // A terminated session or a missing call is logged as a failure with no toast.
             if (terminated.get() || null == call) {
-                EventLogger.logP2pCall("Failure", terminated.get(), call, status, getRoot(), entrySource, getPeerJid(), getPrice());
+                EventLogger.logP2pCall("Failure", terminated.get(), call, status, getRoot(), source, getPeerJid(), getPrice());
             } else if (status == PresenceStatus.offline) {
-                EventLogger.logP2pCall("Failure", terminated.get(), call, status, getRoot(), entrySource, getPeerJid(), getPrice());
+                EventLogger.logP2pCall("Failure", terminated.get(), call, status, getRoot(), source, getPeerJid(), getPrice());
                 // This always holds in this branch, so the busy toast is never reached from here.
                 if (anchorStatus == PresenceStatus.offline) {
                     LBEToast.createToast(getActivity(), R.string.star_is_offline, Toast.LENGTH_SHORT).show();
                 } else {
                     String title = MiApp.instance.getResources().getString(R.string.toast_busy_title);
                     String content = MiApp.instance.getResources().getString(R.string.toast_busy_desc);
-                    ToastFactory.makeToast(MiApp.instance, title, content).show();
+                    ToastFactory.createToast(MiApp.instance, title, content).show();
                 }
             } else {
                 initAction = "start_call";
-                EventLogger.logP2pCall("Success", terminated.get(), call, status, getRoot(), entrySource, getPeerJid(), getPrice());
+                EventLogger.logP2pCall("Success", terminated.get(), call, status, getRoot(), source, getPeerJid(), getPrice());
                 // Marks the connect start used by cancelCall to work out the connecting duration.
                 connectStartTime = SystemClock.elapsedRealtime();
                 call.putTransmitParam("isFriend", String.valueOf(UIHelper.isFriend(contactJid)));
@@ -362,9 +360,8 @@ public class VideoCallFragment2 extends VideoChatFragment implements
             // For anchor peers, online status is fetched. The request is bound to DESTROY so it
             // stops with the fragment.
             if (SessionManager.isAnchorId(count)) {
-                RequestStream<VCProto$GetMultiOnlineStatusResponse> request = RequestFactory.multiOnlineStatus(null, new String[]{count}, 0);
                 FragmentEvent event = FragmentEvent.DESTROY;
-                RxHelper.subscribeBound(request, RxLifecycle.bindUntilEvent(lifecycleSubject, event), new CallEndCallback(this, 16), new com.facebook.y_2(18));
+                RequestHelper.subscribe(RequestFactory.multiOnlineStatus(null, new String[]{count}, 0), RxLifecycle.bindUntilEvent(lifecycleSubject, event), new CallEndCallback(this, 16), new com.facebook.y_2(18));
             }
         } else if (null != handler) {
             if (isRetryingCall) {
@@ -377,7 +374,7 @@ public class VideoCallFragment2 extends VideoChatFragment implements
 
     public final void showCoinStore(String source) {
         CoinStoreFragment fragment = CoinStoreFragment.newInstanceWithArgs(source, storyId, String.valueOf(storyStep), contactJid, getCallSid(), getSourceTypeOrEmpty());
-        fragment.rechargeCallback = new CoinStoreCallback(this);
+        fragment.rechargeCallback = rechargeListener;
         fragment.show(getChildFragmentManager(), "CoinStoreFragment");
         AccountHelper.getInstance().getClass();
         long balance = AccountHelper.getBalance();
@@ -430,7 +427,7 @@ public class VideoCallFragment2 extends VideoChatFragment implements
     }
 
     @Override
-    public final void onBillingReady() {
+    public final void onResult() {
         // Does nothing until the recharge notifier reports ready.
         if (!RechargeStatusNotifier.getInstance().isReady()) return;
         RewardCountDownManager.getInstance().showRechargeDialog(getActivity());
@@ -439,7 +436,7 @@ public class VideoCallFragment2 extends VideoChatFragment implements
     public final void showRechargeDialog() {
         initAction = "recharge";
         if (UIHelper.isValidActivity(getActivity())) {
-            LiveRechargeDialogFragment dialog = LiveRechargeDialogFragment.newInstance(getPeerJid(), entrySource, getRoot(), storyId, String.valueOf(storyStep), getCallSid(), getSourceTypeOrEmpty());
+            LiveRechargeDialogFragment dialog = LiveRechargeDialogFragment.newInstance(getPeerJid(), source, getRoot(), storyId, String.valueOf(storyStep), getCallSid(), getSourceTypeOrEmpty());
             dialog.rechargeCallback = rechargeListener;
             // Errors from showing the dialog are swallowed. This covers showing after the state
             // has been saved.
@@ -469,7 +466,7 @@ public class VideoCallFragment2 extends VideoChatFragment implements
     public void showBusyToast() {
         String title = MiApp.instance.getResources().getString(R.string.toast_busy_title);
         String content = MiApp.instance.getResources().getString(R.string.toast_busy_desc);
-        ToastFactory.makeToast(MiApp.instance, title, content).show();
+        ToastFactory.createToast(MiApp.instance, title, content).show();
     }
 
     @Override
@@ -487,8 +484,8 @@ public class VideoCallFragment2 extends VideoChatFragment implements
             VideoHistoryNotifier.INSTANCE.saveVideoHistory(getOrCreateHistoryInfo());
         }
         long connectingDuration = LiveUtils.getElapsedSeconds(connectStartTime);
-        long stayDuration = LiveUtils.getElapsedSeconds(connectTime);
-        EventLogger.logUserConnectClickCancel(getPeerJid(), stayDuration, connectingDuration, anchorStatus, getRoot(), entrySource);
+        long stayDuration = LiveUtils.getElapsedSeconds(connectedAt);
+        EventLogger.logUserConnectClickCancel(getPeerJid(), stayDuration, connectingDuration, anchorStatus, getRoot(), source);
         // initialized is shared with onDestroy, so the exit event is logged at most once per
         // fragment.
         if (!initialized.getAndSet(true)) {
@@ -533,16 +530,16 @@ public class VideoCallFragment2 extends VideoChatFragment implements
         }
         // Connect-failure events are logged only when termination happens before the conversation
         // state.
-        if (callSession.getCallState() != CallState.CONVERSATION) {
+        if (callState.getValue() != CallState.CONVERSATION) {
             String matchSource = this.matchSource;
             String target = getPeerJid();
             Call currentCall = call;
             String callPhoneSource = null == currentCall ? "" : currentCall.getPhoneSource();
-            // The duration is wall-clock milliseconds since connectTime.
-            EventLogger.logVideochatConnectFailed(matchSource, reason, "call", target, callPhoneSource, getPrice(), "", System.currentTimeMillis() - connectTime, getRoot());
+            // The duration is wall-clock milliseconds since connectedAt.
+            EventLogger.logVideochatConnectFailed(matchSource, reason, "call", target, callPhoneSource, getPrice(), "", System.currentTimeMillis() - connectedAt, getRoot());
             target = getPeerJid();
             String callSource = getCallPhoneSource();
-            EventLogger.logVideochatConnectResult(System.currentTimeMillis() - connectTime, target, callSource, "call", getPrice(), reason, getCurrentSid(), this.matchSource, false);
+            EventLogger.logVideochatConnectResult(System.currentTimeMillis() - connectedAt, target, callSource, "call", getPrice(), reason, getCurrentSid(), this.matchSource, false);
         }
         super.handleTerminate(reason);
     }

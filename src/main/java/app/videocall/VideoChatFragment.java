@@ -77,7 +77,7 @@ import account.SessionManager;
 import app.live.gift.MessageAdapter;
 import analytics.EventLogger;
 import animation.AnimationEndListener;
-import animation.RevealAnimation;
+import animation.Animation2;
 import app.callback.DispatchCallback;
 import app.callbacks.ResultDispatcher;
 import chat.ChatManager;
@@ -92,7 +92,6 @@ import app.databinding.ProfileChatBinding;
 import app.databinding.TranslateInputBinding;
 import app.databinding.TwoTextBaseBinding;
 import app.dispatch.MultiCallback;
-import emoji.EmojiPanel;
 import entrytype.EntryType;
 import fragment.FriendStatus;
 import friend.FriendManager;
@@ -125,8 +124,9 @@ import app.remote.RequestParams;
 import app.remote.ResultCallback;
 import app.config2.ConfigurationStore;
 import livechat.request.RequestBuilder;
-import reveal.AnimationStarter;
-import rx.ActionConsumer;
+import animation.AnimationStarter;
+import app.consumers.ActionConsumer;
+import prefs.Preferences;
 import app.remote.ErrorConsumer;
 import violation.MessageSubscriber;
 import app.tasks.CallbackAdapter;
@@ -138,7 +138,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
+import com.lanreto.livechat.ui.widgets.circulareveal.widget.RevealViewGroup;
 import io.reactivex.Single;
+import java.util.concurrent.atomic.AtomicBoolean;
+import io.reactivex.functions.Action;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import androidx.collection.ArrayMap;
 import io.reactivex.internal.operators.observable.ObservableMap;
@@ -148,7 +151,7 @@ import androidx.fragment.app.FragmentTransaction;
  * Base fragment for active video call session.
  */
 public abstract class VideoChatFragment extends BaseCallFragment2 implements BackPressHandler, View.OnClickListener,
-    SnapshotFrameFilter.Callback, PlaybackListener, EmojiPanel.OnEmojiClickListener, CompoundButton.OnCheckedChangeListener,
+    SnapshotFrameFilter.Callback, PlaybackListener, CompoundButton.OnCheckedChangeListener,
     MainInfoListener, FriendManager.FriendListener {
 
     public static final int NO_VALUE = 0;
@@ -156,6 +159,8 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
     public long connectedAt;
     public MessageAdapter messageAdapter;
     public OverlayBinding contentView;
+    /** The emoji animation overlay (view_image_view), made on the first emoji shown. */
+    public OverlayBinding emojiBinding;
     public String source;
     public LivePresentPresenter presenter;
     public LiveRoomBinding binding;
@@ -181,6 +186,12 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
     public boolean isConnected = false;
     public FriendStatus friendStatus = FriendStatus.NON_FRIEND;
     public int friendRequestState = -1;
+    /** What last moved the call (start_call, call_connected, recharge, call_end), for the exit event. */
+    public String initAction;
+    /** Whether the call got connected, for the exit event. */
+    public boolean isActive;
+    /** Set once the exit event has been logged (it is logged at most once per screen). */
+    public final AtomicBoolean initialized = new AtomicBoolean(false);
     public final DispatchCallback onShowListener = new DispatchCallback(this, 22);
     public final ResultDispatcher onSendMsgListener = new ResultDispatcher(this, 17);
 
@@ -792,7 +803,7 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
         instance.listeners.add(this);
         // elapsedRealtime is used so that wall-clock changes do not affect the connection time.
         connectedAt = SystemClock.elapsedRealtime();
-        preferences = v1.a_2.b.a();
+        preferences = Preferences.store.sharedPreferences();
     }
 
     @Override
@@ -934,10 +945,11 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
                     binding.bottomBar.getRoot().buildDrawingCache();
                     VideoCallManager instance = VideoCallManager.INSTANCE;
                     ScreenshotCallback screenshotCallback = new ScreenshotCallback(this);
-                    SnapshotFrameFilter snapshotFilter = instance.snapshotFilter;
+                    SnapshotFrameFilter snapshotFilter = instance.frameSource;
                     if (snapshotFilter != null) {
-                        // The callback is attached only when a snapshot filter exists.
-                        snapshotFilter.screenshotCallback = screenshotCallback;
+                        // The callback is attached only when a snapshot filter exists; the filter
+                        // renders the next camera frame into a bitmap for it.
+                        snapshotFilter.pendingCallback = screenshotCallback;
                     }
                 } catch (Exception e) {
                     dismissPopup();
@@ -1026,13 +1038,13 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
         synchronized (instance.frameListeners) {
             instance.frameListeners.remove(this);
         }
-        View localView = instance.localView;
+        View localView = instance.localRenderer;
         if (localView != null) {
             // The local view is detached from its parent before it is released.
             if (localView.getParent() != null) {
-                ((ViewGroup) instance.localView.getParent()).removeView(instance.localView);
+                ((ViewGroup) instance.localRenderer.getParent()).removeView(instance.localRenderer);
             }
-            instance.releaseLocalView();
+            instance.release();
         }
         SessionManager.getInstance().removeMainInfoListener(this);
         UIHelper.fixInputMethodManagerLeak(getActivity());
@@ -1093,7 +1105,7 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
         // when both a nickname and a peer are known.
         if (this.callState.getValue() == CallState.CONVERSATION && userProfile != null) {
             NotificationHelper.getInstance();
-            String title = userProfile.nickName;
+            String title = userProfile.name;
             String caller = getPeerJid();
             if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(caller)) {
                 HashMap<String, String> map = new HashMap<>();
@@ -1240,7 +1252,7 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
         messageAdapter = new MessageAdapter(avatar);
         binding.bottomBar.messageList.setAdapter(messageAdapter);
         getOrCreateHistoryInfo().setVideoStartTime(System.currentTimeMillis());
-        presenter.startSession();
+        presenter.start();
         binding.ripple.setRippleColor(rippleColor);
         binding.ripple.initView();
 
@@ -1283,10 +1295,10 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
             View backgroundView = profileBinding.rootLayout;
             // The circular reveal below needs the background's parent to be a reveal group, so any
             // other parent fails fast here.
-            if (!(backgroundView.getParent() instanceof eh.a_2)) {
+            if (!(backgroundView.getParent() instanceof RevealViewGroup)) {
                 throw new IllegalArgumentException("Parent must be instance of RevealViewGroup");
             }
-            ((eh.a_2) backgroundView.getParent()).getViewRevealManager();
+            ((RevealViewGroup) backgroundView.getParent()).getViewRevealManager();
             Animator rippleAnim = ViewAnimationUtils.createCircularReveal(
                 backgroundView, centerX, centerY, startRadius, endRadius);
             AccelerateDecelerateInterpolator interpolation = new AccelerateDecelerateInterpolator();
@@ -1345,7 +1357,7 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
     }
 
     @Override
-    public void onCallEnded() {
+    public void onCallFinished() {
         LiveRoomBinding currentBinding = binding;
         if (currentBinding != null) {
             currentBinding.countDown.setCountDownListener(null);
@@ -1423,9 +1435,9 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
         }
         LocalBroadcastManager.getInstance(MiApp.instance).sendBroadcast(new Intent("com.lanreto.live.chat.endVideo"));
         VideoCallManager instance = VideoCallManager.INSTANCE;
-        View previewView = instance.previewView;
+        View previewView = instance.previewRenderer;
         if (previewView != null && previewView.getParent() != null) {
-            ((ViewGroup) instance.previewView.getParent()).removeView(instance.previewView);
+            ((ViewGroup) instance.previewRenderer.getParent()).removeView(instance.previewRenderer);
         }
         // The actions screen is opened only for an active call with an anchor peer, and only when
         // shouldLaunchActions is set.
@@ -1447,16 +1459,16 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
             instance.unbindFragment(this);
             ViewGroup group = binding.giftLayout;
             if (group != null) {
-                View localView = instance.localView;
+                View localView = instance.localRenderer;
                 // The local view is detached only while its parent is still giftLayout. If another
                 // container holds it, it is left alone.
                 if (localView != null && localView.getParent() == group) {
-                    group.removeView(instance.localView);
+                    group.removeView(instance.localRenderer);
                 }
             }
             // A local view left without a parent gets a delayed message 1002 after 1500 ms. Any
             // pending one is removed first, so only one is ever queued.
-            View localView = instance.localView;
+            View localView = instance.localRenderer;
             if (localView != null && localView.getParent() == null) {
                 Handler handler = instance.handler;
                 if (handler.hasMessages(1002)) {
@@ -1518,7 +1530,7 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
 
     public abstract String getUserSubtitle(UserProfile userProfile);
 
-    private static final class ReportMonitorTask extends a0.b_2 {
+    private static final class ReportMonitorTask implements Action {
 
         @Override
         public final void run() throws Exception {
@@ -1533,7 +1545,7 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
         }
 
         @Override
-        public final void onRevealStart(RevealAnimation animation) {
+        public final void onLoaded(Animation2 animation) {
             VideoChatFragment fragment = this.fragment;
             AnimationHelper.fadeView(fragment.binding.bottomBar.messageList, false);
             AnimationHelper.fadeView(fragment.binding.rippleContainer, true);
@@ -1542,7 +1554,7 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
         }
 
         @Override
-        public final void onRevealEnd() {
+        public final void onFailed() {
             VideoChatFragment fragment = this.fragment;
             // Both reveal callbacks advance the prop queue. The message list fades back in only
             // when nothing more is showing.
@@ -1560,7 +1572,7 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
             }
 
             @Override
-            public final void onRevealFinished() {
+            public final void onAnimationEnd() {
                 RevealAnimationListener module = this.animationListener;
                 VideoChatFragment fragment = module.fragment;
                 boolean hisPeerQueueNotEmpty = pollPendingMessages(fragment);

@@ -1,8 +1,7 @@
 package com.lanreto.livechat.ui.widgets;
 
 /**
- * Hears a tap on one item of a list or panel.
+ * Hears a tap on one item of a list or panel (the coin store's name for OnItemClickListener).
  */
-public interface ItemClickListener<T> {
-    void onItemClick(T item);
+public interface ItemClickListener<T> extends OnItemClickListener<T> {
 }
