@@ -18,6 +18,8 @@ import com.lanreto.livechat.ui.widgets.ItemClickListener;
 import java.util.Locale;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * One selectable reward option row with a radio button, icon and optional "+N" reward label.
@@ -59,16 +61,16 @@ public class InvokeItemView extends FrameLayout {
             // The type resource is shown as a placeholder until the image from label loads.
             dataBinding.arrowView.setImageResource(data.type);
             RequestBuilder<Drawable> requestBuilder = Glide.with(dataBinding.arrowView).load(data.label);
-            requestBuilder.z(new p3.c_2<Drawable>() {
+            requestBuilder.into(new CustomTarget<Drawable>() {
                 @Override
-                public final void b(Object resource) {
+                public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     dataBinding.arrowView.setImageDrawable((Drawable) resource);
                 }
 
                 @Override
-                public final void i(Drawable placeholder) {
+                public final void onLoadCleared(Drawable placeholder) {
                 }
-            }, null, requestBuilder, s3.e_2.a);
+            });
         } else {
             dataBinding.arrowView.setImageResource(data.type);
         }

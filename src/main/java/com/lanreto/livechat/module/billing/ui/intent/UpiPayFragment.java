@@ -28,8 +28,8 @@ import com.lanreto.livechat.utility.UIHelper;
 import adapters.TypedAdapter;
 import analytics.EventLogger;
 import app.databinding.BaseListBinding;
-import imagetarget.ImageTarget;
-import imageutil.CallbackExecutors;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import params.EventParams;
 import app.purchase.BrowserPaymentHandler;
 import app.purchase.ChannelBase;
@@ -167,9 +167,9 @@ public class UpiPayFragment extends BaseInvokeFragment implements OnItemClickLis
             this.binding3.container.setVisibility(0);
             this.binding3.thumb.setImageResource(R.drawable.ic_payment_placeholder);
             RequestBuilder<Drawable> request = Glide.with(this.binding3.thumb).load(iconUrl);
-            request.into(new ImageTarget<Drawable>() {
+            request.into(new CustomTarget<Drawable>() {
                 @Override
-                public final void onLoaded(Object obj) {
+                public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
                     Drawable drawable = (Drawable) obj;
                     BaseListBinding baseListBinding = UpiPayFragment.this.binding3;
                     // The view may already be gone when the image arrives.
@@ -179,9 +179,9 @@ public class UpiPayFragment extends BaseInvokeFragment implements OnItemClickLis
                 }
 
                 @Override
-                public final void onCleared(Drawable drawable) {
+                public final void onLoadCleared(Drawable drawable) {
                 }
-            }, null, request, CallbackExecutors.MAIN_THREAD);
+            });
             this.binding3.thumb.setOnClickListener(new CoinStoreClickListener(this, 1));
         }
         EventLogger.logEvent("event_upi_payment_page_show");
