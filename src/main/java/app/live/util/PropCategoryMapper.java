@@ -20,7 +20,7 @@ public final class PropCategoryMapper implements Function {
         String key = (String) input;
         ArrayList<PropCategorySection> propCategories = new ArrayList<>();
 
-        ArrayList<VCProto$PropCategory> categories = PropRepository.filterPropCategories(SessionManager.getInstance().getMainInfo());
+        ArrayList<VCProto$PropCategory> categories = LiveUtils.filterPropCategories(SessionManager.getInstance().getMainInfo());
         // No categories yields an empty list.
         if (!categories.isEmpty()) {
 
@@ -45,7 +45,7 @@ public final class PropCategoryMapper implements Function {
                     Collections.sort(visibleProps, new PropComparators.PropOrderComparator());
                     section = androidx.activity.p_2.m0(visibleProps);
                 }
-                builder.section = section;
+                builder.props = section;
 
                 propCategories.add(new PropCategorySection(builder));
             }

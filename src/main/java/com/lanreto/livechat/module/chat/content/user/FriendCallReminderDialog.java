@@ -22,7 +22,7 @@ import androidx.databinding.DataBindingUtil;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.module.billing.ui.intent.BillingClickListener;
-import com.lanreto.livechat.utility.DensityUtil;
+import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.UIHelper;
 
 import di.components.DispatchingCallback;
@@ -68,7 +68,7 @@ public class FriendCallReminderDialog extends VideoChatDialog {
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_friend_call_reminder, container, false);
-        binding.actionButton.setOnClickListener(new BillingClickListener(this, 5));
+        binding.progressText.setOnClickListener(new BillingClickListener(this, 5));
 
         // Arguments override the public fields only when "price" is present; a read failure keeps
         // whatever values were already set.
@@ -121,9 +121,9 @@ public class FriendCallReminderDialog extends VideoChatDialog {
             coinIcon.setBounds(0, 0, coinIcon.getIntrinsicWidth(), coinIcon.getIntrinsicHeight());
             ss.setSpan(new ImageSpan(coinIcon, ImageSpan.ALIGN_BASELINE), coinPosition, coinPosition + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
-        binding.descView.setText(ss);
+        binding.titleText.setText(ss);
 
-        binding.tipView.setOnClickListener(new com.google.android.material.textfield.i_2(this, 3));
+        binding.cancelText.setOnClickListener(new com.google.android.material.textfield.i_2(this, 3));
     }
 
     @Override
@@ -148,7 +148,7 @@ public class FriendCallReminderDialog extends VideoChatDialog {
         Dialog d = getDialog();
         if (d != null && d.getWindow() != null) {
             // Screen width minus 20dp on each side, as in the other reminder dialog.
-            int maxWidth = UIHelper.getScreenWidth(MiApp.instance) - DensityUtil.dpToPx(20.0F) * 2;
+            int maxWidth = UIHelper.getScreenWidth(MiApp.instance) - DimensionUtils.dpToPx(20.0F) * 2;
             d.getWindow().setLayout(maxWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
