@@ -41,7 +41,7 @@ import java.util.Set;
 
 import analytics.EventLogger;
 import cache.CurrentUserCache;
-import app.lambda.IndexedConsumer;
+import consumers.IndexedConsumer;
 import account.SessionManager;
 import purchase.AnalyticsEvent;
 import io.reactivex.subjects.PublishSubject;

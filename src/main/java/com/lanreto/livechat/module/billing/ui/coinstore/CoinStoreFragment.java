@@ -38,9 +38,9 @@ import app.billing.PaymentController;
 import app.databinding.SupportViewBinding;
 import app.live.util.LiveUtils;
 import app.dispatch2.CallEndCallback;
-import multitype.ChatThreadState;
-import multitype.ItemBinder;
-import multitype.ItemTypeBuilder;
+import adapter.ChatThreadState;
+import adapter.BaseAdapter;
+import adapter.ItemTypeBuilder;
 import app.eventstore.CoinStoreObserver;
 import params.EventParams;
 import purchase.UnlockType;
@@ -185,9 +185,9 @@ public class CoinStoreFragment extends VideoChatDialog
    * item, so reordering may change which layout a SKU gets.
    */
   public final void loadSkus(boolean reload) {
-    ItemTypeBuilder itemTypeBuilder = this.adapter.forType(SkuItem.class);
-    itemTypeBuilder.binders = new ItemBinder[]{new CoinStoreItemBinder(this), new BestOfferBinder(this), new FirstRechargeBinder(this), new MineSpaceBinder(), new VipItemBinder(this)};
-    itemTypeBuilder.setLayoutConfig(new SkuLoadCallback(reload));
+    ItemTypeBuilder itemTypeBuilder = this.adapter.registerMany(SkuItem.class);
+    itemTypeBuilder.binders = new BaseAdapter[]{new CoinStoreItemBinder(this), new BestOfferBinder(this), new FirstRechargeBinder(this), new MineSpaceBinder(), new VipItemBinder(this)};
+    itemTypeBuilder.withLinker(new SkuLoadCallback(reload));
   }
 
   @Override

@@ -34,9 +34,9 @@ import app.dispatch.MultiCallback;
 import app.databinding.RecyclerDialogBinding2;
 import app.callback.DispatchCallback;
 import app.live.util.LiveUtils;
-import multitype.ChatThreadState;
-import multitype.ItemBinder;
-import multitype.ItemTypeBuilder;
+import adapter.ChatThreadState;
+import adapter.BaseAdapter;
+import adapter.ItemTypeBuilder;
 import params.EventParams;
 
 import java.util.ArrayList;
@@ -238,9 +238,9 @@ public class LiveRechargeDialogFragment extends DialogFragment implements View.O
 
     public SkuItemAdapter(OnItemClickListener onItemClickListener) {
       super(new ArrayList());
-      ItemTypeBuilder itemTypeBuilder = this.forType(SkuItem.class);
-      itemTypeBuilder.binders = new ItemBinder[]{new SkuPurchaseBinder(onItemClickListener), new SkuHeaderBinder(onItemClickListener), new SkuFooterBinder(onItemClickListener)};
-      itemTypeBuilder.setLayoutConfig(new SkuItemLayoutConfig());
+      ItemTypeBuilder itemTypeBuilder = this.registerMany(SkuItem.class);
+      itemTypeBuilder.binders = new BaseAdapter[]{new SkuPurchaseBinder(onItemClickListener), new SkuHeaderBinder(onItemClickListener), new SkuFooterBinder(onItemClickListener)};
+      itemTypeBuilder.withLinker(new SkuItemLayoutConfig());
     }
   }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.lanreto.livechat.module.billing.model.SkuItem;
 
-import linker.ViewClassResolver;
+import app.list.ItemClassLinker;
 import purchase.UnlockType;
 import app.store.BestOfferBinder;
 import app.store.CoinStoreItemBinder;
@@ -12,9 +12,9 @@ import app.store.FirstRechargeBinder;
 import app.store.MineSpaceBinder;
 import app.store.VipItemBinder;
 
-public final class SkuLoadCallback implements ViewClassResolver {
+public final class SkuLoadCallback implements ItemClassLinker {
     @Override
-    public final Class resolveViewClass(Object data) {
+    public final Class link(Object data) {
         SkuItem skuItem = (SkuItem) data;
         // Order matters: the VIP check wins over the first-recharge check, which wins over the
         // discount check.

@@ -30,7 +30,7 @@ public final class UpiItemAdapter extends BaseAdapter<UpiItem, AvatarNameBinding
     }
 
     @Override
-    public final int getItemViewType() {
+    public final int getViewType() {
         return 0;
     }
 

@@ -25,7 +25,7 @@ import com.lanreto.livechat.module.billing.ui.coinstore.CoinStoreClickListener;
 import com.lanreto.livechat.ui.widgets.OnItemClickListener;
 import com.lanreto.livechat.utility.UIHelper;
 
-import adapters.TypedAdapter;
+import adapter.ChatThreadState;
 import analytics.EventLogger;
 import app.databinding.BaseListBinding;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -45,7 +45,7 @@ import java.util.Objects;
  */
 public class UpiPayFragment extends BaseInvokeFragment implements OnItemClickListener {
     public static final int FIRST_INDEX = 0;
-    public TypedAdapter appAdapter;
+    public ChatThreadState appAdapter;
     public BaseListBinding binding3;
     public ArrayList packageNames;
     public UpiItem selectedApp;
@@ -89,7 +89,7 @@ public class UpiPayFragment extends BaseInvokeFragment implements OnItemClickLis
         // Apps are shown in a grid three columns wide.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         this.binding3.list.setLayoutManager(gridLayoutManager);
-        this.appAdapter = new TypedAdapter();
+        this.appAdapter = new ChatThreadState();
         this.appAdapter.register(UpiItem.class, new UpiItemAdapter(this));
         this.binding3.list.setAdapter(this.appAdapter);
         if (getArguments() != null) {
