@@ -57,7 +57,7 @@ public class PendingPaymentDialog extends BottomSheetDialogFragment {
         // scheduling time, not when the delay ends.
         LambdaObserver d = RequestHelper.subscribe(Observable.just(new Object())
                 .delay(delaySeconds, TimeUnit.SECONDS)
-                .map(new ShareInfoMapper(PaymentIntentHelper.bundleToMap(args), 1)),
+                .flatMap(new ShareInfoMapper(PaymentIntentHelper.bundleToMap(args), 1)),
                 new MigrateObserver(2, this, stage),
                 new h0_2(2, this, stage));
         // Joining disposables lets onDestroy cancel checks that are still waiting.
