@@ -161,6 +161,7 @@ public class UIHelper implements EscapeProguard {
                 return null;
             }
         };
+        final Callback<Bitmap> avatarCallback = callback;
         RequestHelper.subscribe(new ObservableSubscriber<>(source, mapper), new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
@@ -173,9 +174,10 @@ public class UIHelper implements EscapeProguard {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // Errors reach the callback as a null bitmap, the same as a missing avatar, so
-                // callers cannot tell the two apart.
-                if (callback != null) {
-                    callback.onResult(null);
+                // callers cannot tell the two apart (avatarCallback: ErrorConsumer's own callback
+                // field would hide the parameter).
+                if (avatarCallback != null) {
+                    avatarCallback.onResult(null);
                 }
             }
         });
