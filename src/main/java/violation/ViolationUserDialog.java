@@ -115,4 +115,6 @@ public class ViolationUserDialog extends BaseDialogFragment<ClickableTextBinding
         super.onResume();
     }
 
+    /** The dialog kind's default value (read when KeyListenerFactory picks its branch). */
+    public static final int DEFAULT_VALUE = 0;
 }

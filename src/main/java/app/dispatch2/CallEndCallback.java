@@ -30,7 +30,7 @@ import events.PendingEventSource;
 import friend.FriendManager;
 import friend.ObraDexRepository;
 import app.obradex.ObraDexDialog;
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import functions.ValueFunction;
 import helpers.CallbackHost;
 import app.languagepref.LanguageViewModel;
@@ -99,7 +99,7 @@ import org.json.JSONException;
  * Shared callback whose behaviour is chosen by {@link #kind}; {@link #registry} is the object it acts on.
  */
 public final class CallEndCallback implements EventSource, OnSuccessListener, OnCompleteListener, Continuation,
-        ValueConsumer, Observer, CallbackHost.Callback, OnGarriMexInitializedCallback, CollapsingToolbarLayoutEx.Callback,
+        Consumer, Observer, CallbackHost.Callback, OnGarriMexInitializedCallback, CollapsingToolbarLayoutEx.Callback,
         ValueFunction {
     public final int kind;
     public final Object registry;
@@ -152,10 +152,10 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
                     Throwable throwable = (Throwable) o;
                     // Set before logging so the failure entry carries this origin; a null
                     // throwable logs an empty message.
-                    activity.logParams.putString("from", "paymentVerify");
+                    activity.resultBundle.putString("from", "paymentVerify");
                     String message = throwable != null ? throwable.getMessage() : "";
-                    EventLogger.logOtherPaymentPurchaseVerify("failed", "paytm verify failed", activity.logParams, message);
-                    activity.onPaymentFinished("failed", "exception");
+                    EventLogger.logOtherPaymentPurchaseVerify("failed", "paytm verify failed", activity.resultBundle, message);
+                    activity.finishWithResult("failed", "exception");
                     return;
                 }
             case 9:

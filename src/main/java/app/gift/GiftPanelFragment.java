@@ -39,7 +39,7 @@ public class GiftPanelFragment extends Fragment {
             // the pager.
             this.pagerAdapter.pages.clear();
             this.pagerAdapter.pages.addAll(list);
-            this.pagerAdapter.refreshPages();
+            this.pagerAdapter.notifyDataSetChanged();
         }
         this.binding.viewPager.setAdapter(this.pagerAdapter);
         this.binding.indicator.setViewPager(this.binding.viewPager);

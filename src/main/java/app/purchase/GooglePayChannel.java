@@ -244,7 +244,7 @@ public final class GooglePayChannel extends ChannelBase implements SkuItemsListe
             // is closed.
             if (billingClient != null && billingClient.billingClient.isReady()) {
                 if (item == null || TextUtils.isEmpty(item.getProductId())) {
-                    if (listener != null) ((SelectPaymentFragment) listener.fragment).dismissAllowingStateLoss();
+                    if (listener != null) ((SelectPaymentFragment) listener.target).dismissAllowingStateLoss();
                     return;
                 }
                 if (loadingDialog == null) {
@@ -257,7 +257,7 @@ public final class GooglePayChannel extends ChannelBase implements SkuItemsListe
                         if (!dialog.isShowing()) {
                             dialog.setCancelable(false);
                             dialog.show();
-                            progress.onShown();
+                            progress.adjustWindow();
                         }
                     } catch (Exception e) {
                     }
@@ -344,12 +344,12 @@ public final class GooglePayChannel extends ChannelBase implements SkuItemsListe
                 }
                 // The payment picker is dismissed right after the flow is launched or queried. It
                 // does not wait for the result.
-                if (listener != null) ((SelectPaymentFragment) listener.fragment).dismissAllowingStateLoss();
+                if (listener != null) ((SelectPaymentFragment) listener.target).dismissAllowingStateLoss();
             } else {
                 if (UIHelper.isValidActivity((Activity) context)) {
                     LearnMoreDialog.show(context);
                 }
-                if (listener != null) ((SelectPaymentFragment) listener.fragment).dismissAllowingStateLoss();
+                if (listener != null) ((SelectPaymentFragment) listener.target).dismissAllowingStateLoss();
             }
         } else {
             reportError(item, "invalid skuItem");

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentManager;
 import androidx.mediarouter.media.h0_2;
 
-import app.disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import app.databinding.ButtonDialogBinding2;
 import io.reactivex.Observable;
 import app.remote.ShareInfoMapper;

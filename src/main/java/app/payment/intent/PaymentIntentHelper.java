@@ -43,7 +43,7 @@ public final class PaymentIntentHelper {
                 }
                 // An intent that nothing on the device can handle is dropped here, so the fallback
                 // below takes over.
-                ResolveInfo ri = intent.resolveActivity(MiApp.instance.getPackageManager());
+                ResolveInfo ri = MiApp.instance.getPackageManager().resolveActivity(intent, 0);
                 if (ri == null) {
                     intent = null;
                 }

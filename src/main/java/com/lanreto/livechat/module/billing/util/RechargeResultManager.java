@@ -48,11 +48,11 @@ public final class RechargeResultManager {
 
         // The report below is sent for any non-empty pay type, not only Fortumo.
         SessionManager.getInstance().loadTargetUser(null);
-        PaymentInfo info = new PaymentInfo(payInfoMessage.payInfoJson);
+        PaymentInfo info = new PaymentInfo(payInfoMessage.payInfo);
 
         EventParams params = androidx.appcompat.widget.c_2.e(
                 "pay_type", payInfoMessage.payType,
-                "pay_info", payInfoMessage.payInfoJson);
+                "pay_info", payInfoMessage.payInfo);
 
         params.put("fortumo_product_id", info.sku);
         params.put("payment_code", info.payment_code);

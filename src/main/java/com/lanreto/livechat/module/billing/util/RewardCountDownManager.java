@@ -108,7 +108,7 @@ public final class RewardCountDownManager {
             // setStatus ignores changes otherwise.
             if (this.isCountingDown()) {
                 RechargeStatusNotifier.getInstance().setStatus(257);
-                MiCountDownActivity.launch(activity, true,
+                MiCountDownActivity.start(activity, true,
                         ((RootAware) activity).getRoot());
             }
         }

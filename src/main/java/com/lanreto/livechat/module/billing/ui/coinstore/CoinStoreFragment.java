@@ -176,7 +176,8 @@ public class CoinStoreFragment extends VideoChatDialog
       }
       // Rebinds the SkuItem binders before the filtered list is applied.
       loadSkus(false);
-      this.adapter.updateItems(arrayList);
+      this.adapter.setItems(arrayList);
+      this.adapter.notifyDataSetChanged();
     }
   }
 
@@ -248,7 +249,7 @@ public class CoinStoreFragment extends VideoChatDialog
 
   @Override
   public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-    initDialog();
+   applyDialogWindowStyle();
     this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.coin_store_layout, viewGroup, false);
     return this.binding.getRoot();
   }
@@ -264,7 +265,7 @@ public class CoinStoreFragment extends VideoChatDialog
     this.rechargeCallback = null;
     BillingViewModel billingViewModel = this.viewModel;
     if (billingViewModel != null) {
-      PaymentController paymentController = billingViewModel.billingManager;
+      PaymentController paymentController = billingViewModel.getBillingManager();
       if (paymentController != null) {
         paymentController.destroy();
       }
@@ -360,8 +361,8 @@ public class CoinStoreFragment extends VideoChatDialog
         this.getArguments() == null ? "" : this.getArguments().getString("sid"),
         this.getArguments() == null ? "" : this.getArguments().getString("source_type"));
     // Observers are tied to the view lifecycle so they stop when the view is destroyed.
-    this.viewModel.skuList.observe(this.getViewLifecycleOwner(), new CoinStoreObserver(this, 5));
-    this.viewModel.purchaseResult.observe(this.getViewLifecycleOwner(), new CallEndCallback(this, 6));
+    this.viewModel.getSkuList().observe(this.getViewLifecycleOwner(), new CoinStoreObserver(this, 5));
+    this.viewModel.getPurchaseResult().observe(this.getViewLifecycleOwner(), new CallEndCallback(this, 6));
     String str = this.source;
     String root = this.getRoot();
     EventParams createParams = EventLogger.createParams();

@@ -164,8 +164,8 @@ public class LiveRechargeDialogFragment extends DialogFragment implements View.O
     this.viewModel = new ViewModelProvider(this).get(LimitedCoinStoreViewModel.class);
     this.viewModel.startBilling(this.getActivity(), this.source, this.root, this.getChildFragmentManager(), false,
         this.storyId, this.step, this.targetJid, this.sid, this.sourceType);
-    this.viewModel.skuList.observe(this.getViewLifecycleOwner(), new MultiCallback(this, 11));
-    this.viewModel.purchaseResult.observe(this.getViewLifecycleOwner(), new DispatchCallback(this, 7));
+    this.viewModel.getSkuList().observe(this.getViewLifecycleOwner(), new MultiCallback(this, 11));
+    this.viewModel.getPurchaseResult().observe(this.getViewLifecycleOwner(), new DispatchCallback(this, 7));
     RechargeResultManager instance = RechargeResultManager.getInstance();
     BroadcastReceiver broadcastReceiver = this.purchaseReceiver;
     instance.getClass();
@@ -188,7 +188,7 @@ public class LiveRechargeDialogFragment extends DialogFragment implements View.O
     super.onDismiss(dialogInterface);
     BillingViewModel billingViewModel = this.viewModel;
     if (billingViewModel != null) {
-      PaymentController paymentController = billingViewModel.billingManager;
+      PaymentController paymentController = billingViewModel.getBillingManager();
       if (paymentController != null) {
         paymentController.destroy();
       }

@@ -2,7 +2,7 @@ package com.lanreto.livechat.module.billing.ui.coinstore;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.billing.model.SkuItem;
-import com.lanreto.livechat.ui.widgets.ItemClickListener;
+import com.lanreto.livechat.ui.widgets.OnItemClickListener;
 
 import app.entry.ActionClickListener;
 import app.databinding.TwoTextBinding2;
@@ -14,9 +14,9 @@ import adapter.ViewHolder;
  */
 public final class SkuFooterBinder extends BaseAdapter<SkuItem, TwoTextBinding2> {
 
-    public final ItemClickListener<SkuItem> listener;
+    public final OnItemClickListener<SkuItem> listener;
 
-    public SkuFooterBinder(ItemClickListener<SkuItem> listener) {
+    public SkuFooterBinder(OnItemClickListener<SkuItem> listener) {
         this.listener = listener;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.billing.model.SkuItem;
-import com.lanreto.livechat.ui.widgets.ItemClickListener;
+import com.lanreto.livechat.ui.widgets.OnItemClickListener;
 
 import app.databinding.TripleTextOtherBinding;
 import adapter.BaseAdapter;
@@ -15,9 +15,9 @@ import adapter.ViewHolder;
  */
 public final class SkuHeaderBinder extends BaseAdapter<SkuItem, TripleTextOtherBinding> {
 
-    public final ItemClickListener<SkuItem> listener;
+    public final OnItemClickListener<SkuItem> listener;
 
-    public SkuHeaderBinder(ItemClickListener<SkuItem> listener) {
+    public SkuHeaderBinder(OnItemClickListener<SkuItem> listener) {
         this.listener = listener;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.billing.model.SkuItem;
-import com.lanreto.livechat.ui.widgets.ItemClickListener;
+import com.lanreto.livechat.ui.widgets.OnItemClickListener;
 
 import app.databinding.ThreeTextBinding2;
 import adapter.BaseAdapter;
@@ -16,9 +16,9 @@ import adapter.ViewHolder;
  */
 public final class SkuPurchaseBinder extends BaseAdapter<SkuItem, ThreeTextBinding2> {
 
-    public final ItemClickListener<SkuItem> listener;
+    public final OnItemClickListener<SkuItem> listener;
 
-    public SkuPurchaseBinder(ItemClickListener<SkuItem> listener) {
+    public SkuPurchaseBinder(OnItemClickListener<SkuItem> listener) {
         this.listener = listener;
     }
 

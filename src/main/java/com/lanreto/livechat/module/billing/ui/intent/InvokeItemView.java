@@ -13,7 +13,7 @@ import app.databinding.RadioItemBinding2;
 import app.entry.ActionClickListener;
 import com.bumptech.glide.RequestManager;
 import com.lanreto.live.chat.R;
-import com.lanreto.livechat.ui.widgets.ItemClickListener;
+import com.lanreto.livechat.ui.widgets.OnItemClickListener;
 
 import java.util.Locale;
 import com.bumptech.glide.Glide;
@@ -28,9 +28,9 @@ public class InvokeItemView extends FrameLayout {
 
     private RadioItemBinding2 dataBinding;
     private boolean isVip;
-    private ItemClickListener<RewardOption> itemClickListener;
+    private OnItemClickListener<RewardOption> itemClickListener;
 
-    public InvokeItemView(Context context, ItemClickListener<RewardOption> itemClickListener, boolean isVip) {
+    public InvokeItemView(Context context, OnItemClickListener<RewardOption> itemClickListener, boolean isVip) {
         super(context);
         this.isVip = isVip;
         this.itemClickListener = itemClickListener;

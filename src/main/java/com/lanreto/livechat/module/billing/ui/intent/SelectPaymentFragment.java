@@ -23,7 +23,7 @@ import io.reactivex.Observable;
 import params.EventParams;
 import app.purchase.ChannelBase;
 import app.remote.RequestHelper;
-import startup.AppInitializer;
+import app.payment.intent.PaymentIntentResolver;
 
 import java.util.List;
 import java.util.Objects;
@@ -78,7 +78,7 @@ public class SelectPaymentFragment extends BaseInvokeFragment implements OnItemC
         if (getActivity() instanceof MiVideoChatActivity) {
             ((MiVideoChatActivity) getActivity()).setLoading(true);
         }
-        ButtonListBinding2 binding = (ButtonListBinding2) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.select_p_fragment, baseBinding.container, true);
+        ButtonListBinding2 binding = (ButtonListBinding2) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.select_p_fragment, binding.supportContainer, true);
         this.binding2 = binding;
         this.viewModel = (PaymentViewModel) new ViewModelProvider(this).get(PaymentViewModel.class);
         String paymentChannels = "";
@@ -89,7 +89,7 @@ public class SelectPaymentFragment extends BaseInvokeFragment implements OnItemC
         } else {
             RequestHelper.subscribe(Observable.just(""), new CheckoutLoadConsumer(this), new CheckoutErrorConsumer(this));
         }
-        onContentInflated();
+        closeHostActivity();
         this.binding2.listView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         this.binding2.actionButton.setOnClickListener(new BillingClickListener(this, 0));
         String source = "";
@@ -132,7 +132,7 @@ public class SelectPaymentFragment extends BaseInvokeFragment implements OnItemC
      * rebuilds the adapter.
      */
     public final void showCheckout() {
-        AppInitializer.attemptFirstInit(MiApp.instance, "checkout");
+        PaymentIntentResolver.prefetchIntentPackages(MiApp.instance, "checkout");
         PaymentViewModel paymentViewModel = this.viewModel;
         if (paymentViewModel != null) {
             // Products must be set before getItems first runs, because getItems builds its options

@@ -9,7 +9,7 @@ import app.entry.ActionClickListener;
 import adapter.BaseAdapter;
 import adapter.ViewHolder;
 import com.lanreto.live.chat.R;
-import com.lanreto.livechat.ui.widgets.ItemClickListener;
+import com.lanreto.livechat.ui.widgets.OnItemClickListener;
 import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
 import com.lanreto.livechat.utility.DimensionUtils;
 
@@ -18,9 +18,9 @@ import com.lanreto.livechat.utility.DimensionUtils;
  */
 public final class UpiItemAdapter extends BaseAdapter<UpiItem, AvatarNameBinding> {
 
-    public final ItemClickListener<UpiItem> clickListener;
+    public final OnItemClickListener<UpiItem> clickListener;
 
-    public UpiItemAdapter(ItemClickListener<UpiItem> clickListener) {
+    public UpiItemAdapter(OnItemClickListener<UpiItem> clickListener) {
         this.clickListener = clickListener;
     }
 

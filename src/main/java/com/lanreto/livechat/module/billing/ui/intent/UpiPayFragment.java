@@ -85,7 +85,7 @@ public class UpiPayFragment extends BaseInvokeFragment implements OnItemClickLis
 
     @Override
     public final void updateActions() {
-        this.binding3 = (BaseListBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.upi_pay_fragment, baseBinding.container, true);
+        this.binding3 = (BaseListBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.upi_pay_fragment, binding.supportContainer, true);
         // Apps are shown in a grid three columns wide.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         this.binding3.list.setLayoutManager(gridLayoutManager);
