@@ -28,8 +28,8 @@ import params.EventParams;
 import profile.EditProfileFragment;
 import app.purchase.ChannelBase;
 import app.obradex.ObraDexDialog;
-import screens.DismissibleDialog;
-import screens.FinishableFragment;
+import payment.dialog.PendingPaymentDialog;
+import payment.dialog.PaymentResultDialog;
 import account.SessionManager;
 import app.videocall.FriendRequestCallback;
 import app.videocall.VideoChatFragment;
@@ -59,17 +59,17 @@ public final class BillingClickListener implements View.OnClickListener {
                 startPayment((SelectPaymentFragment) this.target);
                 return;
             case 1:
-                FinishableFragment finishableFragment = (FinishableFragment) target;
+                PaymentResultDialog finishableFragment = (PaymentResultDialog) target;
                 // The exit hook and finish run only while the host activity is valid; otherwise
                 // the click does nothing.
                 if (UIHelper.isValidActivity(finishableFragment.getActivity())) {
-                    finishableFragment.onExit();
+                    finishableFragment.cancelPolling();
                     finishableFragment.getActivity().finish();
                     return;
                 }
                 return;
             case 2:
-                ((DismissibleDialog) target).dismissAllowingStateLoss();
+                ((PendingPaymentDialog) target).dismissAllowingStateLoss();
                 return;
             case 3:
                 ((BottomSheetOptionsDialog) target).dismissAllowingStateLoss();
@@ -130,7 +130,7 @@ public final class BillingClickListener implements View.OnClickListener {
     private void openReportDialog(MiAbsMessageFragment miAbsMessageFragment) {
         if (miAbsMessageFragment.getActivity() != null) {
             String string = miAbsMessageFragment.getString(R.string.voice_message);
-            ReportDialog reportDialog = ReportDialog.newInstance(miAbsMessageFragment.targetJid, "chatroom", SessionManager.getProfileAvatar(miAbsMessageFragment.chatSession.userProfile));
+            ReportDialog reportDialog = ReportDialog.newInstance(miAbsMessageFragment.targetJid, "chatroom", SessionManager.getProfileAvatar(miAbsMessageFragment.chatSession.profile));
             reportDialog.tipText = string;
             reportDialog.show(miAbsMessageFragment.getActivity().getSupportFragmentManager(), "ReportFragment");
         }

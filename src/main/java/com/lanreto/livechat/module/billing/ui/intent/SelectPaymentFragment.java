@@ -78,7 +78,7 @@ public class SelectPaymentFragment extends BaseInvokeFragment implements OnItemC
         if (getActivity() instanceof MiVideoChatActivity) {
             ((MiVideoChatActivity) getActivity()).setLoading(true);
         }
-        ButtonListBinding2 binding = (ButtonListBinding2) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.select_p_fragment, binding.supportContainer, true);
+        ButtonListBinding2 binding = (ButtonListBinding2) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.select_p_fragment, this.binding.supportContainer, true);
         this.binding2 = binding;
         this.viewModel = (PaymentViewModel) new ViewModelProvider(this).get(PaymentViewModel.class);
         String paymentChannels = "";
