@@ -15,7 +15,7 @@ import app.databinding.ButtonDialogBinding2;
 import io.reactivex.Observable;
 import app.remote.ShareInfoMapper;
 import app.payment.intent.PaymentIntentHelper;
-import app.tasks.MigrateObserver;
+
 import app.ui.click.ClickDispatcher;
 
 import com.google.android.material.textfield.u_2;
@@ -58,7 +58,7 @@ public class PendingPaymentDialog extends BottomSheetDialogFragment {
         LambdaObserver d = RequestHelper.subscribe(Observable.just(new Object())
                 .delay(delaySeconds, TimeUnit.SECONDS)
                 .flatMap(new ShareInfoMapper(PaymentIntentHelper.bundleToMap(args), 1)),
-                new MigrateObserver(2, this, stage),
+                new OrderStatusConsumer(this, stage),
                 new h0_2(2, this, stage));
         // Joining disposables lets onDestroy cancel checks that are still waiting.
         disposables.add(d);

@@ -13,7 +13,6 @@ import app.databinding.ContentBarBinding;
 import app.dispatch.MultiCallback;
 import app.payment.intent.PaymentIntentHelper;
 import app.purchase.ChannelBase;
-import app.tasks.MigrateObserver;
 import app.eventstore.TransportTask;
 import com.google.android.material.textfield.i_2;
 import com.google.gson.JsonObject;
@@ -162,7 +161,7 @@ public class IntentPaymentActivity extends MiVideoChatActivity<ContentBarBinding
         String packageName = intent.getString("package_name");
         ChannelBase.createOrderFlow(intent, bindUntilDestroy(),
                 new TransportTask(3, this, intent, packageName),
-                new MigrateObserver(1, this, intent));
+                new OrderCreateErrorConsumer(this, intent));
     }
 
     @Override
