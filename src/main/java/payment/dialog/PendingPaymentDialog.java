@@ -10,12 +10,12 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentManager;
 import androidx.mediarouter.media.h0_2;
 
-import app.disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import app.databinding.ButtonDialogBinding2;
 import io.reactivex.Observable;
 import app.remote.ShareInfoMapper;
 import app.payment.intent.PaymentIntentHelper;
-import app.tasks.MigrateObserver;
+
 import app.ui.click.ClickDispatcher;
 
 import com.google.android.material.textfield.u_2;
@@ -57,8 +57,8 @@ public class PendingPaymentDialog extends BottomSheetDialogFragment {
         // scheduling time, not when the delay ends.
         LambdaObserver d = RequestHelper.subscribe(Observable.just(new Object())
                 .delay(delaySeconds, TimeUnit.SECONDS)
-                .map(new ShareInfoMapper(PaymentIntentHelper.bundleToMap(args), 1)),
-                new MigrateObserver(2, this, stage),
+                .flatMap(new ShareInfoMapper(PaymentIntentHelper.bundleToMap(args), 1)),
+                new OrderStatusConsumer(this, stage),
                 new h0_2(2, this, stage));
         // Joining disposables lets onDestroy cancel checks that are still waiting.
         disposables.add(d);

@@ -25,11 +25,11 @@ import com.lanreto.livechat.module.billing.ui.coinstore.CoinStoreClickListener;
 import com.lanreto.livechat.ui.widgets.OnItemClickListener;
 import com.lanreto.livechat.utility.UIHelper;
 
-import adapters.TypedAdapter;
+import adapter.ChatThreadState;
 import analytics.EventLogger;
 import app.databinding.BaseListBinding;
-import imagetarget.ImageTarget;
-import imageutil.CallbackExecutors;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import params.EventParams;
 import app.purchase.BrowserPaymentHandler;
 import app.purchase.ChannelBase;
@@ -45,7 +45,7 @@ import java.util.Objects;
  */
 public class UpiPayFragment extends BaseInvokeFragment implements OnItemClickListener {
     public static final int FIRST_INDEX = 0;
-    public TypedAdapter appAdapter;
+    public ChatThreadState appAdapter;
     public BaseListBinding binding3;
     public ArrayList packageNames;
     public UpiItem selectedApp;
@@ -85,11 +85,11 @@ public class UpiPayFragment extends BaseInvokeFragment implements OnItemClickLis
 
     @Override
     public final void updateActions() {
-        this.binding3 = (BaseListBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.upi_pay_fragment, baseBinding.container, true);
+        this.binding3 = (BaseListBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.upi_pay_fragment, binding.supportContainer, true);
         // Apps are shown in a grid three columns wide.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         this.binding3.list.setLayoutManager(gridLayoutManager);
-        this.appAdapter = new TypedAdapter();
+        this.appAdapter = new ChatThreadState();
         this.appAdapter.register(UpiItem.class, new UpiItemAdapter(this));
         this.binding3.list.setAdapter(this.appAdapter);
         if (getArguments() != null) {
@@ -167,9 +167,9 @@ public class UpiPayFragment extends BaseInvokeFragment implements OnItemClickLis
             this.binding3.container.setVisibility(0);
             this.binding3.thumb.setImageResource(R.drawable.ic_payment_placeholder);
             RequestBuilder<Drawable> request = Glide.with(this.binding3.thumb).load(iconUrl);
-            request.into(new ImageTarget<Drawable>() {
+            request.into(new CustomTarget<Drawable>() {
                 @Override
-                public final void onLoaded(Object obj) {
+                public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
                     Drawable drawable = (Drawable) obj;
                     BaseListBinding baseListBinding = UpiPayFragment.this.binding3;
                     // The view may already be gone when the image arrives.
@@ -179,9 +179,9 @@ public class UpiPayFragment extends BaseInvokeFragment implements OnItemClickLis
                 }
 
                 @Override
-                public final void onCleared(Drawable drawable) {
+                public final void onLoadCleared(Drawable drawable) {
                 }
-            }, null, request, CallbackExecutors.MAIN_THREAD);
+            });
             this.binding3.thumb.setOnClickListener(new CoinStoreClickListener(this, 1));
         }
         EventLogger.logEvent("event_upi_payment_page_show");
