@@ -64,7 +64,7 @@ public class XMPPUploadHandler extends ChatUploadBase {
     public Observable<MessageDraft> uploadFile2(File file, ProgressListener progress, String thumbnailPath) {
         return upload(file, progress).map(url -> {
             User me = AuthManager.currentUser();
-            MessageDraft draft = new MessageDraft(me == null ? null : me.getEntityID(), null);
+            MessageDraft draft = new MessageDraft(me == null ? null : me.getEntityID(), url);
             draft.text = url;
             return draft;
         });
