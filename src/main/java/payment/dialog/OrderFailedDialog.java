@@ -11,7 +11,7 @@ import com.google.android.material.textfield.u_2;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.utility.UIHelper;
-import com.lanreto.livechat.utility.DensityUtil;
+import com.lanreto.livechat.utility.DimensionUtils;
 
 import app.databinding.ThreeTextBinding4;
 import app.videocall.VideoChatDialog;
@@ -49,9 +49,9 @@ public class OrderFailedDialog extends VideoChatDialog {
         // Window features must be requested before any content is set, so the style is applied
         // before inflating.
         this.applyDialogWindowStyle();
-        this.binding = (ThreeTextBinding4) androidx.databinding.f_2.d(inflater, R.layout.layout_create_order_failed, container, false);
+        this.binding = (ThreeTextBinding4) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_create_order_failed, container, false);
         this.binding.messageText.setOnClickListener(new u_2(this, 1));
-        return this.binding.g;
+        return this.binding.getRoot();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class OrderFailedDialog extends VideoChatDialog {
         if (dialog != null && dialog.getWindow() != null) {
             // Leaves a 30 dp margin on each side, so a 1080 px screen at 3 px per dp gives 1080 -
             // 180 = 900 px. The height wraps its content.
-            int width = UIHelper.getScreenWidth(MiApp.instance) - DensityUtil.dp2px(30.0F) * 2;
+            int width = UIHelper.getScreenWidth(MiApp.instance) - DimensionUtils.dpToPx(30.0F) * 2;
             dialog.getWindow().setLayout(width, -2);
         }
 

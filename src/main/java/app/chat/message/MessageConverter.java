@@ -26,12 +26,11 @@ import app.message.TranslatableMessage;
 import app.message.TranslateState;
 import app.message.TranslationMessage;
 import io.reactivex.Observable;
-import call.CallContent;
-import callback.ActionConsumer;
+import story.CallContent;
+import app.consumers.ActionConsumer;
 import app.remote.ErrorConsumer;
-import category.DateValue;
+import date.DateValue;
 import com.trello.rxlifecycle3.LifecycleTransformer;
-import helpers.GiftPayChecker;
 import app.remote.RequestHelper;
 import meta.MessageMeta;
 import io.reactivex.ObservableSource;
@@ -120,17 +119,17 @@ public final class MessageConverter {
 
             }
             DateValue creation;
-            // The binder class depends on the category: 1 and 100 each have their own, and any
-            // other value uses the default.
+            // The extra depends on the category: 1 is a story question; 100 (sent here) and any
+            // other value carry none.
             switch (categoryId) {
                 case 1:
                     creation = new CallContent();
                     break;
                 case 100:
-                    creation = new androidx.activity.p_2();
+                    creation = new DateValue();
                     break;
                 default:
-                    creation = new GiftPayChecker();
+                    creation = new DateValue();
                     break;
             }
             creation.bind(message);
@@ -142,9 +141,9 @@ public final class MessageConverter {
                 // chosen class.
                 if (ClipboardUtils.isNotBlank((String) message.valueForKey("pay-type"))) {
                     ((PayInfoMessage) ChatItem).type = isMe ? MessageType.SentText : MessageType.ReceivedText;
-                    ((PayInfoMessage) ChatItem).firstText = (String) message.valueForKey("text");
+                    ((PayInfoMessage) ChatItem).originalText = (String) message.valueForKey("text");
                     ((PayInfoMessage) ChatItem).payType = (String) message.valueForKey("pay-type");
-                    ((PayInfoMessage) ChatItem).payInfoJson = (String) message.valueForKey("pay-info");
+                    ((PayInfoMessage) ChatItem).payInfo = (String) message.valueForKey("pay-info");
                 } else {
                     ((TranslationMessage) ChatItem).type = isMe ? MessageType.SentText : MessageType.ReceivedText;
                     ((TranslationMessage) ChatItem).originalText = (String) message.valueForKey("text");
