@@ -29,7 +29,7 @@ public class LikeDialog extends VideoChatDialog {
         binding = (TitleSubtitleBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_like_page, null, false);
         // Records that the prompt was shown, so it is set as soon as the view is created, even if
         // the user never acts on it.
-        SessionManager.getInstance().notificationState.asked = true;
+        SessionManager.getInstance().notifier.asked = true;
 
         EventLogger.logNotificationAuthorityDialogShow("I_like");
         binding.subtitleView.setOnClickListener(new LikeNotifyClickListener(this));

@@ -25,7 +25,6 @@ import app.videocall.VideoChatDialog;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.billing.ui.coinstore.CoinStoreClickListener;
 import com.lanreto.livechat.utility.DimensionUtils;
-import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.UIHelper;
 
 /**

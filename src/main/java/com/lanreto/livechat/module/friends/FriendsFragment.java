@@ -233,7 +233,7 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
                     new NotificationChecker(activity);
             // Opens the notification prompt only when notifications are off and the session says
             // the user has not been asked yet.
-            if (!notificationManagerCompat.isEnabled() && !SessionManager.getInstance().notificationState.asked) {
+            if (!notificationManagerCompat.isEnabled() && !SessionManager.getInstance().notifier.asked) {
                 Intent intent = new Intent(activity, NotifyRequestDialogActivity.class);
                 intent.putExtra("type", 1002);
                 activity.startActivity(intent);

@@ -775,4 +775,14 @@ public final class NotificationHelper {
 
     /** While set, showNotificationPrompt does not ask again to turn notifications on. */
     public volatile boolean suppressPrompt;
+
+    /** The caller of the last missed call (CallFragment sets them), shown by the missed-call tip. */
+    public String name;
+    public String avatarUrl;
+
+    /** Set once the message-notification prompt has been shown. */
+    public volatile boolean messageTipShown;
+
+    /** Set once the like prompt (turn notifications on) has been shown. */
+    public volatile boolean asked;
 }
