@@ -98,8 +98,8 @@ public class MiCountDownActivity extends MiVideoChatActivity<ChatInfoBinding> im
         root = getIntent().getStringExtra("root");
         viewModel = new ViewModelProvider(this).get(FirstRechargeViewModel.class);
         viewModel.startBilling(this, source, root, getSupportFragmentManager(), false, null, null, null, null, null);
-        viewModel.skuList.observe(this, new MultiCallback(this, 11));
-        viewModel.purchaseResult.observe(this, new CallbackAdapter(this, 15));
+        viewModel.getSkuList().observe(this, new MultiCallback(this, 11));
+        viewModel.getPurchaseResult().observe(this, new CallbackAdapter(this, 15));
         binding.flagIcon.setOnClickListener(new com.google.android.material.textfield.i_2(this, 5));
         binding.infoLayout.setOnClickListener(new ClickDispatcher(this, 4));
         RewardCountDownManager countDownManager = RewardCountDownManager.getInstance();
@@ -179,8 +179,8 @@ public class MiCountDownActivity extends MiVideoChatActivity<ChatInfoBinding> im
     @Override
     public final void onDestroy() {
         EventLogger.logEvent("event_billing_page_close");
-        if (viewModel != null && viewModel.billingManager != null) {
-            viewModel.billingManager.destroy();
+        if (viewModel != null && viewModel.getBillingManager() != null) {
+            viewModel.getBillingManager().destroy();
         }
         RewardCountDownManager.getInstance().removeListener(this);
         RechargeResultManager.getInstance().unregisterResultReceiver(billingReceiver);
