@@ -24,9 +24,9 @@ public final class FreeEvaluateDialog extends BaseDialog {
     public DialogInterface.OnDismissListener dismissListener;
 
     public FrameTextBinding binding5;
-    public String title;
-    public String subtitle;
-    public String buttonText;
+    public String targetJid;
+    public String source;
+    public String root;
 
     public FreeEvaluateDialog(Context context) {
         super(context);
@@ -53,5 +53,9 @@ public final class FreeEvaluateDialog extends BaseDialog {
         if (dialog != null) {
             dialog.setOnDismissListener(this.dismissListener);
         }
+    }
+
+    public final void close() {
+        dismissDialog();
     }
 }
