@@ -31,7 +31,7 @@ import com.lanreto.livechat.module.billing.ui.intent.IntentPaymentActivity;
 import com.lanreto.livechat.module.billing.ui.webview.WebViewChannelActivity;
 import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment;
 import com.lanreto.livechat.module.chat.content.user.MiMessageUserFragment;
-import com.lanreto.livechat.module.dialog.OnlineStatusDialog;
+import com.lanreto.livechat.module.dialog.SharedAnchorDialog;
 import com.lanreto.livechat.module.maintanance.MaintenancePrepareDialogActivity;
 import com.lanreto.livechat.module.register.RegisterNameActivity;
 import com.lanreto.livechat.module.violation.ViolationActivity;
@@ -181,7 +181,7 @@ public final class DispatchCallback implements ActivityResultCallback, m5.b_2.a_
                 return;
             }
             case 15: {
-                OnlineStatusDialog dialog = (OnlineStatusDialog) this.target;
+                SharedAnchorDialog dialog = (SharedAnchorDialog) this.target;
 
                 VCProto$GetMultiOnlineStatusResponse response = (VCProto$GetMultiOnlineStatusResponse) object;
 
