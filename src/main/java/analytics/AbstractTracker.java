@@ -34,4 +34,8 @@ public abstract class AbstractTracker {
         }
         return bundle;
     }
+
+    /** Services that keep no user properties keep this. */
+    public void onUserPropertiesChanged(Map<String, String> userProperties) {
+    }
 }

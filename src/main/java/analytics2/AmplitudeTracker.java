@@ -27,9 +27,9 @@ import com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserInfo;
 import com.lanreto.livechat.utility.DimensionUtils;
 
-import common.RxHelper;
+import app.remote.RequestHelper;
 
-import config.ConfigStore;
+import app.config2.ConfigurationStore;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -53,7 +53,7 @@ import io.reactivex.internal.functions.Functions;
 /**
  * Sends events and user properties to Amplitude, filtered by the server's event control.
  */
-public final class AmplitudeTracker extends AbstractTracker implements ConfigStore.OnConfigurationChangeListener, UserInfoListener {
+public final class AmplitudeTracker extends AbstractTracker implements ConfigurationStore.OnConfigurationChangeListener, UserInfoListener {
 
     public static AmplitudeTracker instance;
 
@@ -87,7 +87,7 @@ public final class AmplitudeTracker extends AbstractTracker implements ConfigSto
         amplitude.setFlushEventsOnClose(false);
         amplitude.setUserId(DimensionUtils.getAndroidId(context));
         // A later url from the remote events config replaces the one set here.
-        RxHelper.subscribe(RemoteRequests.fetchWith("events"), new UrlUpdater(this));
+        RequestHelper.subscribe(RemoteRequests.fetchCached("events"), new UrlUpdater(this));
 
         // Identity properties are sent once at start-up before any listener fires.
         setUserProperties(null);
@@ -98,7 +98,7 @@ public final class AmplitudeTracker extends AbstractTracker implements ConfigSto
         prop.put("$set", "version_code", 24);
         amplitude.identify(prop);
 
-        ConfigStore.getInstance().addListener(this);
+        ConfigurationStore.getInstance().addListener(this);
         SessionManager sessionManager = SessionManager.getInstance();
         synchronized (sessionManager) {
             sessionManager.userInfoListeners.add(this);
@@ -270,15 +270,15 @@ public final class AmplitudeTracker extends AbstractTracker implements ConfigSto
     }
 
     @Override
-    public final void onConfigurationChange(ConfigStore.ConfigKey<?> configKey) {
+    public final void onConfigurationChange(ConfigurationStore.ConfigKey<?> configKey) {
         if (configKey.matches("profile_gender")) {
-            String profileGender = ConfigStore.getInstance().readString("profile_gender");
+            String profileGender = ConfigurationStore.getInstance().readString("profile_gender");
             HashMap<String, String> props = new HashMap<>(1);
             props.put("gender", profileGender);
             setUserProperties(props);
         } else if (configKey.matches("profile_country_code")) {
             // Despite the variable name, this holds the country code.
-            String profileGender = ConfigStore.getInstance().readString("profile_country_code");
+            String profileGender = ConfigurationStore.getInstance().readString("profile_country_code");
             HashMap<String, String> props = new HashMap<>(1);
             props.put("current_country", profileGender);
             setUserProperties(props);

@@ -15,7 +15,7 @@ import com.lanreto.livechat.module.live.view.VideoChatInputView;
 import com.lanreto.livechat.module.login.PasswordLoginTask;
 import com.lanreto.livechat.module.mine.BlockDialog;
 import com.lanreto.livechat.module.mine.DetailFragment;
-import core.ChatNetwork;
+import auth.AuthManager;
 
 /**
  * The app's click handlers, one case per caller, each acting on the object it was built with.
@@ -70,7 +70,7 @@ public final class k_2 implements View.OnClickListener {
                 dialog.clickListener = view -> {
                     if (!TextUtils.isEmpty(jid)) {
                         EventLogger.logBlackConfirmClick(jid, "detail");
-                        RequestHelper.subscribeAndHandle(fragment.bindUntilDestroy(), ChatNetwork.instance.handlers.blocking.blockUser(jid), null);
+                        RequestHelper.subscribeAndHandle(fragment.bindUntilDestroy(), AuthManager.blocking().blockUser(jid), null);
                     }
                 };
                 dialog.show(fragment.getFragmentManager(), "BlockConfirmDialog");
