@@ -71,7 +71,7 @@ import conversations.ThreadListener;
 import profile.EditProfileFragment;
 import search.ui.SearchViewModel;
 import runnables.DelayedLoad;
-import payment.PaymentUrlBuilder;
+import webview.PaymentUrlBuilder;
 import reporting.ErrorReporter;
 import io.reactivex.functions.Action;
 import events.ConnectionStateEvent;
@@ -440,7 +440,7 @@ public final class ResultDispatcher implements InputConnectionCompat.OnCommitCon
                     activity.hideLoading();
                     WebView webView = ((WebContainerBinding) activity.binding).webView;
                     try {
-                        String url = PaymentUrlBuilder.build(activity.paymentParams);
+                        String url = PaymentUrlBuilder.buildUrl(activity.url);
                         webView.loadUrl(url);
                         return;
                     } catch (Exception e) {

@@ -91,7 +91,7 @@ import app.videocall.BaseCallFragment2;
 import app.videocall.CallFragment;
 import app.videocall.VideoCallFragment;
 import app.videocall.VideoCallFragment2;
-import web.UrlBuilder;
+import webview.PaymentUrlBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -277,7 +277,7 @@ public final class DispatchingCallback implements ComponentFactory, Synchronizat
                     // Failures from building or loading the URL are printed and swallowed, so this
                     // callback does not throw.
                     try {
-                        webView.loadUrl(UrlBuilder.build(activity.url));
+                        webView.loadUrl(PaymentUrlBuilder.buildUrl(activity.url));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
