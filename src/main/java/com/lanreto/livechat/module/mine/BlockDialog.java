@@ -35,38 +35,3 @@ public final class BlockDialog extends DialogFragment {
         return dialog;
     }
 }
-package com.lanreto.livechat.module.mine;
-
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.os.Bundle;
-import android.view.View;
-
-import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialogFragment;
-
-import com.lanreto.live.chat.R;
-
-/**
- * Asks to confirm blocking a user (from a profile's sheet or a chat's header): the block button
- * runs clickListener, cancel only closes.
- */
-public class BlockDialog extends AppCompatDialogFragment {
-    public View.OnClickListener clickListener;
-
-    @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new AlertDialog.Builder(requireContext())
-                .setMessage(R.string.block)
-                .setPositiveButton(R.string.block, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        if (clickListener != null) {
-                            clickListener.onClick(null);
-                        }
-                    }
-                })
-                .setNegativeButton(R.string.cancel, null)
-                .create();
-    }
-}
