@@ -151,10 +151,10 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
                     Throwable throwable = (Throwable) o;
                     // Set before logging so the failure entry carries this origin; a null
                     // throwable logs an empty message.
-                    activity.logParams.putString("from", "paymentVerify");
+                    activity.resultBundle.putString("from", "paymentVerify");
                     String message = throwable != null ? throwable.getMessage() : "";
-                    EventLogger.logOtherPaymentPurchaseVerify("failed", "paytm verify failed", activity.logParams, message);
-                    activity.onPaymentFinished("failed", "exception");
+                    EventLogger.logOtherPaymentPurchaseVerify("failed", "paytm verify failed", activity.resultBundle, message);
+                    activity.finishWithResult("failed", "exception");
                     return;
                 }
             case 9:
@@ -191,7 +191,7 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
                             EventLogger.logAskforRecommendFriends(null, true);
                             // With an invalid activity no dialog is shown, yet the method still
                             // returns without scheduling a refresh.
-                            if (UIHelper.isValidActivity(controller.activity)) {
+                            if (UIHelper.isValidActivity(controller.context)) {
                                 FragmentManager fragmentManager = controller.fragmentManager;
                                 ObraDexDialog dialog = new ObraDexDialog();
                                 Bundle bundle = new Bundle();
@@ -289,7 +289,6 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
                 {
                     DetailVideoFragment videoFragment = (DetailVideoFragment) registry;
                     List histories = (List) o;
-                    int operationCode = DetailVideoFragment.DEFAULT_FLAG;
                     ((LottieListBinding) videoFragment.binding).animationView.cancelAnimation();
                     ((LottieListBinding) videoFragment.binding).animationView.setVisibility(8);
                     // By this point the loading animation is hidden (8 is View.GONE); a null or

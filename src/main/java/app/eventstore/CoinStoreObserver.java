@@ -209,7 +209,6 @@ public final class CoinStoreObserver implements
 
             case 8:
                 MiAbsMessageFragment miAbsMessageFragment = (MiAbsMessageFragment) obj;
-                int messageFragmentDefault = MiAbsMessageFragment.DEFAULT_INT;
                 miAbsMessageFragment.onFragmentVisible(false);
                 return;
 

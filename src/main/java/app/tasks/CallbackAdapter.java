@@ -218,7 +218,6 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
             case 22:
                 Throwable th4 = (Throwable) obj;
                 DetailVideoFragment detailVideoFragment = (DetailVideoFragment) obj2;
-                int i8 = DetailVideoFragment.DEFAULT_FLAG;
                 ((LottieListBinding) detailVideoFragment.binding).animationView.cancelAnimation();
                 ((LottieListBinding) detailVideoFragment.binding).animationView.setVisibility(8);
                 detailVideoFragment.updateEmptyView();
@@ -335,7 +334,6 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
             case 25:
                 Boolean bool = (Boolean) obj;
                 SearchActivity searchActivity = (SearchActivity) obj2;
-                int i9 = SearchActivity.defaultValue;
                 searchActivity.getClass();
                 // A null Boolean throws NullPointerException here.
                 if (bool.booleanValue()) {
