@@ -213,7 +213,7 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
                 VideoHistoryManager videoHistoryManager2 = VideoHistoryManager.instance;
                 videoHistoryManager.getClass();
                 // The map is published as a successful resource with no error.
-                videoHistoryManager.l(new Resource(Resource.Status.SUCCESS, map, null));
+                videoHistoryManager.setValue(new Resource(Resource.Status.SUCCESS, map, null));
                 return;
             case 22:
                 Throwable th4 = (Throwable) obj;

@@ -159,7 +159,7 @@ public final class DispatchingCallback implements ComponentFactory, Synchronizat
                 MiAbsMessageFragment fragment = (MiAbsMessageFragment) this.payload;
                 co.weldania.core.dao.Thread thread = (co.weldania.core.dao.Thread) value;
                 // The progress indicator is shown before the mark-read observable is assembled.
-                fragment.showProgress(true);
+                fragment.showLoading();
                 MarkThreadReadSubscriber subscriber = new MarkThreadReadSubscriber(thread);
                 RxJavaPlugins.onAssembly(new ObservableCreate<>(subscriber));
                 return;
@@ -289,7 +289,7 @@ public final class DispatchingCallback implements ComponentFactory, Synchronizat
                 Throwable error = (Throwable) value;
                 // The loading flag and results are cleared before the failure is logged.
                 viewModel.loading.setValue(Boolean.FALSE);
-                viewModel.results.l(null);
+                viewModel.searchResult.setValue(null);
                 EventLogger.logSearchResult("failed", error.getMessage());
             }
         }
