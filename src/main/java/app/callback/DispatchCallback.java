@@ -246,7 +246,7 @@ public final class DispatchCallback implements ActivityResultCallback, m5.b_2.a_
                     // A null or empty list starts no animation; an invalid activity is also
                     // skipped.
                     if (!(list == null || list.isEmpty())) {
-                        videoCallFragment.animators.add(com.lanreto.livechat.utility.AnimationHelper.createAnimator(videoCallFragment.binding, list));
+                        videoCallFragment.animators.add(com.lanreto.livechat.utility.AnimationHelper.animateBitmapFrames(videoCallFragment.binding, list));
                         return;
                     }
                     return;

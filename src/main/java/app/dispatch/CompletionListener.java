@@ -260,7 +260,7 @@ public final class CompletionListener implements AssetDownloadTask.Callback, Syn
         VideoCallFragment2 videoCallFragment2 = (VideoCallFragment2) this.target;
         String key = (String) this.argument;
         // The animator is kept in animators so it stays reachable from the fragment.
-        videoCallFragment2.animators.add(AnimationHelper.animateViewToY(videoCallFragment2.panel, new ActionDispatcher(7, videoCallFragment2, key)));
+        videoCallFragment2.animators.add(AnimationHelper.animateViewToY(videoCallFragment2.binding, new ActionDispatcher(7, videoCallFragment2, key)));
     }
 
     @Override // app.network.ResultEmitter
