@@ -191,7 +191,7 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
                             EventLogger.logAskforRecommendFriends(null, true);
                             // With an invalid activity no dialog is shown, yet the method still
                             // returns without scheduling a refresh.
-                            if (UIHelper.isValidActivity(controller.activity)) {
+                            if (UIHelper.isValidActivity(controller.context)) {
                                 FragmentManager fragmentManager = controller.fragmentManager;
                                 ObraDexDialog dialog = new ObraDexDialog();
                                 Bundle bundle = new Bundle();
@@ -289,7 +289,6 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
                 {
                     DetailVideoFragment videoFragment = (DetailVideoFragment) registry;
                     List histories = (List) o;
-                    int operationCode = DetailVideoFragment.DEFAULT_FLAG;
                     ((LottieListBinding) videoFragment.binding).animationView.cancelAnimation();
                     ((LottieListBinding) videoFragment.binding).animationView.setVisibility(8);
                     // By this point the loading animation is hidden (8 is View.GONE); a null or
