@@ -151,10 +151,10 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
                     Throwable throwable = (Throwable) o;
                     // Set before logging so the failure entry carries this origin; a null
                     // throwable logs an empty message.
-                    activity.logParams.putString("from", "paymentVerify");
+                    activity.resultBundle.putString("from", "paymentVerify");
                     String message = throwable != null ? throwable.getMessage() : "";
-                    EventLogger.logOtherPaymentPurchaseVerify("failed", "paytm verify failed", activity.logParams, message);
-                    activity.onPaymentFinished("failed", "exception");
+                    EventLogger.logOtherPaymentPurchaseVerify("failed", "paytm verify failed", activity.resultBundle, message);
+                    activity.finishWithResult("failed", "exception");
                     return;
                 }
             case 9:

@@ -51,14 +51,13 @@ import auth.AuthManager;
 import com.trello.rxlifecycle3.RxLifecycle;
 import app.config2.ConfigurationStore;
 import com.trello.rxlifecycle3.android.FragmentEvent;
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import app.model2.PresenceStatus;
 import io.reactivex.Observable;
 import params.EventParams;
 import permission.PermissionHelper;
 import emitters.FileEmitterProvider;
 import operators.ObservableSubscriber;
-import reactive.ReactiveSource;
 import app.remote.RequestHelper;
 import app.call.CallManager;
 import app.call.CompletionCallback;
@@ -86,7 +85,7 @@ import org.webrtc.VideoTrack;
  * Base for call screens: a caller fragment builds a new Call, a callee fragment picks up a ringing
  * one by id. Every callback checks the sid against this.call so stale calls are ignored.
  */
-public abstract class BaseCallFragment2 extends RxFragment implements ICallListener, Handler.Callback {
+public abstract class BaseCallFragment2 extends RxFragment implements ICallListener, Handler.Callback, CallManager.FirstFrameListener {
 
     public Call call;
 
@@ -147,17 +146,17 @@ public abstract class BaseCallFragment2 extends RxFragment implements ICallListe
         if (userProfile != null) {
             onUserLoaded(userProfile);
         } else {
-            ReactiveSource observable = Observable.just(contactJid);
+            Observable observable = Observable.just(contactJid);
             RequestHelper.subscribe(new ObservableSubscriber<>(observable, new UserLoader()),
                     RxLifecycle.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY),
-                    new ValueConsumer() {
+                    new Consumer() {
                         @Override
                         public void accept(Object user) throws Exception {
                             userProfile = UserProfile.fromUser((User) user);
                             onUserLoaded(userProfile);
                         }
                     },
-                    new ValueConsumer() {
+                    new Consumer() {
                         @Override
                         public void accept(Object error) throws Exception {
                             onLoadError((Throwable) error);
@@ -184,10 +183,10 @@ public abstract class BaseCallFragment2 extends RxFragment implements ICallListe
         // with no network gets a toast and the activity closes.
         if (!isCaller && !isCallee || DimensionUtils.isNetworkAvailable(getActivity())) {
             VideoCallManager manager = VideoCallManager.INSTANCE;
-            manager.logger = webrtcLogger;
+            manager.loggable = webrtcLogger;
             // The listener set is guarded by the manager's lock, and onDestroy removes this
             // fragment under the same lock.
-            synchronized (manager.listenerLock) {
+            synchronized (manager.lock) {
                 manager.listeners.add(this);
             }
             manager.initCamera();
@@ -382,8 +381,8 @@ public abstract class BaseCallFragment2 extends RxFragment implements ICallListe
         if (call != null && TextUtils.equals(Sid, call.getSid()) && callState.getValue() != CallState.NORMAL) {
             callEstablishedTime = System.currentTimeMillis();
             isRetrying = false;
-            boolean hasSticker = !TextUtils.isEmpty(ConfigurationStore.getInstance().getString("selected_sticker_path"));
-            boolean hasFilter = !TextUtils.isEmpty(ConfigurationStore.getInstance().getString("selected_filter_path"));
+            boolean hasSticker = !TextUtils.isEmpty(ConfigurationStore.getInstance().readString("selected_sticker_path"));
+            boolean hasFilter = !TextUtils.isEmpty(ConfigurationStore.getInstance().readString("selected_filter_path"));
             Call call = XMPPCallManager.shared().getCallById(Sid);
             String callType = call == null ? null : String.valueOf(call.getCallType());
             String caller = call == null ? "" : call.getCaller();
@@ -391,7 +390,7 @@ public abstract class BaseCallFragment2 extends RxFragment implements ICallListe
             // Measured from callStartTime; a subclass must set it, or the value is the epoch time.
             long connectTime = System.currentTimeMillis() - callStartTime;
             String targetJid = this.getPeerJid();
-            long realConnecting = LiveUtils.elapsedSince(connectStartTime);
+            long realConnecting = LiveUtils.getElapsedSeconds(connectStartTime);
             String callSource = LiveUtils.getCallSource(call);
             PresenceStatus anchorStatus = this.anchorStatus;
             String root = getRoot();
@@ -745,10 +744,10 @@ public abstract class BaseCallFragment2 extends RxFragment implements ICallListe
         String caller = call == null ? null : call.getCaller();
         String callee = call == null ? null : call.getCallee();
         String callType = call == null ? null : String.valueOf(call.getCallType());
-        long realConnecting = LiveUtils.elapsedSince(this.connectStartTime);
+        long realConnecting = LiveUtils.getElapsedSeconds(this.connectStartTime);
         String callSource = LiveUtils.getCallSource(call);
         // Passing 0 makes this the time since the epoch, not a real chat length.
-        long VipChatTime = LiveUtils.elapsedSince(0L);
+        long VipChatTime = LiveUtils.getElapsedSeconds(0L);
         String targetJid = this.getPeerJid();
         Call ownCall = this.call;
         String phoneSource = ownCall == null ? "" : ownCall.getPhoneSource();
@@ -849,8 +848,8 @@ public abstract class BaseCallFragment2 extends RxFragment implements ICallListe
         super.onDestroy();
         // unregister dialing listener
         VideoCallManager manager = VideoCallManager.INSTANCE;
-        manager.logger = null;
-        synchronized (manager.listenerLock) {
+        manager.loggable = null;
+        synchronized (manager.lock) {
             manager.listeners.remove(this);
         }
         try {

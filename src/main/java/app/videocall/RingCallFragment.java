@@ -1,5 +1,6 @@
 package app.videocall;
 
+import app.model2.PresenceStatus;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -31,7 +32,7 @@ import ui.callback.Countable;
 import ui.callback.InputDialogListener;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import helpers.GiftPayChecker;
-import image.ImageTarget;
+import imaging.ImageTarget;
 import params.EventParams;
 
 import com.lanreto.live.chat.R;
@@ -75,7 +76,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
         @Override
         public final void onResult(Object value) {
             Boolean success = (Boolean) value;
-            if (!binding.chatPanel.giftsView.hideView(new RechargeCallback(RingCallFragment.this, "gift_recharge"), true)) {
+            if (!binding.bottomBar.giftsView.hideView(new RechargeCallback(RingCallFragment.this, "gift_recharge"), true)) {
                 showCoinStore(null, "gift_recharge");
             }
         }
@@ -109,7 +110,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
             if (item instanceof TranslatableMessage && this.isTargetJid(((TranslatableMessage) item).text)) {
                 this.runWhenVisible(null);
                 UIHelper.dispose(null);
-                this.binding.chatPanel.giftsView.setCountDown(0L);
+                this.binding.bottomBar.giftsView.setCountDown(0L);
             }
         }
     }
@@ -124,9 +125,9 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
         this.callState.setValue(CallState.RING);
         this.isShowingGifts = true;
         // 4 is View.INVISIBLE, so the info layout keeps its space while ringing.
-        this.binding.chatPanel.infoLayout.setVisibility(4);
-        this.binding.chatPanel.giftsView.setOnRechargeClickListener(this.rechargeListener);
-        this.binding.chatPanel.giftsView.setOnItemClickListener(this.itemClickListener);
+        this.binding.bottomBar.infoLayout.setVisibility(4);
+        this.binding.bottomBar.giftsView.setOnRechargeClickListener(this.rechargeListener);
+        this.binding.bottomBar.giftsView.setOnItemClickListener(this.itemClickListener);
         this.matchSource = this.getArguments().getString("source");
     }
 
@@ -143,13 +144,13 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
         if ((this.callBlurred || this.blurEnabled) && UIHelper.isValidActivity(this.getActivity())) {
             // The blurred image goes into the secondary container while gifts show, and into the
             // primary container otherwise.
-            ViewGroup container = showingGifts ? this.binding.secondaryContainer : this.binding.primaryContainer;
+            ViewGroup container = showingGifts ? this.binding.giftLayout : this.binding.videoLayout;
             VideoCallManager manager = VideoCallManager.INSTANCE;
-            View preview = manager.previewView;
+            View preview = manager.previewRenderer;
             // The preview must be detached first, because a View with a parent cannot be added to
             // another container.
             if (preview != null && preview.getParent() != null) {
-                ((ViewGroup) manager.previewView.getParent()).removeView(manager.previewView);
+                ((ViewGroup) manager.previewRenderer.getParent()).removeView(manager.previewRenderer);
             }
 
             final ImageView blurView = new ImageView(this.getActivity());
@@ -158,7 +159,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
             blurView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
             // The background bitmap shows first, so the container is not empty while the avatar
             // loads.
-            LiveUtils.fadeInImage(blurView, this.getBackgroundBitmap(), this.getBackgroundBitmap());
+            LiveUtils.fadeInImage(blurView, this.getDefaultBackground(), this.getDefaultBackground());
             FragmentActivity activity = this.getActivity();
             ChatContact contact = TranslateSessionHolder.getInstance().currentThreadSession;
             UserProfile profile;
@@ -172,7 +173,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
             // background stays until a load succeeds.
             GiftPayChecker.loadBitmap(activity, profile != null ? SessionManager.getProfileAvatar(profile) : null, 80, new ImageTarget<Bitmap>() {
                 @Override
-                public final void onLoaded(Object loaded) {
+                public final void onLoaded(Bitmap loaded) {
                     Bitmap bitmap = (Bitmap) loaded;
                     LiveUtils.fadeInImage(blurView, bitmap, bitmap);
                     RippleStopTask task = new RippleStopTask(RingCallFragment.this);
@@ -202,15 +203,15 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
                 if (this.isTargetJid(prop.name)) {
                     // Gifts requested by the target are deferred until the fragment is visible;
                     // other gifts go straight to the presenter.
-                    this.runWhenVisible(new GiftSendCallback(this, prop));
+                    this.runWhenVisible(new RingGiftSendCallback(this, prop));
                 } else {
                     this.presenter.sendPropMessage(prop, this.getCallSid(), this.getPhoneSourceLabel());
                 }
 
-                this.binding.chatPanel.giftsView.hideView();
+                this.binding.bottomBar.giftsView.hideView();
                 EventLogger.logGiftEvent("event_send_gift", this.getPeerJid(), "video", prop, this.getPhoneSourceLabel(), askedByTarget ? "star_ask_for_gifts " : "gift_button", this.getCallPhoneSource());
             } else {
-                if (!this.binding.chatPanel.giftsView.hideView(new RechargeCallback(this, "gift_recharge_insufficient"), true)) {
+                if (!this.binding.bottomBar.giftsView.hideView(new RechargeCallback(this, "gift_recharge_insufficient"), true)) {
                     this.showCoinStore(null, "gift_recharge_insufficient");
                 }
 
@@ -266,7 +267,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
      */
     @Override
     public final boolean onBackPressed() {
-        AbsWidgetView[] views = new AbsWidgetView[]{this.binding.chatPanel.inputView, this.binding.chatPanel.emojisView, this.binding.chatPanel.giftsView};
+        AbsWidgetView[] views = new AbsWidgetView[]{this.binding.bottomBar.inputView, this.binding.bottomBar.emojisView, this.binding.bottomBar.giftsView};
         return LiveUtils.hideViews(false, null, views);
     }
 
@@ -296,7 +297,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
 
     @Override
     public final void onSeekComplete(long coins, boolean animate) {
-        this.binding.chatPanel.giftsView.updateCoins(coins, animate);
+        this.binding.bottomBar.giftsView.updateCoins(coins, animate);
         RechargeStatusNotifier.getInstance().setStatus(257);
     }
 
@@ -304,13 +305,13 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // 0 is View.VISIBLE, and 8 below is View.GONE.
-        this.binding.ringPanel.g.setVisibility(0);
-        this.binding.ringPanel.answerView.setOnClickListener(this);
-        this.binding.ringPanel.hangupView.setOnClickListener(this);
-        this.binding.chatPanel.signature.setText(R.string.ask_gift_anchor);
-        this.binding.chatPanel.nickname.setVisibility(8);
-        this.binding.chatPanel.giftsView.setOnItemClickListener(this);
-        this.binding.ringPanel.answerView.playAnimation();
+        this.binding.topBar.getRoot().setVisibility(0);
+        this.binding.topBar.lottieView.setOnClickListener(this);
+        this.binding.topBar.closeView.setOnClickListener(this);
+        this.binding.bottomBar.signature.setText(R.string.ask_gift_anchor);
+        this.binding.bottomBar.nickname.setVisibility(8);
+        this.binding.bottomBar.giftsView.setOnItemClickListener(this);
+        this.binding.topBar.lottieView.playAnimation();
         this.requestAccountInfo();
         LiveUtils.playRingtone();
         // The vibrator may have been nulled after answering or in onStop, so it is fetched again
@@ -445,11 +446,11 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
             params.put("phone_source", phoneSource);
             params.put("root", root);
             EventLogger.sendEvent("event_videochat_connect_click_answer", params);
-            this.binding.ringPanel.statusText.setText(this.getResources().getString(R.string.connecting));
-            this.binding.ringPanel.connectingAnimation.setVisibility(0);
-            this.binding.ringPanel.connectingAnimation.playAnimation();
-            this.binding.ringPanel.answerView.cancelAnimation();
-            this.binding.ringPanel.answerView.setVisibility(8);
+            this.binding.topBar.connectingText.setText(this.getResources().getString(R.string.connecting));
+            this.binding.topBar.connectingAnimation.setVisibility(0);
+            this.binding.topBar.connectingAnimation.playAnimation();
+            this.binding.topBar.lottieView.cancelAnimation();
+            this.binding.topBar.lottieView.setVisibility(8);
             if (this.call != null) {
                 XMPPCallManager.shared().sendCallAccept(this.call.getSid());
             }
@@ -487,7 +488,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
             long connectSeconds = LiveUtils.getElapsedSeconds(this.connectStartTime);
             long connectedSeconds = LiveUtils.getElapsedSeconds(this.connectedAt);
             String peerJid = this.getPeerJid();
-            String anchorStatus = this.anchorStatus;
+            PresenceStatus anchorStatus = this.anchorStatus;
             String root = this.getRoot();
             String source = this.source;
             EventLogger.logUserConnectClickCancel(peerJid, connectedSeconds, connectSeconds, anchorStatus, root, source);
@@ -536,7 +537,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
         String peerJid = this.getPeerJid();
         String phoneSource = this.getCallPhoneSource();
         EventLogger.logVideochatConnectResult(System.currentTimeMillis() - this.connectedAt, peerJid, phoneSource, "ring", "0coin", "", this.getCurrentSid(), this.matchSource, true);
-        this.binding.ringPanel.connectingAnimation.cancelAnimation();
+        this.binding.topBar.connectingAnimation.cancelAnimation();
         Call currentCall = this.call;
         String phoneType;
         if (currentCall == null) {
@@ -565,7 +566,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
     @Override
     public final void onDestroyView() {
         UIHelper.dispose(null);
-        this.binding.chatPanel.giftsView.setCountDown(0L);
+        this.binding.bottomBar.giftsView.setCountDown(0L);
         super.onDestroyView();
     }
 

@@ -16,7 +16,8 @@ import androidx.fragment.app.Fragment;
 
 import co.weldania.core.dao.User;
 
-import com.facebook.internal.WebDialog;
+import android.app.Dialog;
+import androidx.fragment.app.DialogFragment;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.base.MiVideoChatActivity;
@@ -40,7 +41,7 @@ import com.lanreto.livechat.module.search.SearchActivity;
 import com.lanreto.livechat.module.upgrade.MiMigrateDialogActivity;
 import com.lanreto.livechat.ui.widgets.BaseCenterDialog;
 import com.lanreto.livechat.ui.widgets.onerecycler.OneRecyclerView;
-import com.lanreto.livechat.utility.NetworkUtil;
+import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.UIHelper;
 
 import java.util.Calendar;
@@ -48,7 +49,7 @@ import java.util.Calendar;
 import account.UserHelper;
 import api.ApiHelper;
 import app.databinding.CardFormBinding;
-import binding.ActivitySearchBinding;
+import app.databinding.ChatInputBinding4;
 import app.databinding.AppearProfileBinding;
 import app.databinding.PlainBinding;
 import cache.UserInfoCache;
@@ -59,7 +60,6 @@ import app.zenbevan.ZenbeVanFragment;
 import core.RegistrationManager;
 import dialogs.ActionDialog;
 import lifecycle.LifecycleBinder;
-import popup.PopupDialog;
 import profile.ProfileDialog;
 import app.account.DeleteAccountFragment;
 import signup.AgeDateSetListener;
@@ -86,27 +86,27 @@ public final class ClickDispatcher implements View.OnClickListener {
         final int id = caseId;
         switch (id) {
             case 0:
-                ((WebDialog) target).cancel();
+                ((Dialog) target).cancel();
                 return;
             case 1:
-                ((PopupDialog) target).dismissAllowingStateLoss();
+                ((DialogFragment) target).dismissAllowingStateLoss();
                 return;
             case 2:
                 ((AddFriendReminderDialog) target).dismissAllowingStateLoss();
                 return;
             case 3:
                 MessageChatFooter messageChatFooter = (MessageChatFooter) target;
-                MessageChatFooter.forwardAddFriendButtonClick(messageChatFooter, view);
+                messageChatFooter.onClick(view);
                 return;
             case 4:
                 {
                     MiCountDownActivity activity = (MiCountDownActivity) target;
                     // The purchase needs a helper, a live activity and a selected sku; any missing
                     // one makes the click a no-op.
-                    if (activity.purchaseHelper != null && UIHelper.isValidActivity(activity)) {
-                        SkuItem skuItem = activity.skuItem;
+                    if (activity.viewModel != null && UIHelper.isValidActivity(activity)) {
+                        SkuItem skuItem = activity.sku;
                         if (skuItem != null) {
-                            activity.purchaseHelper.purchase(activity, skuItem);
+                            activity.viewModel.purchase(activity, skuItem);
                         }
                     }
                     return;
@@ -129,7 +129,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     BaseFragment fragment = (FriendsFragment) target;
                     ViewDataBinding binding = fragment.binding;
                     if (binding != null) {
-                        Activity activityFromView = UIHelper.getActivityFromView(((PlainBinding) binding).contentView);
+                        Activity activityFromView = UIHelper.getActivityFromView(((PlainBinding) binding).getRoot());
                         // The tab switch only happens when the fragment's view belongs to a live
                         // HomeActivity.
                         if (activityFromView instanceof HomeActivity && UIHelper.isValidActivity(activityFromView)) {
@@ -179,7 +179,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 VideoChatFooter.handleTranslateClick((VideoChatFooter) target, view);
                 return;
             case 11:
-                ((PasswordLoginTask) target).binding.passwordInput.setText("");
+                ((PasswordLoginTask) target).binding.codeInput.setText("");
                 return;
             case 12:
                 {
@@ -193,10 +193,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 13:
                 {
                     Fragment fragment = (MineFragment) target;
-                    if (NetworkUtil.isNetworkAvailable(fragment.getActivity())) {
+                    if (DimensionUtils.isNetworkAvailable(fragment.getActivity())) {
                         ProfileDialog.show(fragment.getParentFragmentManager(), "me");
                     } else {
-                        Context context = MiApp.appContext;
+                        Context context = MiApp.instance;
                         // The application context is used so the toast does not depend on the
                         // fragment still being attached.
                         Toast.makeText(context, context.getString(R.string.error_no_network_des), 0).show();
@@ -274,7 +274,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 17:
                 {
                     MiVideoChatActivity activity = (SearchActivity) target;
-                    ((ActivitySearchBinding) activity.binding).searchInput.setText("");
+                    ((ChatInputBinding4) activity.binding).inputView.setText("");
                     return;
                 }
             case 18:

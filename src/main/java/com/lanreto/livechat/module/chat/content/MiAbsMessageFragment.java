@@ -128,7 +128,6 @@ import schedulers.Schedulers;
 import chat.scroll.ChatViewHost;
 import chat.scroll.LoadMoreScrollListener;
 
-import app.chat.ActionDispatcher;
 
 import app.eventstore.CoinStoreObserver;
 
@@ -149,6 +148,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
    * Placeholder for an unset value, never read in this class.
    */
   public static final int UNSET_VALUE = 0;
+  public static final int DEFAULT_INT = 0;
 
   /**
    * Handler bound to the thread that creates the fragment, used to delay prepending older history
@@ -677,7 +677,12 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
       } else if (message instanceof TimestampedMessage) {
         listener = new CompletionListener(4, this, message);
       } else {
-        listener = new ActionDispatcher(4, this, message);
+        final ChatItem item = message;
+        listener = sheet -> {
+          sheet.addBoldAccentButton(getString(R.string.delete), new MessageClickListener(this, item, 1));
+          sheet.addSpacer();
+          sheet.addCancelButton(getString(R.string.cancel), cancel -> sheet.dismissAllowingStateLoss());
+        };
       }
 
       BottomSheetOptionsDialog dialog = BottomSheetOptionsDialog.newInstance();
@@ -976,6 +981,21 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
           }
         }
       }
+    }
+  }
+
+  /** Whether a back press may close the chat; a subclass first closes what is open over it. */
+  public boolean canGoBack() {
+    return true;
+  }
+
+  /**
+   * Called once the chat's thread is attached (DispatchingCallback case 4, after the thread load of
+   * subscribeThreadUpdates): true loads the newest page of messages.
+   */
+  public final void showProgress(boolean show) {
+    if (show && chatSession.getThread() != null) {
+      loadHistory();
     }
   }
 }

@@ -61,7 +61,7 @@ import app.chat.message.StickerMessageMapper;
 import app.chat.message.TranslateListener;
 import app.chat.message.TranslateSessionHolder;
 
-import chatlist.MessageAdapter;
+import app.live.gift.MessageAdapter;
 
 import app.config2.ConfigurationStore;
 
@@ -96,7 +96,7 @@ import app.message.TranslationMessage;
 
 import io.reactivex.Observable;
 
-import sdk.ChatManager;
+import auth.AuthManager;
 
 import app.shop.catalog.MaterialItem;
 
@@ -162,7 +162,7 @@ public abstract class LivePresentPresenter
                 String id = material.id;
                 String url = material.url;
                 pageHelper.getClass();
-                Observable observable = ChatManager.threadHandler().sendMessageWithSticker(url, id, name, holder.getThread(), null, 101);
+                Observable observable = AuthManager.threadHandler().sendMessageWithSticker(url, id, name, holder.getThread(), null, 101);
                 StickerMessageMapper mapper = new StickerMessageMapper();
                 observable.getClass();
                 new ObservableMap<>(observable, mapper).subscribe(presenter.new MessageSendObserver());
@@ -197,6 +197,16 @@ public abstract class LivePresentPresenter
     }
 
     /**
+     * Whether the balance falls short of the given coin count (also with no balance or a zero
+     * count), as the emoji unlock checks it.
+     */
+    public final boolean isInsufficient(int count) {
+        AccountHelper.getInstance().getClass();
+        long balance = AccountHelper.getBalance();
+        return !(balance > 0 && count > 0 && balance >= count);
+    }
+
+    /**
      * In review mode every price is allowed. Otherwise the price must be above 3, so 3 gives false
      * and 4 gives true.
      */
@@ -214,7 +224,7 @@ public abstract class LivePresentPresenter
     }
 
     @Override
-    public final void onMessageUpdated(ChatItem message) {}
+    public final void onMessageChanged(ChatItem message) {}
 
     /**
      * Returns how many whole units the balance pays for. For example, a balance of 100 at price 30
@@ -244,7 +254,7 @@ public abstract class LivePresentPresenter
     public void handleStickerMessage(TranslatableMessage message) {
         TranslatableMessage enhanced = LiveUtils.fillPropDetails(message);
         this.view.onMessageReceived(enhanced);
-        VCProto$VPBProp prop = LiveUtils.findPropById(message.content);
+        VCProto$VPBProp prop = LiveUtils.findPropById(message.text);
         String path;
         if (prop != null && !TextUtils.isEmpty(prop.url)) {
             if (GiftUtils.hasCachedFile(prop)) {
@@ -276,7 +286,7 @@ public abstract class LivePresentPresenter
      * carries them. This overwrites message.sender and message.msgType.
      */
     public final void reportGiftResult(ChatMessageInfo message) {
-        VCProto$VPBProp prop = LiveUtils.findPropById(message.content);
+        VCProto$VPBProp prop = LiveUtils.findPropById(message.text);
         if (prop != null) {
             message.sender = prop.name;
             message.msgType = prop.price;
@@ -308,7 +318,7 @@ public abstract class LivePresentPresenter
         String text = value >= TimeUnit.HOURS.toMillis(1L)
             ? ChatTimeFormatter.format(value, "H:mm:ss")
             : ChatTimeFormatter.format(value, "mm:ss");
-        ((VideoChatFragment) this.view).binding.elapsedTime.setText(text);
+        ((VideoChatFragment) this.view).binding.noticeText.setText(text);
         // Refresh the elapsed-time label once per second.
         long delay = TimeUnit.SECONDS.toMillis(1L);
         Handler handler = this.handler;
@@ -356,7 +366,7 @@ public abstract class LivePresentPresenter
             MessageFactory pageHelper = TranslateSessionHolder.getInstance().getPageHelper();
             co.weldania.core.dao.Thread thread = this.chatThreadHolder.getThread();
             pageHelper.getClass();
-            MessageFactory.sendText(thread, content, 101).b(new MessageSendObserver());
+            MessageFactory.sendTextMessage(thread, content, 101).subscribe(new MessageSendObserver());
             return true;
         }
 
@@ -408,12 +418,12 @@ public abstract class LivePresentPresenter
             } else {
                 if (fragment.emojiBinding == null) {
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) (fragment.emojiBinding = (OverlayBinding) DataBindingUtil.inflate(fragment.getLayoutInflater(),
-                            R.layout.view_image_view, fragment.binding.emojiContainer, true)).iconContainer.getLayoutParams();
+                            R.layout.view_image_view, fragment.binding.rippleContainer, true)).iconContainer.getLayoutParams();
                     layoutParams.height = fragment.getResources()
                             .getDimensionPixelSize(R.dimen.video_emoji_animator_icon_size);
                     layoutParams.width = fragment.getResources().getDimensionPixelSize(R.dimen.video_emoji_animator_icon_size);
                     layoutParams.gravity = 81;
-                    int height = ((EmojiPanelBinding) fragment.binding.inputView.emojiView.binding).contentLayout.getHeight();
+                    int height = ((EmojiPanelBinding) fragment.binding.bottomBar.inputView.emojiView.binding).contentLayout.getHeight();
                     // Sits the emoji just above the emoji panel. If the panel has not been laid
                     // out yet and its height is 0, a 224dp fallback is used.
                     layoutParams.bottomMargin = height == 0 ? DimensionUtils.dpToPx(MiApp.instance, 224) : height;
@@ -421,18 +431,18 @@ public abstract class LivePresentPresenter
                     fragment.emojiBinding.iconContainer.setTag(AppConstants.EMOJI_VIEW_TAG);
                 }
                 Object tag;
-                if (fragment.binding.emojiContainer.getChildCount() > 0) {
-                    tag = fragment.binding.emojiContainer.getChildAt(0).getTag();
+                if (fragment.binding.rippleContainer.getChildCount() > 0) {
+                    tag = fragment.binding.rippleContainer.getChildAt(0).getTag();
                 } else {
                     tag = null;
                 }
                 // The overlay is re-added only if the container's first child is not already the
                 // emoji view, so other content shown there is replaced.
                 if (!(tag != null && tag instanceof Integer && tag == AppConstants.EMOJI_VIEW_TAG)) {
-                    fragment.binding.emojiContainer.removeAllViews();
-                    fragment.binding.emojiContainer.addView(fragment.emojiBinding.getRoot());
+                    fragment.binding.rippleContainer.removeAllViews();
+                    fragment.binding.rippleContainer.addView(fragment.emojiBinding.getRoot());
                 }
-                fragment.binding.emojiContainer.setVisibility(0);
+                fragment.binding.rippleContainer.setVisibility(0);
                 UIHelper.loadUrlOrPathImage(fragment.emojiBinding.iconImage, item.material.url, item.name, R.drawable.ic_emoji_default);
                 View target = fragment.emojiBinding.getRoot();
                 QueueAnimatorListener animatorListener = new QueueAnimatorListener(fragment);
@@ -482,16 +492,16 @@ public abstract class LivePresentPresenter
         MessageFactory pageHelper = TranslateSessionHolder.getInstance().getPageHelper();
         ChatContact holder = this.chatThreadHolder;
         pageHelper.getClass();
-        MessageFactory.sendGift(holder, prop, false, -1L, targetJid, senderJid, 101)
-            .b(new MessageSendObserver());
+        MessageFactory.sendGiftMessage(holder, prop, false, -1L, targetJid, senderJid, 101)
+            .subscribe(new MessageSendObserver());
     }
 
     public void sendPropMessageWithCallback(VCProto$VPBProp prop, String senderJid, String targetJid, String sourceTag) {
         MessageFactory pageHelper = TranslateSessionHolder.getInstance().getPageHelper();
         ChatContact holder = this.chatThreadHolder;
         pageHelper.getClass();
-        MessageFactory.sendGift(holder, prop, false, -1L, targetJid, senderJid, 101)
-            .b(new MessageSendObserver(sourceTag));
+        MessageFactory.sendGiftMessage(holder, prop, false, -1L, targetJid, senderJid, 101)
+            .subscribe(new MessageSendObserver(sourceTag));
     }
 
     /**
@@ -560,12 +570,12 @@ public abstract class LivePresentPresenter
         params.put("filter_index", String.valueOf(index));
         EventLogger.sendEvent("event_use_filter", params);
         VideoCallManager manager = VideoCallManager.INSTANCE;
-        SnapshotFrameFilter frameFilter = manager.frameFilter;
+        SnapshotFrameFilter frameFilter = manager.frameSource;
         if (frameFilter != null && filter != null) {
             frameFilter.getClass();
-            manager.frameFilter.getClass();
-            manager.frameFilter.getClass();
-            manager.frameFilter.getClass();
+            manager.frameSource.getClass();
+            manager.frameSource.getClass();
+            manager.frameSource.getClass();
             String filterName = filter.config.name;
         }
         return filter != null;
@@ -623,9 +633,9 @@ public abstract class LivePresentPresenter
             MediaMessage mediaMessage = (MediaMessage) message;
             view.onMessageReceived(mediaMessage);
             VCProto$Material material = new VCProto$Material();
-            material.name = mediaMessage.emojiName;
-            material.id = mediaMessage.content;
-            material.url = mediaMessage.emojiUrl;
+            material.name = mediaMessage.footer;
+            material.id = mediaMessage.header;
+            material.url = mediaMessage.body;
             MaterialItem.Builder itemBuilder = new MaterialItem.Builder();
             itemBuilder.type = 2;
             itemBuilder.material = material;
@@ -687,7 +697,7 @@ public abstract class LivePresentPresenter
                 SessionManager.getInstance().loadTargetUser(null);
             }
 
-            String content = giftMessage.content;
+            String content = giftMessage.text;
             VideoChatFragment fragment = (VideoChatFragment) view;
             boolean isTarget = fragment.isTargetJid(content);
             String jid = this.targetJid;
@@ -744,7 +754,7 @@ public abstract class LivePresentPresenter
                             if (giftMessage.status == MessageStatus.SendSuccess) {
                                 SessionManager.getInstance().loadTargetUser(null);
                             }
-                            String content = giftMessage.content;
+                            String content = giftMessage.text;
                             VideoChatFragment fragment = (VideoChatFragment) view;
                             String source = fragment.isTargetJid(content) ? "star_ask_for_gifts" : tag;
                             String jid = presenter.targetJid;
@@ -793,7 +803,7 @@ public abstract class LivePresentPresenter
                     }
                     MessageAdapter listAdapter = fragment.messageAdapter;
                     ChatItem candidate = (ChatItem) (listAdapter == null ? null : listAdapter.items).get(i);
-                    if (TextUtils.equals(candidate.id, item.id)) {
+                    if (TextUtils.equals(candidate.entityId, item.entityId)) {
                         existing = candidate;
                         break;
                     }

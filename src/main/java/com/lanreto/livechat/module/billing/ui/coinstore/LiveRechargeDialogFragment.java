@@ -34,9 +34,9 @@ import app.dispatch.MultiCallback;
 import app.databinding.RecyclerDialogBinding2;
 import app.callback.DispatchCallback;
 import app.live.util.LiveUtils;
-import multitype.ChatThreadState;
-import multitype.ItemBinder;
-import multitype.ItemTypeBuilder;
+import adapter.ChatThreadState;
+import adapter.BaseAdapter;
+import adapter.ItemTypeBuilder;
 import params.EventParams;
 
 import java.util.ArrayList;
@@ -164,8 +164,8 @@ public class LiveRechargeDialogFragment extends DialogFragment implements View.O
     this.viewModel = new ViewModelProvider(this).get(LimitedCoinStoreViewModel.class);
     this.viewModel.startBilling(this.getActivity(), this.source, this.root, this.getChildFragmentManager(), false,
         this.storyId, this.step, this.targetJid, this.sid, this.sourceType);
-    this.viewModel.skuList.observe(this.getViewLifecycleOwner(), new MultiCallback(this, 11));
-    this.viewModel.purchaseResult.observe(this.getViewLifecycleOwner(), new DispatchCallback(this, 7));
+    this.viewModel.getSkuList().observe(this.getViewLifecycleOwner(), new MultiCallback(this, 11));
+    this.viewModel.getPurchaseResult().observe(this.getViewLifecycleOwner(), new DispatchCallback(this, 7));
     RechargeResultManager instance = RechargeResultManager.getInstance();
     BroadcastReceiver broadcastReceiver = this.purchaseReceiver;
     instance.getClass();
@@ -188,7 +188,7 @@ public class LiveRechargeDialogFragment extends DialogFragment implements View.O
     super.onDismiss(dialogInterface);
     BillingViewModel billingViewModel = this.viewModel;
     if (billingViewModel != null) {
-      PaymentController paymentController = billingViewModel.billingManager;
+      PaymentController paymentController = billingViewModel.getBillingManager();
       if (paymentController != null) {
         paymentController.destroy();
       }
@@ -238,9 +238,9 @@ public class LiveRechargeDialogFragment extends DialogFragment implements View.O
 
     public SkuItemAdapter(OnItemClickListener onItemClickListener) {
       super(new ArrayList());
-      ItemTypeBuilder itemTypeBuilder = this.forType(SkuItem.class);
-      itemTypeBuilder.binders = new ItemBinder[]{new SkuPurchaseBinder(onItemClickListener), new SkuHeaderBinder(onItemClickListener), new SkuFooterBinder(onItemClickListener)};
-      itemTypeBuilder.setLayoutConfig(new SkuItemLayoutConfig());
+      ItemTypeBuilder itemTypeBuilder = this.registerMany(SkuItem.class);
+      itemTypeBuilder.binders = new BaseAdapter[]{new SkuPurchaseBinder(onItemClickListener), new SkuHeaderBinder(onItemClickListener), new SkuFooterBinder(onItemClickListener)};
+      itemTypeBuilder.withLinker(new SkuItemLayoutConfig());
     }
   }
 }

@@ -29,6 +29,7 @@ import chat.scroll.FooterTouchListener;
 import fragment.FriendStatus;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import message.AdvancedTextMessage;
 import recording.RecordListener;
 import unlock.UnlockListener;
 
@@ -82,7 +83,9 @@ public class MiMessageUserFragment extends MiAbsMessageFragment<ChatFragmentBind
         binding.giftsView.setFragmentManager(getChildFragmentManager());
         binding.emojisView.setTargetJid(targetJid);
         binding.recorderView.setListener(new FragmentRecordListener(this));
-        TranslateSessionHolder.getInstance().getAdHelper().listeners.add(this);
+        if (!TranslateSessionHolder.getInstance().getAdHelper().listeners.contains(this)) {
+            TranslateSessionHolder.getInstance().getAdHelper().listeners.add(this);
+        }
         subscribeThreadUpdates();
     }
 
@@ -149,6 +152,16 @@ public class MiMessageUserFragment extends MiAbsMessageFragment<ChatFragmentBind
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SendMessageSubscriber(1));
         }
+    }
+
+    /** Back closes an open gift or sticker panel before it closes the chat. */
+    @Override
+    public boolean canGoBack() {
+        if (binding != null && binding.frameLayout.getVisibility() == View.VISIBLE) {
+            dismiss();
+            return false;
+        }
+        return true;
     }
 
     /** Loading the page's data failed. */
@@ -264,8 +277,8 @@ public class MiMessageUserFragment extends MiAbsMessageFragment<ChatFragmentBind
             fragment.dismiss();
         }
 
-        public final void sendTextMessage(String text) {
-            MessageFactory.sendTextMessage(fragment.chatSession.getThread(), text, 0)
+        public final void sendTextMessage(AdvancedTextMessage message) {
+            MessageFactory.sendTextMessage(fragment.chatSession.getThread(), message.data, 0)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(fragment.new SendMessageSubscriber());
         }
