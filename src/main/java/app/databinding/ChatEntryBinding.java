@@ -17,7 +17,7 @@ public abstract class ChatEntryBinding extends ViewDataBinding {
   public final ConstraintLayout entryContainer;
 
   /**
-   * No observed local fields; the listener is applied through setClickListener in subclasses.
+   * No observed local fields; the listener is applied through setClickHandler in subclasses.
    */
   public ChatEntryBinding(Object component, View view, ChatEntryView entryView, ConstraintLayout entryContainer) {
     super(component, view, 0);
@@ -25,5 +25,5 @@ public abstract class ChatEntryBinding extends ViewDataBinding {
     this.entryContainer = entryContainer;
   }
 
-  public abstract void setClickListener(View.OnClickListener clickListener);
+  public abstract void setClickHandler(View.OnClickListener clickListener);
 }

@@ -94,7 +94,7 @@ public final class ChatEntryBinding2 extends ChatEntryBinding {
         // variable id 41 holds the click listener
         if (41 == variableId) {
             // Delegates to the setter so flags and notifications stay in one place.
-            setClickListener((View.OnClickListener) variable);
+            setClickHandler((View.OnClickListener) variable);
         } else {
             // Unknown ids return false so other handlers can claim them.
             return false;
@@ -103,12 +103,12 @@ public final class ChatEntryBinding2 extends ChatEntryBinding {
     }
 
     /**
-     * setClickListener sets the click listener to be used with this view while binding.
+     * setClickHandler sets the click listener to be used with this view while binding.
      *
      * @param clickListener The clickHandler that will be set.
      */
     @Override
-    public final void setClickListener(@Nullable final View.OnClickListener clickListener) {
+    public final void setClickHandler(@Nullable final View.OnClickListener clickListener) {
         // Null clears the click handler on the next rebind.
         this.clickListener = clickListener;
         synchronized (this) {

@@ -15,11 +15,11 @@ import com.lanreto.livechat.module.activities.view.ChatEntryView;
 public abstract class ChatEntryBinding4 extends ViewDataBinding {
   public final ChatEntryView entryView;
 
-  public final TextView label;
+  public final TextView labelText;
 
   public final FrameLayout container;
 
-  public final ConstraintLayout layout;
+  public final ConstraintLayout root;
 
   /**
    * Bound variable; the abstract setter lets subclasses apply it to views.
@@ -27,12 +27,12 @@ public abstract class ChatEntryBinding4 extends ViewDataBinding {
   public View.OnClickListener clickListener;
 
   public ChatEntryBinding4(Object _bindingComponent, View _root,
-      ChatEntryView entryView, TextView label, FrameLayout container, ConstraintLayout layout) {
+      ChatEntryView entryView, TextView labelText, FrameLayout container, ConstraintLayout root) {
     super(_bindingComponent, _root, 0);
     this.entryView = entryView;
-    this.label = label;
+    this.labelText = labelText;
     this.container = container;
-    this.layout = layout;
+    this.root = root;
   }
 
   public abstract void setClickListener(View.OnClickListener clickListener);

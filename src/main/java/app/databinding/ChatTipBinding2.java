@@ -46,7 +46,7 @@ public final class ChatTipBinding2 extends ChatEntryBinding4 {
         // Clears the layout tags that mapBindings used to find these views, so they cannot be
         // mapped twice.
         this.entryView.setTag(null);
-        this.layout.setTag(null);
+        this.root.setTag(null);
         _root.setTag(BindingTags.dataBinding, this);
         // Sets every dirty bit, so the first executeBindings applies the initial null listener.
         invalidateAll();

@@ -11,22 +11,22 @@ import androidx.databinding.ViewDataBinding;
  * Base binding for a loading view with a progress bar and two texts. It has no observed fields.
  */
 public abstract class LoadingBinding2 extends ViewDataBinding {
-  public final LinearLayout unlockArea;
+  public final LinearLayout container;
   
-  public final ProgressBar unlockedLabel;
+  public final ProgressBar progressBar;
   
-  public final TextView unlockButton;
+  public final TextView subtitleView;
   
-  public final TextView priceText;
+  public final TextView titleView;
   
   /**
    * The container is passed last but is a separate layout from paramView, the root.
    */
   public LoadingBinding2(Object paramObject, View paramView, ProgressBar paramProgressBar, TextView paramTextView1, TextView paramTextView2, LinearLayout paramLinearLayout) {
     super(paramObject, paramView, 0);
-    this.unlockedLabel = paramProgressBar;
-    this.priceText = paramTextView1;
-    this.unlockButton = paramTextView2;
-    this.unlockArea = paramLinearLayout;
+    this.progressBar = paramProgressBar;
+    this.titleView = paramTextView1;
+    this.subtitleView = paramTextView2;
+    this.container = paramLinearLayout;
   }
 }

@@ -14,7 +14,7 @@ import com.lanreto.livechat.ui.widgets.MultiLayerImageView;
 public abstract class MultiLayerImageBinding extends ViewDataBinding {
   public final ImageView coverImage;
 
-  public final MultiLayerImageView imageView;
+  public final MultiLayerImageView layeredImage;
 
   public final TextView titleText;
 
@@ -24,11 +24,11 @@ public abstract class MultiLayerImageBinding extends ViewDataBinding {
   public boolean selected;
 
   public MultiLayerImageBinding(Object _bindingComponent, View _root,
-      ImageView coverImage, MultiLayerImageView imageView, TextView titleText) {
+      ImageView coverImage, MultiLayerImageView layeredImage, TextView titleText) {
     // Zero observed fields; changes arrive only through setSelected.
     super(_bindingComponent, _root, 0);
     this.coverImage = coverImage;
-    this.imageView = imageView;
+    this.layeredImage = layeredImage;
     this.titleText = titleText;
   }
 

@@ -14,7 +14,7 @@ import com.lanreto.live.chat.R;
 import binding.BindingTags;
 
 /**
- * Binding with three mapped views and no bound variables; the root is passed on as unlockArea.
+ * Binding with three mapped views and no bound variables; the root is passed on as container.
  */
 public final class PayUnlockBinding extends LoadingBinding2 {
 	public static final SparseIntArray viewIds = new SparseIntArray();
@@ -37,7 +37,7 @@ public final class PayUnlockBinding extends LoadingBinding2 {
 		// comes first and the root at index 0 comes last.
 		super(component, view, (ProgressBar) bindings[3], (TextView) bindings[1], (TextView) bindings[2],
 				(LinearLayout) bindings[0]);
-		unlockArea.setTag(null);
+		container.setTag(null);
 		view.setTag(BindingTags.dataBinding, this);
 		invalidateAll();
 	}

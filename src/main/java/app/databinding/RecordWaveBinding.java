@@ -14,7 +14,7 @@ import com.lanreto.livechat.ui.widgets.recorder.RecordWaveView;
 public abstract class RecordWaveBinding extends ViewDataBinding {
   public final RoundedImageView avatar;
 
-  public final ConstraintLayout recordButton;
+  public final ConstraintLayout recorderLayout;
 
   public final ConstraintLayout tipLayout;
 
@@ -24,11 +24,11 @@ public abstract class RecordWaveBinding extends ViewDataBinding {
    * The wave view comes first in the arguments although avatar is the first field.
    */
   public RecordWaveBinding(Object _bindingComponent, View _root, RecordWaveView waveView,
-      RoundedImageView avatar, ConstraintLayout recordButton, ConstraintLayout tipLayout) {
+      RoundedImageView avatar, ConstraintLayout recorderLayout, ConstraintLayout tipLayout) {
     super(_bindingComponent, _root, 0);
     this.waveView = waveView;
     this.avatar = avatar;
-    this.recordButton = recordButton;
+    this.recorderLayout = recorderLayout;
     this.tipLayout = tipLayout;
   }
 }

@@ -43,7 +43,7 @@ public final class RecorderBindingImpl extends RecordWaveBinding {
     super(bindingComponent, paramView, (RecordWaveView)bindings[2], (RoundedImageView)bindings[3], (ConstraintLayout)bindings[0], (ConstraintLayout)bindings[1]);
     // Clears the tag on the root layout so that only the binding tag set next identifies this
     // view.
-    this.recordButton.setTag(null);
+    this.recorderLayout.setTag(null);
     paramView.setTag(BindingTags.dataBinding, this);
     invalidateAll();
   }

@@ -14,12 +14,12 @@ import androidx.databinding.ViewDataBinding;
  * Base of SendStateBinding3: its views and variables.
  */
 public abstract class SendStateBinding2 extends ViewDataBinding {
-    public final SendStateView sendState;
+    public final SendStateView sendStateView;
     public final ImageView statusIcon;
 
-    public SendStateBinding2(Object bindingComponent, View root, SendStateView sendState, ImageView statusIcon) {
+    public SendStateBinding2(Object bindingComponent, View root, SendStateView sendStateView, ImageView statusIcon) {
         super(bindingComponent, root, 0);
-        this.sendState = sendState;
+        this.sendStateView = sendStateView;
         this.statusIcon = statusIcon;
     }
 }
