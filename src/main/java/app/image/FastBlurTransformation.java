@@ -12,7 +12,7 @@ import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import blur.BlurUtil;
+import imaging.BlurUtil;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Transformation;
