@@ -20,27 +20,32 @@ import auth.AuthManager;
  * The signed-in user's profile in a dialog (opened from the mine tab with source "me"): shows the
  * user's name; its button opens the profile editor.
  */
-public class ProfileDialog extends AppCompatDialogFragment {
+public final class ProfileDialog {
+    private ProfileDialog() {
+    }
 
     public static void show(FragmentManager fragmentManager, String source) {
-        ProfileDialog dialog = new ProfileDialog();
+        Content dialog = new Content();
         Bundle arguments = new Bundle();
         arguments.putString("source", source);
         dialog.setArguments(arguments);
         dialog.show(fragmentManager, "ProfileDialog");
     }
 
-    @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        User user = AuthManager.currentUser();
-        return new AlertDialog.Builder(requireContext())
-                .setTitle(user != null ? user.getName() : "")
-                .setPositiveButton(R.string.edit_name, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        startActivity(new Intent(requireContext(), MiUserEditActivity.class));
-                    }
-                })
-                .create();
+    /** The dialog itself (a fragment, so it survives configuration changes). */
+    public static final class Content extends AppCompatDialogFragment {
+        @Override
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
+            User user = AuthManager.currentUser();
+            return new AlertDialog.Builder(requireContext())
+                    .setTitle(user != null ? user.getName() : "")
+                    .setPositiveButton(R.string.edit_name, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            startActivity(new Intent(requireContext(), MiUserEditActivity.class));
+                        }
+                    })
+                    .create();
+        }
     }
 }
