@@ -9,8 +9,11 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Base64;
 
 import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.EncodedPayload;
+import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 import com.google.android.datatransport.runtime.util.PriorityMapping;
 
 public final class MessageDatabaseHelper extends SQLiteOpenHelper {
@@ -135,5 +138,46 @@ public final class MessageDatabaseHelper extends SQLiteOpenHelper {
         } finally {
             cursor.close();
         }
+    }
+
+    /** Up to limit stored events of the transport context, in row order; none when the context has no row yet. */
+    public java.util.List<PersistedEvent> loadEvents(SQLiteDatabase db, TransportContext context, int limit) {
+        java.util.List<PersistedEvent> events = new java.util.ArrayList<>();
+        Long contextId = findContextId(db, context);
+        if (contextId == null) {
+            return events;
+        }
+        readCursor(db.query("events", new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"},
+                "context_id = ?", new String[]{contextId.toString()}, null, null, null, String.valueOf(limit)), rows -> {
+            Cursor cursor = (Cursor) rows;
+            while (cursor.moveToNext()) {
+                long id = cursor.getLong(0);
+                String encoding = cursor.getString(4);
+                byte[] bytes = cursor.getInt(7) != 0 ? cursor.getBlob(5) : readPayload(db, id);
+                EventInternal.Builder builder = EventInternal.builder().setTransportName(cursor.getString(1)).setEventMillis(cursor.getLong(2))
+                        .setUptimeMillis(cursor.getLong(3)).setEncodedPayload(new EncodedPayload(encoding == null ? DEFAULT_TABLE : Encoding.of(encoding), bytes));
+                if (!cursor.isNull(6)) {
+                    builder.setCode(cursor.getInt(6));
+                }
+                events.add(PersistedEvent.create(id, context, builder.build()));
+            }
+            return null;
+        });
+        return events;
+    }
+
+    /** The payload of an event stored outside the events table: its event_payloads rows joined in sequence order. */
+    private static byte[] readPayload(SQLiteDatabase db, long eventId) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        Cursor cursor = db.query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(eventId)}, null, null, "sequence_num");
+        try {
+            while (cursor.moveToNext()) {
+                byte[] chunk = cursor.getBlob(0);
+                out.write(chunk, 0, chunk.length);
+            }
+        } finally {
+            cursor.close();
+        }
+        return out.toByteArray();
     }
 }

@@ -11,4 +11,9 @@ public final class StoreConfig {
     public int getMaxPayloadSize() {
         return 80 * 1024;
     }
+
+    /** The most events read in one page (the transport's default load batch size). */
+    public int getPageSize() {
+        return 200;
+    }
 }

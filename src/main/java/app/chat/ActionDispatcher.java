@@ -12,35 +12,33 @@ import androidx.databinding.ViewDataBinding;
 import app.audio.AudioPlayer;
 import app.databinding.LiveRoomBinding;
 import app.databinding.VoiceRecordBinding;
-import app.disposable.Disposable;
-import app.eventstore.EventStoreConfig;
+import io.reactivex.disposables.Disposable;
+import app.eventstore.StoreConfig;
 import app.eventstore.MessageDatabaseHelper;
-import app.eventstore.StoredEvent;
-import app.eventstore.StoredEventImpl;
 import io.reactivex.ObservableEmitter;
-import app.network.PropComparators;
+import app.network.ResultEmitter;
+import app.chat.message.TranslateSessionHolder;
 import io.reactivex.ObservableOnSubscribe;
 import di.components.StreamCloser;
 import app.tasks.CallbackAdapter;
 import app.upload.PhotoUploader;
 import app.videocall.VideoCallFragment2;
 import api.request.ChatItem;
-import audiocontrol.AudioPlayerManager;
 import imagedata.ImageFrame;
 import imageload.BlockingTarget;
 import imageload.LoadOptions;
 import imageload.executor.LoadExecutors;
 import voicemsg.SenderVoiceBinder;
 import vision.detect.VisionDetector;
-import framedetect.FrameDetector;
+import detector.FrameDetector;
 import adapter.ViewHolder;
 import emitters.FileEmitterProvider;
-import events.EventBatch;
-import events.EventRecord;
-import eventpriority.EventPriority;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 import di.components.DispatchingCallback;
 import single.FileSingle;
-import strings.StringResolver;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import co.weldania.core.types.AnchorVideoInfo;
 
@@ -97,7 +95,7 @@ public final class ActionDispatcher implements ChatListener.Callback, MessageDat
         final SenderVoiceBinder senderVoiceBinder = (SenderVoiceBinder) this.owner;
         final ViewHolder viewHolder = (ViewHolder) this.argument;
         senderVoiceBinder.getClass();
-        final boolean playing = AudioPlayerManager.getInstance().getPlayer().isPlaying();
+        final boolean playing = TranslateSessionHolder.getInstance().getChatHelper().isPlaying();
         if (!playing) {
             final Disposable disposable = viewHolder.disposable;
             if (disposable != null) {
@@ -110,8 +108,8 @@ public final class ActionDispatcher implements ChatListener.Callback, MessageDat
                 voiceRecordBinding.replayView.stopPlay();
             }
         } else {
-            final long duration = AudioPlayerManager.getInstance().getPlayer().duration;
-            final AudioPlayer audioPlayer = AudioPlayerManager.getInstance().getPlayer();
+            final long duration = TranslateSessionHolder.getInstance().getChatHelper().duration;
+            final AudioPlayer audioPlayer = TranslateSessionHolder.getInstance().getChatHelper();
             final MediaPlayer mediaPlayer = audioPlayer.mediaPlayer;
             // Position counts as 0 when the player has no MediaPlayer or it is paused. The bar
             // then drops to 0 while the row stays subscribed.
@@ -133,13 +131,13 @@ public final class ActionDispatcher implements ChatListener.Callback, MessageDat
     @Override
     public final Object apply(Object callback) {
         final MessageDatabaseHelper messageDatabaseHelper = (MessageDatabaseHelper) this.owner;
-        final EventRecord eventRecord = (EventRecord) this.argument;
+        final TransportContext eventRecord = (TransportContext) this.argument;
         final SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) callback;
-        final EventStoreConfig pageSizeConstraint = messageDatabaseHelper.config;
+        final StoreConfig pageSizeConstraint = messageDatabaseHelper.config;
         List list = messageDatabaseHelper.loadEvents(sQLiteDatabase, eventRecord, pageSizeConstraint.getPageSize());
-        final EventPriority[] values = EventPriority.values();
+        final com.google.android.datatransport.Priority[] values = com.google.android.datatransport.Priority.values();
         for (int length = values.length, i = 0; i < length; ++i) {
-            final EventPriority priority = values[i];
+            final com.google.android.datatransport.Priority priority = values[i];
             if (priority != eventRecord.getPriority()) {
                 // Remaining room in the page. Example: page size 100 with 60 loaded asks the next
                 // priority for at most 40. A full page stops the loop early.
@@ -155,7 +153,7 @@ public final class ActionDispatcher implements ChatListener.Callback, MessageDat
         // rows, so only the ids themselves go into the clause.
         final StringBuilder sb = new StringBuilder("event_id IN (");
         for (int j = 0; j < list.size(); ++j) {
-            sb.append(((StoredEvent) list.get(j)).getId());
+            sb.append(((PersistedEvent) list.get(j)).getId());
             if (j < list.size() - 1) {
                 sb.append(',');
             }
@@ -163,21 +161,21 @@ public final class ActionDispatcher implements ChatListener.Callback, MessageDat
         sb.append(')');
         // Fills hashMap from the metadata rows, keyed by event id. Each value is a Set of Metadata
         // read back below.
-        MessageDatabaseHelper.withCursor(sQLiteDatabase.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null), new CallbackAdapter(hashMap, 1));
+        MessageDatabaseHelper.readCursor(sQLiteDatabase.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null), new CallbackAdapter(hashMap, 1));
         // The list iterator replaces entries in place, so order and list size stay unchanged.
         // Events without metadata are left as loaded.
         final ListIterator listIterator = list.listIterator();
         while (listIterator.hasNext()) {
-            final StoredEvent storedEvent = (StoredEvent) listIterator.next();
+            final PersistedEvent storedEvent = (PersistedEvent) listIterator.next();
             if (hashMap.containsKey(storedEvent.getId())) {
-                final EventBatch.EventBatchBuilder builder = storedEvent.getBatch().toBuilder();
+                final EventInternal.Builder builder = storedEvent.getEvent().toBuilder();
                 final Iterator iterator2 = ((Set) hashMap.get(storedEvent.getId())).iterator();
                 while (iterator2.hasNext()) {
                     final MessageDatabaseHelper.Metadata metadata = (MessageDatabaseHelper.Metadata) iterator2.next();
-                    builder.addMetadata(metadata.name, metadata.value);
+                    builder.addMetadata(metadata.key, metadata.value);
                 }
                 // The replacement keeps the id and record. Only the batch gains the metadata.
-                listIterator.set(new StoredEventImpl(storedEvent.getId(), storedEvent.getRecord(), builder.build()));
+                listIterator.set(PersistedEvent.create(storedEvent.getId(), storedEvent.getTransportContext(), builder.build()));
             }
         }
         return list;
@@ -198,7 +196,7 @@ public final class ActionDispatcher implements ChatListener.Callback, MessageDat
                 // The passed-in view is styled and added ahead of the buttons, so it appears at
                 // the top of the sheet.
                 view.setBackgroundResource(R.drawable.dialog_bg_corner_16dp);
-                bottomSheetOptionsDialog.binding.buttonsContainer.addView(view, bottomSheetOptionsDialog.itemParams);
+                bottomSheetOptionsDialog.binding.buttonsContainer.addView(view, bottomSheetOptionsDialog.wrapParams);
                 bottomSheetOptionsDialog.addBoldAccentButton(registerNameActivity.getString(R.string.register_upload_photo_album), new u_2(registerNameActivity, 13));
                 bottomSheetOptionsDialog.addDivider();
                 bottomSheetOptionsDialog.addBoldAccentButton(registerNameActivity.getString(R.string.permission_camera), new BillingClickListener(registerNameActivity, 14));
@@ -226,12 +224,12 @@ public final class ActionDispatcher implements ChatListener.Callback, MessageDat
     public final void run() {
         VideoCallFragment2 videoCallFragment2 = (VideoCallFragment2) this.owner;
         String string = (String) this.argument;
-        int noValue2 = VideoCallFragment2.NO_VALUE2;
+        int noValue2 = VideoCallFragment2.NO_VALUE;
         videoCallFragment2.getClass();
         if (UIHelper.isCharge(string)) {
             videoCallFragment2.showRechargeDialog();
         }
-        videoCallFragment2.liveRoomBinding.contentLayout.setVisibility(View.VISIBLE);
+        videoCallFragment2.binding.contentLayout.setVisibility(View.VISIBLE);
         // Without a profile, only the content layout change above takes effect.
         if (videoCallFragment2.userProfile3 == null) {
             return;
@@ -240,9 +238,9 @@ public final class ActionDispatcher implements ChatListener.Callback, MessageDat
         // A non-empty video field takes priority over albums.
         if (video != null && !TextUtils.isEmpty(video.b)) {
             videoCallFragment2.isVideoPlaying = true;
-            LiveRoomBinding liveRoomBinding = videoCallFragment2.liveRoomBinding;
+            LiveRoomBinding liveRoomBinding = videoCallFragment2.binding;
             if (liveRoomBinding != null) {
-                liveRoomBinding.liveInfo.countDown.start();
+                liveRoomBinding.liveInfo.videoView.start();
             }
         }
         else {
@@ -310,8 +308,8 @@ public final class ActionDispatcher implements ChatListener.Callback, MessageDat
                 final Bitmap bitmap = (Bitmap) this.argument;
                 // The emitter is stored before detection starts, so results from detectAndReport
                 // can reach it.
-                photoUploader.callback = imageFileEmitter;
-                (photoUploader.recorder = new FrameDetector(photoUploader)).start();
+                photoUploader.callback = (FileEmitterProvider.FileEmitter) imageFileEmitter;
+                (photoUploader.recorder = new FrameDetector(photoUploader)).prepare();
                 final VisionDetector recorder = photoUploader.recorder;
                 final long elapsedRealtime = SystemClock.elapsedRealtime();
                 final ImageFrame imageFrame = new ImageFrame(bitmap);
@@ -323,13 +321,13 @@ public final class ActionDispatcher implements ChatListener.Callback, MessageDat
                 break;
             }
             case 6:
-                final StringResolver stringResolver = (StringResolver) this.owner;
+                final FirebaseRemoteConfig stringResolver = (FirebaseRemoteConfig) this.owner;
                 final String s = (String) this.argument;
-                final String value = stringResolver.resolve(s);
+                final String value = stringResolver.getString(s);
                 final FileEmitterProvider.FileEmitter fileEmitter = (FileEmitterProvider.FileEmitter) imageFileEmitter;
-                fileEmitter.emit(value);
+                fileEmitter.onNext(value);
                 // Completes right after the single emission.
-                fileEmitter.complete();
+                fileEmitter.onComplete();
                 break;
         }
     }
