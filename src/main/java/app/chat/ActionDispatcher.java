@@ -19,15 +19,13 @@ import io.reactivex.ObservableEmitter;
 import app.network.ResultEmitter;
 import app.chat.message.TranslateSessionHolder;
 import io.reactivex.ObservableOnSubscribe;
-import di.components.StreamCloser;
 import app.tasks.CallbackAdapter;
 import app.upload.PhotoUploader;
 import app.videocall.VideoCallFragment2;
 import api.request.ChatItem;
 import imagedata.ImageFrame;
-import imageload.BlockingTarget;
-import imageload.LoadOptions;
-import imageload.executor.LoadExecutors;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestOptions;
 import voicemsg.SenderVoiceBinder;
 import vision.detect.VisionDetector;
 import detector.FrameDetector;
@@ -37,7 +35,8 @@ import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 import di.components.DispatchingCallback;
-import single.FileSingle;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import co.weldania.core.types.AnchorVideoInfo;
@@ -75,7 +74,7 @@ import java.util.Set;
 import java.util.concurrent.ExecutionException;
 
 // Callback holder shared by several lambda-style callbacks; kind picks the variant where one interface serves more than one.
-public final class ActionDispatcher implements ChatListener.Callback, MessageDatabaseHelper.MessageDatabaseListener, Continuation, PropComparators, BottomSheetOptionsDialog.OnSheetCreatedListener, Consumer, ResultEmitter, Action {
+public final class ActionDispatcher implements MessageDatabaseHelper.MessageDatabaseListener, Continuation, SingleOnSubscribe, BottomSheetOptionsDialog.OnSheetCreatedListener, Consumer, ResultEmitter, Action {
     // Callback variant and its captured values.
     public final int kind;
     public final Object owner;
@@ -229,7 +228,7 @@ public final class ActionDispatcher implements ChatListener.Callback, MessageDat
         if (UIHelper.isCharge(string)) {
             videoCallFragment2.showRechargeDialog();
         }
-        videoCallFragment2.binding.contentLayout.setVisibility(View.VISIBLE);
+        videoCallFragment2.binding.container.setVisibility(View.VISIBLE);
         // Without a profile, only the content layout change above takes effect.
         if (videoCallFragment2.userProfile3 == null) {
             return;
@@ -270,25 +269,24 @@ public final class ActionDispatcher implements ChatListener.Callback, MessageDat
      * target.get() until the load ends.
      */
     @Override
-    public final void subscribe(final StreamCloser streamCloser) {
+    public final void subscribe(final SingleEmitter streamCloser) {
         final RxAppCompatActivity rxAppCompatActivity = (RxAppCompatActivity) this.owner;
         final String imageUrl = (String) this.argument;
-        final RequestManager requestManager = Glide.d(rxAppCompatActivity).h(rxAppCompatActivity);
+        final RequestManager requestManager = Glide.with(rxAppCompatActivity);
         requestManager.getClass();
-        final RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.a, requestManager, File.class, requestManager.b).v(RequestManager.q).v((LoadOptions) new LoadOptions().setPriority(Priority.IMMEDIATE)).B(imageUrl);
+        final RequestBuilder requestBuilder = requestManager.downloadOnly().apply(new RequestOptions().priority(Priority.IMMEDIATE)).load(imageUrl);
         requestBuilder.getClass();
         // Integer.MIN_VALUE in both dimensions is Glide's request for the original size.
-        final BlockingTarget target = new BlockingTarget<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
-        requestBuilder.z(target, target, requestBuilder, LoadExecutors.DEFAULT);
+        final FutureTarget target = requestBuilder.submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
         try {
             final File file = (File)target.get();
             Objects.toString(file);
             // A null or missing file fails the emitter with the URL in the message.
             if (file != null && file.exists()) {
-                ((FileSingle.Emitter)streamCloser).success(file);
+                streamCloser.onSuccess(file);
             }
             else {
-                ((FileSingle.Emitter)streamCloser).fail(new IllegalStateException("failed to load: " + imageUrl));
+                streamCloser.onError(new IllegalStateException("failed to load: " + imageUrl));
             }
         }
         catch (final InterruptedException | ExecutionException ex) {
