@@ -14,13 +14,12 @@ import com.lanreto.apprtc.AppRTCAudioManager;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.module.faceu.FaceFragment;
 import com.lanreto.livechat.module.live.view.VideoChatFooter;
-import com.lanreto.livechat.module.live.view.VideoChatFooter$b;
 import com.lanreto.livechat.module.splash.MiSplashActivity;
 import com.lanreto.livechat.ui.widgets.CountDownView;
 import com.lanreto.livechat.ui.widgets.EmptyView;
 import com.lanreto.livechat.ui.widgets.FriendShipView;
-import com.lanreto.livechat.utility.NetworkState;
-import com.lanreto.livechat.utility.ViewHelper;
+import com.lanreto.livechat.utility.AnimationHelper;
+import com.lanreto.livechat.utility.DimensionUtils;
 
 import fonts.FontResult;
 
@@ -38,16 +37,16 @@ import queue.TaskQueue;
 
 import controls.ControlPanel;
 
-import bindings.DetailBinding;
-import bindings.LoadStateBinding;
+import app.databinding.AppearProfileBinding;
+import app.databinding.ChatWebBinding;
 
-import base.BindingHost;
+import fragment.BaseFragment;
 
 import compat.Tracing;
 
 import mime.MimeKinds;
 
-import panels.DetailPanel;
+import app.videocall.BaseCallFragment;
 
 import seek.SeekIndex;
 
@@ -72,7 +71,7 @@ public final class l_2 implements Runnable {
         // ClassCastException. Kind 2 and any unlisted kind fall to the default case.
         switch (a) {
             case 0:
-                ((OnBackPressedDispatcher) this.b_4).b();
+                ((OnBackPressedDispatcher) this.b_4).onBackPressed();
                 return;
             case 1:
                 ((Toolbar) this.b_4).invalidateMenu();
@@ -248,11 +247,11 @@ public final class l_2 implements Runnable {
                 }
             case 10:
                 {
-                    LoadStateBinding binding = (LoadStateBinding) this.b_4;
+                    ChatWebBinding binding = (ChatWebBinding) this.b_4;
                     // A null binding does nothing. Offline shows the no-network view; otherwise
                     // the load-failure view.
                     if (binding != null) {
-                        boolean offline = NetworkState.isOffline(MiApp.appContext);
+                        boolean offline = !DimensionUtils.isNetworkAvailable(MiApp.instance);
                         EmptyView view = binding.emptyView;
                         if (offline) {
                             view.showNoNetWork();
@@ -272,34 +271,32 @@ public final class l_2 implements Runnable {
                 }
             case 12:
                 {
-                    BindingHost host = (DetailPanel) this.b_4;
-                    int mode = DetailPanel.defaultMode;
+                    BaseFragment<?> host = (BaseCallFragment) this.b_4;
+                    int mode = BaseCallFragment.UNUSED_FLAG;
                     ViewDataBinding binding = host.binding;
                     if (binding != null) {
                         // With no binding, nothing is changed.
-                        ViewHelper.setVisibility(0, ((DetailBinding) binding).content);
+                        AnimationHelper.setVisibilityAnimated(0, ((AppearProfileBinding) binding).closeView);
                     }
                     return;
                 }
             case 13:
                 {
                     VideoChatFooter footer = (VideoChatFooter) this.b_4;
-                    int b1 = VideoChatFooter$b.b;
                     footer.hideTranslationTip();
                     return;
                 }
             case 14:
                 {
                     MiSplashActivity activity = (MiSplashActivity) this.b_4;
-                    int requestCode = MiSplashActivity.requestCode;
-                    activity.proceed();
+                    activity.handleMigration();
                     return;
                 }
             case 15:
-                CountDownView.a((CountDownView) this.b_4);
+                CountDownView.runCheckPosition((CountDownView) this.b_4);
                 return;
             case 16:
-                FriendShipView.b((FriendShipView) this.b_4);
+                ((FriendShipView) this.b_4).handleFinishAnim();
                 return;
             // Covers kind 2 and every other unlisted value; b_4 must then be a CountDownLatch.
             default:

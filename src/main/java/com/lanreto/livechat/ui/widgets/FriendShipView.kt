@@ -105,7 +105,7 @@ class FriendShipView : FrameLayout {
         }
     }
 
-    private fun handleFinishAnim() {
+    fun handleFinishAnim() {
         friendContentAnim(anim = false)
     }
 
