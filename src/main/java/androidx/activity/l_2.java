@@ -1,10 +1,9 @@
 package androidx.activity;
 
-import android.content.Context;
-import android.graphics.Typeface;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.core.widget.ProgressBarTasks;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.exoplayer2.Format;
@@ -21,7 +20,6 @@ import com.lanreto.livechat.ui.widgets.FriendShipView;
 import com.lanreto.livechat.utility.AnimationHelper;
 import com.lanreto.livechat.utility.DimensionUtils;
 
-import fonts.FontResult;
 
 import media.FixedTimeline;
 import media.Period;
@@ -29,7 +27,6 @@ import media.SampleBuffer;
 import media.StreamPeriod;
 import media.StreamSource;
 
-import java.nio.MappedByteBuffer;
 import java.util.HashSet;
 import java.util.concurrent.CountDownLatch;
 
@@ -42,7 +39,6 @@ import app.databinding.ChatWebBinding;
 
 import fragment.BaseFragment;
 
-import compat.Tracing;
 
 import mime.MimeKinds;
 
@@ -50,11 +46,6 @@ import app.videocall.BaseCallFragment;
 
 import seek.SeekIndex;
 
-import typeface.FontFiles;
-import typeface.TypefaceFactory;
-import androidx.emoji2.text.MetadataRepo;
-import androidx.emoji2.text.MetadataListReader;
-import androidx.emoji2.text.EmojiCompat;
 
 public final class l_2 implements Runnable {
     public final int a;
@@ -77,76 +68,21 @@ public final class l_2 implements Runnable {
                 ((Toolbar) this.b_4).invalidateMenu();
                 return;
             case 3:
-                ContentLoadingProgressBar.b((ContentLoadingProgressBar) this.b_4);
+                ProgressBarTasks.showDelayed((ContentLoadingProgressBar) this.b_4);
                 return;
             case 4:
-                {
-                    androidx.emoji2.text.l_2.b_2 loader = (androidx.emoji2.text.l_2.b_2) this.b_4;
-                    // loader.h is checked under the lock on loader.d; when it is null the font is
-                    // never fetched.
-                    synchronized (loader.d) {
-                        if (loader.h == null) {
-                            return;
-                        }
-                    }
-                    try {
-                        FontResult font = loader.d();
-                        int resultCode = font.resultCode;
-                        if (resultCode == 2) {
-                            synchronized (loader.d) {}
-                        }
-                        // Any result code other than 0 becomes an exception, which the catch below
-                        // hands to loader.h.
-                        if (resultCode != 0) {
-                            throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
-                        }
-                        MetadataRepo repo;
-                        try {
-                            // Each Tracing.Section.begin is paired with an end in a finally block,
-                            // so sections close even when building the typeface fails.
-                            int level = Tracing.level;
-                            Tracing.Section.begin("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                            Context context = loader.a;
-                            FontResult[] fonts = {font};
-                            Typeface typeface = TypefaceFactory.delegate.createFromFonts(context, fonts, 0);
-                            MappedByteBuffer buffer = FontFiles.mapFile(loader.a, font.uri);
-                            // Both the typeface and the mapped buffer are required; null from
-                            // either aborts loading with an exception.
-                            if (buffer == null || typeface == null) {
-                                throw new RuntimeException("Unable to open file.");
-                            }
-                            try {
-                                Tracing.Section.begin("EmojiCompat.MetadataRepo.create");
-                                repo = new MetadataRepo(typeface, MetadataListReader.a(buffer));
-                            } finally {
-                                Tracing.Section.end();
-                            }
-                        } finally {
-                            Tracing.Section.end();
-                        }
-                        // loader.h is read again under the lock rather than reused from the first
-                        // check, and a null value skips delivery.
-                        synchronized (loader.d) {
-                            EmojiCompat.h_2 callback = loader.h;
-                            if (callback != null) {
-                                callback.b(repo);
-                            }
-                        }
-                        // loader.b() runs on both the success and the failure path.
-                        loader.b();
-                    } catch (Throwable e) {
-                        // Any Throwable, including the result-code error, is passed to a(e)
-                        // instead of escaping the runnable.
-                        synchronized (loader.d) {
-                            EmojiCompat.h_2 callback = loader.h;
-                            if (callback != null) {
-                                callback.a(e);
-                            }
-                        }
-                        loader.b();
-                    }
-                    return;
+                // emoji2's FontRequestMetadataLoader: fetch the font, build the MetadataRepo and
+                // hand it (or the failure) to the loader's callback.
+                // The loader class is private to FontRequestEmojiCompatConfig, so its method is
+                // reached by reflection.
+                try {
+                    java.lang.reflect.Method createMetadata = this.b_4.getClass().getDeclaredMethod("createMetadata");
+                    createMetadata.setAccessible(true);
+                    createMetadata.invoke(this.b_4);
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException(e);
                 }
+                return;
             case 5:
                 {
                     TaskQueue.Entry entry = (TaskQueue.Entry) this.b_4;
