@@ -1,10 +1,9 @@
 package androidx.activity;
 
-import android.content.Context;
-import android.graphics.Typeface;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.core.widget.ProgressBarTasks;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.exoplayer2.Format;
@@ -14,15 +13,13 @@ import com.lanreto.apprtc.AppRTCAudioManager;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.module.faceu.FaceFragment;
 import com.lanreto.livechat.module.live.view.VideoChatFooter;
-import com.lanreto.livechat.module.live.view.VideoChatFooter$b;
 import com.lanreto.livechat.module.splash.MiSplashActivity;
 import com.lanreto.livechat.ui.widgets.CountDownView;
 import com.lanreto.livechat.ui.widgets.EmptyView;
 import com.lanreto.livechat.ui.widgets.FriendShipView;
-import com.lanreto.livechat.utility.NetworkState;
-import com.lanreto.livechat.utility.ViewHelper;
+import com.lanreto.livechat.utility.AnimationHelper;
+import com.lanreto.livechat.utility.DimensionUtils;
 
-import fonts.FontResult;
 
 import media.FixedTimeline;
 import media.Period;
@@ -30,7 +27,6 @@ import media.SampleBuffer;
 import media.StreamPeriod;
 import media.StreamSource;
 
-import java.nio.MappedByteBuffer;
 import java.util.HashSet;
 import java.util.concurrent.CountDownLatch;
 
@@ -38,24 +34,18 @@ import queue.TaskQueue;
 
 import controls.ControlPanel;
 
-import bindings.DetailBinding;
-import bindings.LoadStateBinding;
+import app.databinding.AppearProfileBinding;
+import app.databinding.ChatWebBinding;
 
-import base.BindingHost;
+import fragment.BaseFragment;
 
-import compat.Tracing;
 
 import mime.MimeKinds;
 
-import panels.DetailPanel;
+import app.videocall.BaseCallFragment;
 
 import seek.SeekIndex;
 
-import typeface.FontFiles;
-import typeface.TypefaceFactory;
-import androidx.emoji2.text.MetadataRepo;
-import androidx.emoji2.text.MetadataListReader;
-import androidx.emoji2.text.EmojiCompat;
 
 public final class l_2 implements Runnable {
     public final int a;
@@ -72,82 +62,27 @@ public final class l_2 implements Runnable {
         // ClassCastException. Kind 2 and any unlisted kind fall to the default case.
         switch (a) {
             case 0:
-                ((OnBackPressedDispatcher) this.b_4).b();
+                ((OnBackPressedDispatcher) this.b_4).onBackPressed();
                 return;
             case 1:
                 ((Toolbar) this.b_4).invalidateMenu();
                 return;
             case 3:
-                ContentLoadingProgressBar.b((ContentLoadingProgressBar) this.b_4);
+                ProgressBarTasks.showDelayed((ContentLoadingProgressBar) this.b_4);
                 return;
             case 4:
-                {
-                    androidx.emoji2.text.l_2.b_2 loader = (androidx.emoji2.text.l_2.b_2) this.b_4;
-                    // loader.h is checked under the lock on loader.d; when it is null the font is
-                    // never fetched.
-                    synchronized (loader.d) {
-                        if (loader.h == null) {
-                            return;
-                        }
-                    }
-                    try {
-                        FontResult font = loader.d();
-                        int resultCode = font.resultCode;
-                        if (resultCode == 2) {
-                            synchronized (loader.d) {}
-                        }
-                        // Any result code other than 0 becomes an exception, which the catch below
-                        // hands to loader.h.
-                        if (resultCode != 0) {
-                            throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
-                        }
-                        MetadataRepo repo;
-                        try {
-                            // Each Tracing.Section.begin is paired with an end in a finally block,
-                            // so sections close even when building the typeface fails.
-                            int level = Tracing.level;
-                            Tracing.Section.begin("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                            Context context = loader.a;
-                            FontResult[] fonts = {font};
-                            Typeface typeface = TypefaceFactory.delegate.createFromFonts(context, fonts, 0);
-                            MappedByteBuffer buffer = FontFiles.mapFile(loader.a, font.uri);
-                            // Both the typeface and the mapped buffer are required; null from
-                            // either aborts loading with an exception.
-                            if (buffer == null || typeface == null) {
-                                throw new RuntimeException("Unable to open file.");
-                            }
-                            try {
-                                Tracing.Section.begin("EmojiCompat.MetadataRepo.create");
-                                repo = new MetadataRepo(typeface, MetadataListReader.a(buffer));
-                            } finally {
-                                Tracing.Section.end();
-                            }
-                        } finally {
-                            Tracing.Section.end();
-                        }
-                        // loader.h is read again under the lock rather than reused from the first
-                        // check, and a null value skips delivery.
-                        synchronized (loader.d) {
-                            EmojiCompat.h_2 callback = loader.h;
-                            if (callback != null) {
-                                callback.b(repo);
-                            }
-                        }
-                        // loader.b() runs on both the success and the failure path.
-                        loader.b();
-                    } catch (Throwable e) {
-                        // Any Throwable, including the result-code error, is passed to a(e)
-                        // instead of escaping the runnable.
-                        synchronized (loader.d) {
-                            EmojiCompat.h_2 callback = loader.h;
-                            if (callback != null) {
-                                callback.a(e);
-                            }
-                        }
-                        loader.b();
-                    }
-                    return;
+                // emoji2's FontRequestMetadataLoader: fetch the font, build the MetadataRepo and
+                // hand it (or the failure) to the loader's callback.
+                // The loader class is private to FontRequestEmojiCompatConfig, so its method is
+                // reached by reflection.
+                try {
+                    java.lang.reflect.Method createMetadata = this.b_4.getClass().getDeclaredMethod("createMetadata");
+                    createMetadata.setAccessible(true);
+                    createMetadata.invoke(this.b_4);
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException(e);
                 }
+                return;
             case 5:
                 {
                     TaskQueue.Entry entry = (TaskQueue.Entry) this.b_4;
@@ -248,11 +183,11 @@ public final class l_2 implements Runnable {
                 }
             case 10:
                 {
-                    LoadStateBinding binding = (LoadStateBinding) this.b_4;
+                    ChatWebBinding binding = (ChatWebBinding) this.b_4;
                     // A null binding does nothing. Offline shows the no-network view; otherwise
                     // the load-failure view.
                     if (binding != null) {
-                        boolean offline = NetworkState.isOffline(MiApp.appContext);
+                        boolean offline = !DimensionUtils.isNetworkAvailable(MiApp.instance);
                         EmptyView view = binding.emptyView;
                         if (offline) {
                             view.showNoNetWork();
@@ -272,34 +207,32 @@ public final class l_2 implements Runnable {
                 }
             case 12:
                 {
-                    BindingHost host = (DetailPanel) this.b_4;
-                    int mode = DetailPanel.defaultMode;
+                    BaseFragment<?> host = (BaseCallFragment) this.b_4;
+                    int mode = BaseCallFragment.UNUSED_FLAG;
                     ViewDataBinding binding = host.binding;
                     if (binding != null) {
                         // With no binding, nothing is changed.
-                        ViewHelper.setVisibility(0, ((DetailBinding) binding).content);
+                        AnimationHelper.setVisibilityAnimated(0, ((AppearProfileBinding) binding).closeView);
                     }
                     return;
                 }
             case 13:
                 {
                     VideoChatFooter footer = (VideoChatFooter) this.b_4;
-                    int b1 = VideoChatFooter$b.b;
                     footer.hideTranslationTip();
                     return;
                 }
             case 14:
                 {
                     MiSplashActivity activity = (MiSplashActivity) this.b_4;
-                    int requestCode = MiSplashActivity.requestCode;
-                    activity.proceed();
+                    activity.handleMigration();
                     return;
                 }
             case 15:
-                CountDownView.a((CountDownView) this.b_4);
+                CountDownView.runCheckPosition((CountDownView) this.b_4);
                 return;
             case 16:
-                FriendShipView.b((FriendShipView) this.b_4);
+                ((FriendShipView) this.b_4).handleFinishAnim();
                 return;
             // Covers kind 2 and every other unlisted value; b_4 must then be a CountDownLatch.
             default:
