@@ -329,7 +329,7 @@ public final class ResultDispatcher implements InputConnectionCompat.OnCommitCon
                 // or failed, so the dialog never stays stuck loading.
                 ProgressDialogBinding progressDialogBinding = dialog.binding;
                 if (progressDialogBinding != null) {
-                    progressDialogBinding.loadingView.setVisibility(8);
+                    progressDialogBinding.progressBar.setVisibility(8);
                 }
                 dialog.bindDescriptionText();
                 return;

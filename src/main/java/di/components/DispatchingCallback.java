@@ -50,16 +50,14 @@ import com.lanreto.livechat.utility.UserHelper;
 
 import account.SessionManager;
 import analytics.EventLogger;
-import base.BindingFragment;
-import base.FriendState;
+import fragment.BaseFragment;
 import app.databinding.MineHeaderBinding;
 import app.databinding.ProgressDialogBinding;
-import bindings.RecyclerListBinding;
-import bindings.ReminderDialogBinding;
+import app.databinding.OneRecyclerBinding3;
 import app.databinding.WebContainerBinding;
 import auth.AuthManager;
 import audio.MessageQueries;
-import dialog.BindingDialog;
+import fragment.BaseDialogFragment;
 import friendlist2.OnlineUser;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -71,7 +69,7 @@ import app.maintenance.MaintenanceState;
 import violation.MessageSubscriber;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import params.EventParams;
-import payment.WebPayment;
+import app.purchase.BrowserPaymentHandler;
 import app.model2.PresenceStatus;
 import emitters.FileEmitterProvider.FileEmitter;
 import app.network.ResultEmitter;
@@ -84,7 +82,7 @@ import com.google.android.datatransport.runtime.scheduling.persistence.EventStor
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.firebase.components.Qualified;
 import io.reactivex.ObservableEmitter;
-import threads.ThreadHelper;
+import mapping.AbstractFunction;
 import toggle.ToggleCallback;
 import useragent.AgentPublisher;
 import app.videocall.BaseCallFragment2;
@@ -120,7 +118,7 @@ public final class DispatchingCallback implements ComponentFactory, Synchronizat
      * This runs as SyncGuard work, so the payload must be an EventStore.
      */
     @Override
-    public Object run() {
+    public Object execute() {
         return ((EventStore) this.payload).cleanUp();
     }
 
@@ -130,23 +128,23 @@ public final class DispatchingCallback implements ComponentFactory, Synchronizat
         // SearchViewModel and the value as a Throwable.
         switch (this.kind) {
             case 3: {
-                WebPayment.VerifyCallback callback = (WebPayment.VerifyCallback) this.payload;
+                BrowserPaymentHandler.BrowserSession callback = (BrowserPaymentHandler.BrowserSession) this.payload;
                 VCProto$PaymentVerifyResponse response = (VCProto$PaymentVerifyResponse) value;
                 // s starts as "failed" so both failure paths log the same outcome without setting
                 // it again.
                 String s = "failed";
                 if (response == null) {
-                    callback.onVerifyResult("failed", "exception");
+                    callback.onResult("failed", "exception");
                 }
                 else if (response.resultCode != 1 || !TextUtils.equals(response.message, "TXN_SUCCESS")) {
-                    callback.onVerifyResult("failed", "exception");
+                    callback.onResult("failed", "exception");
                 }
                 else {
                     // Account info is applied before the callback, so the listener already sees
                     // the updated session.
                     SessionManager.getInstance().applyAccountInfo(response.accountInfo);
                     s = "success";
-                    callback.onVerifyResult("success", "success");
+                    callback.onResult("success", "success");
                 }
                 // Logging runs after the callback for every outcome. The callback's own bundle is
                 // changed in place.
@@ -165,7 +163,7 @@ public final class DispatchingCallback implements ComponentFactory, Synchronizat
                 return;
             }
             case 5: {
-                BindingDialog dialog = (BindingDialog) this.payload;
+                BaseDialogFragment dialog = (BaseDialogFragment) this.payload;
                 ViewDataBinding binding = dialog.binding;
                 // The binding is null when the dialog has no view, and the progress reset is then
                 // skipped.
@@ -176,12 +174,12 @@ public final class DispatchingCallback implements ComponentFactory, Synchronizat
             }
             case 6: {
                 FriendCallReminderDialog dialog = (FriendCallReminderDialog) this.payload;
-                ReminderDialogBinding binding = dialog.binding;
+                ProgressDialogBinding binding = dialog.binding;
                 if (binding != null) {
                     // 8 is View.GONE. The failure handler runs even when there is no binding.
-                    binding.loadingView.setVisibility(8);
+                    binding.progressBar.setVisibility(8);
                 }
-                dialog.onLoadFailed();
+                dialog.bindDescriptionText();
                 return;
             }
             case 7: {
@@ -194,7 +192,7 @@ public final class DispatchingCallback implements ComponentFactory, Synchronizat
                 Boolean changed = (Boolean) value;
                 // Unboxing means a null value would throw NullPointerException.
                 if (changed) {
-                    RecyclerListBinding binding = fragment.binding;
+                    OneRecyclerBinding3 binding = fragment.binding;
                     if (binding != null && binding.recyclerView.getAdapter() != null) {
                         fragment.binding.recyclerView.getAdapter().notifyDataSetChanged();
                     }
@@ -210,10 +208,10 @@ public final class DispatchingCallback implements ComponentFactory, Synchronizat
                     if (infos != null && infos.length > 0) {
                         VCProto$OnlineStatusInfo info = infos[0];
                         if (info != null) {
-                            int status = info.status;
+                            int status = info.statusCode;
                             // Only the first status entry is read. Status 1 maps to online, 2 to
                             // busy, and anything else to offline.
-                            fragment.onlineStatus = status != 1 ? status != 2 ? PresenceStatus.offline : PresenceStatus.busy : PresenceStatus.online;
+                            fragment.anchorStatus = status != 1 ? status != 2 ? PresenceStatus.offline : PresenceStatus.busy : PresenceStatus.online;
                         }
                     }
                 }
@@ -243,18 +241,18 @@ public final class DispatchingCallback implements ComponentFactory, Synchronizat
                 return;
             }
             case 17: {
-                ((MaintenanceState) this.payload).checking.set(false);
+                ((MaintenanceState) this.payload).configFetched.set(false);
                 return;
             }
             case 18: {
-                BindingFragment fragment = (ConversationsFragment) this.payload;
+                BaseFragment fragment = (ConversationsFragment) this.payload;
                 fragment.hideLoading();
                 return;
             }
             case 22: {
-                BindingFragment fragment = (DetailFragment) this.payload;
-                FriendState state = (FriendState) value;
-                if (state == FriendState.FRIEND) {
+                DetailFragment fragment = (DetailFragment) this.payload;
+                Boolean isFriend = (Boolean) value;
+                if (isFriend) {
                     ((MineHeaderBinding) fragment.binding).headerInclude.forwardImage.setVisibility(0);
                 }
                 return;
@@ -321,7 +319,7 @@ public final class DispatchingCallback implements ComponentFactory, Synchronizat
             default: {
                 LivePresentPresenter presenter = (LivePresentPresenter) this.payload;
                 co.weldania.core.dao.Thread thread = (co.weldania.core.dao.Thread) input;
-                ThreadHelper.attach(thread, presenter.chatTarget);
+                AbstractFunction.map(thread, presenter.chatThreadHolder);
                 // The same thread is returned so the chain goes on with it.
                 return thread;
             }
@@ -381,8 +379,8 @@ public final class DispatchingCallback implements ComponentFactory, Synchronizat
         AnchorListViewModel viewModel = ((AnchorListFragment) this.payload).viewModel;
         if (DimensionUtils.isNetworkAvailable(MiApp.instance)) {
             // Resetting the cursor and page makes the load start from the first page.
-            viewModel.cursor = null;
-            viewModel.nextPage = 0;
+            viewModel.setCursor(null);
+            viewModel.setNextPage(0);
             viewModel.loadAnchors(false);
         } else {
             // When offline, only the refresh state is reset to 0. The paging state is left
