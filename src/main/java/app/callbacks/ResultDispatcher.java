@@ -57,8 +57,8 @@ import app.databinding.ProgressDialogBinding;
 import app.databinding.RecyclerLayoutBinding;
 import app.databinding.WebContainerBinding;
 import app.zenbevan.MatchAnchorViewModel;
-import app.network.CallUserTarget;
-import app.network.OnSubscribe;
+import io.reactivex.CompletableEmitter;
+import app.network.ImageFileEmitter;
 import app.network.ResultEmitter;
 import app.maintenance.MaintenanceState;
 import app.config2.ConfigurationStore;
@@ -71,7 +71,6 @@ import conversations.ThreadListener;
 import profile.EditProfileFragment;
 import search.ui.SearchViewModel;
 import webview.PaymentUrlBuilder;
-import reporting.ErrorReporter;
 import io.reactivex.functions.Action;
 import events.ConnectionStateEvent;
 import actions.Target;
@@ -111,7 +110,7 @@ import androidx.lifecycle.MutableLiveData;
  * the multi-case methods, and target is cast to the type that branch expects. A mismatched id and
  * target pair fails with ClassCastException.
  */
-public final class ResultDispatcher implements InputConnectionCompat.OnCommitContentListener, MessageDatabaseHelper.MessageDatabaseListener, TaskProgressReporter.TaskProgressListener, DragListener, Deferred.DeferredHandler, OnCompleteListener, SuccessContinuation, Consumer, Observer, OneLoadingLayout.OnLoadMoreListener, SendMessageListener, ErrorCallback, OnSubscribe {
+public final class ResultDispatcher implements InputConnectionCompat.OnCommitContentListener, MessageDatabaseHelper.MessageDatabaseListener, TaskProgressReporter.TaskProgressListener, DragListener, Deferred.DeferredHandler, OnCompleteListener, SuccessContinuation, Consumer, Observer, OneLoadingLayout.OnLoadMoreListener, SendMessageListener, ErrorCallback, ResultEmitter {
     public final int dispatchId;
     public final Object target;
 
@@ -225,15 +224,15 @@ public final class ResultDispatcher implements InputConnectionCompat.OnCommitCon
         ((Action) listener).attach((Target) this.target);
     }
 
-    @Override // app.network.OnSubscribe
-    public void subscribe(ResultEmitter emitter) {
+    @Override // app.network.ResultEmitter
+    public void subscribe(ImageFileEmitter emitter) {
         EditProfileFragment fragment = (EditProfileFragment) this.target;
         // The temp file is rotated in place before cropping. The crop reads from and writes to the
         // same file, using a 3:4 aspect, or 3:3 when square crop is on.
         UIHelper.rotateImageFile(fragment.tempPhotoFile.getAbsolutePath(), fragment.photoDegree);
         UIHelper.cropPhoto(Uri.fromFile(fragment.tempPhotoFile), Uri.fromFile(fragment.tempPhotoFile), 3, !fragment.useSquareCrop ? 4 : 3, fragment.getActivity());
         File imageFile = fragment.tempPhotoFile;
-        ((FileEmitterProvider.FileEmitter) emitter).emit(imageFile);
+        emitter.onNext(imageFile);
     }
 
     @Override // components.Deferred.DeferredHandler
@@ -363,9 +362,9 @@ public final class ResultDispatcher implements InputConnectionCompat.OnCommitCon
                 }
                 return;
             case 16:
-                CallUserTarget callUserTarget = (CallUserTarget) obj;
+                CompletableEmitter callUserTarget = (CompletableEmitter) obj;
                 Throwable callUserFailed = (Throwable) result;
-                ((ErrorReporter.ErrorSink) callUserTarget).report(new IllegalArgumentException("callUser user null"));
+                callUserTarget.onError(new IllegalArgumentException("callUser user null"));
                 return;
             case 18:
                 MaintenanceState maintenanceState = (MaintenanceState) obj;

@@ -71,7 +71,7 @@ import io.reactivex.internal.operators.observable.ObservableCreate;
 import params.EventParams;
 import app.purchase.BrowserPaymentHandler;
 import app.model2.PresenceStatus;
-import emitters.FileEmitterProvider.FileEmitter;
+import app.network.ImageFileEmitter;
 import app.network.ResultEmitter;
 import app.chat.message.MarkThreadReadSubscriber;
 import app.remote.RequestFactory;
@@ -390,7 +390,7 @@ public final class DispatchingCallback implements ComponentFactory, Synchronizat
     }
 
     @Override
-    public void subscribe(FileEmitter emitter) {
+    public void subscribe(ImageFileEmitter emitter) {
         switch (this.kind) {
             case 11: {
                 SurfaceViewRenderer renderer = (SurfaceViewRenderer) this.payload;
