@@ -182,13 +182,13 @@ public final class ResultDispatcher implements InputConnectionCompat.OnCommitCon
                 if (skuItems != null && !skuItems.isEmpty() && (skuItems.get(0) instanceof SkuItem)) {
                     dialog.sku = skuItems.get(0);
                     if (!TextUtils.isEmpty(dialog.sku.getPrice())) {
-                        dialog.binding.priceText.setText(dialog.sku.getPrice());
+                        dialog.binding.fourthText.setText(dialog.sku.getPrice());
                     }
                     // The purchase starts only if the dialog is still showing and its activity is
                     // usable; otherwise the SKU and price are stored but nothing launches.
                     if (dialog.isShowing && UIHelper.isValidActivity(dialog.getActivity())) {
                         dialog.hideLoading();
-                        dialog.viewModel.launchPurchase(dialog.getActivity(), dialog.sku);
+                        dialog.viewModel.purchase(dialog.getActivity(), dialog.sku);
                         dialog.dismissAllowingStateLoss();
                     }
                 }

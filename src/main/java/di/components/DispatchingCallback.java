@@ -75,7 +75,6 @@ import app.network.ImageFileEmitter;
 import app.network.ResultEmitter;
 import app.chat.message.MarkThreadReadSubscriber;
 import app.remote.RequestFactory;
-import resultdialog.ResultDialog;
 import search.ui.SearchViewModel;
 import chat.status.OnlineStatusTarget;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
@@ -328,7 +327,7 @@ public final class DispatchingCallback implements ComponentFactory, Synchronizat
 
     @Override
     public void onActivityResult(Object result) {
-        DialogFragment dialog = (ResultDialog) this.payload;
+        DialogFragment dialog = (DialogFragment) this.payload;
         dialog.dismissAllowingStateLoss();
     }
 
