@@ -496,4 +496,13 @@ public final class ResultDispatcher implements InputConnectionCompat.OnCommitCon
     public boolean handleDragEvent(View v, DragListener.DragEventInfo event) {
         return BottomSheetDragHandleView.a((BottomSheetDragHandleView) this.target, v, event);
     }
+
+    /**
+     * Kind 17: the call footer's send button; the text goes out through the fragment's presenter,
+     * which turns blank text away with a toast.
+     */
+    @Override // com.lanreto.livechat.module.live.view.SendMessageListener
+    public void onSendMessage(View view, String message) {
+        ((app.videocall.VideoChatFragment) this.target).presenter.sendTextMessage(message);
+    }
 }
