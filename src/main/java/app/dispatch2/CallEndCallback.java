@@ -23,7 +23,7 @@ import config.ConfigCallback;
 import configstore.ConfigCache;
 import configstore.ConfigResult;
 import app.databinding.LottieListBinding;
-import errors.ErrorSource;
+import entries.EntryController;
 import events.EventHandler;
 import events.EventSource;
 import events.PendingEventSource;
@@ -41,8 +41,10 @@ import app.audio.VoiceRecorder;
 import remoteconfig.FirebaseRemoteConfig;
 import results.ApiResult;
 import updates.UpdateEvent;
+import app.live.util.LiveUtils;
 import app.videocall.BaseCallFragment2;
 import app.videocall.VideoCallFragment2;
+import app.zenbevan.CallFragment;
 import videohistory.VideoHistoryConverter;
 
 import co.weldania.core.dao.Message;
@@ -67,13 +69,13 @@ import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageRespons
 import com.lanreto.livechat.module.billing.ui.coinstore.CoinStoreFragment;
 import com.lanreto.livechat.module.billing.ui.coinstore.PurchaseResult;
 import com.lanreto.livechat.module.billing.ui.intent.BrowserPaymentActivity;
-import com.lanreto.livechat.module.chat.content.user.MessageUserObserver;
+import com.lanreto.livechat.module.chat.content.user.UserFragmentCallback;
 import com.lanreto.livechat.module.friends.FriendRequestHelper;
 import com.lanreto.livechat.module.home.HomeActivity;
 import com.lanreto.livechat.module.home.RecommendTimerListener;
 import com.lanreto.livechat.module.home.ObraDexController;
 import com.lanreto.livechat.module.live.view.VideoChatFooter;
-import com.lanreto.livechat.module.live.view.VideoChatInputView$DelayedHintAnimatorListener;
+import com.lanreto.livechat.module.live.view.VideoChatInputView;
 import com.lanreto.livechat.module.mine.DetailVideoFragment;
 import com.lanreto.livechat.module.mine.adapter.CollapsingToolbarLayoutEx;
 import com.lanreto.livechat.module.notify.NotificationHelper;
@@ -99,7 +101,7 @@ import org.json.JSONException;
  */
 public final class CallEndCallback implements EventSource, OnSuccessListener, OnCompleteListener, Continuation,
         Consumer, Observer, CallbackHost.Callback, OnGarriMexInitializedCallback, CollapsingToolbarLayoutEx.Callback,
-        io.reactivex.functions.Function {
+        io.reactivex.functions.Function, CallFragment.CallListener {
     public final int kind;
     public final Object registry;
 
@@ -134,7 +136,7 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
         switch (kind) {
             case 4:
                 {
-                    ErrorSource.Callback callback = (ErrorSource.Callback) registry;
+                    EntryController.ResultCallback callback = (EntryController.ResultCallback) registry;
                     Throwable throwable = (Throwable) o;
                     // A null callback drops the error.
                     if (callback != null) {
@@ -159,7 +161,7 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
                 }
             case 9:
                 {
-                    MessageUserObserver observer = (MessageUserObserver) registry;
+                    UserFragmentCallback observer = (UserFragmentCallback) registry;
                     // The value passed in is ignored; any call triggers a refresh.
                     observer.fragment.refresh();
                     return;
@@ -268,9 +270,8 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
                 }
             case 19:
                 {
-                    VideoChatInputView$DelayedHintAnimatorListener listener =
-                            (VideoChatInputView$DelayedHintAnimatorListener) registry;
-                    listener.this$0.hideTranslationTip();
+                    VideoChatInputView inputView = (VideoChatInputView) registry;
+                    inputView.hideTranslationTip();
                     return;
                 }
             case 20:
@@ -308,13 +309,13 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
                     // A null user produces no notification.
                     if (user != null) {
                         String entityID = user.getEntityID();
-                        HashMap map = NotificationHelper.createNotifyData(MiApp.instance.getResources()
+                        HashMap map = NotificationHelper.buildActionParams(MiApp.instance.getResources()
                                 .getString(com.lanreto.live.chat.R.string.anchor_online_title),
                                 NotifyActionType.XMPP_ACTION_ANCHOR_ONLINE.toString(),
                                 MiApp.instance.getResources()
                                 .getString(com.lanreto.live.chat.R.string.anchor_online_desc, user.getName()));
                         map.put("notify_caller", entityID);
-                        helper.showNotification(map, false);
+                        helper.showCallerNotification(map, false);
                     }
                     return;
                 }
@@ -430,13 +431,13 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
                     }
                     // Result 1 refreshes the list, reports success and dismisses; 2 reports
                     // failure and stays open; any other value does nothing.
-                    if (result.result == 1) {
+                    if (result.getResult() == 1) {
                         UIHelper.showToast(fragment.getString(com.lanreto.live.chat.R.string.purchase_success));
                         fragment.adapter.notifyDataSetChanged();
                         LiveUtils.notifyCoinStoreListener(fragment.rechargeCallback, true);
                         fragment.dismissAllowingStateLoss();
                     }
-                    else if (result.result == 2) {
+                    else if (result.getResult() == 2) {
                         UIHelper.showToast(fragment.getString(com.lanreto.live.chat.R.string.purchase_failed));
                         LiveUtils.notifyCoinStoreListener(fragment.rechargeCallback, false);
                     }

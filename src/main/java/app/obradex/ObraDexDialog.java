@@ -157,4 +157,15 @@ public class ObraDexDialog extends BaseDialogFragment<ShadowListBinding> {
     public void onDestroy() {
         super.onDestroy();
     }
+
+    /** Told when the dialog goes away, so the recommendation flow can move on. */
+    public app.videocall.VideoChatDialog.DismissListener listener;
+
+    @Override
+    public void onDismiss(android.content.DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
 }

@@ -110,7 +110,7 @@ public class CallFragment extends VideoCallFragment2 {
     public final void onPurchaseComplete() {
         CallListener listener = this.callListener;
         if (listener != null) {
-            ((ZenbeVanFragment) ((CallEndCallback) listener).target).startCall();
+            ((ZenbeVanFragment) ((CallEndCallback) listener).registry).startCall();
         }
     }
 

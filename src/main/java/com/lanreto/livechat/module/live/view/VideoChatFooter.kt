@@ -228,5 +228,9 @@ class VideoChatFooter : ConstraintLayout {
         const val KEYBOARD = 1
         const val EMOJI_ICON = 2
         const val KEYBOARD_EMOJI = 3
+
+        /** Hands a show-type value to the footer's observer, as a change of mShowType does. */
+        @JvmStatic
+        fun onCountChanged(footer: VideoChatFooter, value: Int?) = footer.mShowTypeObserver.onChanged(value)
     }
 }

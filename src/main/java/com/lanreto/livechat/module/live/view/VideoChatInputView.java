@@ -210,7 +210,7 @@ public class VideoChatInputView extends AbsWidgetView<String,TranslateInputBindi
                 super.onAnimationEnd(animator);
                 // Once the tip is fully shown, a 2000ms delayed task is scheduled and kept, so it
                 // can be disposed if the tip is shown or hidden again.
-                VideoChatInputView.this.hideTranslationDisposable = Observable.just(0).delay(2000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallEndCallback(this, 19), new CallbackAdapter(this, 18), Functions.EMPTY_ACTION);
+                VideoChatInputView.this.hideTranslationDisposable = Observable.just(0).delay(2000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallEndCallback(VideoChatInputView.this, 19), new CallbackAdapter(this, 18), Functions.EMPTY_ACTION);
             }
         });
     }
