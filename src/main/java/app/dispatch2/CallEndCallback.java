@@ -31,7 +31,6 @@ import friend.FriendManager;
 import friend.ObraDexRepository;
 import app.obradex.ObraDexDialog;
 import io.reactivex.functions.Consumer;
-import helpers.CallbackHost;
 import app.languagepref.LanguageViewModel;
 import listeners.UpdateDispatcher;
 import listeners.UpdateListener;
@@ -100,8 +99,8 @@ import org.json.JSONException;
  * Shared callback whose behaviour is chosen by {@link #kind}; {@link #registry} is the object it acts on.
  */
 public final class CallEndCallback implements EventSource, OnSuccessListener, OnCompleteListener, Continuation,
-        Consumer, Observer, CallbackHost.Callback, OnGarriMexInitializedCallback, CollapsingToolbarLayoutEx.Callback,
-        io.reactivex.functions.Function, CallFragment.CallListener {
+        Consumer, Observer, CallFragment.CallListener, OnGarriMexInitializedCallback, CollapsingToolbarLayoutEx.Callback,
+        io.reactivex.functions.Function {
     public final int kind;
     public final Object registry;
 
