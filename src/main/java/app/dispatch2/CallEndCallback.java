@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import abt.ExperimentException;
-import abt.ExperimentManager;
+import com.google.firebase.abt.AbtException;
+import com.google.firebase.abt.FirebaseABTesting;
 import account.SessionManager;
 import analytics.EventLogger;
 import api.ApiCallback;
@@ -20,8 +20,8 @@ import app.remote.RequestHelper;
 import events.ConnectionStateEvent;
 import auth.AuthManager;
 import config.ConfigCallback;
-import configstore.ConfigCache;
-import configstore.ConfigResult;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import app.databinding.LottieListBinding;
 import entries.EntryController;
 import events.EventHandler;
@@ -37,7 +37,7 @@ import listeners.UpdateListener;
 import userinfo.FillUserInfoViewModel;
 import app.model2.PresenceStatus;
 import app.audio.VoiceRecorder;
-import remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import results.ApiResult;
 import updates.UpdateEvent;
 import app.live.util.LiveUtils;
@@ -56,9 +56,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.messaging.b0_2;
-import com.google.firebase.messaging.f0_2;
-import com.google.firebase.messaging.g0_2;
+import com.google.firebase.messaging.TopicsSubscriber;
+import com.google.firebase.messaging.WakeLockHolder;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$AnchorInfo;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$GetMultiOnlineStatusResponse;
@@ -462,25 +461,16 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
     @Override
     public void onComplete(Task task) {
         // The task is ignored; registry must be an Intent.
-        g0_2.a((Intent) registry);
+        WakeLockHolder.completeWakefulIntent((Intent) registry);
     }
 
     @Override
     public void onSuccess(Object result) {
         FirebaseMessaging messaging = (FirebaseMessaging) registry;
-        f0_2 token = (f0_2) result;
-        b0_2 instanceIdReceiver = FirebaseMessaging.m;
-        FirebaseMessaging.a_2 autoInitHandler = messaging.g;
-        boolean autoInit;
-        // a() runs under the handler's lock before c is read; a non-null c takes precedence over
-        // the fallback, and h() runs only when the result is true.
-        synchronized (autoInitHandler) {
-            autoInitHandler.a();
-            Boolean flag = autoInitHandler.c;
-            autoInit = flag != null ? flag.booleanValue() : autoInitHandler.this$0.a.h();
-        }
-        if (autoInit) {
-            token.h();
+        TopicsSubscriber topicsSubscriber = (TopicsSubscriber) result;
+        // Topic operations are synced only while auto-init is on.
+        if (messaging.isAutoInitEnabled()) {
+            topicsSubscriber.startTopicsSyncIfNecessary();
         }
     }
 
@@ -491,24 +481,24 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
         remoteConfig.getClass();
         boolean result;
         if (task.isSuccessful()) {
-            ConfigCache configFetchHandler = remoteConfig.c;
+            ConfigCacheClient configFetchHandler = remoteConfig.fetchedConfigsCache;
             // The cached task is replaced under the handler's lock; storage is cleared afterward,
             // outside that lock.
             synchronized (configFetchHandler) {
-                configFetchHandler.cachedTask = Tasks.forResult(null);
+                configFetchHandler.cachedContainerTask = Tasks.forResult(null);
             }
             configFetchHandler.storage.clear();
             // A null result or a missing manager still counts as success.
             if (task.getResult() != null) {
-                JSONArray activeResourceList = ((ConfigResult) task.getResult()).experiments;
-                ExperimentManager listener = remoteConfig.a;
+                JSONArray activeResourceList = ((ConfigContainer) task.getResult()).getAbtExperiments();
+                FirebaseABTesting listener = remoteConfig.firebaseAbt;
                 if (listener != null) {
                     // JSON errors are dropped silently and experiment errors are only logged;
                     // either way the method returns true.
                     try {
-                        listener.replaceExperiments(FirebaseRemoteConfig.c(activeResourceList));
+                        listener.replaceAllExperiments(FirebaseRemoteConfig.toExperimentInfoMaps(activeResourceList));
                     } catch (JSONException ignored) {
-                    } catch (ExperimentException e) {
+                    } catch (AbtException e) {
                         Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e);
                     }
                 }

@@ -29,4 +29,14 @@ public final class FirebaseMessaging {
         topics.remove(topic);
         return Tasks.forResult(null);
     }
+
+    private volatile boolean autoInitEnabled = true;
+
+    public boolean isAutoInitEnabled() {
+        return autoInitEnabled;
+    }
+
+    public void setAutoInitEnabled(boolean enable) {
+        autoInitEnabled = enable;
+    }
 }

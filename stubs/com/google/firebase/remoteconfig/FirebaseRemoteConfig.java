@@ -3,6 +3,16 @@ package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.abt.FirebaseABTesting;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,5 +47,27 @@ public class FirebaseRemoteConfig {
             String value = activeValues.get(key);
             return value != null ? value : DEFAULT_VALUE_FOR_STRING;
         }
+    }
+
+    /** Configs fetched but not yet activated. */
+    public final ConfigCacheClient fetchedConfigsCache = new ConfigCacheClient();
+
+    /** A/B Testing is not served here, so there is none to tell of activated experiments. */
+    public FirebaseABTesting firebaseAbt;
+
+    /** Each experiment object of the array as a map of its string values. */
+    public static List<Map<String, String>> toExperimentInfoMaps(JSONArray abtExperiments) throws JSONException {
+        List<Map<String, String>> experimentInfoMaps = new ArrayList<>();
+        for (int i = 0; i < abtExperiments.length(); i++) {
+            Map<String, String> experimentInfo = new HashMap<>();
+            JSONObject abtExperiment = abtExperiments.getJSONObject(i);
+            Iterator<String> keyIter = abtExperiment.keys();
+            while (keyIter.hasNext()) {
+                String key = keyIter.next();
+                experimentInfo.put(key, abtExperiment.getString(key));
+            }
+            experimentInfoMaps.add(experimentInfo);
+        }
+        return experimentInfoMaps;
     }
 }
