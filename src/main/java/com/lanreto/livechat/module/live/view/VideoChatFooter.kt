@@ -98,7 +98,7 @@ class VideoChatFooter : ConstraintLayout {
     }
 
     private fun ensureKeyboardHeight(): Float {
-        return UIHelper.ensureKeyboardHeight("default")
+        return UIHelper.ensureKeyboardHeight("default").toFloat()
     }
 
     private fun initView() {
@@ -125,7 +125,7 @@ class VideoChatFooter : ConstraintLayout {
         }
         // The absolute keyboard height is saved before ensureKeyboardHeight reads it back, so the
         // input is lifted by the height just measured.
-        keyboardChangeListener.setListener { isKeyboardVisible, keyboardHeight ->
+        keyboardChangeListener.listener = KeyboardHeightObserver.KeyboardListener { keyboardHeight, isKeyboardVisible ->
                 if(isKeyboardVisible) {
                     mShowType.value = KEYBOARD_EMOJI
                     mFooterBinding.eyeIcon.setImageResource(R.drawable.ic_emoji)
@@ -144,7 +144,7 @@ class VideoChatFooter : ConstraintLayout {
 
     fun release() {
         ConfigurationStore.getInstance().removeListener(mConfigChangeListener)
-        keyboardChangeListener.setListener(null)
+        keyboardChangeListener.listener = null
         mShowType.removeObserver(mShowTypeObserver)
     }
 
@@ -172,7 +172,7 @@ class VideoChatFooter : ConstraintLayout {
     fun hideTranslationTip() {
         mFooterBinding.titleText.animate()
                 .alpha(0f)
-                .translationY(DimensionUtils.dpToPx(10).toFloat())
+                .translationY(DimensionUtils.dpToPx(10f).toFloat())
                 .setDuration(200)
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
