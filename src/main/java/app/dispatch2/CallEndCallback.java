@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import abt.ExperimentException;
-import abt.ExperimentManager;
+import com.google.firebase.abt.AbtException;
+import com.google.firebase.abt.FirebaseABTesting;
 import account.SessionManager;
 import analytics.EventLogger;
 import api.ApiCallback;
@@ -20,10 +20,10 @@ import app.remote.RequestHelper;
 import events.ConnectionStateEvent;
 import auth.AuthManager;
 import config.ConfigCallback;
-import configstore.ConfigCache;
-import configstore.ConfigResult;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import app.databinding.LottieListBinding;
-import errors.ErrorSource;
+import entries.EntryController;
 import events.EventHandler;
 import events.EventSource;
 import events.PendingEventSource;
@@ -31,18 +31,19 @@ import friend.FriendManager;
 import friend.ObraDexRepository;
 import app.obradex.ObraDexDialog;
 import io.reactivex.functions.Consumer;
-import helpers.CallbackHost;
 import app.languagepref.LanguageViewModel;
 import listeners.UpdateDispatcher;
 import listeners.UpdateListener;
 import userinfo.FillUserInfoViewModel;
 import app.model2.PresenceStatus;
 import app.audio.VoiceRecorder;
-import remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import results.ApiResult;
 import updates.UpdateEvent;
+import app.live.util.LiveUtils;
 import app.videocall.BaseCallFragment2;
 import app.videocall.VideoCallFragment2;
+import app.zenbevan.CallFragment;
 import videohistory.VideoHistoryConverter;
 
 import co.weldania.core.dao.Message;
@@ -55,9 +56,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.messaging.b0_2;
-import com.google.firebase.messaging.f0_2;
-import com.google.firebase.messaging.g0_2;
+import com.google.firebase.messaging.TopicsSubscriber;
+import com.google.firebase.messaging.WakeLockHolder;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$AnchorInfo;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$GetMultiOnlineStatusResponse;
@@ -67,13 +67,13 @@ import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageRespons
 import com.lanreto.livechat.module.billing.ui.coinstore.CoinStoreFragment;
 import com.lanreto.livechat.module.billing.ui.coinstore.PurchaseResult;
 import com.lanreto.livechat.module.billing.ui.intent.BrowserPaymentActivity;
-import com.lanreto.livechat.module.chat.content.user.MessageUserObserver;
+import com.lanreto.livechat.module.chat.content.user.UserFragmentCallback;
 import com.lanreto.livechat.module.friends.FriendRequestHelper;
 import com.lanreto.livechat.module.home.HomeActivity;
 import com.lanreto.livechat.module.home.RecommendTimerListener;
 import com.lanreto.livechat.module.home.ObraDexController;
 import com.lanreto.livechat.module.live.view.VideoChatFooter;
-import com.lanreto.livechat.module.live.view.VideoChatInputView$DelayedHintAnimatorListener;
+import com.lanreto.livechat.module.live.view.VideoChatInputView;
 import com.lanreto.livechat.module.mine.DetailVideoFragment;
 import com.lanreto.livechat.module.mine.adapter.CollapsingToolbarLayoutEx;
 import com.lanreto.livechat.module.notify.NotificationHelper;
@@ -98,7 +98,7 @@ import org.json.JSONException;
  * Shared callback whose behaviour is chosen by {@link #kind}; {@link #registry} is the object it acts on.
  */
 public final class CallEndCallback implements EventSource, OnSuccessListener, OnCompleteListener, Continuation,
-        Consumer, Observer, CallbackHost.Callback, OnGarriMexInitializedCallback, CollapsingToolbarLayoutEx.Callback,
+        Consumer, Observer, CallFragment.CallListener, OnGarriMexInitializedCallback, CollapsingToolbarLayoutEx.Callback,
         io.reactivex.functions.Function {
     public final int kind;
     public final Object registry;
@@ -134,7 +134,7 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
         switch (kind) {
             case 4:
                 {
-                    ErrorSource.Callback callback = (ErrorSource.Callback) registry;
+                    EntryController.ResultCallback callback = (EntryController.ResultCallback) registry;
                     Throwable throwable = (Throwable) o;
                     // A null callback drops the error.
                     if (callback != null) {
@@ -159,7 +159,7 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
                 }
             case 9:
                 {
-                    MessageUserObserver observer = (MessageUserObserver) registry;
+                    UserFragmentCallback observer = (UserFragmentCallback) registry;
                     // The value passed in is ignored; any call triggers a refresh.
                     observer.fragment.refresh();
                     return;
@@ -268,9 +268,8 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
                 }
             case 19:
                 {
-                    VideoChatInputView$DelayedHintAnimatorListener listener =
-                            (VideoChatInputView$DelayedHintAnimatorListener) registry;
-                    listener.this$0.hideTranslationTip();
+                    VideoChatInputView inputView = (VideoChatInputView) registry;
+                    inputView.hideTranslationTip();
                     return;
                 }
             case 20:
@@ -308,13 +307,13 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
                     // A null user produces no notification.
                     if (user != null) {
                         String entityID = user.getEntityID();
-                        HashMap map = NotificationHelper.createNotifyData(MiApp.instance.getResources()
+                        HashMap map = NotificationHelper.buildActionParams(MiApp.instance.getResources()
                                 .getString(com.lanreto.live.chat.R.string.anchor_online_title),
                                 NotifyActionType.XMPP_ACTION_ANCHOR_ONLINE.toString(),
                                 MiApp.instance.getResources()
                                 .getString(com.lanreto.live.chat.R.string.anchor_online_desc, user.getName()));
                         map.put("notify_caller", entityID);
-                        helper.showNotification(map, false);
+                        helper.showCallerNotification(map, false);
                     }
                     return;
                 }
@@ -430,13 +429,13 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
                     }
                     // Result 1 refreshes the list, reports success and dismisses; 2 reports
                     // failure and stays open; any other value does nothing.
-                    if (result.result == 1) {
+                    if (result.getResult() == 1) {
                         UIHelper.showToast(fragment.getString(com.lanreto.live.chat.R.string.purchase_success));
                         fragment.adapter.notifyDataSetChanged();
                         LiveUtils.notifyCoinStoreListener(fragment.rechargeCallback, true);
                         fragment.dismissAllowingStateLoss();
                     }
-                    else if (result.result == 2) {
+                    else if (result.getResult() == 2) {
                         UIHelper.showToast(fragment.getString(com.lanreto.live.chat.R.string.purchase_failed));
                         LiveUtils.notifyCoinStoreListener(fragment.rechargeCallback, false);
                     }
@@ -462,25 +461,16 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
     @Override
     public void onComplete(Task task) {
         // The task is ignored; registry must be an Intent.
-        g0_2.a((Intent) registry);
+        WakeLockHolder.completeWakefulIntent((Intent) registry);
     }
 
     @Override
     public void onSuccess(Object result) {
         FirebaseMessaging messaging = (FirebaseMessaging) registry;
-        f0_2 token = (f0_2) result;
-        b0_2 instanceIdReceiver = FirebaseMessaging.m;
-        FirebaseMessaging.a_2 autoInitHandler = messaging.g;
-        boolean autoInit;
-        // a() runs under the handler's lock before c is read; a non-null c takes precedence over
-        // the fallback, and h() runs only when the result is true.
-        synchronized (autoInitHandler) {
-            autoInitHandler.a();
-            Boolean flag = autoInitHandler.c;
-            autoInit = flag != null ? flag.booleanValue() : autoInitHandler.this$0.a.h();
-        }
-        if (autoInit) {
-            token.h();
+        TopicsSubscriber topicsSubscriber = (TopicsSubscriber) result;
+        // Topic operations are synced only while auto-init is on.
+        if (messaging.isAutoInitEnabled()) {
+            topicsSubscriber.startTopicsSyncIfNecessary();
         }
     }
 
@@ -491,24 +481,24 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
         remoteConfig.getClass();
         boolean result;
         if (task.isSuccessful()) {
-            ConfigCache configFetchHandler = remoteConfig.c;
+            ConfigCacheClient configFetchHandler = remoteConfig.fetchedConfigsCache;
             // The cached task is replaced under the handler's lock; storage is cleared afterward,
             // outside that lock.
             synchronized (configFetchHandler) {
-                configFetchHandler.cachedTask = Tasks.forResult(null);
+                configFetchHandler.cachedContainerTask = Tasks.forResult(null);
             }
             configFetchHandler.storage.clear();
             // A null result or a missing manager still counts as success.
             if (task.getResult() != null) {
-                JSONArray activeResourceList = ((ConfigResult) task.getResult()).experiments;
-                ExperimentManager listener = remoteConfig.a;
+                JSONArray activeResourceList = ((ConfigContainer) task.getResult()).getAbtExperiments();
+                FirebaseABTesting listener = remoteConfig.firebaseAbt;
                 if (listener != null) {
                     // JSON errors are dropped silently and experiment errors are only logged;
                     // either way the method returns true.
                     try {
-                        listener.replaceExperiments(FirebaseRemoteConfig.c(activeResourceList));
+                        listener.replaceAllExperiments(FirebaseRemoteConfig.toExperimentInfoMaps(activeResourceList));
                     } catch (JSONException ignored) {
-                    } catch (ExperimentException e) {
+                    } catch (AbtException e) {
                         Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e);
                     }
                 }
