@@ -9,7 +9,7 @@ import app.remote.ResultCallback;
  * Result of the registration profile save: success opens home, failure lets next be pressed
  * again.
  */
-public final class RegisterCallback implements ResultCallback<Object> {
+public final class RegisterCallback implements ResultCallback<Void> {
     public final RegisterNameActivity activity;
 
     public RegisterCallback(RegisterNameActivity activity) {
@@ -17,7 +17,7 @@ public final class RegisterCallback implements ResultCallback<Object> {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess(Void result) {
         activity.hideLoading();
         UIHelper.launchHomeActivity(activity);
     }

@@ -46,8 +46,8 @@ import com.lanreto.livechat.utility.UIHelper;
 
 import java.util.Calendar;
 
-import account.UserHelper;
-import api.ApiHelper;
+import auth.AuthManager;
+import app.remote.RequestHelper;
 import app.databinding.CardFormBinding;
 import app.databinding.ChatInputBinding4;
 import app.databinding.AppearProfileBinding;
@@ -57,9 +57,8 @@ import app.videocall.BaseCallFragment;
 import call.CallSession;
 import call.CallSessionImpl;
 import app.zenbevan.ZenbeVanFragment;
-import core.RegistrationManager;
 import dialogs.ActionDialog;
-import lifecycle.LifecycleBinder;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 import profile.ProfileDialog;
 import app.account.DeleteAccountFragment;
 import signup.AgeDateSetListener;
@@ -117,8 +116,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6:
                 {
                     ZenbeVanFragment fragment = (ZenbeVanFragment) target;
-                    EventLogger.reportAction(fragment.launchParams.source, "continue");
-                    fragment.onContinue();
+                    EventLogger.reportAction("oncam", "continue");
+                    fragment.startCall();
                     return;
                 }
             case 7:
@@ -185,8 +184,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     DetailFragment fragment = (DetailFragment) target;
                     // Tapping one's own profile does not start a live session with oneself.
-                    if (!UserHelper.isCurrentUser(fragment.userJid)) {
-                        MiLiveActivity.start(fragment.getContext(), fragment.userJid, fragment.liveExtra, "detail", fragment.getRoot());
+                    if (!AuthManager.isSelf(fragment.targetJid)) {
+                        MiLiveActivity.start(fragment.getContext(), fragment.targetJid, null, "detail", fragment.getRoot());
                     }
                     return;
                 }
@@ -232,15 +231,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     RegisterNameActivity activity = (RegisterNameActivity) target;
                     // Make sure the registration manager exists before submitting.
-                    if (RegistrationManager.instance == null) {
-                        // Double-checked creation: the second null test inside the lock stops two
-                        // threads that both saw null from each making an instance.
-                        synchronized (Object.class) {
-                            if (RegistrationManager.instance == null) {
-                                RegistrationManager.instance = new RegistrationManager();
-                            }
-                        }
-                    }
+                    AuthManager.getInstance();
                     // Next is disabled before the request so a second tap cannot submit twice; the
                     // callback or onSubmitFailed is left to re-enable it.
                     activity.setNextEnabled(false);
@@ -248,7 +239,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // A null Editable is treated as an empty name rather than skipping the submit.
                     String name = text == null ? "" : text.toString();
                     if (activity.user == null) {
-                        activity.user = UserHelper.getCurrentUser();
+                        activity.user = AuthManager.getCurrentUser();
                     }
                     User user = activity.user;
                     // With no current user nothing is sent and Next stays disabled.
@@ -261,9 +252,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                             if (!TextUtils.isEmpty(activity.avatarUrl)) {
                                 activity.user.setAvatarURL(activity.avatarUrl);
                             }
-                            LifecycleBinder lifecycleBinder = activity.getLifecycleBinder();
+                            LifecycleTransformer lifecycleBinder = activity.bindUntilDestroy();
                             RegisterCallback callback = new RegisterCallback(activity);
-                            ApiHelper.request(lifecycleBinder, ApiHelper.profileRequest(), callback);
+                            RequestHelper.subscribeAndHandle(lifecycleBinder, RequestHelper.buildPipeline().ignoreElement(), callback);
                         } catch (Exception e) {
                             activity.onSubmitFailed();
                             e.printStackTrace();
