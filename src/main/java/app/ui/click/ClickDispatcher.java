@@ -30,7 +30,7 @@ import com.lanreto.livechat.module.faceu.FaceFragment;
 import com.lanreto.livechat.module.friends.FriendsFragment;
 import com.lanreto.livechat.module.home.HomeActivity;
 import com.lanreto.livechat.module.live.MiLiveActivity;
-import com.lanreto.livechat.module.live.view.VideoChatFooter;
+import com.lanreto.livechat.module.live.view.VideoChatInputView;
 import com.lanreto.livechat.module.login.PasswordLoginTask;
 import com.lanreto.livechat.module.mine.DetailFragment;
 import com.lanreto.livechat.module.mine.MineFragment;
@@ -175,7 +175,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
             case 10:
-                VideoChatFooter.handleTranslateClick((VideoChatFooter) target, view);
+                VideoChatInputView.onTranslateClickOf((VideoChatInputView) target, view);
                 return;
             case 11:
                 ((PasswordLoginTask) target).binding.codeInput.setText("");
