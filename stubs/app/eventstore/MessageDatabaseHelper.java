@@ -168,16 +168,7 @@ public final class MessageDatabaseHelper extends SQLiteOpenHelper {
 
     /** The payload of an event stored outside the events table: its event_payloads rows joined in sequence order. */
     private static byte[] readPayload(SQLiteDatabase db, long eventId) {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        Cursor cursor = db.query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(eventId)}, null, null, "sequence_num");
-        try {
-            while (cursor.moveToNext()) {
-                byte[] chunk = cursor.getBlob(0);
-                out.write(chunk, 0, chunk.length);
-            }
-        } finally {
-            cursor.close();
-        }
-        return out.toByteArray();
+        return (byte[]) readCursor(db.query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(eventId)}, null, null, "sequence_num"),
+                new readers.CursorHandlers(4));
     }
 }
