@@ -80,8 +80,8 @@ import animation.AnimationEndListener;
 import animation.Animation2;
 import app.callback.DispatchCallback;
 import app.callbacks.ResultDispatcher;
-import chat.ChatManager;
-import chat.ChatQueries;
+import app.chat.message.TranslateSessionHolder;
+import app.chat.message.MessageFactory;
 import app.config3.AppConstants;
 import auth.AuthManager;
 import com.trello.rxlifecycle3.RxLifecycle;
@@ -109,7 +109,7 @@ import app.live.util.SelectionListener;
 import app.live.util.SnapshotFrameFilter;
 import app.live.util.VideoCallManager;
 import app.live.util.VideoHistoryNotifier;
-import mappers.PresenterMapper;
+import di.components.DispatchingCallback;
 import download.DownloadListener;
 import material.MaterialCache;
 import cache.CachedFile;
@@ -145,6 +145,9 @@ import io.reactivex.functions.Action;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import androidx.collection.ArrayMap;
 import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.operators.single.SingleMap;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.fragment.app.FragmentTransaction;
 
 /**
@@ -425,7 +428,7 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
             Single unlockTask = new UnlockAnimator(activity).play(cachedFile, new RevealAnimationListener(this));
             MultiCallback onSuccess = new MultiCallback(this, 19);
             com.facebook.u_2 onError = new com.facebook.u_2(19);
-            unlockTask.b(new ConsumerSingleObserver<>(onSuccess, onError));
+            unlockTask.subscribe(new ConsumerSingleObserver<>(onSuccess, onError));
             return true;
         }
         return false;
@@ -754,7 +757,7 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onFriendRejected() {
     }
 
     @Override
@@ -998,7 +1001,7 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
         LivePresentPresenter createdPresenter = createPresenter();
         presenter = createdPresenter;
         MaterialCache.getInstance();
-        DownloadListener downloadListener = createdPresenter.downloadListener;
+        DownloadListener downloadListener = createdPresenter.propUpdateListener;
         if (downloadListener != null) {
             synchronized (MaterialCache.class) {
                 MaterialCache.listeners.add(downloadListener);
@@ -1011,12 +1014,12 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
         chatQueue = new RequestBuilder(0);
 
         LivePresentPresenter currentPresenter = presenter;
-        Set subscriptions = currentPresenter.subscriptions;
+        Set subscriptions = currentPresenter.chatThreads;
         Observable beautyIndex = Observable.just("selected_beauty_index");
         CameraFilterMapper mapper = new CameraFilterMapper();
         subscriptions.add(RequestHelper.subscribe(new ObservableMap<>(beautyIndex, mapper),
             new FilterListConsumer(currentPresenter), new ErrorConsumer()));
-        SessionManager.getInstance().loadMainInfo(new PresentInfoCallback(currentPresenter));
+        SessionManager.getInstance().getMainInfoAsync(new PresentInfoCallback(currentPresenter));
         return binding.getRoot();
     }
 
@@ -1048,12 +1051,12 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
         }
         SessionManager.getInstance().removeMainInfoListener(this);
         UIHelper.fixInputMethodManagerLeak(getActivity());
-        disposables.disposable.dispose();
+        disposables.subscriptions.dispose();
         ProgressDialogHelper reportDialog = this.reportDialog;
         if (reportDialog != null) {
             reportDialog.dismiss();
-            // Clearing the callback drops the dialog's reference back into this fragment.
-            reportDialog.callback = null;
+            // Clearing the dialog drops its reference to the activity.
+            reportDialog.dialog = null;
             this.reportDialog = null;
         }
     }
@@ -1089,7 +1092,7 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
         // notification shown in onStop, and the same id is cancelled here and in onCallEnded.
         int hashCode = NotifyActionType.VIDEO_CHAT_CONTINUE.toString().hashCode();
         try {
-            NotificationManager manager = NotificationHelper.getManager();
+            NotificationManager manager = NotificationHelper.getNotificationManager();
             if (manager != null) {
                 manager.cancel(hashCode);
             }
@@ -1114,7 +1117,7 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
                 map.put("notify_context",
                     MiApp.instance.getResources().getString(R.string.notification_video_chat_desc));
                 map.put("notify_action", NotifyActionType.VIDEO_CHAT_CONTINUE.toString());
-                NotificationHelper.show(map,
+                NotificationHelper.showNotification(map,
                     BitmapFactory.decodeResource(MiApp.instance.getResources(), R.mipmap.ic_launcher),
                     false, "com.lanreto.live.chat");
             }
@@ -1223,11 +1226,11 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
         LivePresentPresenter livePresenter = presenter;
         String peerJid = getPeerJid();
         if (!TextUtils.isEmpty(peerJid)) {
-            ChatManager.getInstance().getThreadStore();
-            Single threadQuery = ChatQueries.loadThread(peerJid);
+            TranslateSessionHolder.getInstance().getPageHelper();
+            Single threadQuery = MessageFactory.createRequest(peerJid);
             Scheduler ioScheduler = Schedulers.io();
             Single subscribedQuery = threadQuery.observeOn(ioScheduler);
-            PresenterMapper threadMapper = new PresenterMapper(livePresenter, 2);
+            DispatchingCallback threadMapper = new DispatchingCallback(livePresenter, 2);
             Single mappedQuery = new SingleMap<>(subscribedQuery, threadMapper).subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread());
             ThreadAddingConsumer onThread = new ThreadAddingConsumer(livePresenter);
             StackTracePrinter onError = new StackTracePrinter();
@@ -1325,7 +1328,7 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
         if (vipExchangeSent) {
             XMPPCallManager.shared().sendVipChatExchangeInfo(getCallSid(), true);
         }
-        if (chatQueue != null) {
+        if (RequestHelper.activityConfig != null) {
             String jidThread = getPeerJid();
             EntryType mode = EntryType.ENTRY_TYPE_CHAT;
             ViewGroup container = (ViewGroup) binding.getRoot();
@@ -1333,8 +1336,8 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
             RxLifecycle.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY);
             // The live view is shown only for anchor peers with the chat entry enabled and a root
             // container.
-            if (SessionManager.isAnchorId(jidThread) && RequestHelper.isEnabled(mode) && container != null) {
-                RequestHelper.factory.forType(mode).showIn(container, null, view);
+            if (SessionManager.isAnchorId(jidThread) && RequestHelper.activityConfig.isEnabled(mode) && container != null) {
+                RequestHelper.activityConfig.forType(mode).showIn(container, null, view);
                 onMatchStart();
             }
         }
@@ -1349,7 +1352,7 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
         }
         if (SessionManager.getInstance().isForReview()) {
             CountDownView countDown = binding.countDown;
-            VCProto$MainInfoResponse mainInfo = SessionManager.getInstance().mainInfoResponse;
+            VCProto$MainInfoResponse mainInfo = SessionManager.getInstance().mainInfo;
             // friendListLimit is taken as seconds and converted to milliseconds. Without main info
             // it falls back to 60, which starts a 60000 ms countdown.
             countDown.start((mainInfo == null ? 60 : mainInfo.friendListLimit) * 1000);
@@ -1388,10 +1391,10 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
         // Pending presenter messages, listeners and queued props are all cleared, so nothing from
         // this call fires after it has ended.
         livePresenter.handler.removeMessages(1);
-        ChatManager.getInstance().getMessageDispatcher().listeners.remove(livePresenter);
-        ChatManager.getInstance().activeListener = null;
+        TranslateSessionHolder.getInstance().getAdHelper().listeners.remove(livePresenter);
+        TranslateSessionHolder.getInstance().currentThreadSession = null;
         MaterialCache.getInstance();
-        DownloadListener downloadListener = livePresenter.downloadListener;
+        DownloadListener downloadListener = livePresenter.propUpdateListener;
         if (downloadListener != null) {
             synchronized (MaterialCache.class) {
                 MaterialCache.listeners.remove(downloadListener);
@@ -1426,7 +1429,7 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
         NotificationHelper.getInstance();
         int hashCode = NotifyActionType.VIDEO_CHAT_CONTINUE.toString().hashCode();
         try {
-            NotificationManager manager = NotificationHelper.getManager();
+            NotificationManager manager = NotificationHelper.getNotificationManager();
             if (manager != null) {
                 manager.cancel(hashCode);
             }
@@ -1496,7 +1499,7 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
     }
 
     @Override
-    public final boolean matchesTarget(String jid) {
+    public final boolean isHandled(String jid) {
         return TextUtils.equals(getPeerJid(), jid);
     }
 
