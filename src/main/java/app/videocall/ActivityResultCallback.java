@@ -9,11 +9,11 @@ import helpers.GiftPayChecker;
  * animation.
  */
 public final class ActivityResultCallback implements Callback<Void> {
-    public final VideoRoomFragment fragment;
+    public final VideoChatFragment fragment;
     public final String text;
     public final Callback next;
 
-    public ActivityResultCallback(VideoRoomFragment fragment, String text) {
+    public ActivityResultCallback(VideoChatFragment fragment, String text) {
         this.fragment = fragment;
         this.text = text;
         // next is always null, so the slide animation is given no follow-up callback.
@@ -25,7 +25,7 @@ public final class ActivityResultCallback implements Callback<Void> {
         // The activity may be finishing by the time the result arrives; then the views are not
         // touched.
         if (UIHelper.isValidActivity(fragment.getActivity())) {
-            GiftPayChecker.bindView(fragment.binding.content.rootView, this.text);
+            GiftPayChecker.bindView(fragment.binding.bottomBar.avatar, this.text);
             fragment.animateSlide(this.next, false);
         }
     }

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 /**
  * Slides the info layout horizontally and sets alpha proportional to position: 0 at hiddenX, 1 at
- * shownX.
+ * visibleX.
  */
 public final class AlphaSlideUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 		public final VideoChatFragment fragment;
@@ -17,9 +17,9 @@ public final class AlphaSlideUpdateListener implements ValueAnimator.AnimatorUpd
 		public final void onAnimationUpdate(ValueAnimator animator) {
 			int animation_value = (Integer) animator.getAnimatedValue();
 			this.fragment.binding.bottomBar.infoLayout.setX((float) animation_value);
-			// For example, hiddenX 0, shownX 200 and a value of 50 give alpha 0.25. If shownX
+			// For example, hiddenX 0, visibleX 200 and a value of 50 give alpha 0.25. If visibleX
 			// equals hiddenX, the division is by zero.
-			float alpha = (float) (animation_value - this.fragment.hiddenX) * 1.0F / (float) (this.fragment.shownX - this.fragment.hiddenX);
+			float alpha = (float) (animation_value - this.fragment.hiddenX) * 1.0F / (float) (this.fragment.visibleX - this.fragment.hiddenX);
 			this.fragment.binding.bottomBar.infoLayout.setAlpha(alpha);
 		}
 	}

@@ -5,7 +5,8 @@ import analytics.EventLogger;
 import app.remote.ResultCallback;
 import com.lanreto.live.chat.R;
 import params.EventParams;
-import relation.RelationType;
+import friendship.FriendResult;
+import fragment.FriendStatus;
 
 import java.util.Objects;
 
@@ -13,21 +14,21 @@ import java.util.Objects;
  * Handles the result of an add-friend request from the video room and logs success or failure
  * under one event name.
  */
-public final class FriendRequestCallback implements ResultCallback<RelationType> {
-    public final VideoRoomFragment fragment;
+public final class FriendRequestCallback implements ResultCallback<FriendResult> {
+    public final VideoChatFragment fragment;
 
-    public FriendRequestCallback(VideoRoomFragment fragment) {
+    public FriendRequestCallback(VideoChatFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void onSuccess(RelationType obj) {
+    public void onSuccess(FriendResult obj) {
         Objects.toString(obj);
         // The friend panel changes only when the relation is FRIEND; any other success result is
         // still logged as success.
-        if (obj == RelationType.FRIEND) {
-            fragment.binding.content.friendPanel.updateFriendRelationship(obj);
-            fragment.binding.content.friendPanel.friendContentAnim(true, fragment.getResources().getString(R.string.become_friend));
+        if (obj == FriendResult.FRIEND) {
+            fragment.binding.bottomBar.friendShipView.updateFriendRelationship(FriendStatus.FRIEND);
+            fragment.binding.bottomBar.friendShipView.friendContentAnim(true, fragment.getResources().getString(R.string.become_friend));
         }
         // Reloads the target user so that cached relation data reflects the new state.
         SessionManager.getInstance().loadTargetUser(null);

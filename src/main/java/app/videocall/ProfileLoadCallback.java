@@ -29,10 +29,10 @@ public final class ProfileLoadCallback implements ResultCallback {
         UserProfile profile = UserProfile.fromUser((User) result);
         if (profile != null) {
             BaseCallFragment f = callFragment;
-            if (f.dataBinding != null) {
-                ((AppearProfileBinding) f.dataBinding).setProfile(profile);
-                GiftPayChecker.loadAvatar(((AppearProfileBinding) f.dataBinding).avatarView, profile.avatarUrl);
-                GiftPayChecker.loadImage(((AppearProfileBinding) f.dataBinding).badgeView, UIHelper.getRandomImage(profile));
+            if (f.binding != null) {
+                ((AppearProfileBinding) f.binding).setProfile(profile);
+                GiftPayChecker.loadAvatar(((AppearProfileBinding) f.binding).avatarView, profile.avatarUrl);
+                GiftPayChecker.loadImage(((AppearProfileBinding) f.binding).badgeView, UIHelper.getRandomImage(profile));
             }
             if (f.callFragment != null) {
                 f.callFragment.onUserLoaded(profile);

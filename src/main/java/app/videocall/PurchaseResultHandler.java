@@ -23,7 +23,7 @@ public final class PurchaseResultHandler implements Consumer {
         // failed toast.
         if (response != null&&response.resultCode == 1) {
             SessionManager.getInstance().applyAccountInfo(response.accountInfo);
-            this.host.binding.videoLayout.coinsView.updateView();
+            this.host.binding.bottomBar.emojisView.updateView();
             LBEToast.createToast(this.host.getActivity(), R.string.purchase_success, 0).show();
         } else {
             LBEToast.createToast(this.host.getActivity(), R.string.unlock_failed, 0).show();

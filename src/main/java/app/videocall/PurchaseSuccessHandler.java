@@ -26,7 +26,7 @@ public final class PurchaseSuccessHandler implements Consumer {
             // Account info is applied before the coins view refreshes, so the view shows the new
             // balance.
             SessionManager.getInstance().applyAccountInfo(response.accountInfo);
-            this.fragment.binding.videoLayout.coinsView.updateView();
+            this.fragment.binding.bottomBar.emojisView.updateView();
             LBEToast.createToast(this.fragment.getActivity(), R.string.purchase_success, 0).show();
         }
     }

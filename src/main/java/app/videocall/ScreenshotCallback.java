@@ -45,8 +45,8 @@ public final class ScreenshotCallback implements CameraRenderer2.BitmapCallback 
                 VideoChatFragment fragment = ScreenshotCallback.this.presenter;
                 int noValue = VideoChatFragment.NO_VALUE;
                 try {
-                    fragment.binding.videoLayout.contentRoot.buildDrawingCache();
-                    Bitmap drawingCache = fragment.binding.videoLayout.contentRoot.getDrawingCache();
+                    fragment.binding.container.buildDrawingCache();
+                    Bitmap drawingCache = fragment.binding.container.getDrawingCache();
                     // Sized to the call layout; RGB_565 drops alpha and uses half the memory of
                     // ARGB_8888.
                     Bitmap screenshot = Bitmap.createBitmap(drawingCache.getWidth(), drawingCache.getHeight(), Bitmap.Config.RGB_565);
@@ -63,7 +63,7 @@ public final class ScreenshotCallback implements CameraRenderer2.BitmapCallback 
                     if (bitmap2 != null) {
                         // Local frame sits 10dp from the left and 12dp above the bottom, at the
                         // height of the local preview view.
-                        canvas.drawBitmap(bitmap2, new Rect(0, 0, bitmap2.getWidth(), bitmap2.getHeight()), new RectF(DimensionUtils.dpToPx(10), drawingCache.getHeight() - fragment.binding.localPreview.getHeight() - DimensionUtils.dpToPx(12), fragment.binding.localPreview.getWidth(), drawingCache.getHeight() - DimensionUtils.dpToPx(12)), new Paint());
+                        canvas.drawBitmap(bitmap2, new Rect(0, 0, bitmap2.getWidth(), bitmap2.getHeight()), new RectF(DimensionUtils.dpToPx(10), drawingCache.getHeight() - fragment.binding.videoLayout.getHeight() - DimensionUtils.dpToPx(12), fragment.binding.videoLayout.getWidth(), drawingCache.getHeight() - DimensionUtils.dpToPx(12)), new Paint());
                     }
                     canvas.drawBitmap(drawingCache, 0.0f, 0.0f, new Paint());
                     canvas.restore();

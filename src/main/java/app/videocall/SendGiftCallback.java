@@ -26,10 +26,10 @@ public final class SendGiftCallback implements Callback {
     @Override
     public final void onResult(Object obj){
         Void ignored=(Void) obj;
-        LivePresentPresenter livePresentPresenter=this.host.livePresentPresenter;
+        LivePresentPresenter livePresentPresenter=this.host.presenter;
         VCProto$VPBProp prop=this.prop;
-        String targetJid=this.host.getTargetJid();
-        String sessionId=this.host.getSessionId();
+        String targetJid=this.host.getCallSid();
+        String sessionId=this.host.getPhoneSourceLabel();
         String key=this.sendGiftKey;
         // Unlike SendPropCallback this passes a key, so the presenter can tell that the send came
         // from this gift path.

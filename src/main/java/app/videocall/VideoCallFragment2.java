@@ -64,7 +64,7 @@ import app.live.util.VideoCallManager;
 import app.live.util.VideoHistoryNotifier;
 import account.AccountHelper;
 import account.AccountInfoListener;
-import account.PriceHolder;
+import account.UnitPriceManager;
 import account.SessionManager;
 import helpers.GiftPayChecker;
 import auth.AuthManager;
@@ -322,7 +322,7 @@ public class VideoCallFragment2 extends VideoChatFragment implements
     public void startCall() {
         // If the peer's price level is not unlocked, no call is sent. After 200 ms the app either
         // opens recharge or, on a retry, finishes with "no_enough_coins".
-        if (LiveUtils.isLevelUnlocked(PriceHolder.getInstance().get(getPeerJid()).level)) {
+        if (LiveUtils.isLevelUnlocked(UnitPriceManager.getInstance().getPrice(getPeerJid()).priceValue)) {
             if (canStartCall()) {
                 LiveUtils.playRingtone();
             }

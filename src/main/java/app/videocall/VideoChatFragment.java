@@ -1415,15 +1415,15 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
         // When the fragment was neither caller nor callee, the source is recorded as
         // "quick_match". Otherwise the call's phone source is mapped.
         getOrCreateHistoryInfo().setSource(!isCallee && !isCaller ? "quick_match" : GiftPayChecker.mapSource(getCallPhoneSource()));
-        VideoHistoryNotifier.instance.save(getOrCreateHistoryInfo());
+        VideoHistoryNotifier.INSTANCE.saveVideoHistory(getOrCreateHistoryInfo());
         initAction = "call_end";
         // getAndSet makes sure the call-end event is logged only once, even if onCallEnded is
         // reached more than once for the same fragment.
-        if (!endReported.getAndSet(true)) {
-            long[] times = connectTimes;
+        if (!initialized.getAndSet(true)) {
+            long[] times = timestamps;
             long startTime = times[0];
             long endTime = times[1];
-            EventLogger.logExitCall(callTag, getCallSid(), initAction, isActive, eventExtras, getRoot(), tracker);
+            EventLogger.logExitCall(matchSource, getCallSid(), initAction, isActive, eventParams, getRoot(), anchorStatus);
         }
         messageAdapter = null;
         NotificationHelper.getInstance();
@@ -1459,7 +1459,7 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
         }
         // Only the caller or callee unbinds from the call manager and finishes the activity.
         if (isCaller || isCallee) {
-            instance.unbindFragment(this);
+            instance.removeFrameListener(this);
             ViewGroup group = binding.giftLayout;
             if (group != null) {
                 View localView = instance.localRenderer;

@@ -36,23 +36,23 @@ public final class VideoGiftClickListener implements View.OnClickListener {
         VCProto$VPBProp prop = this.prop;
         VideoCallFragment2 f2 = owner;
         EventLogger.logSendGiftMessageClick(f2.giftDemand.msgType,
-            f2.getPeerJid(), f2.getCallSource(),
+            f2.getPeerJid(), f2.getCallPhoneSource(),
             f2.giftDemand.content, f2.giftDemand.sender);
 
         // The prop's type field is compared as the price. For example, type 50 with a balance of
         // 30 gives 20 > 0, so the store opens. An exact balance sends the gift.
-        if (prop.type - AccountHelper.getInstance().getCoinBalance() > 0L) {
+        if (prop.type - AccountHelper.getInstance().getBalance() > 0L) {
             VideoCallFragment2 f3 = owner;
             f3.showCoinStore("");
         } else {
             VideoCallFragment2 f4 = owner;
-            f4.beforeSendGift(new Callback() {
+            f4.runWhenVisible(new Callback() {
                 @Override
                 public void onResult(Object o) {
                     // Runs only after beforeSendGift reports back, so the send waits for whatever
                     // that step does first.
-                    owner.presenter.sendGift(prop, owner.getCallSid(), owner.getSendScene());
-                    EventLogger.logGiftEvent("event_send_gift", owner.getPeerJid(), "video", prop, "", "star_ask_for_gifts ", owner.getCallSource());
+                    owner.presenter.sendPropMessage(prop, owner.getCallSid(), owner.getPhoneSourceLabel());
+                    EventLogger.logGiftEvent("event_send_gift", owner.getPeerJid(), "video", prop, "", "star_ask_for_gifts ", owner.getCallPhoneSource());
                     VideoCallFragment2 f = owner;
                     ChatMessageInfo giftDemand = f.giftDemand;
                     // If a gift request message exists, it is marked read and flagged as replied.
