@@ -161,4 +161,7 @@ public abstract class LiveRoomBinding extends ViewDataBinding {
         // binding's lifetime.
         this.liveInfo = liveInfo;
     }
+
+    /** The tip over the peer's video (ll_error_other), hidden when a call ends; set by the layout's binding. */
+    public View tipView;
 }

@@ -94,6 +94,7 @@ public final class VideoCallBinding extends LiveRoomBinding  {
                 , (android.view.View) bindings[9]
                 , (android.widget.FrameLayout) bindings[11]
                 , (app.databinding.VideoProfileBinding) bindings[2]);
+        this.tipView = (android.view.View) bindings[20];
         // Clearing the tags on bound views keeps the layout's binding tags from lingering on the
         // views.
         this.container.setTag(null);

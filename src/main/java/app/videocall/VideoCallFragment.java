@@ -300,9 +300,9 @@ public class VideoCallFragment extends VideoChatFragment
         // state with the loading layout showing.
         isCaller = true;
         callState.setValue(CallState.CALL);
-        binding.liveInfo.loadingLayout.setVisibility(View.VISIBLE);
+        binding.liveInfo.loadingImage.setVisibility(View.VISIBLE);
         binding.liveInfo.loadingImage.setImageResource(R.drawable.bg_flow);
-        binding.topBar.timerView.setVisibility(View.GONE);
+        binding.topBar.lottieView.setVisibility(View.GONE);
         binding.ripple.setVisibility(View.GONE);
         if (getContext() != null) {
             Context context = getContext();
@@ -533,7 +533,7 @@ public class VideoCallFragment extends VideoChatFragment
                 || TextUtils.equals(arg, "rejected")) {
             if (userProfile2 != null) {
                 SessionManager.getInstance().notifier.avatarUrl = userProfile2.avatarUrl;
-                SessionManager.getInstance().notifier.nickName = userProfile2.name;
+                SessionManager.getInstance().notifier.name = userProfile2.name;
             }
             //show enable notification prompt here.
             NotificationHelper.showNotificationPrompt(getActivity());
@@ -729,7 +729,7 @@ public class VideoCallFragment extends VideoChatFragment
             binding.liveInfo.videoView.setOnCompletionListener(null);
             binding.liveInfo.videoView.release();
             binding.liveInfo.videoView.setVisibility(View.GONE);
-            binding.liveInfo.loadingLayout.setVisibility(View.GONE);
+            binding.liveInfo.loadingImage.setVisibility(View.GONE);
             binding.topBar.connectingAnimation.cancelAnimation();
         }
     }
@@ -765,7 +765,7 @@ public class VideoCallFragment extends VideoChatFragment
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        binding.topBar.connectingHint.setVisibility(View.GONE);
+        binding.topBar.connectingAnimation.setVisibility(View.GONE);
         binding.topBar.closeView.setOnClickListener(this);
         binding.bottomBar.signature.setText(R.string.gift_demand_desc);
 
