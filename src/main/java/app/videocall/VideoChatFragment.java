@@ -130,7 +130,7 @@ import prefs.Preferences;
 import app.remote.ErrorConsumer;
 import violation.MessageSubscriber;
 import app.tasks.CallbackAdapter;
-import unlock.UnlockAnimator;
+import imaging.ImageLoader;
 
 import java.util.HashMap;
 import java.util.Set;
@@ -425,7 +425,7 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
         LiveData callState = this.callState;
         if (callState != null && callState.getValue() == CallState.CONVERSATION) {
             FragmentActivity activity = getActivity();
-            Single unlockTask = new UnlockAnimator(activity).play(cachedFile, new RevealAnimationListener(this));
+            Single unlockTask = new ImageLoader(activity).load(cachedFile, new RevealAnimationListener(this));
             MultiCallback onSuccess = new MultiCallback(this, 19);
             com.facebook.u_2 onError = new com.facebook.u_2(19);
             unlockTask.subscribe(new ConsumerSingleObserver<>(onSuccess, onError));
@@ -1086,7 +1086,7 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
     public void onStart() {
         super.onStart();
         restoreBottomPanel();
-        presenter.resume();
+        presenter.restoreBeauty();
         NotificationHelper.getInstance();
         // The notification id is the hash of the action name. This matches the action put into the
         // notification shown in onStop, and the same id is cancelled here and in onCallEnded.
