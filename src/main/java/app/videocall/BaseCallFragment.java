@@ -191,13 +191,14 @@ public abstract class BaseCallFragment extends BaseFragment<AppearProfileBinding
         ((AppearProfileBinding) binding).connectingAnimation.playAnimation();
         CallFragment callFragment = this.callFragment;
         boolean callStarted;
-        // Either asks the other side for the call or starts it at once.
-        if (!LiveUtils.isFreeCall(UnitPriceManager.getInstance().getPriceInfo(callFragment.targetJid).price)) {
-            callFragment.requestCall();
+        // Without enough coins for the peer's price the call fragment opens the recharge (the call
+        // stays requested); otherwise it places the call at once and gets ready for it.
+        if (!LiveUtils.isLevelUnlocked(UnitPriceManager.getInstance().getPrice(callFragment.getPeerJid()).priceValue)) {
+            callFragment.startCall();
             callStarted = false;
         } else {
-            callFragment.startVideo(callFragment.callInfo);
-            callFragment.onCallConnected();
+            callFragment.startCall();
+            callFragment.scheduleStateRecheck();
             LiveUtils.releaseRingtone();
             callStarted = true;
         }

@@ -77,7 +77,7 @@ import app.remote.RemoteRequests;
 import app.remote.RequestFactory;
 import app.remote.RequestParams;
 import app.remote.VpbDealMapper;
-import task.ProfileUpdateTask;
+import com.facebook.z_2;
 import app.ui.toast.ToastFactory;
 import app.image.FastBlurTransformation;
 import helpers.GiftPayChecker;
@@ -547,7 +547,7 @@ public class VideoCallFragment extends VideoChatFragment
 
         // The profile UI update is posted to the content layout so it runs after layout.
         if (isCaller) {
-            binding.container.post(new ProfileUpdateTask(11, this, userProfile));
+            binding.container.post(new z_2(11, this, userProfile));
         }
         this.userProfile2 = userProfile;
         GiftPayChecker.loadImageInto(binding.liveInfo.backgroundAvatar,
