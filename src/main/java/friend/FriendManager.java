@@ -40,7 +40,7 @@ public final class FriendManager {
         default void onFriendRejected() {
         }
 
-        /** Whether this listener has taken the event for jid (none of the listeners takes any). */
+        /** Whether this listener has taken the event for jid (a call screen takes its peer's). */
         default boolean isHandled(String jid) {
             return false;
         }
