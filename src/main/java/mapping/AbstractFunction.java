@@ -28,12 +28,10 @@ public abstract class AbstractFunction implements Function<Object, Object> {
         contact.thread = thread;
         contact.threadId = thread.getId() == null ? -1 : thread.getId();
         contact.unreadCount = thread.getUnreadMessagesCount();
-        for (User user : thread.getUsers()) {
-            if (user != null && !user.isMe()) {
-                contact.jid = user.getEntityID();
-                contact.profile = UserProfile.fromUser(user);
-                break;
-            }
+        User peer = helper.AbstractFunction.getPeer(thread);
+        if (peer != null) {
+            contact.jid = peer.getEntityID();
+            contact.profile = UserProfile.fromUser(peer);
         }
         return contact;
     }
