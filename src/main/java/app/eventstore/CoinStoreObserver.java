@@ -62,15 +62,15 @@ import analytics.EventLogger;
 import auth.AuthManager;
 import app.databinding.ChatFragmentBinding;
 import app.databinding.FaceVideoBinding;
-import cancellation.Cancellable;
+import io.reactivex.functions.Cancellable;
 import params.EventParams;
 import app.config.ServerConfig;
-import app.download.FileDownloader.FileProgress;
-import downloader.DownloadTracker.ProgressListener;
+import ui.activity.ActivityUtils.FileProgress;
+import entries.EntryController.ResultCallback;
 import emitters.FileEmitterProvider.FileEmitter;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import io.reactivex.internal.schedulers.ExecutorScheduler;
-import files.DirectoryUtils;
+import file.util.FileDeleter;
 import friend.FriendManager;
 import friends.FriendListManager;
 import io.reactivex.functions.Consumer;
@@ -90,8 +90,8 @@ import app.session.refresh.SessionRefresher;
 import settings.AppSettings;
 import purchase.UnlockType;
 import chat.status.OnlineStatusTarget;
-import storage.MessagePaths;
-import storage.StorageConstants;
+import app.download.FileDownloader;
+import app.download.DownloadConfig;
 import com.google.android.gms.tasks.TaskExecutors;
 import userinfo.FillUserInfoViewModel;
 import app.live.util.VideoCallManager;
@@ -148,7 +148,7 @@ public final class CoinStoreObserver implements
      * TokenPullViewModel. A new type therefore needs its own case, or it runs the token handling.
      */
     @Override
-    public final void accept(Object value) {
+    public final void accept(Object value) throws Exception {
         int kind = this.type;
         String tokenValue = "";
         // Only type 6 moves this to "success"; every other path keeps the failure value.
@@ -156,14 +156,14 @@ public final class CoinStoreObserver implements
         Object obj = this.target;
         switch (kind) {
             case 3:
-                ProgressListener progressListener = (ProgressListener) obj;
+                ResultCallback progressListener = (ResultCallback) obj;
                 FileProgress fileProgress = (FileProgress) value;
                 // This dereferences value before the listener check, so value must be non-null
                 // even when the listener is null.
                 fileProgress.file.getAbsolutePath();
                 // A null listener drops the progress update without error.
                 if (progressListener != null) {
-                    progressListener.onProgress(fileProgress);
+                    progressListener.onSuccess(fileProgress);
                     return;
                 }
                 return;
@@ -376,8 +376,8 @@ public final class CoinStoreObserver implements
         // The call ends only if the message names this user's jid and the sid of the current call.
         // A message with an empty jid is ignored.
         if (!TextUtils.isEmpty(jid) && TextUtils.equals(jid, SessionManager.getSelfJid()) && TextUtils.equals(sid, videoChatFragment.callSid)) {
-            videoChatFragment.extraParams.put("error_reason", "video_over_violated");
-            videoChatFragment.finishCall();
+            videoChatFragment.eventParams.put("error_reason", "video_over_violated");
+            videoChatFragment.hangUp();
         }
     }
 
@@ -416,7 +416,8 @@ public final class CoinStoreObserver implements
                         RewardCountDownManager.getInstance().addListener(coinStoreFragment);
                     }
                     coinStoreFragment.loadSkus(hasFirstRecharge);
-                    coinStoreFragment.adapter.setData(list);
+                    coinStoreFragment.adapter.setItems(list);
+                    coinStoreFragment.adapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -428,7 +429,7 @@ public final class CoinStoreObserver implements
                 // 0 is View.VISIBLE. The match background is hidden only while the effect panel is
                 // showing.
                 if (((FaceVideoBinding) faceFragment.binding).effectPanel.rootView.getVisibility() == 0) {
-                    faceFragment.hideMatchBackground();
+                    faceFragment.stopGradientBackground();
                     ((FaceVideoBinding) faceFragment.binding).contentLayout.setVisibility(0);
                 }
                 // This is set even when the response is empty, so the fragment counts as ready
@@ -437,7 +438,7 @@ public final class CoinStoreObserver implements
                 // A null or empty item array clears the anchors and does not start matching.
                 if (anchorListResponse != null && anchorListResponse.items != null && anchorListResponse.items.length > 0) {
                     faceFragment.anchors = Arrays.asList(anchorListResponse.items);
-                    faceFragment.startMatchIfReady();
+                    faceFragment.showAnchorsIfReady();
                     return;
                 }
                 faceFragment.anchors = null;
@@ -486,6 +487,12 @@ public final class CoinStoreObserver implements
                 ((FileEmitter) imageFileEmitter).onComplete();
                 return;
 
+            case 11:
+                // FileDownloader starts its path set-up through Observable.create; the work is the
+                // one below, and like it emits nothing.
+                subscribe((CompletableEmitter) null);
+                return;
+
             default:
                 Context context = (Context) obj;
                 EventParams<String, VCProto$VPBProp> giftProps = GiftUtils.ctx;
@@ -501,7 +508,7 @@ public final class CoinStoreObserver implements
     // Builds the message storage paths and creates their directories for the current user.
     @Override
     public final void subscribe(CompletableEmitter completionEmitter) {
-        MessagePaths messagePaths = (MessagePaths) target;
+        FileDownloader messagePaths = (FileDownloader) target;
         StringBuilder builder = new StringBuilder();
         // getExternalFilesDir returns null when external storage is unavailable; the internal
         // files dir is used then.
@@ -510,36 +517,36 @@ public final class CoinStoreObserver implements
                 .getAbsolutePath());
         String separator = File.separator;
         StringBuilder dirBuilder = rootBuilder.append(separator);
-        String rootFolder = StorageConstants.rootFolder;
+        String rootFolder = DownloadConfig.ROOT_DIR_NAME;
         // messagesDir is always assigned and created, even when no user is signed in, for example
         // <files>/<rootFolder>/messages.
-        DirectoryUtils.makeDirs(messagePaths.messagesDir = dirBuilder.append(rootFolder).append(separator).append("messages").toString());
+        FileDeleter.ensureDirectory(messagePaths.rootPath = dirBuilder.append(rootFolder).append(separator).append("messages").toString());
         // With no current user or an empty entity id, every per-user path keeps its previous value
         // and no user directory is created.
         if (AuthManager.currentUser() != null && !TextUtils.isEmpty(AuthManager.currentUser().getEntityID())) {
             // For entity id E this is messagesDir/E.
-            messagePaths.userDir = messagePaths.messagesDir + separator + AuthManager.currentUser().getEntityID();
+            messagePaths.localPath = messagePaths.rootPath + separator + AuthManager.currentUser().getEntityID();
             StringBuilder downloadBuilder = new StringBuilder();
             File downloadFilesDir = MiApp.instance.getExternalFilesDir(null);
             // The download directory sits beside "messages", not under the user directory, so all
             // users share it.
             messagePaths.downloadDir = downloadBuilder.append((downloadFilesDir == null ? MiApp.instance.getFilesDir() : downloadFilesDir)
                     .getAbsolutePath()).append(separator).append(rootFolder).append(separator).append("download").toString();
-            messagePaths.voiceSendDir = messagePaths.userDir + separator + "voice" + separator + "send";
-            messagePaths.voiceReceiveDir = messagePaths.userDir + separator + "voice" + separator + "receiver";
-            messagePaths.pictureSendDir = messagePaths.userDir + separator + "picture" + separator + "send";
-            messagePaths.pictureReceiveDir = messagePaths.userDir + separator + "picture" + separator + "receiver";
-            messagePaths.thumbnailSendDir = messagePaths.userDir + separator + "thumbnail_picture" + separator + "send";
-            messagePaths.thumbnailReceiveDir = messagePaths.userDir + separator + "thumbnail_picture" + separator + "receiver";
+            messagePaths.tempPath = messagePaths.localPath + separator + "voice" + separator + "send";
+            messagePaths.sourceUrl = messagePaths.localPath + separator + "voice" + separator + "receiver";
+            messagePaths.cacheDir = messagePaths.localPath + separator + "picture" + separator + "send";
+            messagePaths.originalUrl = messagePaths.localPath + separator + "picture" + separator + "receiver";
+            messagePaths.format = messagePaths.localPath + separator + "thumbnail_picture" + separator + "send";
+            messagePaths.thumbnailUrl = messagePaths.localPath + separator + "thumbnail_picture" + separator + "receiver";
             // Directories are created only after every path has been assigned.
-            DirectoryUtils.makeDirs(messagePaths.userDir);
-            DirectoryUtils.makeDirs(messagePaths.downloadDir);
-            DirectoryUtils.makeDirs(messagePaths.voiceSendDir);
-            DirectoryUtils.makeDirs(messagePaths.voiceReceiveDir);
-            DirectoryUtils.makeDirs(messagePaths.pictureSendDir);
-            DirectoryUtils.makeDirs(messagePaths.pictureReceiveDir);
-            DirectoryUtils.makeDirs(messagePaths.thumbnailSendDir);
-            DirectoryUtils.makeDirs(messagePaths.thumbnailReceiveDir);
+            FileDeleter.ensureDirectory(messagePaths.localPath);
+            FileDeleter.ensureDirectory(messagePaths.downloadDir);
+            FileDeleter.ensureDirectory(messagePaths.tempPath);
+            FileDeleter.ensureDirectory(messagePaths.sourceUrl);
+            FileDeleter.ensureDirectory(messagePaths.cacheDir);
+            FileDeleter.ensureDirectory(messagePaths.originalUrl);
+            FileDeleter.ensureDirectory(messagePaths.format);
+            FileDeleter.ensureDirectory(messagePaths.thumbnailUrl);
         }
     }
 }

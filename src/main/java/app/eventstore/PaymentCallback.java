@@ -21,7 +21,7 @@ import analytics.EventLogger;
 import app.attribution.AttributionManager;
 import app.billing.PaymentController;
 import com.google.android.datatransport.runtime.TransportContext;
-import fetch.FetchException;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 import io.reactivex.functions.Consumer;
 
 import java.util.Date;
@@ -72,12 +72,12 @@ public final class PaymentCallback implements MessageDatabaseHelper.MessageDatab
         final ConfigFetchHandler fetchHandler = (ConfigFetchHandler) this.owner;
         final Date date = (Date) this.extra;
         if (task.isSuccessful()) {
-            final ConfigMetadataClient metadataClient = fetchHandler.h;
-            // The preferences write happens while holding the lock on metadataClient.b. apply()
+            final ConfigMetadataClient metadataClient = fetchHandler.frcMetadata;
+            // The preferences write happens while holding the lock on metadataClient.frcInfoLock. apply()
             // persists asynchronously.
-            synchronized (metadataClient.b) {
+            synchronized (metadataClient.frcInfoLock) {
                 // On success, status -1 and the date's millis are written in one edit.
-                metadataClient.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
+                metadataClient.frcMetadata.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
             }
             // Every branch returns the same task, so its result or exception passes unchanged to
             // later continuations.
@@ -88,13 +88,12 @@ public final class PaymentCallback implements MessageDatabaseHelper.MessageDatab
         if (exception == null) {
             return task;
         }
-        // FetchException failures and all other exceptions are recorded through different metadata
-        // calls.
-        if (exception instanceof FetchException) {
-            fetchHandler.h.g();
+        // A throttled fetch and every other failure are recorded as different statuses.
+        if (exception instanceof FirebaseRemoteConfigFetchThrottledException) {
+            fetchHandler.frcMetadata.updateLastFetchAsThrottled();
         }
         else {
-            fetchHandler.h.f();
+            fetchHandler.frcMetadata.updateLastFetchAsFailed();
         }
         return task;
     }

@@ -209,7 +209,7 @@ public final class TransportTask implements
         app.checkNotDeleted();
         // Only non-default apps get a subtype prefix, their persistence key. For key P and scope S
         // the entry key is "P|T|S|*".
-        String subtype = "[DEFAULT]".equals(app.name) ? "" : app.getPersistenceKey();
+        String subtype = "[DEFAULT]".equals(app.getName()) ? "" : app.getPersistenceKey();
         String appVersion = firebaseMessaging.metadata.getAppVersionCode();
         // Locking the store keeps concurrent token writes from interleaving.
         synchronized (store) {
@@ -232,7 +232,7 @@ public final class TransportTask implements
         if (cachedToken == null || !token.equals(cachedToken.token)) {
             FirebaseApp refreshApp = firebaseMessaging.firebaseApp;
             refreshApp.checkNotDeleted();
-            if ("[DEFAULT]".equals(refreshApp.name)) {
+            if ("[DEFAULT]".equals(refreshApp.getName())) {
                 if (Log.isLoggable("FirebaseMessaging", 3)) {
                     refreshApp.checkNotDeleted();
                 }

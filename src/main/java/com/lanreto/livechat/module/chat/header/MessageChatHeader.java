@@ -247,4 +247,9 @@ public class MessageChatHeader extends FrameLayout implements View.OnClickListen
         mChatHeaderBinding.badge.setOnClickListener(this);
         mChatHeaderBinding.badge.setVisibility(VISIBLE);
     }
+
+    /** Fills the header's bottom sheet, for a sheet-created listener outside the header. */
+    public static void invokeBottomDialog(MessageChatHeader header, Activity context, BottomSheetOptionsDialog dialog) {
+        header.invokeBottomDialog(context, dialog);
+    }
 }

@@ -232,5 +232,11 @@ class VideoChatFooter : ConstraintLayout {
         /** Hands a show-type value to the footer's observer, as a change of mShowType does. */
         @JvmStatic
         fun onCountChanged(footer: VideoChatFooter, value: Int?) = footer.mShowTypeObserver.onChanged(value)
+
+        /** Hands a keyboard change to the footer's keyboard listener, as its KeyboardHeightObserver does. */
+        @JvmStatic
+        fun handleKeyboardVisibility(footer: VideoChatFooter, isShowing: Boolean, height: Int) {
+            footer.keyboardChangeListener.listener?.onKeyboardVisibilityChanged(height, isShowing)
+        }
     }
 }
