@@ -17,14 +17,14 @@ import app.chat.message.TranslateSessionHolder;
 import schedulers.Schedulers;
 import app.message.StoryQuestionMessage;
 import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
-import app.network.CallbackSingle;
+import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 import mainthread.MainThreadScheduler;
-import single.ObservableMapper;
+import io.reactivex.internal.operators.single.SingleMap;
 import io.reactivex.ObservableSource;
 import status.StatusCallback;
 import status.StatusRequest;
-import tasks.DisposableTask;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import user.UserItem;
 
 import java.util.Map;
@@ -101,20 +101,19 @@ public final class OnlineStatusLoader implements MessageDatabaseHelper.MessageDa
         }
     }
 
-    @Override
     public final void createRequest() {
         int statusCode = ((UserItem) this.item).getStatusCode();
         String statusText = ((UserItem) this.item).getStatusText();
         // The result is discarded. The line only evaluates getPageHelper, so a null helper throws
         // here.
         TranslateSessionHolder.getInstance().getPageHelper().getClass();
-        ObservableSource observableMessageCache = MessageFactory.createRequest((String) this.query);
+        Single observableMessageCache = MessageFactory.createRequest((String) this.query);
         StatusRequest statusRequest = new StatusRequest((String) this.ownerId, statusCode, statusText, (StatusCallback) this.callback);
         // The request runs on Schedulers.io and results arrive on the main thread.
-        CallbackSingle callbackSingle = new ObservableMapper<>(observableMessageCache, statusRequest).runOn(Schedulers.io).deliverOn(MainThreadScheduler.get());
+        Single callbackSingle = new SingleMap<>(observableMessageCache, statusRequest).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get());
         com.facebook.v_2 v2 = new com.facebook.v_2(10);
         com.facebook.w_2 w2 = new com.facebook.w_2(13);
-        callbackSingle.subscribe(new DisposableTask<>(v2, w2));
+        callbackSingle.subscribe(new ConsumerSingleObserver<>(v2, w2));
     }
 
     /**
