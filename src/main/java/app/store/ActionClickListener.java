@@ -26,11 +26,11 @@ import com.lanreto.livechat.utility.UIHelper;
 
 import app.chat.anchor.LanguageHeaderItem;
 
-import lifecycle.ScreenLifecycle;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 import params.EventParams;
 
-import prompt.PromptDialog;
+import payment.dialog.PaymentChoiceDialog;
 
 import app.remote.ForwardingCallback;
 import app.remote.RequestHelper;
@@ -39,7 +39,7 @@ import account.SessionManager;
 
 import analytics.EventLogger;
 
-import sdk.ChatCore;
+import auth.AuthManager;
 import androidx.appcompat.app.AlertDialog;
 
 /**
@@ -71,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
             return;
          }
          case 1: {
-            PromptDialog prompt = (PromptDialog) target;
+            PaymentChoiceDialog prompt = (PaymentChoiceDialog) target;
             View.OnClickListener listener = (View.OnClickListener) payload;
             listener.onClick(view);
             AlertDialog dialog = prompt.dialog;
@@ -86,11 +86,11 @@ public final class ActionClickListener implements View.OnClickListener {
             // A detached fragment has no activity to host the dialog, so the report is skipped.
             if (fragment.getActivity() != null) {
                // The message is cast to CountedMessage, so only that message type may be passed
-               // for kind 2.
-               String content = ((CountedMessage) message).content;
+               // for kind 2; the picture's image url is shown in the dialog.
+               String content = ((CountedMessage) message).secondText;
                ReportDialog dialog = ReportDialog.newInstance(fragment.targetJid, "chatroom",
-                     SessionManager.getUserType(fragment.chatThread.userJid));
-               dialog.reportedMessage = content;
+                     SessionManager.getProfileAvatar(fragment.chatSession.profile));
+               dialog.imageUrl = content;
                dialog.show(fragment.getActivity().getSupportFragmentManager(), "ReportFragment");
             }
             return;
@@ -99,9 +99,9 @@ public final class ActionClickListener implements View.OnClickListener {
             ProfileMessage message = (ProfileMessage) target;
             ProfileHeaderBinding binding = (ProfileHeaderBinding) payload;
             // Empty or null url means neither the browser opens nor the click is logged.
-            if (!TextUtils.isEmpty(message.url)) {
-               UIHelper.openUrl(binding.contentView.getContext(), message.url);
-               String url = message.url;
+            if (!TextUtils.isEmpty(message.link)) {
+               UIHelper.openUrl(binding.getRoot().getContext(), message.link);
+               String url = message.link;
                EventParams params = EventLogger.createParams();
                params.put("url", url);
                EventLogger.getTracker().track("event_web_message_click", params);
@@ -118,23 +118,22 @@ public final class ActionClickListener implements View.OnClickListener {
             return;
          }
          case 5: {
-            MiBlackListActivity.BlackListAdapter.ItemHolder holder = (MiBlackListActivity.BlackListAdapter.ItemHolder) target;
+            MiBlackListActivity activity = (MiBlackListActivity) target;
             User user = (User) payload;
-            MiBlackListActivity activity = holder.this$1.this$0;
             String entityID = user.getEntityID();
             EventParams params = EventLogger.createParams();
             params.put("target_jid", entityID);
             EventLogger.sendEvent("event_blacklist_page_recover_click", params);
-            ScreenLifecycle lifecycle = activity.getScreenLifecycle();
+            LifecycleTransformer lifecycle = activity.bindUntilDestroy();
             // The task is registered with the activity before the unblock request is subscribed,
             // so the forwarded result can find it.
             UnblockTask task = new UnblockTask(activity, entityID);
-            activity.addTask(task);
+            activity.addCallback(task);
             // Tied to the screen lifecycle, so the request is dropped when the screen goes away.
-            RequestHelper.subscribe(lifecycle, ChatCore.instance.adapter.blocking.unblockUser(entityID), new ForwardingCallback(task, entityID));
+            RequestHelper.subscribe(lifecycle, AuthManager.blocking().unblockUser(entityID), new ForwardingCallback(task, entityID));
             String targetJid = user.getEntityID();
             EventParams dialogParams = EventLogger.createParams();
-            dialogParams.put("jid", SessionManager.getCurrentJid());
+            dialogParams.put("jid", SessionManager.getSelfJid());
             dialogParams.put("target_jid", targetJid);
             dialogParams.put("is_goddess", String.valueOf(UIHelper.isAnchor(targetJid)));
             // The dialog show event is logged right after the request is sent, not after it
@@ -150,7 +149,7 @@ public final class ActionClickListener implements View.OnClickListener {
             EventLogger.logEvent("event_upgrade_force_dialog_install_click");
             activity.installer.install();
             // Value 0 is View.VISIBLE; the loading view is shown after the install is started.
-            binding.loadingView.setVisibility(0);
+            binding.secondaryProgress.setVisibility(0);
          }
       }
    }

@@ -67,14 +67,12 @@ public final class DialogClickListener implements View.OnClickListener {
             return;
          }
          case 3: {
-            DetailVideoFragment.VideoAdapter.VideoHolder holder = (DetailVideoFragment.VideoAdapter.VideoHolder) target;
+            DetailVideoFragment fragment = (DetailVideoFragment) target;
             AnchorVideoInfo info = (AnchorVideoInfo) payload;
-            // The holder reaches its adapter and the fragment through outer-instance references.
-            DetailVideoFragment.VideoAdapter adapter = holder.this$1;
-            FragmentActivity activity = adapter.this$0.getActivity();
-            DetailVideoFragment fragment = adapter.this$0;
-            MiVideoActivity.start(activity, info, fragment.anchorJid, "details", fragment.pageRoot);
-            String anchorJid = fragment.anchorJid;
+            // The fragment itself is the target: its row holders are anonymous classes.
+            FragmentActivity activity = fragment.getActivity();
+            MiVideoActivity.start(activity, info, fragment.targetJid, "details", fragment.root);
+            String anchorJid = fragment.targetJid;
             // The video's url field is logged together with the star jid.
             String url = info.b;
             EventParams params = EventLogger.createParams();

@@ -10,13 +10,13 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import api.ApiClient;
+import auth.AuthManager;
 import api.request.ChatItem;
 
 import app.ui.RootProvider;
 import app.ui.adapter.UserInfoViewHolder;
 
-import chat.ChatThread;
+import app.contact.ChatContact;
 
 import co.weldania.core.dao.User;
 
@@ -35,13 +35,13 @@ import mainthread.MainThreadScheduler;
 import net.garrimex.data.model.rpa.bot.Faq;
 import net.garrimex.ui.adapter.cs.agent.AgentFaqAdapter;
 
-import observer.DeleteMessageObserver;
+import messageactions.DeleteMessageObserver;
 
 import params.EventParams;
 
-import prompt.PromptDialog;
+import payment.dialog.PaymentChoiceDialog;
 
-import worker.WorkerSchedulers;
+import schedulers.Schedulers;
 import androidx.appcompat.app.AlertDialog;
 
 /**
@@ -75,7 +75,7 @@ public final class ViewClickListener implements View.OnClickListener {
             return;
          }
          case 1: {
-            PromptDialog prompt = (PromptDialog) target;
+            PaymentChoiceDialog prompt = (PaymentChoiceDialog) target;
             View.OnClickListener listener = (View.OnClickListener) payload;
             // The caller's action runs before the dialog closes, so it still sees the dialog open.
             listener.onClick(view);
@@ -87,20 +87,20 @@ public final class ViewClickListener implements View.OnClickListener {
             return;
          }
          case 2:
-            MiAbsMessageFragment.onFriendCallClick((MiAbsMessageFragment) target, (String) payload);
+            MiAbsMessageFragment.onFriendCallPayConfirm((MiAbsMessageFragment) target, (String) payload);
             return;
          case 3: {
             MiAbsMessageFragment fragment = (MiAbsMessageFragment) target;
             ChatItem message = (ChatItem) payload;
             // The looked-up string is discarded.
             fragment.getString(R.string.delete);
-            ChatThread thread = fragment.chatThread;
+            ChatContact thread = fragment.chatSession;
             // With no open thread or no message nothing is sent, so the click is silently ignored.
             if (thread != null && message != null) {
                // The request runs on the io scheduler and its result is delivered on the main
                // thread, where the observer may touch views.
-               ApiClient.getService().deleteMessage(thread.getThreadId(), message.getMessageId())
-                     .subscribeOn(WorkerSchedulers.io).observeOn(MainThreadScheduler.get())
+               AuthManager.getService().deleteMessage(thread.getThread(), message.getMessage())
+                     .subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get())
                      .subscribe(new DeleteMessageObserver(message));
             }
             return;
@@ -111,20 +111,20 @@ public final class ViewClickListener implements View.OnClickListener {
          case 5: {
             UserInfoViewHolder holder = (UserInfoViewHolder) target;
             UserInfoItem info = (UserInfoItem) payload;
-            String jid = info.jid;
+            String jid = info.entityId;
             // An empty or null jid skips both the detail screen and the analytics event.
             if (!TextUtils.isEmpty(jid)) {
-               View itemRoot = holder.itemRoot;
-               RootProvider provider = holder.rootProvider;
+               View itemRoot = holder.root;
+               RootProvider provider = holder.listener;
                User user = info.user;
                // Without a cached user only the jid is passed and the detail screen starts itself;
                // with one, a profile is sent in the intent.
                if (user == null) {
-                  MiUserDetailActivity.start(itemRoot.getContext(), jid, provider.getSource(), provider.getRoot());
+                  MiUserDetailActivity.start(itemRoot.getContext(), jid, provider.describe(), provider.getRoot());
                } else {
                   Context context = itemRoot.getContext();
                   UserProfile profile = UserProfile.fromUser(user);
-                  String source = provider.getSource();
+                  String source = provider.describe();
                   String root = provider.getRoot();
                   Intent intent = new Intent(context, MiUserDetailActivity.class);
                   intent.putExtra("user", profile);
@@ -138,8 +138,8 @@ public final class ViewClickListener implements View.OnClickListener {
                }
                // Star users and other followed users are logged as different events; both carry
                // the jid.
-               if (SessionManager.isStar(jid)) {
-                  String source = provider.getSource();
+               if (SessionManager.isAnchorId(jid)) {
+                  String source = provider.describe();
                   EventParams params = EventLogger.createParams();
                   params.put("discovery_source", source);
                   params.put("star_jid", jid);

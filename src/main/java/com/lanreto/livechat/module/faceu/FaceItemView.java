@@ -625,4 +625,9 @@ public class FaceItemView extends FrameLayout {
     public static void forwardReportClick(FaceItemView view, VCProto$VCard vCard, View v) {
         view.onReportClicked(vCard, v);
     }
+
+    /** A tap on the card's play area, routed through a shared click listener. */
+    public static void forwardStartPlayClick(FaceItemView view, View v) {
+        view.onPlayClicked(v);
+    }
 }

@@ -102,7 +102,7 @@ public class DetailVideoFragment extends BaseFragment<LottieListBinding> {
                                     pairBinding.badgeIcon.setVisibility(View.VISIBLE);
                                     GiftPayChecker.loadBannerImage(pairBinding.primaryAvatar, item.a);
                                 }
-                                ((AvatarPairBinding) itemBinding).getRoot().setOnClickListener(new DialogClickListener(3, this, item));
+                                ((AvatarPairBinding) itemBinding).getRoot().setOnClickListener(new DialogClickListener(3, DetailVideoFragment.this, item));
                             }
                         }.holder;
                     }

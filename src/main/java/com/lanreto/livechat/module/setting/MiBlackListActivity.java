@@ -92,7 +92,7 @@ public class MiBlackListActivity extends MiVideoChatActivity<ToolbarRecyclerBind
                                 // A fresh listener is set on each bind so the action refers to the
                                 // user currently in this row.
                                 itemBinding.subtitleText.setOnClickListener(
-                                        new ActionClickListener(5, this, user));
+                                        new ActionClickListener(5, MiBlackListActivity.this, user));
                             }
                         }.holder;
                     }

@@ -24,7 +24,7 @@ public final class BillingProgressDialog {
         dialog = builder.create();
         IncludeBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_billing_progress,
                 null, false);
-        binding.overlay.setOnClickListener(new NoOpClickListener());
+        binding.line.setOnClickListener(new NoOpClickListener());
         dialog.setView(binding.getRoot());
     }
 

@@ -1060,4 +1060,9 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
             footerPlan.refresh();
         }
     }
+
+    /** The add-friend reminder's button, routed through a shared click listener. */
+    public static void onTopViewClick(MessageChatFooter footer, Activity activity, View view) {
+        footer.onSendAddFriend((MiVideoChatActivity) activity);
+    }
 }

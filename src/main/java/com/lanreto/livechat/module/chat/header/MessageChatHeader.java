@@ -247,4 +247,9 @@ public class MessageChatHeader extends FrameLayout implements View.OnClickListen
         mChatHeaderBinding.badge.setOnClickListener(this);
         mChatHeaderBinding.badge.setVisibility(VISIBLE);
     }
+
+    /** The report option of the header's bottom sheet, routed through a shared click listener. */
+    public static void onReportClick(MessageChatHeader header, Activity context, View view) {
+        header.invokeShowReport(context, view);
+    }
 }

@@ -19,12 +19,12 @@ import com.lanreto.livechat.utility.UIHelper;
 import account.SessionManager;
 import analytics.EventLogger;
 import app.zenbevan.ZenbeVanFragment;
-import invoke.InvokeCallback;
+import app.purchase.ChannelBase;
 import params.EventParams;
 import permission.PermissionHelper;
-import photo.PhotoPickerFragment;
+import payment.dialog.PaymentResultDialog;
 import profile.EditProfileFragment;
-import videocall.CallHelper;
+import app.live.util.LiveUtils;
 import app.live.util.FreeEvaluateDialog;
 
 /**
@@ -52,7 +52,7 @@ public final class CoinStoreClickListener implements View.OnClickListener {
                 CoinStoreFragment fragment = (CoinStoreFragment) target;
                 // The callback is notified before the dismiss, so it still sees the fragment as
                 // shown; a null callback only skips the notification.
-                CoinStoreCallback callback = fragment.coinStoreCallback;
+                CoinStoreCallback callback = fragment.rechargeCallback;
                 if (callback != null) {
                     callback.onCloseRequested();
                 }
@@ -63,16 +63,16 @@ public final class CoinStoreClickListener implements View.OnClickListener {
             }
             case 1: {
                 BaseInvokeFragment fragment = (UpiPayFragment) target;
-                InvokeCallback callback = fragment.invokeCallback;
+                ChannelBase callback = fragment.orderManager;
                 if (callback != null) {
-                    callback.onInvoke(fragment.invokeParams);
+                    callback.onBackupClick(fragment.sku);
                 }
                 break;
             }
             case 2: {
-                PhotoPickerFragment fragment = (PhotoPickerFragment) target;
+                PaymentResultDialog fragment = (PaymentResultDialog) target;
                 if (UIHelper.isValidActivity(fragment.getActivity())) {
-                    fragment.showPhotoPicker();
+                    fragment.showRetryState();
                 }
                 break;
             }
@@ -82,18 +82,18 @@ public final class CoinStoreClickListener implements View.OnClickListener {
             case 4: {
                 DialogFragment dialog = (RatingDialog) target;
                 EventParams params = EventLogger.createParams();
-                params.put("jid", SessionManager.getCurrentJid());
+                params.put("jid", SessionManager.getSelfJid());
                 EventLogger.sendEvent("event_rating_dialog_close_click", params);
                 dialog.dismissAllowingStateLoss();
                 break;
             }
             case 5: {
                 ZenbeVanFragment fragment = (ZenbeVanFragment) target;
-                // callInfo is read without a null check, so a fragment without call info throws
-                // here, before the answer is logged or forwarded.
-                EventLogger.logCallAction(fragment.callInfo.id, "answer");
-                CallHelper.onCallAnswered();
-                fragment.answerCall();
+                // matchAnchorItem is read without a null check, so a fragment without a matched
+                // anchor throws here, before the answer is logged or forwarded.
+                EventLogger.logCallAction(fragment.matchAnchorItem.id, "answer");
+                LiveUtils.releaseRingtone();
+                fragment.startCall();
                 break;
             }
             case 6:
@@ -143,7 +143,7 @@ public final class CoinStoreClickListener implements View.OnClickListener {
                 if (!PermissionHelper.hasPermission(fragment.getActivity(), "android.permission.CAMERA")) {
                     PermissionHelper.requestPermission(fragment, 5, "android.permission.CAMERA");
                 } else {
-                    fragment.capturedPhoto = UIHelper.takePhoto(fragment.getActivity());
+                    fragment.tempPhotoFile = UIHelper.takePhoto(fragment.getActivity());
                 }
                 break;
             }
