@@ -232,5 +232,16 @@ class VideoChatFooter : ConstraintLayout {
         /** Hands a show-type value to the footer's observer, as a change of mShowType does. */
         @JvmStatic
         fun onCountChanged(footer: VideoChatFooter, value: Int?) = footer.mShowTypeObserver.onChanged(value)
+
+        /** The send icon's click, routed through a shared click listener: sends the text, then clears it. */
+        @JvmStatic
+        fun handleSendClick(footer: VideoChatFooter, view: View) {
+            footer.mSendMsgListener?.onSendMessage(view, footer.mFooterBinding.inputEditText.text.toString().trim())
+            footer.mFooterBinding.inputEditText.setText("")
+        }
+
+        /** The emoji icon's click, routed through a shared click listener. */
+        @JvmStatic
+        fun handleEmojiClick(footer: VideoChatFooter, view: View) = footer.emojiClickListener.onClick(view)
     }
 }
