@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import chat.FriendInfo;
+import app.contact.SimpleCardContact;
 
 import co.weldania.core.types.AnchorVideoInfo;
 
@@ -17,9 +17,9 @@ import com.lanreto.livechat.module.mine.MiVideoActivity;
 import com.lanreto.livechat.ui.widgets.BottomSheetOptionsDialog;
 import com.lanreto.livechat.ui.widgets.OnItemClickListener;
 
-import friendevents.FriendActionListener;
+import callback.ItemListener;
 
-import friendlist.FriendListAdapter;
+import app.chat.list.BaseChatItemDelegate;
 
 import params.EventParams;
 
@@ -58,11 +58,11 @@ public final class DialogClickListener implements View.OnClickListener {
             return;
          case 2: {
             // The target must be a FriendRequestAdapter even though it is held as its parent type.
-            FriendListAdapter adapter = (FriendRequestAdapter) target;
-            FriendInfo friend = (FriendInfo) payload;
-            FriendActionListener listener = adapter.listener;
+            BaseChatItemDelegate adapter = (FriendRequestAdapter) target;
+            SimpleCardContact friend = (SimpleCardContact) payload;
+            ItemListener listener = adapter.listener;
             if (listener != null) {
-               listener.onFriendAction(friend);
+               listener.onItemAction(friend);
             }
             return;
          }
