@@ -238,5 +238,16 @@ class VideoChatFooter : ConstraintLayout {
         fun handleKeyboardVisibility(footer: VideoChatFooter, isShowing: Boolean, height: Int) {
             footer.keyboardChangeListener.listener?.onKeyboardVisibilityChanged(height, isShowing)
         }
+
+        /** The send icon's click, routed through a shared click listener: sends the text, then clears it. */
+        @JvmStatic
+        fun handleSendClick(footer: VideoChatFooter, view: View) {
+            footer.mSendMsgListener?.onSendMessage(view, footer.mFooterBinding.inputEditText.text.toString().trim())
+            footer.mFooterBinding.inputEditText.setText("")
+        }
+
+        /** The emoji icon's click, routed through a shared click listener. */
+        @JvmStatic
+        fun handleEmojiClick(footer: VideoChatFooter, view: View) = footer.emojiClickListener.onClick(view)
     }
 }
