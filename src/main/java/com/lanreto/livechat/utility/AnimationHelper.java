@@ -106,7 +106,7 @@ public final class AnimationHelper {
     }
 
     public static void hideChatPanel(LiveRoomBinding liveRoomBinding) {
-        fadeAlphaTo(liveRoomBinding.bottomBar.inputLayout, 1.0f).start();
+        fadeAlphaTo(liveRoomBinding.bottomBar.footerLayout, 1.0f).start();
         animateBottomPanels(liveRoomBinding, false);
     }
 
@@ -184,10 +184,10 @@ public final class AnimationHelper {
 
     public static int computeBottomOffset(LiveRoomBinding liveRoomBinding, int i2) {
         int[] iArr = new int[2];
-        liveRoomBinding.bottomBar.inputLayout.getLocationInWindow(iArr);
+        liveRoomBinding.bottomBar.footerLayout.getLocationInWindow(iArr);
         // The result is the space under the input layout, plus how much i2 goes beyond the input
         // box height, minus a 10dp margin.
-        return ((((MiApp.instance.getResources().getDisplayMetrics().heightPixels - iArr[1]) - liveRoomBinding.bottomBar.inputLayout.getHeight()) + (i2 - ((TranslateInputBinding) liveRoomBinding.bottomBar.translateInput.binding).inputBox.getHeight())) - DimensionUtils.dpToPx(MiApp.instance, 10));
+        return ((((MiApp.instance.getResources().getDisplayMetrics().heightPixels - iArr[1]) - liveRoomBinding.bottomBar.footerLayout.getHeight()) + (i2 - ((TranslateInputBinding) liveRoomBinding.bottomBar.inputView.binding).rootLayout.getHeight())) - DimensionUtils.dpToPx(MiApp.instance, 10));
     }
 
     public static ValueAnimator pulseScrollAnimation(final LiveRoomBinding liveRoomBinding, final Action onEnd) {
@@ -199,12 +199,12 @@ public final class AnimationHelper {
             @Override // android.animation.ValueAnimator.AnimatorUpdateListener
             public final void onAnimationUpdate(ValueAnimator valueAnimator) {
                 LiveRoomBinding liveRoomBinding2 = liveRoomBinding;
-                if (liveRoomBinding2.liveInfo.floatingView.getVisibility() != 0) {
-                    liveRoomBinding2.liveInfo.floatingView.setVisibility(0);
+                if (liveRoomBinding2.liveInfo.backgroundAvatar.getVisibility() != 0) {
+                    liveRoomBinding2.liveInfo.backgroundAvatar.setVisibility(0);
                 }
                 float fFloatValue = (Float) valueAnimator.getAnimatedValue();
-                liveRoomBinding2.liveInfo.floatingView.setScaleX(fFloatValue);
-                liveRoomBinding2.liveInfo.floatingView.setScaleY(fFloatValue);
+                liveRoomBinding2.liveInfo.backgroundAvatar.setScaleX(fFloatValue);
+                liveRoomBinding2.liveInfo.backgroundAvatar.setScaleY(fFloatValue);
                 liveRoomBinding2.liveInfo.scrollView.scrollBy(0, -10);
             }
         });
@@ -237,13 +237,13 @@ public final class AnimationHelper {
             @Override // android.animation.ValueAnimator.AnimatorUpdateListener
             public final void onAnimationUpdate(ValueAnimator valueAnimator) {
                 float fFloatValue = (Float) valueAnimator.getAnimatedValue();
-                liveRoomBinding.liveInfo.frameImage.setAlpha(fFloatValue);
+                liveRoomBinding.liveInfo.backgroundImage.setAlpha(fFloatValue);
             }
         });
         valueAnimatorOfFloat.addListener(new AnimatorListenerAdapter() {
             @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
             public final void onAnimationRepeat(Animator animator) {
-                ImageView imageView = liveRoomBinding.liveInfo.frameImage;
+                ImageView imageView = liveRoomBinding.liveInfo.backgroundImage;
                 int[] iArr2 = iArr;
                 int i2 = iArr2[0];
                 iArr2[0] = i2 + 1;
@@ -262,12 +262,12 @@ public final class AnimationHelper {
 
     public static ValueAnimator animateViewToY(final LiveRoomBinding liveRoomBinding, final Action onEnd) {
         // Moves the floating view to 120 (through DimensionUtils.toPixels) in 200 ms, then runs onEnd.
-        ValueAnimator valueAnimatorOfFloat = ValueAnimator.ofFloat(liveRoomBinding.liveInfo.floatingView.getY(), DimensionUtils.dpToPx(120));
+        ValueAnimator valueAnimatorOfFloat = ValueAnimator.ofFloat(liveRoomBinding.liveInfo.backgroundAvatar.getY(), DimensionUtils.dpToPx(120));
         valueAnimatorOfFloat.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override // android.animation.ValueAnimator.AnimatorUpdateListener
             public final void onAnimationUpdate(ValueAnimator valueAnimator) {
                 float fFloatValue = (Float) valueAnimator.getAnimatedValue();
-                liveRoomBinding.liveInfo.floatingView.setY(fFloatValue);
+                liveRoomBinding.liveInfo.backgroundAvatar.setY(fFloatValue);
             }
         });
         valueAnimatorOfFloat.addListener(new AnimatorListenerAdapter() {

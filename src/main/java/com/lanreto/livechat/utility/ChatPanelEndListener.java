@@ -21,7 +21,7 @@ public final class ChatPanelEndListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animator);
         LiveRoomBinding liveRoomBinding = this.binding;
         // GONE, not INVISIBLE, so the hidden panel no longer takes up layout space.
-        liveRoomBinding.bottomBar.contentView.setVisibility(8);
+        liveRoomBinding.topBar.rootLayout.setVisibility(8);
         liveRoomBinding.ripple.startRippleAnimation();
     }
 }

@@ -19,15 +19,15 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import json.CityUtils;
-import json.ConfigList;
-import json.ConfigResult;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
-import parser.JsonReader;
-import parser.ParserConfig;
-import parser.ParserOption;
+import com.alibaba.fastjson.parser.DefaultJSONParser;
+import com.alibaba.fastjson.parser.ParserConfig;
+import com.alibaba.fastjson.parser.Feature;
 
-import util.IoUtils;
+import android.util.Log;
 
 /**
  * Loads the camera's beauty config, filter and sticker resources.
@@ -60,19 +60,19 @@ public final class CameraResourceLoader {
             }
         }
 
-        JsonReader reader = new JsonReader(json, ParserConfig.shared, CityUtils.defaultFeatures);
+        DefaultJSONParser reader = new DefaultJSONParser(json, ParserConfig.global);
         Object parsed = reader.parse(null);
-        reader.resolveTasks();
+        reader.handleResovleTask(parsed);
         reader.close();
         // The parsed root is cast to ConfigResult unchecked; a type missing from the file gives a
         // null entry here.
-        Object obj = ((ConfigResult) parsed).entries.get(type);
-        ConfigList lstConfig;
-        if (obj instanceof ConfigList) {
-            lstConfig = (ConfigList) obj;
+        Object obj = ((JSONObject) parsed).get(type);
+        JSONArray lstConfig;
+        if (obj instanceof JSONArray) {
+            lstConfig = (JSONArray) obj;
         } else {
             // An entry that is not already a ConfigList is converted before use.
-            lstConfig = (ConfigList) CityUtils.convert(obj);
+            lstConfig = (JSONArray) JSON.toJSON(obj);
         }
 
         // The returned list is fixed-size: it can be read and sorted but not grown or shrunk.
@@ -96,7 +96,7 @@ public final class CameraResourceLoader {
                     + String.valueOf(versionCode) + "/filter";
 
             File rootPath = new File(filterRootPath);
-            IoUtils.record("filter", filterRootPath);
+            Log.d("filter", filterRootPath);
 
             ArrayList<BeautyFilter> lst = new ArrayList<BeautyFilter>();
 
@@ -164,8 +164,8 @@ public final class CameraResourceLoader {
             }
         }
         // An unreadable file leaves filterJson empty, and that empty text is parsed all the same.
-        BeautyFilter beautyFilter = (BeautyFilter) CityUtils.parseObject(filterJson, BeautyFilter.class,
-                ParserConfig.shared, CityUtils.defaultFeatures, new ParserOption[0]);
+        BeautyFilter beautyFilter = (BeautyFilter) JSON.parseObject(filterJson, BeautyFilter.class,
+                ParserConfig.global, JSON.DEFAULT_PARSER_FEATURE, new Feature[0]);
         beautyFilter.toString();
         return beautyFilter;
     }
@@ -186,7 +186,7 @@ public final class CameraResourceLoader {
                     + String.valueOf(versionCode) + "/sticker";
 
             File rootPath = new File(stickerRootPath);
-            IoUtils.record("sticker", stickerRootPath);
+            Log.d("sticker", stickerRootPath);
             ArrayList<VCProto$Material> lst = new ArrayList<VCProto$Material>();
 
 

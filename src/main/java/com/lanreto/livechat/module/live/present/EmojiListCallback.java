@@ -20,6 +20,6 @@ public final class EmojiListCallback implements Callback {
     public final void onResult(Object result) {
         List list = (List) result;
         PlaybackListener view = this.presenter.view;
-        ((VideoChatFragment) view).binding.bottomBar.inputView.emojiView.reload(list);
+        ((VideoChatFragment) view).binding.bottomBar.emojisView.reload(list);
     }
 }

@@ -69,7 +69,7 @@ import app.config3.AppConstants;
 
 import app.contact.ChatContact;
 
-import databinding.EmojiPanelBinding;
+import app.databinding.TabPagerBinding3;
 import app.databinding.OverlayBinding;
 
 import download.DownloadListener;
@@ -286,7 +286,7 @@ public abstract class LivePresentPresenter
      * carries them. This overwrites message.sender and message.msgType.
      */
     public final void reportGiftResult(ChatMessageInfo message) {
-        VCProto$VPBProp prop = LiveUtils.findPropById(message.text);
+        VCProto$VPBProp prop = LiveUtils.findPropById(message.content);
         if (prop != null) {
             message.sender = prop.name;
             message.msgType = prop.price;
@@ -349,7 +349,7 @@ public abstract class LivePresentPresenter
             }
         }
         TranslateSessionHolder.getInstance().getAdHelper().listeners.remove(this);
-        TranslateSessionHolder.getInstance().callback = null;
+        TranslateSessionHolder.getInstance().currentThreadSession = null;
         ConsumerSingleObserver current = this.disposable;
         if (current != null && !current.isDisposed()) {
             ConsumerSingleObserver toDispose = this.disposable;
@@ -418,17 +418,17 @@ public abstract class LivePresentPresenter
             } else {
                 if (fragment.emojiBinding == null) {
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) (fragment.emojiBinding = (OverlayBinding) DataBindingUtil.inflate(fragment.getLayoutInflater(),
-                            R.layout.view_image_view, fragment.binding.rippleContainer, true)).iconContainer.getLayoutParams();
+                            R.layout.view_image_view, fragment.binding.rippleContainer, true)).container.getLayoutParams();
                     layoutParams.height = fragment.getResources()
                             .getDimensionPixelSize(R.dimen.video_emoji_animator_icon_size);
                     layoutParams.width = fragment.getResources().getDimensionPixelSize(R.dimen.video_emoji_animator_icon_size);
                     layoutParams.gravity = 81;
-                    int height = ((EmojiPanelBinding) fragment.binding.bottomBar.inputView.emojiView.binding).contentLayout.getHeight();
+                    int height = ((TabPagerBinding3) fragment.binding.bottomBar.emojisView.binding).tabContainer.getHeight();
                     // Sits the emoji just above the emoji panel. If the panel has not been laid
                     // out yet and its height is 0, a 224dp fallback is used.
                     layoutParams.bottomMargin = height == 0 ? DimensionUtils.dpToPx(MiApp.instance, 224) : height;
-                    fragment.emojiBinding.iconContainer.setLayoutParams(layoutParams);
-                    fragment.emojiBinding.iconContainer.setTag(AppConstants.EMOJI_VIEW_TAG);
+                    fragment.emojiBinding.container.setLayoutParams(layoutParams);
+                    fragment.emojiBinding.container.setTag(AppConstants.EMOJI_VIEW_TAG);
                 }
                 Object tag;
                 if (fragment.binding.rippleContainer.getChildCount() > 0) {
@@ -438,12 +438,12 @@ public abstract class LivePresentPresenter
                 }
                 // The overlay is re-added only if the container's first child is not already the
                 // emoji view, so other content shown there is replaced.
-                if (!(tag != null && tag instanceof Integer && tag == AppConstants.EMOJI_VIEW_TAG)) {
+                if (!(tag != null && tag instanceof Integer && ((Integer) tag) == AppConstants.EMOJI_VIEW_TAG)) {
                     fragment.binding.rippleContainer.removeAllViews();
                     fragment.binding.rippleContainer.addView(fragment.emojiBinding.getRoot());
                 }
                 fragment.binding.rippleContainer.setVisibility(0);
-                UIHelper.loadUrlOrPathImage(fragment.emojiBinding.iconImage, item.material.url, item.name, R.drawable.ic_emoji_default);
+                UIHelper.loadUrlOrPathImage(fragment.emojiBinding.icon, item.material.url, item.name, R.drawable.ic_emoji_default);
                 View target = fragment.emojiBinding.getRoot();
                 QueueAnimatorListener animatorListener = new QueueAnimatorListener(fragment);
                 int animState = AnimationHelper.ANIM_STATE;

@@ -21,6 +21,6 @@ public final class PresentListReloader implements Callback {
         // The result must be a List, and the presenter's view must be a VideoChatFragment, or the
         // cast throws.
         List list = (List) obj;
-        ((VideoChatFragment) this.presenter.view).binding.bottomBar.messageAdapter.reload(list);
+        ((VideoChatFragment) this.presenter.view).binding.bottomBar.giftsView.reload(list);
     }
 }

@@ -80,7 +80,7 @@ public final class VideoPresent implements AccountInfoListener {
                             LocalBroadcastManager.getInstance(MiApp.instance).sendBroadcast(intent);
                             // Coins were spent, so the account info is refreshed to pick up the
                             // new balance.
-                            SessionManager.getInstance().refreshAccountInfo(null);
+                            SessionManager.getInstance().loadTargetUser(null);
                             reportUnlockResult(VideoPresent.this, "Success", "");
                         } else {
                             LBEToast.createToast(activity, R.string.purchase_failed,
@@ -125,7 +125,7 @@ public final class VideoPresent implements AccountInfoListener {
         // each start needs a matching release.
         LocalBroadcastManager.getInstance(activity).registerReceiver(purchaseReceiver, new IntentFilter(
                 "action_purchase_video_success"));
-        SessionManager.getInstance().addListener(this);
+        SessionManager.getInstance().addAccountListener(this);
     }
 
     public final void release() {
@@ -134,7 +134,7 @@ public final class VideoPresent implements AccountInfoListener {
         LiveUtils.disposeAll(disposables);
         view.onCloseClick();
         LocalBroadcastManager.getInstance(activity).unregisterReceiver(purchaseReceiver);
-        SessionManager.getInstance().removeListener(this);
+        SessionManager.getInstance().removeAccountListener(this);
     }
 
     public final BroadcastReceiver purchaseReceiver = new BroadcastReceiver() {
@@ -180,7 +180,7 @@ public final class VideoPresent implements AccountInfoListener {
         EventLogger.sendEvent("event_unlock_private_video_paid", params);
         // Without enough coins for the price in d, the coin store opens instead, and the purchase
         // only runs if its callback reports success.
-        if (!LiveUtils.hasEnoughCoins(videoInfo.d)) {
+        if (!LiveUtils.hasReachedLevel(videoInfo.d)) {
             CoinStoreFragment coins = CoinStoreFragment.newInstance(
                     "unlock_private_video",
                     starJid);
