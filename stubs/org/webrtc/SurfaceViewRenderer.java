@@ -108,4 +108,15 @@ public class SurfaceViewRenderer extends SurfaceView implements VideoSink {
             listeners.get(i).onFrame(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888));
         }
     }
+
+    /** Drops a listener that has not had its frame yet. */
+    public void removeFrameListener(EglRenderer.FrameListener listener) {
+        synchronized (lock) {
+            int index = frameListeners.indexOf(listener);
+            if (index >= 0) {
+                frameListeners.remove(index);
+                frameListenerScales.remove(index);
+            }
+        }
+    }
 }

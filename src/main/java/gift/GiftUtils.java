@@ -143,4 +143,14 @@ public final class GiftUtils {
         file.file = path == null ? null : new File(path);
         return file;
     }
+
+    /** The prop's animation is being downloaded right now (its cell shows the progress). */
+    public static boolean isInUse(VCProto$VPBProp prop) {
+        return isDownloadable(prop) && MaterialCache.getInstance().isDownloadInProgress(getResourceUrl(prop));
+    }
+
+    /** The prop has an animation that is not on the device yet (its cell is dimmed). */
+    public static boolean isChecked(VCProto$VPBProp prop) {
+        return isDownloadable(prop) && !isCached(prop);
+    }
 }

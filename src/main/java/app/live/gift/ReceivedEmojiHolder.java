@@ -39,7 +39,7 @@ public final class ReceivedEmojiHolder extends BaseAdapter<MediaMessage, Rounded
         // avatar are filled in.
         super.convert(viewHolder, mediaMessage);
         RoundedAvatarBinding roundedAvatarBinding = viewHolder.binding;
-        GiftPayChecker.setText(roundedAvatarBinding.badge, mediaMessage.body);
+        GiftPayChecker.loadImage(roundedAvatarBinding.badge, mediaMessage.body);
         ((RequestBuilder) Glide.with(roundedAvatarBinding.avatar).load(this.roomId).placeholder(R.drawable.ic_empty_conversation)).into(roundedAvatarBinding.avatar);
     }
 }

@@ -38,9 +38,9 @@ public final class ReceivedGiftHolder extends BaseAdapter<TranslatableMessage, R
         super.convert(viewHolder, translatableMessage);
         RoundedAvatarBinding2 roundedAvatarBinding2 = viewHolder.binding;
         // The prop is looked up from the current live prop list when the row binds, so a prop that
-        // is not there yet still goes to GiftUtils.getName.
-        String name = GiftUtils.getName(LiveUtils.findPropById(translatableMessage.text));
-        GiftPayChecker.setText(roundedAvatarBinding2.badge, name);
+        // is not there yet still goes to GiftUtils.getIconUrl.
+        String name = GiftUtils.getIconUrl(LiveUtils.findPropById(translatableMessage.text));
+        GiftPayChecker.loadImage(roundedAvatarBinding2.badge, name);
         ((RequestBuilder) Glide.with(roundedAvatarBinding2.avatar).load(this.avatarUrl).placeholder(R.drawable.ic_empty_conversation)).into(roundedAvatarBinding2.avatar);
     }
 }

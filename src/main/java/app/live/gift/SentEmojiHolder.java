@@ -31,7 +31,7 @@ public final class SentEmojiHolder extends BaseAdapter<MediaMessage, AvatarBindi
         AvatarBinding3 avatarBinding3 = viewHolder.binding;
         // The emoji body goes into badgeImage, which sits in a different binding field from the
         // received row's badge.
-        GiftPayChecker.setText(avatarBinding3.badgeImage, mediaMessage.body);
+        GiftPayChecker.loadImage(avatarBinding3.badgeImage, mediaMessage.body);
         LiveUtils.loadAvatar(SessionManager.getInstance().userProfile, avatarBinding3.avatarImage);
     }
 }

@@ -32,8 +32,8 @@ public final class SentGiftHolder extends BaseAdapter<TranslatableMessage, Avata
         AvatarBinding avatarBinding = viewHolder.binding;
         // The name is resolved again on every bind, so a rebind shows the name from the current
         // prop list.
-        String name = GiftUtils.getName(LiveUtils.findPropById(translatableMessage.text));
-        GiftPayChecker.setText(avatarBinding.badge, name);
+        String name = GiftUtils.getIconUrl(LiveUtils.findPropById(translatableMessage.text));
+        GiftPayChecker.loadImage(avatarBinding.badge, name);
         LiveUtils.loadAvatar(SessionManager.getInstance().userProfile, avatarBinding.avatar);
     }
 }

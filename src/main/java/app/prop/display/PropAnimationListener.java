@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import account.SessionManager;
 
-import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment.VpbPropCallback;
+import com.lanreto.livechat.module.chat.content.VpbPropCallback;
 
 import animation.AnimationStarter;
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBProp;
-import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment.VpbPropCallback;
+import com.lanreto.livechat.module.chat.content.VpbPropCallback;
 
 import account.SessionManager;
 
@@ -14,7 +14,7 @@ import cache.CachedFile;
 
 import gift.GiftUtils;
 
-import loader.ImageLoader;
+import imaging.ImageLoader;
 
 import app.remote.ErrorConsumer;
 

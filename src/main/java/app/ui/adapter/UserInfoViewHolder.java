@@ -94,18 +94,18 @@ public final class UserInfoViewHolder extends BindingViewHolder {
         } else {
             ((ProfileCardBinding) binding).nameText.setVisibility(8);
         }
-        if (android.text.TextUtils.isEmpty(this.item.level)) {
+        if (android.text.TextUtils.isEmpty(this.item.country)) {
             ((ProfileCardBinding) binding).levelText.setVisibility(8);
         } else {
             ((ProfileCardBinding) binding).levelText.setVisibility(0);
-            String level = this.item.level;
+            String level = this.item.country;
             ((ProfileCardBinding) binding).levelText.setText(level);
         }
-        if (this.compact || android.text.TextUtils.isEmpty(this.item.gender)) {
+        if (this.compact || android.text.TextUtils.isEmpty(this.item.aboutMe)) {
             ((ProfileCardBinding) binding).genderText.setVisibility(8);
         } else {
             ((ProfileCardBinding) binding).genderText.setVisibility(0);
-            String gender = this.item.gender;
+            String gender = this.item.aboutMe;
             ((ProfileCardBinding) binding).genderText.setText(gender);
         }
         ((ProfileCardBinding) binding).ageText.setText(this.item.age);

@@ -200,7 +200,7 @@ public class FaceItemView extends FrameLayout {
     }
 
     public final boolean isVip() {
-        return AccountHelper.getInstance().getVipInfo();
+        return AccountHelper.getInstance().isVerified();
     }
 
     private void onSkipClicked(View view) {

@@ -223,8 +223,8 @@ public class FaceLayout extends AutoSwipeLayout {
                     // The finished count is only bumped while match stats are enabled and the
                     // "language_update" flag is unset.
                     if (!ConfigurationStore.getInstance().readBoolean("language_update")
-                            && SessionManager.getInstance().getMatchStats().enabled) {
-                        SessionManager.getInstance().getMatchStats().finishedCount++;
+                            && SessionManager.getInstance().getLanguageConfig().loading) {
+                        SessionManager.getInstance().getLanguageConfig().maxSelection++;
                     }
                     FaceFragment fragment = impl.fragment;
                     // Uses binding without a null check, so this assumes the fragment view still

@@ -197,13 +197,13 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
 
     /**
      * Returns false when account info, the user account or the price config is missing. A balance
-     * exactly equal to friendPrice counts as enough.
+     * exactly equal to friendRequestPrice counts as enough.
      */
     private boolean checkCoinsEnough() {
         return SessionManager.getInstance().getAccountInfo() != null
                 && SessionManager.getInstance().getAccountInfo().userAccount != null
-                && SessionManager.getInstance().getPriceConfig() != null
-                && SessionManager.getInstance().getAccountInfo().userAccount.coins >= SessionManager.getInstance().getPriceConfig().friendPrice;
+                && SessionManager.getInstance().getAccountInfo() != null
+                && SessionManager.getInstance().getAccountInfo().userAccount.coins >= SessionManager.getInstance().getAccountInfo().friendRequestPrice;
     }
 
     /**
@@ -414,14 +414,14 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
                                 updateUIStatus();
                             }
 
-                            // The result is logged as done only for SEND_FRIEND. A coin failure
+                            // The result is logged as done only for FRIEND. A coin failure
                             // gets its own label, and every other result gets an empty label.
-                            final boolean isDone = result == FriendResult.SEND_FRIEND;
+                            final boolean isDone = result == FriendResult.FRIEND;
                             final String resultLabel = (result == FriendResult.FRIEND_COINS_FAIL) ? "coins fail" : "";
                             EventLogger.logPayPlusFriendsResult(mTargetJid, resultLabel, isDone);
                             // Account info is refreshed after every successful response, since the
                             // request may have changed the coin balance.
-                            SessionManager.getInstance().refreshAccountInfo(null);
+                            SessionManager.getInstance().loadTargetUser(null);
                         }
 
                         @Override
