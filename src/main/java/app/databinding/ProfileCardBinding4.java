@@ -107,9 +107,4 @@ public abstract class ProfileCardBinding4 extends ViewDataBinding {
 
     public abstract void setStateIndex(
             int novalue);
-
-    /**
-     * The video_loading_layout view over the card's video; set by the subclass from its slot.
-     */
-    public View clickArea;
 }

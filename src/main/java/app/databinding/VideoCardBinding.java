@@ -114,7 +114,6 @@ public final class VideoCardBinding extends ProfileCardBinding4 {
         // then tagged so the binding can be looked up from it.
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
-        this.clickArea = (View) bindings[16];
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
