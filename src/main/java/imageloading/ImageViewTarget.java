@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import animation.AnimationStarter;
 import app.svga.ImageLoadError;
-import app.svga.PlaceholderDrawable;
-import imageloader.ImageLoader;
-import imagerequest.ImageRequest;
+import com.opensource.svgaplayer.SVGADrawable;
+import imaging.ImageLoader;
+import media.ImageRequest;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -29,20 +29,21 @@ public final class ImageViewTarget
     }
 
     @Override
-    public final void showImage(ImageView imageView)
+    public final void bind(View target)
     {
+        ImageView imageView = (ImageView) target;
         // 获取对应的 AnimationStarter 的 listener
         AnimationStarter listener = this.listener;
         // 获取请求
         ImageRequest request = this.request;
 
-        // Success needs a request whose placeholder drawable is a PlaceholderDrawable, which also
+        // Success needs a request whose placeholder drawable is an SVGADrawable, which also
         // makes it non-null, and whose placeholder is set. Any other case reports failure.
         if (request != null)
         {
-            PlaceholderDrawable placeholderDrawable = request.placeholderDrawable;
+            SVGADrawable placeholderDrawable = request.placeholderDrawable;
             // 占位 Drawable 已准备好时直接显示
-            if (placeholderDrawable instanceof PlaceholderDrawable && request.placeholder != null)
+            if (placeholderDrawable instanceof SVGADrawable && request.placeholder != null)
             {
                 imageView.setImageDrawable(placeholderDrawable);
                 // The request is released once the view leaves the window. The listener removes
@@ -62,7 +63,7 @@ public final class ImageViewTarget
                     }
                 });
                 // 回调成功
-                listener.onSuccess(request);
+                listener.onLoaded(new SvgaAnimation(placeholderDrawable));
                 return;
             }
         }
@@ -76,7 +77,7 @@ public final class ImageViewTarget
         } catch (Exception ignored)
         {
             // 回调失败
-            listener.onFailure();
+            listener.onFailed();
         }
     }
 }

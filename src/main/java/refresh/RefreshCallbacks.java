@@ -1,6 +1,8 @@
 package refresh;
 
-public interface RefreshCallbacks extends RefreshLayoutBinder, RefreshListener {
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+public interface RefreshCallbacks extends RefreshLayoutBinder, OnRefreshListener {
 
 
 }

@@ -1,11 +1,11 @@
 package refresh;
 
-import rh.h_2;
-import sh.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 public interface StateChangeListener {
 
 
-    void onStateChanged(h_2 layout, b_2 oldState, b_2 newState);
+    void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState);
 
 }

@@ -13,4 +13,8 @@ public class SVGAVideoEntity {
     public void clear() {
         data = null;
     }
+
+    /** Frames per second and frame count of the animation; the stand-in decodes no frames. */
+    public int FPS = 20;
+    public int frames = 0;
 }

@@ -2,11 +2,12 @@ package app.gif;
 
 import android.support.rastermill.FrameSequence;
 import android.support.rastermill.FrameSequenceDrawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import ui.animation.AnimatedFrameController;
 
-import imageloader.ImageLoader;
+import imaging.ImageLoader;
 import animation.AnimationStarter;
 
 import java.io.File;
@@ -22,7 +23,8 @@ public final class GifLoader implements ImageLoader.LoadListener {
     }
 
     @Override
-    public final void loadInto(ImageView view) {
+    public final void bind(View target) {
+        ImageView view = (ImageView) target;
         AnimationStarter starter = callback;
         try {
             // The input stream is never closed here, and any decode or I/O failure lands in the

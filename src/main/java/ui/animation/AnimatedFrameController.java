@@ -1,30 +1,30 @@
 package ui.animation;
 
 import android.support.rastermill.FrameSequence;
-import android.support.rastermill.a_2;
+import android.support.rastermill.FrameSequenceDrawable;
 
 import animation.Animation2;
 import animation.AnimationEndListener;
 
 /**
- * Plays a sequence of frames using {@link android.support.rastermill.a_2}.
+ * Plays a sequence of frames using {@link android.support.rastermill.FrameSequenceDrawable}.
  */
-public final class AnimatedFrameController implements Animation2, a_2.d_2 {
+public final class AnimatedFrameController implements Animation2, FrameSequenceDrawable.OnFinishedListener {
 
     public AnimationEndListener listener;
 
-    public final a_2 player;
+    public final FrameSequenceDrawable player;
     public final FrameSequence frameSequence;
 
     /**
-     * Registers this controller on the player's v field, so the player calls back into this
+     * Registers this controller as the player's finished listener, so the player calls back into this
      * instance.
      */
-    public AnimatedFrameController(a_2 player, FrameSequence frameSequence) {
+    public AnimatedFrameController(FrameSequenceDrawable player, FrameSequence frameSequence) {
 
         this.player = player;
         this.frameSequence = frameSequence;
-        this.player.v = this;
+        this.player.setOnFinishedListener(this);
     }
 
     @Override
@@ -38,5 +38,12 @@ public final class AnimatedFrameController implements Animation2, a_2.d_2 {
     public void start() {
 
         player.start();
+    }
+
+    @Override
+    public void onFinished(FrameSequenceDrawable drawable) {
+        if (listener != null) {
+            listener.onAnimationEnd();
+        }
     }
 }

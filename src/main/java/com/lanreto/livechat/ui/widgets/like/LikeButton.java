@@ -20,4 +20,10 @@ public class LikeButton extends FrameLayout {
     public LikeButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    private boolean liked;
+
+    public boolean isLiked() {
+        return liked;
+    }
 }
