@@ -3,22 +3,20 @@ package app.model2;
 import android.graphics.Path;
 import android.graphics.drawable.BitmapDrawable;
 
-import bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import captions.CueItem;
 import captions.CueTimeline;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.facebook.FacebookSdk;
 import com.facebook.s_2;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$ActivityResponse;
-import encoder.EncodeMode;
-import encoder.EncodeOptions;
-import encoder.ResourceWriter;
-import geometry.PathPoint;
-import pool.BitmapPool;
-import provider.ResultProvider;
-import resource.Resource;
-import strings.StringReplace;
-import strings.StringSearch;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import android.graphics.PointF;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.google.firebase.inject.Provider;
+import com.bumptech.glide.load.engine.Resource;
 import svgpath.PathCommands;
 import util.ArraySearch;
 import di.components.StreamCloser;
@@ -36,7 +34,7 @@ import java.util.concurrent.FutureTask;
  * Shared holder whose payload and cache fields mean different things per constructor; each method
  * casts them to the type its constructor stored.
  */
-public final class PathData implements ResourceWriter, CueTimeline {
+public final class PathData implements ResourceEncoder, CueTimeline {
 
     public Object payload;
     public Object cache;
@@ -54,7 +52,7 @@ public final class PathData implements ResourceWriter, CueTimeline {
         try {
             while (params.hasMoreTokens()) {
                 String s = params.nextToken();
-                Checks.checkValueNotNull(s, "s");
+                Intrinsics.checkNotNullExpressionValue(s, "s");
                 if (s.length() == 0) {
                     continue;
                 }
@@ -83,44 +81,44 @@ public final class PathData implements ResourceWriter, CueTimeline {
 
         // lastPoint starts at the origin on every call, so H and V use 0 for the other axis unless
         // the same call moved first.
-        PathPoint lastPoint = new PathPoint(0f, 0f);
+        PointF lastPoint = new PointF(0f, 0f);
 
-        if (Checks.areEqual(command, "M")) {
+        if (Intrinsics.areEqual(command, "M")) {
             path.moveTo(x1, y1);
-            lastPoint = new PathPoint(x1, y1);
-        } else if (Checks.areEqual(command, "m")) {
+            lastPoint = new PointF(x1, y1);
+        } else if (Intrinsics.areEqual(command, "m")) {
             path.rMoveTo(x1, y1);
-            lastPoint = new PathPoint(x1 + lastPoint.x, y1 + lastPoint.y);
+            lastPoint = new PointF(x1 + lastPoint.x, y1 + lastPoint.y);
         }
-        if (Checks.areEqual(command, "L")) {
+        if (Intrinsics.areEqual(command, "L")) {
             path.lineTo(x1, y1);
-        } else if (Checks.areEqual(command, "l")) {
+        } else if (Intrinsics.areEqual(command, "l")) {
             path.rLineTo(x1, y1);
         }
-        if (Checks.areEqual(command, "C")) {
+        if (Intrinsics.areEqual(command, "C")) {
             path.cubicTo(x1, y1, x2, y2, x3, y3);
-        } else if (Checks.areEqual(command, "c")) {
+        } else if (Intrinsics.areEqual(command, "c")) {
             path.rCubicTo(x1, y1, x2, y2, x3, y3);
         }
-        if (Checks.areEqual(command, "Q")) {
+        if (Intrinsics.areEqual(command, "Q")) {
             path.quadTo(x1, y1, x2, y2);
-        } else if (Checks.areEqual(command, "q")) {
+        } else if (Intrinsics.areEqual(command, "q")) {
             path.rQuadTo(x1, y1, x2, y2);
         }
-        if (Checks.areEqual(command, "H")) {
+        if (Intrinsics.areEqual(command, "H")) {
             path.lineTo(x1, lastPoint.y);
-        } else if (Checks.areEqual(command, "h")) {
+        } else if (Intrinsics.areEqual(command, "h")) {
             path.rLineTo(x1, 0f);
         }
-        if (Checks.areEqual(command, "V")) {
+        if (Intrinsics.areEqual(command, "V")) {
             // V takes its single argument from x1, the first parsed token.
             path.lineTo(lastPoint.x, x1);
-        } else if (Checks.areEqual(command, "v")) {
+        } else if (Intrinsics.areEqual(command, "v")) {
             path.rLineTo(0f, x1);
         }
-        if (Checks.areEqual(command, "Z")) {
+        if (Intrinsics.areEqual(command, "Z")) {
             path.close();
-        } else if (Checks.areEqual(command, "z")) {
+        } else if (Intrinsics.areEqual(command, "z")) {
             path.close();
         }
     }
@@ -128,7 +126,7 @@ public final class PathData implements ResourceWriter, CueTimeline {
      * The built path is cached in cache; later calls copy it and do not reparse payload.
      */
     public void buildPath(Path toPath) {
-        Checks.checkParamNotNull(toPath, "toPath");
+        Intrinsics.checkNotNullParameter(toPath, "toPath");
 
         Path path = (Path)cache;
         if (path != null) {
@@ -148,14 +146,14 @@ public final class PathData implements ResourceWriter, CueTimeline {
         String command = "";
         while (tokens.hasMoreTokens()) {
             String token = tokens.nextToken();
-            Checks.checkValueNotNull(token, "segment");
+            Intrinsics.checkNotNullExpressionValue(token, "segment");
             if (token.length() == 0) {
                 continue;
             }
 
             if (PathCommands.commands.contains(token)) {
                 // Z carries no numbers, so it is applied as soon as its letter is seen.
-                if (Checks.areEqual(token,"Z") || Checks.areEqual(token, "z")) {
+                if (Intrinsics.areEqual(token,"Z") || Intrinsics.areEqual(token, "z")) {
                     applySvgCommand(path, token, new StringTokenizer("", ""));
                 }
                 command = token;
@@ -170,7 +168,7 @@ public final class PathData implements ResourceWriter, CueTimeline {
 
     public PathData(String svgPath) {
         // Commas become spaces so parameters split on spaces only, e.g. "M1,2" becomes "M1 2".
-        payload = StringSearch.contains(svgPath, ",") ? StringReplace.replaceAll(svgPath, ",", " ") : svgPath;
+        payload = svgPath.contains(",") ? svgPath.replace(",", " ") : svgPath;
     }
 
     /**
@@ -213,9 +211,9 @@ public final class PathData implements ResourceWriter, CueTimeline {
      * must be a BitmapDrawable.
      */
     @Override
-    public boolean write(Object obj, File file, EncodeOptions options) {
+    public boolean encode(Object obj, File file, Options options) {
         Resource resource = (Resource) obj;
-        return ((ResourceWriter)cache).write(
+        return ((ResourceEncoder)cache).encode(
                 new BitmapResource(((BitmapDrawable)resource.get()).getBitmap(), (BitmapPool)payload),
                 file,
                 options
@@ -223,8 +221,8 @@ public final class PathData implements ResourceWriter, CueTimeline {
     }
 
     @Override
-    public EncodeMode getEncodeMode(EncodeOptions options) {
-        return ((ResourceWriter)cache).getEncodeMode(options);
+    public EncodeStrategy getEncodeStrategy(Options options) {
+        return ((ResourceEncoder)cache).getEncodeStrategy(options);
     }
 
     public PathData() {
@@ -240,12 +238,12 @@ public final class PathData implements ResourceWriter, CueTimeline {
     public PathData(s_2 provider) {
         // The latch starts at one count, waiting for the task started on the FacebookSdk executor.
         cache = new CountDownLatch(1);
-        FacebookSdk.d().execute(
+        FacebookSdk.getExecutor().execute(
                 new FutureTask<>(new com.airbnb.lottie.g_2(1, this, provider))
         );
     }
 
-    public PathData(ResultProvider resultProvider) {
+    public PathData(Provider resultProvider) {
         // Results from the provider are kept in a synchronized map so threads can share it.
         cache = Collections.synchronizedMap(new HashMap<>());
         payload = resultProvider;
