@@ -1,6 +1,6 @@
 package app.chat.bubble;
 
-import com.google.mlkit.vision.common.internal.a_2;
+import com.google.mlkit.vision.common.internal.MultiFlavorDetectorCreator;
 
 import app.list.ItemClassLinker;
 
@@ -22,8 +22,8 @@ public final class CommonComponentFactory implements ComponentFactory, ItemClass
 
     @Override
     public final Object create(StreamCloser container) {
-        Set previousPlugins = container.setOf(a_2.a_3.class);
-        return new a_2(previousPlugins);
+        Set previousPlugins = container.setOf(MultiFlavorDetectorCreator.Registration.class);
+        return new MultiFlavorDetectorCreator(previousPlugins);
     }
 
     @Override
