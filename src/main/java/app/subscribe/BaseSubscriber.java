@@ -11,7 +11,7 @@ public abstract class BaseSubscriber {
 
     public final ResponseListener bus;
 
-    public BaseSubscriber(FriendManagerCallback bus) {
+    public BaseSubscriber(ResponseListener bus) {
         this.bus = bus;
     }
 

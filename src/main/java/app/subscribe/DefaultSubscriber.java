@@ -7,7 +7,7 @@ import friend.FriendManager.FriendManagerCallback;
  */
 public final class DefaultSubscriber extends BaseSubscriber {
 
-    public DefaultSubscriber(FriendManagerCallback bus) {
+    public DefaultSubscriber(ResponseListener bus) {
         super(bus);
     }
 
