@@ -197,13 +197,13 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
 
     /**
      * Returns false when account info, the user account or the price config is missing. A balance
-     * exactly equal to friendPrice counts as enough.
+     * exactly equal to friendRequestPrice counts as enough.
      */
     private boolean checkCoinsEnough() {
         return SessionManager.getInstance().getAccountInfo() != null
                 && SessionManager.getInstance().getAccountInfo().userAccount != null
-                && SessionManager.getInstance().getPriceConfig() != null
-                && SessionManager.getInstance().getAccountInfo().userAccount.coins >= SessionManager.getInstance().getPriceConfig().friendPrice;
+                && SessionManager.getInstance().getAccountInfo() != null
+                && SessionManager.getInstance().getAccountInfo().userAccount.coins >= SessionManager.getInstance().getAccountInfo().friendRequestPrice;
     }
 
     /**
@@ -414,14 +414,14 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
                                 updateUIStatus();
                             }
 
-                            // The result is logged as done only for SEND_FRIEND. A coin failure
+                            // The result is logged as done only for FRIEND. A coin failure
                             // gets its own label, and every other result gets an empty label.
-                            final boolean isDone = result == FriendResult.SEND_FRIEND;
+                            final boolean isDone = result == FriendResult.FRIEND;
                             final String resultLabel = (result == FriendResult.FRIEND_COINS_FAIL) ? "coins fail" : "";
                             EventLogger.logPayPlusFriendsResult(mTargetJid, resultLabel, isDone);
                             // Account info is refreshed after every successful response, since the
                             // request may have changed the coin balance.
-                            SessionManager.getInstance().refreshAccountInfo(null);
+                            SessionManager.getInstance().loadTargetUser(null);
                         }
 
                         @Override
@@ -1058,6 +1058,38 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
         if (TextUtils.isEmpty(mTargetJid)) return;
         if (footerPlan != null) {
             footerPlan.refresh();
+        }
+    }
+
+    /** The add-friend reminder's button, routed through a shared click listener. */
+    public static void onTopViewClick(MessageChatFooter footer, Activity activity, View view) {
+        footer.onSendAddFriend((MiVideoChatActivity) activity);
+    }
+
+    /**
+     * The input-state animator's update step (startInputStateAnimator's listener), as the merged
+     * listener animator.AnimationUpdateDispatcher case 0 runs it.
+     */
+    public static void forwardInputStateAnimatorUpdate(MessageChatFooter footer, ValueAnimator animation) {
+        footer.currentProgress = (Float) animation.getAnimatedValue();
+        float progress = footer.currentProgress;
+        TranslateBinding binding = footer.mChatFooterBinding;
+        if (footer.useAlphaAnim) {
+            binding.clearIcon.setAlpha(progress);
+            binding.micIcon.setAlpha(progress);
+            binding.translateSwitch.setAlpha(progress);
+            binding.leftIcon.setAlpha(1 - progress);
+            binding.backIcon.setAlpha(1 - progress);
+            binding.sendIcon.setAlpha(progress);
+        }
+        binding.clearIcon.setScaleX(progress);
+        binding.clearIcon.setScaleY(progress);
+        binding.micIcon.setScaleX(progress);
+        binding.micIcon.setScaleY(progress);
+        if (UIHelper.isRTL(footer.getContext())) {
+            binding.inputField.setTranslationX(-footer.editTranslationX * (1 - progress));
+        } else {
+            binding.inputField.setTranslationX(footer.editTranslationX * (1 - progress));
         }
     }
 }
