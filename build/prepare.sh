@@ -21,6 +21,8 @@ for aar in "$t"/aar/*.aar; do
     # this aapt knows <item type="id"> but not the newer <id> tag
     [ -d "$dir/res" ] && find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i -E 's#<id name="([^"]*)" ?/>#<item type="id" name="\1"/>#g' {} +
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+      # SmartRefreshLayout 2.x is built against the support library: its references -> AndroidX
+      [[ $name == refresh-layout-* ]] && [ -f "$jar" ] && python3 "$top/build/jetify.py" "$jar"
       [ -f "$jar" ] && unzip -qo "$jar" -d "$t/classes" -x "META-INF/*" "module-info.class" 2>/dev/null || true
     done
   fi

@@ -1,6 +1,6 @@
 package refresh;
 
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public interface RefreshCallbacks extends RefreshLayoutBinder, OnRefreshListener {
 

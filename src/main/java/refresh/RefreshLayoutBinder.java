@@ -1,6 +1,6 @@
 package refresh;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public interface RefreshLayoutBinder {
 

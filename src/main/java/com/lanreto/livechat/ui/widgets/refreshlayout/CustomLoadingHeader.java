@@ -14,11 +14,11 @@ import com.lanreto.livechat.utility.DimensionUtils;
 
 import app.databinding.LottieBinding2;
 
-import refreshapi.RefreshHeader;
-import refreshapi.RefreshKernel;
-import refreshapi.RefreshLayout;
-import refreshconstant.RefreshState;
-import refreshconstant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * 功能: 下拉刷新时候的header
@@ -49,7 +49,8 @@ public class CustomLoadingHeader extends ConstraintLayout implements RefreshHead
     }
 
     public CustomLoadingHeader(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
+        // ConstraintLayout 1.1.3 has no constructor taking a default style resource.
+        super(context, attrs, defStyleAttr);
         initView(context, attrs);
     }
 
@@ -82,7 +83,6 @@ public class CustomLoadingHeader extends ConstraintLayout implements RefreshHead
     }
 
 
-    @Override
     public void onPullingDown(float percent, int offset, int height, int extendHeight) {
         // The animation is restarted only while hidden outside None and PullDownCanceled, the two
         // states where onStateChanged hides it. The scale is reset because onFinish leaves it at
@@ -111,7 +111,6 @@ public class CustomLoadingHeader extends ConstraintLayout implements RefreshHead
         dataBinding.animationView.setTranslationY(Math.min(offset, lp));
     }
 
-    @Override
     public void onReleasing(float percent, int offset, int height, int extendHeight) {
         // This only runs before the animation starts and before onFinish, so it cannot overwrite
         // the exit animation started by onFinish.
@@ -121,7 +120,7 @@ public class CustomLoadingHeader extends ConstraintLayout implements RefreshHead
     }
 
     @Override
-    public void onRefreshReleased(RefreshLayout wrapper, int height, int extendHeight) {
+    public void onReleased(RefreshLayout wrapper, int height, int extendHeight) {
         if (!dataBinding.animationView.isAnimating()) { //如果预先已经开始了动画，不再调用
             dataBinding.animationView.playAnimation();
         }
@@ -174,6 +173,19 @@ public class CustomLoadingHeader extends ConstraintLayout implements RefreshHead
             case PullDownToRefresh:
                 mFinished = false;
                 break;
+        }
+    }
+
+    /**
+     * SmartRefreshLayout 2.x reports both the drag and the move back after release here: while
+     * dragging it is onPullingDown, after release onReleasing.
+     */
+    @Override
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+        if (isDragging) {
+            onPullingDown(percent, offset, height, maxDragHeight);
+        } else {
+            onReleasing(percent, offset, height, maxDragHeight);
         }
     }
 }
