@@ -78,4 +78,16 @@ public final class AudioTrackSink extends PlaybackClock {
         }
     }
 
+    /** Stops and releases the AudioTrack (when recording stops). */
+    public final void release() {
+        if (mAudioTrack != null) {
+            try {
+                mAudioTrack.stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            mAudioTrack.release();
+            mAudioTrack = null;
+        }
+    }
 }

@@ -132,4 +132,24 @@ public final class GLUtils {
         bitmap.copyPixelsFromBuffer(pixels);
         return bitmap;
     }
+
+    /**
+     * Draws the texture into a width x height framebuffer with the given texture coordinates (the
+     * picture's rotation and mirroring) and reads that into a new bitmap.
+     */
+    public static Bitmap readBitmap(int textureId, int width, int height, java.nio.FloatBuffer texCoords) {
+        app.beauty.GPUFilter copy = new app.beauty.GPUFilter();
+        copy.onInit();
+        if (texCoords != null) {
+            texCoords.position(0);
+            copy.setTexCoordBuffer(texCoords);
+        }
+        ab.FrameBuffer target = new ab.FrameBuffer(width, height);
+        copy.setTexture(0, new ab.TextureFrame(textureId));
+        copy.draw(target);
+        Bitmap bitmap = captureBitmap(target.textureId, width, height, null);
+        copy.destroy();
+        target.recycle();
+        return bitmap;
+    }
 }

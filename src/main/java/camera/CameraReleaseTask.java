@@ -31,31 +31,31 @@ public final class CameraReleaseTask implements Runnable {
 
         TextureFrame frame = r.oesTexture;
         if (frame != null) {
-            frame.release();
+            frame.recycle();
             r.oesTexture = null;
         }
 
         // These filters are released without a null check, so they must never be null when this
         // runs.
-        r.mainFilter.release();
+        r.mainFilter.destroy();
         EglManager manager = r.eglManager;
-        manager.outputFilter.release();
-        manager.inputFilter.release();
+        manager.videoFilter.destroy();
+        manager.toFramebufferFilter.destroy();
 
-        r.screenFilter.release();
-        r.oesFilter.release();
-        r.displayFilter.release();
+        r.screenFilter.destroy();
+        r.oesFilter.destroy();
+        r.displayFilter.destroy();
 
         FrameBuffer buf = r.intermediateBuffer;
         if (buf != null) {
-            buf.release();
+            buf.recycle();
             r.intermediateBuffer = null;
         }
 
-        FrameBuffer filterBuf = r.filter;
+        FrameBuffer filterBuf = r.readFrame;
         if (filterBuf != null) {
-            filterBuf.release();
-            r.filter = null;
+            filterBuf.recycle();
+            r.readFrame = null;
         }
     }
 }

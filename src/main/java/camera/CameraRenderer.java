@@ -13,22 +13,22 @@ import android.os.HandlerThread;
 import android.os.SystemClock;
 import android.view.SurfaceView;
 
-import collection.ArrayBackedMap;
-import collection.SimpleMap;
+import params.EventParams;
+import androidx.collection.SimpleArrayMap;
 import com.lanreto.livechat.module.camera.CameraConfig;
-import filter.BeautyColorFilter;
-import filter.BlurFilter;
-import filter.CircleFilter;
-import filter.DarkCornerFilter;
-import filter.GPUFilter;
-import filter.SkinBeautyParams;
-import filter.SoftenFilter;
-import gles.FrameBuffer;
-import gles.TextureBase;
-import gles.TextureFrame;
-import gles.Viewport;
-import glutil.GLUtils;
-import glutil.GlThread;
+import app.beauty.BeautyColorFilter;
+import app.beauty.BlurFilter;
+import app.beauty.CircleFilter;
+import app.beauty.DarkCornerFilter;
+import app.beauty.GPUFilter;
+import app.beauty.SkinBeautyParams;
+import app.beauty.SoftenFilter;
+import ab.FrameBuffer;
+import ab.TextureBase;
+import ab.TextureFrame;
+import ab.Viewport;
+import bb.GLUtils;
+import gl.GlThread;
 import app.io.Logger2;
 import media.audio.EglManager;
 import media.audio.FrameRenderTask;
@@ -118,11 +118,11 @@ public final class CameraRenderer extends CameraRenderer2
     // 输入纹理改为OES类型
     if (imageFilter.textureTypes[0] != GLES11Ext.GL_TEXTURE_EXTERNAL_OES) {
       imageFilter.textureTypes[0] = GLES11Ext.GL_TEXTURE_EXTERNAL_OES;
-      imageFilter.textureTypeChanged = true;
+      imageFilter.dirty = true;
     }
     if (oesFilter.textureTypes[0] != GLES11Ext.GL_TEXTURE_EXTERNAL_OES) {
       oesFilter.textureTypes[0] = GLES11Ext.GL_TEXTURE_EXTERNAL_OES;
-      oesFilter.textureTypeChanged = true;
+      oesFilter.dirty = true;
     }
 
     GPUFilter[] filters =
@@ -143,7 +143,7 @@ public final class CameraRenderer extends CameraRenderer2
       previous.targets.put(next, 0);
       previous = next;
     }
-    mainFilter.setHeadFilter(filters[0]);
+    mainFilter.addFilter(filters[0]);
 
     // init cameraThread & cameraHandler
     cameraThread = new HandlerThread("CameraThread");
@@ -190,8 +190,8 @@ public final class CameraRenderer extends CameraRenderer2
     // OES => intermediateBuffer(2D)
     TextureBase texture = oesTexture;
     if (imageFilter.enabled) {
-      imageFilter.setInput(0, texture);
-      imageFilter.render(intermediateBuffer);
+      imageFilter.setTexture(0, texture);
+      imageFilter.draw(intermediateBuffer);
       texture = intermediateBuffer;
     }
     long timePreview = SystemClock.uptimeMillis();
@@ -206,18 +206,18 @@ public final class CameraRenderer extends CameraRenderer2
 
     // OES => intermediateBuffer(2D)
     if (texture == oesTexture) {
-      oesFilter.setInput(0, oesTexture);
-      oesFilter.render(intermediateBuffer);
+      oesFilter.setTexture(0, oesTexture);
+      oesFilter.draw(intermediateBuffer);
       texture = intermediateBuffer;
     }
 
     // mainFilter(filter) => displayFilter(readFrame)
     if (mainFilter.isEnabled()) {
-      mainFilter.setInput(0, texture);
-      mainFilter.render(readFrame);
+      mainFilter.setTexture(0, texture);
+      mainFilter.draw(readFrame);
     } else {
-      displayFilter.setInput(0, texture);
-      displayFilter.render(readFrame);
+      displayFilter.setTexture(0, texture);
+      displayFilter.draw(readFrame);
     }
 
     FrameBuffer byteBuffer = readFrame;
@@ -243,16 +243,16 @@ public final class CameraRenderer extends CameraRenderer2
           GlThread thread = new GlThread((EGLContext) manager.sharedContext.eglContext, 1);
           manager.glThread = thread;
           thread.renderer = new RecordRenderer();
-          thread.setSurface(manager.encoder.inputSurface);
+          thread.createSurface(manager.encoder.inputSurface);
           manager.glThread.setSize(manager.width, manager.height);
         }
-        manager.encoder.frameAvailable();
+        manager.encoder.recordFrameTime();
         GlThread recordThread = manager.glThread;
         recordThread.queueEvent(new FrameRenderTask(manager, byteBuffer, recordThread));
       }
     }
-    screenFilter.setInput(0, byteBuffer);
-    screenFilter.render(outputSize);
+    screenFilter.setTexture(0, byteBuffer);
+    screenFilter.draw(outputSize);
 
     if (previewStarted) {
       previewStarted = false;
@@ -274,7 +274,7 @@ public final class CameraRenderer extends CameraRenderer2
         // = 0 stops further reports.
         if (!isCallback && eglManager.getState() != 1) {
           fpsReportTimeMs = 0;
-          SimpleMap params = new ArrayBackedMap<>();
+          SimpleArrayMap params = new EventParams<>();
           params.put("frame", timeLine1);
           params.put("effect", timeLine2);
           params.put("draw", timeLine3);
@@ -289,19 +289,19 @@ public final class CameraRenderer extends CameraRenderer2
   @Override public final void onSurfaceCreated() {
     // Color components of -1 (0xFFFFFFFF) are all 255, so the clear color is opaque white.
     GLES20.glClearColor(Color.red(-1) / 255.0f, Color.green(-1) / 255.0f, Color.blue(-1) / 255.0f, Color.alpha(-1) / 255.0f);
-    eglManager.sharedContext = glThread.eglCore;
+    eglManager.sharedContext = glThread.eglState;
 
     // Guards against rebuilding GL objects when the surface is recreated.
     if (!surfaceReady) {
       // init filters
-      mainFilter.setSize(config.previewWidth, config.previewHeight);
+      mainFilter.onOutputSizeChanged(config.previewWidth, config.previewHeight);
       intermediateBuffer = new FrameBuffer(config.previewWidth, config.previewHeight);
-      mainFilter.init();
-      eglManager.rgbFilter.init();
-      eglManager.yuvFilter.init();
-      screenFilter.init();
-      oesFilter.init();
-      displayFilter.init();
+      mainFilter.onInit();
+      eglManager.videoFilter.onInit();
+      eglManager.toFramebufferFilter.onInit();
+      screenFilter.onInit();
+      oesFilter.onInit();
+      displayFilter.onInit();
 
       Logger2 glLogger = GLUtils.logger;
       // 创建OES纹理和SurfaceTexture，用于接收摄像头画面
@@ -392,24 +392,24 @@ public final class CameraRenderer extends CameraRenderer2
     // do nothing.
     if (type == 3) {
       softenFilter.beautyLevel = 0.5f;
-      softenFilter.setFloat(0.5f, "mBeautyLevel");
+      softenFilter.setUniformValue(0.5f, "mBeautyLevel");
     } else {
-      SkinBeautyParams params = beautyColorFilter.skinParams;
+      SkinBeautyParams params = beautyColorFilter.lutGenerator;
       switch (type) {
         case 1:
           params.redden = 0f;
-          params.setFloat(0f, "redden");
-          beautyColorFilter.paramsChanged = true;
+          params.setUniformValue(0f, "redden");
+          beautyColorFilter.needsLoad = true;
           break;
         case 4:
           params.whitening = 0f;
-          params.setFloat(0f, "whitening");
-          beautyColorFilter.paramsChanged = true;
+          params.setUniformValue(0f, "whitening");
+          beautyColorFilter.needsLoad = true;
           break;
         case 8:
           params.pinking = 0f;
-          params.setFloat(0f, "pinking");
-          beautyColorFilter.paramsChanged = true;
+          params.setUniformValue(0f, "pinking");
+          beautyColorFilter.needsLoad = true;
           break;
       }
     }
@@ -472,13 +472,13 @@ public final class CameraRenderer extends CameraRenderer2
     FloatBuffer cropBuffer = ByteBuffer.allocateDirect(cropTexture.length * 4)
             .order(ByteOrder.nativeOrder())
             .asFloatBuffer().put(cropTexture);
-    cropFilter.setVertices(cropBuffer);
+    cropFilter.setTexCoordBuffer(cropBuffer);
     cropFilter.enabled = percent != 0f;
     // update viewport
     FrameBuffer newFilter = readFrame;
     // Reallocates readFrame only when its size changed.
     if (newFilter != null && (newFilter.width != previewWidth || newFilter.height != screenHeight)) {
-      newFilter.release();
+      newFilter.recycle();
       newFilter = null;
     }
     if (newFilter == null) {
@@ -497,7 +497,7 @@ public final class CameraRenderer extends CameraRenderer2
     // Recording uses the cropped preview size, not the view size.
     manager.width = previewWidth;
     manager.height = screenHeight;
-    manager.viewport = new Viewport(previewWidth, screenHeight);
+    manager.renderer = new Viewport(previewWidth, screenHeight);
 
     // circle filter，用于圈内滤镜渲染
     circleFilter.enabled = config.defaultCameraId == 4;
@@ -730,14 +730,39 @@ public final class CameraRenderer extends CameraRenderer2
         FloatBuffer texBuffer = ByteBuffer.allocateDirect(texture.length * 4)
                 .order(ByteOrder.nativeOrder()).asFloatBuffer();
         texBuffer.put(texture);
-        screenFilter.setVertices(texBuffer);
+        screenFilter.setTexCoordBuffer(texBuffer);
 
         float[] tex = GLUtils.textureCoords(config.orientation,
                 config.facing == Camera.CameraInfo.CAMERA_FACING_FRONT, false);
         outputTexCoords = ByteBuffer.allocateDirect(tex.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer().put(tex);
-        eglManager.rgbFilter.setVertices(texBuffer);
+        eglManager.videoFilter.setTexCoordBuffer(texBuffer);
       }
     }
 
+  }
+
+  /**
+   * Uses the lookup table at path as the first filter on the camera picture (from the draw
+   * thread); an empty path turns that filter off.
+   */
+  public final void setFilterPath(final String path) {
+    runOnDraw(new Runnable() {
+      @Override public void run() {
+        imageFilter.lutPath = path;
+        imageFilter.needsReload = true;
+        imageFilter.enabled = !android.text.TextUtils.isEmpty(path);
+      }
+    });
+  }
+
+  /**
+   * Closes the camera, frees the GL objects on the draw thread, then ends the draw thread and the
+   * camera thread.
+   */
+  public final void release() {
+    closeCamera();
+    runOnDraw(new CameraReleaseTask(this));
+    glThread.release();
+    cameraThread.quitSafely();
   }
 }

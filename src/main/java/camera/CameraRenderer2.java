@@ -36,7 +36,7 @@ public abstract class CameraRenderer2 implements GlThread.Renderer, SurfaceHolde
     public final Logger2 logger;
     public final GlThread glThread;
 
-    public FrameBuffer filter;
+    public FrameBuffer readFrame;
     public final FilterPipeline mainFilter;
     public final BeautyParams imageFilter;
     public final GPUFilter screenFilter;

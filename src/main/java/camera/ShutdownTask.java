@@ -17,26 +17,26 @@ public final class ShutdownTask implements Runnable {
     EglManager manager = this.renderer.eglManager;
     synchronized (manager) {
       if (manager.state == 3) {
-        manager.logger.log("state error:" + manager.state);
+        manager.logger.warn("state error:" + manager.state);
       } else {
         // State is set before releasing so a concurrent caller that takes the lock afterwards sees
         // 3 and skips.
         manager.state = 3;
-        // surface is released without a null check, so it must be non-null whenever state is not
+        // the muxer is stopped without a null check, so it must be non-null whenever state is not
         // 3.
-        manager.surface.release();
-        manager.surface = null;
+        manager.muxer.stop();
+        manager.muxer = null;
         if (manager.recorder != null) {
-          manager.recorder.release();
+          manager.recorder.stop();
           manager.recorder = null;
         }
-        if (manager.clock != null) {
-          manager.clock.release();
-          manager.clock = null;
+        if (manager.audioTrackSink != null) {
+          manager.audioTrackSink.release();
+          manager.audioTrackSink = null;
         }
-        if (manager.decoder != null) {
-          manager.decoder.release();
-          manager.decoder = null;
+        if (manager.audioDecoder != null) {
+          manager.audioDecoder.pause();
+          manager.audioDecoder = null;
         }
         if (manager.glThread != null) {
           manager.glThread.release();

@@ -52,15 +52,15 @@ public final class StartPipelineTask implements Runnable {
                 manager.logger.error("state error:" + manager.state);
             } else {
                 MuxerWrapper muxer = manager.muxer = new MuxerWrapper(filePath, manager.recordingListener);
-                manager.videoEncoder = new VideoEncoder(muxer, manager.width, manager.height);
+                manager.encoder = new VideoEncoder(muxer, manager.width, manager.height);
                 // A non-empty sourceUrl takes audio from the file. Null or empty records from the
                 // microphone through AudioRecorder.
                 if (!TextUtils.isEmpty(sourceUrl)) {
                     // audio comes from the source file and is played back while recording
                     AudioDecoder decoder = new AudioDecoder(sourceUrl);
                     manager.audioDecoder = decoder;
-                    decoder.looping = true;
-                    decoder.prepare();
+                    decoder.loop = true;
+                    decoder.configureTrack();
                     AudioTrackSink sink = manager.audioTrackSink = new AudioTrackSink();
                     MediaDecoder source = manager.audioDecoder;
                     MediaFormat trackFormat = source.extractor.getTrackFormat(source.trackIndex);
@@ -78,22 +78,22 @@ public final class StartPipelineTask implements Runnable {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    sink.audioTrack = track;
+                    sink.mAudioTrack = track;
                     AudioDecoder audioDecoder = manager.audioDecoder;
-                    audioDecoder.output = manager.audioTrackSink;
+                    audioDecoder.sink = manager.audioTrackSink;
                     // The decoder thread starts only if prepare() succeeded. Otherwise no audio is
                     // played.
-                    if (audioDecoder.prepared) {
+                    if (audioDecoder.ready) {
                         Thread thread = new DecoderThread(audioDecoder);
-                        thread.setName(audioDecoder.name);
+                        thread.setName(audioDecoder.tag);
                         thread.start();
                     }
                 } else {
-                    AudioRecorder recorder = new AudioRecorder(manager.muxer);
-                    (manager.audioEncoder = new AudioEncoder(manager.muxer, new EncoderFeeder(recorder))).start();
+                    AudioEncoder recorder = new AudioEncoder(manager.muxer);
+                    (manager.recorder = new AudioRecorder(manager.muxer, new EncoderFeeder(recorder))).start();
                 }
                 for (BaseEncoder encoder : manager.muxer.encoders) {
-                    encoder.start();
+                    encoder.prepare();
                 }
                 // Leaves state 3, so a second call logs a state error instead of creating another
                 // muxer.

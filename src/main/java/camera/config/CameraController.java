@@ -10,7 +10,7 @@ import sizes.SizeMap;
  * is constructed.
  */
 public abstract class CameraController {
-    public final CameraCallback callbacks;
+    public final CameraView.ControllerCallback callbacks;
     public final CameraConfig config;
 
     public interface CameraCallback {

@@ -6,34 +6,35 @@ import app.io.Logger2;
 import audio.AudioTrackSink;
 import gl.GlThread;
 import gl.EglState;
+import camera.ShutdownTask;
 
 /**
  * Holds the filters, encoder and recorder references for one recording pipeline.
  */
 public final class EglManager {
-    public GlThread sourceListener;
-    public EglState eglContext;
+    public GlThread glThread;
+    public EglState sharedContext;
     public final GPUFilter videoFilter = new GPUFilter();
     public final GPUFilter toFramebufferFilter = new GPUFilter();
-    public int previewWidth;
-    public int previewHeight;
-    public AudioTrackSink eglHelper;
-    public AudioDecoder surfaceFilter;
-    public final Logger2 log;
-    public AudioRecorder frameFilter;
+    public int width;
+    public int height;
+    public AudioTrackSink audioTrackSink;
+    public AudioDecoder audioDecoder;
+    public final Logger2 logger;
+    public AudioRecorder recorder;
     public VideoEncoder encoder;
-    public MuxerWrapper.RecordingListener recorderState;
+    public MuxerWrapper.RecordingListener recordingListener;
     public Viewport renderer;
-    public MuxerWrapper recorder;
-    public int maxFrames;
+    public MuxerWrapper muxer;
+    public int state;
 
     public EglManager() {
-        this.sourceListener = null;
-        this.recorderState = null;        
-        // maxFrames starts at 3.
-        this.maxFrames = 3;
+        this.glThread = null;
+        this.recordingListener = null;        
+        // state starts at 3 (not recording).
+        this.state = 3;
 
-        this.log = new Logger2(EglManager.class.getSimpleName());
+        this.logger = new Logger2(EglManager.class.getSimpleName());
         // Names tell the two filter instances apart.
         this.videoFilter.name = "VideoFilter";
         this.toFramebufferFilter.name = "ToFramebufferFilter";
@@ -42,7 +43,10 @@ public final class EglManager {
     /**
      * Reads under the instance monitor.
      */
-    public final synchronized int getMaxFrames() {
-        return this.maxFrames;
+    public final synchronized int getState() {
+        return this.state;
     }
+
+    /** The pending stop-recording task, if one is queued. */
+    public ShutdownTask shutdownTask;
 }
