@@ -54,4 +54,21 @@ public final class StickerLoader extends AsyncLoader<StickerCategoryPayload> {
                 }
         );
     }
+
+    public static StickerLoader getInstance() {
+        if (instance == null) {
+            synchronized (StickerLoader.class) {
+                if (instance == null) {
+                    instance = new StickerLoader();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /** Delivers the sticker categories to the observer while the owner is active, loading them anew. */
+    public final void load(androidx.lifecycle.LifecycleOwner owner, androidx.lifecycle.Observer<? super Resource<StickerCategoryPayload>> observer) {
+        observe(owner, observer);
+        refresh();
+    }
 }

@@ -30,7 +30,7 @@ import com.lanreto.livechat.ui.widgets.BeautyView;
 import com.lanreto.livechat.ui.widgets.LBEToast;
 import com.lanreto.livechat.utility.AlphaArrayUpdateListener;
 import com.lanreto.livechat.utility.AnimationHelper;
-import com.lanreto.livechat.utility.AppUtils;
+import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.ImageCache;
 import com.lanreto.livechat.utility.UIHelper;
 import com.lanreto.livechat.utility.VisibilityToggleListener;
@@ -45,6 +45,10 @@ import app.live.util.VideoCallManager;
 
 import camera.CameraRenderer;
 import camera.CameraRenderer2;
+import camera.SetActivityTask;
+import camera.ShutdownTask;
+import camera.StartPipelineTask;
+import media.audio.EglManager;
 
 import adapter.ChatThreadState;
 import adapter.BaseAdapter;
@@ -66,7 +70,27 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraActivityBinding>
     public CameraRenderer cameraManager;
 
     public final CaptureButton.CaptureListener captureListener = new CaptureButton.CaptureListener() {
+        @Override
+        public void onCapture() {
+            // The next drawn frame is read back and handed to onBitmapReady.
+            cameraManager.runOnDraw(new SetActivityTask(cameraManager, MiCameraActivity.this));
+        }
 
+        @Override
+        public void onRecordStart() {
+            String path = new File(videoFolder, System.currentTimeMillis() + ".mp4").getPath();
+            cameraManager.runOnDraw(new StartPipelineTask(cameraManager, MiCameraActivity.this, path));
+        }
+
+        @Override
+        public void onRecordEnd() {
+            EglManager manager = cameraManager.eglManager;
+            // One stop at a time: the task clears the field once it has run.
+            if (manager.shutdownTask == null) {
+                manager.shutdownTask = new ShutdownTask(cameraManager);
+                cameraManager.runOnDraw(manager.shutdownTask);
+            }
+        }
     };
     public String selectedStickerPath = null;
 
@@ -153,11 +177,11 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraActivityBinding>
         // Any renderer left over from a call is detached from its parent before release, so its
         // view is not left attached somewhere else.
         StickerLoader.getInstance().load(this, new CameraResultObserver(this));
-        if (VideoCallManager.getInstance().localRenderer != null) {
-            if (VideoCallManager.getInstance().localRenderer.getParent() != null) {
-                ((ViewGroup)VideoCallManager.getInstance().localRenderer.getParent()).removeView(VideoCallManager.getInstance().localRenderer);
+        if (VideoCallManager.INSTANCE.localRenderer != null) {
+            if (VideoCallManager.INSTANCE.localRenderer.getParent() != null) {
+                ((ViewGroup)VideoCallManager.INSTANCE.localRenderer.getParent()).removeView(VideoCallManager.INSTANCE.localRenderer);
             }
-            VideoCallManager.getInstance().release();
+            VideoCallManager.INSTANCE.release();
         }
         // Assigned last in init. Anything that reads downloadPositions before this, such as the
         // handler, would hit null.
@@ -181,10 +205,10 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraActivityBinding>
         ArrayList<Animator> animators = new ArrayList<>();
         // The panel slides over 600 and the three bars over 60, always in opposite directions.
         animators.add(AnimationHelper.slideTranslation(binding.materialPanel, 600, isVisible));
-        animators.add(AnimationHelper.slideTranslation(binding.topBar, 60, !isVisible));
-        animators.add(AnimationHelper.slideTranslation(binding.bottomBar, 60, !isVisible));
+        animators.add(AnimationHelper.slideTranslation(binding.closeButton, 60, !isVisible));
+        animators.add(AnimationHelper.slideTranslation(binding.stickerButton, 60, !isVisible));
         animators.add(AnimationHelper.slideTranslation(binding.captureButton, 60, !isVisible));
-        View[] views = {binding.topBar, binding.bottomBar, binding.captureButton};
+        View[] views = {binding.closeButton, binding.stickerButton, binding.captureButton};
         // Alpha runs 0 to 1 when the panel hides and 1 to 0 when it shows, fading the bars against
         // the panel.
         ValueAnimator animator = ValueAnimator.ofFloat(isVisible ? 0.0f : 1.0f, isVisible ? 1.0f : 0.0f);
@@ -224,7 +248,7 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraActivityBinding>
         } else {
             // The toggle button closes the panel only while it is open; it never opens it here.
             if (isPanelVisible()) {
-                if (view == binding.toggleButton) {
+                if (view == binding.stickerButton) {
                     togglePanel();
                 }
             }
@@ -352,7 +376,7 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraActivityBinding>
         }
 
         @Override
-        public final int getItemSize() {
+        public final int getVariableId() {
             return 50;
         }
 
@@ -381,7 +405,7 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraActivityBinding>
         }
 
         @Override
-        public final int getItemSize() {
+        public final int getVariableId() {
             return 33;
         }
 
@@ -424,7 +448,7 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraActivityBinding>
                         // Downloads start only if the item is not cached and the network is up.
                         // With no network, the click returns without a refresh.
                         if (!MaterialCache.getInstance().isCached(item.thumbnail)) {
-                            if (!AppUtils.isNetworkAvailable(MiApp.instance)) {
+                            if (!DimensionUtils.isNetworkAvailable(MiApp.instance)) {
                                 return;
                             }
                             MaterialCache.getInstance().download(item.thumbnail);
@@ -478,7 +502,7 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraActivityBinding>
         public SpacingDecoration() {
             // This is 9 dp, turned into pixels once and then applied to both the left and right of
             // every item.
-            spacing = AppUtils.dpToPx(MiApp.instance, 9);
+            spacing = DimensionUtils.dpToPx(MiApp.instance, 9);
         }
 
         @Override
