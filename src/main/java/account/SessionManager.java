@@ -777,4 +777,13 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
     public static final class NotificationState {
         public boolean asked;
     }
+
+    /**
+     * The main-info switch for the chat's auto story tip. Which of main info's flags it is, is not
+     * known: enableFeatureL (tag 73), one that nothing else reads, is taken.
+     */
+    public static boolean isMainFlagZ() {
+        VCProto$MainInfoResponse mainInfo = getInstance().mainInfo;
+        return mainInfo != null && mainInfo.enableFeatureL;
+    }
 }

@@ -219,4 +219,17 @@ public final class GiftPayChecker {
     public static String normalizeSource(String source) {
         return toSourceLabel(source);
     }
+
+    // ---- stickers
+
+    /**
+     * A sticker tapped for sending: its picture is fetched into Glide's cache, so the sent bubble
+     * shows it at once (what the tap did before sending is not known: this is a guess).
+     */
+    public static void bindAnim(app.shop.catalog.MaterialItem item) {
+        if (item == null || item.material == null || TextUtils.isEmpty(item.material.url)) {
+            return;
+        }
+        Glide.with(com.lanreto.livechat.MiApp.instance).load(item.material.url).preload();
+    }
 }

@@ -41,7 +41,7 @@ public final class JalriToState {
     public final void loadGreetList(ResultCallback resultCallback, String jid) {
         CompletionListener greetListCall = new CompletionListener(8, this, jid);
         // Loads the greeting list, then maps it through the chat result mapper before sending.
-        Observable listStream = new FileEmitterProvider<>(greetListCall).flatMap(new ChatResultMapper(this, 2));
+        Observable listStream = new FileEmitterProvider<>((io.reactivex.ObservableOnSubscribe) greetListCall).flatMap(new ChatResultMapper(this, 2));
         GreetSendFunction sendFunction = new GreetSendFunction(this, jid, resultCallback);
         // Subscribing starts the chain; nothing loads until this call.
         RequestHelper.subscribe(new ObservableSubscriber<>(listStream, sendFunction), new x_2(23), new ErrorConsumer(25));

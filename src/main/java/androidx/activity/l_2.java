@@ -21,11 +21,11 @@ import com.lanreto.livechat.utility.AnimationHelper;
 import com.lanreto.livechat.utility.DimensionUtils;
 
 
-import media.FixedTimeline;
-import media.Period;
-import media.SampleBuffer;
-import media.StreamPeriod;
-import media.StreamSource;
+import com.google.android.exoplayer2.source.SinglePeriodTimeline;
+import com.google.android.exoplayer2.source.MediaPeriod;
+import com.google.android.exoplayer2.source.SampleQueue;
+import com.google.android.exoplayer2.source.ProgressiveMediaPeriod;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 import java.util.HashSet;
 import java.util.concurrent.CountDownLatch;
@@ -40,11 +40,11 @@ import app.databinding.ChatWebBinding;
 import fragment.BaseFragment;
 
 
-import mime.MimeKinds;
+import com.google.android.exoplayer2.util.MimeTypes;
 
 import app.videocall.BaseCallFragment;
 
-import seek.SeekIndex;
+import com.google.android.exoplayer2.extractor.SeekMap;
 
 
 public final class l_2 implements Runnable {
@@ -65,7 +65,7 @@ public final class l_2 implements Runnable {
                 ((OnBackPressedDispatcher) this.b_4).onBackPressed();
                 return;
             case 1:
-                ((Toolbar) this.b_4).invalidateMenu();
+                callByName((Toolbar) this.b_4, "invalidateMenu");
                 return;
             case 3:
                 ProgressBarTasks.showDelayed((ContentLoadingProgressBar) this.b_4);
@@ -92,13 +92,13 @@ public final class l_2 implements Runnable {
                 }
             case 6:
                 {
-                    StreamPeriod period = (StreamPeriod) this.b_4;
-                    SeekIndex seekMap = period.seekMap;
+                    ProgressiveMediaPeriod period = (ProgressiveMediaPeriod) this.b_4;
+                    SeekMap seekMap = period.seekMap;
                     // Preparation runs only when the period is not released or already prepared,
                     // its buffers are built and a seek map exists.
                     if (!period.released && !period.prepared && period.buffersBuilt && seekMap != null) {
-                        SampleBuffer[] buffers = period.sampleBuffers;
-                        for (SampleBuffer sampleBuffer : buffers) {
+                        SampleQueue[] buffers = period.sampleBuffers;
+                        for (SampleQueue sampleBuffer : buffers) {
                             // A single sample buffer without a format stops preparation here,
                             // before any state is changed.
                             if (sampleBuffer.getFormat() == null) {
@@ -114,9 +114,9 @@ public final class l_2 implements Runnable {
                         for (int i = 0; i < length; i++) {
                             Format format = period.sampleBuffers[i].getFormat();
                             groups[i] = new TrackGroup(format);
-                            String mimeType = format.l;
+                            String mimeType = format.sampleMimeType;
                             boolean isAudioOrVideo;
-                            if (!MimeKinds.isAudio(mimeType) && !MimeKinds.isVideo(mimeType)) {
+                            if (!MimeTypes.isAudio(mimeType) && !MimeTypes.isVideo(mimeType)) {
                                 isAudioOrVideo = false;
                             } else {
                                 isAudioOrVideo = true;
@@ -130,11 +130,11 @@ public final class l_2 implements Runnable {
                         // duration equals -9223372036854775807 (Long.MIN_VALUE + 1); otherwise it
                         // is 1.
                         period.dataType = period.contentLength == -1L && seekMap.getDurationUs() == -9223372036854775807L ? 7 : 1;
-                        period.trackState = new StreamPeriod.TrackState(seekMap, new TrackGroupArray(groups), audioOrVideo);
+                        period.trackState = new ProgressiveMediaPeriod.PreparedState(seekMap, new TrackGroupArray(groups), audioOrVideo);
                         period.prepared = true;
                         long durationUs = period.durationUs;
                         boolean seekable = seekMap.isSeekable();
-                        StreamSource listener = (StreamSource) period.listener;
+                        ProgressiveMediaSource listener = (ProgressiveMediaSource) period.listener;
                         // When the seek map reports that same value, the listener's current
                         // duration is kept, so only a change in seekability can trigger
                         // publishing.
@@ -147,9 +147,9 @@ public final class l_2 implements Runnable {
                             listener.durationUs = durationUs;
                             listener.seekable = seekable;
                             long timelineDurationUs = listener.durationUs;
-                            listener.publishTimeline(new FixedTimeline(timelineDurationUs, timelineDurationUs, 0L, 0L, listener.seekable, false, listener.live), null);
+                            listener.publishTimeline(new SinglePeriodTimeline(timelineDurationUs, timelineDurationUs, 0L, 0L, listener.seekable, false, listener.live), null);
                         }
-                        Period.Callback callback = period.callback;
+                        MediaPeriod.Callback callback = period.callback;
                         // onPrepared is called after prepared is set and the track state is built,
                         // whether or not a timeline was published.
                         callback.onPrepared(period);
@@ -165,7 +165,7 @@ public final class l_2 implements Runnable {
                     return;
                 }
             case 8:
-                ((com.google.android.material.timepicker.a_2) this.b_4).updateLayoutParams();
+                callByName(this.b_4, "updateLayoutParams");
                 return;
             case 9:
                 {
@@ -239,5 +239,27 @@ public final class l_2 implements Runnable {
                 ((CountDownLatch) this.b_4).countDown();
                 return;
         }
+    }
+
+    /**
+     * Cases 1 and 8 are lambdas of newer library versions than the build's (appcompat 1.3.1 has no
+     * Toolbar.invalidateMenu, material 1.2.1 no timepicker's RadialViewGroup.updateLayoutParams):
+     * the target's own method is called by its name, as case 4 calls emoji2's.
+     */
+    private static void callByName(Object target, String methodName) {
+        // The method may be declared by a superclass of the target's class (a subclassed view).
+        for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                java.lang.reflect.Method method = type.getDeclaredMethod(methodName);
+                method.setAccessible(true);
+                method.invoke(target);
+                return;
+            } catch (NoSuchMethodException e) {
+                // Look in the superclass.
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        throw new IllegalStateException(target.getClass().getName() + " has no " + methodName + "()");
     }
 }

@@ -34,7 +34,7 @@ public final class PhotoUploader implements DetectionListener {
         // The work runs on the io scheduler, and its result or error is delivered to the callback
         // on the main thread.
         // A face passes the photo; no face, or a failed check, rejects it.
-        this.pendingTask = new FileEmitterProvider<Boolean>(new ActionDispatcher(8, this, bitmap)).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get()).subscribe(hasFace -> {
+        this.pendingTask = new FileEmitterProvider<Boolean>((io.reactivex.ObservableOnSubscribe<Boolean>) new ActionDispatcher(8, this, bitmap)).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get()).subscribe(hasFace -> {
             if (hasFace) {
                 uploadCallback.onFacePassed();
             } else {

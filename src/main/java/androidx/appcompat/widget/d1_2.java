@@ -6,7 +6,8 @@ import app.databinding.ButtonItemBinding;
 import app.databinding.ButtonsBinding;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import rtc.RtcClient;
+import app.call.CallManager;
+import com.lanreto.apprtc.AppRTCAudioManager;
 
 /**
  * The app's posted tasks, one case per caller.
@@ -39,10 +40,21 @@ public final class d1_2 implements Runnable {
                 }
                 return;
             }
-            case 11:
-                // Starts the RTC client on its own handler thread.
-                ((RtcClient) a).start();
+            case 11: {
+                // On the main thread, before the call: the call's audio routing is built (closeChat's
+                // g_2 case 15 drops it there again), its proximity changes handled as l_2 case 9, and
+                // a video call starts on the speaker. (What the client started here is a guess.)
+                CallManager manager = (CallManager) a;
+                if (manager.audioManager == null) {
+                    manager.audioManager = new AppRTCAudioManager(manager.context, () -> {
+                        if (manager.audioManager != null) {
+                            new androidx.activity.l_2(manager.audioManager, 9).run();
+                        }
+                    });
+                    manager.audioManager.selectAudioDevice(AppRTCAudioManager.AudioDevice.SPEAKER_PHONE);
+                }
                 return;
+            }
             default:
                 throw new IllegalStateException("d1_2: no task for case " + b);
         }

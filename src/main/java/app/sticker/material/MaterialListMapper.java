@@ -41,7 +41,11 @@ public final class MaterialListMapper implements Function<String[], List<Materia
         }
         MaterialSection.Builder b = new MaterialSection.Builder();
         b.category = storeCategory;
-        b.sections = p_2.m0(materials);
+        b.sections = new ArrayList<>();
+        // Pages of EMOJI_PAGE_SIZE stickers, as PropComparators cuts the store's sections.
+        for (int start = 0; start < materials.size(); start += PropComparators.EMOJI_PAGE_SIZE) {
+            b.sections.add(p_2.m0(materials.subList(start, Math.min(start + PropComparators.EMOJI_PAGE_SIZE, materials.size()))));
+        }
         sections.add(new MaterialSection(b));
 
         return sections;

@@ -22,7 +22,7 @@ import account.AccountHelper;
 import app.live.util.LiveUtils;
 import app.shop.catalog.MaterialItem;
 import app.shop.catalog.MaterialSection;
-import app.databinding.TabVideoEmojiBinding;
+import app.databinding.ImagePairBinding2;
 import app.databinding.TabPagerBinding3;
 
 import java.util.ArrayList;
@@ -77,9 +77,9 @@ public class EmojisView extends AbsWidgetView<MaterialItem, TabPagerBinding3> {
      * later.
      */
     private TabLayout.Tab createTabs(MaterialSection section) {
-        TabVideoEmojiBinding itemView = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.tab_video_emoji, null, false);
+        ImagePairBinding2 itemView = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.tab_video_emoji, null, false);
         itemView.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        itemView.setLabel(section.category.coverUrl);
+        itemView.setImageUrl(section.category.coverUrl);
         itemView.imageRight.setVisibility(LiveUtils.isPurchasable(section.category)?View.VISIBLE:View.GONE);
         Glide.with(itemView.getRoot()).load(section).into(itemView.imageLeft);
         itemView.getRoot().setTag(section);

@@ -65,7 +65,7 @@ public class EmojiPageView extends FrameLayout implements View.OnClickListener {
             this.materialCategory = category;
             this.data.clear();
             timings.addSplit("01");
-            this.data.addAll(pages(materialCategory.sections));
+            this.data.addAll(materialCategory.sections);
             timings.addSplit("01");
             createViews(data);
             timings.addSplit("01");
@@ -139,7 +139,7 @@ public class EmojiPageView extends FrameLayout implements View.OnClickListener {
         if (category != null) {
             this.materialCategory = category;
             this.data.clear();
-            this.data.addAll(pages(materialCategory.sections));
+            this.data.addAll(materialCategory.sections);
             createViews(data);
             this.mStickerAdapter.notifyDataSetChanged();
             this.mDataBinding.indicator.getDataSetObserver().onChanged();
@@ -186,20 +186,4 @@ public class EmojiPageView extends FrameLayout implements View.OnClickListener {
         public boolean isViewFromObject(View view, Object obj) {
             return view == obj;
         }
-    }
-
-    /** The stickers a page of the pager shows. */
-    public static final int PAGE_SIZE = 8;
-
-    /** The section's stickers split into the pager's pages. */
-    private static List<List<MaterialItem>> pages(List<MaterialItem> items) {
-        List<List<MaterialItem>> pages = new ArrayList<>();
-        if (items == null) {
-            return pages;
-        }
-        for (int start = 0; start < items.size(); start += PAGE_SIZE) {
-            pages.add(new ArrayList<>(items.subList(start, Math.min(start + PAGE_SIZE, items.size()))));
-        }
-        return pages;
-    }
-}
+    }}
