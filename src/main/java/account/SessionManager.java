@@ -786,4 +786,16 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
         VCProto$MainInfoResponse mainInfo = getInstance().mainInfo;
         return mainInfo != null && mainInfo.enableFeatureL;
     }
+
+    /** The OnCam card counts (FaceLayout bumps finishedCount while enabled). */
+    public final MatchStats matchStats = new MatchStats();
+
+    public final MatchStats getMatchStats() {
+        return matchStats;
+    }
+
+    public static final class MatchStats {
+        public boolean enabled;
+        public int finishedCount;
+    }
 }

@@ -200,7 +200,7 @@ public class FaceItemView extends FrameLayout {
     }
 
     public final boolean isVip() {
-        return AccountHelper.getInstance().getVipInfo();
+        return SessionManager.isVipUser();
     }
 
     private void onSkipClicked(View view) {
@@ -603,7 +603,7 @@ public class FaceItemView extends FrameLayout {
         //往头部添加一个与状态栏同高的view
         UIHelper.fixStatusBar(binding.spacer);
         // swallow clicks
-        binding.clickArea.setOnClickListener(v -> {
+        binding.loadingView.setOnClickListener(v -> {
         });
         binding.likeButton.setOnClickListener(this::onSkipClicked);
         if (isForReview) {

@@ -1060,4 +1060,31 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
             footerPlan.refresh();
         }
     }
+
+    /**
+     * The default-state animator's update step (startDefaultStateAnimator's listener), as the
+     * merged listener ViewDispatchUpdateListener case 1 runs it.
+     */
+    public static void forwardDefaultStateAnimatorUpdate(MessageChatFooter footer, ValueAnimator animation) {
+        footer.currentProgress = (Float) animation.getAnimatedValue();
+        float progress = footer.currentProgress;
+        TranslateBinding binding = footer.mChatFooterBinding;
+        if (footer.useAlphaAnim) {
+            binding.clearIcon.setAlpha(progress);
+            binding.micIcon.setAlpha(progress);
+            binding.leftIcon.setAlpha(1 - progress);
+            binding.backIcon.setAlpha(1 - progress);
+            binding.translateSwitch.setAlpha(1);
+            binding.sendIcon.setAlpha(progress);
+        }
+        binding.clearIcon.setScaleX(progress);
+        binding.clearIcon.setScaleY(progress);
+        binding.micIcon.setScaleX(progress);
+        binding.micIcon.setScaleY(progress);
+        if (UIHelper.isRTL(footer.getContext())) {
+            binding.inputField.setTranslationX(-footer.editTranslationX * (1 - progress));
+        } else {
+            binding.inputField.setTranslationX(footer.editTranslationX * (1 - progress));
+        }
+    }
 }
