@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import chat.FriendInfo;
+import app.contact.SimpleCardContact;
 
 import co.weldania.core.types.AnchorVideoInfo;
 
@@ -17,9 +17,9 @@ import com.lanreto.livechat.module.mine.MiVideoActivity;
 import com.lanreto.livechat.ui.widgets.BottomSheetOptionsDialog;
 import com.lanreto.livechat.ui.widgets.OnItemClickListener;
 
-import friendevents.FriendActionListener;
+import callback.ItemListener;
 
-import friendlist.FriendListAdapter;
+import app.chat.list.BaseChatItemDelegate;
 
 import params.EventParams;
 
@@ -58,23 +58,21 @@ public final class DialogClickListener implements View.OnClickListener {
             return;
          case 2: {
             // The target must be a FriendRequestAdapter even though it is held as its parent type.
-            FriendListAdapter adapter = (FriendRequestAdapter) target;
-            FriendInfo friend = (FriendInfo) payload;
-            FriendActionListener listener = adapter.listener;
+            BaseChatItemDelegate adapter = (FriendRequestAdapter) target;
+            SimpleCardContact friend = (SimpleCardContact) payload;
+            ItemListener listener = adapter.listener;
             if (listener != null) {
-               listener.onFriendAction(friend);
+               listener.onItemAction(friend);
             }
             return;
          }
          case 3: {
-            DetailVideoFragment.VideoAdapter.VideoHolder holder = (DetailVideoFragment.VideoAdapter.VideoHolder) target;
+            DetailVideoFragment fragment = (DetailVideoFragment) target;
             AnchorVideoInfo info = (AnchorVideoInfo) payload;
-            // The holder reaches its adapter and the fragment through outer-instance references.
-            DetailVideoFragment.VideoAdapter adapter = holder.this$1;
-            FragmentActivity activity = adapter.this$0.getActivity();
-            DetailVideoFragment fragment = adapter.this$0;
-            MiVideoActivity.start(activity, info, fragment.anchorJid, "details", fragment.pageRoot);
-            String anchorJid = fragment.anchorJid;
+            // The fragment itself is the target: its row holders are anonymous classes.
+            FragmentActivity activity = fragment.getActivity();
+            MiVideoActivity.start(activity, info, fragment.targetJid, "details", fragment.root);
+            String anchorJid = fragment.targetJid;
             // The video's url field is logged together with the star jid.
             String url = info.b;
             EventParams params = EventLogger.createParams();
