@@ -258,10 +258,10 @@ public final class ActionDispatcher implements MessageDatabaseHelper.MessageData
 
     @Override
     public final Object then(final Task task) {
-        final com.google.firebase.remoteconfig.internal.b_2 owner = (com.google.firebase.remoteconfig.internal.b_2) this.owner;
+        final com.google.firebase.remoteconfig.internal.ConfigFetchHandler owner = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler) this.owner;
         final Map map = (Map) this.argument;
-        final int[] k = com.google.firebase.remoteconfig.internal.b_2.k;
-        return owner.b(0L, task, map);
+        final int[] k = com.google.firebase.remoteconfig.internal.ConfigFetchHandler.BACKOFF_TIME_DURATIONS_IN_MINUTES;
+        return owner.fetchIfCacheExpiredAndNotThrottled(task, 0L, map);
     }
 
     /**
