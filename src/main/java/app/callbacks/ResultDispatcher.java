@@ -71,7 +71,7 @@ import conversations.ThreadListener;
 import profile.EditProfileFragment;
 import search.ui.SearchViewModel;
 import webview.PaymentUrlBuilder;
-import io.reactivex.functions.Action;
+import actions.Action;
 import events.ConnectionStateEvent;
 import actions.Target;
 
@@ -81,21 +81,20 @@ import emitters.FileEmitterProvider;
 import progress.TaskProgressReporter;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
-import installations.InstallationTokenResult;
+import com.google.firebase.installations.InstallationTokenResult;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
-import accessibility.DragListener;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import app.eventstore.MessageDatabaseHelper;
 import crash.CrashReportSettings;
 import crash.CrashReporterTarget;
-import config.FirebaseRemoteConfig;
-import config.TaskContinuation;
-import configdata.ConfigResult;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.TaskContinuation;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import io.reactivex.functions.Consumer;
-import functions.ErrorCallback;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -110,7 +109,7 @@ import androidx.lifecycle.MutableLiveData;
  * the multi-case methods, and target is cast to the type that branch expects. A mismatched id and
  * target pair fails with ClassCastException.
  */
-public final class ResultDispatcher implements InputConnectionCompat.OnCommitContentListener, MessageDatabaseHelper.MessageDatabaseListener, TaskProgressReporter.TaskProgressListener, DragListener, Deferred.DeferredHandler, OnCompleteListener, SuccessContinuation, Consumer, Observer, OneLoadingLayout.OnLoadMoreListener, SendMessageListener, ErrorCallback, ResultEmitter {
+public final class ResultDispatcher implements InputConnectionCompat.OnCommitContentListener, MessageDatabaseHelper.MessageDatabaseListener, TaskProgressReporter.TaskProgressListener, AccessibilityViewCommand, Deferred.DeferredHandler, OnCompleteListener, SuccessContinuation, Consumer, Observer, OneLoadingLayout.OnLoadMoreListener, SendMessageListener, ResultEmitter {
     public final int dispatchId;
     public final Object target;
 
@@ -220,7 +219,7 @@ public final class ResultDispatcher implements InputConnectionCompat.OnCommitCon
     }
 
     @Override // progress.TaskProgressReporter.TaskProgressListener
-    public void attach(Object listener) {
+    public void handle(Object listener) {
         ((Action) listener).attach((Target) this.target);
     }
 
@@ -269,17 +268,17 @@ public final class ResultDispatcher implements InputConnectionCompat.OnCommitCon
                 FirebaseRemoteConfig firebaseRemoteConfig = (FirebaseRemoteConfig) obj;
                 Void unused = (Void) result;
                 // After the trigger task, both config tasks are awaited together even if either
-                // fails. TaskContinuation combines them on executor b.
-                Task<ConfigResult> activatedTask = firebaseRemoteConfig.c.b();
-                Task<ConfigResult> defaultsTask = firebaseRemoteConfig.d.b();
-                return Tasks.whenAllComplete(activatedTask, defaultsTask).continueWithTask(firebaseRemoteConfig.b, new TaskContinuation(firebaseRemoteConfig, activatedTask, defaultsTask));
+                // fails. TaskContinuation combines them on the config's executor.
+                Task<ConfigContainer> fetchedTask = firebaseRemoteConfig.fetchedConfigsCache.get();
+                Task<ConfigContainer> activatedTask = firebaseRemoteConfig.activatedConfigsCache.get();
+                return Tasks.whenAllComplete(fetchedTask, activatedTask).continueWithTask(firebaseRemoteConfig.executor, new TaskContinuation(firebaseRemoteConfig, fetchedTask, activatedTask));
             default:
                 HttpURLConnection httpURLConnection = (HttpURLConnection) obj;
                 InstallationTokenResult installationTokenResult = (InstallationTokenResult) result;
-                int[] intervals = com.google.firebase.remoteconfig.internal.d_2.p;
+                int[] intervals = com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient.BACKOFF_TIME_DURATIONS_IN_MINUTES;
                 // Attaches the installation auth token as a header, then completes right away with
                 // a null result.
-                httpURLConnection.setRequestProperty("X-Goog-Firebase-Installations-Auth", installationTokenResult.a());
+                httpURLConnection.setRequestProperty("X-Goog-Firebase-Installations-Auth", installationTokenResult.getToken());
                 return Tasks.forResult(null);
         }
     }
@@ -492,9 +491,9 @@ public final class ResultDispatcher implements InputConnectionCompat.OnCommitCon
         }
     }
 
-    @Override // accessibility.DragListener
-    public boolean handleDragEvent(View v, DragListener.DragEventInfo event) {
-        return BottomSheetDragHandleView.a((BottomSheetDragHandleView) this.target, v, event);
+    @Override // androidx.core.view.accessibility.AccessibilityViewCommand
+    public boolean perform(View v, AccessibilityViewCommand.CommandArguments arguments) {
+        return ((BottomSheetDragHandleView) this.target).expandOrCollapseBottomSheetIfPossible();
     }
 
     /**

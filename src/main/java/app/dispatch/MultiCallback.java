@@ -313,7 +313,7 @@ public final class MultiCallback
 									if (autoMessage != null && !TextUtils.isEmpty(autoMessage.getPeerJid())
 											&& !TextUtils.isEmpty(event.message.getTextString())) {
 										TranslateSessionHolder.getInstance().getPageHelper();
-										Observable messages = MessageFactory.findThread(peerJid).toObservable()
+										Observable messages = MessageFactory.createRequest(peerJid).toObservable()
 												.flatMap(new MultiCallback(event, 4));
 										Scheduler io = Schedulers.io;
 										messages.subscribeOn(io).observeOn(io)
@@ -344,7 +344,7 @@ public final class MultiCallback
 								String peerJid = event.message.getPeerJid();
 								UIHelper.addFriend(peerJid);
 								TranslateSessionHolder.getInstance().getPageHelper();
-								Single thread = MessageFactory.findThread(peerJid);
+								Single thread = MessageFactory.createRequest(peerJid);
 								HotAnchorMapper mapper = new HotAnchorMapper(2);
 								Single single = new SingleMap<>(thread, mapper).subscribeOn(Schedulers.io)
 										.observeOn(MainThreadScheduler.get());
@@ -721,13 +721,14 @@ public final class MultiCallback
 			case 15: {
 				MiCountDownActivity activity = (MiCountDownActivity)target;
 				PurchaseResult result = (PurchaseResult)o;
-				// Status 1 refreshes purchases and the account, returns result -1 to the caller
+				// Status 1 sets the recharge status to 257 (as the recharge dialog does after a
+				// purchase), refreshes the account, returns result -1 to the caller
 				// and closes the screen; status 2 only shows a toast. Any other status, or a null
 				// result, changes nothing.
 				if (result != null) {
 					int status = result.getResult();
 					if (status == 1) {
-						com.lanreto.livechat.module.billing.util.BillingManager.getInstance().refreshPurchases();
+						com.lanreto.livechat.module.billing.util.RechargeStatusNotifier.getInstance().setStatus(257);
 						LBEToast.createToast(activity, com.lanreto.live.chat.R.string.purchase_success, 0).show();
 						activity.resultReceiver.send(-1, null);
 						SessionManager.getInstance().loadTargetUser(null);

@@ -46,7 +46,7 @@ import com.lanreto.livechat.module.register.RegisterNameActivity;
 import com.lanreto.livechat.module.violation.ViolationActivity;
 import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.UIHelper;
-import com.lanreto.livechat.utility.UserHelper;
+import com.lanreto.livechat.utility.AnimationHelper;
 
 import account.SessionManager;
 import analytics.EventLogger;
@@ -56,7 +56,7 @@ import app.databinding.ProgressDialogBinding;
 import app.databinding.OneRecyclerBinding3;
 import app.databinding.WebContainerBinding;
 import auth.AuthManager;
-import audio.MessageQueries;
+import chatdb.MessageCountQuery;
 import fragment.BaseDialogFragment;
 import friendlist2.OnlineUser;
 import io.reactivex.functions.Consumer;
@@ -219,10 +219,10 @@ public final class DispatchingCallback implements ComponentFactory, Synchronizat
             case 15: {
                 VideoCallFragment2 fragment = (VideoCallFragment2) this.payload;
                 List list = (List) value;
-                // Loading is skipped for a fragment without a valid activity and for a null or
-                // empty list.
+                // The album frames start cycling only for a fragment with a valid activity and a
+                // non-empty list; the animator is kept so that stopAnimations cancels it.
                 if (UIHelper.isValidActivity(fragment.getActivity()) && list != null && !list.isEmpty()) {
-                    fragment.disposables.add(UserHelper.loadUsers(fragment.session, list));
+                    fragment.animators.add(AnimationHelper.animateBitmapFrames(fragment.binding, list));
                 }
                 return;
             }
@@ -340,7 +340,7 @@ public final class DispatchingCallback implements ComponentFactory, Synchronizat
                 return this.payload;
             default: {
                 Qualified key = (Qualified) this.payload;
-                return new HeartbeatTracker(container.getService(Context.class), container.getService(FirebaseApp.class).d(),
+                return new HeartbeatTracker(container.getService(Context.class), container.getService(FirebaseApp.class).getPersistenceKey(),
                         container.getSetProvider(HeartbeatConsumer.class), container.getProvider(AgentPublisher.class),
                         (Executor) container.getServiceFor(key));
             }
@@ -404,7 +404,7 @@ public final class DispatchingCallback implements ComponentFactory, Synchronizat
                 try {
                     // The cursor is closed in finally even after an exception, and onComplete is
                     // always sent. When there are no rows, no count is emitted.
-                    cursor = MessageQueries.queryWelcomeCount(AuthManager.currentUser().getId(), jid);
+                    cursor = MessageCountQuery.queryCount(AuthManager.currentUser().getId(), jid);
                     if (cursor != null && cursor.moveToNext()) {
                         Integer count = cursor.getInt(cursor.getColumnIndex("ALLCOUNT"));
                         ((ObservableEmitter) emitter).onNext(count);

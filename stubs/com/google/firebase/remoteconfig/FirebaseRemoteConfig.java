@@ -70,4 +70,10 @@ public class FirebaseRemoteConfig {
         }
         return experimentInfoMaps;
     }
+
+    /** Configs in effect: activate() moves the fetched container here. */
+    public final ConfigCacheClient activatedConfigsCache = new ConfigCacheClient();
+
+    /** Runs the continuations of activate(), on the thread that completes the cache reads. */
+    public final java.util.concurrent.Executor executor = Runnable::run;
 }

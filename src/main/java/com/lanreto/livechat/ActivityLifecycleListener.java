@@ -66,7 +66,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
                     activity.getWindow().getDecorView().post(new c_2(activity, 5));
                 }
             } else {
-                SharedAnchorHelper.checkClipboardInvite(activity);
+                SharedAnchorHelper.checkClipboard(activity);
             }
         }
     }

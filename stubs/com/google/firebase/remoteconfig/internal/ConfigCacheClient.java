@@ -9,4 +9,12 @@ import java.util.Map;
 public class ConfigCacheClient {
     public Task<ConfigContainer> cachedContainerTask;
     public final Map<String, ConfigContainer> storage = new HashMap<>();
+
+    /** The cached container, or a task with a null result when nothing is cached. */
+    public synchronized Task<ConfigContainer> get() {
+        if (cachedContainerTask == null) {
+            cachedContainerTask = com.google.android.gms.tasks.Tasks.forResult(null);
+        }
+        return cachedContainerTask;
+    }
 }

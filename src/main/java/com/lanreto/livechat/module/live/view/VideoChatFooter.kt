@@ -224,6 +224,10 @@ class VideoChatFooter : ConstraintLayout {
 
     // Values held by mShowType
     companion object {
+        /** Hands a changed configuration key to the footer's listener, as the store does. */
+        @JvmStatic
+        fun onConfigurationChanged(footer: VideoChatFooter, key: ConfigurationStore.ConfigKey<*>?) = footer.mConfigChangeListener.onConfigurationChange(key)
+
         const val NONE = 0
         const val KEYBOARD = 1
         const val EMOJI_ICON = 2

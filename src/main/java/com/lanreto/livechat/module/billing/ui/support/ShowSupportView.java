@@ -20,4 +20,9 @@ public class ShowSupportView extends FrameLayout {
     public ShowSupportView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** The support entry's timer fired: the entry shows from then on. */
+    public static void onShotTimeout(ShowSupportView view, Long tick) {
+        view.setVisibility(VISIBLE);
+    }
 }

@@ -1,0 +1,7 @@
+package actions;
+
+/**
+ * What an Action is attached to.
+ */
+public interface Target {
+}
