@@ -37,7 +37,7 @@ import params.EventParams;
 import events.ConnectionStateEvent;
 import app.chat.anchor.LanguageHeaderItem;
 import permission.PermissionHelper;
-import permissionguide.PermissionGuideFragment;
+import app.permission.PermissionRequestDialog;
 import io.reactivex.functions.Consumer;
 import auth.AuthManager;
 import progress.TaskProgressReporter;
@@ -45,12 +45,12 @@ import com.google.android.datatransport.Encoding;
 import app.eventstore.MessageDatabaseHelper;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import relations.FriendRelation;
+import fragment.FriendStatus;
 import io.reactivex.internal.schedulers.ExecutorScheduler;
 import executors.SharedExecutors;
 import forwarding.EventForwarder;
 import errors.ErrorSink;
-import users.UserCache;
+import storage.EntityStore;
 import handlers.CallbackHandler;
 import receivers.EventReceiver;
 
@@ -132,14 +132,14 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
                 delayedHintAnimatorListener.fragment.onLoadError();
                 return;
             case 9:
-                FriendRelation friendRelation = (FriendRelation) obj;
+                FriendStatus friendRelation = (FriendStatus) obj;
                 DefaultFriendState defaultFriendState = (DefaultFriendState) obj2;
                 // The relation is stored before the view check so it is kept even when no state
                 // view exists yet.
-                defaultFriendState.relation = friendRelation;
-                FriendStateView friendStateView = defaultFriendState.stateView;
+                defaultFriendState.friendState = friendRelation;
+                FriendStateView friendStateView = defaultFriendState.view;
                 if (friendStateView != null) {
-                    defaultFriendState.stateView.updateFriendState(friendRelation);
+                    defaultFriendState.view.updateFriendState(friendRelation);
                 }
                 // Runs whether or not a state view was present.
                 defaultFriendState.showStateView();
@@ -167,7 +167,7 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
                 ((LanguageViewModel) obj2).responseData.setValue(null);
                 return;
             case 17:
-                VideoChatFragment.handleAccountResponse((VideoChatFragment) obj2, (VCProto$AccountServiceResponse) obj);
+                VideoChatFragment.onAccountInfo((VideoChatFragment) obj2, (VCProto$AccountServiceResponse) obj);
                 return;
             case 18:
                 Throwable th3 = (Throwable) obj;
@@ -308,7 +308,7 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
                         String format = String.format("%s%s", new Object[]{miCountDownActivity.getResources().getString(R.string.discount_percent, new Object[]{Integer.valueOf(i5)}), miCountDownActivity.getResources().getString(R.string.coin_off)});
                         (((ChatInfoBinding) miCountDownActivity.binding).countryText).setText(format);
                         // Every registered countdown listener receives the same percent value.
-                        for (RewardCountDownManager.CountDownListener updateDiscount : RewardCountDownManager.getInstance().listeners) {
+                        for (RewardCountDownManager.CountDownListener updateDiscount : (List<RewardCountDownManager.CountDownListener>) RewardCountDownManager.getInstance().listeners) {
                             updateDiscount.updateDiscount(i5);
                         }
                         return;
@@ -318,7 +318,7 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
                 return;
             case 23:
                 List<String> list3 = (List) obj;
-                PermissionGuideFragment permissionGuideFragment = (PermissionGuideFragment) obj2;
+                PermissionRequestDialog permissionGuideFragment = (PermissionRequestDialog) obj2;
                 permissionGuideFragment.adapter.setItems(list3);
                 permissionGuideFragment.adapter.notifyDataSetChanged();
                 // Without an attached activity the button text is left as it was.
@@ -395,7 +395,7 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
                 return null;
             default:
                 // IOException from the task is rethrown unchanged; other failures are wrapped.
-                Bundle bundle = (Bundle) task.getResult(IOException.class);
+                Bundle bundle = (Bundle) ((Task<?>) task).getResult(IOException.class);
                 if (bundle != null) {
                     // Lookup order: "registration_id", then "unregistered"; the first non-null
                     // value is returned.
@@ -471,7 +471,7 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
      */
     public final void subscribe(SingleEmitter streamCloser) {
         Object obj = target;
-        User user = UserCache.get((String) obj);
+        User user = EntityStore.fetchUser((String) obj);
         if (user == null) {
             user = AuthManager.getInstance().loadUserFromJid((String) obj);
         }

@@ -196,7 +196,7 @@ public class VideoChatInputView extends AbsWidgetView<String,TranslateInputBindi
         if (this.hideTranslationDisposable != null) {
             this.hideTranslationDisposable.dispose();
         }
-        (this).showFooterTip((this).binding.hintView, new AnimatorListenerAdapter() {
+        (this).showFooterTip((this).binding.hintView, new TranslationTipAnimatorListener() {
             @Override
             public void onAnimationCancel(Animator animator) {
                 super.onAnimationCancel(animator);
@@ -419,5 +419,13 @@ public class VideoChatInputView extends AbsWidgetView<String,TranslateInputBindi
     public void onDetachedFromWindow() {
         ConfigurationStore.getInstance().removeListener(this);
         super.onDetachedFromWindow();
+    }
+
+    /**
+     * The translation tip's show-animation listener; the auto-hide timer's error path
+     * (CallbackAdapter kind 18) reaches the view through outer.
+     */
+    public class TranslationTipAnimatorListener extends AnimatorListenerAdapter {
+        public final VideoChatInputView outer = VideoChatInputView.this;
     }
 }
