@@ -46,11 +46,11 @@ import java.util.Objects;
 
 import io.reactivex.SingleOnSubscribe;
 
-import o8.e0_2;
-import o8.n0_2;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
 
 import app.databinding.RecyclerLayoutBinding;
-import databinding.VoiceRecordBinding;
+import app.databinding.VoiceRecordBinding;
 import androidx.activity.result.ActivityResultCallback;
 import io.reactivex.functions.Consumer;
 import androidx.lifecycle.Observer;
@@ -67,7 +67,7 @@ import io.reactivex.internal.operators.observable.ObservableCreate;
  * methods, and target must be of the type that branch casts it to, or a ClassCastException
  * follows.
  */
-public final class DispatchCallback implements ActivityResultCallback, m5.b_2.a_2, app.eventstore.MessageDatabaseHelper.MessageDatabaseListener, Continuation, Consumer,
+public final class DispatchCallback implements ActivityResultCallback, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, app.eventstore.MessageDatabaseHelper.MessageDatabaseListener, Continuation, Consumer,
         Observer, SingleOnSubscribe, ObservableOnSubscribe, SwipeRefreshLayout.OnRefreshListener, com.lanreto.livechat.module.live.view.OnShowListener,
         OnFailureListener {
     /**
@@ -87,8 +87,8 @@ public final class DispatchCallback implements ActivityResultCallback, m5.b_2.a_
     }
 
     @Override
-    public final Object a() {
-        return ((l5.d_2) this.target).f();
+    public final Object execute() {
+        return ((com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore) this.target).loadClientMetrics();
     }
 
     /**
@@ -173,7 +173,7 @@ public final class DispatchCallback implements ActivityResultCallback, m5.b_2.a_
                 return;
             }
             case 11: {
-                ((VoiceRecordBinding) ((voice.ViewHolder) this.target).binding).progressLayout.setProgress(0);
+                ((VoiceRecordBinding) ((adapter.ViewHolder) this.target).binding).progressLayout.setProgress(0);
                 return;
             }
             case 14: {
@@ -228,7 +228,7 @@ public final class DispatchCallback implements ActivityResultCallback, m5.b_2.a_
 
                 Throwable error = (Throwable) object;
                 analytics.EventLogger.logAskforRecommendFriends(error.toString(), false);
-                controller.onLoadFailed();
+                controller.advanceState();
                 return;
             }
             case 20: {
@@ -331,13 +331,11 @@ public final class DispatchCallback implements ActivityResultCallback, m5.b_2.a_
 
     @Override
     public final void onActivityResult(Object obj) {
-        ck.l_2 resultHandler = (ck.l_2) this.target;
+        kotlin.jvm.functions.Function1 resultHandler = (kotlin.jvm.functions.Function1) this.target;
 
         ActivityResult activityResult = (ActivityResult) obj;
-        // The assignment's value is unused.
-        int i = com.facebook.login.p_2.k;
         Intrinsics.checkNotNullParameter(resultHandler, "$tmp0");
-        resultHandler.c(activityResult);
+        resultHandler.invoke(activityResult);
     }
 
     /**
@@ -408,7 +406,7 @@ public final class DispatchCallback implements ActivityResultCallback, m5.b_2.a_
                 // Only results 1 (success) and 2 (failure) react; a null or other result is
                 // ignored.
                 if (purchaseResult != null) {
-                    if (purchaseResult.result == 1) {
+                    if (purchaseResult.getResult() == 1) {
                         LBEToast.createToast(liveRechargeDialogFragment.getActivity(), R.string.purchase_success, 0).show();
                         app.live.util.LiveUtils.notifyCoinStoreListener(liveRechargeDialogFragment.rechargeCallback, true);
                         // Success also dismisses the dialog; failure keeps it open for another
@@ -417,7 +415,7 @@ public final class DispatchCallback implements ActivityResultCallback, m5.b_2.a_
                         liveRechargeDialogFragment.dismissAllowingStateLoss();
                         return;
                     }
-                    if (purchaseResult.result == 2) {
+                    if (purchaseResult.getResult() == 2) {
                         LBEToast.createToast(liveRechargeDialogFragment.getActivity(), R.string.purchase_failed, 0).show();
                         app.live.util.LiveUtils.notifyCoinStoreListener(liveRechargeDialogFragment.rechargeCallback, false);
                     }
@@ -502,7 +500,7 @@ public final class DispatchCallback implements ActivityResultCallback, m5.b_2.a_
         Message message = (Message) DaoCore.fetchEntityWithProperty(Message.class, MessageDao.Properties.Id, translatableMessage.expiresAt);
         api.request.ChatItem chatItem;
         if (message != null) {
-            chatItem = app.chat.message.MessageConverter.convert(message);
+            chatItem = app.chat.message.MessageConverter.toViewModel(message);
             // Flagged messages get the reply marker persisted before emission.
             if (chatItem instanceof app.message.FlaggedMessage) {
                 message.setValueForKey(Boolean.TRUE, "message-reply");
@@ -520,14 +518,14 @@ public final class DispatchCallback implements ActivityResultCallback, m5.b_2.a_
      */
     @Override
     public final Object then(Task task) {
-        ((n0_2) this.target).getClass();
+        ((SessionReportingCoordinator) this.target).getClass();
         boolean enqueued;
         // A failed task leaves the file in place and returns false.
         if (task.isSuccessful()) {
-            e0_2 report = (e0_2) task.getResult();
-            report.c();
+            CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId) task.getResult();
+            report.getSessionId();
             Log.isLoggable("FirebaseCrashlytics", 3);
-            File file = report.b();
+            File file = report.getReportFile();
             if (file.delete()) {
                 file.getPath();
                 Log.isLoggable("FirebaseCrashlytics", 3);
