@@ -52,10 +52,9 @@ import app.databinding.CardFormBinding;
 import app.databinding.ChatInputBinding4;
 import app.databinding.AppearProfileBinding;
 import app.databinding.PlainBinding;
-import cache.UserInfoCache;
 import app.videocall.BaseCallFragment;
-import call.CallSession;
-import call.CallSessionImpl;
+import app.videocall.VideoChatFragment;
+import app.videocall.CallFragment;
 import app.zenbevan.ZenbeVanFragment;
 import dialogs.ActionDialog;
 import com.trello.rxlifecycle3.LifecycleTransformer;
@@ -63,7 +62,7 @@ import profile.ProfileDialog;
 import app.account.DeleteAccountFragment;
 import signup.AgeDateSetListener;
 import signup.RegisterCallback;
-import state.StateUtils;
+import app.live.util.LiveUtils;
 import analytics.EventLogger;
 import fragment.BaseFragment;
 
@@ -121,7 +120,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
             case 7:
-                ((FaceFragment) target).close();
+                ((FaceFragment) target).onMatchFailed();
                 return;
             case 8:
                 {
@@ -144,32 +143,32 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // this click handles it.
                     fragment.handler.removeCallbacks(fragment.timeoutRunnable);
                     // Waiting view still visible: the call is rejected.
-                    if (((AppearProfileBinding) fragment.binding).waitingView.getVisibility() == 0) {
-                        CallSessionImpl session = fragment.callSession;
+                    if (((AppearProfileBinding) fragment.binding).lottieView.getVisibility() == 0) {
+                        CallFragment session = fragment.callFragment;
                         if (session != null) {
-                            String errorReason = fragment.errorReason;
-                            session.reportParams.put("error_reason", errorReason);
+                            String errorReason = fragment.statusText;
+                            session.eventParams.put("error_reason", errorReason);
                         }
                         fragment.endCall(5, "reject");
                     } else {
-                        CallSession session = fragment.callSession;
+                        VideoChatFragment session = fragment.callFragment;
                         if (session != null) {
                             // Elapsed milliseconds since the session start, e.g. a start of 1,000
                             // and a click at 61,000 report a 60,000 ms call.
-                            long duration = System.currentTimeMillis() - session.startTime;
-                            String targetUserId = session.getTargetUserId();
-                            String sessionId = session.sessionId;
-                            String callSource = session.getCallSource();
-                            boolean active = StateUtils.isActive(UserInfoCache.getInstance().getInfo(session.getTargetUserId()).state);
-                            EventLogger.reportCallEnd(duration, targetUserId, sessionId, "call", callSource, "", session.getRoot(), session.getExtraParams(), active);
+                            long duration = System.currentTimeMillis() - session.callStartTime;
+                            String targetUserId = session.getPeerJid();
+                            String sessionId = session.getCurrentSid();
+                            String callSource = LiveUtils.getCallSource(session.call);
+                            boolean active = session.isActive;
+                            EventLogger.reportCallEnd(duration, targetUserId, sessionId, "call", callSource, "", session.getRoot(), session.eventParams, active);
                             // The call end is reported before finishCall, while the session's
                             // target, id and source are still readable.
-                            session.finishCall();
-                            CallSessionImpl sessionImpl = fragment.callSession;
-                            String errorReason = fragment.errorReason;
+                            session.hangUp();
+                            CallFragment sessionImpl = fragment.callFragment;
+                            String errorReason = fragment.statusText;
                             // This assumes callSession is a CallSessionImpl; it is the same field
                             // checked non-null above.
-                            sessionImpl.reportParams.put("error_reason", errorReason);
+                            sessionImpl.eventParams.put("error_reason", errorReason);
                         }
                     }
                     return;
