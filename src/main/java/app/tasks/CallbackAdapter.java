@@ -16,7 +16,6 @@ import app.databinding.ListActionsBinding;
 import app.databinding.LottieListBinding;
 import app.databinding.WebContentBinding;
 import app.network.ImageFileEmitter;
-import app.network.PropComparators;
 import app.network.ResultEmitter;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
@@ -47,11 +46,9 @@ import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import fragment.FriendStatus;
 import io.reactivex.internal.schedulers.ExecutorScheduler;
-import executors.SharedExecutors;
 import forwarding.EventForwarder;
 import errors.ErrorSink;
 import storage.EntityStore;
-import handlers.CallbackHandler;
 import receivers.EventReceiver;
 
 import co.weldania.core.dao.User;
@@ -94,7 +91,7 @@ import java.util.concurrent.ExecutorService;
 /**
  * Shared callback whose behaviour is selected by {@code kind}; each call is forwarded to {@code target}.
  */
-public final class CallbackAdapter implements SynchronizationGuard.CriticalSection, MessageDatabaseHelper.MessageDatabaseListener, TaskProgressReporter.TaskProgressListener, CallbackHandler, EventReceiver, Continuation, SuccessContinuation, Consumer, PropComparators, Observer, ResultEmitter, HomeManager.HomeEntryListener, SingleOnSubscribe {
+public final class CallbackAdapter implements SynchronizationGuard.CriticalSection, MessageDatabaseHelper.MessageDatabaseListener, TaskProgressReporter.TaskProgressListener, EventReceiver, Continuation, SuccessContinuation, Consumer, Observer, ResultEmitter, HomeManager.HomeEntryListener, SingleOnSubscribe {
     /**
      * Selects which branch every callback method runs; the same value must be paired with the
      * target type that branch casts to, or the cast throws ClassCastException.
@@ -386,7 +383,6 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
         switch (i) {
             case 5:
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj;
-                ExecutorService executorService = SharedExecutors.executor;
                 if (task.isSuccessful()) {
                     taskCompletionSource.setResult(task.getResult());
                 } else if (task.getException() != null) {

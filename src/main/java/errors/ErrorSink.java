@@ -1,0 +1,8 @@
+package errors;
+
+/**
+ * A listener told of a failure.
+ */
+public interface ErrorSink {
+    void report(Exception exception);
+}
