@@ -98,8 +98,8 @@ public class MiCountDownActivity extends MiVideoChatActivity<ChatInfoBinding> im
         root = getIntent().getStringExtra("root");
         viewModel = new ViewModelProvider(this).get(FirstRechargeViewModel.class);
         viewModel.startBilling(this, source, root, getSupportFragmentManager(), false, null, null, null, null, null);
-        viewModel.getSkuList().observe(this, new MultiCallback(this, 11));
-        viewModel.getPurchaseResult().observe(this, new CallbackAdapter(this, 15));
+        viewModel.getSkuList().observe(this, new CallbackAdapter(this, 11));
+        viewModel.getPurchaseResult().observe(this, new MultiCallback(this, 15));
         binding.flagIcon.setOnClickListener(new com.google.android.material.textfield.i_2(this, 5));
         binding.infoLayout.setOnClickListener(new ClickDispatcher(this, 4));
         RewardCountDownManager countDownManager = RewardCountDownManager.getInstance();
