@@ -366,8 +366,8 @@ public final class DispatchCallback implements ActivityResultCallback, com.googl
                 }
             } else {
                 // The gift guide flag is written only on the first opening in this fragment.
-                if (!videoChatFragment.isMatching) {
-                    videoChatFragment.isMatching = true;
+                if (!videoChatFragment.loaded) {
+                    videoChatFragment.loaded = true;
                     app.config2.ConfigurationStore.getInstance().putBoolean2("video_gift_guide_has_show", true);
                 }
                 if (videoChatFragment.binding.bottomBar.giftsView.getGiftHeight() == 0) {
