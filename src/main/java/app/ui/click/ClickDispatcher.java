@@ -161,13 +161,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                             String callSource = LiveUtils.getCallSource(session.call);
                             boolean active = session.isActive;
                             EventLogger.reportCallEnd(duration, targetUserId, sessionId, "call", callSource, "", session.getRoot(), session.eventParams, active);
-                            // The call end is reported before finishCall, while the session's
+                            // The call end is reported before hangUp, while the session's
                             // target, id and source are still readable.
                             session.hangUp();
                             CallFragment sessionImpl = fragment.callFragment;
                             String errorReason = fragment.statusText;
-                            // This assumes callSession is a CallSessionImpl; it is the same field
-                            // checked non-null above.
+                            // The same callFragment checked non-null above.
                             sessionImpl.eventParams.put("error_reason", errorReason);
                         }
                     }
