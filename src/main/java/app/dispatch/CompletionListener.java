@@ -18,8 +18,7 @@ import com.facebook.login.e_2;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.messaging.x_2;
+import com.google.firebase.messaging.RequestDeduplicator;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.module.billing.ui.coinstore.CoinStoreClickListener;
@@ -65,7 +64,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import mainthread.MainThreadScheduler;
 
-import query.DaoQueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -162,9 +161,9 @@ public final class CompletionListener implements AssetDownloadTask.Callback, Syn
                 // The header takes the top corners, album takes middle, and camera takes bottom.
                 view.setBackgroundResource(R.drawable.dialog_header_corner_16dp);
                 bottomSheetOptionsDialog.binding.buttonsContainer.addView(view, bottomSheetOptionsDialog.wrapParams);
-                bottomSheetOptionsDialog.addOptionButton(editProfileFragment.getString(R.string.register_upload_photo_album), new e_2(editProfileFragment, 14), R.color.selector_accent_tint, R.drawable.dialog_bg_corner_16dp_mid);
+                bottomSheetOptionsDialog.addColoredButton(editProfileFragment.getString(R.string.register_upload_photo_album), new e_2(editProfileFragment, 14), R.color.selector_accent_tint, R.drawable.dialog_bg_corner_16dp_mid);
                 bottomSheetOptionsDialog.addDivider();
-                bottomSheetOptionsDialog.addOptionButton(editProfileFragment.getString(R.string.permission_camera), new CoinStoreClickListener(editProfileFragment, 10), R.color.selector_accent_tint, R.drawable.dialog_bg_corner_16dp_bottom);
+                bottomSheetOptionsDialog.addColoredButton(editProfileFragment.getString(R.string.permission_camera), new CoinStoreClickListener(editProfileFragment, 10), R.color.selector_accent_tint, R.drawable.dialog_bg_corner_16dp_bottom);
                 bottomSheetOptionsDialog.addSpacer();
                 bottomSheetOptionsDialog.addCancelButton(editProfileFragment.getString(R.string.cancel), null);
                 return;
@@ -204,12 +203,12 @@ public final class CompletionListener implements AssetDownloadTask.Callback, Syn
 
     @Override // com.google.android.gms.tasks.Continuation
     public final Object then(Task task) {
-        x_2 owner = (x_2) this.target;
+        RequestDeduplicator owner = (RequestDeduplicator) this.target;
         String key = (String) this.argument;
         // The removal runs under the owner's monitor, matching other code that locks the same
         // object.
         synchronized (owner) {
-            owner.b.remove(key);
+            owner.getTokenRequests.remove(key);
         }
         // Returns the incoming task unchanged, so the next step sees the original result or
         // failure.
@@ -238,7 +237,7 @@ public final class CompletionListener implements AssetDownloadTask.Callback, Syn
             } catch (Exception e) {
             }
             if (enabled) {
-                ActionDispatcher actionDispatcher = new ActionDispatcher(6, firebaseRemoteConfig, "api_config_b1");
+                io.reactivex.ObservableOnSubscribe actionDispatcher = new ActionDispatcher(6, firebaseRemoteConfig, "api_config_b1");
                 // Decoding runs on Schedulers.io, and results and errors are delivered on
                 // the main thread.
                 new ObservableSubscriber(new FileEmitterProvider(actionDispatcher), new ConfigDecoder(firebaseConfigSource, resultNotTrue.booleanValue())).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get()).subscribe(new CoinStoreObserver(configCallback, 12), new CallEndCallback(configCallback, 10), RxConsumers.EMPTY_ACTION);
@@ -274,14 +273,14 @@ public final class CompletionListener implements AssetDownloadTask.Callback, Syn
                 jalriToState.getClass();
                 boolean needsGreeting = false;
                 try {
-                    DaoQueryBuilder queryBuilder = DaoCore.daoSession.queryBuilder(co.weldania.core.dao.Thread.class);
+                    QueryBuilder queryBuilder = DaoCore.daoSession.queryBuilder(co.weldania.core.dao.Thread.class);
                     queryBuilder.where(ThreadDao.Properties.EntityID.eq(threadEntityId));
                     List list = queryBuilder.build().list();
                     // No local thread for this id means no prior conversation, so a greeting is
                     // due.
                     if (!(list == null || list.isEmpty())) {
                         Long threadId = ((co.weldania.core.dao.Thread) list.get(0)).getId();
-                        DaoQueryBuilder queryBuilder2 = DaoCore.daoSession.queryBuilder(Message.class);
+                        QueryBuilder queryBuilder2 = DaoCore.daoSession.queryBuilder(Message.class);
                         queryBuilder2.where(MessageDao.Properties.ThreadId.eq("" + threadId));
                         // At most one stored message still counts as new. A count of 1 greets and
                         // a count of 2 does not.
