@@ -25,8 +25,8 @@ import app.contact.RechargeSupportItem;
 import app.message.TranslationMessage;
 import api.request.ChatItem;
 import callback.ItemListener;
-import items.ItemBinder;
-import items.ItemViewModel;
+import app.permission.PermissionItemBinder;
+import app.permission.ItemViewModel;
 import meta.MessageMeta;
 
 /**
@@ -126,11 +126,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // ItemViewModel.
             default:
                 {
-                    ItemBinder binder = (ItemBinder) target;
+                    PermissionItemBinder binder = (PermissionItemBinder) target;
                     ItemViewModel item = (ItemViewModel) argument;
-                    ItemBinder.Listener listener = binder.listener;
+                    PermissionItemBinder.ItemClickListener listener = binder.listener;
                     if (listener != null) {
-                        listener.onItemSelected(item);
+                        listener.requestPermission(item);
                     }
                     return;
                 }

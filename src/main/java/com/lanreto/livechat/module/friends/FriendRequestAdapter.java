@@ -9,13 +9,13 @@ import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
 
 import account.SessionManager;
 import app.chat.list.BaseChatItemDelegate;
-import adapter.ItemActions;
+import callback.ItemListener;
 import app.contact.SimpleCardContact;
 import app.databinding.AvatarTextBinding;
 import app.store.DialogClickListener;
 import helpers.GiftPayChecker;
 
-import image.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import adapter.ViewHolder;
 
@@ -26,9 +26,9 @@ import adapter.ViewHolder;
 public final class FriendRequestAdapter extends BaseChatItemDelegate<SimpleCardContact, AvatarTextBinding> {
 
 
-    public ImageOptions imageOptions;
+    public RequestOptions imageOptions;
 
-    public FriendRequestAdapter(ItemActions.FriendClickListener listener) {
+    public FriendRequestAdapter(ItemListener listener) {
         super(listener);
     }
 
@@ -50,12 +50,12 @@ public final class FriendRequestAdapter extends BaseChatItemDelegate<SimpleCardC
         String jid = card.card.jid;
         // Image options are built once, on the first bind, and reused for every later row.
         if (imageOptions == null) {
-            imageOptions = new ImageOptions()
+            imageOptions = new RequestOptions()
                     .placeholder(R.drawable.ic_default)
                     .error(R.drawable.ic_default);
         }
         GiftPayChecker.loadImage(head, imageOptions,
-                vCard == null ? null : SessionManager.getAvatarUrl(vCard.avatarUrl, jid, vCard.avatarType, vCard.userId));
+                vCard == null ? null : SessionManager.resolveAvatarUrl(vCard.gender, jid, vCard.intro, vCard.avatarUrl));
 
         String name = "";
         // Falls back to an empty name when the card, vcard or nickname is missing, so a recycled
