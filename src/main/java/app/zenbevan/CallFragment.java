@@ -35,7 +35,6 @@ public class CallFragment extends VideoCallFragment2 {
     public interface CallListener {
     }
 
-    @Override
     public final void showCallControls() {
     }
 
@@ -47,10 +46,10 @@ public class CallFragment extends VideoCallFragment2 {
     public final void onCallStarted() {
         super.onCallStarted();
         int insetStatusBarHeight = UIHelper.getInsetStatusBarHeight(getContext());
-        ViewGroup.LayoutParams layoutParams = this.binding.header.infoLayout.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = this.binding.bottomBar.spacer.getLayoutParams();
         // The info layout height becomes the status bar inset, so content stays clear of the bar.
         layoutParams.height = insetStatusBarHeight;
-        this.binding.header.infoLayout.setLayoutParams(layoutParams);
+        this.binding.bottomBar.spacer.setLayoutParams(layoutParams);
         if (getActivity() instanceof MiLiveActivity) {
             MiLiveActivity miLiveActivity = (MiLiveActivity) getActivity();
             // Once the call starts, the activity's backable fragment is removed and its reference
@@ -91,7 +90,7 @@ public class CallFragment extends VideoCallFragment2 {
         if (TextUtils.equals(reason, "local_timeout") || TextUtils.equals(reason, "rejected")) {
             if (this.userProfile3 != null) {
                 SessionManager.getInstance().notifier.avatarUrl = this.userProfile3.avatarUrl;
-                SessionManager.getInstance().notifier.nickName = this.userProfile3.name;
+                SessionManager.getInstance().notifier.name = this.userProfile3.name;
             }
             NotificationHelper.showNotificationPrompt(getActivity());
         }
@@ -119,7 +118,7 @@ public class CallFragment extends VideoCallFragment2 {
         try {
             // A failed price lookup is ignored and the call still starts, without the free-call
             // step.
-            if (LiveUtils.isLevelUnlocked(UnitPriceManager.getInstance().getPrice(getPeerJid()).defaultPrice)) {
+            if (LiveUtils.isLevelUnlocked(UnitPriceManager.getInstance().getPrice(getPeerJid()).priceValue)) {
                 onFreeCall();
             }
         } catch (Exception e) {
@@ -130,7 +129,7 @@ public class CallFragment extends VideoCallFragment2 {
 
     @Override
     public final String getPrice() {
-        return UnitPriceManager.getInstance().getPrice(getPeerJid()).defaultPrice + "coin";
+        return UnitPriceManager.getInstance().getPrice(getPeerJid()).priceValue + "coin";
     }
 
     @Override
@@ -138,5 +137,14 @@ public class CallFragment extends VideoCallFragment2 {
         super.onDestroy();
         // The call state is reset to NORMAL when the fragment is destroyed.
         this.callState.setValue(CallState.NORMAL);
+    }
+
+    /**
+     * The step before a call the balance covers: no recharge is pending any more, so a retry after a
+     * recharge is over and a later shortfall opens the recharge dialog again.
+     */
+    public final void onFreeCall() {
+        this.purchasePending = false;
+        this.isRetryingCall = false;
     }
 }

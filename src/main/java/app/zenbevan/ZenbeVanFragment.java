@@ -30,9 +30,9 @@ import com.lanreto.livechat.module.live.MiLiveActivity;
 import com.lanreto.livechat.utility.AnimationHelper;
 import com.lanreto.livechat.utility.UIHelper;
 
-import dialogs.PermissionDialog;
+import app.permission.PermissionDialog;
 
-import helpers.ImageLoader;
+import helpers.GiftPayChecker;
 import app.remote.RequestHelper;
 
 import java.util.ArrayList;
@@ -45,11 +45,10 @@ import permission.PermissionHelper;
 
 import profile.CountryNames;
 
-import rationale.PermissionRationale;
 
 import app.remote.DriftingBottleMapper;
 import app.remote.RemoteRequests;
-import request.RequestConfig;
+import app.remote.RequestFactory;
 import app.remote.RequestParams;
 
 import app.config3.ActivityPermissions;
@@ -117,11 +116,11 @@ public class ZenbeVanFragment extends BaseFragment<AnimatedItemBinding> implemen
                     // Set after logging, but the event above already derives its values from the
                     // same flag.
                     this.isWaiting = this.userClickLikeResponse.rewarded;
-                    ImageLoader.loadBackground(((AnimatedItemBinding) this.binding).badgeImage, this.matchAnchorItem.vCard.userId);
-                    ImageLoader.loadAvatar(((AnimatedItemBinding) this.binding).leftAvatar, this.matchAnchorItem.vCard.userId);
+                    GiftPayChecker.loadBannerImage(((AnimatedItemBinding) this.binding).badgeImage, this.matchAnchorItem.vCard.userId);
+                    GiftPayChecker.loadAvatar(((AnimatedItemBinding) this.binding).leftAvatar, this.matchAnchorItem.vCard.userId);
                     UserProfile userProfile = SessionManager.getInstance().userProfile;
                     if (userProfile != null) {
-                        ImageLoader.loadAvatar(((AnimatedItemBinding) this.binding).rightAvatar, userProfile.avatarUrl);
+                        GiftPayChecker.loadAvatar(((AnimatedItemBinding) this.binding).rightAvatar, userProfile.avatarUrl);
                     }
                     String nickname = this.matchAnchorItem.vCard.nickname;
                     ((AnimatedItemBinding) this.binding).subtitleText.setText(getString(R.string.face_like_both, nickname));
@@ -142,7 +141,6 @@ public class ZenbeVanFragment extends BaseFragment<AnimatedItemBinding> implemen
         ((AnimatedItemBinding) this.binding).getRoot().post(new DeferredAction(this, 12));
     }
 
-    @Override
     public final void onBackPressed() {
         if (getActivity() != null) {
             getActivity().finish();
@@ -156,7 +154,7 @@ public class ZenbeVanFragment extends BaseFragment<AnimatedItemBinding> implemen
 
     @Override
     public final void onPermissionsDenied(ArrayList list) {
-        PermissionRationale<Fragment> rationale = PermissionRationale.forFragment(this);
+        Fragment rationale = this;
         Iterator iterator = list.iterator();
         boolean shouldShow;
         boolean deniedForever;
@@ -166,7 +164,7 @@ public class ZenbeVanFragment extends BaseFragment<AnimatedItemBinding> implemen
                 deniedForever = false;
                 break;
             }
-            shouldShow = rationale.shouldShowRationale((String) iterator.next());
+            shouldShow = rationale.shouldShowRequestPermissionRationale((String) iterator.next());
             deniedForever = true;
         } while (shouldShow);
         // The settings dialog is shown only for a live AppCompatActivity.
@@ -221,9 +219,9 @@ public class ZenbeVanFragment extends BaseFragment<AnimatedItemBinding> implemen
                 // Charged contacts go through the paid-call path; others prepare the pending call
                 // and start directly.
                 if (UIHelper.isCharge(fragment.getArguments() == null ? null : fragment.getArguments().getString("EXTRA_CONTACT"))) {
-                    fragment.startPaidCall();
+                    fragment.showRechargeDialog();
                 } else {
-                    fragment.prepareCall(fragment.pendingCall);
+                    fragment.onCallReady();
                     fragment.startCall();
                 }
             }
@@ -240,7 +238,7 @@ public class ZenbeVanFragment extends BaseFragment<AnimatedItemBinding> implemen
     public final void trackAction(int action) {
         String targetJid = this.matchAnchorItem.id;
         boolean waiting = this.isWaiting;
-        int mode = RequestConfig.mode;
+        int mode = RequestFactory.DEFAULT_TYPE;
         RequestParams params = new RequestParams();
         params.putValue(targetJid, "targetJid");
         params.putValue(waiting, "is_wait_mod");

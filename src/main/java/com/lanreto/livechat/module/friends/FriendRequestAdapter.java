@@ -55,7 +55,7 @@ public final class FriendRequestAdapter extends BaseChatItemDelegate<SimpleCardC
                     .error(R.drawable.ic_default);
         }
         GiftPayChecker.loadImage(head, imageOptions,
-                vCard == null ? null : SessionManager.resolveAvatarUrl(vCard.gender, jid, vCard.intro, vCard.avatarUrl));
+                vCard == null ? null : SessionManager.resolveAvatarUrl(vCard.gender, jid, vCard.intro, vCard.userId));
 
         String name = "";
         // Falls back to an empty name when the card, vcard or nickname is missing, so a recycled
