@@ -9,40 +9,29 @@ import adapter.ViewHolder;
 import callback.ItemListener;
 
 /**
- * A row type of the chat and friends lists: binds one kind of item (onBind) and passes the
- * row's actions on to the list's ItemListener.
+ * A list binder whose rows report taps to an item listener (as ConversationItemBinder does). A
+ * subclass names its view type (getItemType) and binds each row in onBind.
  */
-public abstract class BaseChatItemDelegate<T, B extends ViewDataBinding> extends BaseAdapter<T, B> implements View.OnClickListener, View.OnLongClickListener {
+public abstract class BaseChatItemDelegate<T, B extends ViewDataBinding> extends BaseAdapter<T, B>
+        implements View.OnClickListener, View.OnLongClickListener {
     public final ItemListener listener;
 
     public BaseChatItemDelegate(ItemListener listener) {
         this.listener = listener;
     }
 
-    /** The row's view type in the list. */
-    public int getItemType() {
-        return 0;
-    }
+    /** The adapter's view type for these rows. */
+    public abstract int getItemType();
+
+    public abstract void onBind(ViewHolder<B> holder, T item);
 
     @Override
     public int getViewType() {
         return getItemType();
     }
 
-    public abstract void onBind(ViewHolder<B> holder, T item);
-
     @Override
     public void onBindItem(ViewHolder<B> holder, T item) {
         onBind(holder, item);
-        holder.binding.executePendingBindings();
-    }
-
-    @Override
-    public void onClick(View view) {
-    }
-
-    @Override
-    public boolean onLongClick(View view) {
-        return false;
     }
 }

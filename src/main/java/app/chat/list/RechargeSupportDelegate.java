@@ -1,5 +1,7 @@
 package app.chat.list;
 
+import android.view.View;
+
 import com.lanreto.live.chat.R;
 
 import adapter.ViewHolder;
@@ -23,7 +25,21 @@ public final class RechargeSupportDelegate extends BaseChatItemDelegate<Recharge
     }
 
     @Override
+    public int getItemType() {
+        return 0;
+    }
+
+    @Override
     public void onBind(ViewHolder<UserItemBinding> holder, RechargeSupportItem item) {
         holder.itemView.setOnClickListener(new MultiActionClickListener(5, this, item));
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        return false;
     }
 }
