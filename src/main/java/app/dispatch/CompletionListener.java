@@ -18,6 +18,7 @@ import com.facebook.login.e_2;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.RequestDeduplicator;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
