@@ -258,7 +258,7 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
     }
     public final Task then(Object obj) {
         // Completes at once with the target as the result, ignoring the input.
-        return Tasks.forResult(((com.google.firebase.remoteconfig.internal.b_2.a_2) target));
+        return Tasks.forResult(((com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse) target));
     }
     /**
      * Dispatches on kind; the default branch expects a String result and a FillUserInfoActivity

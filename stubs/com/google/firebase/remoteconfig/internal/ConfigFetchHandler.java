@@ -21,4 +21,8 @@ public class ConfigFetchHandler {
         frcMetadata.updateLastFetchAsFailed();
         return Tasks.forException(new IllegalStateException("Firebase Remote Config is not available"));
     }
+
+    /** A fetch's outcome, handed on by the continuation that completes with it. */
+    public static class FetchResponse {
+    }
 }
