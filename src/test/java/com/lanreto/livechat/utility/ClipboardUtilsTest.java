@@ -2,7 +2,6 @@ package com.lanreto.livechat.utility;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 
@@ -13,11 +12,9 @@ import com.lanreto.live.chat.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ClipboardUtilsTest {
 
     @Test

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The Facebook button with no Facebook account: the login screen reports the failure. */
@@ -26,6 +27,7 @@ public class MiLoginActivityTest {
         MiLoginActivity activity = Robolectric.buildActivity(MiLoginActivity.class).setup().get();
 
         activity.findViewById(R.id.tv_fb).performClick();
+        ShadowLooper.idleMainLooper();
 
         assertEquals("facebook", activity.loginChannel);
         assertNotNull(ShadowToast.getLatestToast());
