@@ -16,10 +16,10 @@ public final class FooterEventForwarder implements Observer, ConfigurationStore.
     }
 
     public final void onChanged(Object obj) {
-        VideoChatFooter.handleShowTypeChange(this.footer, (Integer)obj);
+        VideoChatFooter.onCountChanged(this.footer, (Integer)obj);
     }
 
     public final void onConfigurationChange(ConfigurationStore.ConfigKey key) {
-        VideoChatFooter.handleConfigChange(this.footer, key);
+        VideoChatFooter.onConfigurationChanged(this.footer, key);
     }
 }

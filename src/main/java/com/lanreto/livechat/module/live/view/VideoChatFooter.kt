@@ -253,5 +253,11 @@ class VideoChatFooter : ConstraintLayout {
         /** The emoji icon's click, routed through a shared click listener. */
         @JvmStatic
         fun handleEmojiClick(footer: VideoChatFooter, view: View) = footer.emojiClickListener.onClick(view)
+
+        /** The input-type icon's click, routed through a shared click listener: shows the keyboard. */
+        @JvmStatic
+        fun handleInputTypeClick(footer: VideoChatFooter, view: View) {
+            footer.mShowType.value = KEYBOARD
+        }
     }
 }
