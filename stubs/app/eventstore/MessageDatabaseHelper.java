@@ -9,8 +9,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Base64;
 
 import com.google.android.datatransport.Encoding;
-import com.google.android.datatransport.runtime.EncodedPayload;
-import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
@@ -148,27 +146,7 @@ public final class MessageDatabaseHelper extends SQLiteOpenHelper {
             return events;
         }
         readCursor(db.query("events", new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"},
-                "context_id = ?", new String[]{contextId.toString()}, null, null, null, String.valueOf(limit)), rows -> {
-            Cursor cursor = (Cursor) rows;
-            while (cursor.moveToNext()) {
-                long id = cursor.getLong(0);
-                String encoding = cursor.getString(4);
-                byte[] bytes = cursor.getInt(7) != 0 ? cursor.getBlob(5) : readPayload(db, id);
-                EventInternal.Builder builder = EventInternal.builder().setTransportName(cursor.getString(1)).setEventMillis(cursor.getLong(2))
-                        .setUptimeMillis(cursor.getLong(3)).setEncodedPayload(new EncodedPayload(encoding == null ? DEFAULT_TABLE : Encoding.of(encoding), bytes));
-                if (!cursor.isNull(6)) {
-                    builder.setCode(cursor.getInt(6));
-                }
-                events.add(PersistedEvent.create(id, context, builder.build()));
-            }
-            return null;
-        });
+                "context_id = ?", new String[]{contextId.toString()}, null, null, null, String.valueOf(limit)), new LoginResultAdapter(1, this, events, context));
         return events;
-    }
-
-    /** The payload of an event stored outside the events table: its event_payloads rows joined in sequence order. */
-    private static byte[] readPayload(SQLiteDatabase db, long eventId) {
-        return (byte[]) readCursor(db.query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(eventId)}, null, null, "sequence_num"),
-                new readers.CursorHandlers(4));
     }
 }
