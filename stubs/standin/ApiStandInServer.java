@@ -115,11 +115,14 @@ public final class ApiStandInServer {
     }
     private final PrivateKey signingKey;
     private final HttpServer http;
+    /** The chat server: each account made here can log in to it with its user id and token. */
+    public final XmppStandInServer xmpp;
 
     private ApiStandInServer(PrivateKey signingKey, int port) throws IOException {
         this.signingKey = signingKey;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool());
+        xmpp = XmppStandInServer.start("localhost");
         http.createContext("/navi", this::serveControlCentre);
         http.createContext("/api/", this::serveApi);
         handlers.put("login", this::login);
@@ -148,6 +151,7 @@ public final class ApiStandInServer {
             if (created) {
                 account = new Account(String.valueOf(100000 + accounts.size()), guest);
                 accounts.put(identity, account);
+                xmpp.accounts.put(account.userId, account.token);
             }
             account.devices.add(device);
         }
@@ -199,13 +203,15 @@ public final class ApiStandInServer {
         return response;
     }
 
-    private static VCProto$UserInfo userInfo(Account account) {
+    private VCProto$UserInfo userInfo(Account account) {
         VCProto$UserInfo info = new VCProto$UserInfo();
         info.userId = account.userId;
         info.nickname = account.nickname;
         info.avatar = account.avatar;
         info.gender = account.gender;
         info.country = account.country;
+        info.jid = account.userId + "@" + xmpp.domain;
+        info.password = account.token;
         return info;
     }
 
@@ -243,6 +249,7 @@ public final class ApiStandInServer {
 
     public void stop() {
         http.stop(0);
+        xmpp.stop();
     }
 
     public String baseUrl() {
@@ -261,7 +268,8 @@ public final class ApiStandInServer {
     /** The JSON the app reads from the "configuration" preference api_remote_config. */
     public String remoteConfigJson() {
         return "{\"CCApiUrl\":\"" + controlCentreUrl() + "\",\"TrackUrl\":\"" + baseUrl() + "/events\","
-                + "\"domainMap\":{},\"portMap\":{},\"isCache\":false,\"source\":\"stand-in\"}";
+                + "\"domainMap\":{\"" + xmpp.domain + "\":\"127.0.0.1\"},\"portMap\":{\"" + xmpp.domain + "\":" + xmpp.port()
+                + "},\"isCache\":false,\"source\":\"stand-in\"}";
     }
 
     private void serveControlCentre(HttpExchange exchange) throws IOException {

@@ -73,8 +73,8 @@ public final class LoginHelper {
         }
         SessionManager.saveComponentInfo(componentInfo);
         SessionManager.getInstance().applyUserInfo(userInfo);
-        String nickname = userInfo.nickname;
-        loginWithAccount(miVideoChatActivity, nickname, userInfo.avatar, resultCallback);
+        String nickname = userInfo.jid;
+        loginWithAccount(miVideoChatActivity, nickname, userInfo.password, resultCallback);
     }
 
     /**
@@ -248,7 +248,7 @@ public final class LoginHelper {
         }else{
             login.label = nickname;
         }
-        // The avatar argument from the callers ends up as the secret.
+        // The password argument ends up as the secret.
         login.secret = password;
         RequestHelper.subscribeAndHandle(context, AuthManager.auth().authenticate(login),actualCallback);
     }

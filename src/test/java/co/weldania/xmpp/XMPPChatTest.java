@@ -1,0 +1,158 @@
+package co.weldania.xmpp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.lanreto.live.chat.R;
+import com.lanreto.livechat.module.login.MiLoginActivity;
+
+import java.net.InetAddress;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.StanzaCollector;
+import org.jivesoftware.smack.filter.MessageTypeFilter;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.jivesoftware.smackx.ping.PingManager;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.jxmpp.jid.impl.JidCreate;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.config2.ConfigurationStore;
+import app.contact.ChatContact;
+import app.remoteconfig2.ServerConfigManager;
+import auth.AuthManager;
+import co.weldania.core.dao.Thread;
+import conversations.ThreadListLoader;
+import io.reactivex.Observable;
+import standin.ApiStandInServer;
+import storage.EntityStore;
+
+/**
+ * The app logs in as a visitor through the stand-in API, connects to the stand-in XMPP server with
+ * the JID and password of the login reply, and chats with Bob, a plain XMPP client.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class XMPPChatTest {
+    private ApiStandInServer server;
+    private XMPPTCPConnection bob;
+    private String me;
+
+    @Before
+    public void logInAndConnectBob() throws Exception {
+        server = ApiStandInServer.start();
+        // The app is pointed at the stand-in by its setting, as a user's stored config would be.
+        ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
+        ServerConfigManager.getInstance().load();
+
+        MiLoginActivity activity = Robolectric.buildActivity(MiLoginActivity.class).setup().get();
+        activity.findViewById(R.id.tv_visitor).performClick();
+        await(() -> XMPPManager.shared().isConnectedAndAuthenticated() && AuthManager.currentUser() != null);
+        me = AuthManager.currentUser().getEntityID();
+
+        server.xmpp.accounts.put("bob", "bob-secret");
+        bob = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                .setUsernameAndPassword("bob", "bob-secret").setXmppDomain("localhost")
+                .setHostAddress(InetAddress.getLoopbackAddress()).setPort(server.xmpp.port())
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build());
+        bob.connect().login();
+    }
+
+    @After
+    public void stop() throws Exception {
+        if (bob != null) {
+            bob.disconnect();
+        }
+        XMPPManager.shared().logout().blockingAwait();
+        server.stop();
+    }
+
+    private void bobSays(String text) throws Exception {
+        Message message = new Message(JidCreate.entityBareFrom(me), Message.Type.chat);
+        message.setBody(text);
+        bob.sendStanza(message);
+    }
+
+    private static Thread threadWith(String text) {
+        Thread thread = EntityStore.findThread("bob@localhost");
+        if (thread != null) {
+            for (co.weldania.core.dao.Message message : thread.getMessages()) {
+                if (text.equals(message.getTextString())) {
+                    return thread;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean listShowsBob() {
+        List<ChatContact> contacts = Observable.create(new ThreadListLoader()).blockingFirst();
+        for (ChatContact contact : contacts) {
+            if ("bob@localhost".equals(contact.jid)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.call()) {
+                return;
+            }
+            java.lang.Thread.sleep(50);
+        }
+        fail("timed out");
+    }
+
+    @Test
+    public void textsGoBothWaysAndTheConversationListShowsBob() throws Exception {
+        assertTrue(me, me.endsWith("@localhost"));
+
+        bobSays("hello from Bob");
+        await(() -> threadWith("hello from Bob") != null);
+        assertTrue(listShowsBob());
+
+        StanzaCollector collector = bob.createStanzaCollector(MessageTypeFilter.CHAT);
+        Thread thread = threadWith("hello from Bob");
+        AuthManager.thread().sendMessageWithText("hi Bob", thread, null, 0, null).blockingSubscribe();
+        Message received = collector.nextResult(10000);
+        assertNotNull(received);
+        assertEquals("hi Bob", received.getBody());
+        assertEquals(me, received.getFrom().asBareJid().toString());
+        collector.cancel();
+    }
+
+    @Test
+    public void aBlockedContactsMessageIsNotShown() throws Exception {
+        bobSays("first");
+        await(() -> threadWith("first") != null);
+
+        AuthManager.blocking().blockUser("bob@localhost").blockingAwait();
+        assertTrue(AuthManager.blocking().isBlocked("bob@localhost"));
+        assertFalse(listShowsBob());
+
+        bobSays("let me in");
+        // The ping's answer comes after the server has dealt with the message.
+        assertTrue(PingManager.getInstanceFor(bob).pingMyServer());
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            java.lang.Thread.sleep(50);
+        }
+        assertEquals(null, threadWith("let me in"));
+        assertFalse(listShowsBob());
+    }
+}
