@@ -290,7 +290,7 @@ public final class XmppStandInServer {
                     authenticate(stanza.getTextContent());
                     break;
                 case "iq":
-                    if (jid != null) {
+                    if (user != null) {
                         iq(stanza);
                     }
                     break;
@@ -344,6 +344,10 @@ public final class XmppStandInServer {
                         ? (Element) query.getElementsByTagName("resource").item(0) : null;
                 jid = user + "@" + domain + "/" + (resource != null ? resource.getTextContent() : UUID.randomUUID().toString());
                 reply(iq, "<bind xmlns='urn:ietf:params:xml:ns:xmpp-bind'><jid>" + escape(jid) + "</jid></bind>");
+                return;
+            }
+            if (jid == null) {
+                error(iq, "not-authorized");
                 return;
             }
             boolean toServer = to.isEmpty() || to.equals(domain) || to.equals(user + "@" + domain);

@@ -59,15 +59,16 @@ public class XMPPManager {
             + iq("callback", "vshow:callback", "co.weldania.xmpp.iq.ServiceIQProvider")
             + iq("gift", "gift-service", "co.weldania.xmpp.iq.ServiceIQProvider")
             + iq("report", "report-monitor", "co.weldania.xmpp.iq.ServiceIQProvider")
-            + "<extensionProvider><elementName>gift-service</elementName><namespace>gift-service</namespace>"
+            + "<extensionProvider> <elementName>gift-service</elementName> <namespace>gift-service</namespace> "
             + "<className>co.weldania.xmpp.iq.GiftMessage</className></extensionProvider>"
-            + "<extensionProvider><elementName>report</elementName><namespace>report-monitor</namespace>"
+            + "<extensionProvider> <elementName>report</elementName> <namespace>report-monitor</namespace> "
             + "<className>co.weldania.xmpp.iq.ReportMonitorMessage</className></extensionProvider>"
             + "</smackProviders>";
 
     private static String iq(String element, String namespace, String className) {
-        return "<iqProvider><elementName>" + element + "</elementName><namespace>" + namespace
-                + "</namespace><className>" + className + "</className></iqProvider>";
+        // Smack's loader steps over the white space between the elements.
+        return "<iqProvider> <elementName>" + element + "</elementName> <namespace>" + namespace
+                + "</namespace> <className>" + className + "</className></iqProvider>";
     }
 
     private static XMPPManager instance;

@@ -106,7 +106,7 @@ public class XMPPChatTest {
         return false;
     }
 
-    private static void await(Callable<Boolean> condition) throws Exception {
+    private void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
@@ -115,7 +115,8 @@ public class XMPPChatTest {
             }
             java.lang.Thread.sleep(50);
         }
-        fail("timed out");
+        fail("timed out; requests " + server.requestLog + ", connected " + XMPPManager.shared().isConnectedAndAuthenticated()
+                + ", user " + AuthManager.currentUser() + ", toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
