@@ -9,7 +9,20 @@ import static org.junit.Assert.fail;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.login.MiLoginActivity;
 
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.chat.message.MessageFactory;
+
+import co.weldania.xmpp.defines.XMPPDefines;
+
+import com.lanreto.livechat.module.chat.MiMessageChatActivity;
+
 import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -17,6 +30,7 @@ import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.StanzaCollector;
 import org.jivesoftware.smack.filter.MessageTypeFilter;
 import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.packet.StandardExtensionElement;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jivesoftware.smackx.ping.PingManager;
@@ -27,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.jxmpp.jid.impl.JidCreate;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.config2.ConfigurationStore;
@@ -48,6 +63,7 @@ public class XMPPChatTest {
     private ApiStandInServer server;
     private XMPPTCPConnection bob;
     private String me;
+    private MiLoginActivity loginScreen;
 
     @Before
     public void logInAndConnectBob() throws Exception {
@@ -56,9 +72,11 @@ public class XMPPChatTest {
         ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
         ServerConfigManager.getInstance().load();
 
-        MiLoginActivity activity = Robolectric.buildActivity(MiLoginActivity.class).setup().get();
-        activity.findViewById(R.id.tv_visitor).performClick();
-        await(() -> XMPPManager.shared().isConnectedAndAuthenticated() && AuthManager.currentUser() != null);
+        loginScreen = Robolectric.buildActivity(MiLoginActivity.class).setup().get();
+        loginScreen.findViewById(R.id.tv_visitor).performClick();
+        // The login screen's callback opens Home once the login and the XMPP login are done.
+        await(() -> Shadows.shadowOf(loginScreen).peekNextStartedActivity() != null);
+        assertTrue(XMPPManager.shared().isConnectedAndAuthenticated());
         me = AuthManager.currentUser().getEntityID();
 
         server.xmpp.accounts.put("bob", "bob-secret");
@@ -81,6 +99,9 @@ public class XMPPChatTest {
     private void bobSays(String text) throws Exception {
         Message message = new Message(JidCreate.entityBareFrom(me), Message.Type.chat);
         message.setBody(text);
+        // As the app writes a text message (XMPPThreadHandler): its type and text in the extras.
+        message.addExtension(StandardExtensionElement.builder(XMPPDefines.Extras, XMPPDefines.MessageNamespace)
+                .addElement(XMPPDefines.Type, "0").addElement("text", text).build());
         bob.sendStanza(message);
     }
 
@@ -106,6 +127,18 @@ public class XMPPChatTest {
         return false;
     }
 
+    private static List<String> textsIn(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(textsIn(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
     private void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
@@ -120,7 +153,7 @@ public class XMPPChatTest {
     }
 
     @Test
-    public void textsGoBothWaysAndTheConversationListShowsBob() throws Exception {
+    public void textsGoBothWaysAndTheConversationListAndChatScreenShowThem() throws Exception {
         assertTrue(me, me.endsWith("@localhost"));
 
         bobSays("hello from Bob");
@@ -129,12 +162,23 @@ public class XMPPChatTest {
 
         StanzaCollector collector = bob.createStanzaCollector(MessageTypeFilter.CHAT);
         Thread thread = threadWith("hello from Bob");
-        AuthManager.thread().sendMessageWithText("hi Bob", thread, null, 0, null).blockingSubscribe();
+        // What the chat screen's send button calls (MiMessageUserFragment.InputController).
+        MessageFactory.sendTextMessage(thread, "hi Bob", 0).blockingSubscribe();
         Message received = collector.nextResult(10000);
         assertNotNull(received);
         assertEquals("hi Bob", received.getBody());
         assertEquals(me, received.getFrom().asBareJid().toString());
         collector.cancel();
+
+        // The chat screen, opened as the conversation list opens it, shows both messages.
+        MiMessageChatActivity.startChat(loginScreen, "bob@localhost", "message", "root");
+        Intent intent;
+        do {
+            intent = Shadows.shadowOf(loginScreen).getNextStartedActivity();
+        } while (!MiMessageChatActivity.class.getName().equals(intent.getComponent().getClassName()));
+        MiMessageChatActivity chat = Robolectric.buildActivity(MiMessageChatActivity.class, intent).setup().get();
+        await(() -> { System.err.println("TEXTS " + textsIn(chat.getWindow().getDecorView())); return textsIn(chat.getWindow().getDecorView()).containsAll(Arrays.asList("hello from Bob", "hi Bob")); });
+        await(() -> textsIn(chat.getWindow().getDecorView()).containsAll(Arrays.asList("hello from Bob", "hi Bob")));
     }
 
     @Test

@@ -113,6 +113,8 @@ public class XMPPThreadHandler implements MessageThreadService {
             for (Map.Entry<String, String> extra : extras.entrySet()) {
                 if (extra.getValue() != null) {
                     builder.addElement(extra.getKey(), extra.getValue());
+                    // Kept on the stored message too, as XMPPMessageParser keeps a received one's.
+                    message.setValueForKey(extra.getValue(), extra.getKey());
                 }
             }
             stanza.addExtension(builder.build());
