@@ -155,8 +155,9 @@ public final class DispatchingCallback implements ComponentFactory, Synchronizat
             case 4: {
                 MiAbsMessageFragment fragment = (MiAbsMessageFragment) this.payload;
                 co.weldania.core.dao.Thread thread = (co.weldania.core.dao.Thread) value;
-                // The progress indicator is shown before the mark-read observable is assembled.
-                fragment.showLoading();
+                // The thread is attached: its newest messages load before the mark-read observable
+                // is assembled.
+                fragment.showProgress(true);
                 MarkThreadReadSubscriber subscriber = new MarkThreadReadSubscriber(thread);
                 RxJavaPlugins.onAssembly(new ObservableCreate<>(subscriber));
                 return;

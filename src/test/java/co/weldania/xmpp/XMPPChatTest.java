@@ -177,7 +177,7 @@ public class XMPPChatTest {
             intent = Shadows.shadowOf(loginScreen).getNextStartedActivity();
         } while (!MiMessageChatActivity.class.getName().equals(intent.getComponent().getClassName()));
         MiMessageChatActivity chat = Robolectric.buildActivity(MiMessageChatActivity.class, intent).setup().get();
-        await(() -> { System.err.println("TEXTS " + textsIn(chat.getWindow().getDecorView())); return textsIn(chat.getWindow().getDecorView()).containsAll(Arrays.asList("hello from Bob", "hi Bob")); });
+        await(() -> textsIn(chat.getWindow().getDecorView()).containsAll(Arrays.asList("hello from Bob", "hi Bob")));
         await(() -> textsIn(chat.getWindow().getDecorView()).containsAll(Arrays.asList("hello from Bob", "hi Bob")));
     }
 
