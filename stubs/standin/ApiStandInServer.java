@@ -128,6 +128,7 @@ public final class ApiStandInServer {
         handlers.put("login", this::login);
         handlers.put("usr_pwd_login", this::passwordLogin);
         handlers.put("signout", this::signout);
+        handlers.put("friend_auto_add_friend", this::addFriend);
     }
 
     private static String device(MessageNano deviceInfo) {
@@ -200,6 +201,30 @@ public final class ApiStandInServer {
         }
         VCProto$LogoutResponse response = new VCProto$LogoutResponse();
         response.code = signedIn ? 1 : 0;
+        return response;
+    }
+
+    /**
+     * An automatic friend request from the account signed in on the request's device to the JID
+     * it names (its greeting field): the two become friends (result 1), and the target is told over
+     * XMPP with an acceptFriend message about the requester.
+     */
+    private MessageNano addFriend(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VeegoProto$AddFriendRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VeegoProto$AddFriendRequest(), body);
+        String device = device(request.deviceInfo);
+        Account requester = null;
+        synchronized (accounts) {
+            for (Account account : accounts.values()) {
+                if (account.devices.contains(device)) {
+                    requester = account;
+                }
+            }
+        }
+        com.lanreto.livechat.module.api.protocol.nano.VeegoProto$AddFriendResponse response =
+                new com.lanreto.livechat.module.api.protocol.nano.VeegoProto$AddFriendResponse();
+        response.resultCode = requester != null && request.greeting != null && !request.greeting.isEmpty()
+                && xmpp.sendFriendMessage(requester.userId + "@" + xmpp.domain, request.greeting, "acceptFriend", request.remark) ? 1 : 0;
         return response;
     }
 

@@ -489,6 +489,26 @@ public final class XmppStandInServer {
         }
     }
 
+    /**
+     * Sends a friend message (the app's extras: type 400, the action, the JID it is about and the
+     * source) from the user "from" to the user "to", kept for him while he is offline; false when
+     * "to" has no account here.
+     */
+    public boolean sendFriendMessage(String from, String to, String action, String source) {
+        String user = local(to);
+        if (user == null || !accounts.containsKey(user)) {
+            return false;
+        }
+        String xml = "<message type='normal' id='" + UUID.randomUUID() + "' from='" + escape(from) + "' to='" + escape(bare(to))
+                + "'><extras xmlns='urn:xmpp:message:extras'><type>400</type><text-action>" + escape(action)
+                + "</text-action><text-jid>" + escape(from) + "</text-jid><source>" + escape(source == null ? "" : source)
+                + "</source></extras></message>";
+        if (!deliver(bare(to), xml)) {
+            offline.computeIfAbsent(user, k -> new CopyOnWriteArrayList<>()).add(xml);
+        }
+        return true;
+    }
+
     /** Blocked bare JIDs by local part (XEP-0191). */
     private final Map<String, java.util.Set<String>> blocklists = new ConcurrentHashMap<>();
     /** vCards by local part, as stored by their owners. */

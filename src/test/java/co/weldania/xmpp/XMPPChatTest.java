@@ -15,10 +15,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.chat.message.MessageFactory;
+import app.remote.ResultCallback;
+import friendship.FriendResult;
 
 import co.weldania.xmpp.defines.XMPPDefines;
 
 import com.lanreto.livechat.module.chat.MiMessageChatActivity;
+import com.lanreto.livechat.module.friends.FriendRequestHelper;
+import com.lanreto.livechat.utility.UIHelper;
 
 import java.net.InetAddress;
 import java.util.ArrayList;
@@ -179,6 +183,31 @@ public class XMPPChatTest {
         MiMessageChatActivity chat = Robolectric.buildActivity(MiMessageChatActivity.class, intent).setup().get();
         await(() -> textsIn(chat.getWindow().getDecorView()).containsAll(Arrays.asList("hello from Bob", "hi Bob")));
         await(() -> textsIn(chat.getWindow().getDecorView()).containsAll(Arrays.asList("hello from Bob", "hi Bob")));
+    }
+
+    @Test
+    public void aFriendRequestIsAcceptedAndBobIsTold() throws Exception {
+        StanzaCollector collector = bob.createStanzaCollector(MessageTypeFilter.NORMAL);
+        FriendResult[] result = new FriendResult[1];
+        FriendRequestHelper.sendFriendRequest(me, "bob@localhost", "hi", "chat", new ResultCallback<FriendResult>() {
+            @Override
+            public void onSuccess(FriendResult friendResult) {
+                result[0] = friendResult;
+            }
+
+            @Override
+            public void onError(String error) {
+            }
+        });
+        await(() -> result[0] != null && UIHelper.isFriend("bob@localhost"));
+        assertEquals(FriendResult.FRIEND, result[0]);
+
+        Message[] told = new Message[1];
+        await(() -> (told[0] = collector.pollResult()) != null);
+        StandardExtensionElement extras = told[0].getExtension(XMPPDefines.Extras, XMPPDefines.MessageNamespace);
+        assertEquals("acceptFriend", extras.getFirstElement("text-action").getText());
+        assertEquals(me, extras.getFirstElement("text-jid").getText());
+        collector.cancel();
     }
 
     @Test
