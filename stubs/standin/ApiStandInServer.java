@@ -115,16 +115,20 @@ public final class ApiStandInServer {
     }
     private final PrivateKey signingKey;
     private final HttpServer http;
+    /** The chat server: each account made here can log in to it with its user id and token. */
+    public final XmppStandInServer xmpp;
 
     private ApiStandInServer(PrivateKey signingKey, int port) throws IOException {
         this.signingKey = signingKey;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool());
+        xmpp = XmppStandInServer.start("localhost");
         http.createContext("/navi", this::serveControlCentre);
         http.createContext("/api/", this::serveApi);
         handlers.put("login", this::login);
         handlers.put("usr_pwd_login", this::passwordLogin);
         handlers.put("signout", this::signout);
+        handlers.put("friend_auto_add_friend", this::addFriend);
     }
 
     private static String device(MessageNano deviceInfo) {
@@ -148,6 +152,7 @@ public final class ApiStandInServer {
             if (created) {
                 account = new Account(String.valueOf(100000 + accounts.size()), guest);
                 accounts.put(identity, account);
+                xmpp.accounts.put(account.userId, account.token);
             }
             account.devices.add(device);
         }
@@ -199,13 +204,39 @@ public final class ApiStandInServer {
         return response;
     }
 
-    private static VCProto$UserInfo userInfo(Account account) {
+    /**
+     * An automatic friend request from the account signed in on the request's device to the JID
+     * it names (its greeting field): the two become friends (result 1), and the target is told over
+     * XMPP with an acceptFriend message about the requester.
+     */
+    private MessageNano addFriend(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VeegoProto$AddFriendRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VeegoProto$AddFriendRequest(), body);
+        String device = device(request.deviceInfo);
+        Account requester = null;
+        synchronized (accounts) {
+            for (Account account : accounts.values()) {
+                if (account.devices.contains(device)) {
+                    requester = account;
+                }
+            }
+        }
+        com.lanreto.livechat.module.api.protocol.nano.VeegoProto$AddFriendResponse response =
+                new com.lanreto.livechat.module.api.protocol.nano.VeegoProto$AddFriendResponse();
+        response.resultCode = requester != null && request.greeting != null && !request.greeting.isEmpty()
+                && xmpp.sendFriendMessage(requester.userId + "@" + xmpp.domain, request.greeting, "acceptFriend", request.remark) ? 1 : 0;
+        return response;
+    }
+
+    private VCProto$UserInfo userInfo(Account account) {
         VCProto$UserInfo info = new VCProto$UserInfo();
         info.userId = account.userId;
         info.nickname = account.nickname;
         info.avatar = account.avatar;
         info.gender = account.gender;
         info.country = account.country;
+        info.jid = account.userId + "@" + xmpp.domain;
+        info.password = account.token;
         return info;
     }
 
@@ -243,6 +274,7 @@ public final class ApiStandInServer {
 
     public void stop() {
         http.stop(0);
+        xmpp.stop();
     }
 
     public String baseUrl() {
@@ -261,7 +293,8 @@ public final class ApiStandInServer {
     /** The JSON the app reads from the "configuration" preference api_remote_config. */
     public String remoteConfigJson() {
         return "{\"CCApiUrl\":\"" + controlCentreUrl() + "\",\"TrackUrl\":\"" + baseUrl() + "/events\","
-                + "\"domainMap\":{},\"portMap\":{},\"isCache\":false,\"source\":\"stand-in\"}";
+                + "\"domainMap\":{\"" + xmpp.domain + "\":\"127.0.0.1\"},\"portMap\":{\"" + xmpp.domain + "\":" + xmpp.port()
+                + "},\"isCache\":false,\"source\":\"stand-in\"}";
     }
 
     private void serveControlCentre(HttpExchange exchange) throws IOException {
