@@ -41,7 +41,7 @@ import app.net.secure.ProtobufEncryptingConverter;
 import okio.Buffer;
 
 /**
- * Serves POST /navi (the control centre: a GetApisResponse whose data is an ApiGroupList mapping
+ * Serves POST /events (analytics uploads, kept in events), POST /navi (the control centre: a GetApisResponse whose data is an ApiGroupList mapping
  * every served key to /api/KEY on this server, signed SHA1withRSA with the key that matches
  * src/main/assets/cert.x509.pem) and POST /api/KEY (one handler per key). Requests and replies use
  * the app's encoding: the converters' zlib, Base64 and AES variant, keyed by the doubles the
@@ -122,6 +122,7 @@ public final class ApiStandInServer {
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/navi", this::serveControlCentre);
         http.createContext("/api/", this::serveApi);
+        http.createContext("/events", this::serveEvents);
         handlers.put("login", this::login);
         handlers.put("usr_pwd_login", this::passwordLogin);
         handlers.put("signout", this::signout);
@@ -276,6 +277,10 @@ public final class ApiStandInServer {
                 api.value = apiUrl(key);
                 apis.add(api);
             }
+            ControlCenter$Api events = new ControlCenter$Api();
+            events.key = "events";
+            events.value = baseUrl() + "/events";
+            apis.add(events);
             group.apis = apis.toArray(new ControlCenter$Api[0]);
             list.groups = new ControlCenter$ApiGroup[]{group};
             ControlCenter$GetApisResponse response = new ControlCenter$GetApisResponse();
@@ -313,6 +318,30 @@ public final class ApiStandInServer {
             }
             MessageNano response = handler.handle(ByteCipher.decrypt(body, API_KEY));
             reply(exchange, 200, encode(response, API_KEY));
+        } catch (Exception e) {
+            reply(exchange, 400, String.valueOf(e).getBytes("UTF-8"));
+        }
+    }
+
+    /** Events uploaded to /events (the events key and TrackUrl), in the order they arrived. */
+    public final List<org.json.JSONObject> events = new ArrayList<>();
+
+    /** Takes the analytics client's upload: a form whose field e is a JSON array of events. */
+    private void serveEvents(HttpExchange exchange) throws IOException {
+        try {
+            String form = new String(readBody(exchange), "UTF-8");
+            for (String field : form.split("&")) {
+                int eq = field.indexOf('=');
+                if (eq > 0 && field.substring(0, eq).equals("e")) {
+                    org.json.JSONArray batch = new org.json.JSONArray(java.net.URLDecoder.decode(field.substring(eq + 1), "UTF-8"));
+                    synchronized (events) {
+                        for (int i = 0; i < batch.length(); i++) {
+                            events.add(batch.getJSONObject(i));
+                        }
+                    }
+                }
+            }
+            reply(exchange, 200, "success".getBytes("UTF-8"));
         } catch (Exception e) {
             reply(exchange, 400, String.valueOf(e).getBytes("UTF-8"));
         }

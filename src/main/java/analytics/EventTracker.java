@@ -1,5 +1,6 @@
 package analytics;
 
+import analytics2.AmplitudeTracker;
 import analytics2.FacebookTracker;
 import analytics2.FirebaseTracker;
 
@@ -12,7 +13,7 @@ import java.util.Map;
 
 /**
  * The one tracker that EventLogger hands every event to: it passes each event and purchase on to
- * the analytics services. Built once by EventLogger.getTracker().
+ * the analytics services (Amplitude's upload goes to the server's events url). Built once by EventLogger.getTracker().
  */
 public final class EventTracker {
     public static EventTracker instance;
@@ -22,6 +23,7 @@ public final class EventTracker {
     public EventTracker(MiApp app) {
         trackers.add(FacebookTracker.getInstance(app));
         trackers.add(FirebaseTracker.getInstance(app));
+        trackers.add(AmplitudeTracker.instance = new AmplitudeTracker(app));
     }
 
     /** Creates the shared tracker (and so the services' SDK clients) at start-up. */

@@ -104,6 +104,7 @@ public class HomeActivity extends MiVideoChatActivity<MainPagerBinding> {
         homeManager.listener = entryListener;
         SessionManager.getInstance().addAccountListener(homeManager);
         SessionManager.getInstance().loadTargetUser(new AccountInfoObserver(homeManager, entryListener));
+        startService(new Intent(this, com.lanreto.livechat.module.upgrade.MiUpgradeIntentService.class));
     }
 
     @Override
