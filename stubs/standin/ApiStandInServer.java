@@ -41,7 +41,7 @@ import app.net.secure.ProtobufEncryptingConverter;
 import okio.Buffer;
 
 /**
- * Serves POST /events (analytics uploads, kept in events), POST /navi (the control centre: a GetApisResponse whose data is an ApiGroupList mapping
+ * Serves GET /pages/PATH (web pages), POST /events (analytics uploads, kept in events), POST /navi (the control centre: a GetApisResponse whose data is an ApiGroupList mapping
  * every served key to /api/KEY on this server, signed SHA1withRSA with the key that matches
  * src/main/assets/cert.x509.pem) and POST /api/KEY (one handler per key). Requests and replies use
  * the app's encoding: the converters' zlib, Base64 and AES variant, keyed by the doubles the
@@ -123,6 +123,7 @@ public final class ApiStandInServer {
         http.createContext("/navi", this::serveControlCentre);
         http.createContext("/api/", this::serveApi);
         http.createContext("/events", this::serveEvents);
+        http.createContext("/pages/", this::servePage);
         handlers.put("login", this::login);
         handlers.put("usr_pwd_login", this::passwordLogin);
         handlers.put("signout", this::signout);
@@ -345,6 +346,26 @@ public final class ApiStandInServer {
         } catch (Exception e) {
             reply(exchange, 400, String.valueOf(e).getBytes("UTF-8"));
         }
+    }
+
+    /** Web pages by path under /pages/ (e.g. "event.html"), served as HTML. */
+    public final Map<String, String> pages = new ConcurrentHashMap<>();
+
+    public String pageUrl(String path) {
+        return baseUrl() + "/pages/" + path;
+    }
+
+    private void servePage(HttpExchange exchange) throws IOException {
+        String page = pages.get(exchange.getRequestURI().getPath().substring("/pages/".length()));
+        synchronized (requestLog) {
+            requestLog.add("page " + exchange.getRequestURI());
+        }
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        byte[] body = (page != null ? page : "not found").getBytes("UTF-8");
+        exchange.sendResponseHeaders(page != null ? 200 : 404, body.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(body);
+        out.close();
     }
 
     /** The app's own request encoding, which its ByteCipher.decrypt reverses. */
