@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.config2.ConfigurationStore;
 import app.maintenance.MaintenanceDialog;
@@ -97,10 +96,9 @@ public class ServerDialogsTest {
         assertEquals(30, started.getIntExtra("update_info_version_code", 0));
         assertTrue(started.getBooleanExtra("update_info_isforceupgrade", false));
 
-        Robolectric.buildActivity(MiUpgradeDialogActivity.class, started).setup();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(dialog.isShowing());
-        assertFalse(shadowOf(dialog).isCancelable());
+        MiUpgradeDialogActivity activity = Robolectric.buildActivity(MiUpgradeDialogActivity.class, started).setup().get();
+        assertTrue(activity.dialog.isShowing());
+        assertFalse(shadowOf((Dialog) activity.dialog).isCancelable());
         // The answer is kept for the home screen's later check of the stored info.
         assertEquals(30, UpdateInfo.parse(ConfigurationStore.getInstance().getString("self_update_info", null)).serverInfo.versionCode);
     }
