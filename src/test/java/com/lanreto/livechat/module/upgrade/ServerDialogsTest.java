@@ -100,7 +100,8 @@ public class ServerDialogsTest {
         assertTrue(activity.dialog.isShowing());
         assertFalse(shadowOf((Dialog) activity.dialog).isCancelable());
         // The answer is kept for the home screen's later check of the stored info.
-        assertEquals(30, UpdateInfo.parse(ConfigurationStore.getInstance().getString("self_update_info", null)).serverInfo.versionCode);
+        assertEquals(30, new org.json.JSONObject(ConfigurationStore.getInstance().getString("self_update_info", null))
+                .getJSONObject("serverInfo").getInt("versionCode"));
     }
 
     @Test
