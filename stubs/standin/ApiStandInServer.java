@@ -41,7 +41,7 @@ import app.net.secure.ProtobufEncryptingConverter;
 import okio.Buffer;
 
 /**
- * Serves POST /navi (the control centre: a GetApisResponse whose data is an ApiGroupList mapping
+ * Serves GET /pages/PATH (web pages), POST /events (analytics uploads, kept in events), POST /navi (the control centre: a GetApisResponse whose data is an ApiGroupList mapping
  * every served key to /api/KEY on this server, signed SHA1withRSA with the key that matches
  * src/main/assets/cert.x509.pem) and POST /api/KEY (one handler per key). Requests and replies use
  * the app's encoding: the converters' zlib, Base64 and AES variant, keyed by the doubles the
@@ -125,6 +125,8 @@ public final class ApiStandInServer {
         xmpp = XmppStandInServer.start("localhost");
         http.createContext("/navi", this::serveControlCentre);
         http.createContext("/api/", this::serveApi);
+        http.createContext("/events", this::serveEvents);
+        http.createContext("/pages/", this::servePage);
         handlers.put("login", this::login);
         handlers.put("usr_pwd_login", this::passwordLogin);
         handlers.put("signout", this::signout);
@@ -309,6 +311,10 @@ public final class ApiStandInServer {
                 api.value = apiUrl(key);
                 apis.add(api);
             }
+            ControlCenter$Api events = new ControlCenter$Api();
+            events.key = "events";
+            events.value = baseUrl() + "/events";
+            apis.add(events);
             group.apis = apis.toArray(new ControlCenter$Api[0]);
             list.groups = new ControlCenter$ApiGroup[]{group};
             ControlCenter$GetApisResponse response = new ControlCenter$GetApisResponse();
@@ -349,6 +355,50 @@ public final class ApiStandInServer {
         } catch (Exception e) {
             reply(exchange, 400, String.valueOf(e).getBytes("UTF-8"));
         }
+    }
+
+    /** Events uploaded to /events (the events key and TrackUrl), in the order they arrived. */
+    public final List<org.json.JSONObject> events = new ArrayList<>();
+
+    /** Takes the analytics client's upload: a form whose field e is a JSON array of events. */
+    private void serveEvents(HttpExchange exchange) throws IOException {
+        try {
+            String form = new String(readBody(exchange), "UTF-8");
+            for (String field : form.split("&")) {
+                int eq = field.indexOf('=');
+                if (eq > 0 && field.substring(0, eq).equals("e")) {
+                    org.json.JSONArray batch = new org.json.JSONArray(java.net.URLDecoder.decode(field.substring(eq + 1), "UTF-8"));
+                    synchronized (events) {
+                        for (int i = 0; i < batch.length(); i++) {
+                            events.add(batch.getJSONObject(i));
+                        }
+                    }
+                }
+            }
+            reply(exchange, 200, "success".getBytes("UTF-8"));
+        } catch (Exception e) {
+            reply(exchange, 400, String.valueOf(e).getBytes("UTF-8"));
+        }
+    }
+
+    /** Web pages by path under /pages/ (e.g. "event.html"), served as HTML. */
+    public final Map<String, String> pages = new ConcurrentHashMap<>();
+
+    public String pageUrl(String path) {
+        return baseUrl() + "/pages/" + path;
+    }
+
+    private void servePage(HttpExchange exchange) throws IOException {
+        String page = pages.get(exchange.getRequestURI().getPath().substring("/pages/".length()));
+        synchronized (requestLog) {
+            requestLog.add("page " + exchange.getRequestURI());
+        }
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        byte[] body = (page != null ? page : "not found").getBytes("UTF-8");
+        exchange.sendResponseHeaders(page != null ? 200 : 404, body.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(body);
+        out.close();
     }
 
     /** The app's own request encoding, which its ByteCipher.decrypt reverses. */
