@@ -149,7 +149,7 @@ public final class ApiStandInServer {
             account = accounts.get(identity);
             created = account == null;
             if (created) {
-                account = new Account(String.valueOf(100000 + accounts.size()), guest);
+                account = new Account(String.valueOf(NEXT_USER_ID.getAndIncrement()), guest);
                 accounts.put(identity, account);
                 xmpp.accounts.put(account.userId, account.token);
             }
@@ -351,4 +351,10 @@ public final class ApiStandInServer {
         out.write(body);
         out.close();
     }
+
+    /**
+     * User ids are handed out once per run, so servers started one after another in the same run
+     * (one per test) never give two users the same id and the same chat database.
+     */
+    private static final java.util.concurrent.atomic.AtomicInteger NEXT_USER_ID = new java.util.concurrent.atomic.AtomicInteger(100000);
 }

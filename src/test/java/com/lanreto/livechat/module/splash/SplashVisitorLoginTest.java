@@ -20,6 +20,7 @@ import java.security.KeyPairGenerator;
 
 import account.SessionManager;
 import app.config2.ConfigurationStore;
+import co.weldania.xmpp.XMPPManager;
 import standin.ApiStandInServer;
 
 /** The launcher with the stand-in as the configured server: config, visitor sign-in, then home. */
@@ -57,6 +58,7 @@ public class SplashVisitorLoginTest {
             assertEquals(account.token, user.password);
             assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         } finally {
+            XMPPManager.shared().logout().blockingAwait();
             server.stop();
         }
     }
