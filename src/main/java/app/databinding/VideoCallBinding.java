@@ -140,9 +140,9 @@ public final class VideoCallBinding extends LiveRoomBinding  {
             view.setLayoutParams(layoutParams);
         }
         // Included bindings rebind on every pass, whatever the flags are.
-        topBar.executePendingBindings();
-        bottomBar.executePendingBindings();
-        liveInfo.executePendingBindings();
+        executeBindingsOn(topBar);
+        executeBindingsOn(bottomBar);
+        executeBindingsOn(liveInfo);
     }
 
     @Override

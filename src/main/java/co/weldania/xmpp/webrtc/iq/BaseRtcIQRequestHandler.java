@@ -4,6 +4,8 @@ import auth.AuthManager;
 
 import android.text.TextUtils;
 
+import account.SessionManager;
+import co.weldania.xmpp.webrtc.xmpp.Call;
 import co.weldania.xmpp.webrtc.xmpp.RtcTrsMsg;
 import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 
@@ -53,7 +55,9 @@ public class BaseRtcIQRequestHandler implements IQRequestHandler {
                 String a = rtcInfo.toXML(null).toString();
                 // Action strings are matched exactly and case-sensitively. getAction returning
                 // null would throw here.
-                if (rtcInfo.getAction().equals("PeerAnswered")) {
+                if (rtcInfo.getAction().equals("SessionInitiate")) {
+                    XMPPCallManager.shared().onIncomingCall(rtcInfo.getSid(), rtcInfo.getmRtcJid(), SessionManager.getSelfJid(), Call.CallType.P2P, rtcInfo.getParams().get("source"));
+                } else if (rtcInfo.getAction().equals("PeerAnswered")) {
                     XMPPCallManager.shared().handleIceServer(rtcInfo.getSid());
                 } else if (rtcInfo.getAction().equals("WebRTCContent")) {
                     RtcTrsMsg rtcTrsMsg = new RtcTrsMsg(rtcInfo.getmRtcJid(), rtcInfo.getSid(), rtcInfo.getmRtcMsg());
