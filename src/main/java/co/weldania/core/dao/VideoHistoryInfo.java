@@ -10,7 +10,7 @@ public class VideoHistoryInfo {
     private String jId;
     private Long userId;
     private Integer videoType;
-    private Long videoStartTime;
+    private Long videoStartTime = 0L;
     private Long videoEndTime;
     private String source;
 
