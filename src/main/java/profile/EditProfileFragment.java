@@ -251,7 +251,7 @@ public class EditProfileFragment extends BaseFragment<UserProfileDetailBinding> 
         LifecycleTransformer chatContext = bindUntilDestroy();
         ProfileSaveCallback profileSaveCallback = new ProfileSaveCallback(this, obj, i, applyFieldToUser);
         addSubscription(profileSaveCallback);
-        RequestHelper.subscribeAndHandle(chatContext, RequestHelper.buildPipeline().ignoreElement(), profileSaveCallback);
+        RequestHelper.subscribeAndHandle(chatContext, RequestHelper.buildPipeline(), profileSaveCallback);
     }
 
     public final void updateGenderText() {

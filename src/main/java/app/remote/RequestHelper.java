@@ -33,6 +33,7 @@ import io.reactivex.internal.operators.observable.ObservableDetach;
 import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleCreate;
 import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.disposables.Disposable;
@@ -191,11 +192,11 @@ public final class RequestHelper implements com.google.android.gms.tasks.OnCompl
         RxSubscriptions.subscribeAndReport(AuthManager.getApi().sendCallbackReply(str, str2, z, str3), new ConfirmAcceptor(str, str2, str3, z), new IndexedCallback(11));
     }
 
-    public static SingleMap buildPipeline() {
+    public static Completable buildPipeline() {
         IndexedCallback indexedCallback = new IndexedCallback(12);
         Single source = new SingleCreate<>(indexedCallback);
         ListMapper listMapper = new ListMapper(0);
-        return new SingleMap<>(source, listMapper);
+        return new SingleFlatMapCompletable<>(source, listMapper);
     }
 
     /**

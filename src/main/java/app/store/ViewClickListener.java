@@ -128,6 +128,7 @@ public final class ViewClickListener implements View.OnClickListener {
                   String root = provider.getRoot();
                   Intent intent = new Intent(context, MiUserDetailActivity.class);
                   intent.putExtra("user", profile);
+                  intent.putExtra("jid", jid);
                   intent.putExtra("source", source);
                   intent.putExtra("root", root);
                   context.startActivity(intent);

@@ -252,7 +252,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             }
                             LifecycleTransformer lifecycleBinder = activity.bindUntilDestroy();
                             RegisterCallback callback = new RegisterCallback(activity);
-                            RequestHelper.subscribeAndHandle(lifecycleBinder, RequestHelper.buildPipeline().ignoreElement(), callback);
+                            RequestHelper.subscribeAndHandle(lifecycleBinder, RequestHelper.buildPipeline(), callback);
                         } catch (Exception e) {
                             activity.onSubmitFailed();
                             e.printStackTrace();

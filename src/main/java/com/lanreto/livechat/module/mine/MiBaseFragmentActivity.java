@@ -1,5 +1,6 @@
 package com.lanreto.livechat.module.mine;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -29,5 +30,18 @@ public abstract class MiBaseFragmentActivity extends MiVideoChatActivity<CloseDi
                 finish();
             }
         });
+    }
+
+    /**
+     * The fragment's editors (text, crop) are started from this activity for a result; the result
+     * goes on to the fragment shown.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content);
+        if (fragment != null) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 }

@@ -32,7 +32,7 @@ public class Toolbar extends FrameLayout {
 
     private TitleBarBinding bar;
 
-    /** The bar's views (layout toolbar: back, title, confirm icon, confirm text), inflated on first use. */
+    /** The bar's views (layout toolbar: back, title tv_title = levelText, confirm icon, confirm text tv_confirm = nameText), inflated on first use. */
     private TitleBarBinding bar() {
         if (bar == null) {
             bar = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.toolbar, this, true);
@@ -45,13 +45,13 @@ public class Toolbar extends FrameLayout {
                     }
                 }
             });
-            bar.levelText.setText(R.string.save);
+            bar.nameText.setText(R.string.save);
         }
         return bar;
     }
 
     public void setTbTitle(int titleRes) {
-        bar().nameText.setText(titleRes);
+        bar().levelText.setText(titleRes);
     }
 
     public void setOnBackClickListener(OnClickListener listener) {
@@ -60,16 +60,16 @@ public class Toolbar extends FrameLayout {
 
     public void setOnConfirmClickListener(OnClickListener listener) {
         bar().iconBadge.setOnClickListener(listener);
-        bar().levelText.setOnClickListener(listener);
+        bar().nameText.setOnClickListener(listener);
     }
 
     public void setConfirmEnabled(boolean enabled) {
         bar().iconBadge.setEnabled(enabled);
-        bar().levelText.setEnabled(enabled);
+        bar().nameText.setEnabled(enabled);
     }
 
     public void setTextConfirmEnabled(boolean enabled) {
-        bar().levelText.setEnabled(enabled);
+        bar().nameText.setEnabled(enabled);
     }
 
     /** 0 hides the confirm icon. */
@@ -81,6 +81,6 @@ public class Toolbar extends FrameLayout {
     /** The confirm action as text (a save button) in place of the icon. */
     public void showTextConfirm() {
         bar().iconBadge.setVisibility(GONE);
-        bar().levelText.setVisibility(VISIBLE);
+        bar().nameText.setVisibility(VISIBLE);
     }
 }

@@ -131,7 +131,7 @@ public class MiLanguageEditActivity extends MiVideoChatActivity<ToolbarBinding2>
                 user.setLang(lang);
                 // The user's language is sent to the server with no-op success and ignored errors,
                 // so a failure never blocks the restart.
-                RequestHelper.buildPipeline().ignoreElement().subscribeOn(Schedulers.io()).subscribe(new NoOpRunnable(), new IgnoreErrorConsumer());
+                RequestHelper.buildPipeline().subscribeOn(Schedulers.io()).subscribe(new NoOpRunnable(), new IgnoreErrorConsumer());
             }
 
             Intent intent = new Intent(this, HomeActivity.class);
