@@ -74,6 +74,7 @@ public class MiMessageUserFragment extends MiAbsMessageFragment<ChatFragmentBind
         chatSession.jid = targetJid;
         binding.chatHeader.setTargetJid(targetJid);
         binding.chatHeader.setSource(source);
+        binding.chatFooter.bindUserUi();
         binding.chatFooter.setTargetJid(targetJid);
         binding.chatFooter.setStep(step);
         binding.chatFooter.setStoryId(storyId);
@@ -83,6 +84,7 @@ public class MiMessageUserFragment extends MiAbsMessageFragment<ChatFragmentBind
         binding.giftsView.setFragmentManager(getChildFragmentManager());
         binding.emojisView.setTargetJid(targetJid);
         binding.recorderView.setListener(new FragmentRecordListener(this));
+        binding.recorderView.setTouchDispatcher(binding.chatFooter);
         if (!TranslateSessionHolder.getInstance().getAdHelper().listeners.contains(this)) {
             TranslateSessionHolder.getInstance().getAdHelper().listeners.add(this);
         }

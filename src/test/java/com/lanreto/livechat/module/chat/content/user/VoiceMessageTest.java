@@ -1,0 +1,103 @@
+package com.lanreto.livechat.module.chat.content.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.lanreto.live.chat.R;
+import com.lanreto.livechat.module.chat.MiMessageChatActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import app.audio.AudioPlayer;
+import app.audio.VoiceRecorder;
+import app.chat.message.TranslateSessionHolder;
+import app.message.TimestampedMessage;
+import co.weldania.core.dao.DaoCore;
+import co.weldania.xmpp.handlers.XMPPAuthenticationHandler;
+import prefs.Preferences;
+import storage.EntityStore;
+
+/** A voice message held on the chat footer's mic, recorded through the app's recorder and played back. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceMessageTest {
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+    }
+
+    private static void touch(View view, int action) {
+        view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10, 10, 0));
+    }
+
+    @Test
+    public void aVoiceMessageIsRecordedInTheChatAndPlayedBack() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        Preferences.store.sharedPreferences().edit().putString(XMPPAuthenticationHandler.CURRENT_USER_ID, "100001@localhost").commit();
+        DaoCore.init(app, "100001");
+        EntityStore.fetchEntity("100001@localhost").update();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+
+        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        MiMessageChatActivity.startChat(caller, "user_3001@localhost", "chatroom", "detail");
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        MiMessageChatActivity chat = Robolectric.buildActivity(MiMessageChatActivity.class, intent).setup().get();
+        settle();
+        MiMessageUserFragment fragment = (MiMessageUserFragment) chat.fragment;
+        View mic = fragment.binding.chatFooter.findViewById(R.id.voice);
+
+        touch(mic, MotionEvent.ACTION_DOWN);
+        VoiceRecorder recorder = TranslateSessionHolder.getInstance().getRoomHelper();
+        assertNotNull(recorder.mediaRecorder);
+        assertTrue(recorder.filePath.endsWith(".amr"));
+        // The microphone (a device) writes what it hears to the recorder's file.
+        File recording = new File(recorder.filePath);
+        recording.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(recording)) {
+            out.write("#!AMR\n".getBytes("US-ASCII"));
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        touch(mic, MotionEvent.ACTION_UP);
+        settle();
+
+        // Played back as the message list's click on a sent voice message plays it: from its file.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        TimestampedMessage message = new TimestampedMessage();
+        message.firstText = recorder.filePath;
+        boolean[] started = new boolean[1];
+        AudioPlayer player = TranslateSessionHolder.getInstance().getChatHelper();
+        player.play(message, new app.audio.PlaybackListener() {
+            @Override public void onStart() { started[0] = true; }
+            @Override public void onError() { }
+            @Override public void onStop() { }
+        }, message.firstText);
+        assertTrue(started[0]);
+        assertTrue(player.isPlaying());
+        assertEquals(3000, player.duration);
+    }
+}
