@@ -184,6 +184,10 @@ public class XMPPThreadHandler implements MessageThreadService {
     private Observable<MessageDraft> sendFile(String filePath, int type, String urlKey, Thread thread, ProgressListener progress, Map<String, String> more) {
         Message message = newMessage(thread, type, null);
         message.setResourcesPath(filePath);
+        // The extras (a voice message's length) are the message's own from the start: the list reads them before any upload.
+        for (Map.Entry<String, String> extra : more.entrySet()) {
+            message.setValueForKey(extra.getValue(), extra.getKey());
+        }
         message.update();
         return XMPPUploadHandler.upload(new File(filePath), progress)
                 .flatMap(url -> {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,15 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import app.audio.AudioPlayer;
+import app.audio.PlaybackListener;
 import app.audio.VoiceRecorder;
+import app.chat.message.MessageConverter;
 import app.chat.message.TranslateSessionHolder;
 import app.message.TimestampedMessage;
 import co.weldania.core.dao.DaoCore;
@@ -81,17 +79,27 @@ public class VoiceMessageTest {
         try (FileOutputStream out = new FileOutputStream(recording)) {
             out.write("#!AMR\n".getBytes("US-ASCII"));
         }
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        Thread.sleep(1100); // held for over a second: a shorter press sends nothing
         touch(mic, MotionEvent.ACTION_UP);
         settle();
 
-        // Played back as the message list's click on a sent voice message plays it: from its file.
+        // The recording is stopped and kept as the chat's voice message (its upload has no server here).
+        assertEquals(org.robolectric.shadows.ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder.mediaRecorder).getState());
+        co.weldania.core.dao.Message sent = null;
+        for (Object stored : DaoCore.fetchEntitiesOfClass(co.weldania.core.dao.Message.class)) {
+            if (recorder.filePath.equals(((co.weldania.core.dao.Message) stored).getResourcesPath())) {
+                sent = (co.weldania.core.dao.Message) stored;
+            }
+        }
+        assertNotNull(sent);
+
+        // Played back as the list's click on a sent voice message plays it: the list's item, from its file.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-        TimestampedMessage message = new TimestampedMessage();
-        message.firstText = recorder.filePath;
+        TimestampedMessage message = (TimestampedMessage) MessageConverter.toViewModel(sent);
+        assertEquals(recorder.filePath, message.firstText);
         boolean[] started = new boolean[1];
         AudioPlayer player = TranslateSessionHolder.getInstance().getChatHelper();
-        player.play(message, new app.audio.PlaybackListener() {
+        player.play(message, new PlaybackListener() {
             @Override public void onStart() { started[0] = true; }
             @Override public void onError() { }
             @Override public void onStop() { }
