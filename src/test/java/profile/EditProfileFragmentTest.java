@@ -8,12 +8,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.soundcloud.android.crop.CropImageActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.mine.edit.MiTextEditActivity;
 import com.lanreto.livechat.module.mine.edit.MiUserEditActivity;
+import com.lanreto.livechat.ui.widgets.BottomSheetOptionsDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.xmpp.handlers.XMPPAuthenticationHandler;
 import prefs.Preferences;
+import registerphoto.CheckFaceDialog;
 import storage.EntityStore;
 
 /** The profile editor as the mine tab opens it: the nickname is edited on the text screen and saved. */
@@ -75,5 +90,59 @@ public class EditProfileFragmentTest {
         settle();
         assertEquals("New Name", fragment.profile.name);
         assertEquals("New Name", fragment.chatUser.getName());
+    }
+
+    @Test
+    public void aPickedPictureIsCroppedSquareAndOneWithoutAFaceIsNotUploaded() throws Exception {
+        signIn("100002", "Pic");
+        MiUserEditActivity edit = Robolectric.buildActivity(MiUserEditActivity.class).setup().get();
+        settle();
+        EditProfileFragment fragment = (EditProfileFragment) edit.getSupportFragmentManager().findFragmentById(R.id.content);
+        File picked = File.createTempFile("picked", ".jpg");
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(picked));
+
+        // The avatar row's sheet: "album" opens the gallery (request 16).
+        Intent gallery = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*");
+        ResolveInfo galleryApp = new ResolveInfo();
+        galleryApp.activityInfo = new ActivityInfo();
+        galleryApp.activityInfo.packageName = "gallery";
+        galleryApp.activityInfo.name = "gallery.Pick";
+        shadowOf(edit.getPackageManager()).addResolveInfoForIntent(gallery, galleryApp);
+        fragment.pickAvatar();
+        settle();
+        BottomSheetOptionsDialog sheet = (BottomSheetOptionsDialog) edit.getSupportFragmentManager().findFragmentByTag("BottomSelectDialog");
+        clickText(sheet.getDialog().getWindow().getDecorView(), edit.getString(R.string.register_upload_photo_album));
+        ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(16, pick.requestCode);
+
+        // The gallery's answer goes to the crop screen, 3:3, into a new temporary file.
+        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowActivity.IntentForResult crop = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(6709, crop.requestCode);
+        assertEquals(CropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
+        assertEquals(3, crop.intent.getIntExtra("aspect_x", 0));
+        assertEquals(3, crop.intent.getIntExtra("aspect_y", 0));
+        assertEquals(Uri.fromFile(fragment.tempPhotoFile), crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+
+        // The crop screen writes the square picture; its answer sends it to the face check before the upload.
+        Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(fragment.tempPhotoFile));
+        shadowOf(edit).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        settle();
+        // No face on it: the check refuses it and asks for another picture instead of uploading.
+        assertTrue(edit.getSupportFragmentManager().findFragmentByTag("CheckFaceDialog") instanceof CheckFaceDialog);
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
