@@ -45,6 +45,9 @@ public class ServerDialogsTest {
         server = ApiStandInServer.start();
         ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
         ServerConfigManager.getInstance().load();
+        // The state is a process-wide singleton: a fetch that an earlier test's screens began and
+        // never saw answered leaves it marked as fetched.
+        MaintenanceState.getInstance().configFetched.set(false);
     }
 
     @After
