@@ -105,6 +105,8 @@ public final class ApiStandInServer {
         public String country = "";
         /** Devices (by their device info) signed in to this account. */
         public final java.util.Set<String> devices = new java.util.HashSet<>();
+        /** Deletion asked for and not cancelled since. */
+        public boolean deletionRequested;
 
         Account(String userId, boolean guest) {
             this.userId = userId;
@@ -128,6 +130,7 @@ public final class ApiStandInServer {
         handlers.put("login", this::login);
         handlers.put("usr_pwd_login", this::passwordLogin);
         handlers.put("signout", this::signout);
+        handlers.put("apply_delete_account", this::applyDeleteAccount);
     }
 
     private static String device(MessageNano deviceInfo) {
@@ -350,5 +353,25 @@ public final class ApiStandInServer {
         OutputStream out = exchange.getResponseBody();
         out.write(body);
         out.close();
+    }
+
+    /** Marks (or, when cancelled, unmarks) for deletion the accounts the requesting device is signed in to. */
+    private MessageNano applyDeleteAccount(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$ApplyDeleteAccountRequest request =
+                MessageNano.mergeFrom(new com.lanreto.livechat.module.api.protocol.nano.VCProto$ApplyDeleteAccountRequest(), body);
+        String device = device(request.deviceInfo);
+        boolean found = false;
+        synchronized (accounts) {
+            for (Account account : accounts.values()) {
+                if (account.devices.contains(device)) {
+                    account.deletionRequested = !request.confirmed;
+                    found = true;
+                }
+            }
+        }
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$ApplyDeleteAccountResponse response =
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$ApplyDeleteAccountResponse();
+        response.resultCode = found ? 1 : 0;
+        return response;
     }
 }
