@@ -9,12 +9,12 @@ public class LazyLoadFragment extends RxFragment {
     public boolean visibleFlag = false;
     public boolean loaded = false;
 
-    public void lazyLoad() {
+    public void onLazyInit() {
 
     }
 
     public void lazyLoadIfReady(){
-        if (visibleFlag && !loaded) lazyLoad();
+        if (getUserVisibleHint() && !loaded) onLazyInit();
         loaded = true;
     }
 
@@ -39,7 +39,7 @@ public class LazyLoadFragment extends RxFragment {
                 visibleFlag = true;
                 if (loaded){
                     toString();
-                    lazyLoad();
+                    onLazyInit();
                 }
             }
         }

@@ -64,8 +64,6 @@ public class MiSettingActivityTest {
 
     private Intent clickRow(int position) throws InterruptedException {
         ShadowLooper.idleMainLooper();
-        androidx.recyclerview.widget.RecyclerView list = settings.binding.settingList;
-        assertNotNull("w=" + list.getWidth() + " h=" + list.getHeight() + " c=" + list.getChildCount() + " n=" + list.getAdapter().getItemCount() + " att=" + list.isAttachedToWindow() + " vis=" + list.getVisibility() + " root=" + settings.findViewById(R.id.setting_rv) + " list=" + list + " lm=" + list.getLayoutManager(), list.findViewHolderForAdapterPosition(position));
         View row = settings.binding.settingList.findViewHolderForAdapterPosition(position).itemView;
         row.performClick();
         return nextStarted(settings);
