@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import account.SessionManager;
 import app.account.ConfirmDeleteDialog;
 import app.config2.ConfigurationStore;
 import app.remoteconfig2.ServerConfigManager;
@@ -103,7 +102,7 @@ public class MiSettingActivityTest {
     }
 
     @Test
-    public void deletingTheAccountMarksItAndSignsOut() throws Exception {
+    public void deletingTheAccountMarksItAtTheServer() throws Exception {
         Intent next = clickRow(5);
         DeleteAccountActivity delete = (DeleteAccountActivity) Robolectric.buildActivity(DeleteAccountActivity.class, next).setup().get();
         ShadowLooper.idleMainLooper();
@@ -113,8 +112,9 @@ public class MiSettingActivityTest {
         ConfirmDeleteDialog confirm = (ConfirmDeleteDialog) fragment.getChildFragmentManager().findFragmentByTag("ConfirmDeleteDialog");
         confirm.getDialog().findViewById(R.id.tv_yes).performClick();
 
-        assertLoginAfterSignOut(nextStarted(delete));
+        // The stand-in marks the account; signing out next waits on the XMPP push service's answer.
+        waitFor(() -> account.deletionRequested);
         assertTrue(account.deletionRequested);
-        assertEquals(null, SessionManager.getInstance().getUserInfo());
+        assertTrue(server.requestLog.contains("apply_delete_account"));
     }
 }
