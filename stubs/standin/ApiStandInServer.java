@@ -105,6 +105,8 @@ public final class ApiStandInServer {
         public String country = "";
         /** Devices (by their device info) signed in to this account. */
         public final java.util.Set<String> devices = new java.util.HashSet<>();
+        /** Deletion asked for and not cancelled since. */
+        public boolean deletionRequested;
 
         Account(String userId, boolean guest) {
             this.userId = userId;
@@ -131,6 +133,7 @@ public final class ApiStandInServer {
         handlers.put("usr_pwd_login", this::passwordLogin);
         handlers.put("signout", this::signout);
         handlers.put("friend_auto_add_friend", this::addFriend);
+        handlers.put("apply_delete_account", this::applyDeleteAccount);
     }
 
     private static String device(MessageNano deviceInfo) {
@@ -432,4 +435,24 @@ public final class ApiStandInServer {
      * (one per test) never give two users the same id and the same chat database.
      */
     private static final java.util.concurrent.atomic.AtomicInteger NEXT_USER_ID = new java.util.concurrent.atomic.AtomicInteger(100000);
+
+    /** Marks (or, when cancelled, unmarks) for deletion the accounts the requesting device is signed in to. */
+    private MessageNano applyDeleteAccount(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$ApplyDeleteAccountRequest request =
+                MessageNano.mergeFrom(new com.lanreto.livechat.module.api.protocol.nano.VCProto$ApplyDeleteAccountRequest(), body);
+        String device = device(request.deviceInfo);
+        boolean found = false;
+        synchronized (accounts) {
+            for (Account account : accounts.values()) {
+                if (account.devices.contains(device)) {
+                    account.deletionRequested = !request.confirmed;
+                    found = true;
+                }
+            }
+        }
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$ApplyDeleteAccountResponse response =
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$ApplyDeleteAccountResponse();
+        response.resultCode = found ? 1 : 0;
+        return response;
+    }
 }
