@@ -1,0 +1,133 @@
+package com.lanreto.livechat.module.billing.ui.coinstore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.lanreto.livechat.module.billing.model.SkuItem;
+import com.lanreto.livechat.module.home.HomeActivity;
+import com.lanreto.livechat.module.mine.VipStoreView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import account.AccountHelper;
+import account.SessionManager;
+import app.config2.ConfigurationStore;
+import app.purchase.IntentChannel;
+import app.remoteconfig2.ServerConfigManager;
+import com.lanreto.livechat.module.billing.ui.intent.IntentPaymentActivity;
+import payment.dialog.OrderFailedDialog;
+import sku.SkuCatalog;
+import standin.ApiStandInServer;
+import standin.PlayBillingStandIn;
+
+/** The coin store as the mine tab opens it, against the stand-in server and Play billing. */
+@RunWith(RobolectricTestRunner.class)
+public class CoinStorePurchaseTest {
+    private ApiStandInServer server;
+    private PlayBillingStandIn billing;
+
+    @Before
+    public void pointTheAppAtTheStandIn() throws Exception {
+        server = ApiStandInServer.start();
+        billing = PlayBillingStandIn.install(server, PlayBillingStandIn.coinSku("coins_100", 100));
+        ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
+        ServerConfigManager.getInstance().load();
+        SessionManager.getInstance().fetchMainInfo(null);
+        waitFor(() -> SessionManager.getInstance().mainInfo != null);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The mine tab's coin row opens the coin store over the home screen. */
+    private static CoinStoreFragment openCoinStore(FragmentActivity activity) {
+        VipStoreView row = new VipStoreView(activity);
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+        CoinStoreFragment store = (CoinStoreFragment) activity.getSupportFragmentManager().findFragmentByTag("CoinStoreFragment");
+        assertNotNull(store);
+        return store;
+    }
+
+    /** The server's product, as the store lists it. */
+    private static SkuItem serverSku(String productId) {
+        return SkuItem.parse((com.lanreto.livechat.module.api.protocol.nano.VCProto$IabSku) SkuCatalog.getSkuConfigs().get(productId));
+    }
+
+    @Test
+    public void buyingWithNoPlayPurchaseEndsUnpaid() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        CoinStoreFragment store = openCoinStore(activity);
+
+        store.onItemClick(serverSku("coins_100"));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+
+        // Play billing is not connected: the learn-more dialog, no verification, no coins.
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(server.requestLog.contains("iab_verify"));
+        assertEquals(0, AccountHelper.getBalance());
+        assertEquals(0, billing.balance);
+    }
+
+    @Test
+    public void aPurchaseTheStoreSellsIsVerifiedAndCountedOnce() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        CoinStoreFragment store = openCoinStore(activity);
+        store.onItemClick(serverSku("coins_100"));
+        ShadowLooper.idleMainLooper();
+
+        billing.buy(activity, "coins_100");
+        waitFor(() -> AccountHelper.getBalance() == 100);
+
+        assertTrue(server.requestLog.contains("iab_verify"));
+        assertEquals(100, billing.balance);
+        assertEquals(100, AccountHelper.getBalance());
+        assertEquals("100", store.binding.titleText.getText().toString());
+    }
+
+    @Test
+    public void aRefusedOrderShowsTheOrderFailedDialog() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        CoinStoreFragment store = openCoinStore(activity);
+        IntentChannel channel = (IntentChannel) store.viewModel.getBillingManager().channelMap.get("INTENT");
+
+        SkuItem unknown = serverSku("coins_100");
+        unknown.setProductId("coins_unknown");
+        channel.openIntentPage("com.example.upi", unknown, true);
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(IntentPaymentActivity.class.getName(), started.getComponent().getClassName());
+        IntentPaymentActivity page = Robolectric.buildActivity(IntentPaymentActivity.class, started).setup().get();
+        waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("OrderFailedDialog") != null);
+
+        assertTrue(server.requestLog.contains("create_order"));
+        assertTrue(page.getSupportFragmentManager().findFragmentByTag("OrderFailedDialog") instanceof OrderFailedDialog);
+        assertTrue(billing.orders.isEmpty());
+    }
+}

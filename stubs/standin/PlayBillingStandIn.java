@@ -1,0 +1,167 @@
+// Stand-in for Google Play's billing service and the API server's billing keys: no purchase exists unless a test's own call makes one (buy), which signs it with the key that matches the app's billing_public_key and sends the Play Store's PURCHASES_UPDATED broadcast; iab_verify credits coins only for a purchase token it sold.
+package standin;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.protobuf.nano.MessageNano;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$IABVerifyRequest;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$IABVerifyResponse;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$IabSku;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentOrderRequest;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentOrderResponse;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserAccount;
+
+import java.security.KeyFactory;
+import java.security.PrivateKey;
+import java.security.Signature;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The server side keeps the catalog (main_info's iab SKUs), the orders it created and the coin
+ * balance of the signed-in account; the Play side keeps the purchase tokens it handed out.
+ */
+public final class PlayBillingStandIn {
+    /** The private half of the key in res/values billing_public_key; only this stand-in holds it. */
+    private static final String PURCHASE_SIGNING_KEY = ""
+            + "MIIEvQIBADANBgkqhkiG9w0BAQEFAASCBKcwggSjAgEAAoIBAQDQhk6yvGBlovYE"
+            + "1nGb4PVHxw9Zb7YIPPGGVTqt5trQvh3Mff7rbA+yIelErnYt34Gac6QrCPTcK400"
+            + "CxyqPuJAwcCnNfDjWKGOmrxEFVpSdbj72rv5rlZ+UBkgtBCnsmXQ0PZ+w6VyCGcv"
+            + "cX3BmlWbgpTn0ktv5w9yYwOwRXjHX3zwZfIBzZQZMPKGiFTZHuYc93vsidhbbwVI"
+            + "JFEcYlQH8ty/c8Tv39KlGS3O5u7GMVAgmxEjhC8yN/1/JYDTBSYqyn4fjwtDy3c7"
+            + "htnWz96AsjQmPHGKjlEIjyIvtDYN/oXzCUC5UlK2VDuJDKJxR2VcbEl0Y8gPRDVK"
+            + "BXYUKllJAgMBAAECggEAA/zRg/L8v+zQGhMUvJeecScyGLJ9b2Zk8v3tv5YW0J+W"
+            + "F8tABPX9zdj+qjjQ2zs3MgIsnUMQVaaCjoB45ZuKvZTG75ulNd/DxSOZ3o5u+f00"
+            + "0qIh7poiHsu+00SGPgK4FjhswktQ/l+BQ6O+tSVTpkPmv5EirqrjPXt9vlDxyJQ2"
+            + "y9XHAjsLGxwSEImMy8U9gGCUZ33Xxr1tMeR85QHixhfES6/N0xEdzQn20vOJPnY2"
+            + "c2lKDjI00G+p6oZkRx96A/F2oS59FIj3ewKjfDUD7For1hUrmXUTJPaUo9b2RoXX"
+            + "hoakv9hsrFhuRci5rGCsSf0gV2sygFHnsZOfm0hSBQKBgQDp2kIYy+8KwHz8hXL0"
+            + "mq6/eHYgtDQLhN0UxPcokvGjCnWas3chnaE5IGi7y4oronCUMTd4r+iAwTneiyEc"
+            + "kwufdvZ+XuNsolElnWUAtj1PtCO98Y/nawFVo2vvDTsT1Q7/ViaD8iAkFnSL3aRG"
+            + "ZxUsHdSA1/rD4uiqOmkD43gVlQKBgQDkRfmYww88qdAQOxKM3L009+68Yu0BrQLP"
+            + "tpBSxTvUlqGxE5NVxsrBUauFFBcD/tcRf5rbZ1l/BZpQjU8kqw/QdbwVrpGFml6w"
+            + "MurzqaMGoTtwYh9aP0doXWFg6DxXFIAwfUqnbyvyt/TNznCxMu2bNZ9TP9FCxzZq"
+            + "IFjy5hof5QKBgBsJYeTuBwgOMyUa5KyFCbkXW0jyrKW8SbcyAoVNX+SCvBATua1I"
+            + "RTCOn60+ng3nbO6lNg2dANuJ+3/QRBbCpXBdV6hKni6cIZegt+G6MCJ76Dn4qLOP"
+            + "uorFJyBvPipP0rkQo8lTgAXMFtNo36pIFrmQBVaUIejt3gp4UFXjwal1AoGBAK6Q"
+            + "SGgmuo80ePUAh5YK8/H+q6WKrR379Utsm/9/7toKewnUI3aT99dQIi85hsQ6bLNn"
+            + "9r9T0F/PpAt3lI9A9W3/qt6VyZj2zPRHa9772bynLbIqhzlXbL8FsgMOdZ5OAh2S"
+            + "orVZ0aziOiXsecc4X/WyUu2xvtAnUZhktkDB8DZ1AoGARbdD9awwBS0OsDBIJxOO"
+            + "687YahrbabSh5foTWv1af3gt/VULzAmmE4yNoD9Wxj7VjhkoKCRsQTUUd7c51k/9"
+            + "xKfi+Yy6H63WU/fTpddjIbWgqwVABBh9vdk1Ky1AQYHXHQpgelyeLPzgIBXI7oZ5"
+            + "VuuPgzsP+T0eDuODEYHYfgQ=";
+
+    public final Map<String, VCProto$IabSku> catalog = new LinkedHashMap<>();
+    public final Set<String> soldTokens = ConcurrentHashMap.newKeySet();
+    public final Set<String> verifiedTokens = ConcurrentHashMap.newKeySet();
+    public final Map<String, String> orders = new ConcurrentHashMap<>();
+    public volatile long balance;
+
+    private PlayBillingStandIn() {
+    }
+
+    /** Serves main_info, iab_verify and create_order on the server with the given SKUs. */
+    public static PlayBillingStandIn install(ApiStandInServer server, VCProto$IabSku... skus) {
+        PlayBillingStandIn billing = new PlayBillingStandIn();
+        for (VCProto$IabSku sku : skus) {
+            billing.catalog.put(sku.productId, sku);
+        }
+        server.handlers.put("main_info", body -> billing.mainInfo());
+        server.handlers.put("iab_verify", body -> billing.verify(MessageNano.mergeFrom(new VCProto$IABVerifyRequest(), body)));
+        server.handlers.put("create_order", body -> billing.createOrder(MessageNano.mergeFrom(new VCProto$PaymentOrderRequest(), body)));
+        return billing;
+    }
+
+    /** A coin SKU of the server's catalog. */
+    public static VCProto$IabSku coinSku(String productId, int counts) {
+        VCProto$IabSku sku = new VCProto$IabSku();
+        sku.productId = productId;
+        sku.type = "inapp";
+        sku.counts = counts;
+        sku.active = true;
+        sku.title = counts + " coins";
+        return sku;
+    }
+
+    private VCProto$AccountInfo accountInfo() {
+        VCProto$AccountInfo info = new VCProto$AccountInfo();
+        info.userAccount = new VCProto$UserAccount();
+        // AccountHelper.getBalance reads the balance from this field.
+        info.userAccount.userId = balance;
+        return info;
+    }
+
+    private synchronized MessageNano mainInfo() {
+        VCProto$MainInfoResponse response = new VCProto$MainInfoResponse();
+        response.statusCode = 1;
+        response.iabSkus = catalog.values().toArray(new VCProto$IabSku[0]);
+        response.accountInfo = accountInfo();
+        return response;
+    }
+
+    /** The app sends the SKU as receipt and the purchase token as productId (RequestBuilder). */
+    private synchronized MessageNano verify(VCProto$IABVerifyRequest request) {
+        VCProto$IABVerifyResponse response = new VCProto$IABVerifyResponse();
+        VCProto$IabSku sku = catalog.get(request.receipt);
+        String token = request.productId;
+        if (sku == null || !soldTokens.contains(sku.productId + "/" + token) || !verifiedTokens.add(token)) {
+            response.resultCode = 0;
+        } else {
+            balance += sku.counts;
+            response.resultCode = 1;
+        }
+        response.balance = (int) balance;
+        response.accountInfo = accountInfo();
+        return response;
+    }
+
+    private MessageNano createOrder(VCProto$PaymentOrderRequest request) {
+        VCProto$PaymentOrderResponse response = new VCProto$PaymentOrderResponse();
+        if (!catalog.containsKey(request.productId)) {
+            response.resultCode = 0;
+            response.message = "unknown product " + request.productId;
+        } else {
+            response.resultCode = 1;
+            response.orderNo = UUID.randomUUID().toString();
+            orders.put(response.orderNo, request.productId);
+        }
+        return response;
+    }
+
+    /**
+     * The test's own purchase: what the Play Store does once a user pays for productId, a signed
+     * purchase in the PURCHASES_UPDATED broadcast that the billing library listens for.
+     */
+    public void buy(Context context, String productId) throws Exception {
+        String token = UUID.randomUUID().toString();
+        soldTokens.add(productId + "/" + token);
+        String json = "{\"orderId\":\"GPA." + UUID.randomUUID() + "\",\"packageName\":\"" + context.getPackageName()
+                + "\",\"productId\":\"" + productId + "\",\"purchaseTime\":" + System.currentTimeMillis()
+                + ",\"purchaseState\":0,\"purchaseToken\":\"" + token + "\",\"quantity\":1,\"acknowledged\":false}";
+        Signature signature = Signature.getInstance("SHA1withRSA");
+        signature.initSign(signingKey());
+        signature.update(json.getBytes());
+        ArrayList<String> data = new ArrayList<>();
+        data.add(json);
+        ArrayList<String> signatures = new ArrayList<>();
+        signatures.add(Base64.getEncoder().encodeToString(signature.sign()));
+        Intent intent = new Intent("com.android.vending.billing.PURCHASES_UPDATED");
+        intent.putExtra("RESPONSE_CODE", 0);
+        intent.putStringArrayListExtra("INAPP_PURCHASE_DATA_LIST", data);
+        intent.putStringArrayListExtra("INAPP_DATA_SIGNATURE_LIST", signatures);
+        context.sendBroadcast(intent);
+    }
+
+    private static PrivateKey signingKey() throws Exception {
+        return KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(PURCHASE_SIGNING_KEY)));
+    }
+}
