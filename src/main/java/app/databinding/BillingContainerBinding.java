@@ -87,8 +87,8 @@ public final class BillingContainerBinding extends WebContentBinding {
             mDirtyFlags = 0;
         }
         // Nothing is bound directly, so binding only runs the pending work of both includes.
-        toolbarInclude.executePendingBindings();
-        loadingInclude.executePendingBindings();
+        executeBindingsOn(toolbarInclude);
+        executeBindingsOn(loadingInclude);
     }
     @Override
     public final boolean hasPendingBindings() {

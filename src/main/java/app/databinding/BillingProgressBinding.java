@@ -45,7 +45,7 @@ public final class BillingProgressBinding extends IncludeBinding {
             dirtyFlags = 0;
         }
         // The included binding's pending changes run after this binding's own flags are cleared.
-        this.progressBinding.executePendingBindings();
+        executeBindingsOn(this.progressBinding);
     }
 
     @Override

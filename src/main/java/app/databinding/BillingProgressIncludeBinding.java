@@ -52,7 +52,7 @@ public final class BillingProgressIncludeBinding extends ContentBarBinding {
             this.dirtyFlags = 0L;
         }
         // The child binding runs its own pending pass after this one.
-        this.contentBar.executePendingBindings();
+        executeBindingsOn(this.contentBar);
     }
 
     @Override

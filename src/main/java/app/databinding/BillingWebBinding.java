@@ -65,7 +65,7 @@ public final class BillingWebBinding extends WebContainerBinding {
             this.dirtyFlags = 0;
         }
         // The child must run its own pending bindings; this binding sets nothing itself.
-        this.content.executePendingBindings();
+        executeBindingsOn(this.content);
     }
 
     @Override

@@ -56,7 +56,7 @@ public final class LearnMoreDialogBinding extends LearnMoreHostBinding {
             dirtyFlags = 0L;
         }
         // Children are bound after this binding's own flags are cleared.
-        includedLayout.executePendingBindings();
+        executeBindingsOn(includedLayout);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanreto.livechat.module.billing.model.SkuItem;
-import com.lanreto.livechat.module.home.HomeActivity;
+import com.lanreto.livechat.module.login.MiLoginActivity;
 import com.lanreto.livechat.module.mine.VipStoreView;
 
 import org.junit.After;
@@ -65,7 +65,12 @@ public class CoinStorePurchaseTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The mine tab's coin row opens the coin store over the home screen. */
+    /** An app screen to hold the store (the home screen is another issue's and does not start yet). */
+    private static FragmentActivity host() {
+        return Robolectric.buildActivity(MiLoginActivity.class).setup().get();
+    }
+
+    /** The mine tab's coin row opens the coin store over the activity that holds it. */
     private static CoinStoreFragment openCoinStore(FragmentActivity activity) {
         VipStoreView row = new VipStoreView(activity);
         row.performClick();
@@ -82,15 +87,16 @@ public class CoinStorePurchaseTest {
 
     @Test
     public void buyingWithNoPlayPurchaseEndsUnpaid() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        FragmentActivity activity = host();
         CoinStoreFragment store = openCoinStore(activity);
 
         store.onItemClick(serverSku("coins_100"));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != store.getDialog());
 
-        // Play billing is not connected: the learn-more dialog, no verification, no coins.
-        assertNotNull(ShadowDialog.getLatestDialog());
+        // Play billing is not connected: the learn-more dialog over the store, no verification, no coins.
+        assertTrue(ShadowDialog.getLatestDialog() != store.getDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(com.lanreto.live.chat.R.id.confirm));
         assertFalse(server.requestLog.contains("iab_verify"));
         assertEquals(0, AccountHelper.getBalance());
         assertEquals(0, billing.balance);
@@ -98,7 +104,7 @@ public class CoinStorePurchaseTest {
 
     @Test
     public void aPurchaseTheStoreSellsIsVerifiedAndCountedOnce() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        FragmentActivity activity = host();
         CoinStoreFragment store = openCoinStore(activity);
         store.onItemClick(serverSku("coins_100"));
         ShadowLooper.idleMainLooper();
@@ -114,7 +120,7 @@ public class CoinStorePurchaseTest {
 
     @Test
     public void aRefusedOrderShowsTheOrderFailedDialog() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        FragmentActivity activity = host();
         CoinStoreFragment store = openCoinStore(activity);
         IntentChannel channel = (IntentChannel) store.viewModel.getBillingManager().channelMap.get("INTENT");
 
