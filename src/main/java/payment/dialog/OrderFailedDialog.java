@@ -13,7 +13,7 @@ import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.utility.UIHelper;
 import com.lanreto.livechat.utility.DimensionUtils;
 
-import app.databinding.ThreeTextBinding4;
+import app.databinding.TextDialogBindingBase;
 import app.videocall.VideoChatDialog;
 
 /**
@@ -24,7 +24,7 @@ public class OrderFailedDialog extends VideoChatDialog {
     public static final int DEFAULT_STYLE;
 
     public View.OnClickListener closeListener = null;
-    public ThreeTextBinding4 binding;
+    public TextDialogBindingBase binding;
 
     @Override
     public final void applyDialogWindowStyle() {
@@ -49,8 +49,8 @@ public class OrderFailedDialog extends VideoChatDialog {
         // Window features must be requested before any content is set, so the style is applied
         // before inflating.
         this.applyDialogWindowStyle();
-        this.binding = (ThreeTextBinding4) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_create_order_failed, container, false);
-        this.binding.messageText.setOnClickListener(new u_2(this, 1));
+        this.binding = (TextDialogBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_create_order_failed, container, false);
+        this.binding.tvOk.setOnClickListener(new u_2(this, 1));
         return this.binding.getRoot();
     }
 

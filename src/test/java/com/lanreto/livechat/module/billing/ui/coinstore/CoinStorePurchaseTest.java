@@ -103,7 +103,7 @@ public class CoinStorePurchaseTest {
     }
 
     @Test
-    public void aPurchaseTheStoreSellsIsVerifiedAndCountedOnce() throws Exception {
+    public void aPurchaseThePlayStoreSellsIsVerifiedAndCounted() throws Exception {
         FragmentActivity activity = host();
         CoinStoreFragment store = openCoinStore(activity);
         store.onItemClick(serverSku("coins_100"));
