@@ -142,13 +142,18 @@ public final class PlayBillingStandIn {
      * purchase in the PURCHASES_UPDATED broadcast that the billing library listens for.
      */
     public void buy(Context context, String productId) throws Exception {
+        buySignedWith(context, productId, signingKey());
+    }
+
+    /** The same broadcast with the purchase signed by the given key (a forged one unless it is this stand-in's). */
+    public void buySignedWith(Context context, String productId, PrivateKey key) throws Exception {
         String token = UUID.randomUUID().toString();
         soldTokens.add(productId + "/" + token);
         String json = "{\"orderId\":\"GPA." + UUID.randomUUID() + "\",\"packageName\":\"" + context.getPackageName()
                 + "\",\"productId\":\"" + productId + "\",\"purchaseTime\":" + System.currentTimeMillis()
                 + ",\"purchaseState\":0,\"purchaseToken\":\"" + token + "\",\"quantity\":1,\"acknowledged\":false}";
         Signature signature = Signature.getInstance("SHA1withRSA");
-        signature.initSign(signingKey());
+        signature.initSign(key);
         signature.update(json.getBytes());
         ArrayList<String> data = new ArrayList<>();
         data.add(json);

@@ -23,6 +23,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.security.KeyPairGenerator;
 import java.util.function.BooleanSupplier;
 
 import account.AccountHelper;
@@ -116,6 +117,22 @@ public class CoinStorePurchaseTest {
         assertEquals(100, billing.balance);
         assertEquals(100, AccountHelper.getBalance());
         assertEquals("100", store.binding.titleText.getText().toString());
+    }
+
+    @Test
+    public void aPurchaseSignedWithAnotherKeyIsNotVerified() throws Exception {
+        FragmentActivity activity = host();
+        CoinStoreFragment store = openCoinStore(activity);
+        store.onItemClick(serverSku("coins_100"));
+        ShadowLooper.idleMainLooper();
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(2048);
+
+        billing.buySignedWith(activity, "coins_100", generator.generateKeyPair().getPrivate());
+        waitFor(() -> server.requestLog.contains("iab_verify"));
+
+        assertFalse(server.requestLog.contains("iab_verify"));
+        assertEquals(0, AccountHelper.getBalance());
     }
 
     @Test
