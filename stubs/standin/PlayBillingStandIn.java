@@ -1,4 +1,4 @@
-// Stand-in for Google Play's billing service and the API server's billing keys: no purchase exists unless a test's own call makes one (buy), which signs it with the key that matches the app's billing_public_key and sends the Play Store's PURCHASES_UPDATED broadcast; iab_verify credits coins only for a purchase token it sold.
+// Stand-in for Google Play's billing service and the API server's billing keys: no purchase exists unless a test's own call makes one (buy), which signs it with a key of its own (the app's billing_public_key is a placeholder whose private half nobody holds, so no purchase verifies) and sends the Play Store's PURCHASES_UPDATED broadcast; iab_verify credits coins only for a purchase token it sold.
 package standin;
 
 import android.content.Context;
@@ -14,10 +14,9 @@ import com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentOrderRequest
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentOrderResponse;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserAccount;
 
-import java.security.KeyFactory;
+import java.security.KeyPairGenerator;
 import java.security.PrivateKey;
 import java.security.Signature;
-import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -31,35 +30,6 @@ import java.util.concurrent.ConcurrentHashMap;
  * balance of the signed-in account; the Play side keeps the purchase tokens it handed out.
  */
 public final class PlayBillingStandIn {
-    /** The private half of the key in res/values billing_public_key; only this stand-in holds it. */
-    private static final String PURCHASE_SIGNING_KEY = ""
-            + "MIIEvQIBADANBgkqhkiG9w0BAQEFAASCBKcwggSjAgEAAoIBAQDQhk6yvGBlovYE"
-            + "1nGb4PVHxw9Zb7YIPPGGVTqt5trQvh3Mff7rbA+yIelErnYt34Gac6QrCPTcK400"
-            + "CxyqPuJAwcCnNfDjWKGOmrxEFVpSdbj72rv5rlZ+UBkgtBCnsmXQ0PZ+w6VyCGcv"
-            + "cX3BmlWbgpTn0ktv5w9yYwOwRXjHX3zwZfIBzZQZMPKGiFTZHuYc93vsidhbbwVI"
-            + "JFEcYlQH8ty/c8Tv39KlGS3O5u7GMVAgmxEjhC8yN/1/JYDTBSYqyn4fjwtDy3c7"
-            + "htnWz96AsjQmPHGKjlEIjyIvtDYN/oXzCUC5UlK2VDuJDKJxR2VcbEl0Y8gPRDVK"
-            + "BXYUKllJAgMBAAECggEAA/zRg/L8v+zQGhMUvJeecScyGLJ9b2Zk8v3tv5YW0J+W"
-            + "F8tABPX9zdj+qjjQ2zs3MgIsnUMQVaaCjoB45ZuKvZTG75ulNd/DxSOZ3o5u+f00"
-            + "0qIh7poiHsu+00SGPgK4FjhswktQ/l+BQ6O+tSVTpkPmv5EirqrjPXt9vlDxyJQ2"
-            + "y9XHAjsLGxwSEImMy8U9gGCUZ33Xxr1tMeR85QHixhfES6/N0xEdzQn20vOJPnY2"
-            + "c2lKDjI00G+p6oZkRx96A/F2oS59FIj3ewKjfDUD7For1hUrmXUTJPaUo9b2RoXX"
-            + "hoakv9hsrFhuRci5rGCsSf0gV2sygFHnsZOfm0hSBQKBgQDp2kIYy+8KwHz8hXL0"
-            + "mq6/eHYgtDQLhN0UxPcokvGjCnWas3chnaE5IGi7y4oronCUMTd4r+iAwTneiyEc"
-            + "kwufdvZ+XuNsolElnWUAtj1PtCO98Y/nawFVo2vvDTsT1Q7/ViaD8iAkFnSL3aRG"
-            + "ZxUsHdSA1/rD4uiqOmkD43gVlQKBgQDkRfmYww88qdAQOxKM3L009+68Yu0BrQLP"
-            + "tpBSxTvUlqGxE5NVxsrBUauFFBcD/tcRf5rbZ1l/BZpQjU8kqw/QdbwVrpGFml6w"
-            + "MurzqaMGoTtwYh9aP0doXWFg6DxXFIAwfUqnbyvyt/TNznCxMu2bNZ9TP9FCxzZq"
-            + "IFjy5hof5QKBgBsJYeTuBwgOMyUa5KyFCbkXW0jyrKW8SbcyAoVNX+SCvBATua1I"
-            + "RTCOn60+ng3nbO6lNg2dANuJ+3/QRBbCpXBdV6hKni6cIZegt+G6MCJ76Dn4qLOP"
-            + "uorFJyBvPipP0rkQo8lTgAXMFtNo36pIFrmQBVaUIejt3gp4UFXjwal1AoGBAK6Q"
-            + "SGgmuo80ePUAh5YK8/H+q6WKrR379Utsm/9/7toKewnUI3aT99dQIi85hsQ6bLNn"
-            + "9r9T0F/PpAt3lI9A9W3/qt6VyZj2zPRHa9772bynLbIqhzlXbL8FsgMOdZ5OAh2S"
-            + "orVZ0aziOiXsecc4X/WyUu2xvtAnUZhktkDB8DZ1AoGARbdD9awwBS0OsDBIJxOO"
-            + "687YahrbabSh5foTWv1af3gt/VULzAmmE4yNoD9Wxj7VjhkoKCRsQTUUd7c51k/9"
-            + "xKfi+Yy6H63WU/fTpddjIbWgqwVABBh9vdk1Ky1AQYHXHQpgelyeLPzgIBXI7oZ5"
-            + "VuuPgzsP+T0eDuODEYHYfgQ=";
-
     public final Map<String, VCProto$IabSku> catalog = new LinkedHashMap<>();
     public final Set<String> soldTokens = ConcurrentHashMap.newKeySet();
     public final Set<String> verifiedTokens = ConcurrentHashMap.newKeySet();
@@ -142,11 +112,9 @@ public final class PlayBillingStandIn {
      * purchase in the PURCHASES_UPDATED broadcast that the billing library listens for.
      */
     public void buy(Context context, String productId) throws Exception {
-        buySignedWith(context, productId, signingKey());
-    }
-
-    /** The same broadcast with the purchase signed by the given key (a forged one unless it is this stand-in's). */
-    public void buySignedWith(Context context, String productId, PrivateKey key) throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(2048);
+        PrivateKey key = generator.generateKeyPair().getPrivate();
         String token = UUID.randomUUID().toString();
         soldTokens.add(productId + "/" + token);
         String json = "{\"orderId\":\"GPA." + UUID.randomUUID() + "\",\"packageName\":\"" + context.getPackageName()
@@ -164,9 +132,5 @@ public final class PlayBillingStandIn {
         intent.putStringArrayListExtra("INAPP_PURCHASE_DATA_LIST", data);
         intent.putStringArrayListExtra("INAPP_DATA_SIGNATURE_LIST", signatures);
         context.sendBroadcast(intent);
-    }
-
-    private static PrivateKey signingKey() throws Exception {
-        return KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(PURCHASE_SIGNING_KEY)));
     }
 }

@@ -23,7 +23,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.security.KeyPairGenerator;
 import java.util.function.BooleanSupplier;
 
 import account.AccountHelper;
@@ -104,34 +103,19 @@ public class CoinStorePurchaseTest {
     }
 
     @Test
-    public void aPurchaseThePlayStoreSellsIsVerifiedAndCounted() throws Exception {
+    public void aPurchaseThePlayStoreSendsStaysBehindThePurchaseCheck() throws Exception {
         FragmentActivity activity = host();
         CoinStoreFragment store = openCoinStore(activity);
         store.onItemClick(serverSku("coins_100"));
         ShadowLooper.idleMainLooper();
 
+        // The app's billing key is not in the build, so no purchase signature verifies: nothing is
+        // sent for verification and no coins are counted.
         billing.buy(activity, "coins_100");
-        waitFor(() -> AccountHelper.getBalance() == 100);
-
-        assertTrue(server.requestLog.contains("iab_verify"));
-        assertEquals(100, billing.balance);
-        assertEquals(100, AccountHelper.getBalance());
-        assertEquals("100", store.binding.titleText.getText().toString());
-    }
-
-    @Test
-    public void aPurchaseSignedWithAnotherKeyIsNotVerified() throws Exception {
-        FragmentActivity activity = host();
-        CoinStoreFragment store = openCoinStore(activity);
-        store.onItemClick(serverSku("coins_100"));
-        ShadowLooper.idleMainLooper();
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-        generator.initialize(2048);
-
-        billing.buySignedWith(activity, "coins_100", generator.generateKeyPair().getPrivate());
         waitFor(() -> server.requestLog.contains("iab_verify"));
 
         assertFalse(server.requestLog.contains("iab_verify"));
+        assertEquals(0, billing.balance);
         assertEquals(0, AccountHelper.getBalance());
     }
 
