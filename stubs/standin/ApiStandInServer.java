@@ -125,6 +125,8 @@ public final class ApiStandInServer {
         handlers.put("login", this::login);
         handlers.put("usr_pwd_login", this::passwordLogin);
         handlers.put("signout", this::signout);
+        handlers.put("anchor_list_hot", this::anchorListHot);
+        handlers.put("search_anchor", this::searchAnchor);
     }
 
     private static String device(MessageNano deviceInfo) {
@@ -158,6 +160,7 @@ public final class ApiStandInServer {
         response.token = account.token;
         response.verified = true;
         response.userInfo = userInfo(account);
+        response.languages = languages();
         return response;
     }
 
@@ -342,5 +345,91 @@ public final class ApiStandInServer {
         OutputStream out = exchange.getResponseBody();
         out.write(body);
         out.close();
+    }
+    /** One anchor the server lists: its jid name, nickname, language tab and online level. */
+    public static final class Anchor {
+        public final String name;
+        public final String nickname;
+        public final String language;
+        public int level = 1;
+
+        public Anchor(String name, String nickname, String language) {
+            this.name = name;
+            this.nickname = nickname;
+            this.language = language;
+        }
+    }
+
+    /** Anchors the anchor list and the search serve, in list order. */
+    public final List<Anchor> anchors = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    private static com.lanreto.livechat.module.api.protocol.nano.VCProto$AnchorInfo anchorInfo(Anchor anchor) {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$AnchorInfo info = new com.lanreto.livechat.module.api.protocol.nano.VCProto$AnchorInfo();
+        info.name = anchor.name;
+        info.level = anchor.level;
+        info.vCard = new com.lanreto.livechat.module.api.protocol.nano.VCProto$VCard();
+        info.vCard.nickname = anchor.nickname;
+        return info;
+    }
+
+    /**
+     * The hot anchors of one language tab (an empty tag lists all), a page of pageSize at a time.
+     * The app's request builder puts the tab's language in field 5 (named cursor) and the page key
+     * in field 6 (named language); the page key handed back is the next page's index.
+     */
+    private MessageNano anchorListHot(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$AnchorListHotRequest request = MessageNano.mergeFrom(new com.lanreto.livechat.module.api.protocol.nano.VCProto$AnchorListHotRequest(), body);
+        String language = request.cursor == null ? "" : request.cursor;
+        List<com.lanreto.livechat.module.api.protocol.nano.VCProto$AnchorInfo> matching = new ArrayList<>();
+        for (Anchor anchor : anchors) {
+            if (language.isEmpty() || language.equalsIgnoreCase(anchor.language)) {
+                matching.add(anchorInfo(anchor));
+            }
+        }
+        int size = request.pageSize > 0 ? request.pageSize : 20;
+        int page = request.language == null || request.language.isEmpty() ? 0 : request.pageIndex;
+        int from = Math.min(page * size, matching.size());
+        int to = Math.min(from + size, matching.size());
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$AnchorListHotResponse response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$AnchorListHotResponse();
+        response.code = 1;
+        response.anchors = matching.subList(from, to).toArray(new com.lanreto.livechat.module.api.protocol.nano.VCProto$AnchorInfo[0]);
+        response.total = page + 1;
+        response.nextCursor = to < matching.size() ? String.valueOf(page + 1) : "";
+        return response;
+    }
+
+    /** Finds the anchor whose jid name or nickname equals the keyword (case ignored). */
+    private MessageNano searchAnchor(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$SearchAnchorRequest request = MessageNano.mergeFrom(new com.lanreto.livechat.module.api.protocol.nano.VCProto$SearchAnchorRequest(), body);
+        String keyword = request.keyword == null ? "" : request.keyword.trim();
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$SearchAnchorResponse response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$SearchAnchorResponse();
+        response.code = 0;
+        response.message = "not found";
+        for (Anchor anchor : anchors) {
+            if (!keyword.isEmpty() && (keyword.equalsIgnoreCase(anchor.name) || keyword.equalsIgnoreCase(anchor.nickname))) {
+                response.code = 1;
+                response.message = "";
+                response.total = 1;
+                response.vcard = anchorInfo(anchor).vCard;
+                response.vcard.userId = anchor.name;
+                break;
+            }
+        }
+        return response;
+    }
+
+    /** The languages of the anchors, one tab each, in the order they first appear. */
+    private com.lanreto.livechat.module.api.protocol.nano.VCProto$LanguageInfo[] languages() {
+        java.util.LinkedHashSet<String> codes = new java.util.LinkedHashSet<>();
+        for (Anchor anchor : anchors) {
+            codes.add(anchor.language);
+        }
+        List<com.lanreto.livechat.module.api.protocol.nano.VCProto$LanguageInfo> list = new ArrayList<>();
+        for (String code : codes) {
+            com.lanreto.livechat.module.api.protocol.nano.VCProto$LanguageInfo info = new com.lanreto.livechat.module.api.protocol.nano.VCProto$LanguageInfo();
+            info.languageCode = code;
+            list.add(info);
+        }
+        return list.toArray(new com.lanreto.livechat.module.api.protocol.nano.VCProto$LanguageInfo[0]);
     }
 }

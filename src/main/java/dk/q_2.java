@@ -1,11 +1,5 @@
 package dk;
 
-import java.util.ArrayList;
-import java.util.Locale;
-
-import account.SessionManager;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto$LanguageInfo;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse;
 import com.lanreto.livechat.module.home.tab.TabInfo;
 
 /**
@@ -17,18 +11,11 @@ public final class q_2 {
     private q_2() {
     }
 
-    /** Loads the tabs: one per language of the main info, titled in the device language. */
+    /**
+     * Loads the tabs: the language tabs the server sent with the login or main info, which
+     * HomeTabLayout also rebuilds from (GiftPayChecker.tabs).
+     */
     public static synchronized void G() {
-        ArrayList<TabInfo> tabs = new ArrayList<>();
-        VCProto$MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfo();
-        if (mainInfo != null && mainInfo.languageInfos != null) {
-            for (VCProto$LanguageInfo info : mainInfo.languageInfos) {
-                if (info != null && info.languageCode != null && !info.languageCode.isEmpty()) {
-                    String title = new Locale(info.languageCode).getDisplayLanguage();
-                    tabs.add(new TabInfo(info.languageCode, title.isEmpty() ? info.languageCode : title));
-                }
-            }
-        }
-        a = tabs.toArray(new TabInfo[0]);
+        a = helpers.GiftPayChecker.tabs;
     }
 }

@@ -103,8 +103,8 @@ public final class FaceVideoBinding2 extends FaceVideoBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.effectPanel.executePendingBindings();
-        this.playerControls.executePendingBindings();
+        executeBindingsOn(this.effectPanel);
+        executeBindingsOn(this.playerControls);
     }
 
     @Override // androidx.databinding.ViewDataBinding
