@@ -1,11 +1,30 @@
 package com.lanreto.livechat.module.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import app.chat.anchor.UserInfoItem;
+import app.databinding.ChatInputBinding4;
+import app.databinding.MainPagerBinding;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$SearchAnchorResponse;
+import com.lanreto.livechat.module.discovery.DiscoveryFragment;
+import com.lanreto.livechat.module.discovery.tab.HomeTabLayout;
+import com.lanreto.livechat.module.search.SearchActivity;
+import com.lanreto.livechat.ui.widgets.BottomBar;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$LanguageInfo;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse;
@@ -43,6 +62,7 @@ public class HomeActivityTest {
         // The language tabs come with the main info, as the server sends them.
         VCProto$MainInfoResponse mainInfo = new VCProto$MainInfoResponse();
         mainInfo.statusCode = 1;
+        mainInfo.enableFeatureN = true;
         mainInfo.languageInfos = new VCProto$LanguageInfo[]{language("hi"), language("en")};
         SessionManager.getInstance().applyMainInfo(mainInfo);
     }
@@ -69,19 +89,88 @@ public class HomeActivityTest {
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
     }
 
     @Test
-    public void homeReachedWithDiscoverListFromStandIn() throws Exception {
+    public void homeReachedWithDiscoverListFromStandInAndLanguageTabReloads() throws Exception {
         HomeActivity home = launchHome();
-        assertNotNull(home.discoveryFragment);
-        home.discoveryFragment.refresh();
-        waitFor(() -> home.discoveryFragment.hasData());
-        List items = ((HomeBinding) home.discoveryFragment.binding).recyclerView.getAdapter().items;
-        assertEquals(server.requestLog.toString(), 2, items.size());
+        DiscoveryFragment discovery = home.discoveryFragment;
+        assertSame(discovery, home.currentFragment);
+        // The pull-to-refresh listener's load (SmartRefreshLayout's refresh animation does not
+        // run under Robolectric, so its listener is not reached through it).
+        discovery.nextPage = 0;
+        discovery.loadAnchors(false);
+        waitFor(() -> server.requestLog.contains("anchor_list_hot") && discovery.hasData());
+        assertEquals("hi", discovery.language);
+        assertEquals(Collections.singletonList("anchor_1"), listed(discovery));
+
+        // Choosing the "en" language tab in the tab layout sets the tab the list loads.
+        HomeTabLayout tabs = ((HomeBinding) discovery.binding).tabLayout;
+        java.lang.reflect.Field field = HomeTabLayout.class.getDeclaredField("languages");
+        field.setAccessible(true);
+        tabs.onItemClick(((List<?>) field.get(tabs)).get(1));
+        assertEquals("en", discovery.language);
+        assertEquals("discover_en", discovery.getRoot());
+        discovery.nextPage = 0;
+        discovery.loadAnchors(false);
+        waitFor(() -> listed(discovery).contains("anchor_2"));
+        assertEquals(Collections.singletonList("anchor_2"), listed(discovery));
+    }
+
+    private static List<String> listed(DiscoveryFragment discovery) {
+        List<String> ids = new ArrayList<>();
+        List<?> items = ((HomeBinding) discovery.binding).recyclerView.getAdapter().items;
+        if (items != null) {
+            for (Object item : items) {
+                ids.add(((UserInfoItem) item).entityId);
+            }
+        }
+        return ids;
+    }
+
+    @Test
+    public void bottomBarOpensEachOfTheFourTabs() throws Exception {
+        HomeActivity home = launchHome();
+        BottomBar bar = ((MainPagerBinding) home.binding).bottomBar;
+        assertEquals(4, bar.getChildCount());
+        Fragment[] expected = {home.discoveryFragment, home.faceuFragment, home.messagesFragment, home.mineFragment};
+        for (int i = expected.length - 1; i >= 0; i--) {
+            bar.getChildAt(i).performClick();
+            waitFor(() -> false);
+            assertEquals(i, bar.getCurrentIndex());
+            assertSame(expected[i], home.currentFragment);
+            assertTrue(expected[i].isAdded());
+            assertNotNull(expected[i].getView());
+        }
+        assertEquals(2, home.getFragmentTabIndex());
+        home.switchTab(1);
+        ShadowLooper.idleMainLooper();
+        assertTrue(home.isOnCamTabSelected());
+    }
+
+    @Test
+    public void searchFindsAnAnchorByNameAndRefusesAnEmptyQuery() throws Exception {
+        HomeActivity home = launchHome();
+        // The search entry of the discover tabs starts the search screen with this Intent.
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, new Intent(home, SearchActivity.class)).setup().get();
+        EditText input = ((ChatInputBinding4) search.binding).inputView;
+
+        input.setText("   ");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> false);
+        assertFalse(server.requestLog.contains("search_anchor"));
+        assertNull(search.viewModel.searchResult.getValue());
+
+        input.setText("Bela");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> search.viewModel.searchResult.getValue() != null);
+        VCProto$SearchAnchorResponse found = search.viewModel.searchResult.getValue();
+        assertNotNull(server.requestLog.toString(), found);
+        assertEquals("anchor_2", found.vcard.userId);
+        assertFalse(search.viewModel.loading.getValue());
     }
 }
