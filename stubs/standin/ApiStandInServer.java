@@ -41,7 +41,7 @@ import app.net.secure.ProtobufEncryptingConverter;
 import okio.Buffer;
 
 /**
- * Serves POST /navi (the control centre: a GetApisResponse whose data is an ApiGroupList mapping
+ * Serves GET /pages/PATH (web pages), POST /events (analytics uploads, kept in events), POST /navi (the control centre: a GetApisResponse whose data is an ApiGroupList mapping
  * every served key to /api/KEY on this server, signed SHA1withRSA with the key that matches
  * src/main/assets/cert.x509.pem) and POST /api/KEY (one handler per key). Requests and replies use
  * the app's encoding: the converters' zlib, Base64 and AES variant, keyed by the doubles the
@@ -115,18 +115,24 @@ public final class ApiStandInServer {
     }
     private final PrivateKey signingKey;
     private final HttpServer http;
+    /** The chat server: each account made here can log in to it with its user id and token. */
+    public final XmppStandInServer xmpp;
 
     private ApiStandInServer(PrivateKey signingKey, int port) throws IOException {
         this.signingKey = signingKey;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool());
+        xmpp = XmppStandInServer.start("localhost");
         http.createContext("/navi", this::serveControlCentre);
         http.createContext("/api/", this::serveApi);
+        http.createContext("/events", this::serveEvents);
+        http.createContext("/pages/", this::servePage);
         handlers.put("login", this::login);
         handlers.put("usr_pwd_login", this::passwordLogin);
         handlers.put("signout", this::signout);
         handlers.put("anchor_list_hot", this::anchorListHot);
         handlers.put("search_anchor", this::searchAnchor);
+        handlers.put("friend_auto_add_friend", this::addFriend);
     }
 
     private static String device(MessageNano deviceInfo) {
@@ -148,8 +154,9 @@ public final class ApiStandInServer {
             account = accounts.get(identity);
             created = account == null;
             if (created) {
-                account = new Account(String.valueOf(100000 + accounts.size()), guest);
+                account = new Account(String.valueOf(NEXT_USER_ID.getAndIncrement()), guest);
                 accounts.put(identity, account);
+                xmpp.accounts.put(account.userId, account.token);
             }
             account.devices.add(device);
         }
@@ -202,13 +209,39 @@ public final class ApiStandInServer {
         return response;
     }
 
-    private static VCProto$UserInfo userInfo(Account account) {
+    /**
+     * An automatic friend request from the account signed in on the request's device to the JID
+     * it names (its greeting field): the two become friends (result 1), and the target is told over
+     * XMPP with an acceptFriend message about the requester.
+     */
+    private MessageNano addFriend(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VeegoProto$AddFriendRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VeegoProto$AddFriendRequest(), body);
+        String device = device(request.deviceInfo);
+        Account requester = null;
+        synchronized (accounts) {
+            for (Account account : accounts.values()) {
+                if (account.devices.contains(device)) {
+                    requester = account;
+                }
+            }
+        }
+        com.lanreto.livechat.module.api.protocol.nano.VeegoProto$AddFriendResponse response =
+                new com.lanreto.livechat.module.api.protocol.nano.VeegoProto$AddFriendResponse();
+        response.resultCode = requester != null && request.greeting != null && !request.greeting.isEmpty()
+                && xmpp.sendFriendMessage(requester.userId + "@" + xmpp.domain, request.greeting, "acceptFriend", request.remark) ? 1 : 0;
+        return response;
+    }
+
+    private VCProto$UserInfo userInfo(Account account) {
         VCProto$UserInfo info = new VCProto$UserInfo();
         info.userId = account.userId;
         info.nickname = account.nickname;
         info.avatar = account.avatar;
         info.gender = account.gender;
         info.country = account.country;
+        info.jid = account.userId + "@" + xmpp.domain;
+        info.password = account.token;
         return info;
     }
 
@@ -246,6 +279,7 @@ public final class ApiStandInServer {
 
     public void stop() {
         http.stop(0);
+        xmpp.stop();
     }
 
     public String baseUrl() {
@@ -264,7 +298,8 @@ public final class ApiStandInServer {
     /** The JSON the app reads from the "configuration" preference api_remote_config. */
     public String remoteConfigJson() {
         return "{\"CCApiUrl\":\"" + controlCentreUrl() + "\",\"TrackUrl\":\"" + baseUrl() + "/events\","
-                + "\"domainMap\":{},\"portMap\":{},\"isCache\":false,\"source\":\"stand-in\"}";
+                + "\"domainMap\":{\"" + xmpp.domain + "\":\"127.0.0.1\"},\"portMap\":{\"" + xmpp.domain + "\":" + xmpp.port()
+                + "},\"isCache\":false,\"source\":\"stand-in\"}";
     }
 
     private void serveControlCentre(HttpExchange exchange) throws IOException {
@@ -279,6 +314,10 @@ public final class ApiStandInServer {
                 api.value = apiUrl(key);
                 apis.add(api);
             }
+            ControlCenter$Api events = new ControlCenter$Api();
+            events.key = "events";
+            events.value = baseUrl() + "/events";
+            apis.add(events);
             group.apis = apis.toArray(new ControlCenter$Api[0]);
             list.groups = new ControlCenter$ApiGroup[]{group};
             ControlCenter$GetApisResponse response = new ControlCenter$GetApisResponse();
@@ -321,6 +360,50 @@ public final class ApiStandInServer {
         }
     }
 
+    /** Events uploaded to /events (the events key and TrackUrl), in the order they arrived. */
+    public final List<org.json.JSONObject> events = new ArrayList<>();
+
+    /** Takes the analytics client's upload: a form whose field e is a JSON array of events. */
+    private void serveEvents(HttpExchange exchange) throws IOException {
+        try {
+            String form = new String(readBody(exchange), "UTF-8");
+            for (String field : form.split("&")) {
+                int eq = field.indexOf('=');
+                if (eq > 0 && field.substring(0, eq).equals("e")) {
+                    org.json.JSONArray batch = new org.json.JSONArray(java.net.URLDecoder.decode(field.substring(eq + 1), "UTF-8"));
+                    synchronized (events) {
+                        for (int i = 0; i < batch.length(); i++) {
+                            events.add(batch.getJSONObject(i));
+                        }
+                    }
+                }
+            }
+            reply(exchange, 200, "success".getBytes("UTF-8"));
+        } catch (Exception e) {
+            reply(exchange, 400, String.valueOf(e).getBytes("UTF-8"));
+        }
+    }
+
+    /** Web pages by path under /pages/ (e.g. "event.html"), served as HTML. */
+    public final Map<String, String> pages = new ConcurrentHashMap<>();
+
+    public String pageUrl(String path) {
+        return baseUrl() + "/pages/" + path;
+    }
+
+    private void servePage(HttpExchange exchange) throws IOException {
+        String page = pages.get(exchange.getRequestURI().getPath().substring("/pages/".length()));
+        synchronized (requestLog) {
+            requestLog.add("page " + exchange.getRequestURI());
+        }
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        byte[] body = (page != null ? page : "not found").getBytes("UTF-8");
+        exchange.sendResponseHeaders(page != null ? 200 : 404, body.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(body);
+        out.close();
+    }
+
     /** The app's own request encoding, which its ByteCipher.decrypt reverses. */
     public static byte[] encode(MessageNano message, double key) throws IOException {
         Buffer buffer = new Buffer();
@@ -346,6 +429,7 @@ public final class ApiStandInServer {
         out.write(body);
         out.close();
     }
+
     /** One anchor the server lists: its jid name, nickname, language tab and online level. */
     public static final class Anchor {
         public final String name;
@@ -432,4 +516,10 @@ public final class ApiStandInServer {
         }
         return list.toArray(new com.lanreto.livechat.module.api.protocol.nano.VCProto$LanguageInfo[0]);
     }
+
+    /**
+     * User ids are handed out once per run, so servers started one after another in the same run
+     * (one per test) never give two users the same id and the same chat database.
+     */
+    private static final java.util.concurrent.atomic.AtomicInteger NEXT_USER_ID = new java.util.concurrent.atomic.AtomicInteger(100000);
 }

@@ -1,0 +1,232 @@
+package co.weldania.xmpp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.lanreto.live.chat.R;
+import com.lanreto.livechat.module.login.MiLoginActivity;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.chat.message.MessageFactory;
+import app.remote.ResultCallback;
+import friendship.FriendResult;
+
+import co.weldania.xmpp.defines.XMPPDefines;
+
+import com.lanreto.livechat.module.chat.MiMessageChatActivity;
+import com.lanreto.livechat.module.friends.FriendRequestHelper;
+import com.lanreto.livechat.utility.UIHelper;
+
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.StanzaCollector;
+import org.jivesoftware.smack.filter.MessageTypeFilter;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.packet.StandardExtensionElement;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.jivesoftware.smackx.ping.PingManager;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.jxmpp.jid.impl.JidCreate;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.config2.ConfigurationStore;
+import app.contact.ChatContact;
+import app.remoteconfig2.ServerConfigManager;
+import auth.AuthManager;
+import co.weldania.core.dao.Thread;
+import conversations.ThreadListLoader;
+import io.reactivex.Observable;
+import standin.ApiStandInServer;
+import storage.EntityStore;
+
+/**
+ * The app logs in as a visitor through the stand-in API, connects to the stand-in XMPP server with
+ * the JID and password of the login reply, and chats with Bob, a plain XMPP client.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class XMPPChatTest {
+    private ApiStandInServer server;
+    private XMPPTCPConnection bob;
+    private String me;
+    private MiLoginActivity loginScreen;
+
+    @Before
+    public void logInAndConnectBob() throws Exception {
+        server = ApiStandInServer.start();
+        // The app is pointed at the stand-in by its setting, as a user's stored config would be.
+        ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
+        ServerConfigManager.getInstance().load();
+
+        loginScreen = Robolectric.buildActivity(MiLoginActivity.class).setup().get();
+        loginScreen.findViewById(R.id.tv_visitor).performClick();
+        // The login screen's callback opens Home once the login and the XMPP login are done.
+        await(() -> Shadows.shadowOf(loginScreen).peekNextStartedActivity() != null);
+        assertTrue(XMPPManager.shared().isConnectedAndAuthenticated());
+        me = AuthManager.currentUser().getEntityID();
+
+        server.xmpp.accounts.put("bob", "bob-secret");
+        bob = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                .setUsernameAndPassword("bob", "bob-secret").setXmppDomain("localhost")
+                .setHostAddress(InetAddress.getLoopbackAddress()).setPort(server.xmpp.port())
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build());
+        bob.connect().login();
+    }
+
+    @After
+    public void stop() throws Exception {
+        if (bob != null) {
+            bob.disconnect();
+        }
+        XMPPManager.shared().logout().blockingAwait();
+        server.stop();
+    }
+
+    private void bobSays(String text) throws Exception {
+        Message message = new Message(JidCreate.entityBareFrom(me), Message.Type.chat);
+        message.setBody(text);
+        // As the app writes a text message (XMPPThreadHandler): its type and text in the extras.
+        message.addExtension(StandardExtensionElement.builder(XMPPDefines.Extras, XMPPDefines.MessageNamespace)
+                .addElement(XMPPDefines.Type, "0").addElement("text", text).build());
+        bob.sendStanza(message);
+    }
+
+    private static Thread threadWith(String text) {
+        Thread thread = EntityStore.findThread("bob@localhost");
+        if (thread != null) {
+            for (co.weldania.core.dao.Message message : thread.getMessages()) {
+                if (text.equals(message.getTextString())) {
+                    return thread;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean listShowsBob() {
+        List<ChatContact> contacts = Observable.create(new ThreadListLoader()).blockingFirst();
+        for (ChatContact contact : contacts) {
+            if ("bob@localhost".equals(contact.jid)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static List<String> textsIn(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(textsIn(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    private void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.call()) {
+                return;
+            }
+            java.lang.Thread.sleep(50);
+        }
+        fail("timed out; requests " + server.requestLog + ", connected " + XMPPManager.shared().isConnectedAndAuthenticated()
+                + ", user " + AuthManager.currentUser() + ", toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void textsGoBothWaysAndTheConversationListAndChatScreenShowThem() throws Exception {
+        assertTrue(me, me.endsWith("@localhost"));
+
+        bobSays("hello from Bob");
+        await(() -> threadWith("hello from Bob") != null);
+        assertTrue(listShowsBob());
+
+        StanzaCollector collector = bob.createStanzaCollector(MessageTypeFilter.CHAT);
+        Thread thread = threadWith("hello from Bob");
+        // What the chat screen's send button calls (MiMessageUserFragment.InputController).
+        MessageFactory.sendTextMessage(thread, "hi Bob", 0).blockingSubscribe();
+        Message received = collector.nextResult(10000);
+        assertNotNull(received);
+        assertEquals("hi Bob", received.getBody());
+        assertEquals(me, received.getFrom().asBareJid().toString());
+        collector.cancel();
+
+        // The chat screen, opened as the conversation list opens it, shows both messages.
+        MiMessageChatActivity.startChat(loginScreen, "bob@localhost", "message", "root");
+        Intent intent;
+        do {
+            intent = Shadows.shadowOf(loginScreen).getNextStartedActivity();
+        } while (!MiMessageChatActivity.class.getName().equals(intent.getComponent().getClassName()));
+        MiMessageChatActivity chat = Robolectric.buildActivity(MiMessageChatActivity.class, intent).setup().get();
+        await(() -> textsIn(chat.getWindow().getDecorView()).containsAll(Arrays.asList("hello from Bob", "hi Bob")));
+        await(() -> textsIn(chat.getWindow().getDecorView()).containsAll(Arrays.asList("hello from Bob", "hi Bob")));
+    }
+
+    @Test
+    public void aFriendRequestIsAcceptedAndBobIsTold() throws Exception {
+        StanzaCollector collector = bob.createStanzaCollector(MessageTypeFilter.NORMAL);
+        FriendResult[] result = new FriendResult[1];
+        FriendRequestHelper.sendFriendRequest(me, "bob@localhost", "hi", "chat", new ResultCallback<FriendResult>() {
+            @Override
+            public void onSuccess(FriendResult friendResult) {
+                result[0] = friendResult;
+            }
+
+            @Override
+            public void onError(String error) {
+            }
+        });
+        await(() -> result[0] != null && UIHelper.isFriend("bob@localhost"));
+        assertEquals(FriendResult.FRIEND, result[0]);
+
+        Message[] told = new Message[1];
+        await(() -> (told[0] = collector.pollResult()) != null);
+        StandardExtensionElement extras = told[0].getExtension(XMPPDefines.Extras, XMPPDefines.MessageNamespace);
+        assertEquals("acceptFriend", extras.getFirstElement("text-action").getText());
+        assertEquals(me, extras.getFirstElement("text-jid").getText());
+        collector.cancel();
+    }
+
+    @Test
+    public void aBlockedContactsMessageIsNotShown() throws Exception {
+        bobSays("first");
+        await(() -> threadWith("first") != null);
+
+        AuthManager.blocking().blockUser("bob@localhost").blockingAwait();
+        assertTrue(AuthManager.blocking().isBlocked("bob@localhost"));
+        assertFalse(listShowsBob());
+
+        bobSays("let me in");
+        // The ping's answer comes after the server has dealt with the message.
+        assertTrue(PingManager.getInstanceFor(bob).pingMyServer());
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            java.lang.Thread.sleep(50);
+        }
+        assertEquals(null, threadWith("let me in"));
+        assertFalse(listShowsBob());
+    }
+}
