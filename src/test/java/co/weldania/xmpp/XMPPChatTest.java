@@ -229,4 +229,25 @@ public class XMPPChatTest {
         assertEquals(null, threadWith("let me in"));
         assertFalse(listShowsBob());
     }
+
+    @Test
+    public void aTextTypedInTheChatScreensInputIsSentToBobAndShown() throws Exception {
+        StanzaCollector collector = bob.createStanzaCollector(MessageTypeFilter.CHAT);
+        MiMessageChatActivity.startChat(loginScreen, "bob@localhost", "message", "root");
+        Intent intent;
+        do {
+            intent = Shadows.shadowOf(loginScreen).getNextStartedActivity();
+        } while (!MiMessageChatActivity.class.getName().equals(intent.getComponent().getClassName()));
+        MiMessageChatActivity chat = Robolectric.buildActivity(MiMessageChatActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        ((TextView) chat.findViewById(R.id.edit_text)).setText("typed for Bob");
+        chat.findViewById(R.id.send).performClick();
+        Message received = collector.nextResult(10000);
+        assertNotNull(received);
+        assertEquals("typed for Bob", received.getBody());
+        collector.cancel();
+        assertEquals("", ((TextView) chat.findViewById(R.id.edit_text)).getText().toString());
+        await(() -> textsIn(chat.getWindow().getDecorView()).contains("typed for Bob"));
+    }
 }

@@ -78,6 +78,7 @@ public class MiMessageUserFragment extends MiAbsMessageFragment<ChatFragmentBind
         binding.chatFooter.setTargetJid(targetJid);
         binding.chatFooter.setStep(step);
         binding.chatFooter.setStoryId(storyId);
+        binding.chatFooter.setAnchorInfo(account.UnitPriceManager.getInstance().getPrice(targetJid));
         binding.chatFooter.setInputStateController(inputController);
         binding.chatFooter.setUnlockListener(new UnlockCallback(null));
         binding.giftsView.setTargetJid(targetJid);
