@@ -801,6 +801,8 @@ public class VideoCallFragment extends VideoChatFragment
         params2.put("coins_enough", String.valueOf(coinRequirement));
         params2.put("call_sid", callSid);
         EventLogger.sendEvent("event_video_chat_connect_page", params2);
+        // The call is placed once the camera and microphone are granted (onRequestPermissionsResult).
+        PermissionHelper.requestPermissions(this, 0, ActivityPermissions.REQUIRED_PERMISSIONS);
     }
 
     @Override

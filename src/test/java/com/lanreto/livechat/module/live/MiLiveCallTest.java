@@ -20,7 +20,13 @@ import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 
+import app.config2.ConfigurationStore;
+import app.remoteconfig2.ServerConfigManager;
 import app.videocall.RingCallFragment;
+import app.videocall.VideoCallFragment;
+import co.weldania.xmpp.XMPPManager;
+import com.lanreto.livechat.module.login.MiLoginActivity;
+import standin.ApiStandInServer;
 
 import org.jivesoftware.smack.packet.IQ;
 import org.junit.Before;
@@ -29,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Calls as the hub's vhub IQs and the live screen's own views drive them. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +100,37 @@ public class MiLiveCallTest {
         assertNull(shadowOf((MiApp) ApplicationProvider.getApplicationContext()).getNextStartedActivity());
         assertEquals(Call.CallState.REJECT, XMPPCallManager.shared().getCallById("sid-other").getCallState());
         XMPPCallManager.shared().sendRtcTerminate("sid-busy");
+    }
+
+    @Test
+    public void outgoingCallFromAProfileSendsTheInviteOnceTheCameraAndMicrophoneAreGranted() throws Exception {
+        ApiStandInServer server = ApiStandInServer.start();
+        try {
+            ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
+            ServerConfigManager.getInstance().load();
+            MiLoginActivity login = Robolectric.buildActivity(MiLoginActivity.class).setup().get();
+            login.findViewById(R.id.tv_visitor).performClick();
+            long end = System.currentTimeMillis() + 20000;
+            while (!XMPPManager.shared().isConnectedAndAuthenticated() && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            }
+            MiApp app = (MiApp) ApplicationProvider.getApplicationContext();
+            shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+            shadowOf(app).clearNextStartedActivities();
+
+            // As DetailFragment's call button does (ClickDispatcher).
+            MiLiveActivity.start(app, "bob@localhost", null, "detail", "root");
+            Intent started = shadowOf(app).getNextStartedActivity();
+            MiLiveActivity activity = Robolectric.buildActivity(MiLiveActivity.class, started).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            VideoCallFragment screen = (VideoCallFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            assertEquals(Call.CallState.CALLING, screen.call.getCallState());
+            assertEquals("bob@localhost", screen.call.getCallee());
+            XMPPCallManager.shared().sendCallCancel(screen.call.getSid());
+        } finally {
+            XMPPManager.shared().logout().blockingAwait();
+            server.stop();
+        }
     }
 }
