@@ -100,10 +100,7 @@ public class HomeActivityTest {
         HomeActivity home = launchHome();
         DiscoveryFragment discovery = home.discoveryFragment;
         assertSame(discovery, home.currentFragment);
-        // The pull-to-refresh listener's load (SmartRefreshLayout's refresh animation does not
-        // run under Robolectric, so its listener is not reached through it).
-        discovery.nextPage = 0;
-        discovery.loadAnchors(false);
+        // The list's first refresh (SmartRefreshLayout's autoRefresh) loads it.
         waitFor(() -> server.requestLog.contains("anchor_list_hot") && discovery.hasData());
         assertEquals("hi", discovery.language);
         assertEquals(Collections.singletonList("anchor_1"), listed(discovery));
@@ -115,8 +112,6 @@ public class HomeActivityTest {
         tabs.onItemClick(((List<?>) field.get(tabs)).get(1));
         assertEquals("en", discovery.language);
         assertEquals("discover_en", discovery.getRoot());
-        discovery.nextPage = 0;
-        discovery.loadAnchors(false);
         waitFor(() -> listed(discovery).contains("anchor_2"));
         assertEquals(Collections.singletonList("anchor_2"), listed(discovery));
     }
