@@ -401,7 +401,8 @@ public final class XmppStandInServer {
                     items.append("<item jid='").append(escape(contact)).append("'/>");
                 }
                 reply(iq, "get".equals(type) ? "<blocklist xmlns='urn:xmpp:blocking'>" + items + "</blocklist>" : "");
-            } else if ("urn:xmpp:ping".equals(namespace) || "urn:ietf:params:xml:ns:xmpp-session".equals(namespace)) {
+            } else if ("urn:xmpp:ping".equals(namespace) || "urn:ietf:params:xml:ns:xmpp-session".equals(namespace)
+                    || "vshow:push".equals(namespace)) {
                 reply(iq, "");
             } else {
                 error(iq, "service-unavailable");

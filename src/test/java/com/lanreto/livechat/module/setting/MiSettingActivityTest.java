@@ -112,9 +112,10 @@ public class MiSettingActivityTest {
         ConfirmDeleteDialog confirm = (ConfirmDeleteDialog) fragment.getChildFragmentManager().findFragmentByTag("ConfirmDeleteDialog");
         confirm.getDialog().findViewById(R.id.tv_yes).performClick();
 
-        // The stand-in marks the account; signing out next waits on the XMPP push service's answer.
+        // The stand-in marks the account; the push service turns push off, then the app signs out.
         waitFor(() -> account.deletionRequested);
-        assertTrue(account.deletionRequested);
         assertTrue(server.requestLog.contains("apply_delete_account"));
+        assertLoginAfterSignOut(nextStarted(delete));
+        assertFalse(XMPPManager.shared().isConnectedAndAuthenticated());
     }
 }
