@@ -57,7 +57,7 @@ public final class EmojiPagerBinding extends IndicatorPagerBinding {
         }
 
         // Rebinds the included layout as part of this rebind.
-        this.content.executePendingBindings();
+        executeBindingsOn(this.content);
     }
 
     @Override

@@ -77,7 +77,7 @@ public final class WebViewBinding extends ItemFrameBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        ((LabelTextBinding) firstView).executePendingBindings();
+        executeBindingsOn((LabelTextBinding) firstView);
     }
 
     @Override
