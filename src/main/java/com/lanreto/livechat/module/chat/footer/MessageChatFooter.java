@@ -537,31 +537,7 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
         // The duration is scaled by the distance left. For example, from progress 0.25 the run
         // takes 200 × 0.75 = 150 ms, and at 1.0 it takes 0 ms.
         progressValueAnimator.setDuration((long) (ANIMATE_DURATION * (1.0f - currentProgress)));
-        progressValueAnimator.addUpdateListener((
-                animation -> {
-                    currentProgress = (Float) animation.getAnimatedValue();
-                    if (useAlphaAnim) {
-                        mChatFooterBinding.clearIcon.setAlpha(currentProgress);
-                        mChatFooterBinding.micIcon.setAlpha(currentProgress);
-                        mChatFooterBinding.leftIcon.setAlpha(1 - currentProgress);
-                        mChatFooterBinding.backIcon.setAlpha(1 - currentProgress);
-                        mChatFooterBinding.translateSwitch.setAlpha(1);
-                        mChatFooterBinding.sendIcon.setAlpha(currentProgress);
-                    }
-                    mChatFooterBinding.clearIcon.setScaleX(currentProgress);
-                    mChatFooterBinding.clearIcon.setScaleY(currentProgress);
-                    mChatFooterBinding.micIcon.setScaleX(currentProgress);
-                    mChatFooterBinding.micIcon.setScaleY(currentProgress);
-                    if (UIHelper.isRTL(getContext())) {
-                        // The translation is zero at progress 1 and reaches 96dp at progress 0. At
-                        // progress 0.5 it is 48dp, to the left in left-to-right layouts and to the
-                        // right in right-to-left ones.
-                        mChatFooterBinding.inputField.setTranslationX(-editTranslationX * (1 - currentProgress));
-                    } else {
-                        mChatFooterBinding.inputField.setTranslationX(editTranslationX * (1 - currentProgress));
-                    }
-                }
-        ));
+        progressValueAnimator.addUpdateListener(animation -> forwardDefaultStateAnimatorUpdate(this, animation));
         progressValueAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -614,28 +590,7 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
         progressValueAnimator = ValueAnimator.ofFloat(currentProgress, 0);
         // For example, from progress 0.6 the run takes 200 × 0.6 = 120 ms.
         progressValueAnimator.setDuration((long) (ANIMATE_DURATION * currentProgress));
-        progressValueAnimator.addUpdateListener((
-            animation -> {
-                currentProgress = (Float) animation.getAnimatedValue();
-                if (useAlphaAnim) {
-                    mChatFooterBinding.clearIcon.setAlpha(currentProgress);
-                    mChatFooterBinding.micIcon.setAlpha(currentProgress);
-                    mChatFooterBinding.translateSwitch.setAlpha(currentProgress);
-                    mChatFooterBinding.leftIcon.setAlpha(1 - currentProgress);
-                    mChatFooterBinding.backIcon.setAlpha(1 - currentProgress);
-                    mChatFooterBinding.sendIcon.setAlpha(currentProgress);
-                }
-                mChatFooterBinding.clearIcon.setScaleX(currentProgress);
-                mChatFooterBinding.clearIcon.setScaleY(currentProgress);
-                mChatFooterBinding.micIcon.setScaleX(currentProgress);
-                mChatFooterBinding.micIcon.setScaleY(currentProgress);
-                if (UIHelper.isRTL(getContext())) {
-                    mChatFooterBinding.inputField.setTranslationX(-editTranslationX * (1 - currentProgress));
-                } else {
-                    mChatFooterBinding.inputField.setTranslationX(editTranslationX * (1 - currentProgress));
-                }
-            }
-        ));
+        progressValueAnimator.addUpdateListener(animation -> forwardInputStateAnimatorUpdate(this, animation));
         progressValueAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -1062,8 +1017,8 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
     }
 
     /**
-     * The default-state animator's update step (startDefaultStateAnimator's listener), as the
-     * merged listener ViewDispatchUpdateListener case 1 runs it.
+     * The default-state animator's update step: startDefaultStateAnimator's listener, and the
+     * merged listener ViewDispatchUpdateListener case 1.
      */
     public static void forwardDefaultStateAnimatorUpdate(MessageChatFooter footer, ValueAnimator animation) {
         footer.currentProgress = (Float) animation.getAnimatedValue();
@@ -1082,6 +1037,8 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
         binding.micIcon.setScaleX(progress);
         binding.micIcon.setScaleY(progress);
         if (UIHelper.isRTL(footer.getContext())) {
+            // The translation is zero at progress 1 and reaches 96dp at progress 0. At progress 0.5
+            // it is 48dp, to the left in left-to-right layouts and to the right in right-to-left ones.
             binding.inputField.setTranslationX(-footer.editTranslationX * (1 - progress));
         } else {
             binding.inputField.setTranslationX(footer.editTranslationX * (1 - progress));
@@ -1094,8 +1051,8 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
     }
 
     /**
-     * The input-state animator's update step (startInputStateAnimator's listener), as the merged
-     * listener animator.AnimationUpdateDispatcher case 0 runs it.
+     * The input-state animator's update step: startInputStateAnimator's listener, and the merged
+     * listener animator.AnimationUpdateDispatcher case 0.
      */
     public static void forwardInputStateAnimatorUpdate(MessageChatFooter footer, ValueAnimator animation) {
         footer.currentProgress = (Float) animation.getAnimatedValue();

@@ -109,14 +109,9 @@ class VideoChatFooter : ConstraintLayout {
             R.layout.video_chat_footer, this, true
         )
         initTranslate()
-        mFooterBinding.leftIcon.setOnClickListener {
-            mShowType.value = KEYBOARD
-        }
-        mFooterBinding.clearIcon.setOnClickListener {
-            // The field is cleared after sending whether or not a listener is set.
-            mSendMsgListener?.onSendMessage(it, mFooterBinding.inputEditText.text.toString().trim())
-            mFooterBinding.inputEditText.setText("")
-        }
+        mFooterBinding.leftIcon.setOnClickListener { handleInputTypeClick(this, it) }
+        // The field is cleared after sending whether or not a listener is set.
+        mFooterBinding.clearIcon.setOnClickListener { handleSendClick(this, it) }
 
         mFooterBinding.eyeIcon.setOnClickListener(emojiClickListener)
         mFooterBinding.divider.setOnClickListener {
