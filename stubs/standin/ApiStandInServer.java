@@ -37,6 +37,14 @@ import java.util.UUID;
 import java.util.concurrent.Executors;
 
 import ac.ByteCipher;
+import standin.xmpp.GiftService;
+import standin.xmpp.Prosody;
+import standin.xmpp.PushService;
+import standin.xmpp.ReportMonitorService;
+import standin.xmpp.TagListService;
+import standin.xmpp.UserListService;
+import standin.xmpp.WorkReportService;
+import standin.xmpp.XmppComponent;
 import app.net.secure.ProtobufEncryptingConverter;
 import okio.Buffer;
 
@@ -117,14 +125,24 @@ public final class ApiStandInServer {
     }
     private final PrivateKey signingKey;
     private final HttpServer http;
-    /** The chat server: each account made here can log in to it with its user id and token. */
-    public final XmppStandInServer xmpp;
+    /** The chat server (prosody): each account made here can log in to it with its user id and token. */
+    public final Prosody xmpp;
+    /** The app's custom XMPP services: one registration line per service namespace. */
+    public final XmppComponent component;
 
     private ApiStandInServer(PrivateKey signingKey, int port) throws IOException {
         this.signingKey = signingKey;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool());
-        xmpp = XmppStandInServer.start("localhost");
+        xmpp = Prosody.start();
+        component = new XmppComponent(xmpp);
+        GiftService gifts = new GiftService();
+        component.register(PushService.NAMESPACE, new PushService());
+        component.register(GiftService.NAMESPACE, gifts);
+        component.register(ReportMonitorService.NAMESPACE, new ReportMonitorService());
+        component.register(WorkReportService.NAMESPACE, new WorkReportService(gifts));
+        component.register(UserListService.NAMESPACE, new UserListService(gifts));
+        component.register(TagListService.NAMESPACE, new TagListService());
         http.createContext("/navi", this::serveControlCentre);
         http.createContext("/api/", this::serveApi);
         http.createContext("/events", this::serveEvents);
@@ -159,7 +177,7 @@ public final class ApiStandInServer {
             if (created) {
                 account = new Account(String.valueOf(NEXT_USER_ID.getAndIncrement()), guest);
                 accounts.put(identity, account);
-                xmpp.accounts.put(account.userId, account.token);
+                xmpp.register(account.userId, account.token);
             }
             account.devices.add(device);
         }
@@ -232,7 +250,7 @@ public final class ApiStandInServer {
         com.lanreto.livechat.module.api.protocol.nano.VeegoProto$AddFriendResponse response =
                 new com.lanreto.livechat.module.api.protocol.nano.VeegoProto$AddFriendResponse();
         response.resultCode = requester != null && request.greeting != null && !request.greeting.isEmpty()
-                && xmpp.sendFriendMessage(requester.userId + "@" + xmpp.domain, request.greeting, "acceptFriend", request.remark) ? 1 : 0;
+                && sendFriendMessage(requester, request.greeting, "acceptFriend", request.remark) ? 1 : 0;
         return response;
     }
 
@@ -243,7 +261,7 @@ public final class ApiStandInServer {
         info.avatar = account.avatar;
         info.gender = account.gender;
         info.country = account.country;
-        info.jid = account.userId + "@" + xmpp.domain;
+        info.jid = account.userId + "@" + Prosody.DOMAIN;
         info.password = account.token;
         return info;
     }
@@ -260,6 +278,7 @@ public final class ApiStandInServer {
 
     public static ApiStandInServer start(PrivateKey signingKey, int port) throws Exception {
         ApiStandInServer server = new ApiStandInServer(signingKey, port);
+        server.component.connect();
         server.http.start();
         return server;
     }
@@ -282,6 +301,7 @@ public final class ApiStandInServer {
 
     public void stop() {
         http.stop(0);
+        component.close();
         xmpp.stop();
     }
 
@@ -301,7 +321,7 @@ public final class ApiStandInServer {
     /** The JSON the app reads from the "configuration" preference api_remote_config. */
     public String remoteConfigJson() {
         return "{\"CCApiUrl\":\"" + controlCentreUrl() + "\",\"TrackUrl\":\"" + baseUrl() + "/events\","
-                + "\"domainMap\":{\"" + xmpp.domain + "\":\"127.0.0.1\"},\"portMap\":{\"" + xmpp.domain + "\":" + xmpp.port()
+                + "\"domainMap\":{\"" + Prosody.DOMAIN + "\":\"127.0.0.1\"},\"portMap\":{\"" + Prosody.DOMAIN + "\":" + xmpp.c2sPort
                 + "},\"isCache\":false,\"source\":\"stand-in\"}";
     }
 
@@ -544,5 +564,25 @@ public final class ApiStandInServer {
                 new com.lanreto.livechat.module.api.protocol.nano.VCProto$ApplyDeleteAccountResponse();
         response.resultCode = found ? 1 : 0;
         return response;
+    }
+
+    /**
+     * Sends the target a friend message from the account (the app's extras: type 400, the action,
+     * the JID it is about and the source) over a session of the account's own, kept for the target
+     * while he is offline; false when the target has no account on the chat server.
+     */
+    private boolean sendFriendMessage(Account from, String to, String action, String source) throws IOException {
+        String target = standin.xmpp.XmlStream.local(to);
+        if (target == null || !xmpp.users.contains(target)) {
+            return false;
+        }
+        String jid = from.userId + "@" + Prosody.DOMAIN;
+        try (standin.xmpp.XmlStream session = xmpp.login(from.userId, from.token)) {
+            session.write("<message type='normal' id='" + UUID.randomUUID() + "' to='" + standin.xmpp.XmlStream.escape(standin.xmpp.XmlStream.bare(to))
+                    + "'><extras xmlns='urn:xmpp:message:extras'><type>400</type><text-action>" + standin.xmpp.XmlStream.escape(action)
+                    + "</text-action><text-jid>" + standin.xmpp.XmlStream.escape(jid) + "</text-jid><source>"
+                    + standin.xmpp.XmlStream.escape(source == null ? "" : source) + "</source></extras></message>");
+        }
+        return true;
     }
 }

@@ -83,10 +83,10 @@ public class XMPPChatTest {
         assertTrue(XMPPManager.shared().isConnectedAndAuthenticated());
         me = AuthManager.currentUser().getEntityID();
 
-        server.xmpp.accounts.put("bob", "bob-secret");
+        server.xmpp.register("bob", "bob-secret");
         bob = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
                 .setUsernameAndPassword("bob", "bob-secret").setXmppDomain("localhost")
-                .setHostAddress(InetAddress.getLoopbackAddress()).setPort(server.xmpp.port())
+                .setHostAddress(InetAddress.getLoopbackAddress()).setPort(server.xmpp.c2sPort)
                 .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build());
         bob.connect().login();
     }
