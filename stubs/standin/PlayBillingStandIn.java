@@ -75,6 +75,7 @@ public final class PlayBillingStandIn {
         response.statusCode = 1;
         response.iabSkus = catalog.values().toArray(new VCProto$IabSku[0]);
         response.accountInfo = accountInfo();
+        response.propCategories = propCategories.toArray(new com.lanreto.livechat.module.api.protocol.nano.VCProto$PropCategory[0]);
         return response;
     }
 
@@ -133,4 +134,7 @@ public final class PlayBillingStandIn {
         intent.putStringArrayListExtra("INAPP_DATA_SIGNATURE_LIST", signatures);
         context.sendBroadcast(intent);
     }
+
+    /** The server's gift catalog (main_info's prop categories), which the gift panels list. */
+    public final java.util.List<com.lanreto.livechat.module.api.protocol.nano.VCProto$PropCategory> propCategories = new java.util.concurrent.CopyOnWriteArrayList<>();
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * A set with giftId and to (the recipient's JID; realTo, videoId and sender as the app sends them)
  * records the gift and sends the recipient a message from the gift domain carrying it
- * (&lt;gift-service xmlns='gift-service' action='receive' .../&gt;); a get lists the gifts the
+ * (&lt;gift-service xmlns='gift-service' action='receive'&gt;&lt;gift-info from gift/&gt;); a get lists the gifts the
  * sender received.
  */
 public final class GiftService implements ComponentService {
@@ -52,8 +52,8 @@ public final class GiftService implements ComponentService {
         gifts.add(gift);
         try {
             iq.component.send("<message from='" + XmlStream.escape(iq.to) + "' to='" + XmlStream.escape(to) + "' type='normal'><gift-service xmlns='"
-                    + NAMESPACE + "' action='receive' giftId='" + XmlStream.escape(gift.giftId) + "' from='" + XmlStream.escape(gift.from)
-                    + "' videoId='" + XmlStream.escape(gift.videoId) + "'/></message>");
+                    + NAMESPACE + "' action='receive'><gift-info from='" + XmlStream.escape(gift.from) + "' gift='"
+                    + XmlStream.escape(gift.giftId) + "'/></gift-service></message>");
         } catch (IOException e) {
             throw new Failure("remote-server-timeout", "wait");
         }

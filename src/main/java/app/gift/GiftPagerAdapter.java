@@ -71,7 +71,12 @@ public final class GiftPagerAdapter extends FragmentStatePagerAdapter {
                 }
             }
             Collections.sort(props, new PropComparator());
-            props = p_2.m0((List) props);
+            // The panel's pages (GiftPanelFragment's grids) take PAGE_SIZE props each, as PropCategoryMapper pages them.
+            List pages = new ArrayList();
+            for (int start = 0; start < props.size(); start += app.live.util.PropCategoryMapper.PAGE_SIZE) {
+                pages.add(p_2.m0(props.subList(start, Math.min(start + app.live.util.PropCategoryMapper.PAGE_SIZE, props.size()))));
+            }
+            props = pages;
             boolean source = this.sourceFlag;
             fragment = new GiftPanelFragment();
             Bundle args = new Bundle();

@@ -65,6 +65,7 @@ import storage.EntityStore;
 @RunWith(RobolectricTestRunner.class)
 public class XMPPChatTest {
     private ApiStandInServer server;
+    private standin.PlayBillingStandIn billing;
     private XMPPTCPConnection bob;
     private String me;
     private MiLoginActivity loginScreen;
@@ -72,6 +73,8 @@ public class XMPPChatTest {
     @Before
     public void logInAndConnectBob() throws Exception {
         server = ApiStandInServer.start();
+        // The server's main info: its gift catalog and the account's coins (none until a test gives some).
+        billing = standin.PlayBillingStandIn.install(server);
         // The app is pointed at the stand-in by its setting, as a user's stored config would be.
         ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
         ServerConfigManager.getInstance().load();
@@ -249,5 +252,95 @@ public class XMPPChatTest {
         collector.cancel();
         assertEquals("", ((TextView) chat.findViewById(R.id.edit_text)).getText().toString());
         await(() -> textsIn(chat.getWindow().getDecorView()).contains("typed for Bob"));
+    }
+
+    private MiMessageChatActivity openChatWithBob() {
+        MiMessageChatActivity.startChat(loginScreen, "bob@localhost", "message", "root");
+        Intent intent;
+        do {
+            intent = Shadows.shadowOf(loginScreen).getNextStartedActivity();
+        } while (!MiMessageChatActivity.class.getName().equals(intent.getComponent().getClassName()));
+        MiMessageChatActivity chat = Robolectric.buildActivity(MiMessageChatActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return chat;
+    }
+
+    /** The first gift cell of the open gift panel (the grid's item views call the panel's onItemClick). */
+    private static View firstGiftCell(View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView && view.isShown()
+                && ((androidx.recyclerview.widget.RecyclerView) view).getChildCount() > 0) {
+            return ((androidx.recyclerview.widget.RecyclerView) view).getChildAt(0);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = firstGiftCell(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aGiftFromTheChatScreensPanelReachesBobOnlyWhenTheCoinsCoverIt() throws Exception {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$PropCategory category = new com.lanreto.livechat.module.api.protocol.nano.VCProto$PropCategory();
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBProp rose = new com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBProp();
+        rose.name = "rose";
+        rose.price = 10;
+        rose.visible = true;
+        category.categoryName = "gifts";
+        category.props = new com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBProp[]{rose};
+        billing.propCategories.add(category);
+        account.SessionManager.getInstance().fetchMainInfo(null);
+        await(() -> account.SessionManager.getInstance().getMainInfo() != null
+                && account.SessionManager.getInstance().getMainInfo().propCategories.length == 1);
+
+        StanzaCollector collector = bob.createStanzaCollector(MessageTypeFilter.CHAT);
+        MiMessageChatActivity chat = openChatWithBob();
+        chat.findViewById(R.id.gift).performClick();
+        ShadowLooper.idleMainLooper();
+        View cell = firstGiftCell(chat.findViewById(R.id.chat_gift));
+        assertNotNull(cell);
+
+        // No coins: the coin store opens and nothing is sent.
+        cell.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(chat.getSupportFragmentManager().findFragmentByTag("CoinStoreFragment"));
+        assertEquals(null, collector.nextResult(500));
+
+        billing.balance = 100;
+        account.SessionManager.getInstance().fetchMainInfo(null);
+        await(() -> account.AccountHelper.getBalance() == 100);
+        cell.performClick();
+        Message received = collector.nextResult(10000);
+        assertNotNull(received);
+        StandardExtensionElement extras = received.getExtension(XMPPDefines.Extras, XMPPDefines.MessageNamespace);
+        assertEquals(String.valueOf(co.weldania.xmpp.handlers.XMPPThreadHandler.TYPE_GIFT), extras.getFirstElement(XMPPDefines.Type).getText());
+        assertEquals("rose", extras.getFirstElement("gift-icon").getText());
+        collector.cancel();
+    }
+
+    @Test
+    public void aGiftBobGivesThroughTheGiftServiceShowsInHisThread() throws Exception {
+        // Bob's client asks the gift service as the app's own XMPPAnchorHandler does.
+        co.weldania.xmpp.iq.ServiceIQ gift = new co.weldania.xmpp.iq.ServiceIQ("gift", "gift-service")
+                .attribute("giftId", "rose").attribute("to", me);
+        gift.setType(org.jivesoftware.smack.packet.IQ.Type.set);
+        gift.setTo(JidCreate.from("gift.localhost"));
+        bob.createStanzaCollectorAndSend(gift).nextResultOrThrow();
+
+        await(() -> {
+            Thread thread = EntityStore.findThread("bob@localhost");
+            if (thread != null) {
+                for (co.weldania.core.dao.Message message : thread.getMessages()) {
+                    if (message.getType() != null && message.getType() == 13 && "rose".equals(message.valueForKey("gift-id"))) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+        assertTrue(listShowsBob());
     }
 }

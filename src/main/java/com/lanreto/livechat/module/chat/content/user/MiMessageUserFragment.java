@@ -83,6 +83,7 @@ public class MiMessageUserFragment extends MiAbsMessageFragment<ChatFragmentBind
         binding.chatFooter.setUnlockListener(new UnlockCallback(null));
         binding.giftsView.setTargetJid(targetJid);
         binding.giftsView.setFragmentManager(getChildFragmentManager());
+        binding.giftsView.setICoinEnoughSendGiftListener(new GiftSender(this));
         binding.emojisView.setTargetJid(targetJid);
         binding.recorderView.setListener(new FragmentRecordListener(this));
         binding.recorderView.setTouchDispatcher(binding.chatFooter);
@@ -383,6 +384,34 @@ public class MiMessageUserFragment extends MiAbsMessageFragment<ChatFragmentBind
             if (unlockAction != null) {
                 unlockAction.run();
             }
+        }
+    }
+
+    /**
+     * The gift panel's receiver: a gift the balance covers is sent to the user as a gift message
+     * (as the live screen sends one) and the panels close; on a recharge request the panel opens the
+     * coin store itself.
+     */
+    public static final class GiftSender implements app.shop.catalog.ClickableReceiver {
+        public final MiMessageUserFragment fragment;
+
+        public GiftSender(MiMessageUserFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onItem(app.shop.catalog.ListItem item) {
+            if (!(item instanceof app.shop.catalog.PropItem) || ((app.shop.catalog.PropItem) item).prop == null) {
+                return;
+            }
+            fragment.dismiss();
+            MessageFactory.sendGiftMessage(fragment.chatSession, ((app.shop.catalog.PropItem) item).prop, false, -1L, null, null, 0)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(fragment.new SendMessageSubscriber());
+        }
+
+        @Override
+        public void onRechargeRequested() {
         }
     }
 }
