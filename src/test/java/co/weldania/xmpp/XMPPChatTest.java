@@ -343,4 +343,38 @@ public class XMPPChatTest {
         });
         assertTrue(listShowsBob());
     }
+
+    @Test
+    public void bobsFriendRequestIsShownAndHisAcceptanceMakesHimAFriend() throws Exception {
+        List<String> told = new java.util.concurrent.CopyOnWriteArrayList<>();
+        friend.FriendManager.FriendListener listener = new friend.FriendManager.FriendListener() {
+            @Override
+            public void onRelationChanged(String jid, String relation) {
+                told.add("friend " + jid);
+            }
+
+            @Override
+            public void onMessageAdded(String jid, String extra) {
+                told.add("request " + jid + " " + extra);
+            }
+
+            @Override
+            public void onRemoved(String jid) {
+            }
+        };
+        friend.FriendManager.getInstance().listeners.add(listener);
+        // Bob asks, then (as the server tells a requester's target) the friendship is accepted:
+        // the app's friend messages, type 400 with the action and the JID it is about.
+        for (String action : new String[]{"FriendRequest", "acceptFriend"}) {
+            Message message = new Message(JidCreate.entityBareFrom(me), Message.Type.normal);
+            message.addExtension(StandardExtensionElement.builder(XMPPDefines.Extras, XMPPDefines.MessageNamespace)
+                    .addElement(XMPPDefines.Type, "400").addElement("text-action", action)
+                    .addElement("text-jid", "bob@localhost").addElement("source", "chat").build());
+            bob.sendStanza(message);
+        }
+        await(() -> told.contains("friend bob@localhost") && UIHelper.isFriend("bob@localhost"));
+        assertEquals("request bob@localhost chat", told.get(0));
+        await(() -> EntityStore.findThread("bob@localhost") != null);
+        friend.FriendManager.getInstance().listeners.remove(listener);
+    }
 }
