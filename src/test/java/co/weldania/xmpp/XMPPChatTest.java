@@ -377,4 +377,39 @@ public class XMPPChatTest {
         await(() -> EntityStore.findThread("bob@localhost") != null);
         friend.FriendManager.getInstance().listeners.remove(listener);
     }
+
+    /** The rows of the first shown list in the view. */
+    private static int rowsIn(View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView && view.isShown()) {
+            return ((androidx.recyclerview.widget.RecyclerView) view).getChildCount();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                int rows = rowsIn(((ViewGroup) view).getChildAt(i));
+                if (rows > 0) {
+                    return rows;
+                }
+            }
+        }
+        return 0;
+    }
+
+    @Test
+    public void aCallWithBobIsListedInTheVideoHistory() throws Exception {
+        bobSays("call me");
+        await(() -> threadWith("call me") != null);
+        // What a call screen records when a call with Bob ends (BaseCallFragment).
+        com.lanreto.livechat.module.home.CallRecordManager.loadAndRecordCall(1, 0, "bob@localhost", null);
+        await(() -> !co.weldania.core.dao.DaoCore.fetchEntitiesOfClass(co.weldania.core.dao.VideoHistoryInfo.class).isEmpty());
+
+        // The messages page's history icon (ToolbarClickListener) opens the history screen.
+        new com.lanreto.livechat.module.live.view.ToolbarClickListener(1).onClick(loginScreen.findViewById(R.id.tv_visitor));
+        Intent intent;
+        do {
+            intent = Shadows.shadowOf(loginScreen).getNextStartedActivity();
+        } while (!com.lanreto.livechat.module.messages.MessageVideoHistoryActivity.class.getName().equals(intent.getComponent().getClassName()));
+        com.lanreto.livechat.module.messages.MessageVideoHistoryActivity history = Robolectric.buildActivity(
+                com.lanreto.livechat.module.messages.MessageVideoHistoryActivity.class, intent).setup().visible().get();
+        await(() -> rowsIn(history.getWindow().getDecorView()) == 1);
+    }
 }
