@@ -50,6 +50,7 @@ import io.reactivex.internal.operators.single.SingleCreate;
 import app.remoteconfig2.ServerConfigManager;
 import tracking.TrackingManager;
 import trackingsession.TrackingSession;
+import app.live.util.ReminderDismissListener;
 
 public final class LoginHelper {
     /**
@@ -115,8 +116,8 @@ public final class LoginHelper {
         View yes = v.findViewById(R.id.yes);
         View no = v.findViewById(R.id.no);
 
-        no.setOnClickListener(new ReminderCancelListener(dialog, cancelAction));
-        yes.setOnClickListener(new ReminderConfirmListener(dialog, runnable));
+        no.setOnClickListener(new ReminderDismissListener(dialog, cancelAction));
+        yes.setOnClickListener(new ReminderDismissListener(dialog, runnable));
 
         dialog.setCancelable(false);
         dialog.show();
