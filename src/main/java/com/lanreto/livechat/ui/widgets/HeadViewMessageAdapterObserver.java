@@ -4,7 +4,7 @@ import android.database.DataSetObserver;
 
 import java.util.List;
 
-import runnables.DispatchRunnable;
+import tasks.DispatchRunnable;
 
 /**
  * Reacts to adapter changes by posting work to the tab layout's message queue instead of running
