@@ -18,7 +18,7 @@ import binding.BindingTags;
 /**
  * Loads the first text of a CountedMessage view model into statusIcon through AvatarLoader.
  */
-public final class SendStateBinding3 extends SendStateBinding2 {
+public final class SendStateBinding3 extends SendStateItemBinding {
 
   public static final SparseIntArray viewIds = new SparseIntArray();
   static {
@@ -27,7 +27,6 @@ public final class SendStateBinding3 extends SendStateBinding2 {
 
   // bit 0: variable 35 changed, bit 1: full rebind pending
   public long dirtyFlags = -1L;
-  public CountedMessage viewModel;
 
   public SendStateBinding3(View view, DataBindingComponent component) {
     // Array size 3 holds the root, statusIcon in slot 1 and the mapped send_state view in slot 2.

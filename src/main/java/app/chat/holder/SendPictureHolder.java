@@ -5,13 +5,13 @@ import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment;
 
 import adapter.ViewHolder;
 
-import app.databinding.SendStateBinding2;
+import app.databinding.SendStateItemBinding;
 
 import app.chat.bubble.BaseBubbleHolder;
 
 import app.message.CountedMessage;
 
-public final class SendPictureHolder extends BaseBubbleHolder<CountedMessage, SendStateBinding2> {
+public final class SendPictureHolder extends BaseBubbleHolder<CountedMessage, SendStateItemBinding> {
     public SendPictureHolder(MiAbsMessageFragment miAbsMessageFragment) {
         super(miAbsMessageFragment);
     }
@@ -28,9 +28,9 @@ public final class SendPictureHolder extends BaseBubbleHolder<CountedMessage, Se
 
 
     @Override
-    public final void bind(ViewHolder<SendStateBinding2> viewHolder, CountedMessage countedMessage) {
+    public final void bind(ViewHolder<SendStateItemBinding> viewHolder, CountedMessage countedMessage) {
         super.bind(viewHolder, countedMessage);
-        SendStateBinding2 sendStateBinding2 = (SendStateBinding2) viewHolder.binding;
+        SendStateItemBinding sendStateBinding2 = (SendStateItemBinding) viewHolder.binding;
         sendStateBinding2.sendStateView.updateMessageState(countedMessage, bubbleState);
         sendStateBinding2.statusIcon.setOnClickListener(new SendPictureClickListener(this, countedMessage, viewHolder));
         sendStateBinding2.statusIcon.setOnLongClickListener(new SendPictureLongClickListener(this, countedMessage));
