@@ -16,7 +16,7 @@ import com.lanreto.livechat.module.chat.content.adapter.SendStateView;
  * Binding for a message's send state; the avatar image is loaded from the bound message's
  * subtitle.
  */
-public final class SendStateBinding extends BaseSendStateBinding {
+public final class SendStateBinding extends SendStateBinding7 {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   public long mDirtyFlags = -1L;
@@ -34,8 +34,8 @@ public final class SendStateBinding extends BaseSendStateBinding {
       Object[] bindings) {
     super(bindingComponent, root, (FrameLayout) bindings[0], (ConstraintLayout) bindings[3],
         (ImageView) bindings[1], (SendStateView) bindings[2]);
-    mboundView0.setTag(null);
-    mboundView1.setTag(null);
+    container.setTag(null);
+    avatarView.setTag(null);
     root.setTag(BindingTags.dataBinding, this);
     invalidateAll();
   }
@@ -55,7 +55,7 @@ public final class SendStateBinding extends BaseSendStateBinding {
 
   @Override
   public final void setSendState(app.message.TranslatableMessage sendState) {
-    this.mSendState = sendState;
+    this.sendState = sendState;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -70,7 +70,7 @@ public final class SendStateBinding extends BaseSendStateBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    app.message.TranslatableMessage sendState = mSendState;
+    app.message.TranslatableMessage sendState = this.sendState;
     long changed = dirtyFlags & 0x3L;
     // When the message is null, a null subtitle is still passed to the image loader, so the loader
     // must accept null.
@@ -78,7 +78,7 @@ public final class SendStateBinding extends BaseSendStateBinding {
     if (changed != 0L) {
       // Runs after setSendState (bit 0x1) or invalidateAll (bit 0x2), and reloads the image every
       // time.
-      images.AvatarLoader.loadImage(mboundView1, sendStateSubtitle);
+      images.AvatarLoader.loadImage(avatarView, sendStateSubtitle);
     }
   }
 

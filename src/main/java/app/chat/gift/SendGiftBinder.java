@@ -5,14 +5,14 @@ import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment;
 
 import adapter.ViewHolder;
 import app.chat.bubble.BaseBubbleHolder;
-import app.databinding.BaseSendStateBinding;
+import app.databinding.SendStateBinding7;
 import app.message.TranslatableMessage;
 
 /**
  * A gift the user sent: the gift's picture with its send state. A tap plays the gift, a long press
  * opens the message's options.
  */
-public final class SendGiftBinder extends BaseBubbleHolder<TranslatableMessage, BaseSendStateBinding> {
+public final class SendGiftBinder extends BaseBubbleHolder<TranslatableMessage, SendStateBinding7> {
     public SendGiftBinder(MiAbsMessageFragment fragment) {
         super(fragment);
     }
@@ -28,21 +28,21 @@ public final class SendGiftBinder extends BaseBubbleHolder<TranslatableMessage, 
     }
 
     @Override
-    public final void bind(final ViewHolder<BaseSendStateBinding> holder, final TranslatableMessage item) {
+    public final void bind(final ViewHolder<SendStateBinding7> holder, final TranslatableMessage item) {
         super.bind(holder, item);
-        BaseSendStateBinding binding = holder.binding;
-        binding.sendState.updateMessageState(item, bubbleState);
-        binding.giftView.setOnClickListener(v -> {
+        SendStateBinding7 binding = holder.binding;
+        binding.sendStateView.updateMessageState(item, bubbleState);
+        binding.contentLayout.setOnClickListener(v -> {
             if (bubbleState != null) {
                 bubbleState.onPropLongClick(item, holder.itemView);
             }
         });
-        binding.giftView.setOnLongClickListener(v -> {
+        binding.contentLayout.setOnLongClickListener(v -> {
             if (bubbleState != null) {
                 bubbleState.onPropAction(item, v);
             }
             return false;
         });
-        BaseBubbleHolder.setBubbleBackground(binding.giftView, item, true);
+        BaseBubbleHolder.setBubbleBackground(binding.contentLayout, item, true);
     }
 }
