@@ -8,7 +8,7 @@ import com.lanreto.livechat.utility.UIHelper;
 import java.io.File;
 
 import auth.AuthManager;
-import base.ProgressUpdater;
+import fragment.UploadProgressUpdater;
 import com.trello.rxlifecycle3.LifecycleTransformer;
 import facecheck.FaceCheckListener;
 import registerphoto.CheckFaceDialog;
@@ -37,7 +37,7 @@ public final class PhotoUploadCallback implements FaceCheckListener {
         this.fragment.showLoading();
         if (UIHelper.isValidActivity(this.fragment.getActivity())) {
             // Shows 0% progress on the UI thread before the upload starts.
-            this.fragment.getActivity().runOnUiThread(new ProgressUpdater(this.fragment, 0));
+            this.fragment.getActivity().runOnUiThread(new UploadProgressUpdater(this.fragment, 0));
         }
         File file = new File(absolutePath);
         LifecycleTransformer chatContext = this.fragment.bindUntilDestroy();

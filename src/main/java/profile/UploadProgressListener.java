@@ -2,7 +2,7 @@ package profile;
 
 import com.lanreto.livechat.utility.UIHelper;
 
-import base.ProgressUpdater;
+import fragment.UploadProgressUpdater;
 import uploadapi.ProgressListener;
 
 public final class UploadProgressListener implements ProgressListener {
@@ -19,7 +19,7 @@ public final class UploadProgressListener implements ProgressListener {
             // Scaled to 99 so 100% is left for completion; 50 of 200 bytes gives 24.
             int i = (int) ((j * 99) / j2);
             if (UIHelper.isValidActivity(this.fragment.getActivity())) {
-                this.fragment.getActivity().runOnUiThread(new ProgressUpdater(this.fragment, i));
+                this.fragment.getActivity().runOnUiThread(new UploadProgressUpdater(this.fragment, i));
             }
         }
     }
