@@ -132,7 +132,7 @@ import app.databinding.GiftPopupBinding;
 import app.databinding.GiftScrollBinding;
 import app.databinding.GiftTextBinding;
 import app.databinding.HeadListBinding;
-import app.databinding.HintBinding;
+import app.databinding.PlainBindingImpl;
 import app.databinding.HistoryLogoBinding;
 import app.databinding.HistoryTabsBinding;
 import app.databinding.HomeFragmentBindingImpl;
@@ -1422,7 +1422,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTFRIENDLIST: {
         if ("layout/fragment_friend_list_0".equals(tag)) {
-          return new HintBinding(view, component);
+          return new PlainBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_friend_list is invalid. Received: " + tag);
       }
