@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.AboutUsBinding;
 import app.databinding.AccountInfoBinding;
-import app.databinding.ActionButtonBinding;
+import app.databinding.ActionCardBinding;
 import app.databinding.ActionButtonsBinding;
 import app.databinding.ActivityHeaderBinding;
 import app.databinding.AlbumBinding;
@@ -1536,7 +1536,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPHONEBINDDIALOG: {
         if ("layout/fragment_phone_bind_dialog_0".equals(tag)) {
-          return new ActionButtonBinding(view, component);
+          return new ActionCardBinding(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_phone_bind_dialog is invalid. Received: " + tag);
       }
