@@ -17,7 +17,7 @@ import net.garrimex.R;
 
 import binding.BindingTags;
 
-public final class ChatListItemBinding extends BaseChatListItemBinding {
+public final class ChatListItemBinding extends AvatarBinding4 {
 
     /**
      * Maps each layout view id to its slot in the bindings array the constructor reads; slots 0
@@ -28,8 +28,6 @@ public final class ChatListItemBinding extends BaseChatListItemBinding {
      * Starts with every bit set, so hasPendingBindings reports pending work until the first Y pass clears it.
      */
     public long mDirtyFlags = -1L;
-
-    public ChatContact item;
 
     static {
         sViewsWithIds.put(R.id.icon, 2);
@@ -56,8 +54,8 @@ public final class ChatListItemBinding extends BaseChatListItemBinding {
             (TextView) bindings[1],
             (TextView) bindings[4]);
         // Tags are cleared only on the two views this binding writes to.
-        mboundView0.setTag(null);
-        mboundView1.setTag(null);
+        container.setTag(null);
+        statusText.setTag(null);
         // Stores this binding on the root view under BindingTags.dataBinding.
         view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
@@ -88,7 +86,7 @@ public final class ChatListItemBinding extends BaseChatListItemBinding {
             }
         }
         if ((dirty & 3L) != 0L) {
-            mboundView1.setVisibility(visibility);
+            statusText.setVisibility(visibility);
         }
         return;
     }

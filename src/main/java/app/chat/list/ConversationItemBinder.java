@@ -5,14 +5,14 @@ import com.lanreto.live.chat.R;
 import adapter.BaseAdapter;
 import adapter.ViewHolder;
 import app.contact.ChatContact;
-import app.databinding.BaseChatListItemBinding;
+import app.databinding.AvatarBinding4;
 import callback.ItemListener;
 
 /**
  * A conversation row (the binding shows the user, the last message and the unread count): a tap
  * opens it, a long press offers to delete it.
  */
-public final class ConversationItemBinder extends BaseAdapter<ChatContact, BaseChatListItemBinding> {
+public final class ConversationItemBinder extends BaseAdapter<ChatContact, AvatarBinding4> {
     public final ItemListener listener;
 
     public ConversationItemBinder(ItemListener listener) {
@@ -30,7 +30,7 @@ public final class ConversationItemBinder extends BaseAdapter<ChatContact, BaseC
     }
 
     @Override
-    public final void bind(ViewHolder<BaseChatListItemBinding> holder, final ChatContact item) {
+    public final void bind(ViewHolder<AvatarBinding4> holder, final ChatContact item) {
         super.bind(holder, item);
         holder.itemView.setOnClickListener(v -> {
             if (listener != null) {
