@@ -26,7 +26,7 @@ import adapter.ChatThreadState;
 import app.config3.ActivityPermissions;
 import app.databinding.ListActionsBinding;
 import fragment.BaseDialogFragment;
-import listeners.IndexedKeyListener;
+import app.terms.BackKeyListener;
 import permission.PermissionHelper;
 import app.tasks.CallbackAdapter;
 
@@ -162,7 +162,7 @@ public class PermissionRequestDialog extends BaseDialogFragment<ListActionsBindi
         // Touch outside cannot cancel either. Back is handled by the key listener.
         dlg.setCancelable(false);
         dlg.setCanceledOnTouchOutside(false);
-        dlg.setOnKeyListener(new IndexedKeyListener(2));
+        dlg.setOnKeyListener(new BackKeyListener(2));
 
         // show() runs here so the window exists for the settings below. A BadTokenException
         // returns the dialog without them.

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import adapter.ChatThreadState;
 import analytics.EventLogger;
-import listeners.IndexedKeyListener;
+import app.terms.BackKeyListener;
 import app.databinding.ButtonListBinding;
 import app.dispatch.MultiCallback;
 import params.EventParams;
@@ -212,7 +212,7 @@ public class PermissionSettingsDialog extends BaseDialogFragment<ButtonListBindi
         // Cannot be cancelled by touch outside. Back is handled by the key listener.
         dlg.setCancelable(false);
         dlg.setCanceledOnTouchOutside(false);
-        dlg.setOnKeyListener(new IndexedKeyListener(1));
+        dlg.setOnKeyListener(new BackKeyListener(1));
 
         // A BadTokenException from show() returns the dialog without the window settings below.
         try {
