@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import binding.BindingTags;
 import com.lanreto.live.chat.R;
 
-public final class SaveBinding extends SaveBindingBase {
+public final class SaveBinding extends TextLinearBinding {
   public static final SparseIntArray viewIds = new SparseIntArray();
 
   static {
