@@ -14,7 +14,7 @@ import com.lanreto.live.chat.R;
  * Binding for the task progress layout; it has no variables, so the three text views are never
  * written by it.
  */
-public final class TaskProgressBinding extends BaseTaskProgressBinding {
+public final class TaskProgressBinding extends ThreeTextBinding6 {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   public long mDirtyFlags = -1L;
