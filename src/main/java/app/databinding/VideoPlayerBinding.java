@@ -19,7 +19,7 @@ import binding.BindingTags;
  * Binding for a video player layout with a mask, an overlay layer, a progress bar and a video
  * view.
  */
-public final class VideoPlayerBinding extends VideoFragmentBinding {
+public final class VideoPlayerBinding extends VideoMessageBinding {
     public static final SparseIntArray idMap = new SparseIntArray();
     public long dirtyFlag = -1;
 
