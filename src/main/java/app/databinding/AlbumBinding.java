@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import binding.BindingTags;
 import com.lanreto.live.chat.R;
 
-public final class AlbumBinding extends AlbumBindingBase {
+public final class AlbumBinding extends ImagePairBinding {
   public static final SparseIntArray viewIds = new SparseIntArray();
 
   static {
