@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import binding.BindingTags;
 import com.lanreto.live.chat.R;
 
-public final class TipBinding extends TipBindingBase {
+public final class TipBinding extends ButtonTextBinding {
   public static final SparseIntArray viewIds = new SparseIntArray();
 
   static {
