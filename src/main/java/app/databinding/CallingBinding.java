@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import binding.BindingTags;
 import com.lanreto.live.chat.R;
 
-public final class CallingBinding extends CallingBindingBase {
+public final class CallingBinding extends AnimatedItemBinding {
   public static final SparseIntArray viewIds = new SparseIntArray();
 
   static {
