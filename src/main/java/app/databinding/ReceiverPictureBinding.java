@@ -15,7 +15,7 @@ import com.lanreto.livechat.ui.widgets.MultiLayerImageView;
  * Binding for a received picture; the frame and the inner layout come from untagged indices 0 and
  * 1, the image from its id.
  */
-public final class ReceiverPictureBinding extends BaseReceiverPictureBinding {
+public final class ReceiverPictureBinding extends ExpandableImageBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   public long mDirtyFlags = -1L;
@@ -33,8 +33,8 @@ public final class ReceiverPictureBinding extends BaseReceiverPictureBinding {
       Object[] bindings) {
     super(bindingComponent, root, (FrameLayout) bindings[0], (LinearLayout) bindings[1],
         (MultiLayerImageView) bindings[3]);
-    mboundView0.setTag(null);
-    mboundView1.setTag(null);
+    container.setTag(null);
+    contentLayout.setTag(null);
     root.setTag(BindingTags.dataBinding, this);
     invalidateAll();
   }
@@ -54,7 +54,7 @@ public final class ReceiverPictureBinding extends BaseReceiverPictureBinding {
 
   @Override
   public final void setExpanded(boolean expanded) {
-    this.mExpanded = expanded;
+    this.expanded = expanded;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -69,7 +69,7 @@ public final class ReceiverPictureBinding extends BaseReceiverPictureBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    boolean expanded = mExpanded;
+    boolean expanded = this.expanded;
     int visibility = 0;
     // Bit 0x1 is a changed expanded flag and 0x2 is a full invalidation; either one recomputes the
     // visibility.
@@ -86,7 +86,7 @@ public final class ReceiverPictureBinding extends BaseReceiverPictureBinding {
       }
     }
     if ((dirtyFlags & 0x3L) != 0L) {
-      mboundView1.setVisibility(visibility);
+      contentLayout.setVisibility(visibility);
     }
   }
 
