@@ -17,7 +17,7 @@ import binding.BindingTags;
 /**
  * Binding for the country picker screen with a toolbar, search field, groups and list.
  */
-public final class CountryPickerBinding extends CountryPickerBaseBinding {
+public final class CountryPickerBinding extends SearchPageBinding {
 
     public static final SparseIntArray viewIds;
 
