@@ -14,7 +14,7 @@ import net.garrimex.R;
  * Binding for a frame that wraps a single image; its id comes from the helper library's resource
  * class and not the app's.
  */
-public final class ImageFrameBinding extends BaseImageFrameBinding {
+public final class ImageFrameBinding extends ImageBinding4 {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   public long mDirtyFlags = -1L;
