@@ -28,11 +28,30 @@ public abstract class AbstractFunction implements Function<Object, Object> {
         contact.thread = thread;
         contact.threadId = thread.getId() == null ? -1 : thread.getId();
         contact.unreadCount = thread.getUnreadMessagesCount();
-        User peer = helper.AbstractFunction.getPeer(thread);
+        User peer = getPeer(thread);
         if (peer != null) {
             contact.jid = peer.getEntityID();
             contact.profile = UserProfile.fromUser(peer);
         }
         return contact;
+    }
+
+    /** The profile of the thread's first member who is not the signed-in user; null if none. */
+    public static UserProfile getUserProfile(Thread thread) {
+        User peer = getPeer(thread);
+        return peer == null ? null : UserProfile.fromUser(peer);
+    }
+
+    /** The thread's first member who is not the signed-in user; null if none or no thread. */
+    public static User getPeer(Thread thread) {
+        if (thread == null) {
+            return null;
+        }
+        for (User user : thread.getUsers()) {
+            if (user != null && !user.isMe()) {
+                return user;
+            }
+        }
+        return null;
     }
 }

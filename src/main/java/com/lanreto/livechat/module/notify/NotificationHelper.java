@@ -65,7 +65,7 @@ import analytics.EventLogger;
 import params.EventParams;
 
 import auth.AuthManager;
-import helper.AbstractFunction;
+import mapping.AbstractFunction;
 import settings.AppSettings;
 import events.ConnectionState;
 import events.ConnectionStateEvent;
