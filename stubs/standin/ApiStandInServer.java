@@ -166,7 +166,9 @@ public final class ApiStandInServer {
         VCProto$LoginResponse response = new VCProto$LoginResponse();
         response.code = 1;
         response.guest = account.guest;
-        response.firstLogin = created;
+        // Field 4, which the app keeps as is_sight: the account is a visitor's.
+        response.firstLogin = account.guest;
+        response.userStatus = userStatus(account);
         response.token = account.token;
         response.verified = true;
         response.userInfo = userInfo(account);
@@ -193,6 +195,8 @@ public final class ApiStandInServer {
         } else {
             response.code = 1;
             response.userInfo = userInfo(found);
+            response.isSight = found.guest;
+            response.userStatus = userStatus(found);
         }
         return response;
     }
@@ -544,5 +548,13 @@ public final class ApiStandInServer {
                 new com.lanreto.livechat.module.api.protocol.nano.VCProto$ApplyDeleteAccountResponse();
         response.resultCode = found ? 1 : 0;
         return response;
+    }
+
+    /** Status 1 (accountstatus.AppConfigHelper.STATUS_DELETION_APPLIED): deletion asked for. */
+    private static com.lanreto.livechat.module.api.protocol.nano.VCProto$UserStatusInfo userStatus(Account account) {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$UserStatusInfo status =
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$UserStatusInfo();
+        status.status = account.deletionRequested ? 1 : 0;
+        return status;
     }
 }

@@ -66,5 +66,11 @@ public class XMPPUsersManager {
         if (vCard.getEmailHome() != null) {
             user.setMetaString("email", vCard.getEmailHome());
         }
+        if (vCard.getField("GENDER") != null) {
+            user.setMetaString("gender", vCard.getField("GENDER"));
+        }
+        if (vCard.getField("BDAY") != null) {
+            user.setDateOfBirth(vCard.getField("BDAY"));
+        }
     }
 }

@@ -6,26 +6,39 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.facebook.AccessToken;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$LoginResponse;
 import com.lanreto.livechat.module.home.HomeActivity;
+import com.lanreto.livechat.module.register.RegisterAgeActivity;
+import com.lanreto.livechat.module.register.RegisterGenderActivity;
+import com.lanreto.livechat.module.register.RegisterNameActivity;
 import com.lanreto.livechat.module.splash.MiSplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.jivesoftware.smackx.vcardtemp.VCardManager;
+import org.jivesoftware.smackx.vcardtemp.packet.VCard;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.HashSet;
 import java.util.function.BooleanSupplier;
 
 import app.config2.ConfigurationStore;
@@ -33,7 +46,10 @@ import app.remoteconfig2.ServerConfigManager;
 import co.weldania.xmpp.XMPPManager;
 import standin.ApiStandInServer;
 
-/** The login screen as the splash opens it, and its visitor and password sign-in, against the stand-in server. */
+/**
+ * The login screen as the splash opens it, its visitor, password, Facebook and Google sign-in, and
+ * the registration a new (not visitor) account goes through, against the stand-in server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
     private ApiStandInServer server;
@@ -47,6 +63,7 @@ public class LoginFlowTest {
 
     @After
     public void stopServer() {
+        AccessToken.setCurrentAccessToken(null);
         try {
             XMPPManager.shared().logout().blockingAwait();
         } catch (RuntimeException ignored) {
@@ -158,5 +175,69 @@ public class LoginFlowTest {
         assertNotNull(form);
         assertFalse(form.binding.hintText.isEnabled());
         return form;
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> screen) throws InterruptedException {
+        Intent intent = nextStarted(from);
+        assertNotNull("nothing started", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void newFacebookAccountRegistersGenderAgeAndNameAndReachesHome() throws Exception {
+        MiLoginActivity login = loginScreenFromSplash();
+        AccessToken.setCurrentAccessToken(new AccessToken("fb-token", "fb-100"));
+        login.findViewById(R.id.tv_fb).performClick();
+
+        RegisterGenderActivity gender = next(login, RegisterGenderActivity.class);
+        assertFalse(gender.binding.actionView.isEnabled());
+        gender.findViewById(R.id.iv_female).performClick();
+        gender.binding.actionView.performClick();
+
+        RegisterAgeActivity age = next(gender, RegisterAgeActivity.class);
+        assertFalse(age.binding.tagText.isEnabled());
+        waitFor(() -> age.binding.originalPriceText.hasOnClickListeners());
+        age.binding.originalPriceText.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1995, 4, 17);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(age.binding.tagText.isEnabled());
+        age.binding.tagText.performClick();
+
+        RegisterNameActivity name = next(age, RegisterNameActivity.class);
+        assertFalse(name.binding.statusText2.isEnabled());
+        name.binding.editText.setText("Ann");
+        name.binding.statusText2.performClick();
+        assertOpensHome(name);
+
+        ApiStandInServer.Account account = server.accounts.get("open:1:fb-100");
+        assertFalse(account.guest);
+        VCard card = VCardManager.getInstanceFor(XMPPManager.shared().getConnection()).loadVCard();
+        assertEquals("Ann", card.getNickName());
+        assertEquals("2", card.getField("GENDER"));
+        assertEquals("1995-05-17", card.getField("BDAY"));
+    }
+
+    @Test
+    public void googleButtonSignsInOnlyWithTheAccountTheSignInReturns() throws Exception {
+        MiLoginActivity login = Robolectric.buildActivity(MiLoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_google).performClick();
+        ShadowActivity.IntentForResult request = Shadows.shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(10, request.requestCode);
+        Shadows.shadowOf(login).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(toastShown(login.getString(R.string.sign_in_failed)));
+        assertFalse(server.requestLog.contains("login"));
+
+        login.findViewById(R.id.tv_google).performClick();
+        request = Shadows.shadowOf(login).getNextStartedActivityForResult();
+        Shadows.shadowOf(login).clearNextStartedActivities();
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("g-100", "g-id-token", "ann@example.com", "Ann", "Ann", "B",
+                null, Long.MAX_VALUE / 1000, "g-100", new HashSet<>());
+        Shadows.shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK,
+                new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS));
+        next(login, RegisterGenderActivity.class);
+        assertFalse(server.accounts.get("open:2:g-100").guest);
     }
 }

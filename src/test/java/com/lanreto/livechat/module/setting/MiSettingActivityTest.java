@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.account.ConfirmDeleteDialog;
+import app.login.CancelDeletionDialog;
 import app.config2.ConfigurationStore;
 import app.remoteconfig2.ServerConfigManager;
 import co.weldania.xmpp.XMPPManager;
@@ -102,7 +103,7 @@ public class MiSettingActivityTest {
     }
 
     @Test
-    public void deletingTheAccountMarksItAtTheServer() throws Exception {
+    public void deletingTheAccountMarksItAtTheServerAndTheNextLoginOffersToCancelIt() throws Exception {
         Intent next = clickRow(5);
         DeleteAccountActivity delete = (DeleteAccountActivity) Robolectric.buildActivity(DeleteAccountActivity.class, next).setup().get();
         ShadowLooper.idleMainLooper();
@@ -115,7 +116,28 @@ public class MiSettingActivityTest {
         // The stand-in marks the account; the push service turns push off, then the app signs out.
         waitFor(() -> account.deletionRequested);
         assertTrue(server.requestLog.contains("apply_delete_account"));
-        assertLoginAfterSignOut(nextStarted(delete));
+        Intent next2 = nextStarted(delete);
+        assertLoginAfterSignOut(next2);
         assertFalse(XMPPManager.shared().isConnectedAndAuthenticated());
+
+        // The next sign-in asks first: declining stops it, confirming cancels the deletion and signs in.
+        MiLoginActivity login = Robolectric.buildActivity(MiLoginActivity.class, next2).setup().get();
+        cancelDeletionDialogOnVisitorLogin(login).binding.textOne.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity());
+        assertTrue(account.deletionRequested);
+        cancelDeletionDialogOnVisitorLogin(login).binding.textThree.performClick();
+        assertEquals(HomeActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+        waitFor(() -> !account.deletionRequested);
+        assertFalse(account.deletionRequested);
+    }
+
+    private static CancelDeletionDialog cancelDeletionDialogOnVisitorLogin(MiLoginActivity login) throws InterruptedException {
+        login.findViewById(R.id.tv_visitor).performClick();
+        waitFor(() -> login.getSupportFragmentManager().findFragmentByTag("CancelDeletionDialog") != null);
+        CancelDeletionDialog dialog = (CancelDeletionDialog) login.getSupportFragmentManager().findFragmentByTag("CancelDeletionDialog");
+        assertNotNull(dialog);
+        ShadowLooper.idleMainLooper();
+        return dialog;
     }
 }
