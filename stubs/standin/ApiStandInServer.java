@@ -136,6 +136,8 @@ public final class ApiStandInServer {
         handlers.put("search_anchor", this::searchAnchor);
         handlers.put("friend_auto_add_friend", this::addFriend);
         handlers.put("apply_delete_account", this::applyDeleteAccount);
+        handlers.put("get_migrate_code", this::migrateCode);
+        handlers.put("version_migrate", this::migrate);
     }
 
     private static String device(MessageNano deviceInfo) {
@@ -556,5 +558,47 @@ public final class ApiStandInServer {
                 new com.lanreto.livechat.module.api.protocol.nano.VCProto$UserStatusInfo();
         status.status = account.deletionRequested ? 1 : 0;
         return status;
+    }
+
+    /** Migration codes handed out by get_migrate_code, each good for one version_migrate. */
+    public final Map<String, Account> migrateCodes = new ConcurrentHashMap<>();
+
+    /** A code for the account signed in on the request's device; its channel rides in retryAfter (4 visitor). */
+    private MessageNano migrateCode(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$GetMigrateCodeRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$GetMigrateCodeRequest(), body);
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$GetMigrateCodeResponse response =
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$GetMigrateCodeResponse();
+        String device = device(request.deviceInfo);
+        synchronized (accounts) {
+            for (Map.Entry<String, Account> entry : accounts.entrySet()) {
+                if (entry.getValue().devices.contains(device)) {
+                    response.migrateCode = UUID.randomUUID().toString();
+                    migrateCodes.put(response.migrateCode, entry.getValue());
+                    response.retryAfter = entry.getKey().startsWith("open:") ? Integer.parseInt(entry.getKey().split(":")[1]) : 4;
+                    response.success = true;
+                    response.resultCode = 1;
+                }
+            }
+        }
+        return response;
+    }
+
+    /** Signs the request's device in to the account of a migration code (its token), once. */
+    private MessageNano migrate(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$MigrateRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$MigrateRequest(), body);
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$MigrateResponse response =
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$MigrateResponse();
+        Account account = request.token == null ? null : migrateCodes.remove(request.token);
+        if (account != null) {
+            synchronized (accounts) {
+                account.devices.add(device(request.deviceInfo));
+            }
+            response.resultCode = 1;
+            response.forceUpdate = account.guest;
+            response.userInfo = userInfo(account);
+        }
+        return response;
     }
 }

@@ -24,6 +24,8 @@ import com.lanreto.livechat.module.register.RegisterAgeActivity;
 import com.lanreto.livechat.module.register.RegisterGenderActivity;
 import com.lanreto.livechat.module.register.RegisterNameActivity;
 import com.lanreto.livechat.module.splash.MiSplashActivity;
+import com.lanreto.livechat.module.upgrade.MiMigrateDialogActivity;
+import com.lanreto.livechat.module.upgrade.MiUpgradeIntentService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +43,10 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.HashSet;
 import java.util.function.BooleanSupplier;
 
+import androidx.databinding.DataBindingUtil;
+
 import app.config2.ConfigurationStore;
+import app.databinding.LoadingBinding;
 import app.remoteconfig2.ServerConfigManager;
 import co.weldania.xmpp.XMPPManager;
 import standin.ApiStandInServer;
@@ -239,5 +244,33 @@ public class LoginFlowTest {
                 new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS));
         next(login, RegisterGenderActivity.class);
         assertFalse(server.accounts.get("open:2:g-100").guest);
+    }
+
+    @Test
+    public void migrateDialogsCodeSignsTheAccountInThroughTheSplash() throws Exception {
+        MiLoginActivity visitor = Robolectric.buildActivity(MiLoginActivity.class).setup().get();
+        visitor.findViewById(R.id.tv_visitor).performClick();
+        assertOpensHome(visitor);
+        ApiStandInServer.Account account = server.accounts.values().iterator().next();
+
+        // The upgrade check's migrate dialog, whose new app is this one: it asks for a code and opens the app with it.
+        android.app.Application app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        MiUpgradeIntentService.startMigrate(app, "Move on", "http://127.0.0.1/none", null, app.getPackageName(), "Live");
+        MiMigrateDialogActivity migrate = Robolectric.buildActivity(MiMigrateDialogActivity.class,
+                Shadows.shadowOf(app).getNextStartedActivity()).setup().get();
+        LoadingBinding dialog = DataBindingUtil.findBinding(migrate.dialog.findViewById(R.id.up_migrate));
+        waitFor(() -> dialog.contentLayout.isEnabled());
+        assertEquals(1, server.migrateCodes.size());
+        dialog.contentLayout.performClick();
+        Intent launch = Shadows.shadowOf(migrate).getNextStartedActivity();
+        XMPPManager.shared().logout().blockingAwait();
+
+        MiSplashActivity splash = Robolectric.buildActivity(MiSplashActivity.class, launch).setup().get();
+        Intent home = nextStarted(splash);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("visitor", home.getStringExtra("channel"));
+        assertTrue(server.requestLog.contains("version_migrate"));
+        assertTrue(server.migrateCodes.isEmpty());
+        assertEquals(account.userId, XMPPManager.shared().getConnection().getUser().getLocalpart().toString());
     }
 }
