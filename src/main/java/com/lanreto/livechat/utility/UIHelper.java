@@ -1246,12 +1246,6 @@ public class UIHelper implements EscapeProguard {
     }
 
     public static void launchHomeActivity(Context context) {
-        // A signed-in account that is no visitor (is_sight) and has no gender yet registers first.
-        User user = AuthManager.currentUser();
-        if (!SessionManager.isSight() && user != null && user.getGender() == 0) {
-            com.lanreto.livechat.module.register.RegisterGenderActivity.start(context);
-            return;
-        }
         Intent intent = new Intent(context, HomeActivity.class);
         // FLAG_ACTIVITY_CLEAR_TASK only takes effect together with FLAG_ACTIVITY_NEW_TASK, which
         // is not set here.

@@ -20,6 +20,7 @@ import com.lanreto.livechat.base.MiVideoChatActivity;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$LoginTypeResponse;
 import com.lanreto.livechat.module.home.HomeActivity;
 import com.lanreto.livechat.module.notify.NotificationHelper;
+import com.lanreto.livechat.module.register.RegisterGenderActivity;
 import com.lanreto.livechat.utility.UIHelper;
 import com.lanreto.livechat.utility.DimensionUtils;
 
@@ -52,6 +53,7 @@ import app.remote.ResultCallback;
 import app.remote.RequestHelper;
 import com.trello.rxlifecycle3.LifecycleTransformer;
 import account.SessionManager;
+import auth.AuthManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -101,6 +103,9 @@ public class MiLoginActivity extends MiVideoChatActivity<MainContentBinding>
                 i.putExtra("userName", userName);
                 i.putExtra("channel", loginChannel);
                 startActivity(i);
+            } else if (!SessionManager.isSight() && AuthManager.currentUser() != null && AuthManager.currentUser().getGender() == 0) {
+                // An account that is no visitor (is_sight) and has no gender yet registers first.
+                RegisterGenderActivity.start(com.lanreto.livechat.module.login.MiLoginActivity.this);
             } else {
                 UIHelper.launchHomeActivity(com.lanreto.livechat.module.login.MiLoginActivity.this);
             }
