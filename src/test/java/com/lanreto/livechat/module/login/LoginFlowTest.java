@@ -47,6 +47,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.config2.ConfigurationStore;
 import app.databinding.LoadingBinding;
+import app.databinding.TripleTextAltBinding;
 import app.remoteconfig2.ServerConfigManager;
 import co.weldania.xmpp.XMPPManager;
 import standin.ApiStandInServer;
@@ -272,5 +273,36 @@ public class LoginFlowTest {
         assertTrue(server.requestLog.contains("version_migrate"));
         assertTrue(server.migrateCodes.isEmpty());
         assertEquals(account.userId, XMPPManager.shared().getConnection().getUser().getLocalpart().toString());
+    }
+
+    private static TripleTextAltBinding dialog(MiLoginActivity login, String tag) {
+        ShadowLooper.idleMainLooper();
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) login.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag, dialog);
+        return DataBindingUtil.getBinding(dialog.getView());
+    }
+
+    @Test
+    public void refusedMigrationOffersRetryAndSkipAfterWhichTheLoginScreenSignsInAsUsual() throws Exception {
+        Intent launch = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), MiSplashActivity.class)
+                .putExtra("migrateJson", "{\"migrateCode\":\"not-issued\",\"channel\":4}");
+        MiSplashActivity splash = Robolectric.buildActivity(MiSplashActivity.class, launch).setup().get();
+        Intent intent = nextStarted(splash);
+        assertEquals("migrateLogin", intent.getStringExtra("source"));
+        MiLoginActivity login = Robolectric.buildActivity(MiLoginActivity.class, intent).setup().get();
+
+        dialog(login, "RetryDialog").firstText.performClick();
+        waitFor(() -> server.requestLog.stream().filter("version_migrate"::equals).count() == 2
+                && login.getSupportFragmentManager().findFragmentByTag("RetryDialog") != null);
+        assertTrue(toastShown(login.getString(R.string.sign_in_failed)));
+        dialog(login, "RetryDialog").thirdText.performClick();
+        dialog(login, "SkipDialog").thirdText.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(login.isMigrating);
+        assertEquals(null, login.getSupportFragmentManager().findFragmentByTag("RetryDialog"));
+
+        login.findViewById(R.id.tv_visitor).performClick();
+        assertOpensHome(login);
+        assertEquals(2, server.requestLog.stream().filter("version_migrate"::equals).count());
     }
 }
