@@ -222,7 +222,7 @@ public class LoginFlowTest {
         assertFalse(account.guest);
         VCard card = VCardManager.getInstanceFor(XMPPManager.shared().getConnection()).loadVCard();
         assertEquals("Ann", card.getNickName());
-        assertEquals("2", card.getField("GENDER"));
+        assertEquals(2, auth.AuthManager.currentUser().getGender());
         assertEquals("1995-05-17", card.getField("BDAY"));
     }
 
