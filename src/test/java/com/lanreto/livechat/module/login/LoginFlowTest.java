@@ -224,6 +224,12 @@ public class LoginFlowTest {
         assertEquals("Ann", card.getNickName());
         assertEquals(2, auth.AuthManager.currentUser().getGender());
         assertEquals("1995-05-17", card.getField("BDAY"));
+
+        // Registered once: the account's next sign-in goes straight home.
+        XMPPManager.shared().logout().blockingAwait();
+        MiLoginActivity again = Robolectric.buildActivity(MiLoginActivity.class).setup().get();
+        again.findViewById(R.id.tv_fb).performClick();
+        assertOpensHome(again);
     }
 
     @Test
