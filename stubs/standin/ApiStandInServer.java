@@ -136,6 +136,10 @@ public final class ApiStandInServer {
         handlers.put("search_anchor", this::searchAnchor);
         handlers.put("friend_auto_add_friend", this::addFriend);
         handlers.put("apply_delete_account", this::applyDeleteAccount);
+        handlers.put("payment_channels_v2", this::paymentChannelsV2);
+        handlers.put("payment_history_token", this::paymentHistoryToken);
+        http.createContext("/pay/", this::serveOrderPage);
+        http.createContext("/payment_history", this::servePaymentHistory);
     }
 
     private static String device(MessageNano deviceInfo) {
@@ -544,5 +548,134 @@ public final class ApiStandInServer {
                 new com.lanreto.livechat.module.api.protocol.nano.VCProto$ApplyDeleteAccountResponse();
         response.resultCode = found ? 1 : 0;
         return response;
+    }
+
+    /** The payment channels payment_channels_v2 offers, in order (none: Google Play only). */
+    public final List<com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentChannel> paymentChannels = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** One order create_order made: its number, product, channel, the device that ordered it and where it is paid. */
+    public static final class Order {
+        public final String orderNo = UUID.randomUUID().toString();
+        public String productId;
+        public String channel;
+        public String device;
+        public String payInfo;
+    }
+
+    /** Orders in the order they were made. */
+    public final List<Order> orders = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Payment history tokens handed out, to the device each was handed to. */
+    public final Map<String, String> historyTokens = new ConcurrentHashMap<>();
+
+    /**
+     * Records an order of create_order's request (the app's request builder puts the channel type
+     * in field currency): a UPI (INTENT) order is paid through a upi://pay link naming the order,
+     * any other through this server's page of the order.
+     */
+    public Order addOrder(com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentOrderRequest request) {
+        Order order = new Order();
+        order.productId = request.productId;
+        order.channel = request.currency;
+        order.device = device(request.deviceInfo);
+        order.payInfo = "INTENT".equals(order.channel)
+                ? "upi://pay?pa=standin@upi&pn=Stand-in&tr=" + order.orderNo + "&tn=" + order.productId
+                : baseUrl() + "/pay/" + order.orderNo;
+        orders.add(order);
+        return order;
+    }
+
+    /** The payment history page (main info's policyUrl). */
+    public String paymentHistoryUrl() {
+        return baseUrl() + "/payment_history";
+    }
+
+    private MessageNano paymentChannelsV2(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentChannelsV2Response response =
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentChannelsV2Response();
+        response.resultCode = 1;
+        response.channels = paymentChannels.toArray(new com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentChannel[0]);
+        return response;
+    }
+
+    /** A token for the requesting device's payment history. */
+    private MessageNano paymentHistoryToken(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentHistoryTokenRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentHistoryTokenRequest(), body);
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentHistoryTokenResponse response =
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentHistoryTokenResponse();
+        response.token = UUID.randomUUID().toString();
+        historyTokens.put(response.token, device(request.deviceInfo));
+        response.resultCode = 1;
+        return response;
+    }
+
+    private static void replyHtml(HttpExchange exchange, int status, String html) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        byte[] body = html.getBytes("UTF-8");
+        exchange.sendResponseHeaders(status, body.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(body);
+        out.close();
+    }
+
+    private static String escape(String text) {
+        return String.valueOf(text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    /** GET /pay/ORDER: the payment page of an order. */
+    private void serveOrderPage(HttpExchange exchange) throws IOException {
+        String orderNo = exchange.getRequestURI().getPath().substring("/pay/".length());
+        synchronized (requestLog) {
+            requestLog.add("page " + exchange.getRequestURI());
+        }
+        for (Order order : orders) {
+            if (order.orderNo.equals(orderNo)) {
+                replyHtml(exchange, 200, "<html><body><h1>Order " + escape(order.orderNo) + "</h1><p>" + escape(order.productId)
+                        + "</p></body></html>");
+                return;
+            }
+        }
+        replyHtml(exchange, 404, "no such order");
+    }
+
+    /**
+     * GET /payment_history: the history page, whose script reads the history token through the
+     * app's jsInteractive bridge and opens the list; GET /payment_history/orders?token=T: the
+     * orders of the device the token was handed to, newest first.
+     */
+    private void servePaymentHistory(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        synchronized (requestLog) {
+            requestLog.add("page " + exchange.getRequestURI());
+        }
+        if (!path.startsWith("/payment_history/orders")) {
+            replyHtml(exchange, 200, "<html><body><script>var token = window.jsInteractive ? jsInteractive.getTitle() : '';"
+                    + "location.replace('/payment_history/orders?token=' + encodeURIComponent(token));</script></body></html>");
+            return;
+        }
+        String query = exchange.getRequestURI().getRawQuery();
+        String token = "";
+        for (String field : query == null ? new String[0] : query.split("&")) {
+            if (field.startsWith("token=")) {
+                token = java.net.URLDecoder.decode(field.substring("token=".length()), "UTF-8");
+            }
+        }
+        String device = historyTokens.get(token);
+        if (device == null) {
+            replyHtml(exchange, 403, "invalid token");
+            return;
+        }
+        StringBuilder list = new StringBuilder("<html><body><ul>");
+        List<Order> mine = new ArrayList<>();
+        for (Order order : orders) {
+            if (order.device.equals(device)) {
+                mine.add(0, order);
+            }
+        }
+        for (Order order : mine) {
+            list.append("<li>").append(escape(order.orderNo)).append(" ").append(escape(order.productId)).append(" ")
+                    .append(escape(order.channel)).append("</li>");
+        }
+        replyHtml(exchange, 200, list.append("</ul></body></html>").toString());
     }
 }

@@ -41,12 +41,16 @@ public final class PlayBillingStandIn {
     public final Map<String, String> orders = new ConcurrentHashMap<>();
     public volatile long balance;
 
+    /** The API server whose billing keys this serves (its payment channels, orders and history). */
+    public ApiStandInServer server;
+
     private PlayBillingStandIn() {
     }
 
     /** Serves main_info, iab_verify and create_order on the server with the given SKUs. */
     public static PlayBillingStandIn install(ApiStandInServer server, VCProto$IabSku... skus) {
         PlayBillingStandIn billing = new PlayBillingStandIn();
+        billing.server = server;
         for (VCProto$IabSku sku : skus) {
             billing.catalog.put(sku.productId, sku);
         }
@@ -80,6 +84,10 @@ public final class PlayBillingStandIn {
         response.statusCode = 1;
         response.iabSkus = catalog.values().toArray(new VCProto$IabSku[0]);
         response.accountInfo = accountInfo();
+        // The channel picker is on while the server offers payment channels; the payment history
+        // page is the server's.
+        response.enableFeatureB = !server.paymentChannels.isEmpty();
+        response.policyUrl = server.paymentHistoryUrl();
         return response;
     }
 
@@ -105,8 +113,10 @@ public final class PlayBillingStandIn {
             response.resultCode = 0;
             response.message = "unknown product " + request.productId;
         } else {
+            ApiStandInServer.Order order = server.addOrder(request);
             response.resultCode = 1;
-            response.orderNo = UUID.randomUUID().toString();
+            response.orderNo = order.orderNo;
+            response.payInfo = order.payInfo;
             orders.put(response.orderNo, request.productId);
         }
         return response;

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.content.pm.ServiceInfo;
 
 import androidx.fragment.app.FragmentActivity;
@@ -38,6 +40,14 @@ import account.AccountHelper;
 import account.SessionManager;
 import app.config2.ConfigurationStore;
 import app.purchase.GooglePayChannel;
+import cache.CurrentUserCache;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$IntentConfig;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$PayInfo;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentChannel;
+import com.lanreto.livechat.module.billing.ui.intent.SelectPaymentFragment;
+import com.lanreto.livechat.module.mine.MineFragment;
+import com.lanreto.livechat.module.paymenthistory.PaymentHistoryActivity;
+import jsbridge.JsInteractive;
 import app.purchase.IntentChannel;
 import app.remoteconfig2.ServerConfigManager;
 import com.lanreto.livechat.module.billing.ui.intent.IntentPaymentActivity;
@@ -104,6 +114,52 @@ public class CoinStorePurchaseTest {
         Shadows.shadowOf(app.getPackageManager()).addResolveInfoForIntent(bind, info);
         ComponentName service = new ComponentName(PlayBillingStandIn.PLAY_PACKAGE, PlayBillingStandIn.PLAY_SERVICE_CLASS);
         Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(bind).setComponent(service), service, billing.playService);
+    }
+
+    /** An app that opens intents like the given one (ACTION_VIEW of a url). */
+    private static void installApp(String packageName, String url) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = packageName;
+        info.activityInfo.name = packageName + ".Main";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), info);
+    }
+
+    /** A channel the server offers for productId; needsApp channels are offered only where an app opens their intent. */
+    private static VCProto$PaymentChannel channel(String code, String productId, String appUrl, String app) {
+        VCProto$PaymentChannel channel = new VCProto$PaymentChannel();
+        channel.channelCode = code;
+        channel.channelName = code.toLowerCase();
+        VCProto$PayInfo info = new VCProto$PayInfo();
+        info.name = productId;
+        info.type = 120;
+        channel.payInfos = new VCProto$PayInfo[]{info};
+        if (appUrl != null) {
+            channel.enabled = true;
+            channel.intentConfig = new VCProto$IntentConfig();
+            channel.intentConfig.url = appUrl;
+            channel.intentConfig.extras = new String[]{app};
+            channel.intentConfig.startType = 1;
+        }
+        return channel;
+    }
+
+    private static String fetch(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
+        }
+    }
+
+    /** Picks the channel of the given code in the payment picker and confirms. */
+    private static void pick(SelectPaymentFragment picker, String code) {
+        for (app.purchase.ChannelBase channel : picker.products) {
+            if (channel.getType().equals(code)) {
+                picker.onItemClick(channel.option);
+            }
+        }
+        picker.binding2.actionButton.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** The server's product, as the store lists it. */
@@ -194,5 +250,89 @@ public class CoinStorePurchaseTest {
         assertTrue(server.requestLog.contains("create_order"));
         assertTrue(page.getSupportFragmentManager().findFragmentByTag("OrderFailedDialog") instanceof OrderFailedDialog);
         assertTrue(billing.orders.isEmpty());
+    }
+    @Test
+    public void theBrowserAndUpiChannelsOpenTheOrdersPageAndIntent() throws Exception {
+        server.paymentChannels.add(channel("BROWSER", "coins_100", null, null));
+        server.paymentChannels.add(channel("INTENT", "coins_100", "upi://pay", "com.example.upi"));
+        installApp("com.example.browser", "http://www.example.com");
+        installApp("com.example.upi", "upi://pay");
+        SessionManager.getInstance().fetchMainInfo(null);
+        waitFor(() -> SessionManager.getInstance().mainInfo.enableFeatureB);
+        FragmentActivity activity = host();
+        CoinStoreFragment store = openCoinStore(activity);
+        waitFor(() -> CurrentUserCache.getInstance().response != null && CurrentUserCache.getInstance().response.channels.length == 2);
+
+        store.onItemClick(serverSku("coins_100"));
+        waitFor(() -> store.getChildFragmentManager().findFragmentByTag("SelectPaymentFragment") != null);
+        SelectPaymentFragment picker = (SelectPaymentFragment) store.getChildFragmentManager().findFragmentByTag("SelectPaymentFragment");
+        assertEquals(2, picker.products.size());
+
+        // The browser channel: an order, whose page on the server opens in the browser.
+        pick(picker, "BROWSER");
+        waitFor(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        ApiStandInServer.Order browserOrder = server.orders.get(0);
+        assertEquals("BROWSER", browserOrder.channel);
+        Intent page = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.example.browser", page.getPackage());
+        assertEquals(browserOrder.payInfo, page.getDataString());
+        assertTrue(fetch(page.getDataString()).contains("Order " + browserOrder.orderNo));
+
+        // The UPI channel: its payment screen orders and opens the UPI app with the order.
+        pick(picker, "INTENT");
+        Intent paymentScreen = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(IntentPaymentActivity.class.getName(), paymentScreen.getComponent().getClassName());
+        IntentPaymentActivity payment = Robolectric.buildActivity(IntentPaymentActivity.class, paymentScreen).setup().get();
+        waitFor(() -> server.orders.size() == 2 && Shadows.shadowOf(payment).peekNextStartedActivity() != null);
+        Intent upi = Shadows.shadowOf(payment).getNextStartedActivity();
+        assertEquals("com.example.upi", upi.getPackage());
+        assertEquals(Intent.ACTION_VIEW, upi.getAction());
+        assertEquals("upi", upi.getData().getScheme());
+        assertEquals(server.orders.get(1).orderNo, upi.getData().getQueryParameter("tr"));
+    }
+
+    @Test
+    public void thePaymentHistoryListsTheOrders() throws Exception {
+        FragmentActivity activity = host();
+        CoinStoreFragment store = openCoinStore(activity);
+        IntentChannel channel = (IntentChannel) store.viewModel.getBillingManager().channelMap.get("INTENT");
+        channel.openIntentPage("com.example.upi", serverSku("coins_100"), true);
+        Robolectric.buildActivity(IntentPaymentActivity.class, Shadows.shadowOf(activity).getNextStartedActivity()).setup();
+        waitFor(() -> !server.orders.isEmpty());
+        String orderNo = server.orders.get(0).orderNo;
+
+        // The mine tab's payment history row opens the history page with the server's token.
+        MineFragment mine = new MineFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        ShadowLooper.idleMainLooper();
+        clickRow(mine.getView(), activity.getString(com.lanreto.live.chat.R.string.payment_history));
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaymentHistoryActivity.class.getName(), opened.getComponent().getClassName());
+        PaymentHistoryActivity history = Robolectric.buildActivity(PaymentHistoryActivity.class, opened).setup().get();
+        waitFor(() -> !history.token.isEmpty());
+
+        assertTrue(server.requestLog.contains("payment_history_token"));
+        String loaded = Shadows.shadowOf(history.binding.webView).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(server.paymentHistoryUrl() + "?plat=android&jid="));
+        // The page's script reads the token through the app's jsInteractive bridge and lists the orders.
+        String token = ((JsInteractive) history.interactives.get("jsInteractive")).getTitle();
+        assertTrue(fetch(server.paymentHistoryUrl() + "/orders?token=" + token).contains(orderNo));
+    }
+
+    /** Clicks the row that shows the given text. */
+    private static void clickRow(android.view.View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            for (android.view.View view = root; view != null; view = view.getParent() instanceof android.view.View ? (android.view.View) view.getParent() : null) {
+                if (view.hasOnClickListeners()) {
+                    view.performClick();
+                    return;
+                }
+            }
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                clickRow(((android.view.ViewGroup) root).getChildAt(i), text);
+            }
+        }
     }
 }
