@@ -48,6 +48,9 @@ import com.lanreto.livechat.module.billing.ui.intent.SelectPaymentFragment;
 import com.lanreto.livechat.module.mine.MineFragment;
 import com.lanreto.livechat.module.paymenthistory.PaymentHistoryActivity;
 import jsbridge.JsInteractive;
+import app.payment.PaymentWebFragment;
+import com.lanreto.livechat.module.billing.ui.webview.WebPaymentActivity;
+import com.lanreto.livechat.module.billing.ui.webview.WebViewChannelActivity;
 import app.purchase.IntentChannel;
 import app.remoteconfig2.ServerConfigManager;
 import com.lanreto.livechat.module.billing.ui.intent.IntentPaymentActivity;
@@ -252,8 +255,9 @@ public class CoinStorePurchaseTest {
         assertTrue(billing.orders.isEmpty());
     }
     @Test
-    public void theBrowserAndUpiChannelsOpenTheOrdersPageAndIntent() throws Exception {
+    public void theWebAndUpiChannelsOpenTheOrdersPageAndIntent() throws Exception {
         server.paymentChannels.add(channel("BROWSER", "coins_100", null, null));
+        server.paymentChannels.add(channel("WEBVIEW", "coins_100", null, null));
         server.paymentChannels.add(channel("INTENT", "coins_100", "upi://pay", "com.example.upi"));
         installApp("com.example.browser", "http://www.example.com");
         installApp("com.example.upi", "upi://pay");
@@ -261,12 +265,12 @@ public class CoinStorePurchaseTest {
         waitFor(() -> SessionManager.getInstance().mainInfo.enableFeatureB);
         FragmentActivity activity = host();
         CoinStoreFragment store = openCoinStore(activity);
-        waitFor(() -> CurrentUserCache.getInstance().response != null && CurrentUserCache.getInstance().response.channels.length == 2);
+        waitFor(() -> CurrentUserCache.getInstance().response != null && CurrentUserCache.getInstance().response.channels.length == 3);
 
         store.onItemClick(serverSku("coins_100"));
         waitFor(() -> store.getChildFragmentManager().findFragmentByTag("SelectPaymentFragment") != null);
         SelectPaymentFragment picker = (SelectPaymentFragment) store.getChildFragmentManager().findFragmentByTag("SelectPaymentFragment");
-        assertEquals(2, picker.products.size());
+        assertEquals(3, picker.products.size());
 
         // The browser channel: an order, whose page on the server opens in the browser.
         pick(picker, "BROWSER");
@@ -278,17 +282,30 @@ public class CoinStorePurchaseTest {
         assertEquals(browserOrder.payInfo, page.getDataString());
         assertTrue(fetch(page.getDataString()).contains("Order " + browserOrder.orderNo));
 
+        // The web channel: its screen orders and shows the order's page in the app's web page screen.
+        pick(picker, "WEBVIEW");
+        Intent webScreen = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewChannelActivity.class.getName(), webScreen.getComponent().getClassName());
+        WebViewChannelActivity web = Robolectric.buildActivity(WebViewChannelActivity.class, webScreen).setup().get();
+        waitFor(() -> server.orders.size() == 2 && Shadows.shadowOf(web).peekNextStartedActivityForResult() != null);
+        org.robolectric.shadows.ShadowActivity.IntentForResult webPage = Shadows.shadowOf(web).getNextStartedActivityForResult();
+        assertEquals(597, webPage.requestCode);
+        WebPaymentActivity webPayment = Robolectric.buildActivity(WebPaymentActivity.class, webPage.intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        PaymentWebFragment webFragment = (PaymentWebFragment) webPayment.getSupportFragmentManager().findFragmentById(com.lanreto.live.chat.R.id.fragment_container);
+        assertEquals(server.orders.get(1).payInfo, Shadows.shadowOf(webFragment.webView).getLastLoadedUrl());
+
         // The UPI channel: its payment screen orders and opens the UPI app with the order.
         pick(picker, "INTENT");
         Intent paymentScreen = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(IntentPaymentActivity.class.getName(), paymentScreen.getComponent().getClassName());
         IntentPaymentActivity payment = Robolectric.buildActivity(IntentPaymentActivity.class, paymentScreen).setup().get();
-        waitFor(() -> server.orders.size() == 2 && Shadows.shadowOf(payment).peekNextStartedActivity() != null);
+        waitFor(() -> server.orders.size() == 3 && Shadows.shadowOf(payment).peekNextStartedActivity() != null);
         Intent upi = Shadows.shadowOf(payment).getNextStartedActivity();
         assertEquals("com.example.upi", upi.getPackage());
         assertEquals(Intent.ACTION_VIEW, upi.getAction());
         assertEquals("upi", upi.getData().getScheme());
-        assertEquals(server.orders.get(1).orderNo, upi.getData().getQueryParameter("tr"));
+        assertEquals(server.orders.get(2).orderNo, upi.getData().getQueryParameter("tr"));
     }
 
     @Test
