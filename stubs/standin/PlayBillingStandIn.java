@@ -57,6 +57,8 @@ public final class PlayBillingStandIn {
         server.handlers.put("main_info", body -> billing.mainInfo());
         server.handlers.put("iab_verify", body -> billing.verify(MessageNano.mergeFrom(new VCProto$IABVerifyRequest(), body)));
         server.handlers.put("create_order", body -> billing.createOrder(MessageNano.mergeFrom(new VCProto$PaymentOrderRequest(), body)));
+        server.handlers.put("confirm", body -> billing.confirm(MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentVerifyRequest(), body)));
         return billing;
     }
 
@@ -294,5 +296,27 @@ public final class PlayBillingStandIn {
         bundle.putStringArrayList("INAPP_PURCHASE_DATA_LIST", data);
         bundle.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", signatures);
         return bundle;
+    }
+
+    /**
+     * An order's status: orders are made here but no payment provider reports paying one, so a
+     * known order stays PENDING (with its detail) and no coins come of it; an unknown order is refused.
+     */
+    private synchronized MessageNano confirm(com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentVerifyRequest request) {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentVerifyResponse response =
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentVerifyResponse();
+        response.resultCode = 0;
+        response.message = "unknown order " + request.orderId;
+        for (ApiStandInServer.Order order : server.orders) {
+            if (order.orderNo.equals(request.orderId)) {
+                response.resultCode = 1;
+                response.message = "PENDING";
+                response.orderDetail = new com.lanreto.livechat.module.api.protocol.nano.VCProto$OrderDetail();
+                response.orderDetail.orderId = order.orderNo;
+                response.orderDetail.productName = order.productId;
+            }
+        }
+        response.accountInfo = accountInfo();
+        return response;
     }
 }

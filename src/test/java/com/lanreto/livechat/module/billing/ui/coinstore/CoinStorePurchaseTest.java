@@ -55,6 +55,7 @@ import app.purchase.IntentChannel;
 import app.remoteconfig2.ServerConfigManager;
 import com.lanreto.livechat.module.billing.ui.intent.IntentPaymentActivity;
 import payment.dialog.OrderFailedDialog;
+import payment.dialog.PaymentResultDialog;
 import sku.SkuCatalog;
 import standin.ApiStandInServer;
 import standin.PlayBillingStandIn;
@@ -143,7 +144,6 @@ public class CoinStorePurchaseTest {
             channel.intentConfig = new VCProto$IntentConfig();
             channel.intentConfig.url = appUrl;
             channel.intentConfig.extras = new String[]{app};
-            channel.intentConfig.startType = 1;
         }
         return channel;
     }
@@ -171,7 +171,7 @@ public class CoinStorePurchaseTest {
     }
 
     @Test
-    public void theStoreListsTheServersProductsThatPlayPrices() throws Exception {
+    public void theStoreListsTheServersProductsThatPlayPricesAndBuyingThemEndsUnpaid() throws Exception {
         billing.listOnPlay("coins_100", 990000);
         connectPlayStore();
         FragmentActivity activity = host();
@@ -185,6 +185,15 @@ public class CoinStorePurchaseTest {
         assertEquals(990000, listed.getPriceMicros());
         assertEquals(2, store.adapter.items.size());
         assertEquals(null, ((SkuItem) store.adapter.items.get(1)).getProductId());
+
+        // Buying it: Play refuses the buy intent (no payment method here), so the learn-more dialog
+        // shows and nothing is verified.
+        store.onItemClick(listed);
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(com.lanreto.live.chat.R.id.confirm) != null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(com.lanreto.live.chat.R.id.confirm));
+        assertFalse(server.requestLog.contains("iab_verify"));
+        assertEquals(0, AccountHelper.getBalance());
     }
 
     @Test
@@ -306,6 +315,14 @@ public class CoinStorePurchaseTest {
         assertEquals(Intent.ACTION_VIEW, upi.getAction());
         assertEquals("upi", upi.getData().getScheme());
         assertEquals(server.orders.get(2).orderNo, upi.getData().getQueryParameter("tr"));
+
+        // The UPI app comes back without a payment: the server still has the order pending, the
+        // result dialog says so, and no coins are counted.
+        Shadows.shadowOf(payment).receiveResult(upi, android.app.Activity.RESULT_CANCELED, null);
+        waitFor(() -> payment.getSupportFragmentManager().findFragmentByTag("PaymentResultDialog") != null);
+        assertTrue(server.requestLog.contains("confirm"));
+        assertEquals("pending", ((PaymentResultDialog) payment.getSupportFragmentManager().findFragmentByTag("PaymentResultDialog")).result);
+        assertEquals(0, AccountHelper.getBalance());
     }
 
     @Test
