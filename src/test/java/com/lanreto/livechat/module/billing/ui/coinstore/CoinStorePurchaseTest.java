@@ -130,7 +130,7 @@ public class CoinStorePurchaseTest {
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), info);
     }
 
-    /** A channel the server offers for productId; needsApp channels are offered only where an app opens their intent. */
+    /** A channel the server offers for productId; one with an app url is offered only where an app (the preferred one named) opens it. */
     private static VCProto$PaymentChannel channel(String code, String productId, String appUrl, String app) {
         VCProto$PaymentChannel channel = new VCProto$PaymentChannel();
         channel.channelCode = code;
