@@ -140,6 +140,7 @@ public final class ApiStandInServer {
         handlers.put("payment_history_token", this::paymentHistoryToken);
         http.createContext("/pay/", this::serveOrderPage);
         http.createContext("/payment_history", this::servePaymentHistory);
+        handlers.put("payment_report", this::paymentReport);
     }
 
     private static String device(MessageNano deviceInfo) {
@@ -677,5 +678,22 @@ public final class ApiStandInServer {
                     .append(escape(order.channel)).append("</li>");
         }
         replyHtml(exchange, 200, list.append("</ul></body></html>").toString());
+    }
+
+    /**
+     * Payment reports as they arrived, each "MODE SKU CODE MESSAGE" (the app's request builder puts
+     * the SKU in field amount, the report's mode in productId, its result code in purchaseToken and
+     * its message in status).
+     */
+    public final List<String> paymentReports = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    private MessageNano paymentReport(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentReportRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentReportRequest(), body);
+        paymentReports.add(request.productId + " " + request.amount + " " + request.purchaseToken + " " + request.status);
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentReportResponse response =
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentReportResponse();
+        response.resultCode = 1;
+        return response;
     }
 }

@@ -187,10 +187,13 @@ public class CoinStorePurchaseTest {
         assertEquals(null, ((SkuItem) store.adapter.items.get(1)).getProductId());
 
         // Buying it: Play refuses the buy intent (no payment method here), so the learn-more dialog
-        // shows and nothing is verified.
+        // shows, the attempt and its result are reported, and nothing is verified.
         store.onItemClick(listed);
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(com.lanreto.live.chat.R.id.confirm) != null);
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(com.lanreto.live.chat.R.id.confirm) != null
+                && server.paymentReports.size() >= 2);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(server.paymentReports.contains("CREATE coins_100 0 "));
+        assertTrue(server.paymentReports.contains("RESULT coins_100 3 billing_unavailable"));
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(com.lanreto.live.chat.R.id.confirm));
         assertFalse(server.requestLog.contains("iab_verify"));
         assertEquals(0, AccountHelper.getBalance());
