@@ -136,6 +136,14 @@ public final class ApiStandInServer {
         handlers.put("search_anchor", this::searchAnchor);
         handlers.put("friend_auto_add_friend", this::addFriend);
         handlers.put("apply_delete_account", this::applyDeleteAccount);
+        handlers.put("account_info", this::accountInfo);
+        handlers.put("get_vcard", this::getVCard);
+        handlers.put("update_vcard", this::updateVCard);
+        handlers.put("multi_online_status", this::multiOnlineStatus);
+        handlers.put("friend_list", this::friendList);
+        handlers.put("reward", this::reward);
+        handlers.put("collect_webrtc_log", this::collectWebrtcLog);
+        http.createContext("/upload/", this::serveLogUpload);
     }
 
     private static String device(MessageNano deviceInfo) {
@@ -233,6 +241,9 @@ public final class ApiStandInServer {
                 new com.lanreto.livechat.module.api.protocol.nano.VeegoProto$AddFriendResponse();
         response.resultCode = requester != null && request.greeting != null && !request.greeting.isEmpty()
                 && xmpp.sendFriendMessage(requester.userId + "@" + xmpp.domain, request.greeting, "acceptFriend", request.remark) ? 1 : 0;
+        if (response.resultCode == 1) {
+            befriend(requester.userId, request.greeting);
+        }
         return response;
     }
 
@@ -321,6 +332,10 @@ public final class ApiStandInServer {
             events.key = "events";
             events.value = baseUrl() + "/events";
             apis.add(events);
+            ControlCenter$Api upload = new ControlCenter$Api();
+            upload.key = "log_file_upload";
+            upload.value = baseUrl() + "/upload/log_file_upload";
+            apis.add(upload);
             group.apis = apis.toArray(new ControlCenter$Api[0]);
             list.groups = new ControlCenter$ApiGroup[]{group};
             ControlCenter$GetApisResponse response = new ControlCenter$GetApisResponse();
@@ -543,6 +558,321 @@ public final class ApiStandInServer {
         com.lanreto.livechat.module.api.protocol.nano.VCProto$ApplyDeleteAccountResponse response =
                 new com.lanreto.livechat.module.api.protocol.nano.VCProto$ApplyDeleteAccountResponse();
         response.resultCode = found ? 1 : 0;
+        return response;
+    }
+
+    /** The account signed in on the device a request names, or null. */
+    private Account signedIn(MessageNano deviceInfo) {
+        String device = device(deviceInfo);
+        synchronized (accounts) {
+            for (Account account : accounts.values()) {
+                if (account.devices.contains(device)) {
+                    return account;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The account a jid, user id or (the app's own self jid) nickname names, or null. */
+    private Account account(String key) {
+        String local = key == null ? "" : key.contains("@") ? key.substring(0, key.indexOf('@')) : key;
+        synchronized (accounts) {
+            for (Account account : accounts.values()) {
+                if (account.userId.equals(local) || account.nickname.equals(key)) {
+                    return account;
+                }
+            }
+        }
+        return null;
+    }
+
+    private Anchor anchor(String key) {
+        String local = key == null ? "" : key.contains("@") ? key.substring(0, key.indexOf('@')) : key;
+        for (Anchor anchor : anchors) {
+            if (anchor.name.equals(local)) {
+                return anchor;
+            }
+        }
+        return null;
+    }
+
+    /** Coin balances by user id; an account not in it has none. */
+    public final Map<String, Long> coins = new ConcurrentHashMap<>();
+
+    /**
+     * A payment completed outside the app (a web or UPI order the payment side confirms): the
+     * account's balance grows. The client hears of it through the hub's ReChargeSuccess IQ.
+     */
+    public void recharge(String userId, long amount) {
+        coins.merge(userId, amount, Long::sum);
+    }
+
+    private com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo accountInfo(Account account) {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo info = new com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo();
+        info.accountName = account.userId + "@" + xmpp.domain;
+        info.nickname = account.nickname;
+        info.avatarUrl = account.avatar;
+        info.country = account.country;
+        info.userAccount = new com.lanreto.livechat.module.api.protocol.nano.VCProto$UserAccount();
+        // AccountHelper.getBalance reads the balance from this field.
+        info.userAccount.userId = coins.getOrDefault(account.userId, 0L);
+        info.userAccount.isActive = !account.guest;
+        return info;
+    }
+
+    /**
+     * The account info of each jid the request names (targetJid), or of the requesting device's
+     * account when it names none; jids the server does not know are left out (an anchor's has its
+     * nickname and account type 1).
+     */
+    private MessageNano accountInfo(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountServiceRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountServiceRequest(), body);
+        List<com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo> infos = new ArrayList<>();
+        Account self = signedIn(request.deviceInfo);
+        String[] keys = request.keys == null || request.keys.length == 0 ? new String[]{self == null ? null : self.userId} : request.keys;
+        for (String key : keys) {
+            Account account = account(key);
+            Anchor anchor = anchor(key);
+            if (account != null) {
+                infos.add(accountInfo(account));
+            } else if (anchor != null) {
+                com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo info = new com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo();
+                info.accountName = anchor.name;
+                info.nickname = anchor.nickname;
+                info.accountType = 1;
+                infos.add(info);
+            }
+        }
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountServiceResponse response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountServiceResponse();
+        response.resultCode = self != null && !infos.isEmpty() ? 1 : 0;
+        response.accountInfos = infos.toArray(new com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo[0]);
+        return response;
+    }
+
+    /** vCards by user id, as their owners last saved them. */
+    public final Map<String, com.lanreto.livechat.module.api.protocol.nano.VCProto$VCard> vCards = new ConcurrentHashMap<>();
+
+    private com.lanreto.livechat.module.api.protocol.nano.VCProto$VCard vCard(Account account) {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$VCard card = vCards.get(account.userId);
+        if (card == null) {
+            card = new com.lanreto.livechat.module.api.protocol.nano.VCProto$VCard();
+            card.userId = account.userId;
+            card.nickname = account.nickname;
+            card.gender = account.gender;
+            card.avatarUrl = account.avatar;
+            card.countryCode = account.country;
+        }
+        return card;
+    }
+
+    /** The requesting device's account's vCard. */
+    private MessageNano getVCard(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$VCardRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$VCardRequest(), body);
+        Account account = signedIn(request.deviceInfo);
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$VCardResponse response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$VCardResponse();
+        response.code = account != null ? 1 : 0;
+        response.vcard = account != null ? vCard(account) : null;
+        return response;
+    }
+
+    /** Saves the vCard of the requesting device's account; its nickname, gender and avatar become the account's. */
+    private MessageNano updateVCard(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$UpdateVCardRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$UpdateVCardRequest(), body);
+        Account account = signedIn(request.deviceInfo);
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$UpdateVCardResponse response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$UpdateVCardResponse();
+        if (account == null || request.vCard == null || request.vCard.nickname == null || request.vCard.nickname.trim().isEmpty()) {
+            response.code = 0;
+            return response;
+        }
+        request.vCard.userId = account.userId;
+        vCards.put(account.userId, request.vCard);
+        account.nickname = request.vCard.nickname;
+        account.gender = request.vCard.gender;
+        if (request.vCard.avatarUrl != null && !request.vCard.avatarUrl.isEmpty()) {
+            account.avatar = request.vCard.avatarUrl;
+        }
+        response.code = 1;
+        return response;
+    }
+
+    /** Anchors' online status by jid name (0 offline, 1 online, 2 busy), as their own clients report it; an anchor not in it is offline. */
+    public final Map<String, Integer> anchorStatus = new ConcurrentHashMap<>();
+
+    /**
+     * The status of each user and anchor jid the request names: a user is online (1) while a
+     * device is signed in to his account, else offline (0); an anchor as anchorStatus says. Each
+     * entry names its jid as the request did.
+     */
+    private MessageNano multiOnlineStatus(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$GetMultiOnlineStatusRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$GetMultiOnlineStatusRequest(), body);
+        List<com.lanreto.livechat.module.api.protocol.nano.VCProto$OnlineStatusInfo> list = new ArrayList<>();
+        List<String> jids = new ArrayList<>();
+        for (String[] group : new String[][]{request.userIds, request.openIds}) {
+            if (group != null) {
+                jids.addAll(java.util.Arrays.asList(group));
+            }
+        }
+        for (String jid : jids) {
+            if (jid == null || jid.isEmpty()) {
+                continue;
+            }
+            Account account = account(jid);
+            Anchor anchor = anchor(jid);
+            int status;
+            if (account != null) {
+                synchronized (accounts) {
+                    status = account.devices.isEmpty() ? 0 : 1;
+                }
+            } else if (anchor != null) {
+                status = anchorStatus.getOrDefault(anchor.name, 0);
+            } else {
+                continue;
+            }
+            com.lanreto.livechat.module.api.protocol.nano.VCProto$OnlineStatusInfo info = new com.lanreto.livechat.module.api.protocol.nano.VCProto$OnlineStatusInfo();
+            info.status = jid;
+            info.statusCode = status;
+            info.online = status != 0;
+            list.add(info);
+        }
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$GetMultiOnlineStatusResponse response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$GetMultiOnlineStatusResponse();
+        response.resultCode = 1;
+        response.statusList = list.toArray(new com.lanreto.livechat.module.api.protocol.nano.VCProto$OnlineStatusInfo[0]);
+        return response;
+    }
+
+    /** Friends' jids by user id, in the order they became friends. */
+    public final Map<String, java.util.Set<String>> friends = new ConcurrentHashMap<>();
+
+    /** Makes the user and the jid friends of each other (the other side only when it is a user here). */
+    public void befriend(String userId, String jid) {
+        friends.computeIfAbsent(userId, k -> java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>())).add(jid);
+        Account other = account(jid);
+        if (other != null) {
+            friends.computeIfAbsent(other.userId, k -> java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>())).add(userId + "@" + xmpp.domain);
+        }
+    }
+
+    /**
+     * The requesting device's account's friends, pageSize at a time after the jid the cursor
+     * names (from the first when empty); the next cursor is the page's last jid while more follow.
+     */
+    private MessageNano friendList(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VeegoProto$GetAllFriendsListRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VeegoProto$GetAllFriendsListRequest(), body);
+        Account self = signedIn(request.deviceInfo);
+        com.lanreto.livechat.module.api.protocol.nano.VeegoProto$GetAllFriendsListResponse response = new com.lanreto.livechat.module.api.protocol.nano.VeegoProto$GetAllFriendsListResponse();
+        if (self == null) {
+            response.code = 0;
+            return response;
+        }
+        List<String> all;
+        java.util.Set<String> mine = friends.getOrDefault(self.userId, java.util.Collections.emptySet());
+        synchronized (mine) {
+            all = new ArrayList<>(mine);
+        }
+        int from = request.cursor == null || request.cursor.isEmpty() ? 0 : all.indexOf(request.cursor) + 1;
+        int to = Math.min(all.size(), from + (request.pageSize > 0 ? request.pageSize : 20));
+        List<com.lanreto.livechat.module.api.protocol.nano.VeegoProto$VeegoCard> cards = new ArrayList<>();
+        for (String jid : all.subList(from, to)) {
+            com.lanreto.livechat.module.api.protocol.nano.VeegoProto$VeegoCard card = new com.lanreto.livechat.module.api.protocol.nano.VeegoProto$VeegoCard();
+            card.jid = jid;
+            Account account = account(jid);
+            Anchor anchor = anchor(jid);
+            if (account != null) {
+                card.vCard = vCard(account);
+            } else {
+                card.vCard = new com.lanreto.livechat.module.api.protocol.nano.VCProto$VCard();
+                card.vCard.userId = jid;
+                card.vCard.nickname = anchor != null ? anchor.nickname : jid;
+            }
+            card.visible = true;
+            cards.add(card);
+        }
+        response.code = 1;
+        response.cards = cards.toArray(new com.lanreto.livechat.module.api.protocol.nano.VeegoProto$VeegoCard[0]);
+        response.nextCursor = to < all.size() ? all.get(to - 1) : "";
+        return response;
+    }
+
+    /** How long the limited first-recharge offer lasts from the first time an account asks for it. */
+    public static final long REWARD_OFFER_MILLIS = java.util.concurrent.TimeUnit.MINUTES.toMillis(10);
+    /** When each account's limited offer ends, by user id. */
+    public final Map<String, Long> rewardOfferEnds = new ConcurrentHashMap<>();
+
+    /**
+     * The limited first-recharge offer (reward type 2): on (rewardCoins 1) for an account that has
+     * no coins yet, with the seconds it has left as bonusCoins, from its first ask until
+     * REWARD_OFFER_MILLIS later; off once it ends or the account has coins.
+     */
+    private MessageNano reward(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$RewardRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$RewardRequest(), body);
+        Account account = signedIn(request.deviceInfo);
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$RewardResponse response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$RewardResponse();
+        if (account == null) {
+            return response;
+        }
+        response.accountInfo = accountInfo(account);
+        if (request.rewardType == 2 && coins.getOrDefault(account.userId, 0L) == 0L) {
+            long now = System.currentTimeMillis();
+            long left = (rewardOfferEnds.computeIfAbsent(account.userId, k -> now + REWARD_OFFER_MILLIS) - now) / 1000L;
+            if (left > 0) {
+                response.rewardCoins = 1;
+                response.bonusCoins = (int) left;
+            }
+        }
+        return response;
+    }
+
+    /** Log files uploaded to log_file_upload, by the key their upload was answered with. */
+    public final Map<String, byte[]> uploadedLogs = new ConcurrentHashMap<>();
+
+    /**
+     * Takes a multipart upload whose part "file" is a log file, keeps its bytes and answers
+     * {"key": KEY}. The client sends the multipart body under its own octet-stream content type,
+     * so the boundary is read from the body's first line.
+     */
+    private void serveLogUpload(HttpExchange exchange) throws IOException {
+        try {
+            byte[] body = readBody(exchange);
+            String text = new String(body, "ISO-8859-1");
+            String boundary = text.substring(0, text.indexOf("\r\n"));
+            int part = text.indexOf("name=\"file\"");
+            int start = text.indexOf("\r\n\r\n", part) + 4;
+            int end = text.indexOf("\r\n" + boundary, start);
+            if (!boundary.startsWith("--") || part < 0 || start < 4 || end < 0) {
+                reply(exchange, 400, "no file part".getBytes("UTF-8"));
+                return;
+            }
+            String key = "logs/" + UUID.randomUUID() + ".zip";
+            uploadedLogs.put(key, java.util.Arrays.copyOfRange(body, start, end));
+            synchronized (requestLog) {
+                requestLog.add("log_file_upload");
+            }
+            reply(exchange, 200, new org.json.JSONObject().put("key", key).toString().getBytes("UTF-8"));
+        } catch (Exception e) {
+            reply(exchange, 400, String.valueOf(e).getBytes("UTF-8"));
+        }
+    }
+
+    /** A call's log the client reported: its uploaded file's key, the call's sid, caller and callee. */
+    public final List<String[]> webrtcLogs = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Records a call's log for an uploaded file (result 1); a file key that no upload gave is refused. */
+    private MessageNano collectWebrtcLog(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$WebrtcLogCollectionRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$WebrtcLogCollectionRequest(), body);
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$WebrtcLogCollectionResponse response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$WebrtcLogCollectionResponse();
+        // The request builder puts the file key in logContent, the caller in clientVersion and the callee in platform.
+        if (request.logContent != null && uploadedLogs.containsKey(request.logContent)) {
+            webrtcLogs.add(new String[]{request.logContent, request.callId, request.clientVersion, request.platform});
+            response.resultCode = 1;
+        }
         return response;
     }
 }
