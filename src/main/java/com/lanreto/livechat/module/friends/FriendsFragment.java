@@ -261,9 +261,9 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
                     contactList.add(contact);
                 }
             }
-            Observable updateStatus = Observable.fromIterable(contactList);
+            Observable updateStatus = Observable.just(contactList);
             pendingLoad = new ObservableSubscriber<>(updateStatus, new com.facebook.t_2(1))
-                    .map(new ChatResultMapper(this, 1))
+                    .flatMap(new ChatResultMapper(this, 1))
                     .subscribe(new DispatchingCallback(this, 9), new x_2(16), RxConsumers.EMPTY_ACTION);
         }
     }
