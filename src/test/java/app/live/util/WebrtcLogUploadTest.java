@@ -1,0 +1,107 @@
+package app.live.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.lanreto.live.chat.R;
+import com.lanreto.livechat.MiApp;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$LoginResponse;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$WebrtcLogCollectionProperty;
+import com.lanreto.livechat.module.live.MiLiveActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.ByteArrayInputStream;
+import java.util.zip.ZipInputStream;
+
+import account.SessionManager;
+import app.config2.ConfigurationStore;
+import app.remote.LoginMapper;
+import app.remote.RemoteRequests;
+import app.remote.RequestParams;
+import app.remoteconfig2.ServerConfigManager;
+import app.videocall.VideoCallFragment;
+import standin.ApiStandInServer;
+
+/** With log collection on, a call's WebRTC log is zipped, uploaded and reported once the call ends. */
+@RunWith(RobolectricTestRunner.class)
+public class WebrtcLogUploadTest {
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void anEndedCallsLogIsUploadedAndReported() throws Exception {
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        ApiStandInServer server = ApiStandInServer.start();
+        try {
+            ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
+            ServerConfigManager.getInstance().load();
+            VCProto$LoginResponse[] login = new VCProto$LoginResponse[1];
+            RemoteRequests.fetchWith("login", new LoginMapper(new RequestParams()))
+                    .subscribe(response -> login[0] = (VCProto$LoginResponse) response, error -> ((Throwable) error).printStackTrace());
+            waitFor(() -> login[0] != null);
+            SessionManager.getInstance().applyUserInfo(login[0].userInfo);
+            // The server turns log collection on in its main info.
+            VCProto$MainInfoResponse mainInfo = new VCProto$MainInfoResponse();
+            mainInfo.statusCode = 1;
+            mainInfo.webrtcLogCollectionProperty = new VCProto$WebrtcLogCollectionProperty();
+            mainInfo.webrtcLogCollectionProperty.enabled = true;
+            mainInfo.webrtcLogCollectionProperty.uploadInterval = 5;
+            SessionManager.getInstance().applyMainInfo(mainInfo);
+
+            MiApp app = (MiApp) ApplicationProvider.getApplicationContext();
+            shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+            shadowOf(app).clearNextStartedActivities();
+            // As DetailFragment's call button does (ClickDispatcher).
+            MiLiveActivity.start(app, "bob@localhost", null, "detail", "root");
+            Intent started = shadowOf(app).getNextStartedActivity();
+            MiLiveActivity activity = Robolectric.buildActivity(MiLiveActivity.class, started).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            VideoCallFragment screen = (VideoCallFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            String sid = screen.call.getSid();
+            screen.webrtcLogger.onLogMessage("offer sent", org.webrtc.Logging.Severity.LS_INFO, "PeerConnection");
+
+            activity.findViewById(R.id.view_hangup).performClick();
+            waitFor(() -> !server.webrtcLogs.isEmpty());
+
+            assertEquals(1, server.webrtcLogs.size());
+            String[] reported = server.webrtcLogs.get(0);
+            assertEquals(sid, reported[1]);
+            assertEquals(SessionManager.getSelfJid(), reported[2]);
+            assertEquals("bob@localhost", reported[3]);
+            // The uploaded zip holds the call's log with the line written during the call.
+            ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(server.uploadedLogs.get(reported[0])));
+            StringBuilder entries = new StringBuilder();
+            String log = "";
+            for (java.util.zip.ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
+                entries.append(entry.getName()).append(' ');
+                if (entry.getName().endsWith("webrtc_log_0")) {
+                    log = new String(zip.readAllBytes(), "UTF-8");
+                }
+            }
+            assertTrue(entries.toString(), log.contains("(PeerConnection) offer sent"));
+        } finally {
+            server.stop();
+        }
+    }
+}
