@@ -17,6 +17,7 @@ import com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$WebrtcLogCollectionProperty;
 import com.lanreto.livechat.module.live.MiLiveActivity;
 
+import org.jivesoftware.smack.packet.IQ;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,8 @@ import app.remote.RemoteRequests;
 import app.remote.RequestParams;
 import app.remoteconfig2.ServerConfigManager;
 import app.videocall.VideoCallFragment;
+import co.weldania.xmpp.webrtc.iq.BaseRtcIQRequestHandler;
+import co.weldania.xmpp.webrtc.iq.BaseRtcInfo;
 import standin.ApiStandInServer;
 
 /** With log collection on, a call's WebRTC log is zipped, uploaded and reported once the call ends. */
@@ -81,10 +84,14 @@ public class WebrtcLogUploadTest {
             String sid = screen.call.getSid();
             screen.webrtcLogger.onLogMessage("offer sent", org.webrtc.Logging.Severity.LS_INFO, "PeerConnection");
 
-            activity.findViewById(R.id.view_hangup).performClick();
+            // The callee hangs up: the hub's SessionTerminate ends the call.
+            BaseRtcInfo terminate = new BaseRtcInfo("SessionTerminate", sid);
+            terminate.setmRtcJid("bob@localhost");
+            terminate.setType(IQ.Type.set);
+            new BaseRtcIQRequestHandler().handleIQRequest(terminate);
             waitFor(() -> !server.webrtcLogs.isEmpty());
 
-            assertEquals(1, server.webrtcLogs.size());
+            assertEquals(server.requestLog.toString(), 1, server.webrtcLogs.size());
             String[] reported = server.webrtcLogs.get(0);
             assertEquals(sid, reported[1]);
             assertEquals(SessionManager.getSelfJid(), reported[2]);
