@@ -144,6 +144,7 @@ public final class ApiStandInServer {
         handlers.put("reward", this::reward);
         handlers.put("collect_webrtc_log", this::collectWebrtcLog);
         http.createContext("/upload/", this::serveLogUpload);
+        handlers.put("free_call_info_v2", this::freeCallInfo);
     }
 
     private static String device(MessageNano deviceInfo) {
@@ -872,6 +873,25 @@ public final class ApiStandInServer {
         if (request.logContent != null && uploadedLogs.containsKey(request.logContent)) {
             webrtcLogs.add(new String[]{request.logContent, request.callId, request.clientVersion, request.platform});
             response.resultCode = 1;
+        }
+        return response;
+    }
+
+    /** The server's review mode (the client's free-call state), off unless turned on. */
+    public volatile boolean reviewMode;
+
+    /**
+     * The free-call state: a usable reply (remaining 1, as SessionManager's handler reads it) whose
+     * expired flag is the review mode, for a signed-in device; remaining 0 for any other.
+     */
+    private MessageNano freeCallInfo(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$FreeCallInfoV2Request request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$FreeCallInfoV2Request(), body);
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$FreeUserInfoV2Response response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$FreeUserInfoV2Response();
+        if (signedIn(request.deviceInfo) != null) {
+            response.remaining = 1;
+            response.expired = reviewMode;
+            response.eligible = !reviewMode;
         }
         return response;
     }
