@@ -47,6 +47,8 @@ public class AccountInfoRefreshTest {
         try {
             ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
             ServerConfigManager.getInstance().load();
+            // The session of a fresh process, subscribed to this app's chat events (an earlier test's listens to its own).
+            SessionManager.instance = null;
             // The login call LoginHelper makes, its user kept by the session as the login does.
             VCProto$LoginResponse[] login = new VCProto$LoginResponse[1];
             RemoteRequests.fetchWith("login", new LoginMapper(new RequestParams()))
@@ -59,6 +61,8 @@ public class AccountInfoRefreshTest {
             mainInfo.languageInfos = new VCProto$LanguageInfo[]{new VCProto$LanguageInfo()};
             mainInfo.languageInfos[0].languageCode = "en";
             SessionManager.getInstance().applyMainInfo(mainInfo);
+            // The discover tab loads its language tabs once a process (dk.q_2): this run's, not an earlier test's.
+            dk.q_2.a = null;
 
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             ((MainPagerBinding) home.binding).bottomBar.getChildAt(3).performClick();
@@ -78,6 +82,7 @@ public class AccountInfoRefreshTest {
             assertEquals(120, AccountHelper.getBalance());
             assertTrue(hasText(mine.vipStoreView, "120"));
         } finally {
+            dk.q_2.a = null;
             server.stop();
         }
     }

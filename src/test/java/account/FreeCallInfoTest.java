@@ -58,6 +58,8 @@ public class FreeCallInfoTest {
             mainInfo.languageInfos = new VCProto$LanguageInfo[]{new VCProto$LanguageInfo()};
             mainInfo.languageInfos[0].languageCode = "en";
             session.applyMainInfo(mainInfo);
+            // The discover tab loads its language tabs once a process (dk.q_2): this run's, not an earlier test's.
+            dk.q_2.a = null;
             session.cachedForReview = null;
             server.reviewMode = true;
 
@@ -77,6 +79,7 @@ public class FreeCallInfoTest {
             waitFor(() -> false);
             assertEquals(asked, calls(server));
         } finally {
+            dk.q_2.a = null;
             server.stop();
         }
     }

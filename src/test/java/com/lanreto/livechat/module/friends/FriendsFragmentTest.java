@@ -62,6 +62,8 @@ public class FriendsFragmentTest {
             mainInfo.languageInfos = new VCProto$LanguageInfo[]{new VCProto$LanguageInfo()};
             mainInfo.languageInfos[0].languageCode = "en";
             SessionManager.getInstance().applyMainInfo(mainInfo);
+            // The discover tab loads its language tabs once a process (dk.q_2): this run's, not an earlier test's.
+            dk.q_2.a = null;
             server.befriend(login[0].userInfo.userId, "anchor_1");
             server.befriend(login[0].userInfo.userId, "anchor_2");
             server.anchorStatus.put("anchor_1", 1);
@@ -84,6 +86,7 @@ public class FriendsFragmentTest {
             assertEquals(1, rows.get(0).onlineStatus);
             assertEquals(2, rows.get(1).onlineStatus);
         } finally {
+            dk.q_2.a = null;
             server.stop();
         }
     }
