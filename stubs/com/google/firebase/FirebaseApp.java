@@ -1,4 +1,4 @@
-// Stand-in for Firebase's app object (firebase-common, kept off this build's class path: its SDKs here are stand-ins too): the default app, made by initializeApp with the application context; an app here is never deleted.
+// Stand-in for Firebase's app object (firebase-common, kept off this build's class path: its SDKs here are stand-ins too): the default app, made by initializeApp with the application context (a new application object, as Robolectric makes for each test, is a new process and gets a new default app); an app here is never deleted.
 package com.google.firebase;
 
 import android.content.Context;
@@ -20,8 +20,8 @@ public class FirebaseApp {
     }
 
     public static synchronized FirebaseApp initializeApp(Context context) {
-        if (defaultApp == null) {
-            Context applicationContext = context.getApplicationContext();
+        Context applicationContext = context.getApplicationContext();
+        if (defaultApp == null || defaultApp.applicationContext != (applicationContext != null ? applicationContext : context)) {
             defaultApp = new FirebaseApp(applicationContext != null ? applicationContext : context, DEFAULT_APP_NAME);
         }
         return defaultApp;

@@ -12,8 +12,10 @@ public class Store {
     static final String PREFERENCES = "com.google.android.gms.appid";
 
     public final SharedPreferences store;
+    public final Context context;
 
     public Store(Context context) {
+        this.context = context.getApplicationContext();
         this.store = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
     }
 

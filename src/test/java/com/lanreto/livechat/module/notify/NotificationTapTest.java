@@ -10,10 +10,18 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import co.weldania.xmpp.webrtc.iq.BaseRtcIQRequestHandler;
+import co.weldania.xmpp.webrtc.iq.BaseRtcInfo;
+import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
+
+import com.google.firebase.messaging.FcmBroadcastProcessor;
 import com.lanreto.livechat.MiApp;
+import com.lanreto.livechat.module.live.MiLiveActivity;
 import com.lanreto.livechat.module.splash.MiSplashActivity;
 
 import org.junit.Test;
@@ -23,18 +31,43 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.HashMap;
+import java.util.Map;
+
+import org.jivesoftware.smack.packet.IQ;
+
+import static com.lanreto.livechat.module.login.LoginFlowTest.waitFor;
 
 import settings.AppSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTapTest {
 
-    /** A message from the official account, as the message notifiers post it. */
-    private static Notification postOfficialMessage(MiApp app, ShadowNotificationManager manager) {
+    /**
+     * A push as Play services broadcasts it: the SDK's receiver hands it to the broadcast
+     * processor, which starts the messaging service that the manifest names for it.
+     */
+    public static void push(MiApp app, Intent broadcast) throws Exception {
+        new FcmBroadcastProcessor(app).process(broadcast);
+        Intent started = shadowOf(app).getNextStartedService();
+        ResolveInfo service = app.getPackageManager().resolveService(started, 0);
+        assertNotNull(service);
+        Robolectric.buildService((Class) Class.forName(service.serviceInfo.name), started).create().startCommand(0, 1);
+    }
+
+    private static void pushData(MiApp app, Map<String, String> data) throws Exception {
+        Intent broadcast = new Intent("com.google.android.c2dm.intent.RECEIVE");
+        broadcast.putExtra("from", "1234567890");
+        broadcast.putExtra("google.message_id", "0:" + System.nanoTime());
+        broadcast.putExtras(NotificationHelper.toBundle(data));
+        push(app, broadcast);
+    }
+
+    /** A message from the official account, pushed as the message notifiers' params. */
+    private static Notification postOfficialMessage(MiApp app, ShadowNotificationManager manager) throws Exception {
         String official = AppSettings.instance.getOfficialJid();
-        HashMap<String, String> params = NotificationHelper.buildCallerParams(official, "someone",
-                NotifyActionType.XMPP_ACTION_MESSAGE_ADD.toString(), "hello");
-        assertTrue(NotificationHelper.getInstance().showCallerNotification(params, false));
+        pushData(app, NotificationHelper.buildCallerParams(official, "someone",
+                NotifyActionType.XMPP_ACTION_MESSAGE_ADD.toString(), "hello"));
+        waitFor(() -> manager.getNotification(NotificationHelper.idFromKey(official)) != null);
         Notification notification = manager.getNotification(NotificationHelper.idFromKey(official));
         assertNotNull(notification);
         return notification;
@@ -76,5 +109,29 @@ public class NotificationTapTest {
 
         NotificationHelper.cancelAll();
         assertEquals(0, manager.size());
+    }
+
+    @Test
+    public void aPushedCallIsTakenAsTheFcmCallWhenItRings() throws Exception {
+        MiApp app = ApplicationProvider.getApplicationContext();
+        HashMap<String, String> call = new HashMap<>();
+        call.put("notify_sid", "sid-fcm");
+        call.put("notify_caller", "caller@localhost");
+        pushData(app, call);
+        waitFor(() -> "sid-fcm".equals(MiApp.pendingCallSid));
+        assertEquals("sid-fcm", MiApp.pendingCallSid);
+
+        // The call comes over the connection the push readied: it rings, tagged as the pushed one.
+        BaseRtcInfo initiate = new BaseRtcInfo("SessionInitiate", "sid-fcm");
+        initiate.setmRtcJid("caller@localhost");
+        initiate.setType(IQ.Type.set);
+        new BaseRtcIQRequestHandler().handleIQRequest(initiate);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent ring = shadowOf(app).getNextStartedActivity();
+        assertEquals(MiLiveActivity.class.getName(), ring.getComponent().getClassName());
+        assertEquals("sid-fcm", ring.getStringExtra("callid"));
+        assertEquals("fcm", XMPPCallManager.shared().getCallById("sid-fcm").getSource());
+        assertNull(MiApp.pendingCallSid);
+        XMPPCallManager.shared().sendRtcTerminate("sid-fcm");
     }
 }
