@@ -44,10 +44,16 @@ public class NotificationTapTest {
 
     /**
      * A push as Play services broadcasts it: the SDK's receiver hands it to the broadcast
-     * processor, which starts the messaging service that the manifest names for it.
+     * processor, which starts the messaging service.
      */
     public static void push(MiApp app, Intent broadcast) throws Exception {
         new FcmBroadcastProcessor(app).process(broadcast);
+        runStartedMessagingService(app);
+    }
+
+    /** The system's part: the service the manifest names for the started intent runs it. */
+    public static void runStartedMessagingService(MiApp app) throws Exception {
+        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
         Intent started = shadowOf(app).getNextStartedService();
         ResolveInfo service = app.getPackageManager().resolveService(started, 0);
         assertNotNull(service);
