@@ -317,6 +317,9 @@ public class XMPPCallManager {
     public void handleCallCancel() {
         Call call = getCurrentCall();
         if (call != null && !call.isCallEnded()) {
+            if (call.getCallListener() != null) {
+                call.getCallListener().onCallError(call.getSid(), "canceled", "", 0L);
+            }
             endCall(call.getSid(), Call.CallState.CANCEL, "remote_cancel");
         }
     }
