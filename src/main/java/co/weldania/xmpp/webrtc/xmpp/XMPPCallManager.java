@@ -41,7 +41,10 @@ public class XMPPCallManager {
     private final List<IRtcMessageListener> rtcMessageListeners = new ArrayList<>();
     private volatile String currentSid;
     private String clientIP;
-    private int sentMsgNo;
+    /** Per call: the number of the next signalling message sent, and of the next one to hand on. */
+    private final Map<String, Integer> sentMsgNos = new ConcurrentHashMap<>();
+    private final Map<String, Integer> nextMsgNos = new ConcurrentHashMap<>();
+    private final Map<String, Map<Integer, RtcTrsMsg>> receivedMsgs = new ConcurrentHashMap<>();
 
     public static XMPPCallManager shared() {
         return INSTANCE;
@@ -233,7 +236,7 @@ public class XMPPCallManager {
 
     /** Sends one signalling message of the call, numbered in the order they are sent. */
     public synchronized void sendRtcMsgWithNo(RtcTrsMsg msg) {
-        msg.setmMsgNo(sentMsgNo++);
+        msg.setmMsgNo(sentMsgNos.merge(msg.getSid(), 1, Integer::sum) - 1);
         BaseRtcInfo info = new BaseRtcInfo("WebRTCContent", msg.getSid());
         info.setmRtcJid(msg.getJid());
         info.setmRtcMsg(msg.getMessage());
@@ -259,13 +262,28 @@ public class XMPPCallManager {
         }
     }
 
+    /**
+     * Hands the call's signalling messages to the listeners in the order the peer numbered them
+     * (the hub's IQs are handled on several threads, so they may arrive out of order): a message
+     * ahead of its turn waits for the ones before it.
+     */
     public void handleRtcMsgWithNo(RtcTrsMsg msg) {
-        List<IRtcMessageListener> listeners;
-        synchronized (this) {
-            listeners = new ArrayList<>(rtcMessageListeners);
-        }
-        for (IRtcMessageListener listener : listeners) {
-            listener.onMsgReceive(msg.getJid(), msg.getMessage(), msg.getmMsgNo(), msg.getSid());
+        synchronized (receivedMsgs) {
+            Map<Integer, RtcTrsMsg> held = receivedMsgs.computeIfAbsent(msg.getSid(), sid -> new java.util.HashMap<>());
+            held.put(msg.getmMsgNo(), msg);
+            RtcTrsMsg next;
+            while ((next = held.remove(nextMsgNos.getOrDefault(msg.getSid(), 0))) != null || (next = held.remove(-1)) != null) {
+                if (next.getmMsgNo() >= 0) {
+                    nextMsgNos.put(msg.getSid(), next.getmMsgNo() + 1);
+                }
+                List<IRtcMessageListener> listeners;
+                synchronized (this) {
+                    listeners = new ArrayList<>(rtcMessageListeners);
+                }
+                for (IRtcMessageListener listener : listeners) {
+                    listener.onMsgReceive(next.getJid(), next.getMessage(), next.getmMsgNo(), next.getSid());
+                }
+            }
         }
     }
 
