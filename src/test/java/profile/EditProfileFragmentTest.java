@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -21,10 +26,12 @@ import com.soundcloud.android.crop.CropImageActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.lanreto.live.chat.R;
+import com.lanreto.livechat.module.login.MiLoginActivity;
 import com.lanreto.livechat.module.mine.edit.MiTextEditActivity;
 import com.lanreto.livechat.module.mine.edit.MiUserEditActivity;
 import com.lanreto.livechat.ui.widgets.BottomSheetOptionsDialog;
@@ -33,17 +40,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import co.weldania.core.dao.DaoCore;
+import co.weldania.xmpp.XMPPManager;
 import co.weldania.xmpp.handlers.XMPPAuthenticationHandler;
+import app.config2.ConfigurationStore;
+import app.remoteconfig2.ServerConfigManager;
 import prefs.Preferences;
 import registerphoto.CheckFaceDialog;
+import standin.ApiStandInServer;
 import storage.EntityStore;
 
 /** The profile editor as the mine tab opens it: the nickname is edited on the text screen and saved. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditProfileFragmentTest {
 
     /** What XMPPAuthenticationHandler leaves behind after a login: the current jid and its user. */
@@ -130,6 +144,85 @@ public class EditProfileFragmentTest {
         settle();
         // No face on it: the check refuses it and asks for another picture instead of uploading.
         assertTrue(edit.getSupportFragmentManager().findFragmentByTag("CheckFaceDialog") instanceof CheckFaceDialog);
+    }
+
+    @Test
+    public void aPictureTakenWithTheCameraIsCroppedAndUploadedAsTheAvatar() throws Exception {
+        ApiStandInServer server = ApiStandInServer.start();
+        try {
+            ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
+            ServerConfigManager.getInstance().load();
+            MiLoginActivity login = Robolectric.buildActivity(MiLoginActivity.class).setup().get();
+            login.findViewById(R.id.tv_visitor).performClick();
+            await(() -> shadowOf(login).peekNextStartedActivity() != null && XMPPManager.shared().isConnectedAndAuthenticated());
+
+            MiUserEditActivity edit = Robolectric.buildActivity(MiUserEditActivity.class).setup().get();
+            settle();
+            EditProfileFragment fragment = (EditProfileFragment) edit.getSupportFragmentManager().findFragmentById(R.id.content);
+            // The avatar row's sheet: "camera" (permission granted) starts the camera app into a temporary file (request 17).
+            shadowOf(edit.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            ResolveInfo cameraApp = new ResolveInfo();
+            cameraApp.activityInfo = new ActivityInfo();
+            cameraApp.activityInfo.packageName = "camera";
+            cameraApp.activityInfo.name = "camera.Capture";
+            shadowOf(edit.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+            fragment.pickAvatar();
+            settle();
+            BottomSheetOptionsDialog sheet = (BottomSheetOptionsDialog) edit.getSupportFragmentManager().findFragmentByTag("BottomSelectDialog");
+            clickText(sheet.getDialog().getWindow().getDecorView(), edit.getString(R.string.permission_camera));
+            ShadowActivity.IntentForResult capture = awaitRequest(edit, 17);
+            assertNotNull(capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+
+            // The camera writes a photo (a face-like drawing); the crop screen (request 6709) squares it in place.
+            writePicture(fragment.tempPhotoFile, 400);
+            shadowOf(edit).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+            ShadowActivity.IntentForResult crop = awaitRequest(edit, 6709);
+            writePicture(fragment.tempPhotoFile, 300);
+            byte[] cropped = java.nio.file.Files.readAllBytes(fragment.tempPhotoFile.toPath());
+            shadowOf(edit).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+
+            // The face check passes it, it goes up by XMPP HTTP upload, and its URL is saved as the avatar.
+            await(() -> fragment.profile.avatarUrl != null && fragment.profile.avatarUrl.startsWith("http"));
+            assertEquals(fragment.profile.avatarUrl, fragment.chatUser.getAvatarURL());
+            try (java.io.InputStream in = new java.net.URL(fragment.profile.avatarUrl).openStream()) {
+                assertTrue(java.util.Arrays.equals(cropped, in.readAllBytes()));
+            }
+        } finally {
+            XMPPManager.shared().logout().blockingAwait();
+            server.stop();
+        }
+    }
+
+    /** A light picture with a darker round "face" in it. */
+    private static void writePicture(File file, int size) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint();
+        paint.setColor(Color.rgb(200, 150, 120));
+        canvas.drawCircle(size / 2f, size / 2f, size / 4f, paint);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    /** The next screen started for this request code (Home, which the login opens, is skipped). */
+    private static ShadowActivity.IntentForResult awaitRequest(Activity activity, int requestCode) throws Exception {
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        await(() -> (started[0] = shadowOf(activity).getNextStartedActivityForResult()) != null && started[0].requestCode == requestCode);
+        return started[0];
+    }
+
+    private static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        fail("timed out; toast " + ShadowToast.getTextOfLatestToast());
     }
 
     private static boolean clickText(View view, String text) {
