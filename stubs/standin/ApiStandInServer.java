@@ -170,6 +170,7 @@ public final class ApiStandInServer {
         handlers.put("collect_webrtc_log", this::collectWebrtcLog);
         http.createContext("/upload/", this::serveLogUpload);
         handlers.put("free_call_info_v2", this::freeCallInfo);
+        handlers.put("veegoInfo", this::veegoInfo);
     }
 
     private static String device(MessageNano deviceInfo) {
@@ -1140,6 +1141,19 @@ public final class ApiStandInServer {
             response.expired = reviewMode;
             response.eligible = !reviewMode;
         }
+        return response;
+    }
+
+    /** The default avatars the server hands out for users with none, male and female, in the order the client picks them (by the user id's last digit). */
+    public final List<String> maleAvatars = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final List<String> femaleAvatars = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** The default avatar lists (male as tags, female as names); status 1 only when both are set. */
+    private MessageNano veegoInfo(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VeegoProto$VeegoInfoResponse response = new com.lanreto.livechat.module.api.protocol.nano.VeegoProto$VeegoInfoResponse();
+        response.tags = maleAvatars.toArray(new String[0]);
+        response.names = femaleAvatars.toArray(new String[0]);
+        response.status = maleAvatars.isEmpty() || femaleAvatars.isEmpty() ? 0 : 1;
         return response;
     }
 }

@@ -46,6 +46,10 @@ public class SplashVisitorLoginTest {
     public void visitorSignInStoresTheUserAndGoesHome() throws Exception {
         ApiStandInServer server = ApiStandInServer.start();
         try {
+            for (int i = 0; i < 10; i++) {
+                server.maleAvatars.add(server.pageUrl("male_" + i + ".png"));
+                server.femaleAvatars.add(server.pageUrl("female_" + i + ".png"));
+            }
             Intent next = nextScreenAfterSplash(server);
 
             ApiStandInServer.Account account = server.accounts.values().iterator().next();
@@ -57,6 +61,13 @@ public class SplashVisitorLoginTest {
             // The token is this server's own, so the stored user is the one this login returned.
             assertEquals(account.token, user.password);
             assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+            // The session's start also loaded the server's default avatars: a user with none gets one by his id's last digit.
+            for (int i = 0; i < 100 && SessionManager.getInstance().getVeegoInfo().tags.length == 0; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            assertEquals(server.pageUrl("male_3.png"), SessionManager.resolveAvatarUrl(1, "user_123@localhost", "", ""));
+            assertEquals(server.pageUrl("female_7.png"), SessionManager.resolveAvatarUrl(2, "user_127@localhost", "", ""));
         } finally {
             XMPPManager.shared().logout().blockingAwait();
             server.stop();
