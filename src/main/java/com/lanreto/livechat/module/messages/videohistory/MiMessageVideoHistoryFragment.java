@@ -246,7 +246,7 @@ public class MiMessageVideoHistoryFragment extends BaseFragment<OneRecyclerBindi
         ObservableSource source = Observable.just(binding.recyclerView.getAdapter().items);
         ListMapper mapper = new ListMapper(2);
         loadDisposable = new ObservableSubscriber<>(source, mapper)
-                .map(new ResponseMapper(this, 3))
+                .flatMap(new ResponseMapper(this, 3))
                 .subscribe(
                         new AdapterRefreshConsumer(this, AdapterRefreshConsumer.TAG_RELOAD_ADAPTER),
                         new v_2(18),
