@@ -858,7 +858,7 @@ public final class ApiStandInServer {
 
     private com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo accountInfo(Account account) {
         com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo info = new com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo();
-        info.accountName = account.userId + "@" + xmpp.domain;
+        info.accountName = account.userId + "@" + Prosody.DOMAIN;
         info.nickname = account.nickname;
         info.avatarUrl = account.avatar;
         info.country = account.country;
@@ -1001,7 +1001,7 @@ public final class ApiStandInServer {
         friends.computeIfAbsent(userId, k -> java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>())).add(jid);
         Account other = account(jid);
         if (other != null) {
-            friends.computeIfAbsent(other.userId, k -> java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>())).add(userId + "@" + xmpp.domain);
+            friends.computeIfAbsent(other.userId, k -> java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>())).add(userId + "@" + Prosody.DOMAIN);
         }
     }
 
