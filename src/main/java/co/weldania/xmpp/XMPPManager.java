@@ -218,6 +218,8 @@ public class XMPPManager {
         XMPPMessageParser.parse(message).subscribe(stored -> {
             if (stored != null && AuthManager.events() != null) {
                 AuthManager.events().source().onNext(ConnectionStateEvent.messageAdded(stored.getThread(), stored));
+                // Then the thread's, as the app's other message sources do: the conversation list redraws its row.
+                AuthManager.events().source().onNext(ConnectionStateEvent.threadUpdated(stored.getThread()));
             }
         }, error -> {
             // A message the parser drops (from oneself, a duplicate, a discarded one) ends here.

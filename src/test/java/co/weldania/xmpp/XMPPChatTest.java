@@ -163,9 +163,15 @@ public class XMPPChatTest {
     public void textsGoBothWaysAndTheConversationListAndChatScreenShowThem() throws Exception {
         assertTrue(me, me.endsWith("@localhost"));
 
+        // The messages page's conversation list, open while Bob writes, shows his conversation.
+        com.lanreto.livechat.module.messages.converstions.ConversationsFragment list = new com.lanreto.livechat.module.messages.converstions.ConversationsFragment();
+        loginScreen.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, list).commitNow();
         bobSays("hello from Bob");
         await(() -> threadWith("hello from Bob") != null);
         assertTrue(listShowsBob());
+        await(() -> rowsIn(list.getView()) == 1);
+        assertEquals("bob@localhost", ((ChatContact) list.getListAdapter().items.get(0)).jid);
 
         StanzaCollector collector = bob.createStanzaCollector(MessageTypeFilter.CHAT);
         Thread thread = threadWith("hello from Bob");
