@@ -154,6 +154,22 @@ public final class ApiStandInServer {
         handlers.put("search_anchor", this::searchAnchor);
         handlers.put("friend_auto_add_friend", this::addFriend);
         handlers.put("apply_delete_account", this::applyDeleteAccount);
+        handlers.put("get_migrate_code", this::migrateCode);
+        handlers.put("version_migrate", this::migrate);
+        handlers.put("payment_channels_v2", this::paymentChannelsV2);
+        handlers.put("payment_history_token", this::paymentHistoryToken);
+        http.createContext("/pay/", this::serveOrderPage);
+        http.createContext("/payment_history", this::servePaymentHistory);
+        handlers.put("payment_report", this::paymentReport);
+        handlers.put("account_info", this::accountInfo);
+        handlers.put("get_vcard", this::getVCard);
+        handlers.put("update_vcard", this::updateVCard);
+        handlers.put("multi_online_status", this::multiOnlineStatus);
+        handlers.put("friend_list", this::friendList);
+        handlers.put("reward", this::reward);
+        handlers.put("collect_webrtc_log", this::collectWebrtcLog);
+        http.createContext("/upload/", this::serveLogUpload);
+        handlers.put("free_call_info_v2", this::freeCallInfo);
     }
 
     private static String device(MessageNano deviceInfo) {
@@ -184,7 +200,9 @@ public final class ApiStandInServer {
         VCProto$LoginResponse response = new VCProto$LoginResponse();
         response.code = 1;
         response.guest = account.guest;
-        response.firstLogin = created;
+        // Field 4, which the app keeps as is_sight: the account is a visitor's.
+        response.firstLogin = account.guest;
+        response.userStatus = userStatus(account);
         response.token = account.token;
         response.verified = true;
         response.userInfo = userInfo(account);
@@ -211,6 +229,8 @@ public final class ApiStandInServer {
         } else {
             response.code = 1;
             response.userInfo = userInfo(found);
+            response.isSight = found.guest;
+            response.userStatus = userStatus(found);
         }
         return response;
     }
@@ -251,6 +271,9 @@ public final class ApiStandInServer {
                 new com.lanreto.livechat.module.api.protocol.nano.VeegoProto$AddFriendResponse();
         response.resultCode = requester != null && request.greeting != null && !request.greeting.isEmpty()
                 && sendFriendMessage(requester, request.greeting, "acceptFriend", request.remark) ? 1 : 0;
+        if (response.resultCode == 1) {
+            befriend(requester.userId, request.greeting);
+        }
         return response;
     }
 
@@ -341,6 +364,10 @@ public final class ApiStandInServer {
             events.key = "events";
             events.value = baseUrl() + "/events";
             apis.add(events);
+            ControlCenter$Api upload = new ControlCenter$Api();
+            upload.key = "log_file_upload";
+            upload.value = baseUrl() + "/upload/log_file_upload";
+            apis.add(upload);
             group.apis = apis.toArray(new ControlCenter$Api[0]);
             list.groups = new ControlCenter$ApiGroup[]{group};
             ControlCenter$GetApisResponse response = new ControlCenter$GetApisResponse();
@@ -584,5 +611,535 @@ public final class ApiStandInServer {
                     + standin.xmpp.XmlStream.escape(source == null ? "" : source) + "</source></extras></message>");
         }
         return true;
+    }
+
+    /** Status 1 (accountstatus.AppConfigHelper.STATUS_DELETION_APPLIED): deletion asked for. */
+    private static com.lanreto.livechat.module.api.protocol.nano.VCProto$UserStatusInfo userStatus(Account account) {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$UserStatusInfo status =
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$UserStatusInfo();
+        status.status = account.deletionRequested ? 1 : 0;
+        return status;
+    }
+
+    /** Migration codes handed out by get_migrate_code, each good for one version_migrate. */
+    public final Map<String, Account> migrateCodes = new ConcurrentHashMap<>();
+
+    /** A code for the account signed in on the request's device; its channel rides in retryAfter (4 visitor). */
+    private MessageNano migrateCode(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$GetMigrateCodeRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$GetMigrateCodeRequest(), body);
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$GetMigrateCodeResponse response =
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$GetMigrateCodeResponse();
+        String device = device(request.deviceInfo);
+        synchronized (accounts) {
+            for (Map.Entry<String, Account> entry : accounts.entrySet()) {
+                if (entry.getValue().devices.contains(device)) {
+                    response.migrateCode = UUID.randomUUID().toString();
+                    migrateCodes.put(response.migrateCode, entry.getValue());
+                    response.retryAfter = entry.getKey().startsWith("open:") ? Integer.parseInt(entry.getKey().split(":")[1]) : 4;
+                    response.success = true;
+                    response.resultCode = 1;
+                }
+            }
+        }
+        return response;
+    }
+
+    /** Signs the request's device in to the account of a migration code (its token), once. */
+    private MessageNano migrate(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$MigrateRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$MigrateRequest(), body);
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$MigrateResponse response =
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$MigrateResponse();
+        Account account = request.token == null ? null : migrateCodes.remove(request.token);
+        if (account != null) {
+            synchronized (accounts) {
+                account.devices.add(device(request.deviceInfo));
+            }
+            response.resultCode = 1;
+            response.forceUpdate = account.guest;
+            response.userInfo = userInfo(account);
+        }
+        return response;
+    }
+
+    /** The payment channels payment_channels_v2 offers, in order (none: Google Play only). */
+    public final List<com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentChannel> paymentChannels = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** One order create_order made: its number, product, channel, the device that ordered it and where it is paid. */
+    public static final class Order {
+        public final String orderNo = UUID.randomUUID().toString();
+        public String productId;
+        public String channel;
+        public String device;
+        public String payInfo;
+    }
+
+    /** Orders in the order they were made. */
+    public final List<Order> orders = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Payment history tokens handed out, to the device each was handed to. */
+    public final Map<String, String> historyTokens = new ConcurrentHashMap<>();
+
+    /**
+     * Records an order of create_order's request (the app's request builder puts the channel type
+     * in field currency): a UPI (INTENT) order is paid through a upi://pay link naming the order,
+     * any other through this server's page of the order.
+     */
+    public Order addOrder(com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentOrderRequest request) {
+        Order order = new Order();
+        order.productId = request.productId;
+        order.channel = request.currency;
+        order.device = device(request.deviceInfo);
+        order.payInfo = "INTENT".equals(order.channel)
+                ? "upi://pay?pa=standin@upi&pn=Stand-in&tr=" + order.orderNo + "&tn=" + order.productId
+                : baseUrl() + "/pay/" + order.orderNo;
+        orders.add(order);
+        return order;
+    }
+
+    /** The payment history page (main info's policyUrl). */
+    public String paymentHistoryUrl() {
+        return baseUrl() + "/payment_history";
+    }
+
+    private MessageNano paymentChannelsV2(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentChannelsV2Response response =
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentChannelsV2Response();
+        response.resultCode = 1;
+        response.channels = paymentChannels.toArray(new com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentChannel[0]);
+        return response;
+    }
+
+    /** A token for the requesting device's payment history. */
+    private MessageNano paymentHistoryToken(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentHistoryTokenRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentHistoryTokenRequest(), body);
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentHistoryTokenResponse response =
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentHistoryTokenResponse();
+        response.token = UUID.randomUUID().toString();
+        historyTokens.put(response.token, device(request.deviceInfo));
+        response.resultCode = 1;
+        return response;
+    }
+
+    private static void replyHtml(HttpExchange exchange, int status, String html) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        byte[] body = html.getBytes("UTF-8");
+        exchange.sendResponseHeaders(status, body.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(body);
+        out.close();
+    }
+
+    private static String escape(String text) {
+        return String.valueOf(text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    /** GET /pay/ORDER: the payment page of an order. */
+    private void serveOrderPage(HttpExchange exchange) throws IOException {
+        String orderNo = exchange.getRequestURI().getPath().substring("/pay/".length());
+        synchronized (requestLog) {
+            requestLog.add("page " + exchange.getRequestURI());
+        }
+        for (Order order : orders) {
+            if (order.orderNo.equals(orderNo)) {
+                replyHtml(exchange, 200, "<html><body><h1>Order " + escape(order.orderNo) + "</h1><p>" + escape(order.productId)
+                        + "</p></body></html>");
+                return;
+            }
+        }
+        replyHtml(exchange, 404, "no such order");
+    }
+
+    /**
+     * GET /payment_history: the history page, whose script reads the history token through the
+     * app's jsInteractive bridge and opens the list; GET /payment_history/orders?token=T: the
+     * orders of the device the token was handed to, newest first.
+     */
+    private void servePaymentHistory(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        synchronized (requestLog) {
+            requestLog.add("page " + exchange.getRequestURI());
+        }
+        if (!path.startsWith("/payment_history/orders")) {
+            replyHtml(exchange, 200, "<html><body><script>var token = window.jsInteractive ? jsInteractive.getTitle() : '';"
+                    + "location.replace('/payment_history/orders?token=' + encodeURIComponent(token));</script></body></html>");
+            return;
+        }
+        String query = exchange.getRequestURI().getRawQuery();
+        String token = "";
+        for (String field : query == null ? new String[0] : query.split("&")) {
+            if (field.startsWith("token=")) {
+                token = java.net.URLDecoder.decode(field.substring("token=".length()), "UTF-8");
+            }
+        }
+        String device = historyTokens.get(token);
+        if (device == null) {
+            replyHtml(exchange, 403, "invalid token");
+            return;
+        }
+        StringBuilder list = new StringBuilder("<html><body><ul>");
+        List<Order> mine = new ArrayList<>();
+        for (Order order : orders) {
+            if (order.device.equals(device)) {
+                mine.add(0, order);
+            }
+        }
+        for (Order order : mine) {
+            list.append("<li>").append(escape(order.orderNo)).append(" ").append(escape(order.productId)).append(" ")
+                    .append(escape(order.channel)).append("</li>");
+        }
+        replyHtml(exchange, 200, list.append("</ul></body></html>").toString());
+    }
+
+    /**
+     * Payment reports as they arrived, each "MODE SKU CODE MESSAGE" (the app's request builder puts
+     * the SKU in field amount, the report's mode in productId, its result code in purchaseToken and
+     * its message in status).
+     */
+    public final List<String> paymentReports = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    private MessageNano paymentReport(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentReportRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentReportRequest(), body);
+        paymentReports.add(request.productId + " " + request.amount + " " + request.purchaseToken + " " + request.status);
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentReportResponse response =
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentReportResponse();
+        response.resultCode = 1;
+        return response;
+    }
+
+    /** The account signed in on the device a request names, or null. */
+    private Account signedIn(MessageNano deviceInfo) {
+        String device = device(deviceInfo);
+        synchronized (accounts) {
+            for (Account account : accounts.values()) {
+                if (account.devices.contains(device)) {
+                    return account;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The account a jid, user id or (the app's own self jid) nickname names, or null. */
+    private Account account(String key) {
+        String local = key == null ? "" : key.contains("@") ? key.substring(0, key.indexOf('@')) : key;
+        synchronized (accounts) {
+            for (Account account : accounts.values()) {
+                if (account.userId.equals(local) || account.nickname.equals(key)) {
+                    return account;
+                }
+            }
+        }
+        return null;
+    }
+
+    private Anchor anchor(String key) {
+        String local = key == null ? "" : key.contains("@") ? key.substring(0, key.indexOf('@')) : key;
+        for (Anchor anchor : anchors) {
+            if (anchor.name.equals(local)) {
+                return anchor;
+            }
+        }
+        return null;
+    }
+
+    /** Coin balances by user id; an account not in it has none. */
+    public final Map<String, Long> coins = new ConcurrentHashMap<>();
+
+    /**
+     * A payment completed outside the app (a web or UPI order the payment side confirms): the
+     * account's balance grows. The client hears of it through the hub's ReChargeSuccess IQ.
+     */
+    public void recharge(String userId, long amount) {
+        coins.merge(userId, amount, Long::sum);
+    }
+
+    private com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo accountInfo(Account account) {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo info = new com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo();
+        info.accountName = account.userId + "@" + Prosody.DOMAIN;
+        info.nickname = account.nickname;
+        info.avatarUrl = account.avatar;
+        info.country = account.country;
+        info.userAccount = new com.lanreto.livechat.module.api.protocol.nano.VCProto$UserAccount();
+        // AccountHelper.getBalance reads the balance from this field.
+        info.userAccount.userId = coins.getOrDefault(account.userId, 0L);
+        info.userAccount.isActive = !account.guest;
+        return info;
+    }
+
+    /**
+     * The account info of each jid the request names (targetJid), or of the requesting device's
+     * account when it names none; jids the server does not know are left out (an anchor's has its
+     * nickname and account type 1).
+     */
+    private MessageNano accountInfo(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountServiceRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountServiceRequest(), body);
+        List<com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo> infos = new ArrayList<>();
+        Account self = signedIn(request.deviceInfo);
+        String[] keys = request.keys == null || request.keys.length == 0 ? new String[]{self == null ? null : self.userId} : request.keys;
+        for (String key : keys) {
+            Account account = account(key);
+            Anchor anchor = anchor(key);
+            if (account != null) {
+                infos.add(accountInfo(account));
+            } else if (anchor != null) {
+                com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo info = new com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo();
+                info.accountName = anchor.name;
+                info.nickname = anchor.nickname;
+                info.accountType = 1;
+                infos.add(info);
+            }
+        }
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountServiceResponse response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountServiceResponse();
+        response.resultCode = self != null && !infos.isEmpty() ? 1 : 0;
+        response.accountInfos = infos.toArray(new com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo[0]);
+        return response;
+    }
+
+    /** vCards by user id, as their owners last saved them. */
+    public final Map<String, com.lanreto.livechat.module.api.protocol.nano.VCProto$VCard> vCards = new ConcurrentHashMap<>();
+
+    private com.lanreto.livechat.module.api.protocol.nano.VCProto$VCard vCard(Account account) {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$VCard card = vCards.get(account.userId);
+        if (card == null) {
+            card = new com.lanreto.livechat.module.api.protocol.nano.VCProto$VCard();
+            card.userId = account.userId;
+            card.nickname = account.nickname;
+            card.gender = account.gender;
+            card.avatarUrl = account.avatar;
+            card.countryCode = account.country;
+        }
+        return card;
+    }
+
+    /** The requesting device's account's vCard. */
+    private MessageNano getVCard(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$VCardRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$VCardRequest(), body);
+        Account account = signedIn(request.deviceInfo);
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$VCardResponse response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$VCardResponse();
+        response.code = account != null ? 1 : 0;
+        response.vcard = account != null ? vCard(account) : null;
+        return response;
+    }
+
+    /** Saves the vCard of the requesting device's account; its nickname, gender and avatar become the account's. */
+    private MessageNano updateVCard(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$UpdateVCardRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$UpdateVCardRequest(), body);
+        Account account = signedIn(request.deviceInfo);
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$UpdateVCardResponse response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$UpdateVCardResponse();
+        if (account == null || request.vCard == null || request.vCard.nickname == null || request.vCard.nickname.trim().isEmpty()) {
+            response.code = 0;
+            return response;
+        }
+        request.vCard.userId = account.userId;
+        vCards.put(account.userId, request.vCard);
+        account.nickname = request.vCard.nickname;
+        account.gender = request.vCard.gender;
+        if (request.vCard.avatarUrl != null && !request.vCard.avatarUrl.isEmpty()) {
+            account.avatar = request.vCard.avatarUrl;
+        }
+        response.code = 1;
+        return response;
+    }
+
+    /** Anchors' online status by jid name (0 offline, 1 online, 2 busy), as their own clients report it; an anchor not in it is offline. */
+    public final Map<String, Integer> anchorStatus = new ConcurrentHashMap<>();
+
+    /**
+     * The status of each user and anchor jid the request names: a user is online (1) while a
+     * device is signed in to his account, else offline (0); an anchor as anchorStatus says. Each
+     * entry names its jid as the request did.
+     */
+    private MessageNano multiOnlineStatus(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$GetMultiOnlineStatusRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$GetMultiOnlineStatusRequest(), body);
+        List<com.lanreto.livechat.module.api.protocol.nano.VCProto$OnlineStatusInfo> list = new ArrayList<>();
+        List<String> jids = new ArrayList<>();
+        for (String[] group : new String[][]{request.userIds, request.openIds}) {
+            if (group != null) {
+                jids.addAll(java.util.Arrays.asList(group));
+            }
+        }
+        for (String jid : jids) {
+            if (jid == null || jid.isEmpty()) {
+                continue;
+            }
+            Account account = account(jid);
+            Anchor anchor = anchor(jid);
+            int status;
+            if (account != null) {
+                synchronized (accounts) {
+                    status = account.devices.isEmpty() ? 0 : 1;
+                }
+            } else if (anchor != null) {
+                status = anchorStatus.getOrDefault(anchor.name, 0);
+            } else {
+                continue;
+            }
+            com.lanreto.livechat.module.api.protocol.nano.VCProto$OnlineStatusInfo info = new com.lanreto.livechat.module.api.protocol.nano.VCProto$OnlineStatusInfo();
+            info.status = jid;
+            info.statusCode = status;
+            info.online = status != 0;
+            list.add(info);
+        }
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$GetMultiOnlineStatusResponse response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$GetMultiOnlineStatusResponse();
+        response.resultCode = 1;
+        response.statusList = list.toArray(new com.lanreto.livechat.module.api.protocol.nano.VCProto$OnlineStatusInfo[0]);
+        return response;
+    }
+
+    /** Friends' jids by user id, in the order they became friends. */
+    public final Map<String, java.util.Set<String>> friends = new ConcurrentHashMap<>();
+
+    /** Makes the user and the jid friends of each other (the other side only when it is a user here). */
+    public void befriend(String userId, String jid) {
+        friends.computeIfAbsent(userId, k -> java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>())).add(jid);
+        Account other = account(jid);
+        if (other != null) {
+            friends.computeIfAbsent(other.userId, k -> java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>())).add(userId + "@" + Prosody.DOMAIN);
+        }
+    }
+
+    /**
+     * The requesting device's account's friends, pageSize at a time after the jid the cursor
+     * names (from the first when empty); the next cursor is the page's last jid while more follow.
+     */
+    private MessageNano friendList(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VeegoProto$GetAllFriendsListRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VeegoProto$GetAllFriendsListRequest(), body);
+        Account self = signedIn(request.deviceInfo);
+        com.lanreto.livechat.module.api.protocol.nano.VeegoProto$GetAllFriendsListResponse response = new com.lanreto.livechat.module.api.protocol.nano.VeegoProto$GetAllFriendsListResponse();
+        if (self == null) {
+            response.code = 0;
+            return response;
+        }
+        List<String> all;
+        java.util.Set<String> mine = friends.getOrDefault(self.userId, java.util.Collections.emptySet());
+        synchronized (mine) {
+            all = new ArrayList<>(mine);
+        }
+        int from = request.cursor == null || request.cursor.isEmpty() ? 0 : all.indexOf(request.cursor) + 1;
+        int to = Math.min(all.size(), from + (request.pageSize > 0 ? request.pageSize : 20));
+        List<com.lanreto.livechat.module.api.protocol.nano.VeegoProto$VeegoCard> cards = new ArrayList<>();
+        for (String jid : all.subList(from, to)) {
+            com.lanreto.livechat.module.api.protocol.nano.VeegoProto$VeegoCard card = new com.lanreto.livechat.module.api.protocol.nano.VeegoProto$VeegoCard();
+            card.jid = jid;
+            Account account = account(jid);
+            Anchor anchor = anchor(jid);
+            if (account != null) {
+                card.vCard = vCard(account);
+            } else {
+                card.vCard = new com.lanreto.livechat.module.api.protocol.nano.VCProto$VCard();
+                card.vCard.userId = jid;
+                card.vCard.nickname = anchor != null ? anchor.nickname : jid;
+            }
+            card.visible = true;
+            cards.add(card);
+        }
+        response.code = 1;
+        response.cards = cards.toArray(new com.lanreto.livechat.module.api.protocol.nano.VeegoProto$VeegoCard[0]);
+        response.nextCursor = to < all.size() ? all.get(to - 1) : "";
+        return response;
+    }
+
+    /** How long the limited first-recharge offer lasts from the first time an account asks for it. */
+    public static final long REWARD_OFFER_MILLIS = java.util.concurrent.TimeUnit.MINUTES.toMillis(10);
+    /** When each account's limited offer ends, by user id. */
+    public final Map<String, Long> rewardOfferEnds = new ConcurrentHashMap<>();
+
+    /**
+     * The limited first-recharge offer (reward type 2): on (rewardCoins 1) for an account that has
+     * no coins yet, with the seconds it has left as bonusCoins, from its first ask until
+     * REWARD_OFFER_MILLIS later; off once it ends or the account has coins.
+     */
+    private MessageNano reward(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$RewardRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$RewardRequest(), body);
+        Account account = signedIn(request.deviceInfo);
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$RewardResponse response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$RewardResponse();
+        if (account == null) {
+            return response;
+        }
+        response.accountInfo = accountInfo(account);
+        if (request.rewardType == 2 && coins.getOrDefault(account.userId, 0L) == 0L) {
+            long now = System.currentTimeMillis();
+            long left = (rewardOfferEnds.computeIfAbsent(account.userId, k -> now + REWARD_OFFER_MILLIS) - now) / 1000L;
+            if (left > 0) {
+                response.rewardCoins = 1;
+                response.bonusCoins = (int) left;
+            }
+        }
+        return response;
+    }
+
+    /** Log files uploaded to log_file_upload, by the key their upload was answered with. */
+    public final Map<String, byte[]> uploadedLogs = new ConcurrentHashMap<>();
+
+    /**
+     * Takes a multipart upload whose part "file" is a log file, keeps its bytes and answers
+     * {"key": KEY}. The client sends the multipart body under its own octet-stream content type,
+     * so the boundary is read from the body's first line.
+     */
+    private void serveLogUpload(HttpExchange exchange) throws IOException {
+        try {
+            byte[] body = readBody(exchange);
+            String text = new String(body, "ISO-8859-1");
+            String boundary = text.substring(0, text.indexOf("\r\n"));
+            int part = text.indexOf("name=\"file\"");
+            int start = text.indexOf("\r\n\r\n", part) + 4;
+            int end = text.indexOf("\r\n" + boundary, start);
+            if (!boundary.startsWith("--") || part < 0 || start < 4 || end < 0) {
+                reply(exchange, 400, "no file part".getBytes("UTF-8"));
+                return;
+            }
+            String key = "logs/" + UUID.randomUUID() + ".zip";
+            uploadedLogs.put(key, java.util.Arrays.copyOfRange(body, start, end));
+            synchronized (requestLog) {
+                requestLog.add("log_file_upload");
+            }
+            reply(exchange, 200, new org.json.JSONObject().put("key", key).toString().getBytes("UTF-8"));
+        } catch (Exception e) {
+            reply(exchange, 400, String.valueOf(e).getBytes("UTF-8"));
+        }
+    }
+
+    /** A call's log the client reported: its uploaded file's key, the call's sid, caller and callee. */
+    public final List<String[]> webrtcLogs = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Records a call's log for an uploaded file (result 1); a file key that no upload gave is refused. */
+    private MessageNano collectWebrtcLog(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$WebrtcLogCollectionRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$WebrtcLogCollectionRequest(), body);
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$WebrtcLogCollectionResponse response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$WebrtcLogCollectionResponse();
+        // The request builder puts the file key in logContent, the caller in clientVersion and the callee in platform.
+        if (request.logContent != null && uploadedLogs.containsKey(request.logContent)) {
+            webrtcLogs.add(new String[]{request.logContent, request.callId, request.clientVersion, request.platform});
+            response.resultCode = 1;
+        }
+        return response;
+    }
+
+    /** The server's review mode (the client's free-call state), off unless turned on. */
+    public volatile boolean reviewMode;
+
+    /**
+     * The free-call state: a usable reply (remaining 1, as SessionManager's handler reads it) whose
+     * expired flag is the review mode, for a signed-in device; remaining 0 for any other.
+     */
+    private MessageNano freeCallInfo(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$FreeCallInfoV2Request request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$FreeCallInfoV2Request(), body);
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$FreeUserInfoV2Response response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$FreeUserInfoV2Response();
+        if (signedIn(request.deviceInfo) != null) {
+            response.remaining = 1;
+            response.expired = reviewMode;
+            response.eligible = !reviewMode;
+        }
+        return response;
     }
 }
