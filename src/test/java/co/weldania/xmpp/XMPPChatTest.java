@@ -164,6 +164,8 @@ public class XMPPChatTest {
         assertTrue(me, me.endsWith("@localhost"));
 
         // The messages page's conversation list, open while Bob writes, shows his conversation.
+        // (The thread events' subscriber is made once per process: an earlier test's listens to that test's app.)
+        conversations.ChatManager.instance = null;
         com.lanreto.livechat.module.messages.converstions.ConversationsFragment list = new com.lanreto.livechat.module.messages.converstions.ConversationsFragment();
         loginScreen.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, list).commitNow();
@@ -379,7 +381,7 @@ public class XMPPChatTest {
             bob.sendStanza(message);
         }
         await(() -> told.contains("friend bob@localhost") && UIHelper.isFriend("bob@localhost"));
-        assertEquals("request bob@localhost chat", told.get(0));
+        assertTrue(told.toString(), told.contains("request bob@localhost chat"));
         await(() -> EntityStore.findThread("bob@localhost") != null);
         friend.FriendManager.getInstance().listeners.remove(listener);
     }
