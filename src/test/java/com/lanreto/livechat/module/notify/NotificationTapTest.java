@@ -60,7 +60,7 @@ public class NotificationTapTest {
         Robolectric.buildService((Class) Class.forName(service.serviceInfo.name), started).create().startCommand(0, 1);
     }
 
-    private static void pushData(MiApp app, Map<String, String> data) throws Exception {
+    public static void pushData(MiApp app, Map<String, String> data) throws Exception {
         Intent broadcast = new Intent("com.google.android.c2dm.intent.RECEIVE");
         broadcast.putExtra("from", "1234567890");
         broadcast.putExtra("google.message_id", "0:" + System.nanoTime());
