@@ -26,11 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import app.config2.ConfigurationStore;
 import app.remoteconfig2.ServerConfigManager;
 import co.weldania.xmpp.XMPPManager;
 import standin.ApiStandInServer;
+import standin.xmpp.Prosody;
+import standin.xmpp.PushService;
 
 /** The app's push service, for a visitor signed in at the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,9 +61,12 @@ public class MiFirebaseMessagingServiceTest {
         server.stop();
     }
 
-    /** The token the app keeps for the push service (the server's side follows with issue 6's push component). */
+    /** The push service's registration of the signed-in visitor carries the token. */
     private boolean pushServiceHolds(String token) {
-        return token.equals(ConfigurationStore.getInstance().readString("fcm_push_token"));
+        ApiStandInServer.Account account = server.accounts.values().iterator().next();
+        Map<String, String> registration = ((PushService) server.component.service(PushService.NAMESPACE))
+                .registrations.get(account.userId + "@" + Prosody.DOMAIN);
+        return registration != null && registration.containsValue(token);
     }
 
     @Test
