@@ -97,6 +97,16 @@ public class NotificationTapTest {
         assertEquals(AppSettings.instance.getOfficialJid(), launch.getStringExtra("notify_caller"));
         assertEquals("XMPP_ACTION_MESSAGE_ADD", launch.getStringExtra("notify_action"));
         assertEquals("hello", launch.getStringExtra("notify_context"));
+
+        // A user's message keeps its title and shows the user's avatar (the launcher icon's circle
+        // for a user it cannot load).
+        pushData(app, NotificationHelper.buildCallerParams("bob@localhost", "Bob",
+                NotifyActionType.XMPP_ACTION_MESSAGE_ADD.toString(), "hi"));
+        waitFor(() -> manager.getNotification(NotificationHelper.idFromKey("bob@localhost")) != null);
+        Notification fromBob = manager.getNotification(NotificationHelper.idFromKey("bob@localhost"));
+        assertNotNull(fromBob);
+        assertEquals("Bob", String.valueOf(fromBob.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertNotNull(fromBob.getLargeIcon());
     }
 
     @Test
