@@ -143,6 +143,8 @@ public final class ApiStandInServer {
         component.register(WorkReportService.NAMESPACE, new WorkReportService(gifts));
         component.register(UserListService.NAMESPACE, new UserListService(gifts));
         component.register(TagListService.NAMESPACE, new TagListService());
+        component.register(standin.xmpp.VhubService.NAMESPACE, new standin.xmpp.VhubService());
+        component.register(standin.xmpp.VeegoMatchService.NAMESPACE, new standin.xmpp.VeegoMatchService());
         http.createContext("/navi", this::serveControlCentre);
         http.createContext("/api/", this::serveApi);
         http.createContext("/events", this::serveEvents);
@@ -858,7 +860,7 @@ public final class ApiStandInServer {
 
     private com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo accountInfo(Account account) {
         com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo info = new com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo();
-        info.accountName = account.userId + "@" + xmpp.domain;
+        info.accountName = account.userId + "@" + Prosody.DOMAIN;
         info.nickname = account.nickname;
         info.avatarUrl = account.avatar;
         info.country = account.country;
@@ -1001,7 +1003,7 @@ public final class ApiStandInServer {
         friends.computeIfAbsent(userId, k -> java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>())).add(jid);
         Account other = account(jid);
         if (other != null) {
-            friends.computeIfAbsent(other.userId, k -> java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>())).add(userId + "@" + xmpp.domain);
+            friends.computeIfAbsent(other.userId, k -> java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>())).add(userId + "@" + Prosody.DOMAIN);
         }
     }
 

@@ -15,6 +15,8 @@ import androidx.test.core.app.ApplicationProvider;
 import co.weldania.xmpp.webrtc.iq.BaseRtcIQRequestHandler;
 import co.weldania.xmpp.webrtc.iq.BaseRtcInfo;
 import co.weldania.xmpp.webrtc.xmpp.Call;
+import co.weldania.xmpp.webrtc.xmpp.IRtcMessageListener;
+import co.weldania.xmpp.webrtc.xmpp.RtcTrsMsg;
 import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 
 import com.lanreto.live.chat.R;
@@ -27,6 +29,37 @@ import app.videocall.VideoCallFragment;
 import co.weldania.xmpp.XMPPManager;
 import com.lanreto.livechat.module.login.MiLoginActivity;
 import standin.ApiStandInServer;
+import co.weldania.xmpp.iq.MatchExIQ;
+import co.weldania.xmpp.iq.MatchIQ;
+import events.ConnectionState;
+import events.ConnectionStateEvent;
+import io.reactivex.disposables.Disposable;
+import settings.AppSettings;
+import auth.AuthManager;
+import app.call.CallManager;
+import app.live.util.CallState;
+import app.signal.SignalCallback;
+import app.signal.SignalingClient;
+import com.lanreto.apprtc.ConnectionStartRunnable;
+import com.lanreto.apprtc.InitFactoryRunnable;
+import com.lanreto.apprtc.PeerConnectionClient;
+import java.net.InetAddress;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.iqrequest.AbstractIqRequestHandler;
+import org.jivesoftware.smack.iqrequest.IQRequestHandler;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.jxmpp.jid.impl.JidCreate;
+import org.robolectric.shadows.ShadowDialog;
+import org.webrtc.MediaConstraints;
+import org.webrtc.MediaStream;
 
 import org.jivesoftware.smack.packet.IQ;
 import org.junit.Before;
@@ -94,6 +127,34 @@ public class MiLiveCallTest {
     }
 
     @Test
+    public void theCallersCancelEndsTheRingScreen() {
+        MiLiveActivity activity = ring("sid-cancel");
+        // What the hub sends the callee when the caller gives up (Transmit chatCancel).
+        BaseRtcInfo cancel = new BaseRtcInfo("Transmit", "sid-cancel");
+        cancel.setTransmitAction("chatCancel");
+        new BaseRtcIQRequestHandler().handleIQRequest(cancel);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Call.CallState.CANCEL, XMPPCallManager.shared().getCallById("sid-cancel").getCallState());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void signallingMessagesReachTheCallInThePeersOrder() {
+        List<String> received = new CopyOnWriteArrayList<>();
+        IRtcMessageListener listener = (jid, body, no, sid) -> received.add(body);
+        XMPPCallManager.shared().addRtcMessageListener(listener);
+        String[] sent = {"accepted", "offer", "candidate"};
+        // The hub's IQs are handled on several threads: the offer may be handled first.
+        for (int no : new int[] {1, 2, 0}) {
+            RtcTrsMsg msg = new RtcTrsMsg("caller@localhost", "sid-order", sent[no]);
+            msg.setmMsgNo(no);
+            XMPPCallManager.shared().handleRtcMsgWithNo(msg);
+        }
+        XMPPCallManager.shared().removeRtcMessageListener(listener);
+        assertEquals(java.util.Arrays.asList(sent), received);
+    }
+
+    @Test
     public void secondCallDuringACallIsTurnedDownWithoutRinging() {
         ring("sid-busy");
         fromHub("SessionInitiate", "sid-other", "other@localhost");
@@ -102,33 +163,259 @@ public class MiLiveCallTest {
         XMPPCallManager.shared().sendRtcTerminate("sid-busy");
     }
 
-    @Test
-    public void outgoingCallFromAProfileSendsTheInviteOnceTheCameraAndMicrophoneAreGranted() throws Exception {
+    /** The app logs in as a visitor at the stand-in servers and may use the camera and microphone. */
+    private static ApiStandInServer logIn() throws Exception {
         ApiStandInServer server = ApiStandInServer.start();
-        try {
-            ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
-            ServerConfigManager.getInstance().load();
-            MiLoginActivity login = Robolectric.buildActivity(MiLoginActivity.class).setup().get();
-            login.findViewById(R.id.tv_visitor).performClick();
-            long end = System.currentTimeMillis() + 20000;
-            while (!XMPPManager.shared().isConnectedAndAuthenticated() && System.currentTimeMillis() < end) {
-                ShadowLooper.idleMainLooper();
-                Thread.sleep(50);
-            }
-            MiApp app = (MiApp) ApplicationProvider.getApplicationContext();
-            shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
-            shadowOf(app).clearNextStartedActivities();
+        ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
+        ServerConfigManager.getInstance().load();
+        MiLoginActivity login = Robolectric.buildActivity(MiLoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_visitor).performClick();
+        // The login screen opens Home once the login and the XMPP login are done.
+        await(() -> shadowOf(login).peekNextStartedActivity() != null && XMPPManager.shared().isConnectedAndAuthenticated());
+        MiApp app = (MiApp) ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+        shadowOf(app).clearNextStartedActivities();
+        return server;
+    }
 
-            // As DetailFragment's call button does (ClickDispatcher).
-            MiLiveActivity.start(app, "bob@localhost", null, "detail", "root");
-            Intent started = shadowOf(app).getNextStartedActivity();
-            MiLiveActivity activity = Robolectric.buildActivity(MiLiveActivity.class, started).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            VideoCallFragment screen = (VideoCallFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-            assertEquals(Call.CallState.CALLING, screen.call.getCallState());
-            assertEquals("bob@localhost", screen.call.getCallee());
-            XMPPCallManager.shared().sendCallCancel(screen.call.getSid());
+    /** Calls the user as DetailFragment's call button does (ClickDispatcher); the calling screen. */
+    private static VideoCallFragment call(String callee) {
+        MiApp app = (MiApp) ApplicationProvider.getApplicationContext();
+        MiLiveActivity.start(app, callee, null, "detail", "root");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        MiLiveActivity activity = Robolectric.buildActivity(MiLiveActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (VideoCallFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    /**
+     * Bob, a second user: a plain XMPP client that takes the hub's IQs and answers a call with the
+     * app's own peer connection classes (PeerConnectionClient, CallManager's peer observer).
+     */
+    static final class Bob implements SignalingClient {
+        final XMPPTCPConnection connection;
+        final BlockingQueue<BaseRtcInfo> fromHub = new LinkedBlockingQueue<>();
+        final BlockingQueue<MatchIQ> matches = new LinkedBlockingQueue<>();
+        final List<SignalingObserver> observers = new CopyOnWriteArrayList<>();
+        final AtomicInteger sentNo = new AtomicInteger();
+        PeerConnectionClient peer;
+        String sid;
+
+        Bob(ApiStandInServer server) throws Exception {
+            server.xmpp.register("bob", "bob-secret");
+            connection = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                    .setUsernameAndPassword("bob", "bob-secret").setXmppDomain("localhost").setResource("chat")
+                    .setHostAddress(InetAddress.getLoopbackAddress()).setPort(server.xmpp.c2sPort)
+                    .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build());
+            connection.registerIQRequestHandler(new AbstractIqRequestHandler("vhub", "vshow:vhub", IQ.Type.set, IQRequestHandler.Mode.sync) {
+                @Override
+                public IQ handleIQRequest(IQ iq) {
+                    BaseRtcInfo info = (BaseRtcInfo) iq;
+                    if ("WebRTCContent".equals(info.getAction())) {
+                        for (SignalingObserver observer : observers) observer.onMessage(info.getmRtcJid(), info.getmRtcMsg());
+                    } else {
+                        fromHub.add(info);
+                    }
+                    return IQ.createResultIQ(iq);
+                }
+            });
+            connection.registerIQRequestHandler(new AbstractIqRequestHandler("query", "vshow:veegomatch", IQ.Type.set, IQRequestHandler.Mode.sync) {
+                @Override
+                public IQ handleIQRequest(IQ iq) {
+                    matches.add((MatchIQ) iq);
+                    return IQ.createResultIQ(iq);
+                }
+            });
+            connection.connect().login();
+        }
+
+        BaseRtcInfo next(String action) throws InterruptedException {
+            long end = System.currentTimeMillis() + 20000;
+            BaseRtcInfo info = null;
+            while (info == null && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper();
+                info = fromHub.poll(20, TimeUnit.MILLISECONDS);
+            }
+            assertNotNull("no " + action, info);
+            assertEquals(action, info.getAction());
+            sid = info.getSid();
+            return info;
+        }
+
+        /** Sends the hub a vhub IQ about Bob's call (a signalling message when content is given). */
+        void send(String action, String content) throws Exception {
+            BaseRtcInfo info = new BaseRtcInfo(action, sid);
+            info.setTo(JidCreate.from("video.localhost"));
+            if (content != null) {
+                info.setmRtcMsgNo(sentNo.getAndIncrement());
+                info.setmRtcMsg(content);
+            }
+            connection.sendStanza(info);
+        }
+
+        /** Calls the app's user, as the app's own XMPPCallManager.sendCallInvite does. */
+        void call(String jid) throws Exception {
+            sid = UUID.randomUUID().toString();
+            BaseRtcInfo invite = new BaseRtcInfo("SessionInitiate", sid);
+            invite.setmRtcJid(jid);
+            invite.setTo(JidCreate.from("video.localhost"));
+            connection.sendStanza(invite);
+        }
+
+        /**
+         * Once the hub answered the call, sets up a peer connection of the app's classes that sends a
+         * microphone stream; CallManager's peer observer accepts an invitation, and a caller invites.
+         */
+        void connect(boolean invite) throws Exception {
+            next("PeerAnswered");
+            observers.clear();
+            sentNo.set(0);
+            peer = new PeerConnectionClient(new PeerConnectionClient.SessionConfig(new PeerConnectionClient.Options()), this);
+            CallManager calls = new CallManager((MiApp) ApplicationProvider.getApplicationContext(), null);
+            calls.chatClient = peer;
+            peer.listeners.add(calls.peerObserver);
+            peer.executor.execute(new InitFactoryRunnable(peer, ApplicationProvider.getApplicationContext()));
+            peer.executor.execute(new ConnectionStartRunnable(peer));
+            peer.executor.execute(() -> {
+                MediaStream stream = peer.factory.createLocalMediaStream("bob");
+                stream.addTrack(peer.factory.createAudioTrack("bob-audio", peer.factory.createAudioSource(new MediaConstraints())));
+                peer.peerConnection.addStream(stream);
+                if (invite) {
+                    calls.sendInvitation(AuthManager.currentUser().getEntityID());
+                }
+            });
+        }
+
+        @Override
+        public void addObserver(SignalingObserver observer) {
+            observers.add(observer);
+        }
+
+        @Override
+        public void connect(String userId, SignalCallback<String> callback) {
+        }
+
+        @Override
+        public void disconnect(SignalCallback<Void> callback) {
+        }
+
+        @Override
+        public void sendMessage(String message, String to, SignalCallback<Void> callback) {
+            try {
+                send("WebRTCContent", message);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Hangs up as the in-call screen's close button and its dialog's confirm do. */
+    private static void hangUp(MiLiveActivity activity) {
+        activity.findViewById(R.id.iv_close).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+    }
+
+    @Test
+    public void callsBetweenTwoUsersRingAreAcceptedReachTheCallOnBothSidesAndEitherSideEndsThem() throws Exception {
+        ApiStandInServer server = logIn();
+        Bob bob = new Bob(server);
+        MiApp app = (MiApp) ApplicationProvider.getApplicationContext();
+        String me = AuthManager.currentUser().getEntityID();
+        try {
+            // The app calls Bob: it rings there, Bob accepts, both peer connections connect over the
+            // hub and the app's screen starts the call; Bob hangs up.
+            VideoCallFragment calling = call("bob@localhost");
+            Call call = calling.call;
+            // The calling screen sends the invite once the camera and microphone are granted.
+            assertEquals(Call.CallState.CALLING, call.getCallState());
+            assertEquals(me, bob.next("SessionInitiate").getmRtcJid());
+            bob.send("SessionAccept", null);
+            bob.connect(false);
+            await(() -> MiApp.instance.appState.getValue() == CallState.CONVERSATION);
+            assertEquals(Call.CallState.CONNECTED, call.getCallState());
+            await(() -> bob.peer.connectionState == PeerConnectionClient.ConnectionState.CONNECTED);
+            bob.send("SessionTerminate", null);
+            await(() -> calling.getActivity().isFinishing());
+            assertEquals(Call.CallState.OVER, call.getCallState());
+
+            // Bob calls the app: its ring screen answers, the call starts on both sides and the
+            // app hangs up.
+            bob.call(me);
+            await(() -> shadowOf(app).peekNextStartedActivity() != null);
+            MiLiveActivity ringing = Robolectric.buildActivity(MiLiveActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            ringing.findViewById(R.id.view_answer).performClick();
+            bob.connect(true);
+            await(() -> MiApp.instance.appState.getValue() == CallState.CONVERSATION);
+            await(() -> bob.peer.connectionState == PeerConnectionClient.ConnectionState.CONNECTED);
+            hangUp(ringing);
+            assertEquals(bob.sid, bob.next("SessionTerminate").getSid());
+            assertEquals(Call.CallState.OVER, XMPPCallManager.shared().getCallById(bob.sid).getCallState());
         } finally {
+            bob.connection.disconnect();
+            XMPPManager.shared().logout().blockingAwait();
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aCallTheSecondUserRejectsOrThatReachesNoOneEndsTheCallingScreen() throws Exception {
+        ApiStandInServer server = logIn();
+        Bob bob = new Bob(server);
+        try {
+            VideoCallFragment screen = call("bob@localhost");
+            Call call = screen.call;
+            bob.next("SessionInitiate");
+            bob.send("SessionReject", null);
+            await(() -> screen.getActivity().isFinishing());
+            assertTrue(call.isCallEnded());
+
+            // A call to a user who is not online fails at the caller.
+            VideoCallFragment unanswered = call("carol@localhost");
+            await(() -> unanswered.getActivity().isFinishing());
+            assertEquals("carol@localhost", XMPPCallManager.shared().getCurrentCall().getCallee());
+            assertEquals(Call.CallState.FAILED, XMPPCallManager.shared().getCurrentCall().getCallState());
+        } finally {
+            bob.connection.disconnect();
+            XMPPManager.shared().logout().blockingAwait();
+            server.stop();
+        }
+    }
+
+    /** A match request as the match service takes it (the app's MatchExIQ), to the match service the settings name. */
+    private static MatchExIQ matchRequest() throws Exception {
+        MatchExIQ request = new MatchExIQ("1", "US", null, "", null, 0, 0, 0, 0L, 0, 0, "", 1, 0, "com.lanreto.live.chat", 0);
+        request.setTo(JidCreate.from(AppSettings.instance.getString("xmpp_match_service")));
+        return request;
+    }
+
+    @Test
+    public void aMatchRequestIsPairedWithTheUserWaitingForOne() throws Exception {
+        ApiStandInServer server = logIn();
+        Bob bob = new Bob(server);
+        List<ConnectionStateEvent> results = new CopyOnWriteArrayList<>();
+        Disposable subscription = AuthManager.events().source().filter(event -> event.type == ConnectionState.MatchResult).subscribe(results::add);
+        try {
+            // Bob waits for a match; the app's request is paired with him, and each side is told.
+            bob.connection.createStanzaCollectorAndSend(matchRequest()).nextResultOrThrow();
+            assertTrue(bob.matches.isEmpty());
+            XMPPManager.shared().getConnection().createStanzaCollectorAndSend(matchRequest()).nextResultOrThrow();
+            MatchIQ match = bob.matches.poll(20, TimeUnit.SECONDS);
+            assertNotNull(match);
+            assertEquals(AuthManager.currentUser().getEntityID(), match.getJid());
+            assertEquals("bob@localhost", match.getCaller());
+            await(() -> results.size() == 1);
+        } finally {
+            subscription.dispose();
+            bob.connection.disconnect();
             XMPPManager.shared().logout().blockingAwait();
             server.stop();
         }
