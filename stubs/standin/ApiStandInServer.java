@@ -143,6 +143,8 @@ public final class ApiStandInServer {
         component.register(WorkReportService.NAMESPACE, new WorkReportService(gifts));
         component.register(UserListService.NAMESPACE, new UserListService(gifts));
         component.register(TagListService.NAMESPACE, new TagListService());
+        component.register(standin.xmpp.VhubService.NAMESPACE, new standin.xmpp.VhubService());
+        component.register(standin.xmpp.VeegoMatchService.NAMESPACE, new standin.xmpp.VeegoMatchService());
         http.createContext("/navi", this::serveControlCentre);
         http.createContext("/api/", this::serveApi);
         http.createContext("/events", this::serveEvents);
