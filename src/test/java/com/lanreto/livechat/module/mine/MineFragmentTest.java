@@ -1,6 +1,9 @@
 package com.lanreto.livechat.module.mine;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,16 +11,25 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$LoginResponse;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageInfo;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import account.SessionManager;
 import app.config2.ConfigurationStore;
+import app.languagepref.LanguagePreferenceDialog;
 import app.remote.LoginMapper;
 import app.remote.RemoteRequests;
 import app.remoteconfig2.ServerConfigManager;
@@ -32,18 +44,7 @@ public class MineFragmentTest {
     public void theMineTabShowsTheUserTheStandInServerSignedIn() throws Exception {
         ApiStandInServer server = ApiStandInServer.start();
         try {
-            ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
-            ServerConfigManager.getInstance().load();
-            // The login call LoginHelper makes, its user kept by the session as the login does.
-            VCProto$LoginResponse[] answer = new VCProto$LoginResponse[1];
-            RemoteRequests.fetchWith("login", new LoginMapper(new RequestParams()))
-                    .subscribe(response -> answer[0] = (VCProto$LoginResponse) response, error -> ((Throwable) error).printStackTrace());
-            for (int i = 0; i < 100 && answer[0] == null; i++) {
-                ShadowLooper.idleMainLooper();
-                Thread.sleep(50);
-            }
-            VCProto$LoginResponse login = answer[0];
-            SessionManager.getInstance().applyUserInfo(login.userInfo);
+            VCProto$LoginResponse login = logIn(server);
 
             FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             MineFragment mine = new MineFragment();
@@ -53,6 +54,104 @@ public class MineFragmentTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The login call LoginHelper makes, its user kept by the session as the login does. */
+    private static VCProto$LoginResponse logIn(ApiStandInServer server) throws Exception {
+        ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
+        ServerConfigManager.getInstance().load();
+        VCProto$LoginResponse[] answer = new VCProto$LoginResponse[1];
+        RemoteRequests.fetchWith("login", new LoginMapper(new RequestParams()))
+                .subscribe(response -> answer[0] = (VCProto$LoginResponse) response, error -> ((Throwable) error).printStackTrace());
+        for (int i = 0; i < 100 && answer[0] == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        SessionManager.getInstance().applyUserInfo(answer[0].userInfo);
+        return answer[0];
+    }
+
+    @Test
+    public void theLanguageRowSavesTheChosenLanguagesAtTheServerAndShowsThemNextTime() throws Exception {
+        ApiStandInServer server = ApiStandInServer.start();
+        try {
+            server.offerUserLanguages(2, "en|English", "hi|Hindi", "es|Spanish");
+            VCProto$LoginResponse login = logIn(server);
+            // main_info turns the language row on, as the home screen's fetch does.
+            SessionManager.getInstance().getMainInfoAsync(info -> { });
+            await(() -> SessionManager.getInstance().getLanguageConfig().loading);
+            FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            MineFragment mine = new MineFragment();
+            home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+            ShadowLooper.idleMainLooper();
+
+            LanguagePreferenceDialog dialog = openLanguages(mine);
+            View request = dialog.getDialog().findViewById(R.id.btn_request);
+            assertFalse(request.isEnabled());
+            // Two of three may be chosen: a third pick is refused.
+            for (String name : new String[]{"Hindi", "Spanish", "English"}) {
+                assertTrue(click(dialog.getDialog().getWindow().getDecorView(), name));
+                ShadowLooper.idleMainLooper();
+            }
+            assertTrue(request.isEnabled());
+            request.performClick();
+            await(() -> server.userLanguages.containsKey(login.userInfo.userId) && dialog.getDialog() == null);
+            assertEquals(Arrays.asList("hi", "es"), server.userLanguages.get(login.userInfo.userId));
+            assertTrue(ConfigurationStore.getInstance().readBoolean("language_update"));
+
+            // Opened again, the dialog shows the saved choice.
+            LanguagePreferenceDialog again = openLanguages(mine);
+            List<String> selected = new ArrayList<>();
+            for (VCProto$UserLanguageInfo info : again.getSelectedLanguages()) {
+                selected.add(info.languageCode);
+            }
+            assertEquals(Arrays.asList("hi", "es"), selected);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Clicks the mine tab's language row and waits for the dialog's list. */
+    private static LanguagePreferenceDialog openLanguages(MineFragment mine) throws Exception {
+        assertTrue(click(mine.getView(), mine.getString(R.string.language_preference)));
+        await(() -> {
+            LanguagePreferenceDialog dialog = (LanguagePreferenceDialog) mine.getChildFragmentManager().findFragmentByTag(LanguagePreferenceDialog.class.getName());
+            return dialog != null && dialog.getDialog() != null && hasText(dialog.getDialog().getWindow().getDecorView(), "Hindi");
+        });
+        return (LanguagePreferenceDialog) mine.getChildFragmentManager().findFragmentByTag(LanguagePreferenceDialog.class.getName());
+    }
+
+    private static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            // Frames (layout of the loaded list) come with the clock.
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        fail("timed out; toast " + ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Clicks the view showing this text, or the nearest of its parents that takes clicks. */
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) {
+                    return v.performClick();
+                }
+            }
+            return false;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static boolean hasText(View view, String text) {
