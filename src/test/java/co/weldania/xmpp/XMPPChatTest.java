@@ -65,6 +65,7 @@ import storage.EntityStore;
 @RunWith(RobolectricTestRunner.class)
 public class XMPPChatTest {
     private ApiStandInServer server;
+    private standin.PlayBillingStandIn billing;
     private XMPPTCPConnection bob;
     private String me;
     private MiLoginActivity loginScreen;
@@ -72,6 +73,8 @@ public class XMPPChatTest {
     @Before
     public void logInAndConnectBob() throws Exception {
         server = ApiStandInServer.start();
+        // The server's main info: its gift catalog and the account's coins (none until a test gives some).
+        billing = standin.PlayBillingStandIn.install(server);
         // The app is pointed at the stand-in by its setting, as a user's stored config would be.
         ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
         ServerConfigManager.getInstance().load();
@@ -83,10 +86,10 @@ public class XMPPChatTest {
         assertTrue(XMPPManager.shared().isConnectedAndAuthenticated());
         me = AuthManager.currentUser().getEntityID();
 
-        server.xmpp.accounts.put("bob", "bob-secret");
+        server.xmpp.register("bob", "bob-secret");
         bob = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
                 .setUsernameAndPassword("bob", "bob-secret").setXmppDomain("localhost")
-                .setHostAddress(InetAddress.getLoopbackAddress()).setPort(server.xmpp.port())
+                .setHostAddress(InetAddress.getLoopbackAddress()).setPort(server.xmpp.c2sPort)
                 .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build());
         bob.connect().login();
     }
@@ -249,5 +252,164 @@ public class XMPPChatTest {
         collector.cancel();
         assertEquals("", ((TextView) chat.findViewById(R.id.edit_text)).getText().toString());
         await(() -> textsIn(chat.getWindow().getDecorView()).contains("typed for Bob"));
+    }
+
+    private MiMessageChatActivity openChatWithBob() {
+        MiMessageChatActivity.startChat(loginScreen, "bob@localhost", "message", "root");
+        Intent intent;
+        do {
+            intent = Shadows.shadowOf(loginScreen).getNextStartedActivity();
+        } while (!MiMessageChatActivity.class.getName().equals(intent.getComponent().getClassName()));
+        MiMessageChatActivity chat = Robolectric.buildActivity(MiMessageChatActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return chat;
+    }
+
+    /** The first gift cell of the open gift panel (the grid's item views call the panel's onItemClick). */
+    private static View firstGiftCell(View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView && view.isShown()
+                && ((androidx.recyclerview.widget.RecyclerView) view).getChildCount() > 0) {
+            return ((androidx.recyclerview.widget.RecyclerView) view).getChildAt(0);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = firstGiftCell(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aGiftFromTheChatScreensPanelReachesBobOnlyWhenTheCoinsCoverIt() throws Exception {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$PropCategory category = new com.lanreto.livechat.module.api.protocol.nano.VCProto$PropCategory();
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBProp rose = new com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBProp();
+        rose.name = "rose";
+        rose.price = 10;
+        rose.visible = true;
+        category.categoryName = "gifts";
+        category.props = new com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBProp[]{rose};
+        billing.propCategories.add(category);
+        account.SessionManager.getInstance().fetchMainInfo(null);
+        await(() -> account.SessionManager.getInstance().getMainInfo() != null
+                && account.SessionManager.getInstance().getMainInfo().propCategories.length == 1);
+
+        StanzaCollector collector = bob.createStanzaCollector(MessageTypeFilter.CHAT);
+        MiMessageChatActivity chat = openChatWithBob();
+        chat.findViewById(R.id.gift).performClick();
+        ShadowLooper.idleMainLooper();
+        View cell = firstGiftCell(chat.findViewById(R.id.chat_gift));
+        assertNotNull(cell);
+
+        // No coins: the coin store opens and nothing is sent.
+        cell.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(chat.getSupportFragmentManager().findFragmentByTag("CoinStoreFragment"));
+        assertEquals(null, collector.nextResult(500));
+
+        billing.balance = 100;
+        account.SessionManager.getInstance().fetchMainInfo(null);
+        await(() -> account.AccountHelper.getBalance() == 100);
+        cell.performClick();
+        Message received = collector.nextResult(10000);
+        assertNotNull(received);
+        StandardExtensionElement extras = received.getExtension(XMPPDefines.Extras, XMPPDefines.MessageNamespace);
+        assertEquals(String.valueOf(co.weldania.xmpp.handlers.XMPPThreadHandler.TYPE_GIFT), extras.getFirstElement(XMPPDefines.Type).getText());
+        assertEquals("rose", extras.getFirstElement("gift-icon").getText());
+        collector.cancel();
+    }
+
+    @Test
+    public void aGiftBobGivesThroughTheGiftServiceShowsInHisThread() throws Exception {
+        // Bob's client asks the gift service as the app's own XMPPAnchorHandler does.
+        co.weldania.xmpp.iq.ServiceIQ gift = new co.weldania.xmpp.iq.ServiceIQ("gift", "gift-service")
+                .attribute("giftId", "rose").attribute("to", me);
+        gift.setType(org.jivesoftware.smack.packet.IQ.Type.set);
+        gift.setTo(JidCreate.from("gift.localhost"));
+        bob.createStanzaCollectorAndSend(gift).nextResultOrThrow();
+
+        await(() -> {
+            Thread thread = EntityStore.findThread("bob@localhost");
+            if (thread != null) {
+                for (co.weldania.core.dao.Message message : thread.getMessages()) {
+                    if (message.getType() != null && message.getType() == 13 && "rose".equals(message.valueForKey("gift-id"))) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+        assertTrue(listShowsBob());
+    }
+
+    @Test
+    public void bobsFriendRequestIsShownAndHisAcceptanceMakesHimAFriend() throws Exception {
+        List<String> told = new java.util.concurrent.CopyOnWriteArrayList<>();
+        friend.FriendManager.FriendListener listener = new friend.FriendManager.FriendListener() {
+            @Override
+            public void onRelationChanged(String jid, String relation) {
+                told.add("friend " + jid);
+            }
+
+            @Override
+            public void onMessageAdded(String jid, String extra) {
+                told.add("request " + jid + " " + extra);
+            }
+
+            @Override
+            public void onRemoved(String jid) {
+            }
+        };
+        friend.FriendManager.getInstance().listeners.add(listener);
+        // Bob asks, then (as the server tells a requester's target) the friendship is accepted:
+        // the app's friend messages, type 400 with the action and the JID it is about.
+        for (String action : new String[]{"FriendRequest", "acceptFriend"}) {
+            Message message = new Message(JidCreate.entityBareFrom(me), Message.Type.normal);
+            message.addExtension(StandardExtensionElement.builder(XMPPDefines.Extras, XMPPDefines.MessageNamespace)
+                    .addElement(XMPPDefines.Type, "400").addElement("text-action", action)
+                    .addElement("text-jid", "bob@localhost").addElement("source", "chat").build());
+            bob.sendStanza(message);
+        }
+        await(() -> told.contains("friend bob@localhost") && UIHelper.isFriend("bob@localhost"));
+        assertEquals("request bob@localhost chat", told.get(0));
+        await(() -> EntityStore.findThread("bob@localhost") != null);
+        friend.FriendManager.getInstance().listeners.remove(listener);
+    }
+
+    /** The rows of the first shown list in the view. */
+    private static int rowsIn(View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView && view.isShown()) {
+            return ((androidx.recyclerview.widget.RecyclerView) view).getChildCount();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                int rows = rowsIn(((ViewGroup) view).getChildAt(i));
+                if (rows > 0) {
+                    return rows;
+                }
+            }
+        }
+        return 0;
+    }
+
+    @Test
+    public void aCallWithBobIsListedInTheVideoHistory() throws Exception {
+        bobSays("call me");
+        await(() -> threadWith("call me") != null);
+        // What a call screen records when a call with Bob ends (BaseCallFragment).
+        com.lanreto.livechat.module.home.CallRecordManager.loadAndRecordCall(1, 0, "bob@localhost", null);
+        await(() -> !co.weldania.core.dao.DaoCore.fetchEntitiesOfClass(co.weldania.core.dao.VideoHistoryInfo.class).isEmpty());
+
+        // The messages page's history icon (ToolbarClickListener) opens the history screen.
+        new com.lanreto.livechat.module.live.view.ToolbarClickListener(1).onClick(loginScreen.findViewById(R.id.tv_visitor));
+        Intent intent;
+        do {
+            intent = Shadows.shadowOf(loginScreen).getNextStartedActivity();
+        } while (!com.lanreto.livechat.module.messages.MessageVideoHistoryActivity.class.getName().equals(intent.getComponent().getClassName()));
+        com.lanreto.livechat.module.messages.MessageVideoHistoryActivity history = Robolectric.buildActivity(
+                com.lanreto.livechat.module.messages.MessageVideoHistoryActivity.class, intent).setup().visible().get();
+        await(() -> rowsIn(history.getWindow().getDecorView()) == 1);
     }
 }
