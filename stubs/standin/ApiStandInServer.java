@@ -593,70 +593,6 @@ public final class ApiStandInServer {
         return response;
     }
 
-    /** The languages users may prefer (code to name, in the dialog's order); empty until offered. */
-    public final Map<String, String> userLanguageNames = new java.util.LinkedHashMap<>();
-    /** How many of them a user may choose. */
-    public int userLanguageLimit;
-    /** Each account's chosen language codes, by user id. */
-    public final Map<String, List<String>> userLanguages = new ConcurrentHashMap<>();
-
-    /**
-     * Offers the language preference: main_info turns the mine tab's language row on, user_language
-     * lists the languages (the requesting account's choice selected), update_user_language keeps a
-     * new choice (at most limit of the offered ones). Each entry reads "code|name".
-     */
-    public void offerUserLanguages(int limit, String... codeAndNames) {
-        userLanguageLimit = limit;
-        for (String entry : codeAndNames) {
-            userLanguageNames.put(entry.split("\\|")[0], entry.split("\\|")[1]);
-        }
-        handlers.put("main_info", body -> {
-            com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse();
-            response.statusCode = 1;
-            response.commonConfig = new com.lanreto.livechat.module.api.protocol.nano.VCProto$CommonConfig();
-            response.commonConfig.languageLoading = true;
-            return response;
-        });
-        handlers.put("user_language", this::userLanguage);
-        handlers.put("update_user_language", this::updateUserLanguage);
-    }
-
-    private MessageNano userLanguage(byte[] body) throws IOException {
-        com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageRequest request = MessageNano.mergeFrom(new com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageRequest(), body);
-        Account account = signedIn(request.deviceInfo);
-        List<String> chosen = account == null ? null : userLanguages.get(account.userId);
-        com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageResponse response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageResponse();
-        response.resultCode = account == null ? 0 : 1;
-        response.total = userLanguageLimit;
-        List<com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageInfo> list = new ArrayList<>();
-        for (Map.Entry<String, String> language : userLanguageNames.entrySet()) {
-            com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageInfo info = new com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageInfo();
-            info.languageCode = language.getKey();
-            info.languageName = language.getValue();
-            info.selected = chosen != null && chosen.contains(language.getKey());
-            list.add(info);
-        }
-        response.languages = list.toArray(new com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageInfo[0]);
-        return response;
-    }
-
-    private MessageNano updateUserLanguage(byte[] body) throws IOException {
-        com.lanreto.livechat.module.api.protocol.nano.VCProto$UpdateUserLanguageRequest request = MessageNano.mergeFrom(new com.lanreto.livechat.module.api.protocol.nano.VCProto$UpdateUserLanguageRequest(), body);
-        Account account = signedIn(request.deviceInfo);
-        List<String> chosen = new ArrayList<>();
-        for (com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageInfo info : request.userLanguages) {
-            if (userLanguageNames.containsKey(info.languageCode)) {
-                chosen.add(info.languageCode);
-            }
-        }
-        com.lanreto.livechat.module.api.protocol.nano.VCProto$UpdateUserLanguageResponse response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$UpdateUserLanguageResponse();
-        if (account != null && !chosen.isEmpty() && chosen.size() <= userLanguageLimit) {
-            userLanguages.put(account.userId, chosen);
-            response.code = 1;
-        }
-        return response;
-    }
-
     /**
      * Sends the target a friend message from the account (the app's extras: type 400, the action,
      * the JID it is about and the source) over a session of the account's own, kept for the target
@@ -922,7 +858,7 @@ public final class ApiStandInServer {
 
     private com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo accountInfo(Account account) {
         com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo info = new com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo();
-        info.accountName = account.userId + "@" + xmpp.domain;
+        info.accountName = account.userId + "@" + Prosody.DOMAIN;
         info.nickname = account.nickname;
         info.avatarUrl = account.avatar;
         info.country = account.country;
@@ -1065,7 +1001,7 @@ public final class ApiStandInServer {
         friends.computeIfAbsent(userId, k -> java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>())).add(jid);
         Account other = account(jid);
         if (other != null) {
-            friends.computeIfAbsent(other.userId, k -> java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>())).add(userId + "@" + xmpp.domain);
+            friends.computeIfAbsent(other.userId, k -> java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>())).add(userId + "@" + Prosody.DOMAIN);
         }
     }
 
@@ -1203,6 +1139,70 @@ public final class ApiStandInServer {
             response.remaining = 1;
             response.expired = reviewMode;
             response.eligible = !reviewMode;
+        }
+        return response;
+    }
+
+    /** The languages users may prefer (code to name, in the dialog's order); empty until offered. */
+    public final Map<String, String> userLanguageNames = new java.util.LinkedHashMap<>();
+    /** How many of them a user may choose. */
+    public int userLanguageLimit;
+    /** Each account's chosen language codes, by user id. */
+    public final Map<String, List<String>> userLanguages = new ConcurrentHashMap<>();
+
+    /**
+     * Offers the language preference: main_info turns the mine tab's language row on, user_language
+     * lists the languages (the requesting account's choice selected), update_user_language keeps a
+     * new choice (at most limit of the offered ones). Each entry reads "code|name".
+     */
+    public void offerUserLanguages(int limit, String... codeAndNames) {
+        userLanguageLimit = limit;
+        for (String entry : codeAndNames) {
+            userLanguageNames.put(entry.split("\\|")[0], entry.split("\\|")[1]);
+        }
+        handlers.put("main_info", body -> {
+            com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse();
+            response.statusCode = 1;
+            response.commonConfig = new com.lanreto.livechat.module.api.protocol.nano.VCProto$CommonConfig();
+            response.commonConfig.languageLoading = true;
+            return response;
+        });
+        handlers.put("user_language", this::userLanguage);
+        handlers.put("update_user_language", this::updateUserLanguage);
+    }
+
+    private MessageNano userLanguage(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageRequest request = MessageNano.mergeFrom(new com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageRequest(), body);
+        Account account = signedIn(request.deviceInfo);
+        List<String> chosen = account == null ? null : userLanguages.get(account.userId);
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageResponse response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageResponse();
+        response.resultCode = account == null ? 0 : 1;
+        response.total = userLanguageLimit;
+        List<com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageInfo> list = new ArrayList<>();
+        for (Map.Entry<String, String> language : userLanguageNames.entrySet()) {
+            com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageInfo info = new com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageInfo();
+            info.languageCode = language.getKey();
+            info.languageName = language.getValue();
+            info.selected = chosen != null && chosen.contains(language.getKey());
+            list.add(info);
+        }
+        response.languages = list.toArray(new com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageInfo[0]);
+        return response;
+    }
+
+    private MessageNano updateUserLanguage(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$UpdateUserLanguageRequest request = MessageNano.mergeFrom(new com.lanreto.livechat.module.api.protocol.nano.VCProto$UpdateUserLanguageRequest(), body);
+        Account account = signedIn(request.deviceInfo);
+        List<String> chosen = new ArrayList<>();
+        for (com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageInfo info : request.userLanguages) {
+            if (userLanguageNames.containsKey(info.languageCode)) {
+                chosen.add(info.languageCode);
+            }
+        }
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$UpdateUserLanguageResponse response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$UpdateUserLanguageResponse();
+        if (account != null && !chosen.isEmpty() && chosen.size() <= userLanguageLimit) {
+            userLanguages.put(account.userId, chosen);
+            response.code = 1;
         }
         return response;
     }
