@@ -3,14 +3,25 @@ package com.lanreto.livechat.module.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.concurrent.Callable;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.lanreto.live.chat.R;
+import com.lanreto.livechat.module.dialog.ReportDialog;
 import com.lanreto.livechat.module.discovery.AnchorListFragment;
+import com.lanreto.livechat.module.login.MiLoginActivity;
+import com.lanreto.livechat.ui.widgets.BottomSheetOptionsDialog;
 import com.lanreto.livechat.ui.widgets.onerecycler.BaseViewHolder;
 
 import org.junit.Test;
@@ -18,8 +29,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import app.chat.anchor.AnchorUser;
+import app.config2.ConfigurationStore;
+import app.databinding.MineHeaderBinding;
+import app.remoteconfig2.ServerConfigManager;
+import auth.AuthManager;
+import co.weldania.xmpp.XMPPManager;
+import standin.ApiStandInServer;
+import standin.xmpp.ReportMonitorService;
 import app.chat.anchor.UserInfoItem;
 import app.model2.PresenceStatus;
 
@@ -29,6 +48,11 @@ public class MiUserDetailActivityTest {
 
     @Test
     public void anAnchorCardInTheDiscoverListOpensHisDetailPage() {
+        openFromTheDiscoverList();
+    }
+
+    /** Clicks Anna's card in the discover list and opens the detail screen it starts. */
+    private static DetailFragment openFromTheDiscoverList() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AnchorListFragment list = new AnchorListFragment();
         Bundle arguments = new Bundle();
@@ -60,5 +84,72 @@ public class MiUserDetailActivityTest {
         assertEquals(jid, page.targetJid);
         assertEquals("Anna", page.userProfile.name);
         assertFalse(detail.isFinishing());
+        return page;
+    }
+
+    @Test
+    public void aReportFromTheDetailPageReachesTheReportService() throws Exception {
+        ApiStandInServer server = ApiStandInServer.start();
+        try {
+            ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
+            ServerConfigManager.getInstance().load();
+            MiLoginActivity login = Robolectric.buildActivity(MiLoginActivity.class).setup().get();
+            login.findViewById(R.id.tv_visitor).performClick();
+            await(() -> shadowOf(login).getNextStartedActivity() != null && XMPPManager.shared().isConnectedAndAuthenticated());
+            String me = AuthManager.currentUser().getEntityID();
+            while (shadowOf(login).getNextStartedActivity() != null) {
+                // screens the login opened (home)
+            }
+
+            DetailFragment page = openFromTheDiscoverList();
+            // The page's menu icon opens the options sheet; its "report" opens the report dialog.
+            ((MineHeaderBinding) page.binding).settingsIcon.performClick();
+            ShadowLooper.idleMainLooper();
+            BottomSheetOptionsDialog sheet = (BottomSheetOptionsDialog) page.getFragmentManager().findFragmentByTag("BottomSelectDialog");
+            assertTrue(clickText(sheet.getDialog().getWindow().getDecorView(), page.getString(R.string.report)));
+            ShadowLooper.idleMainLooper();
+            ReportDialog report = (ReportDialog) page.getFragmentManager().findFragmentByTag("ReportFragment");
+            report.binding.optionRowThree.performClick();
+            report.binding.editInput.setText("spam links");
+            report.binding.labelFour.performClick();
+
+            ReportMonitorService service = (ReportMonitorService) server.component.service(ReportMonitorService.NAMESPACE);
+            await(() -> !service.reports.isEmpty() && !report.submitting);
+            assertTrue(ShadowToast.showedToast(page.getString(R.string.report_success)));
+            ReportMonitorService.Record record = service.reports.get(0);
+            assertEquals(me, record.from);
+            assertEquals("anchor_2001@localhost", record.attributes.get("jid"));
+            assertEquals("2", record.attributes.get("reason"));
+            assertEquals("spam links", record.attributes.get("anchorId"));
+        } finally {
+            XMPPManager.shared().logout().blockingAwait();
+            server.stop();
+        }
+    }
+
+    private static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        fail("timed out; toast " + ShadowToast.getTextOfLatestToast());
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
