@@ -77,8 +77,8 @@ public class MineFragmentTest {
         try {
             server.offerUserLanguages(2, "en|English", "hi|Hindi", "es|Spanish");
             VCProto$LoginResponse login = logIn(server);
-            // main_info turns the language row on, as the home screen's fetch does.
-            SessionManager.getInstance().getMainInfoAsync(info -> { });
+            // main_info turns the language row on, fetched as the session's refresh does.
+            SessionManager.getInstance().fetchMainInfo(info -> { });
             await(() -> SessionManager.getInstance().getLanguageConfig().loading);
             FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             MineFragment mine = new MineFragment();
