@@ -85,6 +85,7 @@ public class MiMessageUserFragment extends MiAbsMessageFragment<ChatFragmentBind
         binding.giftsView.setFragmentManager(getChildFragmentManager());
         binding.giftsView.setICoinEnoughSendGiftListener(new GiftSender(this));
         binding.emojisView.setTargetJid(targetJid);
+        binding.emojisView.setOnStickerClickListener(new StickerSender(this));
         binding.recorderView.setListener(new FragmentRecordListener(this));
         binding.recorderView.setTouchDispatcher(binding.chatFooter);
         if (!TranslateSessionHolder.getInstance().getAdHelper().listeners.contains(this)) {
@@ -412,6 +413,29 @@ public class MiMessageUserFragment extends MiAbsMessageFragment<ChatFragmentBind
 
         @Override
         public void onRechargeRequested() {
+        }
+    }
+
+    /** The sticker panel's receiver: the tapped sticker is sent to the user as a sticker message and the panels close. */
+    public static final class StickerSender implements app.shop.catalog.ItemReceiver {
+        public final MiMessageUserFragment fragment;
+
+        public StickerSender(MiMessageUserFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onItem(app.shop.catalog.ListItem item) {
+            if (!(item instanceof app.shop.catalog.MaterialItem) || ((app.shop.catalog.MaterialItem) item).material == null) {
+                return;
+            }
+            com.lanreto.livechat.module.api.protocol.nano.VCProto$Material material = ((app.shop.catalog.MaterialItem) item).material;
+            fragment.dismiss();
+            AuthManager.messageSender()
+                    .sendMessageWithSticker(material.id, material.url, material.name, fragment.chatSession.getThread(), null, 0)
+                    .map(new app.chat.message.StickerMessageMapper())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(fragment.new SendMessageSubscriber());
         }
     }
 }
