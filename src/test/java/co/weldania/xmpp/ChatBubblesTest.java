@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.StanzaCollector;
@@ -37,6 +38,7 @@ import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.packet.StandardExtensionElement;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.jivesoftware.smackx.ping.PingManager;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -98,6 +100,10 @@ public class ChatBubblesTest {
     }
 
     private void await(Callable<Boolean> condition) throws Exception {
+        await(condition, () -> "");
+    }
+
+    private void await(Callable<Boolean> condition, Callable<Object> state) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
@@ -106,7 +112,7 @@ public class ChatBubblesTest {
             }
             java.lang.Thread.sleep(50);
         }
-        fail("timed out; requests " + server.requestLog);
+        fail("timed out; requests " + server.requestLog + "; " + state.call());
     }
 
     private MiMessageChatActivity openChatWithBob() {
@@ -135,14 +141,11 @@ public class ChatBubblesTest {
         return null;
     }
 
-    private static List<MessageType> shownTypes(RecyclerView list) {
+    private static List<MessageType> itemTypes(RecyclerView list) {
         List<MessageType> types = new ArrayList<>();
         ChatListAdapter adapter = (ChatListAdapter) list.getAdapter();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            int position = list.getChildAdapterPosition(list.getChildAt(i));
-            if (position >= 0) {
-                types.add(adapter.getItem(position).type);
-            }
+        for (int i = 0; i < adapter.getSize(); i++) {
+            types.add(adapter.getItem(i).type);
         }
         return types;
     }
@@ -152,16 +155,24 @@ public class ChatBubblesTest {
         bobSends(2, "http://127.0.0.1/p.jpg", "image-url", "http://127.0.0.1/p.jpg", "thumbnail-url", "http://127.0.0.1/t.jpg");
         bobSends(3, "http://127.0.0.1/v.aac", "audio-url", "http://127.0.0.1/v.aac", "audio-length", "4");
         bobSends(6, "rose", "sticker-url", "classic/1.png", "res-id", "rose", "sticker-type", "classic");
-        bobSends(10, "0", "rejected", "false");
         bobSends(17, "invite");
-        await(() -> EntityStore.findThread("bob@localhost") != null
-                && EntityStore.findThread("bob@localhost").getMessages().size() == 5);
+        await(() -> EntityStore.findThread("bob@localhost") != null);
+        // What a call screen records in the thread when a call with Bob ends (BaseCallFragment).
+        com.lanreto.livechat.module.home.CallRecordManager.loadAndRecordCall(1, 0, "bob@localhost", null);
+        // The ping's answer comes after the server has passed on Bob's messages.
+        assertTrue(PingManager.getInstanceFor(bob).pingMyServer());
 
         MiMessageChatActivity chat = openChatWithBob();
         RecyclerView list = chatList(chat.getWindow().getDecorView());
         List<MessageType> expected = Arrays.asList(MessageType.ReceivedPicture, MessageType.ReceivedVoice,
                 MessageType.ReceivedSticker, MessageType.ReceivedVideoCall, MessageType.ReceivedInviteVideoChat);
-        await(() -> shownTypes(list).containsAll(expected));
+        await(() -> itemTypes(list).containsAll(expected), () -> itemTypes(list));
+        // Each row is bound to its bubble when the list shows it.
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+            assertNotNull(itemTypes(list).get(i) + " at " + i, list.findViewHolderForAdapterPosition(i));
+        }
     }
 
     /** The first shown list row inside the view (the sticker panel's first sticker, the block list's first user). */
@@ -197,7 +208,7 @@ public class ChatBubblesTest {
                 extras.getFirstElement("sticker-url").getText());
         collector.cancel();
         RecyclerView list = chatList(chat.getWindow().getDecorView());
-        await(() -> shownTypes(list).contains(MessageType.SentSticker));
+        await(() -> itemTypes(list).contains(MessageType.SentSticker), () -> itemTypes(list));
     }
 
     @Test
@@ -209,11 +220,19 @@ public class ChatBubblesTest {
         settings.binding.settingList.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent intent = Shadows.shadowOf(settings).getNextStartedActivity();
         MiBlackListActivity blockList = Robolectric.buildActivity(MiBlackListActivity.class, intent).setup().visible().get();
-        await(() -> firstRow(blockList.getWindow().getDecorView()) != null);
+        RecyclerView rows = blockList.binding.recyclerView.getRecyclerView();
+        // The list loads through its pull-to-refresh animation, which runs on the clock.
+        await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return rows.getAdapter().getItemCount() == 1 && rows.findViewHolderForAdapterPosition(0) != null;
+        },
+                () -> rows.getAdapter().getItemCount() + " items, " + rows.getChildCount() + " rows, " + rows.getHeight() + " high");
 
-        firstRow(blockList.getWindow().getDecorView()).findViewById(R.id.tv_unlock).performClick();
-        await(() -> !auth.AuthManager.blocking().isBlocked("bob@localhost")
-                && firstRow(blockList.getWindow().getDecorView()) == null);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_unlock).performClick();
+        await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return !auth.AuthManager.blocking().isBlocked("bob@localhost") && rows.getAdapter().getItemCount() == 0;
+        });
         bobSends(0, "back again", "text", "back again");
         await(() -> EntityStore.findThread("bob@localhost") != null);
     }
