@@ -169,9 +169,13 @@ public class ChatBubblesTest {
         await(() -> itemTypes(list).containsAll(expected), () -> itemTypes(list));
         // Each row is bound to its bubble when the list shows it.
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            ShadowLooper.idleMainLooper();
-            assertNotNull(itemTypes(list).get(i) + " at " + i, list.findViewHolderForAdapterPosition(i));
+            int position = i;
+            list.scrollToPosition(position);
+            // The scroll is laid out at the next frame.
+            await(() -> {
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+                return list.findViewHolderForAdapterPosition(position) != null;
+            }, () -> itemTypes(list).get(position) + " at " + position);
         }
     }
 
