@@ -159,6 +159,8 @@ public class ChatBubblesTest {
         await(() -> EntityStore.findThread("bob@localhost") != null);
         // What a call screen records in the thread when a call with Bob ends (BaseCallFragment).
         com.lanreto.livechat.module.home.CallRecordManager.loadAndRecordCall(1, 0, "bob@localhost", null);
+        await(() -> co.weldania.core.dao.DaoCore.daoSession.queryBuilder(co.weldania.core.dao.Message.class)
+                .where(co.weldania.core.dao.MessageDao.Properties.ThreadId.eq(EntityStore.findThread("bob@localhost").getId())).count() == 5);
         // The ping's answer comes after the server has passed on Bob's messages.
         assertTrue(PingManager.getInstanceFor(bob).pingMyServer());
 
