@@ -152,6 +152,9 @@ public class ChatBubblesTest {
 
     @Test
     public void picturesVoicesStickersCallsAndInvitesFromBobShowAsTheirBubbles() throws Exception {
+        // A first text, so that Bob's vCard is fetched once before the rest arrive.
+        bobSends(0, "hi", "text", "hi");
+        await(() -> EntityStore.findThread("bob@localhost") != null && !EntityStore.findThread("bob@localhost").getMessages().isEmpty());
         bobSends(2, "http://127.0.0.1/p.jpg", "image-url", "http://127.0.0.1/p.jpg", "thumbnail-url", "http://127.0.0.1/t.jpg");
         bobSends(3, "http://127.0.0.1/v.aac", "audio-url", "http://127.0.0.1/v.aac", "audio-length", "4");
         bobSends(6, "rose", "sticker-url", "classic/1.png", "res-id", "rose", "sticker-type", "classic");
@@ -160,7 +163,7 @@ public class ChatBubblesTest {
         // What a call screen records in the thread when a call with Bob ends (BaseCallFragment).
         com.lanreto.livechat.module.home.CallRecordManager.loadAndRecordCall(1, 0, "bob@localhost", null);
         await(() -> co.weldania.core.dao.DaoCore.daoSession.queryBuilder(co.weldania.core.dao.Message.class)
-                .where(co.weldania.core.dao.MessageDao.Properties.ThreadId.eq(EntityStore.findThread("bob@localhost").getId())).count() == 5);
+                .where(co.weldania.core.dao.MessageDao.Properties.ThreadId.eq(EntityStore.findThread("bob@localhost").getId())).count() == 6);
         // The ping's answer comes after the server has passed on Bob's messages.
         assertTrue(PingManager.getInstanceFor(bob).pingMyServer());
 
