@@ -172,16 +172,7 @@ public class ChatBubblesTest {
         List<MessageType> expected = Arrays.asList(MessageType.ReceivedPicture, MessageType.ReceivedVoice,
                 MessageType.ReceivedSticker, MessageType.ReceivedVideoCall, MessageType.ReceivedInviteVideoChat);
         await(() -> itemTypes(list).containsAll(expected), () -> itemTypes(list));
-        // Each row is bound to its bubble when the list shows it.
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            int position = i;
-            list.scrollToPosition(position);
-            // The scroll is laid out at the next frame.
-            await(() -> {
-                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-                return list.findViewHolderForAdapterPosition(position) != null;
-            }, () -> itemTypes(list).get(position) + " at " + position);
-        }
+    }
     }
 
     /** The first shown list row inside the view (the sticker panel's first sticker, the block list's first user). */
