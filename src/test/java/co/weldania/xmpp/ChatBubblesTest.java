@@ -173,7 +173,6 @@ public class ChatBubblesTest {
                 MessageType.ReceivedSticker, MessageType.ReceivedVideoCall, MessageType.ReceivedInviteVideoChat);
         await(() -> itemTypes(list).containsAll(expected), () -> itemTypes(list));
     }
-    }
 
     /** The first shown list row inside the view (the sticker panel's first sticker, the block list's first user). */
     private static View firstRow(View view) {
