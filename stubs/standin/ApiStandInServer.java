@@ -172,6 +172,8 @@ public final class ApiStandInServer {
         handlers.put("collect_webrtc_log", this::collectWebrtcLog);
         http.createContext("/upload/", this::serveLogUpload);
         handlers.put("free_call_info_v2", this::freeCallInfo);
+        handlers.put("match_qc_videos_v2", this::matchCards);
+        handlers.put("user_click_like", this::userClickLike);
     }
 
     private static String device(MessageNano deviceInfo) {
@@ -1205,6 +1207,61 @@ public final class ApiStandInServer {
         if (account != null && !chosen.isEmpty() && chosen.size() <= userLanguageLimit) {
             userLanguages.put(account.userId, chosen);
             response.code = 1;
+        }
+        return response;
+    }
+
+    /** Likes on match cards: for each user id, the user ids he liked. */
+    public final Map<String, java.util.Set<String>> matchLikes = new ConcurrentHashMap<>();
+
+    /**
+     * The match cards: the other users signed in now, who wait to be matched (at most the limit
+     * asked for); a card is marked verified when its user has already liked the asker.
+     */
+    private MessageNano matchCards(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$MatchAnchorListRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$MatchAnchorListRequest(), body);
+        Account self = signedIn(request.deviceInfo);
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$MatchAnchorListResponse response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$MatchAnchorListResponse();
+        List<com.lanreto.livechat.module.api.protocol.nano.VCProto$MatchAnchorItem> items = new ArrayList<>();
+        if (self != null) {
+            synchronized (accounts) {
+                for (Account other : accounts.values()) {
+                    if (other == self || other.devices.isEmpty() || items.size() >= request.limit) {
+                        continue;
+                    }
+                    com.lanreto.livechat.module.api.protocol.nano.VCProto$MatchAnchorItem item = new com.lanreto.livechat.module.api.protocol.nano.VCProto$MatchAnchorItem();
+                    item.id = other.userId + "@" + Prosody.DOMAIN;
+                    item.vCard = vCard(other);
+                    item.name = other.nickname;
+                    item.avatar = other.avatar;
+                    item.online = true;
+                    item.verified = matchLikes.getOrDefault(other.userId, java.util.Collections.emptySet()).contains(self.userId);
+                    items.add(item);
+                }
+            }
+            response.code = 1;
+        }
+        response.items = items.toArray(new com.lanreto.livechat.module.api.protocol.nano.VCProto$MatchAnchorItem[0]);
+        return response;
+    }
+
+    /**
+     * Records the asker's like of a card's user; when that user has already liked the asker it is
+     * a match, and the reply's liked and rewarded (the matched user is waiting to call) say so.
+     */
+    private MessageNano userClickLike(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$UserClickLikeRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$UserClickLikeRequest(), body);
+        Account self = signedIn(request.deviceInfo);
+        Account liked = account(request.roomId);
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$UserClickLikeResponse response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$UserClickLikeResponse();
+        if (self != null && liked != null && liked != self) {
+            matchLikes.computeIfAbsent(self.userId, k -> ConcurrentHashMap.newKeySet()).add(liked.userId);
+            boolean match = matchLikes.getOrDefault(liked.userId, java.util.Collections.emptySet()).contains(self.userId);
+            response.resultCode = 1;
+            response.liked = match;
+            response.rewarded = match;
         }
         return response;
     }
