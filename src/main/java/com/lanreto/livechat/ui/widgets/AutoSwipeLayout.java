@@ -73,7 +73,7 @@ public class AutoSwipeLayout extends FrameLayout implements ViewTreeObserver.OnG
         LayoutTransition transition = new LayoutTransition();
         // The distance is fixed at the width from the first layout; later size changes do not
         // update it.
-        Animator animator = ObjectAnimator.ofPropertyValuesHolder(null,
+        Animator animator = ObjectAnimator.ofPropertyValuesHolder((Object) null,
                 PropertyValuesHolder.ofFloat("translationX", 0, -getWidth()),
                 PropertyValuesHolder.ofFloat("alpha", 1, 0.9f));
         transition.setAnimator(LayoutTransition.DISAPPEARING, animator);
