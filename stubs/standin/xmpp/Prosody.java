@@ -68,7 +68,10 @@ public final class Prosody {
     public void stop() {
         process.destroy();
         try {
-            process.waitFor();
+            // prosody sometimes stays in its shutdown (seen while a client's session was closing): end it after 5 s
+            if (!process.waitFor(5, java.util.concurrent.TimeUnit.SECONDS)) {
+                process.destroyForcibly().waitFor();
+            }
             Runtime.getRuntime().removeShutdownHook(exitHook);
         } catch (InterruptedException | IllegalStateException ignored) {
         }
