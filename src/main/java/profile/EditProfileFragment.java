@@ -21,6 +21,8 @@ import com.lanreto.live.chat.R;
 import com.lanreto.livechat.model.UserProfile;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse;
 import com.lanreto.livechat.module.mine.edit.MiTextEditActivity;
+import com.lanreto.livechat.module.mine.edit.MiSelectCountryActivity;
+import com.lanreto.livechat.ui.widgets.UserItemView;
 import com.lanreto.livechat.ui.widgets.BottomSheetOptionsDialog;
 import com.lanreto.livechat.utility.Callback;
 import com.lanreto.livechat.utility.DimensionUtils;
@@ -131,6 +133,7 @@ public class EditProfileFragment extends BaseFragment<UserProfileDetailBinding> 
                 EditProfileFragment.this.binding.setProfileExtra(EditProfileFragment.this);
                 GiftPayChecker.loadImage(((UserProfileDetailBinding) EditProfileFragment.this.binding).avatarView, SessionManager.getProfileAvatar(EditProfileFragment.this.profile));
                 EditProfileFragment.this.updateGenderText();
+                EditProfileFragment.this.showCountry();
             }
 
             @Override
@@ -358,5 +361,17 @@ public class EditProfileFragment extends BaseFragment<UserProfileDetailBinding> 
             datePickerDialog.getDatePicker().setMaxDate(jArr[1]);
             datePickerDialog.show();
         }
+    }
+
+    /** The country row shows the profile's country; a click opens the country list (request code 1). */
+    public final void showCountry() {
+        UserItemView countryRow = this.binding.getRoot().findViewById(R.id.item_country);
+        countryRow.setRightText(CountryNames.getCountryName(this.profile.countryCode));
+        countryRow.setOnClickListener(view -> {
+            Intent intent = new Intent(getActivity(), MiSelectCountryActivity.class);
+            // The current country shows at the top of the list and can't be picked again.
+            intent.putExtra("country", CountryNames.getCountryName(this.profile.countryCode));
+            getActivity().startActivityForResult(intent, 1);
+        });
     }
 }

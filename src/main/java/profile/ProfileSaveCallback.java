@@ -50,7 +50,7 @@ public final class ProfileSaveCallback implements ResultCallback<Void> {
         String str;
         this.fragment.hideLoading();
         Object obj2 = this.value;
-        // Fields 6 to 8 change only the chat user; the profile object is left as it was.
+        // Fields 6 and 8 change only the chat user; the profile object is left as it was.
         switch (this.field) {
             case 1:
                 this.fragment.profile.avatarUrl = (String) obj2;
@@ -95,6 +95,11 @@ public final class ProfileSaveCallback implements ResultCallback<Void> {
             case 5:
                 this.fragment.profile.aboutMe = (String) obj2;
                 this.fragment.profile.notifyPropertyChanged(1);
+                break;
+            case 7:
+                this.fragment.profile.countryCode = (String) obj2;
+                this.fragment.profile.notifyPropertyChanged(9);
+                this.fragment.showCountry();
                 break;
             default:
                 break;

@@ -19,6 +19,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.soundcloud.android.crop.CropImageActivity;
 
@@ -29,9 +32,11 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.login.MiLoginActivity;
+import com.lanreto.livechat.module.mine.edit.MiSelectCountryActivity;
 import com.lanreto.livechat.module.mine.edit.MiTextEditActivity;
 import com.lanreto.livechat.module.mine.edit.MiUserEditActivity;
 import com.lanreto.livechat.ui.widgets.BottomSheetOptionsDialog;
+import com.lanreto.livechat.ui.widgets.UserItemView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,18 +45,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.jivesoftware.smackx.vcardtemp.VCardManager;
 
 import co.weldania.core.dao.DaoCore;
 import co.weldania.xmpp.XMPPManager;
 import co.weldania.xmpp.handlers.XMPPAuthenticationHandler;
 import app.config2.ConfigurationStore;
+import app.databinding.UserProfileDetailBinding;
 import app.remoteconfig2.ServerConfigManager;
 import prefs.Preferences;
 import registerphoto.CheckFaceDialog;
 import standin.ApiStandInServer;
 import storage.EntityStore;
 
-/** The profile editor as the mine tab opens it: the nickname is edited on the text screen and saved. */
+/** The profile editor as the mine tab opens it: nickname, country and avatar are edited on their screens and saved. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditProfileFragmentTest {
@@ -74,32 +81,105 @@ public class EditProfileFragmentTest {
     }
 
     @Test
-    public void nicknameEditedOnTheTextScreenIsSavedAndShown() throws Exception {
-        signIn("100001", "Old Name");
+    public void nicknameEditedOnTheTextScreenIsSavedAtTheServerAndShownAndAnEmptyOneIsRefused() throws Exception {
+        ApiStandInServer server = ApiStandInServer.start();
+        try {
+            MiUserEditActivity edit = openEditorSignedIn(server);
+            EditProfileFragment fragment = (EditProfileFragment) edit.getSupportFragmentManager().findFragmentById(R.id.content);
+            UserProfileDetailBinding binding = (UserProfileDetailBinding) fragment.binding;
+            binding.secondItemView.performClick();
+            ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
+            assertEquals(2, request.requestCode);
+            MiTextEditActivity text = Robolectric.buildActivity(MiTextEditActivity.class, request.intent).setup().get();
+            // An empty or blank nickname, or the old one, is refused: confirm stays disabled.
+            for (String refused : new String[]{"", "   ", fragment.profile.name}) {
+                text.setEditorText(refused);
+                assertFalse(text.findViewById(R.id.tv_confirm).isEnabled());
+            }
+            text.setEditorText("New Name");
+            assertTrue(text.findViewById(R.id.tv_confirm).isEnabled());
+            text.findViewById(R.id.tv_confirm).performClick();
+            await(text::isFinishing);
+
+            shadowOf(edit).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(text).getResultIntent());
+            await(() -> "New Name".equals(fragment.profile.name));
+            assertEquals("New Name", binding.secondItemView.getRightTextView().getText().toString());
+            // Saved in the user's vCard at the server.
+            assertEquals("New Name", VCardManager.getInstanceFor(XMPPManager.shared().getConnection()).loadVCard().getNickName());
+        } finally {
+            XMPPManager.shared().logout().blockingAwait();
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aCountryPickedFromTheCountryListIsSavedAtTheServerAndShown() throws Exception {
+        ApiStandInServer server = ApiStandInServer.start();
+        try {
+            MiUserEditActivity edit = openEditorSignedIn(server);
+            EditProfileFragment fragment = (EditProfileFragment) edit.getSupportFragmentManager().findFragmentById(R.id.content);
+            UserItemView row = edit.findViewById(R.id.item_country);
+            String current = CountryNames.getCountryName(fragment.profile.countryCode);
+            assertEquals(current, row.getRightTextView().getText().toString());
+            row.performClick();
+            ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
+            assertEquals(1, request.requestCode);
+            MiSelectCountryActivity picker = Robolectric.buildActivity(MiSelectCountryActivity.class, request.intent).setup().get();
+            // The current country heads the list; found by searching and picked again, it leaves the list open.
+            assertEquals(current, picker.binding.emptyText.getText().toString());
+            picker.binding.searchEdit.setText(current);
+            ShadowLooper.idleMainLooper();
+            assertTrue("rows " + picker.binding.recycler.getChildCount(), clickRow(picker.binding.recycler, current));
+            assertFalse(picker.isFinishing());
+            // Searching narrows the list; the picked country goes back as "code|name".
+            picker.binding.searchEdit.setText("Fran");
+            ShadowLooper.idleMainLooper();
+            assertTrue(clickRow(picker.binding.recycler, "France"));
+            assertTrue(picker.isFinishing());
+
+            shadowOf(edit).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+            await(() -> "FR".equals(fragment.profile.countryCode));
+            assertEquals("FR", fragment.chatUser.getCountryCode());
+            assertEquals("France", row.getRightTextView().getText().toString());
+            // Saved in the user's vCard at the server.
+            assertEquals("FR", VCardManager.getInstanceFor(XMPPManager.shared().getConnection()).loadVCard().getAddressFieldWork("CTRY"));
+        } finally {
+            XMPPManager.shared().logout().blockingAwait();
+            server.stop();
+        }
+    }
+
+    /** A visitor signs in at the stand-in (API and XMPP), then opens the profile editor as the mine tab does. */
+    private static MiUserEditActivity openEditorSignedIn(ApiStandInServer server) throws Exception {
+        ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
+        ServerConfigManager.getInstance().load();
+        MiLoginActivity login = Robolectric.buildActivity(MiLoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_visitor).performClick();
+        await(() -> shadowOf(login).peekNextStartedActivity() != null && XMPPManager.shared().isConnectedAndAuthenticated());
         MiUserEditActivity edit = Robolectric.buildActivity(MiUserEditActivity.class).setup().get();
+        await(() -> ((EditProfileFragment) edit.getSupportFragmentManager().findFragmentById(R.id.content)).profile != null);
         settle();
-        EditProfileFragment fragment = (EditProfileFragment) edit.getSupportFragmentManager().findFragmentById(R.id.content);
-        assertEquals("Old Name", fragment.profile.name);
+        return edit;
+    }
 
-        fragment.editNickname();
-        ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
-        assertEquals(2, request.requestCode);
-        MiTextEditActivity text = Robolectric.buildActivity(MiTextEditActivity.class, request.intent).setup().get();
-        // An empty (or blank) nickname is refused: confirm stays disabled.
-        text.setEditorText("   ");
-        assertFalse(text.findViewById(R.id.tv_confirm).isEnabled());
-        text.setEditorText("New Name");
-        assertTrue(text.findViewById(R.id.tv_confirm).isEnabled());
-        text.findViewById(R.id.tv_confirm).performClick();
-        settle();
-        assertTrue(text.isFinishing());
-        Intent result = shadowOf(text).getResultIntent();
-        assertNotNull(result);
-
-        shadowOf(edit).receiveResult(request.intent, Activity.RESULT_OK, result);
-        settle();
-        assertEquals("New Name", fragment.profile.name);
-        assertEquals("New Name", fragment.chatUser.getName());
+    /** Clicks the list row showing this text (the row, not its text view, takes the click). */
+    private static boolean clickRow(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) {
+                    return v.performClick();
+                }
+            }
+            return false;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickRow(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test

@@ -72,5 +72,8 @@ public class XMPPUsersManager {
         if (vCard.getField("BDAY") != null) {
             user.setDateOfBirth(vCard.getField("BDAY"));
         }
+        if (vCard.getAddressFieldWork("CTRY") != null) {
+            user.setCountryCode(vCard.getAddressFieldWork("CTRY"));
+        }
     }
 }

@@ -58,6 +58,10 @@ public class XMPPCoreHandler extends CurrentUserHolder {
             if (user.getDateOfBirth() != null) {
                 vCard.setField("BDAY", user.getDateOfBirth());
             }
+            if (user.getCountryCode() != null) {
+                // A work address: vcard-temp parsers file ADR fields sent before a HOME mark as work ones.
+                vCard.setAddressFieldWork("CTRY", user.getCountryCode());
+            }
             manager.saveVCard(vCard);
         }).subscribeOn(Schedulers.io());
     }
