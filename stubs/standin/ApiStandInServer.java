@@ -175,6 +175,8 @@ public final class ApiStandInServer {
         handlers.put("veegoInfo", this::veegoInfo);
         handlers.put("match_qc_videos_v2", this::matchCards);
         handlers.put("user_click_like", this::userClickLike);
+        handlers.put("main_info", this::mainInfo);
+        handlers.put("get_attribution", this::attribution);
     }
 
     private static String device(MessageNano deviceInfo) {
@@ -815,7 +817,7 @@ public final class ApiStandInServer {
     }
 
     /** The account signed in on the device a request names, or null. */
-    private Account signedIn(MessageNano deviceInfo) {
+    Account signedIn(MessageNano deviceInfo) {
         String device = device(deviceInfo);
         synchronized (accounts) {
             for (Account account : accounts.values()) {
@@ -861,7 +863,7 @@ public final class ApiStandInServer {
         coins.merge(userId, amount, Long::sum);
     }
 
-    private com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo accountInfo(Account account) {
+    com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo accountInfo(Account account) {
         com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo info = new com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo();
         info.accountName = account.userId + "@" + Prosody.DOMAIN;
         info.nickname = account.nickname;
@@ -1178,13 +1180,6 @@ public final class ApiStandInServer {
         for (String entry : codeAndNames) {
             userLanguageNames.put(entry.split("\\|")[0], entry.split("\\|")[1]);
         }
-        handlers.put("main_info", body -> {
-            com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse();
-            response.statusCode = 1;
-            response.commonConfig = new com.lanreto.livechat.module.api.protocol.nano.VCProto$CommonConfig();
-            response.commonConfig.languageLoading = true;
-            return response;
-        });
         handlers.put("user_language", this::userLanguage);
         handlers.put("update_user_language", this::updateUserLanguage);
     }
@@ -1276,6 +1271,74 @@ public final class ApiStandInServer {
             response.resultCode = 1;
             response.liked = match;
             response.rewarded = match;
+        }
+        return response;
+    }
+
+    /** The coin products the server sells (main_info's iab SKUs), by product id, in catalog order. */
+    public final Map<String, com.lanreto.livechat.module.api.protocol.nano.VCProto$IabSku> iabSkus = java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<>());
+    /** The server's gift catalog (main_info's prop categories), which the gift panels list. */
+    public final List<com.lanreto.livechat.module.api.protocol.nano.VCProto$PropCategory> propCategories = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Call-log collection as main_info turns it on for the clients; off (none) unless set. */
+    public volatile com.lanreto.livechat.module.api.protocol.nano.VCProto$WebrtcLogCollectionProperty webrtcLogCollection;
+
+    /**
+     * The main info, from what the server holds: the coin products and gift catalog, the
+     * requesting device's account (its coins), one language tab per anchor language, the language
+     * row while languages are offered, the channel picker while payment channels are offered, the
+     * payment history page and call-log collection.
+     */
+    private MessageNano mainInfo(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoRequest(), body);
+        Account account = signedIn(request.deviceInfo);
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse();
+        response.statusCode = 1;
+        synchronized (iabSkus) {
+            response.iabSkus = iabSkus.values().toArray(new com.lanreto.livechat.module.api.protocol.nano.VCProto$IabSku[0]);
+        }
+        response.propCategories = propCategories.toArray(new com.lanreto.livechat.module.api.protocol.nano.VCProto$PropCategory[0]);
+        response.accountInfo = account == null ? null : accountInfo(account);
+        response.languageInfos = languages();
+        response.commonConfig = new com.lanreto.livechat.module.api.protocol.nano.VCProto$CommonConfig();
+        response.commonConfig.languageLoading = !userLanguageNames.isEmpty();
+        response.enableFeatureB = !paymentChannels.isEmpty();
+        response.policyUrl = paymentHistoryUrl();
+        response.webrtcLogCollectionProperty = webrtcLogCollection;
+        return response;
+    }
+
+    /** How long a device whose install attribution is not known yet waits before it asks again. */
+    public static final long ATTRIBUTION_RECHECK_SECONDS = java.util.concurrent.TimeUnit.HOURS.toSeconds(1);
+    /** Each device's install attribution (the Adjust attribution JSON it last reported), by device. */
+    public final Map<String, org.json.JSONObject> attributions = new ConcurrentHashMap<>();
+
+    /**
+     * The device's install attribution: one it reports (the request's requestId, the stored Adjust
+     * attribution) is kept; a known one is answered with its network, campaign and ad group
+     * (channel) and no further request (-1), an unknown one with the time to ask again.
+     */
+    private MessageNano attribution(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$GetAttributionResultRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$GetAttributionResultRequest(), body);
+        String device = device(request.deviceInfo);
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$GetAttributionResultResponse response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$GetAttributionResultResponse();
+        try {
+            if (request.requestId != null && !request.requestId.isEmpty()) {
+                attributions.put(device, new org.json.JSONObject(request.requestId));
+            }
+        } catch (org.json.JSONException e) {
+            return response;
+        }
+        org.json.JSONObject known = attributions.get(device);
+        response.resultCode = 1;
+        if (known == null) {
+            response.timestamp = System.currentTimeMillis() / 1000L + ATTRIBUTION_RECHECK_SECONDS;
+        } else {
+            response.timestamp = -1;
+            response.network = known.optString("network");
+            response.campaign = known.optString("campaign");
+            response.channel = known.optString("adgroup");
         }
         return response;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Google Play's billing service and the API server's billing keys: the Play side is the Play Store's billing service that the billing library binds (product details of the products listed on it, the purchases it holds, a buy intent refused as billing unavailable), and no purchase exists unless a test's own call makes one (buy), which signs it with a key of its own (the app's billing_public_key is a placeholder whose private half nobody holds, so no purchase verifies) and sends the Play Store's PURCHASES_UPDATED broadcast; iab_verify credits coins only for a purchase token it sold.
+// Stand-in for Google Play's billing service and the API server's billing keys: the Play side is the Play Store's billing service that the billing library binds (product details of the products listed on it, the purchases it holds, a buy intent refused as billing unavailable), and no purchase exists unless a test's own call makes one (buy), which signs it with a key of its own (the app's billing_public_key is a placeholder whose private half nobody holds, so no purchase verifies) and sends the Play Store's PURCHASES_UPDATED broadcast; iab_verify credits the signed-in account's coins on the API stand-in only for a purchase token it sold.
 package standin;
 
 import android.content.Context;
@@ -9,21 +9,17 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.protobuf.nano.MessageNano;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$IABVerifyRequest;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$IABVerifyResponse;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$IabSku;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentOrderRequest;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentOrderResponse;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserAccount;
 
 import java.security.KeyPairGenerator;
 import java.security.PrivateKey;
 import java.security.Signature;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -31,30 +27,31 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The server side keeps the catalog (main_info's iab SKUs), the orders it created and the coin
- * balance of the signed-in account; the Play side keeps the purchase tokens it handed out.
+ * The server side puts the catalog in the API stand-in's (main_info's iab SKUs) and keeps the
+ * orders it created; coins are the API stand-in's, per account. The Play side keeps the purchase
+ * tokens it handed out.
  */
 public final class PlayBillingStandIn {
-    public final Map<String, VCProto$IabSku> catalog = new LinkedHashMap<>();
+    public final Map<String, VCProto$IabSku> catalog;
     public final Set<String> soldTokens = ConcurrentHashMap.newKeySet();
-    public final Set<String> verifiedTokens = ConcurrentHashMap.newKeySet();
+    /** Verified purchase tokens, each with the user id of the account it was credited to. */
+    public final Map<String, String> verifiedTokens = new ConcurrentHashMap<>();
     public final Map<String, String> orders = new ConcurrentHashMap<>();
-    public volatile long balance;
 
     /** The API server whose billing keys this serves (its payment channels, orders and history). */
     public ApiStandInServer server;
 
-    private PlayBillingStandIn() {
+    private PlayBillingStandIn(ApiStandInServer server) {
+        this.server = server;
+        this.catalog = server.iabSkus;
     }
 
-    /** Serves main_info, iab_verify and create_order on the server with the given SKUs. */
+    /** Adds the SKUs to the server's catalog and serves iab_verify and create_order on it. */
     public static PlayBillingStandIn install(ApiStandInServer server, VCProto$IabSku... skus) {
-        PlayBillingStandIn billing = new PlayBillingStandIn();
-        billing.server = server;
+        PlayBillingStandIn billing = new PlayBillingStandIn(server);
         for (VCProto$IabSku sku : skus) {
             billing.catalog.put(sku.productId, sku);
         }
-        server.handlers.put("main_info", body -> billing.mainInfo());
         server.handlers.put("iab_verify", body -> billing.verify(MessageNano.mergeFrom(new VCProto$IABVerifyRequest(), body)));
         server.handlers.put("create_order", body -> billing.createOrder(MessageNano.mergeFrom(new VCProto$PaymentOrderRequest(), body)));
         server.handlers.put("confirm", body -> billing.confirm(MessageNano.mergeFrom(
@@ -73,40 +70,28 @@ public final class PlayBillingStandIn {
         return sku;
     }
 
-    private VCProto$AccountInfo accountInfo() {
-        VCProto$AccountInfo info = new VCProto$AccountInfo();
-        info.userAccount = new VCProto$UserAccount();
-        // AccountHelper.getBalance reads the balance from this field.
-        info.userAccount.userId = balance;
-        return info;
-    }
-
-    private synchronized MessageNano mainInfo() {
-        VCProto$MainInfoResponse response = new VCProto$MainInfoResponse();
-        response.statusCode = 1;
-        response.iabSkus = catalog.values().toArray(new VCProto$IabSku[0]);
-        response.accountInfo = accountInfo();
-        response.propCategories = propCategories.toArray(new com.lanreto.livechat.module.api.protocol.nano.VCProto$PropCategory[0]);
-        // The channel picker is on while the server offers payment channels; the payment history
-        // page is the server's.
-        response.enableFeatureB = !server.paymentChannels.isEmpty();
-        response.policyUrl = server.paymentHistoryUrl();
-        return response;
-    }
-
-    /** The app sends the SKU as receipt and the purchase token as productId (RequestBuilder). */
+    /**
+     * The app sends the SKU as receipt and the purchase token as productId (RequestBuilder); the
+     * coins go to the account signed in on the requesting device, once per token. The reply's
+     * field balance is what the client reads as the token's owner type (EventLogger): 3 no owner
+     * before (credited now, the purchase is logged), 1 the requester's, 2 another account's.
+     */
     private synchronized MessageNano verify(VCProto$IABVerifyRequest request) {
         VCProto$IABVerifyResponse response = new VCProto$IABVerifyResponse();
         VCProto$IabSku sku = catalog.get(request.receipt);
         String token = request.productId;
-        if (sku == null || !soldTokens.contains(sku.productId + "/" + token) || !verifiedTokens.add(token)) {
-            response.resultCode = 0;
-        } else {
-            balance += sku.counts;
+        ApiStandInServer.Account account = server.signedIn(request.deviceInfo);
+        String owner = sku == null || account == null || !soldTokens.contains(sku.productId + "/" + token)
+                ? "" : verifiedTokens.putIfAbsent(token, account.userId);
+        if (owner == null) {
+            server.recharge(account.userId, sku.counts);
             response.resultCode = 1;
+            response.balance = 3;
+        } else {
+            response.resultCode = 0;
+            response.balance = owner.isEmpty() ? 0 : owner.equals(account.userId) ? 1 : 2;
         }
-        response.balance = (int) balance;
-        response.accountInfo = accountInfo();
+        response.accountInfo = account == null ? null : server.accountInfo(account);
         return response;
     }
 
@@ -317,10 +302,8 @@ public final class PlayBillingStandIn {
                 response.orderDetail.productName = order.productId;
             }
         }
-        response.accountInfo = accountInfo();
+        ApiStandInServer.Account account = server.signedIn(request.deviceInfo);
+        response.accountInfo = account == null ? null : server.accountInfo(account);
         return response;
     }
-
-    /** The server's gift catalog (main_info's prop categories), which the gift panels list. */
-    public final java.util.List<com.lanreto.livechat.module.api.protocol.nano.VCProto$PropCategory> propCategories = new java.util.concurrent.CopyOnWriteArrayList<>();
 }

@@ -7,9 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lanreto.livechat.module.api.protocol.nano.VCProto$LanguageInfo;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$LoginResponse;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse;
 import com.lanreto.livechat.module.home.HomeActivity;
 import com.lanreto.livechat.module.mine.MineFragment;
 
@@ -20,15 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.config2.ConfigurationStore;
 import app.databinding.MainPagerBinding;
-import app.remote.LoginMapper;
-import app.remote.RemoteRequests;
-import app.remote.RequestParams;
-import app.remoteconfig2.ServerConfigManager;
 import co.weldania.xmpp.webrtc.iq.BaseRtcIQRequestHandler;
 import co.weldania.xmpp.webrtc.iq.BaseRtcInfo;
 import standin.ApiStandInServer;
+import testing.SignIn;
 
 /** The account info refresh the hub's recharge notice starts, on the mine tab of the home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,24 +39,11 @@ public class AccountInfoRefreshTest {
     public void aRechargeNoticeRefreshesTheBalanceTheMineTabShows() throws Exception {
         ApiStandInServer server = ApiStandInServer.start();
         try {
-            ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
-            ServerConfigManager.getInstance().load();
+            // The discover tab's language tab: the language of the server's anchor (main_info).
+            server.anchors.add(new ApiStandInServer.Anchor("anchor_1", "Asha", "en"));
             // The session of a fresh process, subscribed to this app's chat events (an earlier test's listens to its own).
             SessionManager.instance = null;
-            // The login call LoginHelper makes, its user kept by the session as the login does.
-            VCProto$LoginResponse[] login = new VCProto$LoginResponse[1];
-            RemoteRequests.fetchWith("login", new LoginMapper(new RequestParams()))
-                    .subscribe(response -> login[0] = (VCProto$LoginResponse) response, error -> ((Throwable) error).printStackTrace());
-            waitFor(() -> login[0] != null);
-            SessionManager.getInstance().applyUserInfo(login[0].userInfo);
-            // The discover tab's language tabs come with the main info, as the server sends them.
-            VCProto$MainInfoResponse mainInfo = new VCProto$MainInfoResponse();
-            mainInfo.statusCode = 1;
-            mainInfo.languageInfos = new VCProto$LanguageInfo[]{new VCProto$LanguageInfo()};
-            mainInfo.languageInfos[0].languageCode = "en";
-            SessionManager.getInstance().applyMainInfo(mainInfo);
-            // The discover tab loads its language tabs once a process (dk.q_2): this run's, not an earlier test's.
-            dk.q_2.a = null;
+            VCProto$LoginResponse login = SignIn.visitor(server);
 
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             ((MainPagerBinding) home.binding).bottomBar.getChildAt(3).performClick();
@@ -71,7 +52,7 @@ public class AccountInfoRefreshTest {
             assertTrue(hasText(mine.vipStoreView, "0"));
 
             // A payment made outside the app: the server credits the account and the hub tells the client.
-            server.recharge(login[0].userInfo.userId, 120);
+            server.recharge(login.userInfo.userId, 120);
             BaseRtcInfo notice = new BaseRtcInfo("ReChargeSuccess", "");
             notice.setType(IQ.Type.set);
             new BaseRtcIQRequestHandler().handleIQRequest(notice);

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.lanreto.livechat.module.api.protocol.nano.VCProto$LanguageInfo;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto$LoginResponse;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse;
 import com.lanreto.livechat.module.home.HomeActivity;
 import com.lanreto.livechat.ui.widgets.BottomBar;
 
@@ -16,13 +13,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.config2.ConfigurationStore;
 import app.databinding.MainPagerBinding;
-import app.remote.LoginMapper;
-import app.remote.RemoteRequests;
-import app.remote.RequestParams;
-import app.remoteconfig2.ServerConfigManager;
 import standin.ApiStandInServer;
+import testing.SignIn;
 
 /** The home screen's tab switches load the free-call (review) state from the server until it says it is off. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,21 +38,10 @@ public class FreeCallInfoTest {
     public void tabSwitchesAskForTheFreeCallStateWhileReviewIsOn() throws Exception {
         ApiStandInServer server = ApiStandInServer.start();
         try {
-            ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
-            ServerConfigManager.getInstance().load();
-            VCProto$LoginResponse[] login = new VCProto$LoginResponse[1];
-            RemoteRequests.fetchWith("login", new LoginMapper(new RequestParams()))
-                    .subscribe(response -> login[0] = (VCProto$LoginResponse) response, error -> ((Throwable) error).printStackTrace());
-            waitFor(() -> login[0] != null);
+            // The discover tab's language tab: the language of the server's anchor (main_info).
+            server.anchors.add(new ApiStandInServer.Anchor("anchor_1", "Asha", "en"));
+            SignIn.visitor(server);
             SessionManager session = SessionManager.getInstance();
-            session.applyUserInfo(login[0].userInfo);
-            VCProto$MainInfoResponse mainInfo = new VCProto$MainInfoResponse();
-            mainInfo.statusCode = 1;
-            mainInfo.languageInfos = new VCProto$LanguageInfo[]{new VCProto$LanguageInfo()};
-            mainInfo.languageInfos[0].languageCode = "en";
-            session.applyMainInfo(mainInfo);
-            // The discover tab loads its language tabs once a process (dk.q_2): this run's, not an earlier test's.
-            dk.q_2.a = null;
             session.cachedForReview = null;
             server.reviewMode = true;
 

@@ -12,8 +12,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto$LoginResponse;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$WebrtcLogCollectionProperty;
 import com.lanreto.livechat.module.live.MiLiveActivity;
 
@@ -29,15 +27,11 @@ import java.io.ByteArrayInputStream;
 import java.util.zip.ZipInputStream;
 
 import account.SessionManager;
-import app.config2.ConfigurationStore;
-import app.remote.LoginMapper;
-import app.remote.RemoteRequests;
-import app.remote.RequestParams;
-import app.remoteconfig2.ServerConfigManager;
 import app.videocall.VideoCallFragment;
 import co.weldania.xmpp.webrtc.iq.BaseRtcIQRequestHandler;
 import co.weldania.xmpp.webrtc.iq.BaseRtcInfo;
 import standin.ApiStandInServer;
+import testing.SignIn;
 
 /** With log collection on, a call's WebRTC log is zipped, uploaded and reported once the call ends. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,20 +51,11 @@ public class WebrtcLogUploadTest {
         ShadowCamera.addCameraInfo(0, front);
         ApiStandInServer server = ApiStandInServer.start();
         try {
-            ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
-            ServerConfigManager.getInstance().load();
-            VCProto$LoginResponse[] login = new VCProto$LoginResponse[1];
-            RemoteRequests.fetchWith("login", new LoginMapper(new RequestParams()))
-                    .subscribe(response -> login[0] = (VCProto$LoginResponse) response, error -> ((Throwable) error).printStackTrace());
-            waitFor(() -> login[0] != null);
-            SessionManager.getInstance().applyUserInfo(login[0].userInfo);
             // The server turns log collection on in its main info.
-            VCProto$MainInfoResponse mainInfo = new VCProto$MainInfoResponse();
-            mainInfo.statusCode = 1;
-            mainInfo.webrtcLogCollectionProperty = new VCProto$WebrtcLogCollectionProperty();
-            mainInfo.webrtcLogCollectionProperty.enabled = true;
-            mainInfo.webrtcLogCollectionProperty.uploadInterval = 5;
-            SessionManager.getInstance().applyMainInfo(mainInfo);
+            server.webrtcLogCollection = new VCProto$WebrtcLogCollectionProperty();
+            server.webrtcLogCollection.enabled = true;
+            server.webrtcLogCollection.uploadInterval = 5;
+            SignIn.visitor(server);
 
             MiApp app = (MiApp) ApplicationProvider.getApplicationContext();
             shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");

@@ -65,7 +65,6 @@ import storage.EntityStore;
 @RunWith(RobolectricTestRunner.class)
 public class XMPPChatTest {
     private ApiStandInServer server;
-    private standin.PlayBillingStandIn billing;
     private XMPPTCPConnection bob;
     private String me;
     private MiLoginActivity loginScreen;
@@ -73,8 +72,6 @@ public class XMPPChatTest {
     @Before
     public void logInAndConnectBob() throws Exception {
         server = ApiStandInServer.start();
-        // The server's main info: its gift catalog and the account's coins (none until a test gives some).
-        billing = standin.PlayBillingStandIn.install(server);
         // The app is pointed at the stand-in by its setting, as a user's stored config would be.
         ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
         ServerConfigManager.getInstance().load();
@@ -299,7 +296,7 @@ public class XMPPChatTest {
         rose.visible = true;
         category.categoryName = "gifts";
         category.props = new com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBProp[]{rose};
-        billing.propCategories.add(category);
+        server.propCategories.add(category);
         account.SessionManager.getInstance().fetchMainInfo(null);
         await(() -> account.SessionManager.getInstance().getMainInfo() != null
                 && account.SessionManager.getInstance().getMainInfo().propCategories.length == 1);
@@ -317,7 +314,7 @@ public class XMPPChatTest {
         assertNotNull(chat.getSupportFragmentManager().findFragmentByTag("CoinStoreFragment"));
         assertEquals(null, collector.nextResult(500));
 
-        billing.balance = 100;
+        server.recharge(account.SessionManager.getInstance().getUserInfo().userId, 100);
         account.SessionManager.getInstance().fetchMainInfo(null);
         await(() -> account.AccountHelper.getBalance() == 100);
         cell.performClick();

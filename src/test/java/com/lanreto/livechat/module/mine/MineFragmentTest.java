@@ -30,11 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 import account.SessionManager;
 import app.config2.ConfigurationStore;
 import app.languagepref.LanguagePreferenceDialog;
-import app.remote.LoginMapper;
-import app.remote.RemoteRequests;
-import app.remoteconfig2.ServerConfigManager;
-import app.remote.RequestParams;
 import standin.ApiStandInServer;
+import testing.SignIn;
 
 /** The mine tab after a visitor login on the stand-in server: its header shows the user. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +41,7 @@ public class MineFragmentTest {
     public void theMineTabShowsTheUserTheStandInServerSignedIn() throws Exception {
         ApiStandInServer server = ApiStandInServer.start();
         try {
-            VCProto$LoginResponse login = logIn(server);
+            VCProto$LoginResponse login = SignIn.visitor(server);
 
             FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             MineFragment mine = new MineFragment();
@@ -56,29 +53,13 @@ public class MineFragmentTest {
         }
     }
 
-    /** The login call LoginHelper makes, its user kept by the session as the login does. */
-    private static VCProto$LoginResponse logIn(ApiStandInServer server) throws Exception {
-        ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
-        ServerConfigManager.getInstance().load();
-        VCProto$LoginResponse[] answer = new VCProto$LoginResponse[1];
-        RemoteRequests.fetchWith("login", new LoginMapper(new RequestParams()))
-                .subscribe(response -> answer[0] = (VCProto$LoginResponse) response, error -> ((Throwable) error).printStackTrace());
-        for (int i = 0; i < 100 && answer[0] == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        SessionManager.getInstance().applyUserInfo(answer[0].userInfo);
-        return answer[0];
-    }
-
     @Test
     public void theLanguageRowSavesTheChosenLanguagesAtTheServerAndShowsThemNextTime() throws Exception {
         ApiStandInServer server = ApiStandInServer.start();
         try {
             server.offerUserLanguages(2, "en|English", "hi|Hindi", "es|Spanish");
-            VCProto$LoginResponse login = logIn(server);
-            // main_info turns the language row on, fetched as the session's refresh does.
-            SessionManager.getInstance().fetchMainInfo(info -> { });
+            VCProto$LoginResponse login = SignIn.visitor(server);
+            // The server's main_info turns the language row on.
             await(() -> SessionManager.getInstance().getLanguageConfig().loading);
             FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             MineFragment mine = new MineFragment();

@@ -2,11 +2,14 @@ package com.lanreto.livechat.module.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
+import com.adjust.sdk.AdjustAttribution;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserInfo;
 import com.lanreto.livechat.module.home.HomeActivity;
 import com.lanreto.livechat.module.login.MiLoginActivity;
@@ -19,9 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.security.KeyPairGenerator;
 
 import account.SessionManager;
+import analytics2.AdjustAttributionListener;
+import analytics2.AdjustTracker;
 import app.config2.ConfigurationStore;
 import co.weldania.xmpp.XMPPManager;
 import standin.ApiStandInServer;
+import testing.UiSteps;
 
 /** The launcher with the stand-in as the configured server: config, visitor sign-in, then home. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +52,7 @@ public class SplashVisitorLoginTest {
     public void visitorSignInStoresTheUserAndGoesHome() throws Exception {
         ApiStandInServer server = ApiStandInServer.start();
         try {
+            server.anchors.add(new ApiStandInServer.Anchor("anchor_1", "Asha", "en"));
             for (int i = 0; i < 10; i++) {
                 server.maleAvatars.add(server.pageUrl("male_" + i + ".png"));
                 server.femaleAvatars.add(server.pageUrl("female_" + i + ".png"));
@@ -68,6 +75,22 @@ public class SplashVisitorLoginTest {
             }
             assertEquals(server.pageUrl("male_3.png"), SessionManager.resolveAvatarUrl(1, "user_123@localhost", "", ""));
             assertEquals(server.pageUrl("female_7.png"), SessionManager.resolveAvatarUrl(2, "user_127@localhost", "", ""));
+
+            // The start also loaded the server's main info (the account, the anchors' language tab)
+            // and asked for the install attribution, which the server does not know yet: the app
+            // asks again at the time the server names.
+            UiSteps.await(() -> SessionManager.getInstance().getMainInfo() != null
+                    && ConfigurationStore.getInstance().getLong("next_request", 0L) != 0L);
+            VCProto$MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfo();
+            assertEquals(account.userId + "@localhost", mainInfo.accountInfo.accountName);
+            assertEquals("en", mainInfo.languageInfos[0].languageCode);
+            assertTrue(ConfigurationStore.getInstance().getLong("next_request", 0L) > System.currentTimeMillis() / 1000L);
+            // Adjust reports the install's attribution: the app sends it, the server keeps it and the requests stop.
+            AdjustAttribution attribution = new AdjustAttribution();
+            attribution.network = "Organic";
+            new AdjustAttributionListener(AdjustTracker.getInstance()).onAttributionChanged(attribution);
+            UiSteps.await(() -> ConfigurationStore.getInstance().getLong("next_request", 0L) == -1L);
+            assertEquals("Organic", server.attributions.values().iterator().next().getString("network"));
         } finally {
             XMPPManager.shared().logout().blockingAwait();
             server.stop();

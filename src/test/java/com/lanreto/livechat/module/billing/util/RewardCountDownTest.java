@@ -19,14 +19,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import account.SessionManager;
-import app.config2.ConfigurationStore;
-import app.remote.LoginMapper;
-import app.remote.RemoteRequests;
-import app.remote.RequestParams;
-import app.remoteconfig2.ServerConfigManager;
 import standin.ApiStandInServer;
 import standin.PlayBillingStandIn;
+import testing.SignIn;
 
 /** Leaving the coin store asks the server for the limited first-recharge offer, whose countdown then runs. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,15 +58,7 @@ public class RewardCountDownTest {
         ApiStandInServer server = ApiStandInServer.start();
         try {
             PlayBillingStandIn.install(server, PlayBillingStandIn.coinSku("coins_100", 100));
-            ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
-            ServerConfigManager.getInstance().load();
-            VCProto$LoginResponse[] login = new VCProto$LoginResponse[1];
-            RemoteRequests.fetchWith("login", new LoginMapper(new RequestParams()))
-                    .subscribe(response -> login[0] = (VCProto$LoginResponse) response, error -> ((Throwable) error).printStackTrace());
-            waitFor(() -> login[0] != null);
-            SessionManager.getInstance().applyUserInfo(login[0].userInfo);
-            SessionManager.getInstance().fetchMainInfo(null);
-            waitFor(() -> SessionManager.getInstance().mainInfo != null);
+            VCProto$LoginResponse login = SignIn.visitor(server);
             RewardCountDownManager manager = RewardCountDownManager.getInstance();
 
             openAndLeaveTheCoinStore(server, 0);
@@ -79,7 +66,7 @@ public class RewardCountDownTest {
             manager.stopCountDown();
 
             // Once the account has coins the server no longer offers it.
-            server.recharge(login[0].userInfo.userId, 100);
+            server.recharge(login.userInfo.userId, 100);
             openAndLeaveTheCoinStore(server, 1);
             assertFalse(manager.rewardPending);
             assertFalse(manager.isCountingDown());

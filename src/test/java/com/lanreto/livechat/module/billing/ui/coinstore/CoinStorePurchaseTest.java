@@ -38,7 +38,6 @@ import java.util.function.BooleanSupplier;
 
 import account.AccountHelper;
 import account.SessionManager;
-import app.config2.ConfigurationStore;
 import app.purchase.GooglePayChannel;
 import cache.CurrentUserCache;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$IntentConfig;
@@ -52,28 +51,32 @@ import app.payment.PaymentWebFragment;
 import com.lanreto.livechat.module.billing.ui.webview.WebPaymentActivity;
 import com.lanreto.livechat.module.billing.ui.webview.WebViewChannelActivity;
 import app.purchase.IntentChannel;
-import app.remoteconfig2.ServerConfigManager;
 import com.lanreto.livechat.module.billing.ui.intent.IntentPaymentActivity;
 import payment.dialog.OrderFailedDialog;
 import payment.dialog.PaymentResultDialog;
 import sku.SkuCatalog;
 import standin.ApiStandInServer;
 import standin.PlayBillingStandIn;
+import testing.SignIn;
 
 /** The coin store as the mine tab opens it, against the stand-in server and Play billing. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinStorePurchaseTest {
     private ApiStandInServer server;
     private PlayBillingStandIn billing;
+    /** The signed-in account's user id. */
+    private String user;
 
     @Before
     public void pointTheAppAtTheStandIn() throws Exception {
         server = ApiStandInServer.start();
         billing = PlayBillingStandIn.install(server, PlayBillingStandIn.coinSku("coins_100", 100), PlayBillingStandIn.coinSku("coins_500", 500));
-        ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
-        ServerConfigManager.getInstance().load();
-        SessionManager.getInstance().fetchMainInfo(null);
-        waitFor(() -> SessionManager.getInstance().mainInfo != null);
+        user = SignIn.visitor(server).userInfo.userId;
+    }
+
+    /** The coins the server holds for the signed-in account. */
+    private long coins() {
+        return server.coins.getOrDefault(user, 0L);
     }
 
     @After
@@ -213,7 +216,7 @@ public class CoinStorePurchaseTest {
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(com.lanreto.live.chat.R.id.confirm));
         assertFalse(server.requestLog.contains("iab_verify"));
         assertEquals(0, AccountHelper.getBalance());
-        assertEquals(0, billing.balance);
+        assertEquals(0, coins());
     }
 
     @Test
@@ -229,7 +232,7 @@ public class CoinStorePurchaseTest {
         waitFor(() -> server.requestLog.contains("iab_verify"));
 
         assertFalse(server.requestLog.contains("iab_verify"));
-        assertEquals(0, billing.balance);
+        assertEquals(0, coins());
         assertEquals(0, AccountHelper.getBalance());
 
         // Behind the check: the app's next step with a purchase that passed it (its purchase
@@ -242,7 +245,7 @@ public class CoinStorePurchaseTest {
         waitFor(() -> store.isRemoving() || store.getDialog() == null);
 
         assertTrue(server.requestLog.contains("iab_verify"));
-        assertEquals(100, billing.balance);
+        assertEquals(100, coins());
         assertEquals(100, AccountHelper.getBalance());
         assertEquals("100", store.binding.titleText.getText().toString());
         assertEquals(activity.getString(com.lanreto.live.chat.R.string.purchase_success), ShadowToast.getTextOfLatestToast());

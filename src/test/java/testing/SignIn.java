@@ -1,0 +1,38 @@
+package testing;
+
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$LoginResponse;
+
+import account.SessionManager;
+import app.config2.ConfigurationStore;
+import app.remote.LoginMapper;
+import app.remote.RemoteRequests;
+import app.remote.RequestParams;
+import app.remoteconfig2.ServerConfigManager;
+import standin.ApiStandInServer;
+
+/** The sign-in that several tests begin with, against the stand-in server. */
+public final class SignIn {
+    private SignIn() {
+    }
+
+    /**
+     * Points the app at the server by its setting, makes the visitor login call LoginHelper makes,
+     * keeps its user in the session as the login does and loads the server's main info as the
+     * session's start does. Returns the login reply.
+     */
+    public static VCProto$LoginResponse visitor(ApiStandInServer server) throws Exception {
+        ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
+        ServerConfigManager.getInstance().load();
+        VCProto$LoginResponse[] login = new VCProto$LoginResponse[1];
+        RemoteRequests.fetchWith("login", new LoginMapper(new RequestParams()))
+                .subscribe(response -> login[0] = (VCProto$LoginResponse) response, error -> ((Throwable) error).printStackTrace());
+        UiSteps.await(() -> login[0] != null);
+        SessionManager.getInstance().applyUserInfo(login[0].userInfo);
+        boolean[] loaded = new boolean[1];
+        SessionManager.getInstance().fetchMainInfo(info -> loaded[0] = true);
+        UiSteps.await(() -> loaded[0]);
+        // The discover tab loads its language tabs once a process (dk.q_2): this run's, not an earlier test's.
+        dk.q_2.a = null;
+        return login[0];
+    }
+}
