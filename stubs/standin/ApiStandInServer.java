@@ -320,6 +320,11 @@ public final class ApiStandInServer {
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         ApiStandInServer server = start(loadSigningKey(), port);
+        // Further arguments are anchors to list, each as name:nickname:language.
+        for (int i = 1; i < args.length; i++) {
+            String[] anchor = args[i].split(":", 3);
+            server.anchors.add(new Anchor(anchor[0], anchor[1], anchor[2]));
+        }
         System.out.println(server.remoteConfigJson());
     }
 
