@@ -177,6 +177,8 @@ public final class ApiStandInServer {
         handlers.put("user_click_like", this::userClickLike);
         handlers.put("main_info", this::mainInfo);
         handlers.put("get_attribution", this::attribution);
+        handlers.put("unit_price", this::unitPrice);
+        handlers.put("friend_relative", this::friendRelative);
     }
 
     private static String device(MessageNano deviceInfo) {
@@ -1344,6 +1346,47 @@ public final class ApiStandInServer {
             response.network = known.optString("network");
             response.campaign = known.optString("campaign");
             response.channel = known.optString("adgroup");
+        }
+        return response;
+    }
+
+    /** Call prices in coins per minute, by the jid the app knows the callee by (an anchor's listed name, a user's jid); a callee not in it costs the app's default price. */
+    public final Map<String, Integer> unitPrices = new ConcurrentHashMap<>();
+
+    /** The call prices the server keeps, one unit price each, named by its jid. */
+    private MessageNano unitPrice(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$UnitPriceResponse response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$UnitPriceResponse();
+        List<com.lanreto.livechat.module.api.protocol.nano.VCProto$UnitPrice> prices = new ArrayList<>();
+        for (Map.Entry<String, Integer> entry : unitPrices.entrySet()) {
+            com.lanreto.livechat.module.api.protocol.nano.VCProto$UnitPrice price = new com.lanreto.livechat.module.api.protocol.nano.VCProto$UnitPrice();
+            price.name = entry.getKey();
+            price.priceValue = entry.getValue();
+            prices.add(price);
+        }
+        response.code = 1;
+        response.unitPrices = prices.toArray(new com.lanreto.livechat.module.api.protocol.nano.VCProto$UnitPrice[0]);
+        return response;
+    }
+
+    /**
+     * Whether the requesting device's account and the jid it names (the request builder puts the
+     * target in userId) are friends: success true when they are (result 1), result 0 for a device
+     * signed in to no account.
+     */
+    private MessageNano friendRelative(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VeegoProto$FriendRelativeRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VeegoProto$FriendRelativeRequest(), body);
+        Account self = signedIn(request.deviceInfo);
+        com.lanreto.livechat.module.api.protocol.nano.VeegoProto$FriendRelativeResponse response = new com.lanreto.livechat.module.api.protocol.nano.VeegoProto$FriendRelativeResponse();
+        if (self != null) {
+            String target = standin.xmpp.XmlStream.bare(request.userId == null ? "" : request.userId);
+            java.util.Set<String> mine = friends.getOrDefault(self.userId, java.util.Collections.emptySet());
+            synchronized (mine) {
+                for (String jid : mine) {
+                    response.success |= standin.xmpp.XmlStream.bare(jid).equals(target);
+                }
+            }
+            response.code = 1;
         }
         return response;
     }

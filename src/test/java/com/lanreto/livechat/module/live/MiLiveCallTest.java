@@ -22,7 +22,11 @@ import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 
+import account.AccountHelper;
+import account.SessionManager;
+import account.UnitPriceManager;
 import app.config2.ConfigurationStore;
+import com.lanreto.livechat.module.billing.ui.coinstore.LiveRechargeDialogFragment;
 import app.remoteconfig2.ServerConfigManager;
 import app.videocall.RingCallFragment;
 import app.videocall.VideoCallFragment;
@@ -165,7 +169,10 @@ public class MiLiveCallTest {
 
     /** The app logs in as a visitor at the stand-in servers and may use the camera and microphone. */
     private static ApiStandInServer logIn() throws Exception {
-        ApiStandInServer server = ApiStandInServer.start();
+        return logIn(ApiStandInServer.start());
+    }
+
+    private static ApiStandInServer logIn(ApiStandInServer server) throws Exception {
         ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
         ServerConfigManager.getInstance().load();
         MiLoginActivity login = Robolectric.buildActivity(MiLoginActivity.class).setup().get();
@@ -211,9 +218,13 @@ public class MiLiveCallTest {
         String sid;
 
         Bob(ApiStandInServer server) throws Exception {
-            server.xmpp.register("bob", "bob-secret");
+            this(server, "bob");
+        }
+
+        Bob(ApiStandInServer server, String name) throws Exception {
+            server.xmpp.register(name, "bob-secret");
             connection = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
-                    .setUsernameAndPassword("bob", "bob-secret").setXmppDomain("localhost").setResource("chat")
+                    .setUsernameAndPassword(name, "bob-secret").setXmppDomain("localhost").setResource("chat")
                     .setHostAddress(InetAddress.getLoopbackAddress()).setPort(server.xmpp.c2sPort)
                     .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build());
             connection.registerIQRequestHandler(new AbstractIqRequestHandler("vhub", "vshow:vhub", IQ.Type.set, IQRequestHandler.Mode.sync) {
@@ -332,7 +343,8 @@ public class MiLiveCallTest {
         String me = AuthManager.currentUser().getEntityID();
         try {
             // The app calls Bob: it rings there, Bob accepts, both peer connections connect over the
-            // hub and the app's screen starts the call; Bob hangs up.
+            // hub and the app's screen starts the call; Bob hangs up. The server keeps the two as friends.
+            server.befriend(me.split("@")[0], "bob@localhost");
             VideoCallFragment calling = call("bob@localhost");
             Call call = calling.call;
             // The calling screen sends the invite once the camera and microphone are granted.
@@ -342,6 +354,9 @@ public class MiLiveCallTest {
             bob.connect(false);
             await(() -> MiApp.instance.appState.getValue() == CallState.CONVERSATION);
             assertEquals(Call.CallState.CONNECTED, call.getCallState());
+            // The call screen asks the server whether the two are friends (friend_relative) and shows it.
+            await(() -> calling.binding.bottomBar.friendShipView.getVisibility() == android.view.View.VISIBLE);
+            assertEquals(fragment.FriendStatus.FRIEND, calling.friendStatus);
             await(() -> bob.peer.connectionState == PeerConnectionClient.ConnectionState.CONNECTED);
             bob.send("SessionTerminate", null);
             await(() -> calling.getActivity().isFinishing());
@@ -416,6 +431,40 @@ public class MiLiveCallTest {
         } finally {
             subscription.dispose();
             bob.connection.disconnect();
+            XMPPManager.shared().logout().blockingAwait();
+            server.stop();
+        }
+    }
+
+    @Test
+    public void anAnchorsCallPriceTheCoinsDoNotCoverOpensTheRechargeInsteadOfCalling() throws Exception {
+        ApiStandInServer server = ApiStandInServer.start();
+        server.unitPrices.put("anchor_dear@localhost", 60);
+        server.unitPrices.put("anchor_fair@localhost", 20);
+        // The session of a fresh process, subscribed to this app's chat events (an earlier test's listens to its own).
+        SessionManager.instance = null;
+        logIn(server);
+        Bob fair = new Bob(server, "anchor_fair");
+        try {
+            // The session's start loads the prices; a payment gives the user 30 coins, which the hub's notice refreshes.
+            await(() -> UnitPriceManager.getInstance().prices.containsKey("anchor_dear@localhost"));
+            server.recharge(AuthManager.currentUser().getEntityID().split("@")[0], 30);
+            BaseRtcInfo notice = new BaseRtcInfo("ReChargeSuccess", "");
+            notice.setType(IQ.Type.set);
+            new BaseRtcIQRequestHandler().handleIQRequest(notice);
+            await(() -> AccountHelper.getBalance() == 30);
+
+            VideoCallFragment dear = call("anchor_dear@localhost");
+            LiveRechargeDialogFragment recharge = (LiveRechargeDialogFragment) dear.getChildFragmentManager().findFragmentByTag("tag_video_chat");
+            assertEquals("Video call cost 60", recharge.binding.textView.getText().toString());
+            assertTrue(dear.call.getCallState() != Call.CallState.CALLING);
+
+            VideoCallFragment calling = call("anchor_fair@localhost");
+            assertEquals(AuthManager.currentUser().getEntityID(), fair.next("SessionInitiate").getmRtcJid());
+            fair.send("SessionReject", null);
+            await(() -> calling.getActivity().isFinishing());
+        } finally {
+            fair.connection.disconnect();
             XMPPManager.shared().logout().blockingAwait();
             server.stop();
         }
