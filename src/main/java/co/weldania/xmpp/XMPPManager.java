@@ -173,6 +173,7 @@ public class XMPPManager {
         ReconnectionManager.getInstanceFor(newConnection).enableAutomaticReconnection();
         newConnection.registerIQRequestHandler(new MatchIQRequestHandler());
         newConnection.registerIQRequestHandler(new BaseRtcIQRequestHandler());
+        newConnection.addAsyncStanzaListener(new app.live.util.CallbackStanzaHandler(), new app.live.util.CallbackStanzaHandler());
         newConnection.addAsyncStanzaListener(new StanzaListener() {
             @Override
             public void processStanza(Stanza packet) {

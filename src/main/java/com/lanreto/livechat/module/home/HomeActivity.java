@@ -91,6 +91,7 @@ public class HomeActivity extends MiVideoChatActivity<MainPagerBinding> {
         binding.bottomBar.init(new MessageActionHandler(this));
 
         selectTabFrom(getIntent());
+        showMigrateSuccess(getIntent());
 
         violationSubscriber.subscribeMessages(new DispatchingCallback(this, 0));
 
@@ -173,5 +174,22 @@ public class HomeActivity extends MiVideoChatActivity<MainPagerBinding> {
                         SessionManager.getInstance().fetchMainInfo(null);
                     }
                 }, throwable -> { });
+    }
+
+    /**
+     * After a migration sign-in (the splash's or the login screen's, with the migrated userName and
+     * channel) the success dialog; its confirm asks for the new user's reward.
+     */
+    private void showMigrateSuccess(Intent intent) {
+        if (intent == null || intent.getStringExtra("userName") == null) {
+            return;
+        }
+        app.login.MigrateSuccessDialog dialog = new app.login.MigrateSuccessDialog();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("text1", intent.getStringExtra("userName"));
+        args.putString("text2", intent.getStringExtra("channel"));
+        dialog.setArguments(args);
+        dialog.confirmListener = new DismissDialogClickListener(this, dialog);
+        dialog.show(getSupportFragmentManager(), "MigrateSuccessDialog");
     }
 }

@@ -160,13 +160,13 @@ public final class UpdateResponseHandler implements Consumer<VCProto$UpdateRespo
                                         if (notificationManager != null) {
                                             String ok = this.context.getResources().getString(R.string.ok);
 
-                                            final Intent updateIntent = p_2.K(string3);
+                                            final Intent updateIntent = new Intent(this.context, MiNotificationOnClickReceiver.class).putExtra("EXTRA_REAL_INTENT", p_2.K(string3));
                                             if (fromGcm) {
                                                 updateIntent.putExtra("EXTRA_NOTIFICATION_TYPE", 3);
                                             } else {
                                                 updateIntent.putExtra("EXTRA_NOTIFICATION_TYPE", 1);
                                             }
-                                            PendingIntent pendingUpdateIntent = PendingIntent.getActivity(this.context, 0, updateIntent,
+                                            PendingIntent pendingUpdateIntent = PendingIntent.getBroadcast(this.context, 0, updateIntent,
                                                     Build.VERSION.SDK_INT >= 31 ? 335544320 : 268435456);
 
                                             NotificationCompat.Builder builder = new NotificationCompat.Builder(MiApp.instance.getApplicationContext(), "com.lanreto.live.chat");
