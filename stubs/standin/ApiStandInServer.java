@@ -558,7 +558,7 @@ public final class ApiStandInServer {
     }
 
     /** The languages of the anchors, one tab each, in the order they first appear. */
-    private com.lanreto.livechat.module.api.protocol.nano.VCProto$LanguageInfo[] languages() {
+    com.lanreto.livechat.module.api.protocol.nano.VCProto$LanguageInfo[] languages() {
         java.util.LinkedHashSet<String> codes = new java.util.LinkedHashSet<>();
         for (Anchor anchor : anchors) {
             codes.add(anchor.language);

@@ -91,6 +91,8 @@ public final class PlayBillingStandIn {
         // page is the server's.
         response.enableFeatureB = !server.paymentChannels.isEmpty();
         response.policyUrl = server.paymentHistoryUrl();
+        // The discover tab's languages, as the login reply has them.
+        response.languageInfos = server.languages();
         return response;
     }
 

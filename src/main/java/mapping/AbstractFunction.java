@@ -5,6 +5,7 @@ import co.weldania.core.dao.User;
 
 import com.lanreto.livechat.model.UserProfile;
 
+import app.chat.message.MessageConverter;
 import app.contact.ChatContact;
 import io.reactivex.functions.Function;
 
@@ -18,8 +19,9 @@ public abstract class AbstractFunction implements Function<Object, Object> {
     public abstract Object apply(Object obj) throws Exception;
 
     /**
-     * Fills the contact from the thread: the thread and its id, its unread count, and the jid and
-     * profile of its first member who is not the signed-in user. A null thread leaves it as is.
+     * Fills the contact from the thread: the thread and its id, its unread count and last message,
+     * and the jid and profile of its first member who is not the signed-in user. A null thread
+     * leaves it as is.
      */
     public static ChatContact map(Thread thread, ChatContact contact) {
         if (thread == null) {
@@ -28,6 +30,8 @@ public abstract class AbstractFunction implements Function<Object, Object> {
         contact.thread = thread;
         contact.threadId = thread.getId() == null ? -1 : thread.getId();
         contact.unreadCount = thread.getUnreadMessagesCount();
+        java.util.List<co.weldania.core.dao.Message> messages = thread.getMessages();
+        contact.lastMessage = messages.isEmpty() ? null : MessageConverter.toViewModel(messages.get(messages.size() - 1));
         User peer = getPeer(thread);
         if (peer != null) {
             contact.jid = peer.getEntityID();

@@ -22,8 +22,6 @@ public final class AppSettings {
     public String packageName;
     public int versionCode;
     public String resourceName;
-    /** The conversation thread to reopen; null when none was saved. */
-    public String threadId;
     public String userId;
 
     private AppSettings() {
@@ -78,7 +76,11 @@ public final class AppSettings {
         return userId;
     }
 
+    /**
+     * The help service's conversation (a chat thread is stored under its peer's jid), which the
+     * conversation list loads before it lists the stored conversations.
+     */
     public String getThreadId() {
-        return threadId;
+        return getServiceJid();
     }
 }

@@ -12,24 +12,26 @@ import com.lanreto.livechat.ui.widgets.drawable.RoundedImageView;
 import app.contact.ChatContact;
 
 /**
- * Abstract base for a contact avatar row with badge, name, level, status and count texts.
+ * Abstract base for a conversation row: avatar, VIP badge, online dot, name, last message, time
+ * and unread count.
  */
 public abstract class AvatarBinding4 extends ViewDataBinding {
     public final FrameLayout container;
     public final RoundedImageView avatar;
     public final ImageView badge;
     public final TextView nameText;
-    public final TextView levelText;
-    public final RoundedImageView frameAvatar;
+    public final TextView timeText;
+    public final RoundedImageView onlineStatus;
     public final TextView statusText;
-    public final TextView countText;
+    public final TextView messageText;
 
     public ChatContact item;
 
     /**
-     * Parameters named countText and countText2 are stored as statusText and countText.
+     * The views in the order the row's binding passes them: icon, iv_vip, last_message,
+     * message_time, online_status, the unread count and user_name.
      */
-    public AvatarBinding4(Object bindingComponent, View root, FrameLayout container, RoundedImageView avatar, ImageView badge, TextView nameText, TextView levelText, RoundedImageView frame, TextView countText, TextView countText2) {
+    public AvatarBinding4(Object bindingComponent, View root, FrameLayout container, RoundedImageView avatar, ImageView badge, TextView messageText, TextView timeText, RoundedImageView onlineStatus, TextView statusText, TextView nameText) {
         // No observable local fields are tracked, so contact changes reach the views only through
         // a rebind.
         super(bindingComponent, root, 0);
@@ -37,10 +39,10 @@ public abstract class AvatarBinding4 extends ViewDataBinding {
         this.avatar = avatar;
         this.badge = badge;
         this.nameText = nameText;
-        this.levelText = levelText;
-        this.frameAvatar = frame;
-        this.statusText = countText;
-        this.countText = countText2;
+        this.timeText = timeText;
+        this.onlineStatus = onlineStatus;
+        this.statusText = statusText;
+        this.messageText = messageText;
     }
 
 }

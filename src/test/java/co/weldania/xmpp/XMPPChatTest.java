@@ -21,6 +21,10 @@ import friendship.FriendResult;
 import co.weldania.xmpp.defines.XMPPDefines;
 
 import com.lanreto.livechat.module.chat.MiMessageChatActivity;
+import com.lanreto.livechat.module.home.HomeActivity;
+import com.lanreto.livechat.module.messages.converstions.ConversationsFragment;
+import app.databinding.MainPagerBinding;
+import app.databinding.MessagesTabsBinding;
 import com.lanreto.livechat.module.friends.FriendRequestHelper;
 import com.lanreto.livechat.utility.UIHelper;
 
@@ -75,6 +79,8 @@ public class XMPPChatTest {
         server = ApiStandInServer.start();
         // The server's main info: its gift catalog and the account's coins (none until a test gives some).
         billing = standin.PlayBillingStandIn.install(server);
+        // An anchor of the server's: its language is the discover tab's one tab (the login reply's languages).
+        server.anchors.add(new ApiStandInServer.Anchor("anchor_1", "Asha", "en"));
         // The app is pointed at the stand-in by its setting, as a user's stored config would be.
         ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
         ServerConfigManager.getInstance().load();
@@ -162,18 +168,33 @@ public class XMPPChatTest {
     @Test
     public void textsGoBothWaysAndTheConversationListAndChatScreenShowThem() throws Exception {
         assertTrue(me, me.endsWith("@localhost"));
-
-        // The messages page's conversation list, open while Bob writes, shows his conversation.
-        // (The thread events' subscriber is made once per process: an earlier test's listens to that test's app.)
-        conversations.ChatManager.instance = null;
-        com.lanreto.livechat.module.messages.converstions.ConversationsFragment list = new com.lanreto.livechat.module.messages.converstions.ConversationsFragment();
-        loginScreen.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, list).commitNow();
+        // Bob's vCard names him; the app reads it when his first message comes.
+        org.jivesoftware.smackx.vcardtemp.packet.VCard card = new org.jivesoftware.smackx.vcardtemp.packet.VCard();
+        card.setNickName("Bob Builder");
+        org.jivesoftware.smackx.vcardtemp.VCardManager.getInstanceFor(bob).saveVCard(card);
         bobSays("hello from Bob");
         await(() -> threadWith("hello from Bob") != null);
         assertTrue(listShowsBob());
+
+        // Home (where the login went), its messages tab: the conversation list, opened after Bob
+        // wrote, loads his stored conversation; the row shows his name and his text.
+        // (The thread events' subscriber and the discover tab's language tabs (dk.q_2) are made once
+        // per process: an earlier test's belong to that test's app.)
+        conversations.ChatManager.instance = null;
+        dk.q_2.a = null;
+        Intent homeIntent = Shadows.shadowOf(loginScreen).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), homeIntent.getComponent().getClassName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();
+        ((MainPagerBinding) home.binding).bottomBar.getChildAt(2).performClick();
+        await(() -> home.messagesFragment.binding != null);
+        ConversationsFragment list = (ConversationsFragment) ((MessagesTabsBinding) home.messagesFragment.binding).viewPager.getConversationsFragment();
         await(() -> rowsIn(list.getView()) == 1);
         assertEquals("bob@localhost", ((ChatContact) list.getListAdapter().items.get(0)).jid);
+        assertTrue(textsIn(list.getView()).toString(), textsIn(list.getView()).containsAll(Arrays.asList("Bob Builder", "hello from Bob")));
+        // While it is open, Bob's next message takes the row's place.
+        bobSays("still there?");
+        await(() -> textsIn(list.getView()).contains("still there?"));
+        assertEquals(1, rowsIn(list.getView()));
 
         StanzaCollector collector = bob.createStanzaCollector(MessageTypeFilter.CHAT);
         Thread thread = threadWith("hello from Bob");
@@ -185,15 +206,13 @@ public class XMPPChatTest {
         assertEquals(me, received.getFrom().asBareJid().toString());
         collector.cancel();
 
-        // The chat screen, opened as the conversation list opens it, shows both messages.
-        MiMessageChatActivity.startChat(loginScreen, "bob@localhost", "message", "root");
-        Intent intent;
-        do {
-            intent = Shadows.shadowOf(loginScreen).getNextStartedActivity();
-        } while (!MiMessageChatActivity.class.getName().equals(intent.getComponent().getClassName()));
+        // A tap on the row opens the chat screen, which shows the messages both ways.
+        list.binding.recyclerView.getChildAt(0).performClick();
+        Intent intent = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(MiMessageChatActivity.class.getName(), intent.getComponent().getClassName());
         MiMessageChatActivity chat = Robolectric.buildActivity(MiMessageChatActivity.class, intent).setup().get();
-        await(() -> textsIn(chat.getWindow().getDecorView()).containsAll(Arrays.asList("hello from Bob", "hi Bob")));
-        await(() -> textsIn(chat.getWindow().getDecorView()).containsAll(Arrays.asList("hello from Bob", "hi Bob")));
+        // (It opens at the latest messages; the first is above them, out of the screen.)
+        await(() -> textsIn(chat.getWindow().getDecorView()).containsAll(Arrays.asList("still there?", "hi Bob")));
     }
 
     @Test
