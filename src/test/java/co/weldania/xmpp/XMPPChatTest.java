@@ -69,7 +69,6 @@ import storage.EntityStore;
 @RunWith(RobolectricTestRunner.class)
 public class XMPPChatTest {
     private ApiStandInServer server;
-    private standin.PlayBillingStandIn billing;
     private XMPPTCPConnection bob;
     private String me;
     private MiLoginActivity loginScreen;
@@ -77,8 +76,6 @@ public class XMPPChatTest {
     @Before
     public void logInAndConnectBob() throws Exception {
         server = ApiStandInServer.start();
-        // The server's main info: its gift catalog and the account's coins (none until a test gives some).
-        billing = standin.PlayBillingStandIn.install(server);
         // An anchor of the server's: its language is the discover tab's one tab (the login reply's languages).
         server.anchors.add(new ApiStandInServer.Anchor("anchor_1", "Asha", "en"));
         // The app is pointed at the stand-in by its setting, as a user's stored config would be.
@@ -318,7 +315,7 @@ public class XMPPChatTest {
         rose.visible = true;
         category.categoryName = "gifts";
         category.props = new com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBProp[]{rose};
-        billing.propCategories.add(category);
+        server.propCategories.add(category);
         account.SessionManager.getInstance().fetchMainInfo(null);
         await(() -> account.SessionManager.getInstance().getMainInfo() != null
                 && account.SessionManager.getInstance().getMainInfo().propCategories.length == 1);
@@ -336,7 +333,7 @@ public class XMPPChatTest {
         assertNotNull(chat.getSupportFragmentManager().findFragmentByTag("CoinStoreFragment"));
         assertEquals(null, collector.nextResult(500));
 
-        billing.balance = 100;
+        server.recharge(account.SessionManager.getInstance().getUserInfo().userId, 100);
         account.SessionManager.getInstance().fetchMainInfo(null);
         await(() -> account.AccountHelper.getBalance() == 100);
         cell.performClick();
