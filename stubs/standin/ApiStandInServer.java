@@ -175,6 +175,8 @@ public final class ApiStandInServer {
         handlers.put("veegoInfo", this::veegoInfo);
         handlers.put("match_qc_videos_v2", this::matchCards);
         handlers.put("user_click_like", this::userClickLike);
+        handlers.put("get_anchor_servelangs", this::anchorServeLanguages);
+        handlers.put("attribution_info", this::attributionInfo);
     }
 
     private static String device(MessageNano deviceInfo) {
@@ -497,6 +499,9 @@ public final class ApiStandInServer {
             this.nickname = nickname;
             this.language = language;
         }
+
+        /** His album's picture urls (the vCard's tags). */
+        public final List<String> albums = new ArrayList<>();
     }
 
     /** Anchors the anchor list and the search serve, in list order. */
@@ -508,6 +513,7 @@ public final class ApiStandInServer {
         info.level = anchor.level;
         info.vCard = new com.lanreto.livechat.module.api.protocol.nano.VCProto$VCard();
         info.vCard.nickname = anchor.nickname;
+        info.vCard.tags = anchor.albums.toArray(new String[0]);
         return info;
     }
 
@@ -1276,6 +1282,35 @@ public final class ApiStandInServer {
             response.resultCode = 1;
             response.liked = match;
             response.rewarded = match;
+        }
+        return response;
+    }
+
+    /** The languages an anchor serves in (his list language); status 0 for a user who is no anchor. */
+    private MessageNano anchorServeLanguages(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VeegoProto$AnchorLanguagesRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VeegoProto$AnchorLanguagesRequest(), body);
+        Anchor anchor = anchor(request.anchorId);
+        com.lanreto.livechat.module.api.protocol.nano.VeegoProto$AnchorLanguagesResponse response = new com.lanreto.livechat.module.api.protocol.nano.VeegoProto$AnchorLanguagesResponse();
+        if (anchor != null) {
+            response.resultCode = 1;
+            response.languages = new String[]{anchor.language};
+        }
+        return response;
+    }
+
+    /** Each account's visits to anchors' pages ("anchorJid root source", as attribution_info reports them), by user id. */
+    public final Map<String, List<String>> attributions = new ConcurrentHashMap<>();
+
+    private MessageNano attributionInfo(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$AttributionRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$AttributionRequest(), body);
+        Account account = signedIn(request.deviceInfo);
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$AttributionResponse response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$AttributionResponse();
+        if (account != null) {
+            attributions.computeIfAbsent(account.userId, k -> new java.util.concurrent.CopyOnWriteArrayList<>())
+                    .add(request.adId + " " + request.source + " " + request.campaign);
+            response.result = 1;
         }
         return response;
     }

@@ -9,17 +9,20 @@ import static testing.UiSteps.await;
 import static testing.UiSteps.clickText;
 
 import android.content.Intent;
-import android.os.Bundle;
+import java.util.concurrent.TimeUnit;
+import android.widget.TextView;
 
-
-import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lanreto.live.chat.R;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$LanguageInfo;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse;
 import com.lanreto.livechat.module.dialog.ReportDialog;
-import com.lanreto.livechat.module.discovery.AnchorListFragment;
+import com.lanreto.livechat.module.discovery.DiscoveryFragment;
+import com.lanreto.livechat.module.home.HomeActivity;
 import com.lanreto.livechat.module.login.MiLoginActivity;
 import com.lanreto.livechat.ui.widgets.BottomSheetOptionsDialog;
-import com.lanreto.livechat.ui.widgets.onerecycler.BaseViewHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,45 +31,67 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import app.chat.anchor.AnchorUser;
+import account.SessionManager;
 import app.config2.ConfigurationStore;
+import app.databinding.BannerFlexBinding;
+import app.databinding.HomeBinding;
 import app.databinding.MineHeaderBinding;
 import app.remoteconfig2.ServerConfigManager;
 import auth.AuthManager;
 import co.weldania.xmpp.XMPPManager;
 import standin.ApiStandInServer;
 import standin.xmpp.ReportMonitorService;
-import app.chat.anchor.UserInfoItem;
-import app.model2.PresenceStatus;
 
-/** A second user's detail page, opened by a click on his card in the discover list. */
+/** A second user's detail page, opened by a click on his card in the home screen's discover list. */
 @RunWith(RobolectricTestRunner.class)
 public class MiUserDetailActivityTest {
 
-    @Test
-    public void anAnchorCardInTheDiscoverListOpensHisDetailPage() {
-        openFromTheDiscoverList();
+    /** Starts the stand-in with Anna, an anchor with a two-picture album, on the discover list's one language tab. */
+    private static ApiStandInServer startWithAnna() throws Exception {
+        ApiStandInServer server = ApiStandInServer.start();
+        ApiStandInServer.Anchor anna = new ApiStandInServer.Anchor("anchor_2001", "Anna", "en");
+        anna.albums.add(server.baseUrl() + "/pages/anna_1.jpg");
+        anna.albums.add(server.baseUrl() + "/pages/anna_2.jpg");
+        server.anchors.add(anna);
+        ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
+        ServerConfigManager.getInstance().load();
+        VCProto$MainInfoResponse mainInfo = new VCProto$MainInfoResponse();
+        mainInfo.statusCode = 1;
+        mainInfo.languageInfos = new VCProto$LanguageInfo[]{new VCProto$LanguageInfo()};
+        mainInfo.languageInfos[0].languageCode = "en";
+        SessionManager.getInstance().applyMainInfo(mainInfo);
+        // The discover tab reads its language tabs once a process (dk.q_2): this run's.
+        dk.q_2.a = null;
+        return server;
     }
 
-    /** Clicks Anna's card in the discover list and opens the detail screen it starts. */
-    private static DetailFragment openFromTheDiscoverList() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        AnchorListFragment list = new AnchorListFragment();
-        Bundle arguments = new Bundle();
-        arguments.putString("language", "en");
-        arguments.putString("source", "discover");
-        list.setArguments(arguments);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+    /**
+     * Signs in as a visitor on the login screen, opens the home screen it starts, clicks Anna's
+     * card in the discover list and opens the detail screen the click starts.
+     */
+    private static DetailFragment openFromTheDiscoverList() throws Exception {
+        MiLoginActivity login = Robolectric.buildActivity(MiLoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_visitor).performClick();
+        Intent[] home = new Intent[1];
+        await(() -> {
+            for (Intent next = shadowOf(login).getNextStartedActivity(); next != null; next = shadowOf(login).getNextStartedActivity()) {
+                if (HomeActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    home[0] = next;
+                }
+            }
+            return home[0] != null && XMPPManager.shared().isConnectedAndAuthenticated();
+        });
+        HomeActivity homeScreen = Robolectric.buildActivity(HomeActivity.class, home[0]).setup().get();
+        DiscoveryFragment discovery = homeScreen.discoveryFragment;
+        RecyclerView list = ((HomeBinding) discovery.binding).recyclerView.getRecyclerView();
+        // The list's first refresh (SmartRefreshLayout's auto refresh) runs after a delay: the clock moves on.
+        for (int i = 0; i < 100 && !(discovery.hasData() && list.findViewHolderForAdapterPosition(0) != null); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
 
-        String jid = "anchor_2001@localhost";
-        AnchorUser anchor = new AnchorUser();
-        anchor.setEntityID(jid);
-        anchor.setName("Anna");
-        BaseViewHolder card = list.normalFactory.create(list.binding.recyclerView);
-        card.bindItem(0, new UserInfoItem(PresenceStatus.values()[0], anchor, jid));
-        card.itemView.performClick();
-
-        Intent started = shadowOf(host).getNextStartedActivity();
+        Intent started = shadowOf(homeScreen).getNextStartedActivity();
         assertEquals(MiUserDetailActivity.class.getName(), started.getComponent().getClassName());
         MiUserDetailActivity detail = Robolectric.buildActivity(MiUserDetailActivity.class, started).setup().get();
         ShadowLooper.idleMainLooper();
@@ -78,27 +103,55 @@ public class MiUserDetailActivityTest {
         }
         assertNotNull(page);
         // The card's user is shown at once; the page knows whose it is and stays open.
-        assertEquals(jid, page.targetJid);
+        assertEquals("anchor_2001", page.targetJid);
         assertEquals("Anna", page.userProfile.name);
         assertFalse(detail.isFinishing());
         return page;
     }
 
     @Test
-    public void aReportFromTheDetailPageReachesTheReportService() throws Exception {
-        ApiStandInServer server = ApiStandInServer.start();
+    public void anAnchorCardInTheDiscoverListOpensHisDetailPageAndHisAlbum() throws Exception {
+        ApiStandInServer server = startWithAnna();
         try {
-            ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
-            ServerConfigManager.getInstance().load();
-            MiLoginActivity login = Robolectric.buildActivity(MiLoginActivity.class).setup().get();
-            login.findViewById(R.id.tv_visitor).performClick();
-            await(() -> shadowOf(login).getNextStartedActivity() != null && XMPPManager.shared().isConnectedAndAuthenticated());
-            String me = AuthManager.currentUser().getEntityID();
-            while (shadowOf(login).getNextStartedActivity() != null) {
-                // screens the login opened (home)
-            }
-
             DetailFragment page = openFromTheDiscoverList();
+            BannerFlexBinding header = ((MineHeaderBinding) page.binding).headerInclude;
+            // The visit is reported with the list it came from (attribution_info); the languages he
+            // serves in (get_anchor_servelangs) fill the language row.
+            String me = AuthManager.currentUser().getEntityID().split("@")[0];
+            await(() -> header.flexboxLayout.getChildCount() == 1 && server.attributions.containsKey(me));
+            assertEquals("English", ((TextView) header.flexboxLayout.getChildAt(0)).getText().toString());
+            assertEquals(java.util.Collections.singletonList("anchor_2001 " + page.root + " discover"), server.attributions.get(me));
+
+            // His album is the page's banner; a tap on its second picture opens the picture screen there.
+            ViewPager banner = (ViewPager) header.bannerLayout.getChildAt(0);
+            assertEquals(2, banner.getAdapter().getCount());
+            banner.setCurrentItem(1, false);
+            ShadowLooper.idleMainLooper();
+            for (int i = 0; i < banner.getChildCount(); i++) {
+                if (banner.getChildAt(i).getLeft() == banner.getScrollX()) {
+                    banner.getChildAt(i).performClick();
+                }
+            }
+            Intent pictures = shadowOf(page.getActivity()).getNextStartedActivity();
+            assertEquals(VideoPhotoActivity.class.getName(), pictures.getComponent().getClassName());
+            VideoPhotoActivity screen = Robolectric.buildActivity(VideoPhotoActivity.class, pictures).setup().get();
+            assertEquals(2, screen.binding.pager.getAdapter().getCount());
+            assertEquals(1, screen.binding.pager.getCurrentItem());
+            screen.binding.image.performClick();
+            assertTrue(screen.isFinishing());
+        } finally {
+            XMPPManager.shared().logout().blockingAwait();
+            dk.q_2.a = null;
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aReportFromTheDetailPageReachesTheReportService() throws Exception {
+        ApiStandInServer server = startWithAnna();
+        try {
+            DetailFragment page = openFromTheDiscoverList();
+            String me = AuthManager.currentUser().getEntityID();
             // The page's menu icon opens the options sheet; its "report" opens the report dialog.
             ((MineHeaderBinding) page.binding).settingsIcon.performClick();
             ShadowLooper.idleMainLooper();
@@ -115,11 +168,12 @@ public class MiUserDetailActivityTest {
             assertTrue(ShadowToast.showedToast(page.getString(R.string.report_success)));
             ReportMonitorService.Record record = service.reports.get(0);
             assertEquals(me, record.from);
-            assertEquals("anchor_2001@localhost", record.attributes.get("jid"));
+            assertEquals("anchor_2001", record.attributes.get("jid"));
             assertEquals("2", record.attributes.get("reason"));
             assertEquals("spam links", record.attributes.get("anchorId"));
         } finally {
             XMPPManager.shared().logout().blockingAwait();
+            dk.q_2.a = null;
             server.stop();
         }
     }
