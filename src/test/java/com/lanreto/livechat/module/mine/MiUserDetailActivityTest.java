@@ -16,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanreto.live.chat.R;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto$LanguageInfo;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse;
 import com.lanreto.livechat.module.dialog.ReportDialog;
 import com.lanreto.livechat.module.discovery.DiscoveryFragment;
 import com.lanreto.livechat.module.home.HomeActivity;
@@ -31,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import account.SessionManager;
 import app.config2.ConfigurationStore;
 import app.databinding.BannerFlexBinding;
 import app.databinding.HomeBinding;
@@ -39,6 +36,7 @@ import app.databinding.MineHeaderBinding;
 import app.remoteconfig2.ServerConfigManager;
 import auth.AuthManager;
 import co.weldania.xmpp.XMPPManager;
+import helpers.GiftPayChecker;
 import standin.ApiStandInServer;
 import standin.xmpp.ReportMonitorService;
 
@@ -46,7 +44,7 @@ import standin.xmpp.ReportMonitorService;
 @RunWith(RobolectricTestRunner.class)
 public class MiUserDetailActivityTest {
 
-    /** Starts the stand-in with Anna, an anchor with a two-picture album, on the discover list's one language tab. */
+    /** Starts the stand-in with Anna, an anchor with a two-picture album (the discover list's one language tab is hers). */
     private static ApiStandInServer startWithAnna() throws Exception {
         ApiStandInServer server = ApiStandInServer.start();
         ApiStandInServer.Anchor anna = new ApiStandInServer.Anchor("anchor_2001", "Anna", "en");
@@ -55,13 +53,6 @@ public class MiUserDetailActivityTest {
         server.anchors.add(anna);
         ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
         ServerConfigManager.getInstance().load();
-        VCProto$MainInfoResponse mainInfo = new VCProto$MainInfoResponse();
-        mainInfo.statusCode = 1;
-        mainInfo.languageInfos = new VCProto$LanguageInfo[]{new VCProto$LanguageInfo()};
-        mainInfo.languageInfos[0].languageCode = "en";
-        SessionManager.getInstance().applyMainInfo(mainInfo);
-        // The discover tab reads its language tabs once a process (dk.q_2): this run's.
-        dk.q_2.a = null;
         return server;
     }
 
@@ -81,6 +72,10 @@ public class MiUserDetailActivityTest {
             }
             return home[0] != null && XMPPManager.shared().isConnectedAndAuthenticated();
         });
+        // The session's start loads main_info, with one language tab per anchor language: hers.
+        await(() -> GiftPayChecker.tabs.length == 1 && "en".equals(GiftPayChecker.tabs[0].getKey()));
+        // The discover tab reads its language tabs once a process (dk.q_2): this run's.
+        dk.q_2.a = null;
         HomeActivity homeScreen = Robolectric.buildActivity(HomeActivity.class, home[0]).setup().get();
         DiscoveryFragment discovery = homeScreen.discoveryFragment;
         RecyclerView list = ((HomeBinding) discovery.binding).recyclerView.getRecyclerView();
@@ -118,9 +113,9 @@ public class MiUserDetailActivityTest {
             // The visit is reported with the list it came from (attribution_info); the languages he
             // serves in (get_anchor_servelangs) fill the language row.
             String me = AuthManager.currentUser().getEntityID().split("@")[0];
-            await(() -> header.flexboxLayout.getChildCount() == 1 && server.attributions.containsKey(me));
+            await(() -> header.flexboxLayout.getChildCount() == 1 && server.pageVisits.containsKey(me));
             assertEquals("English", ((TextView) header.flexboxLayout.getChildAt(0)).getText().toString());
-            assertEquals(java.util.Collections.singletonList("anchor_2001 " + page.root + " discover"), server.attributions.get(me));
+            assertEquals(java.util.Collections.singletonList("anchor_2001 " + page.root + " discover"), server.pageVisits.get(me));
 
             // His album is the page's banner; a tap on its second picture opens the picture screen there.
             ViewPager banner = (ViewPager) header.bannerLayout.getChildAt(0);
