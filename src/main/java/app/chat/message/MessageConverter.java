@@ -233,6 +233,9 @@ public final class MessageConverter {
                 ((TranslatableMessage) ChatItem).label = (String) message.valueForKey("gift_source");
                 ((TranslatableMessage) ChatItem).source = (String) message.valueForKey("sid");
                 ((TranslatableMessage) ChatItem).type = isMe ? MessageType.SentGift : MessageType.ReceivedGift;
+                // The gift's picture (which the gift bubbles load) and description from the catalog,
+                // as the chat screen fills a gift that arrives while it is open.
+                app.live.util.LiveUtils.fillPropDetails((TranslatableMessage) ChatItem);
                 // -1 means no linked message. It is also kept when parsing fails.
                 long forMsgId = -1;
                 try {

@@ -1,46 +1,42 @@
 package co.weldania.xmpp;
 
+import static co.weldania.xmpp.ChatWithBob.firstRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.request.ChatItem;
+import adapter.ViewHolder;
 import api.request.MessageType;
 import app.chat.bubble.ChatListAdapter;
-import app.config2.ConfigurationStore;
-import app.remoteconfig2.ServerConfigManager;
+import app.databinding.BottomBarBinding;
+import app.databinding.FrameCardBinding;
+import app.databinding.FrameImageBinding;
+import app.databinding.FrameLinearBinding;
 import co.weldania.xmpp.defines.XMPPDefines;
 
 import com.lanreto.live.chat.R;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$PropCategory;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBProp;
 import com.lanreto.livechat.module.chat.MiMessageChatActivity;
-import com.lanreto.livechat.module.login.MiLoginActivity;
 import com.lanreto.livechat.module.setting.MiBlackListActivity;
 import com.lanreto.livechat.module.setting.MiSettingActivity;
 
-import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.StanzaCollector;
 import org.jivesoftware.smack.filter.MessageTypeFilter;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.packet.StandardExtensionElement;
-import org.jivesoftware.smack.tcp.XMPPTCPConnection;
-import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
-import org.jivesoftware.smackx.ping.PingManager;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.jxmpp.jid.impl.JidCreate;
@@ -49,82 +45,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-import standin.ApiStandInServer;
 import storage.EntityStore;
 
-/** The chat screen's bubbles for what Bob, a plain XMPP client, sends the app (setup as XMPPChatTest). */
+/** The chat screen's bubbles for what Bob, a plain XMPP client, sends the app (ChatWithBob). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatBubblesTest {
-    private ApiStandInServer server;
-    private XMPPTCPConnection bob;
-    private String me;
-    private MiLoginActivity loginScreen;
+    /** A sticker of the app's sticker panel, as the app sends it. */
+    private static final String STICKER = "file:///android_asset/message_sticker.classic.en.videochat/sticker_01.png";
 
-    @Before
-    public void logInAndConnectBob() throws Exception {
-        server = ApiStandInServer.start();
-        ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
-        ServerConfigManager.getInstance().load();
-        loginScreen = Robolectric.buildActivity(MiLoginActivity.class).setup().get();
-        loginScreen.findViewById(R.id.tv_visitor).performClick();
-        await(() -> Shadows.shadowOf(loginScreen).peekNextStartedActivity() != null);
-        me = auth.AuthManager.currentUser().getEntityID();
-        server.xmpp.register("bob", "bob-secret");
-        bob = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
-                .setUsernameAndPassword("bob", "bob-secret").setXmppDomain("localhost")
-                .setHostAddress(InetAddress.getLoopbackAddress()).setPort(server.xmpp.c2sPort)
-                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build());
-        bob.connect().login();
-    }
-
-    @After
-    public void stop() throws Exception {
-        if (bob != null) {
-            bob.disconnect();
-        }
-        XMPPManager.shared().logout().blockingAwait();
-        server.stop();
-    }
-
-    /** Bob sends a message of the type with the extras, as the app's XMPPThreadHandler writes them. */
-    private void bobSends(int type, String body, String... extras) throws Exception {
-        Message message = new Message(JidCreate.entityBareFrom(me), Message.Type.chat);
-        message.setBody(body);
-        StandardExtensionElement.Builder builder = StandardExtensionElement.builder(XMPPDefines.Extras, XMPPDefines.MessageNamespace)
-                .addElement(XMPPDefines.Type, String.valueOf(type));
-        for (int i = 0; i < extras.length; i += 2) {
-            builder.addElement(extras[i], extras[i + 1]);
-        }
-        message.addExtension(builder.build());
-        bob.sendStanza(message);
-    }
-
-    private void await(Callable<Boolean> condition) throws Exception {
-        await(condition, () -> "");
-    }
-
-    private void await(Callable<Boolean> condition, Callable<Object> state) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            if (condition.call()) {
-                return;
-            }
-            java.lang.Thread.sleep(50);
-        }
-        fail("timed out; requests " + server.requestLog + "; " + state.call());
-    }
-
-    private MiMessageChatActivity openChatWithBob() {
-        MiMessageChatActivity.startChat(loginScreen, "bob@localhost", "message", "root");
-        Intent intent;
-        do {
-            intent = Shadows.shadowOf(loginScreen).getNextStartedActivity();
-        } while (!MiMessageChatActivity.class.getName().equals(intent.getComponent().getClassName()));
-        MiMessageChatActivity chat = Robolectric.buildActivity(MiMessageChatActivity.class, intent).setup().visible().get();
-        ShadowLooper.idleMainLooper();
-        return chat;
-    }
+    @Rule
+    public final ChatWithBob chat = new ChatWithBob();
 
     private static RecyclerView chatList(View view) {
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof ChatListAdapter) {
@@ -150,89 +80,120 @@ public class ChatBubblesTest {
         return types;
     }
 
-    @Test
-    public void picturesVoicesStickersCallsAndInvitesFromBobShowAsTheirBubbles() throws Exception {
-        // A first text, so that Bob's vCard is fetched once before the rest arrive.
-        bobSends(0, "hi", "text", "hi");
-        await(() -> EntityStore.findThread("bob@localhost") != null && !EntityStore.findThread("bob@localhost").getMessages().isEmpty());
-        bobSends(2, "http://127.0.0.1/p.jpg", "image-url", "http://127.0.0.1/p.jpg", "thumbnail-url", "http://127.0.0.1/t.jpg");
-        bobSends(3, "http://127.0.0.1/v.aac", "audio-url", "http://127.0.0.1/v.aac", "audio-length", "4");
-        bobSends(6, "rose", "sticker-url", "classic/1.png", "res-id", "rose", "sticker-type", "classic");
-        bobSends(17, "invite");
-        await(() -> EntityStore.findThread("bob@localhost") != null);
-        // What a call screen records in the thread when a call with Bob ends (BaseCallFragment).
-        com.lanreto.livechat.module.home.CallRecordManager.loadAndRecordCall(1, 0, "bob@localhost", null);
-        await(() -> co.weldania.core.dao.DaoCore.daoSession.queryBuilder(co.weldania.core.dao.Message.class)
-                .where(co.weldania.core.dao.MessageDao.Properties.ThreadId.eq(EntityStore.findThread("bob@localhost").getId())).count() == 6);
-        // The ping's answer comes after the server has passed on Bob's messages.
-        assertTrue(PingManager.getInstanceFor(bob).pingMyServer());
-
-        MiMessageChatActivity chat = openChatWithBob();
-        RecyclerView list = chatList(chat.getWindow().getDecorView());
-        List<MessageType> expected = Arrays.asList(MessageType.ReceivedPicture, MessageType.ReceivedVoice,
-                MessageType.ReceivedSticker, MessageType.ReceivedVideoCall, MessageType.ReceivedInviteVideoChat);
-        await(() -> itemTypes(list).containsAll(expected), () -> itemTypes(list));
+    /** The row at the position, laid out with its bubble (rows fill the list: one shows at a time). */
+    private ViewHolder<?> rowAt(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        // The scroll is laid out at the next frame.
+        chat.await(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        }, () -> itemTypes(list).get(position) + " at " + position + " not laid out");
+        return (ViewHolder<?>) list.findViewHolderForAdapterPosition(position);
     }
 
-    /** The first shown list row inside the view (the sticker panel's first sticker, the block list's first user). */
-    private static View firstRow(View view) {
-        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getChildCount() > 0) {
-            return ((RecyclerView) view).getChildAt(0);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = firstRow(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /**
+     * The row of the first item of the type, scrolled down to from the top (the list lays it out
+     * from its lower edge up: a row that measured nothing there was left out).
+     */
+    private ViewHolder<?> rowOf(RecyclerView list, MessageType type) throws Exception {
+        rowAt(list, 0);
+        return rowAt(list, itemTypes(list).indexOf(type));
+    }
+
+    /** The image has its picture and takes room on the screen. */
+    private static boolean shows(ImageView image) {
+        return image.getDrawable() != null && image.isShown() && image.getHeight() > 0;
+    }
+
+    @Test
+    public void eachKindOfMessageFromBobShowsAsItsBubble() throws Exception {
+        // The server's gift catalog: the rose and its picture, which a gift bubble shows.
+        VCProto$VPBProp rose = new VCProto$VPBProp();
+        rose.name = "rose";
+        rose.visible = true;
+        rose.thumbnail = "file:///android_asset/message_sticker.classic.en.videochat/sticker_02.png";
+        VCProto$PropCategory category = new VCProto$PropCategory();
+        category.categoryName = "gifts";
+        category.props = new VCProto$VPBProp[]{rose};
+        chat.billing.propCategories.add(category);
+        account.SessionManager.getInstance().fetchMainInfo(null);
+        chat.await(() -> account.SessionManager.getInstance().getMainInfo() != null
+                && account.SessionManager.getInstance().getMainInfo().propCategories.length == 1);
+
+        chat.bobSends(2, "http://127.0.0.1/p.jpg", "image-url", "http://127.0.0.1/p.jpg", "thumbnail-url", "http://127.0.0.1/t.jpg");
+        chat.bobSends(3, "http://127.0.0.1/v.aac", "audio-url", "http://127.0.0.1/v.aac", "audio-length", "4");
+        chat.bobSends(6, "sticker_01", "sticker-url", STICKER, "res-id", "sticker_01", "sticker-type", "classic");
+        chat.bobSends(17, "invite");
+        chat.await(() -> EntityStore.findThread("bob@localhost") != null && EntityStore.findThread("bob@localhost").getMessages().size() == 4);
+        // A gift Bob gives through the gift service, as the app's XMPPAnchorHandler asks it.
+        co.weldania.xmpp.iq.ServiceIQ gift = new co.weldania.xmpp.iq.ServiceIQ("gift", "gift-service")
+                .attribute("giftId", "rose").attribute("to", chat.me);
+        gift.setType(org.jivesoftware.smack.packet.IQ.Type.set);
+        gift.setTo(JidCreate.from("gift.localhost"));
+        chat.bob.createStanzaCollectorAndSend(gift).nextResultOrThrow();
+        // What a call screen records in the thread when a call with Bob ends (BaseCallFragment).
+        com.lanreto.livechat.module.home.CallRecordManager.loadAndRecordCall(1, 0, "bob@localhost", null);
+        chat.await(() -> EntityStore.findThread("bob@localhost").getMessages().size() == 6);
+
+        MiMessageChatActivity chatScreen = chat.openChatWithBob();
+        RecyclerView list = chatList(chatScreen.getWindow().getDecorView());
+        chat.await(() -> itemTypes(list).containsAll(Arrays.asList(MessageType.ReceivedPicture, MessageType.ReceivedVoice,
+                MessageType.ReceivedSticker, MessageType.ReceivedGift, MessageType.ReceivedVideoCall, MessageType.ReceivedInviteVideoChat)),
+                () -> itemTypes(list));
+        rowOf(list, MessageType.ReceivedPicture);
+        rowOf(list, MessageType.ReceivedVoice);
+        ImageView sticker = ((FrameImageBinding) rowOf(list, MessageType.ReceivedSticker).binding).imageView;
+        chat.await(() -> shows(sticker), () -> "no sticker");
+        ImageView giftPicture = ((FrameCardBinding) rowOf(list, MessageType.ReceivedGift).binding).image;
+        chat.await(() -> shows(giftPicture), () -> "no gift picture");
+        assertEquals(chatScreen.getString(R.string.missed_calls),
+                ((FrameLinearBinding) rowOf(list, MessageType.ReceivedVideoCall).binding).label.getText().toString());
+        assertEquals(chatScreen.getString(R.string.invite_video_chat_received_text, "bob"),
+                ((BottomBarBinding) rowOf(list, MessageType.ReceivedInviteVideoChat).binding).label.getText().toString());
     }
 
     @Test
     public void aStickerTappedInTheChatScreensPanelReachesBobAndShows() throws Exception {
-        StanzaCollector collector = bob.createStanzaCollector(MessageTypeFilter.CHAT);
-        MiMessageChatActivity chat = openChatWithBob();
-        chat.findViewById(R.id.sticker).performClick();
-        View panel = chat.findViewById(R.id.chat_sticker);
-        await(() -> firstRow(panel) != null);
+        StanzaCollector collector = chat.bob.createStanzaCollector(MessageTypeFilter.CHAT);
+        MiMessageChatActivity chatScreen = chat.openChatWithBob();
+        chatScreen.findViewById(R.id.sticker).performClick();
+        View panel = chatScreen.findViewById(R.id.chat_sticker);
+        chat.await(() -> firstRow(panel) != null);
         firstRow(panel).performClick();
 
         Message received = collector.nextResult(10000);
         assertNotNull(received);
         StandardExtensionElement extras = received.getExtension(XMPPDefines.Extras, XMPPDefines.MessageNamespace);
         assertEquals("6", extras.getFirstElement(XMPPDefines.Type).getText());
-        assertEquals("file:///android_asset/message_sticker.classic.en.videochat/sticker_01.png",
-                extras.getFirstElement("sticker-url").getText());
+        assertEquals(STICKER, extras.getFirstElement("sticker-url").getText());
         collector.cancel();
-        RecyclerView list = chatList(chat.getWindow().getDecorView());
-        await(() -> itemTypes(list).contains(MessageType.SentSticker), () -> itemTypes(list));
+        RecyclerView list = chatList(chatScreen.getWindow().getDecorView());
+        chat.await(() -> itemTypes(list).contains(MessageType.SentSticker), () -> itemTypes(list));
     }
 
     @Test
     public void unblockingBobInTheBlockListLetsHisMessagesInAgain() throws Exception {
         auth.AuthManager.blocking().blockUser("bob@localhost").blockingAwait();
         // The Me tab's settings row starts the settings; their first row, the block list.
-        MiSettingActivity settings = Robolectric.buildActivity(MiSettingActivity.class, new Intent(loginScreen, MiSettingActivity.class)).setup().get();
+        MiSettingActivity settings = Robolectric.buildActivity(MiSettingActivity.class, new Intent(chat.loginScreen, MiSettingActivity.class)).setup().get();
         ShadowLooper.idleMainLooper();
         settings.binding.settingList.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent intent = Shadows.shadowOf(settings).getNextStartedActivity();
         MiBlackListActivity blockList = Robolectric.buildActivity(MiBlackListActivity.class, intent).setup().visible().get();
         RecyclerView rows = blockList.binding.recyclerView.getRecyclerView();
         // The list loads through its pull-to-refresh animation, which runs on the clock.
-        await(() -> {
+        chat.await(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return rows.getAdapter().getItemCount() == 1 && rows.findViewHolderForAdapterPosition(0) != null;
         },
                 () -> rows.getAdapter().getItemCount() + " items, " + rows.getChildCount() + " rows, " + rows.getHeight() + " high");
 
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_unlock).performClick();
-        await(() -> {
+        chat.await(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return !auth.AuthManager.blocking().isBlocked("bob@localhost") && rows.getAdapter().getItemCount() == 0;
         });
-        bobSends(0, "back again", "text", "back again");
-        await(() -> EntityStore.findThread("bob@localhost") != null);
+        chat.bobSays("back again");
+        chat.await(() -> ChatWithBob.threadWith("back again") != null);
     }
 }

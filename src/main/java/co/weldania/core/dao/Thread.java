@@ -118,9 +118,15 @@ public class Thread {
         return qb.count() > 0;
     }
 
+    /**
+     * Links the user to the thread and stores the thread as it stands: the callers make a thread,
+     * insert it and then set its entity ID, so it is found by that ID from here on (an incoming
+     * message's thread before the sender's vCard has come).
+     */
     public void addUser(User user) {
         if (user != null) {
             DaoCore.connectUserAndThread(user, this);
+            update();
         }
     }
 
