@@ -15,6 +15,7 @@ import adapter.ViewHolder;
 import api.request.MessageType;
 import app.chat.bubble.ChatListAdapter;
 import app.databinding.BottomBarBinding;
+import app.databinding.CaptionTextBinding;
 import app.databinding.FrameCardBinding;
 import app.databinding.FrameImageBinding;
 import app.databinding.FrameLinearBinding;
@@ -133,12 +134,15 @@ public class ChatBubblesTest {
         chat.bob.createStanzaCollectorAndSend(gift).nextResultOrThrow();
         // What a call screen records in the thread when a call with Bob ends (BaseCallFragment).
         com.lanreto.livechat.module.home.CallRecordManager.loadAndRecordCall(1, 0, "bob@localhost", null);
-        chat.await(() -> EntityStore.findThread("bob@localhost").getMessages().size() == 6);
+        // Bob accepts a friendship (as the server tells a requester's target): a friend notice in the thread.
+        chat.bobSends(400, null, "text-action", "acceptFriend", "text-jid", "bob@localhost", "source", "chat");
+        chat.await(() -> EntityStore.findThread("bob@localhost").getMessages().size() == 7);
 
         MiMessageChatActivity chatScreen = chat.openChatWithBob();
         RecyclerView list = chatList(chatScreen.getWindow().getDecorView());
         chat.await(() -> itemTypes(list).containsAll(Arrays.asList(MessageType.ReceivedPicture, MessageType.ReceivedVoice,
-                MessageType.ReceivedSticker, MessageType.ReceivedGift, MessageType.ReceivedVideoCall, MessageType.ReceivedInviteVideoChat)),
+                MessageType.ReceivedSticker, MessageType.ReceivedGift, MessageType.ReceivedVideoCall, MessageType.ReceivedInviteVideoChat,
+                MessageType.FriendsAction)),
                 () -> itemTypes(list));
         rowOf(list, MessageType.ReceivedPicture);
         rowOf(list, MessageType.ReceivedVoice);
@@ -150,6 +154,8 @@ public class ChatBubblesTest {
                 ((FrameLinearBinding) rowOf(list, MessageType.ReceivedVideoCall).binding).label.getText().toString());
         assertEquals(chatScreen.getString(R.string.invite_video_chat_received_text, "bob"),
                 ((BottomBarBinding) rowOf(list, MessageType.ReceivedInviteVideoChat).binding).label.getText().toString());
+        assertEquals(chatScreen.getString(R.string.friend_accepted),
+                ((CaptionTextBinding) rowOf(list, MessageType.FriendsAction).binding).captionText.getText().toString());
     }
 
     @Test

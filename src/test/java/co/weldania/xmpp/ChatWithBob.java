@@ -91,9 +91,12 @@ public final class ChatWithBob extends ExternalResource {
         }
     }
 
-    /** Bob sends a message of the type with the extras, as the app's XMPPThreadHandler writes them. */
+    /**
+     * Bob sends a message of the type with the extras, as the app's XMPPThreadHandler writes them
+     * (with no body, a normal message: the app's friend messages).
+     */
     public void bobSends(int type, String body, String... extras) throws Exception {
-        Message message = new Message(JidCreate.entityBareFrom(me), Message.Type.chat);
+        Message message = new Message(JidCreate.entityBareFrom(me), body == null ? Message.Type.normal : Message.Type.chat);
         message.setBody(body);
         StandardExtensionElement.Builder builder = StandardExtensionElement.builder(XMPPDefines.Extras, XMPPDefines.MessageNamespace)
                 .addElement(XMPPDefines.Type, String.valueOf(type));

@@ -267,11 +267,7 @@ public class XMPPChatTest {
         // Bob asks, then (as the server tells a requester's target) the friendship is accepted:
         // the app's friend messages, type 400 with the action and the JID it is about.
         for (String action : new String[]{"FriendRequest", "acceptFriend"}) {
-            Message message = new Message(JidCreate.entityBareFrom(chat.me), Message.Type.normal);
-            message.addExtension(StandardExtensionElement.builder(XMPPDefines.Extras, XMPPDefines.MessageNamespace)
-                    .addElement(XMPPDefines.Type, "400").addElement("text-action", action)
-                    .addElement("text-jid", "bob@localhost").addElement("source", "chat").build());
-            chat.bob.sendStanza(message);
+            chat.bobSends(400, null, "text-action", action, "text-jid", "bob@localhost", "source", "chat");
         }
         chat.await(() -> told.contains("friend bob@localhost") && UIHelper.isFriend("bob@localhost"));
         assertTrue(told.toString(), told.contains("request bob@localhost chat"));

@@ -135,8 +135,10 @@ public class Message {
         return text;
     }
 
+    /** The text is also the message's "text" value, where the bubbles read it (a local notice's text). */
     public void setTextString(String text) {
         this.text = text;
+        setValueForKey(text, "text");
     }
 
     public Integer getStatusOrNull() {
