@@ -509,6 +509,8 @@ public final class ApiStandInServer {
 
         /** His album's picture urls (the vCard's tags). */
         public final List<String> albums = new ArrayList<>();
+        /** His public videos (the vCard's photos). */
+        public final List<com.lanreto.livechat.module.api.protocol.nano.VCProto$VideoInfo> videos = new ArrayList<>();
     }
 
     /** Anchors the anchor list and the search serve, in list order. */
@@ -521,6 +523,7 @@ public final class ApiStandInServer {
         info.vCard = new com.lanreto.livechat.module.api.protocol.nano.VCProto$VCard();
         info.vCard.nickname = anchor.nickname;
         info.vCard.tags = anchor.albums.toArray(new String[0]);
+        info.vCard.photos = anchor.videos.toArray(new com.lanreto.livechat.module.api.protocol.nano.VCProto$VideoInfo[0]);
         return info;
     }
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanreto.live.chat.R;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$VideoInfo;
 import com.lanreto.livechat.module.dialog.ReportDialog;
 import com.lanreto.livechat.module.discovery.DiscoveryFragment;
 import com.lanreto.livechat.module.home.HomeActivity;
@@ -34,6 +35,7 @@ import app.databinding.BannerFlexBinding;
 import app.databinding.HomeBinding;
 import app.databinding.MineHeaderBinding;
 import app.remoteconfig2.ServerConfigManager;
+import app.videocall.AnchorVideoFragment;
 import auth.AuthManager;
 import co.weldania.xmpp.XMPPManager;
 import helpers.GiftPayChecker;
@@ -44,12 +46,20 @@ import standin.xmpp.ReportMonitorService;
 @RunWith(RobolectricTestRunner.class)
 public class MiUserDetailActivityTest {
 
-    /** Starts the stand-in with Anna, an anchor with a two-picture album (the discover list's one language tab is hers). */
+    /**
+     * Starts the stand-in with Anna, an anchor with a two-picture album and a public video (the
+     * discover list's one language tab is hers).
+     */
     private static ApiStandInServer startWithAnna() throws Exception {
         ApiStandInServer server = ApiStandInServer.start();
         ApiStandInServer.Anchor anna = new ApiStandInServer.Anchor("anchor_2001", "Anna", "en");
         anna.albums.add(server.baseUrl() + "/pages/anna_1.jpg");
         anna.albums.add(server.baseUrl() + "/pages/anna_2.jpg");
+        VCProto$VideoInfo video = new VCProto$VideoInfo();
+        video.url = server.baseUrl() + "/pages/anna_video_cover.jpg";
+        video.coverUrl = server.baseUrl() + "/pages/anna_video.mp4";
+        video.title = "anna_video";
+        anna.videos.add(video);
         server.anchors.add(anna);
         ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
         ServerConfigManager.getInstance().load();
@@ -134,6 +144,36 @@ public class MiUserDetailActivityTest {
             assertEquals(1, screen.binding.pager.getCurrentItem());
             screen.binding.image.performClick();
             assertTrue(screen.isFinishing());
+        } finally {
+            XMPPManager.shared().logout().blockingAwait();
+            dk.q_2.a = null;
+            server.stop();
+        }
+    }
+
+    @Test
+    public void herPublicVideoOnTheDetailPagePlaysInTheVideoScreen() throws Exception {
+        ApiStandInServer server = startWithAnna();
+        try {
+            DetailFragment page = openFromTheDiscoverList();
+            // The page's first tab lists her public video; a tap opens the video screen, which plays it.
+            DetailVideoFragment tab = null;
+            for (androidx.fragment.app.Fragment fragment : page.getChildFragmentManager().getFragments()) {
+                if (fragment instanceof DetailVideoFragment && ((DetailVideoFragment) fragment).isPublic) {
+                    tab = (DetailVideoFragment) fragment;
+                }
+            }
+            RecyclerView videos = tab.binding.recyclerView;
+            await(() -> videos.findViewHolderForAdapterPosition(0) != null);
+            videos.findViewHolderForAdapterPosition(0).itemView.performClick();
+            Intent started = shadowOf(page.getActivity()).getNextStartedActivity();
+            assertEquals(MiVideoActivity.class.getName(), started.getComponent().getClassName());
+            MiVideoActivity screen = Robolectric.buildActivity(MiVideoActivity.class, started).setup().get();
+            ShadowLooper.idleMainLooper();
+            AnchorVideoFragment player = (AnchorVideoFragment) screen.getSupportFragmentManager().getFragments().get(0);
+            assertEquals("anchor_2001", player.presenter.starJid);
+            assertEquals("anna_video", player.presenter.videoInfo.c);
+            assertFalse(screen.isFinishing());
         } finally {
             XMPPManager.shared().logout().blockingAwait();
             dk.q_2.a = null;
