@@ -9,7 +9,6 @@ import static testing.UiSteps.await;
 import static testing.UiSteps.clickText;
 
 import android.content.Intent;
-import java.util.concurrent.TimeUnit;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +40,8 @@ import co.weldania.xmpp.XMPPManager;
 import helpers.GiftPayChecker;
 import standin.ApiStandInServer;
 import standin.xmpp.ReportMonitorService;
+
+import java.util.concurrent.TimeUnit;
 
 /** A second user's detail page, opened by a click on his card in the home screen's discover list. */
 @RunWith(RobolectricTestRunner.class)
