@@ -1,8 +1,10 @@
 package co.weldania.xmpp;
 
 import static co.weldania.xmpp.ChatWithBob.firstRow;
+import static co.weldania.xmpp.ChatWithBob.textsIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -125,7 +127,9 @@ public class ChatBubblesTest {
         chat.bobSends(3, "http://127.0.0.1/v.aac", "audio-url", "http://127.0.0.1/v.aac", "audio-length", "4");
         chat.bobSends(6, "sticker_01", "sticker-url", STICKER, "res-id", "sticker_01", "sticker-type", "classic");
         chat.bobSends(17, "invite");
-        chat.await(() -> EntityStore.findThread("bob@localhost") != null && EntityStore.findThread("bob@localhost").getMessages().size() == 4);
+        // A manager's notice: its text, under its title.
+        chat.bobSends(18, "notice", "text", "your report was handled", "message-title", "support");
+        chat.await(() -> EntityStore.findThread("bob@localhost") != null && EntityStore.findThread("bob@localhost").getMessages().size() == 5);
         // A gift Bob gives through the gift service, as the app's XMPPAnchorHandler asks it.
         co.weldania.xmpp.iq.ServiceIQ gift = new co.weldania.xmpp.iq.ServiceIQ("gift", "gift-service")
                 .attribute("giftId", "rose").attribute("to", chat.me);
@@ -136,13 +140,13 @@ public class ChatBubblesTest {
         com.lanreto.livechat.module.home.CallRecordManager.loadAndRecordCall(1, 0, "bob@localhost", null);
         // Bob accepts a friendship (as the server tells a requester's target): a friend notice in the thread.
         chat.bobSends(400, null, "text-action", "acceptFriend", "text-jid", "bob@localhost", "source", "chat");
-        chat.await(() -> EntityStore.findThread("bob@localhost").getMessages().size() == 7);
+        chat.await(() -> EntityStore.findThread("bob@localhost").getMessages().size() == 8);
 
         MiMessageChatActivity chatScreen = chat.openChatWithBob();
         RecyclerView list = chatList(chatScreen.getWindow().getDecorView());
         chat.await(() -> itemTypes(list).containsAll(Arrays.asList(MessageType.ReceivedPicture, MessageType.ReceivedVoice,
                 MessageType.ReceivedSticker, MessageType.ReceivedGift, MessageType.ReceivedVideoCall, MessageType.ReceivedInviteVideoChat,
-                MessageType.FriendsAction)),
+                MessageType.FriendsAction, MessageType.ManagerMsg)),
                 () -> itemTypes(list));
         rowOf(list, MessageType.ReceivedPicture);
         rowOf(list, MessageType.ReceivedVoice);
@@ -156,6 +160,7 @@ public class ChatBubblesTest {
                 ((BottomBarBinding) rowOf(list, MessageType.ReceivedInviteVideoChat).binding).label.getText().toString());
         assertEquals(chatScreen.getString(R.string.friend_accepted),
                 ((CaptionTextBinding) rowOf(list, MessageType.FriendsAction).binding).captionText.getText().toString());
+        assertTrue(textsIn(rowOf(list, MessageType.ManagerMsg).itemView).containsAll(Arrays.asList("your report was handled", "support")));
     }
 
     @Test
