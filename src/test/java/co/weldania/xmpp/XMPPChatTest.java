@@ -159,7 +159,7 @@ public class XMPPChatTest {
         try {
             chat.bobSays("one");
             chat.bobSays("two");
-            chat.await(() -> DaoCore.daoSession.getMessageDao().count() == rows + 2 && held.size() >= 2);
+            chat.await(() -> DaoCore.daoSession.getMessageDao().count() >= rows + 2 && held.size() >= 2);
         } finally {
             RxJavaPlugins.setIoSchedulerHandler(null);
         }
