@@ -2,9 +2,12 @@ package app.callback;
 
 import com.lanreto.livechat.module.faceu.FaceFragment;
 
+import app.zenbevan.ZenbeVanFragment;
+
 /**
  * Posted tasks, one case per caller. Case 13: once the match cards are shown, the face fragment's
- * searching animations stop.
+ * searching animations stop. Case 12: once the match screen is laid out, the call screen is put in
+ * under it, and the call starts when that is added (ZenbeVanFragment.startCall needs it added).
  */
 public final class DeferredAction implements Runnable {
     public final Object target;
@@ -26,6 +29,12 @@ public final class DeferredAction implements Runnable {
                 if (fragment.pulseAnimator != null) {
                     fragment.pulseAnimator.cancel();
                 }
+                return;
+            }
+            case 12: {
+                ZenbeVanFragment fragment = (ZenbeVanFragment) target;
+                fragment.createCallFragment();
+                fragment.binding.getRoot().post(fragment::startCall);
                 return;
             }
             default:

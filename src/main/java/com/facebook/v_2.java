@@ -29,9 +29,12 @@ public final class v_2 implements io.reactivex.functions.Consumer, io.reactivex.
         switch (a) {
             case 15:
             case 20:
-            case 21:
                 // Message events go on only with the message they carry.
                 return ((ConnectionStateEvent) o).message != null;
+            case 21:
+                // The violation subscribers (MessageSubscriber) hear violation notices only: type 22,
+                // which names the jid, liveId and sid of the call it ended.
+                return ((ConnectionStateEvent) o).message != null && Integer.valueOf(22).equals(((ConnectionStateEvent) o).message.getType());
             default:
                 throw new IllegalStateException("v_2: no filter for case " + a);
         }

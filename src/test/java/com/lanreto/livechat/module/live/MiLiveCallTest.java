@@ -22,6 +22,8 @@ import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 
+import account.AccountHelper;
+import account.SessionManager;
 import app.config2.ConfigurationStore;
 import app.remoteconfig2.ServerConfigManager;
 import app.videocall.RingCallFragment;
@@ -69,6 +71,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
+import ac.ByteCipher;
+import app.databinding.FaceVideoBinding;
+import app.databinding.MainPagerBinding;
+import app.zenbevan.CallFragment;
+import app.zenbevan.ZenbeVanFragment;
+import com.google.protobuf.nano.MessageNano;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$DeviceInfo;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$LanguageInfo;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$LoginRequest;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$LoginResponse;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserClickLikeRequest;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserClickLikeResponse;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserInfo;
+import com.lanreto.livechat.module.faceu.FaceItemView;
+import com.lanreto.livechat.module.home.HomeActivity;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** Calls as the hub's vhub IQs and the live screen's own views drive them. */
 @RunWith(RobolectricTestRunner.class)
@@ -211,9 +233,14 @@ public class MiLiveCallTest {
         String sid;
 
         Bob(ApiStandInServer server) throws Exception {
-            server.xmpp.register("bob", "bob-secret");
+            this(server, "bob", "bob-secret");
+        }
+
+        /** Bob as the given user (registered here, unless the stand-in's login made him: then refused as taken). */
+        Bob(ApiStandInServer server, String name, String password) throws Exception {
+            server.xmpp.register(name, password);
             connection = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
-                    .setUsernameAndPassword("bob", "bob-secret").setXmppDomain("localhost").setResource("chat")
+                    .setUsernameAndPassword(name, password).setXmppDomain("localhost").setResource("chat")
                     .setHostAddress(InetAddress.getLoopbackAddress()).setPort(server.xmpp.c2sPort)
                     .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build());
             connection.registerIQRequestHandler(new AbstractIqRequestHandler("vhub", "vshow:vhub", IQ.Type.set, IQRequestHandler.Mode.sync) {
@@ -415,6 +442,105 @@ public class MiLiveCallTest {
             await(() -> results.size() == 1);
         } finally {
             subscription.dispose();
+            bob.connection.disconnect();
+            XMPPManager.shared().logout().blockingAwait();
+            server.stop();
+        }
+    }
+
+    /** A second device's request to the stand-in API, encrypted as the app's converters encrypt theirs. */
+    private static <T extends MessageNano> T post(ApiStandInServer server, String key, MessageNano request, T reply) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.apiUrl(key)).openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(ApiStandInServer.encode(request, ApiStandInServer.API_KEY));
+        return MessageNano.mergeFrom(reply, ByteCipher.decrypt(connection.getInputStream().readAllBytes(), ApiStandInServer.API_KEY));
+    }
+
+    /**
+     * Runs the main looper and its clock in 20 ms steps until the condition holds: the home screen's
+     * and the match tab's animations never end, so frames come only as the clock moves (a paused
+     * choreographer) and the looper is never idled to the end.
+     */
+    private static void step(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(5);
+        }
+    }
+
+    @Test
+    public void theMatchTabFindsAUserWaitingForAMatchAndCallsHim() throws Exception {
+        // The session of a fresh process, subscribed to this app's chat events (an earlier test's listens to its own).
+        SessionManager.instance = null;
+        ApiStandInServer server = logIn();
+        String me = AuthManager.currentUser().getEntityID();
+        String myId = me.substring(0, me.indexOf('@'));
+        // A call costs coins: a payment made outside the app, and the hub's notice that refreshes the balance.
+        server.recharge(myId, 10);
+        BaseRtcInfo paid = new BaseRtcInfo("ReChargeSuccess", "");
+        paid.setType(IQ.Type.set);
+        new BaseRtcIQRequestHandler().handleIQRequest(paid);
+        await(() -> AccountHelper.getBalance() == 10);
+        // Bob, signed in on his own device, waits for a match with the app's user: he liked that user's card.
+        VCProto$LoginRequest login = new VCProto$LoginRequest();
+        login.deviceInfo = new VCProto$DeviceInfo();
+        login.deviceInfo.androidId = "bob-device";
+        VCProto$UserInfo bobUser = post(server, "login", login, new VCProto$LoginResponse()).userInfo;
+        VCProto$UserClickLikeRequest like = new VCProto$UserClickLikeRequest();
+        like.deviceInfo = login.deviceInfo;
+        like.roomId = me;
+        like.liked = true;
+        assertEquals(1, post(server, "user_click_like", like, new VCProto$UserClickLikeResponse()).resultCode);
+        Bob bob = new Bob(server, bobUser.userId, bobUser.password);
+        // The hearts are Lottie views, which play only in a window shown to the user (Robolectric
+        // marks none so without real graphics).
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
+        ShadowChoreographer.setPaused(true);
+        try {
+            // The home screen's language tabs come with the main info (as in AccountInfoRefreshTest);
+            // the visitor's review ("sight") mode stays on, as the login set it.
+            VCProto$MainInfoResponse mainInfo = new VCProto$MainInfoResponse();
+            mainInfo.statusCode = 1;
+            mainInfo.enableFeatureC = true;
+            mainInfo.languageInfos = new VCProto$LanguageInfo[]{new VCProto$LanguageInfo()};
+            mainInfo.languageInfos[0].languageCode = "en";
+            SessionManager.getInstance().applyMainInfo(mainInfo);
+            dk.q_2.a = null;
+            // The match tab's start button: the cards come from the server, Bob's marked as liking back.
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            ((MainPagerBinding) home.binding).bottomBar.getChildAt(1).performClick();
+            step(() -> home.faceuFragment.binding != null);
+            FaceVideoBinding tab = home.faceuFragment.binding;
+            tab.playerControls.actionButton.performClick();
+            step(() -> tab.faceLayout.getTopView() != null);
+            FaceItemView card = (FaceItemView) tab.faceLayout.getTopView();
+            assertEquals(bobUser.jid, card.anchor.id);
+            assertTrue(card.anchor.verified);
+
+            // The user taps the card's heart; both like, and the match screen opens for Bob.
+            step(() -> tab.frameAnimation.hasOnClickListeners());
+            tab.frameAnimation.performClick();
+            step(() -> shadowOf(home).peekNextStartedActivity() != null);
+            Intent match = shadowOf(home).getNextStartedActivity();
+            assertEquals(MiLiveActivity.SCREEN_MATCH, match.getIntExtra(MiLiveActivity.EXTRA_SCREEN, -1));
+            assertTrue(server.matchLikes.get(myId).contains(bobUser.userId));
+            MiLiveActivity screen = Robolectric.buildActivity(MiLiveActivity.class, match).setup().get();
+            assertTrue(screen.backableFragment instanceof ZenbeVanFragment);
+
+            // Its next step: the call to Bob, which rings at his side.
+            step(() -> !bob.fromHub.isEmpty());
+            assertEquals(me, bob.next("SessionInitiate").getmRtcJid());
+            Call call = ((CallFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).call;
+            assertEquals(bobUser.jid, call.getCallee());
+            bob.send("SessionReject", null);
+            step(() -> screen.isFinishing());
+            assertTrue(call.isCallEnded());
+        } finally {
+            ShadowChoreographer.setPaused(false);
+            System.clearProperty("robolectric.areWindowsMarkedVisible");
+            dk.q_2.a = null;
             bob.connection.disconnect();
             XMPPManager.shared().logout().blockingAwait();
             server.stop();
