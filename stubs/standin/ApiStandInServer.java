@@ -175,6 +175,12 @@ public final class ApiStandInServer {
         handlers.put("veegoInfo", this::veegoInfo);
         handlers.put("match_qc_videos_v2", this::matchCards);
         handlers.put("user_click_like", this::userClickLike);
+        handlers.put("main_info", this::mainInfo);
+        handlers.put("get_attribution", this::attribution);
+        handlers.put("get_anchor_servelangs", this::anchorServeLanguages);
+        handlers.put("attribution_info", this::attributionInfo);
+        handlers.put("unit_price", this::unitPrice);
+        handlers.put("friend_relative", this::friendRelative);
     }
 
     private static String device(MessageNano deviceInfo) {
@@ -318,6 +324,11 @@ public final class ApiStandInServer {
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         ApiStandInServer server = start(loadSigningKey(), port);
+        // Further arguments are anchors to list, each as name:nickname:language.
+        for (int i = 1; i < args.length; i++) {
+            String[] anchor = args[i].split(":", 3);
+            server.anchors.add(new Anchor(anchor[0], anchor[1], anchor[2]));
+        }
         System.out.println(server.remoteConfigJson());
     }
 
@@ -497,6 +508,9 @@ public final class ApiStandInServer {
             this.nickname = nickname;
             this.language = language;
         }
+
+        /** His album's picture urls (the vCard's tags). */
+        public final List<String> albums = new ArrayList<>();
     }
 
     /** Anchors the anchor list and the search serve, in list order. */
@@ -508,6 +522,7 @@ public final class ApiStandInServer {
         info.level = anchor.level;
         info.vCard = new com.lanreto.livechat.module.api.protocol.nano.VCProto$VCard();
         info.vCard.nickname = anchor.nickname;
+        info.vCard.tags = anchor.albums.toArray(new String[0]);
         return info;
     }
 
@@ -815,7 +830,7 @@ public final class ApiStandInServer {
     }
 
     /** The account signed in on the device a request names, or null. */
-    private Account signedIn(MessageNano deviceInfo) {
+    Account signedIn(MessageNano deviceInfo) {
         String device = device(deviceInfo);
         synchronized (accounts) {
             for (Account account : accounts.values()) {
@@ -861,7 +876,7 @@ public final class ApiStandInServer {
         coins.merge(userId, amount, Long::sum);
     }
 
-    private com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo accountInfo(Account account) {
+    com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo accountInfo(Account account) {
         com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo info = new com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo();
         info.accountName = account.userId + "@" + Prosody.DOMAIN;
         info.nickname = account.nickname;
@@ -1178,13 +1193,6 @@ public final class ApiStandInServer {
         for (String entry : codeAndNames) {
             userLanguageNames.put(entry.split("\\|")[0], entry.split("\\|")[1]);
         }
-        handlers.put("main_info", body -> {
-            com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse();
-            response.statusCode = 1;
-            response.commonConfig = new com.lanreto.livechat.module.api.protocol.nano.VCProto$CommonConfig();
-            response.commonConfig.languageLoading = true;
-            return response;
-        });
         handlers.put("user_language", this::userLanguage);
         handlers.put("update_user_language", this::updateUserLanguage);
     }
@@ -1276,6 +1284,144 @@ public final class ApiStandInServer {
             response.resultCode = 1;
             response.liked = match;
             response.rewarded = match;
+        }
+        return response;
+    }
+
+    /** The coin products the server sells (main_info's iab SKUs), by product id, in catalog order. */
+    public final Map<String, com.lanreto.livechat.module.api.protocol.nano.VCProto$IabSku> iabSkus = java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<>());
+    /** The server's gift catalog (main_info's prop categories), which the gift panels list. */
+    public final List<com.lanreto.livechat.module.api.protocol.nano.VCProto$PropCategory> propCategories = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Call-log collection as main_info turns it on for the clients; off (none) unless set. */
+    public volatile com.lanreto.livechat.module.api.protocol.nano.VCProto$WebrtcLogCollectionProperty webrtcLogCollection;
+
+    /**
+     * The main info, from what the server holds: the coin products and gift catalog, the
+     * requesting device's account (its coins), one language tab per anchor language, the language
+     * row while languages are offered, the channel picker while payment channels are offered, the
+     * payment history page and call-log collection.
+     */
+    private MessageNano mainInfo(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoRequest(), body);
+        Account account = signedIn(request.deviceInfo);
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse();
+        response.statusCode = 1;
+        synchronized (iabSkus) {
+            response.iabSkus = iabSkus.values().toArray(new com.lanreto.livechat.module.api.protocol.nano.VCProto$IabSku[0]);
+        }
+        response.propCategories = propCategories.toArray(new com.lanreto.livechat.module.api.protocol.nano.VCProto$PropCategory[0]);
+        response.accountInfo = account == null ? null : accountInfo(account);
+        response.languageInfos = languages();
+        response.commonConfig = new com.lanreto.livechat.module.api.protocol.nano.VCProto$CommonConfig();
+        response.commonConfig.languageLoading = !userLanguageNames.isEmpty();
+        response.enableFeatureB = !paymentChannels.isEmpty();
+        response.policyUrl = paymentHistoryUrl();
+        response.webrtcLogCollectionProperty = webrtcLogCollection;
+        return response;
+    }
+
+    /** How long a device whose install attribution is not known yet waits before it asks again. */
+    public static final long ATTRIBUTION_RECHECK_SECONDS = java.util.concurrent.TimeUnit.HOURS.toSeconds(1);
+    /** Each device's install attribution (the Adjust attribution JSON it last reported), by device. */
+    public final Map<String, org.json.JSONObject> attributions = new ConcurrentHashMap<>();
+
+    /**
+     * The device's install attribution: one it reports (the request's requestId, the stored Adjust
+     * attribution) is kept; a known one is answered with its network, campaign and ad group
+     * (channel) and no further request (-1), an unknown one with the time to ask again.
+     */
+    private MessageNano attribution(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$GetAttributionResultRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$GetAttributionResultRequest(), body);
+        String device = device(request.deviceInfo);
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$GetAttributionResultResponse response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$GetAttributionResultResponse();
+        try {
+            if (request.requestId != null && !request.requestId.isEmpty()) {
+                attributions.put(device, new org.json.JSONObject(request.requestId));
+            }
+        } catch (org.json.JSONException e) {
+            return response;
+        }
+        org.json.JSONObject known = attributions.get(device);
+        response.resultCode = 1;
+        if (known == null) {
+            response.timestamp = System.currentTimeMillis() / 1000L + ATTRIBUTION_RECHECK_SECONDS;
+        } else {
+            response.timestamp = -1;
+            response.network = known.optString("network");
+            response.campaign = known.optString("campaign");
+            response.channel = known.optString("adgroup");
+        }
+        return response;
+    }
+
+    /** The languages an anchor serves in (his list language); status 0 for a user who is no anchor. */
+    private MessageNano anchorServeLanguages(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VeegoProto$AnchorLanguagesRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VeegoProto$AnchorLanguagesRequest(), body);
+        Anchor anchor = anchor(request.anchorId);
+        com.lanreto.livechat.module.api.protocol.nano.VeegoProto$AnchorLanguagesResponse response = new com.lanreto.livechat.module.api.protocol.nano.VeegoProto$AnchorLanguagesResponse();
+        if (anchor != null) {
+            response.resultCode = 1;
+            response.languages = new String[]{anchor.language};
+        }
+        return response;
+    }
+
+    /** Each account's visits to anchors' pages ("anchorJid root source", as attribution_info reports them), by user id. */
+    public final Map<String, List<String>> pageVisits = new ConcurrentHashMap<>();
+
+    private MessageNano attributionInfo(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$AttributionRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$AttributionRequest(), body);
+        Account account = signedIn(request.deviceInfo);
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$AttributionResponse response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$AttributionResponse();
+        if (account != null) {
+            pageVisits.computeIfAbsent(account.userId, k -> new java.util.concurrent.CopyOnWriteArrayList<>())
+                    .add(request.adId + " " + request.source + " " + request.campaign);
+            response.result = 1;
+        }
+        return response;
+    }
+
+    /** Call prices in coins per minute, by the jid the app knows the callee by (an anchor's listed name, a user's jid); a callee not in it costs the app's default price. */
+    public final Map<String, Integer> unitPrices = new ConcurrentHashMap<>();
+
+    /** The call prices the server keeps, one unit price each, named by its jid. */
+    private MessageNano unitPrice(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$UnitPriceResponse response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$UnitPriceResponse();
+        List<com.lanreto.livechat.module.api.protocol.nano.VCProto$UnitPrice> prices = new ArrayList<>();
+        for (Map.Entry<String, Integer> entry : unitPrices.entrySet()) {
+            com.lanreto.livechat.module.api.protocol.nano.VCProto$UnitPrice price = new com.lanreto.livechat.module.api.protocol.nano.VCProto$UnitPrice();
+            price.name = entry.getKey();
+            price.priceValue = entry.getValue();
+            prices.add(price);
+        }
+        response.code = 1;
+        response.unitPrices = prices.toArray(new com.lanreto.livechat.module.api.protocol.nano.VCProto$UnitPrice[0]);
+        return response;
+    }
+
+    /**
+     * Whether the requesting device's account and the jid it names (the request builder puts the
+     * target in userId) are friends: success true when they are (result 1), result 0 for a device
+     * signed in to no account.
+     */
+    private MessageNano friendRelative(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VeegoProto$FriendRelativeRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VeegoProto$FriendRelativeRequest(), body);
+        Account self = signedIn(request.deviceInfo);
+        com.lanreto.livechat.module.api.protocol.nano.VeegoProto$FriendRelativeResponse response = new com.lanreto.livechat.module.api.protocol.nano.VeegoProto$FriendRelativeResponse();
+        if (self != null) {
+            String target = standin.xmpp.XmlStream.bare(request.userId == null ? "" : request.userId);
+            java.util.Set<String> mine = friends.getOrDefault(self.userId, java.util.Collections.emptySet());
+            synchronized (mine) {
+                for (String jid : mine) {
+                    response.success |= standin.xmpp.XmlStream.bare(jid).equals(target);
+                }
+            }
+            response.code = 1;
         }
         return response;
     }
