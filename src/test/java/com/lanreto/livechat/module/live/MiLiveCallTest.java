@@ -512,8 +512,9 @@ public class MiLiveCallTest {
         System.setProperty("robolectric.areWindowsMarkedVisible", "true");
         ShadowChoreographer.setPaused(true);
         try {
-            // The home screen's language tabs come with the main info (as in AccountInfoRefreshTest);
-            // the visitor's review ("sight") mode stays on, as the login set it.
+            // Over the main info of the session's start: the home screen's language tab, and the
+            // visitor's review ("sight") mode that the login set (the stand-in's main info turns it off).
+            await(() -> SessionManager.getInstance().getMainInfo() != null);
             VCProto$MainInfoResponse mainInfo = new VCProto$MainInfoResponse();
             mainInfo.statusCode = 1;
             mainInfo.enableFeatureC = true;
