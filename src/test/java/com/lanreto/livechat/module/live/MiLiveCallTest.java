@@ -80,9 +80,7 @@ import app.zenbevan.CallFragment;
 import app.zenbevan.ZenbeVanFragment;
 import com.google.protobuf.nano.MessageNano;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$DeviceInfo;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto$LanguageInfo;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$LoginRequest;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$LoginResponse;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserClickLikeRequest;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserClickLikeResponse;
@@ -512,15 +510,13 @@ public class MiLiveCallTest {
         System.setProperty("robolectric.areWindowsMarkedVisible", "true");
         ShadowChoreographer.setPaused(true);
         try {
-            // Over the main info of the session's start: the home screen's language tab, and the
-            // visitor's review ("sight") mode that the login set (the stand-in's main info turns it off).
-            await(() -> SessionManager.getInstance().getMainInfo() != null);
-            VCProto$MainInfoResponse mainInfo = new VCProto$MainInfoResponse();
-            mainInfo.statusCode = 1;
-            mainInfo.enableFeatureC = true;
-            mainInfo.languageInfos = new VCProto$LanguageInfo[]{new VCProto$LanguageInfo()};
-            mainInfo.languageInfos[0].languageCode = "en";
-            SessionManager.getInstance().applyMainInfo(mainInfo);
+            // The home screen's language tab: an anchor of the server's, in the main info fetched again
+            // (which keeps the visitor's review ("sight") mode that the login set).
+            server.anchors.add(new ApiStandInServer.Anchor("anchor_1", "Asha", "en"));
+            SessionManager.getInstance().fetchMainInfo(null);
+            await(() -> SessionManager.getInstance().getMainInfo() != null
+                    && SessionManager.getInstance().getMainInfo().languageInfos.length == 1);
+            assertTrue(SessionManager.isSight());
             dk.q_2.a = null;
             // The match tab's start button: the cards come from the server, Bob's marked as liking back.
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
