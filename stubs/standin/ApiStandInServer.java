@@ -181,6 +181,7 @@ public final class ApiStandInServer {
         handlers.put("attribution_info", this::attributionInfo);
         handlers.put("unit_price", this::unitPrice);
         handlers.put("friend_relative", this::friendRelative);
+        handlers.put("unlock_private", this::unlockPrivate);
     }
 
     private static String device(MessageNano deviceInfo) {
@@ -1423,6 +1424,38 @@ public final class ApiStandInServer {
             }
             response.code = 1;
         }
+        return response;
+    }
+
+    /** The paid messages each account has unlocked ("targetJid messageId"), by user id. */
+    public final Map<String, java.util.Set<String>> unlockedMessages = new ConcurrentHashMap<>();
+
+    /**
+     * Unlocks a paid chat message for the requesting device's account (the request builder puts the
+     * price in type, the message id in requestId, the sender in token): the price is taken from the
+     * account's coins once per message (result 1, with the account's info); refused (0) when the
+     * coins do not cover it or no account is signed in.
+     */
+    private MessageNano unlockPrivate(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$UnlockPrivateRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$UnlockPrivateRequest(), body);
+        Account account = signedIn(request.deviceInfo);
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$UnlockPrivateResponse response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$UnlockPrivateResponse();
+        if (account == null) {
+            return response;
+        }
+        java.util.Set<String> unlocked = unlockedMessages.computeIfAbsent(account.userId, k -> ConcurrentHashMap.newKeySet());
+        synchronized (unlocked) {
+            String message = request.token + " " + request.requestId;
+            if (unlocked.contains(message)) {
+                response.code = 1;
+            } else if (request.type >= 0 && coins.getOrDefault(account.userId, 0L) >= request.type) {
+                coins.merge(account.userId, (long) -request.type, Long::sum);
+                unlocked.add(message);
+                response.code = 1;
+            }
+        }
+        response.accountInfo = accountInfo(account);
         return response;
     }
 }

@@ -3,6 +3,7 @@ package com.lanreto.livechat.module.chat.content.user;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -10,6 +11,7 @@ import android.widget.Toast;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment;
+import com.lanreto.livechat.module.chat.model.UnlockMessageModel;
 
 import java.io.File;
 
@@ -19,9 +21,13 @@ import app.audio.RecordCallback;
 import app.audio.VoiceRecorder;
 import app.chat.bubble.ChatListAdapter;
 import app.chat.message.AudioMessageMapper;
+import app.chat.message.MessageConverter;
 import app.chat.message.MessageFactory;
 import app.chat.message.TranslateSessionHolder;
 import app.databinding.ChatFragmentBinding;
+import app.message.CountedMessage;
+import app.message.FlaggedMessage;
+import app.message.IndexedMessage;
 import app.message.TranslationMessage;
 import app.shop.catalog.BannerItem;
 import auth.AuthManager;
@@ -437,5 +443,49 @@ public class MiMessageUserFragment extends MiAbsMessageFragment<ChatFragmentBind
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(fragment.new SendMessageSubscriber());
         }
+    }
+
+    /**
+     * A tap on a bubble: a paid picture or video not unlocked yet (need-pay, its pay-price) opens
+     * the unlock dialog, whose paid unlock clears the flag and shows it; an anchor's picture that
+     * asks for a gift, not given yet, opens the gift dialog; anything else opens as usual.
+     */
+    @Override
+    public void onPropLongClick(ChatItem message, View v) {
+        UnlockMessageModel model = new UnlockMessageModel();
+        if (message instanceof CountedMessage && ((CountedMessage) message).selected2) {
+            model.price = ((CountedMessage) message).index;
+            model.category = "private_img";
+            model.url = ((CountedMessage) message).secondText;
+        } else if (message instanceof IndexedMessage && ((IndexedMessage) message).checked) {
+            model.price = ((IndexedMessage) message).position;
+            model.category = "private_video";
+            model.url = ((IndexedMessage) message).secondText;
+        } else if (message instanceof FlaggedMessage && !((FlaggedMessage) message).enabled) {
+            UnlockGiftPicDialog giftDialog = new UnlockGiftPicDialog();
+            giftDialog.propId = ((FlaggedMessage) message).url;
+            giftDialog.callback = new UnlockGiftTask(this, (FlaggedMessage) message, message.getMessage().getId());
+            giftDialog.show(getChildFragmentManager(), "UnlockGiftPicDialog");
+            return;
+        } else {
+            super.onPropLongClick(message, v);
+            return;
+        }
+        model.messageId = message.entityId;
+        model.targetJid = targetJid;
+        UnlockMessageDialog dialog = new UnlockMessageDialog();
+        Bundle args = new Bundle();
+        args.putParcelable("unlock_message_model", model);
+        dialog.setArguments(args);
+        dialog.listener = new UnlockCallback(() -> {
+            if (message instanceof CountedMessage) {
+                ((CountedMessage) message).selected2 = false;
+            } else {
+                ((IndexedMessage) message).checked = false;
+            }
+            MessageConverter.saveMessage(message);
+            refreshMessages(this);
+        });
+        dialog.show(getChildFragmentManager(), "UnlockMessageDialog");
     }
 }

@@ -1,0 +1,102 @@
+package com.lanreto.livechat.module.chat.content.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import account.AccountHelper;
+import adapter.ViewHolder;
+import account.SessionManager;
+import api.request.ChatItem;
+import app.chat.bubble.ChatListAdapter;
+import app.databinding.MultiImageBinding;
+import app.message.CountedMessage;
+import co.weldania.core.dao.DaoCore;
+import co.weldania.core.dao.Message;
+import co.weldania.core.dao.MessageDao;
+import co.weldania.xmpp.ChatWithBob;
+
+import com.lanreto.livechat.module.chat.MiMessageChatActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import storage.EntityStore;
+
+/** The chat screen's paid messages from Bob, a plain XMPP client (ChatWithBob), and their unlock. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatUnlockTest {
+    @Rule
+    public final ChatWithBob chat = new ChatWithBob();
+
+    /** The shown row of the chat list's first item of the class, once its bubble took its clicks. */
+    private View bubbleOf(MiMessageChatActivity chatScreen, Class<?> type) throws Exception {
+        ChatListAdapter items = ((MiMessageUserFragment) chatScreen.fragment).adapter;
+        RecyclerView list = chatScreen.fragment.messageList;
+        int[] position = {-1};
+        chat.await(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            for (int i = 0; i < items.getSize(); i++) {
+                if (type.isInstance(items.getItem(i))) {
+                    position[0] = i;
+                }
+            }
+            RecyclerView.ViewHolder row = position[0] < 0 ? null : list.findViewHolderForAdapterPosition(position[0]);
+            return row != null && ((MultiImageBinding) ((ViewHolder<?>) row).binding).imageView.hasOnClickListeners();
+        });
+        return ((MultiImageBinding) ((ViewHolder<?>) list.findViewHolderForAdapterPosition(position[0])).binding).imageView;
+    }
+
+    @Test
+    public void aPaidPictureFromBobOpensTheUnlockDialogWhichTakesItsPriceOnceTheCoinsCoverIt() throws Exception {
+        chat.bobSends(2, "http://127.0.0.1/p.jpg", "image-url", "http://127.0.0.1/p.jpg", "thumbnail-url", "http://127.0.0.1/t.jpg",
+                "need-pay", "true", "pay-price", "30");
+        chat.await(() -> EntityStore.findThread("bob@localhost") != null && EntityStore.findThread("bob@localhost").getMessages().size() == 1);
+        Message stored = EntityStore.findThread("bob@localhost").getMessages().get(0);
+        String userId = SessionManager.getInstance().getUserInfo().userId;
+        MiMessageChatActivity chatScreen = chat.openChatWithBob();
+        MiMessageUserFragment fragment = (MiMessageUserFragment) chatScreen.fragment;
+
+        bubbleOf(chatScreen, CountedMessage.class).performClick();
+        ShadowLooper.idleMainLooper();
+        UnlockMessageDialog dialog = (UnlockMessageDialog) fragment.getChildFragmentManager().findFragmentByTag("UnlockMessageDialog");
+        assertNotNull(dialog);
+        assertEquals(30, dialog.message.price);
+        // No coins: the coin store opens, nothing is asked of the server.
+        dialog.binding.secondText.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(dialog.getFragmentManager().findFragmentByTag("CoinStoreFragment"));
+        assertFalse(chat.server.requestLog.contains("unlock_private"));
+
+        chat.server.recharge(userId, 100);
+        SessionManager.getInstance().fetchMainInfo(null);
+        chat.await(() -> AccountHelper.getBalance() == 100);
+        dialog.binding.secondText.performClick();
+        chat.await(() -> !dialog.isAdded());
+        assertEquals(Long.valueOf(70), chat.server.coins.get(userId));
+        assertEquals(70, AccountHelper.getBalance());
+        // The picture shows: the item and the stored message no longer need paying.
+        ChatItem item = null;
+        for (int i = 0; i < fragment.adapter.getSize(); i++) {
+            if (fragment.adapter.getItem(i) instanceof CountedMessage) {
+                item = fragment.adapter.getItem(i);
+            }
+        }
+        assertFalse(((CountedMessage) item).selected2);
+        assertFalse(DaoCore.fetchEntityWithProperty(Message.class, MessageDao.Properties.Id, stored.getId()).isNeedPay());
+        // A tap now opens the picture, no dialog.
+        bubbleOf(chatScreen, CountedMessage.class).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(fragment.getChildFragmentManager().findFragmentByTag("UnlockMessageDialog") == null);
+    }
+}
