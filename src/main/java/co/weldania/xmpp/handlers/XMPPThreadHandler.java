@@ -113,8 +113,9 @@ public class XMPPThreadHandler implements MessageThreadService {
             for (Map.Entry<String, String> extra : extras.entrySet()) {
                 if (extra.getValue() != null) {
                     builder.addElement(extra.getKey(), extra.getValue());
-                    // Kept on the stored message too, as XMPPMessageParser keeps a received one's.
-                    message.setValueForKey(extra.getValue(), extra.getKey());
+                    // Kept on the stored message too, as XMPPMessageParser keeps a received one's (a value the
+                    // sender stored already keeps its type: the list reads a sent gift's gift-price as a number).
+                    if (message.valueForKey(extra.getKey()) == null) message.setValueForKey(extra.getValue(), extra.getKey());
                 }
             }
             stanza.addExtension(builder.build());
@@ -166,14 +167,15 @@ public class XMPPThreadHandler implements MessageThreadService {
 
     @Override
     public Observable<MessageDraft> sendMessageWithGift(long giftId, boolean hideName, boolean silence, String iconUrl, int use, Thread thread, String unuse, String receiver, String realReceiver, int chatType) {
-        Message message = newMessage(thread, TYPE_GIFT, String.valueOf(giftId));
-        message.setValueForKey(String.valueOf(giftId), "gift-id");
+        Message message = newMessage(thread, TYPE_GIFT, iconUrl);
+        message.setValueForKey(iconUrl, "gift-id");
         message.setValueForKey(use, "gift-price");
+        message.setValueForKey(giftId, "for-msg-id");
         message.setValueForKey(silence, "gift-vip");
         message.setValueForKey(iconUrl, "gift-icon");
         message.update();
         Map<String, String> extras = new LinkedHashMap<>();
-        extras.put("gift-id", String.valueOf(giftId));
+        extras.put("gift-id", iconUrl);
         extras.put("gift-price", String.valueOf(use));
         extras.put("gift-icon", iconUrl);
         extras.put("hide-name", String.valueOf(hideName));

@@ -412,7 +412,7 @@ public class MiMessageUserFragment extends MiAbsMessageFragment<ChatFragmentBind
                 return;
             }
             fragment.dismiss();
-            MessageFactory.sendGiftMessage(fragment.chatSession, ((app.shop.catalog.PropItem) item).prop, false, -1L, null, null, 0)
+            MessageFactory.sendGiftMessage(fragment.chatSession, ((app.shop.catalog.PropItem) item).prop, false, ((app.shop.catalog.PropItem) item).updatedAt, null, null, 0)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(fragment.new SendMessageSubscriber());
         }
@@ -487,5 +487,19 @@ public class MiMessageUserFragment extends MiAbsMessageFragment<ChatFragmentBind
             refreshMessages(this);
         });
         dialog.show(getChildFragmentManager(), "UnlockMessageDialog");
+    }
+
+    /**
+     * A gift sent for a picture that asked for it (the gift's for-msg-id, see UnlockGiftTask): once
+     * sent, the picture is marked given (message-reply) and shows in the list.
+     */
+    @Override
+    public void onSendResult(boolean success, app.message.TranslatableMessage item) {
+        if (success && item.expiresAt != -1L) {
+            io.reactivex.Single.create(new app.callback.DispatchCallback(item, 0))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new MessageResultConsumer(this, 0), e -> ((Throwable) e).printStackTrace());
+        }
     }
 }

@@ -14,17 +14,23 @@ import adapter.ViewHolder;
 import account.SessionManager;
 import api.request.ChatItem;
 import app.chat.bubble.ChatListAdapter;
+import app.databinding.ExpandableImageBinding;
 import app.databinding.MultiImageBinding;
+import app.message.FlaggedMessage;
 import app.message.CountedMessage;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
 import co.weldania.core.dao.MessageDao;
 import co.weldania.xmpp.ChatWithBob;
+import co.weldania.xmpp.defines.XMPPDefines;
 
 import com.lanreto.livechat.module.chat.MiMessageChatActivity;
 
 import java.util.concurrent.TimeUnit;
 
+import org.jivesoftware.smack.StanzaCollector;
+import org.jivesoftware.smack.filter.MessageTypeFilter;
+import org.jivesoftware.smack.packet.StandardExtensionElement;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,9 +58,15 @@ public class ChatUnlockTest {
                 }
             }
             RecyclerView.ViewHolder row = position[0] < 0 ? null : list.findViewHolderForAdapterPosition(position[0]);
-            return row != null && ((MultiImageBinding) ((ViewHolder<?>) row).binding).imageView.hasOnClickListeners();
+            return row != null && image(row).hasOnClickListeners();
         });
-        return ((MultiImageBinding) ((ViewHolder<?>) list.findViewHolderForAdapterPosition(position[0])).binding).imageView;
+        return image(list.findViewHolderForAdapterPosition(position[0]));
+    }
+
+    /** A picture row's picture. */
+    private static View image(RecyclerView.ViewHolder row) {
+        Object binding = ((ViewHolder<?>) row).binding;
+        return binding instanceof MultiImageBinding ? ((MultiImageBinding) binding).imageView : ((ExpandableImageBinding) binding).imageView;
     }
 
     @Test
@@ -98,5 +110,57 @@ public class ChatUnlockTest {
         bubbleOf(chatScreen, CountedMessage.class).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(fragment.getChildFragmentManager().findFragmentByTag("UnlockMessageDialog") == null);
+    }
+
+    @Test
+    public void bobsPictureThatAsksForAGiftOpensTheGiftDialogWhoseGiftOnceTheCoinsCoverItReachesBobAndShowsThePicture() throws Exception {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBProp rose = new com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBProp();
+        rose.name = "rose";
+        rose.price = 10;
+        rose.visible = true;
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$PropCategory category = new com.lanreto.livechat.module.api.protocol.nano.VCProto$PropCategory();
+        category.categoryName = "gifts";
+        category.props = new com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBProp[]{rose};
+        chat.server.propCategories.add(category);
+        SessionManager.getInstance().fetchMainInfo(null);
+        chat.await(() -> SessionManager.getInstance().getMainInfo() != null && SessionManager.getInstance().getMainInfo().propCategories.length == 1);
+        chat.bobSends(20, "http://127.0.0.1/p.jpg", "image-url", "http://127.0.0.1/p.jpg", "thumbnail-url", "http://127.0.0.1/t.jpg", "gift-id", "rose");
+        chat.await(() -> EntityStore.findThread("bob@localhost") != null && EntityStore.findThread("bob@localhost").getMessages().size() == 1);
+        Message stored = EntityStore.findThread("bob@localhost").getMessages().get(0);
+        StanzaCollector collector = chat.bob.createStanzaCollector(MessageTypeFilter.CHAT);
+        MiMessageChatActivity chatScreen = chat.openChatWithBob();
+        MiMessageUserFragment fragment = (MiMessageUserFragment) chatScreen.fragment;
+
+        bubbleOf(chatScreen, FlaggedMessage.class).performClick();
+        ShadowLooper.idleMainLooper();
+        UnlockGiftPicDialog dialog = (UnlockGiftPicDialog) fragment.getChildFragmentManager().findFragmentByTag("UnlockGiftPicDialog");
+        assertNotNull(dialog);
+        // No coins: the coin store opens and no gift goes.
+        dialog.binding.valueText.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(chatScreen.getSupportFragmentManager().findFragmentByTag("CoinStoreFragment"));
+        assertEquals(null, collector.nextResult(500));
+
+        chat.server.recharge(SessionManager.getInstance().getUserInfo().userId, 100);
+        SessionManager.getInstance().fetchMainInfo(null);
+        chat.await(() -> AccountHelper.getBalance() == 100);
+        bubbleOf(chatScreen, FlaggedMessage.class).performClick();
+        ShadowLooper.idleMainLooper();
+        ((UnlockGiftPicDialog) fragment.getChildFragmentManager().findFragmentByTag("UnlockGiftPicDialog")).binding.valueText.performClick();
+        org.jivesoftware.smack.packet.Message received = collector.nextResult(10000);
+        assertNotNull(received);
+        StandardExtensionElement extras = received.getExtension(XMPPDefines.Extras, XMPPDefines.MessageNamespace);
+        assertEquals("rose", extras.getFirstElement("gift-id").getText());
+        collector.cancel();
+        // The picture is given: it shows in the list, and so it stays.
+        chat.await(() -> {
+            for (int i = 0; i < fragment.adapter.getSize(); i++) {
+                if (fragment.adapter.getItem(i) instanceof FlaggedMessage && ((FlaggedMessage) fragment.adapter.getItem(i)).enabled) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertEquals(Boolean.TRUE, DaoCore.fetchEntityWithProperty(Message.class, MessageDao.Properties.Id, stored.getId()).valueForKey("message-reply"));
     }
 }
