@@ -1319,6 +1319,7 @@ public final class ApiStandInServer {
         response.enableFeatureB = !paymentChannels.isEmpty();
         response.policyUrl = paymentHistoryUrl();
         response.webrtcLogCollectionProperty = webrtcLogCollection;
+        response.needPremium = needPremium;
         return response;
     }
 
@@ -1458,4 +1459,7 @@ public final class ApiStandInServer {
         response.accountInfo = accountInfo(account);
         return response;
     }
+
+    /** Whether main_info tells the clients that chatting needs a premium account (the chat footer's unlock); off unless set. */
+    public volatile boolean needPremium;
 }

@@ -24,6 +24,7 @@ import co.weldania.core.dao.MessageDao;
 import co.weldania.xmpp.ChatWithBob;
 import co.weldania.xmpp.defines.XMPPDefines;
 
+import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.chat.MiMessageChatActivity;
 
 import java.util.concurrent.TimeUnit;
@@ -162,5 +163,20 @@ public class ChatUnlockTest {
             return false;
         });
         assertEquals(Boolean.TRUE, DaoCore.fetchEntityWithProperty(Message.class, MessageDao.Properties.Id, stored.getId()).valueForKey("message-reply"));
+    }
+
+    @Test
+    public void whenMainInfoAsksForPremiumTheChatFooterShowsTheUnlockWhoseButtonOpensTheUnlockReminder() throws Exception {
+        chat.server.needPremium = true;
+        SessionManager.getInstance().fetchMainInfo(null);
+        chat.await(() -> SessionManager.getInstance().getMainInfo() != null && SessionManager.getInstance().getMainInfo().needPremium);
+        MiMessageChatActivity chatScreen = chat.openChatWithBob();
+        chat.await(() -> chatScreen.findViewById(R.id.cl_unlock).isShown());
+
+        chatScreen.findViewById(R.id.btn_unlock).performClick();
+        ShadowLooper.idleMainLooper();
+        UnlockReminderDialog reminder = (UnlockReminderDialog) chatScreen.getSupportFragmentManager().findFragmentByTag("UnlockReminderFragment");
+        assertNotNull(reminder);
+        assertEquals("bob@localhost", reminder.targetJid);
     }
 }
