@@ -1301,7 +1301,7 @@ public final class ApiStandInServer {
 
     /**
      * The main info, from what the server holds: the coin products and gift catalog, the
-     * requesting device's account (its coins, and the review mode for a visitor's), one language tab per anchor language, the language
+     * requesting device's account (its coins), the review mode, one language tab per anchor language, the language
      * row while languages are offered, the channel picker while payment channels are offered, the
      * payment history page and call-log collection.
      */
@@ -1320,8 +1320,8 @@ public final class ApiStandInServer {
         response.commonConfig = new com.lanreto.livechat.module.api.protocol.nano.VCProto$CommonConfig();
         response.commonConfig.languageLoading = !userLanguageNames.isEmpty();
         response.enableFeatureB = !paymentChannels.isEmpty();
-        // The review ("sight") mode, as the login reply's field 4 told the device: a visitor's account.
-        response.enableFeatureC = account != null && account.guest;
+        // The server's review mode, which the app keeps as is_sight (free and price-less calls, no visit reports).
+        response.enableFeatureC = reviewMode;
         response.policyUrl = paymentHistoryUrl();
         response.webrtcLogCollectionProperty = webrtcLogCollection;
         response.needPremium = needPremium;

@@ -510,9 +510,10 @@ public class MiLiveCallTest {
         System.setProperty("robolectric.areWindowsMarkedVisible", "true");
         ShadowChoreographer.setPaused(true);
         try {
-            // The home screen's language tab: an anchor of the server's, in the main info fetched again
-            // (which keeps the visitor's review ("sight") mode that the login set).
+            // The home screen's language tab (an anchor of the server's) and the server's review
+            // ("sight") mode, whose match tab pairs by likes, in the main info fetched again.
             server.anchors.add(new ApiStandInServer.Anchor("anchor_1", "Asha", "en"));
+            server.reviewMode = true;
             SessionManager.getInstance().fetchMainInfo(null);
             await(() -> SessionManager.getInstance().getMainInfo() != null
                     && SessionManager.getInstance().getMainInfo().languageInfos.length == 1);

@@ -13,7 +13,7 @@ import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 import java.io.IOException;
 
 /**
- * Account record with flags, ids, times, level, gift ids, sent gifts, status, coins (15) and
+ * Account record with flags, ids, times, level, gift ids, sent gifts, status and
  * unlocked category ids (16); fields 9 to 12 are not handled, so they go to the unknown-field path.
  */
 public final class VCProto$UserAccount extends ParcelableMessageNano {
@@ -29,7 +29,6 @@ public final class VCProto$UserAccount extends ParcelableMessageNano {
     public boolean isBlocked;
     public int status;
     public boolean isPremium;
-    public long coins = 0L;
     public int[] unlockedCategoryIds = WireFormatNano.EMPTY_INT_ARRAY;
 
     public VCProto$UserAccount()
@@ -100,9 +99,6 @@ public final class VCProto$UserAccount extends ParcelableMessageNano {
             computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(13, status);
         if(isPremium)
             computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(14, isPremium);
-        if (this.coins != 0L) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(15, this.coins);
-        }
         if (this.unlockedCategoryIds != null && this.unlockedCategoryIds.length > 0) {
             int dataSize = 0;
             for (int i = 0; i < this.unlockedCategoryIds.length; i++) {
@@ -252,10 +248,6 @@ public final class VCProto$UserAccount extends ParcelableMessageNano {
                     isPremium = input.readBool();
                     break;
 
-                case 120: {
-                    this.coins = input.readInt64();
-                    break;
-                }
                 case 128: {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 128);
                     int k = this.unlockedCategoryIds == null ? 0 : this.unlockedCategoryIds.length;
@@ -341,9 +333,6 @@ public final class VCProto$UserAccount extends ParcelableMessageNano {
             output.writeInt32(13, status);
         if(isPremium)
             output.writeBool(14, isPremium);
-        if (this.coins != 0L) {
-            output.writeInt64(15, this.coins);
-        }
         if (this.unlockedCategoryIds != null && this.unlockedCategoryIds.length > 0) {
             for (int i = 0; i < this.unlockedCategoryIds.length; i++) {
                 output.writeInt32(16, this.unlockedCategoryIds[i]);
