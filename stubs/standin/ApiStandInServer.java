@@ -145,6 +145,7 @@ public final class ApiStandInServer {
         component.register(TagListService.NAMESPACE, new TagListService());
         component.register(standin.xmpp.VhubService.NAMESPACE, new standin.xmpp.VhubService());
         component.register(standin.xmpp.VeegoMatchService.NAMESPACE, new standin.xmpp.VeegoMatchService());
+        component.register(standin.xmpp.CallbackService.NAMESPACE, new standin.xmpp.CallbackService((standin.xmpp.VhubService) component.service(standin.xmpp.VhubService.NAMESPACE)));
         http.createContext("/navi", this::serveControlCentre);
         http.createContext("/api/", this::serveApi);
         http.createContext("/events", this::serveEvents);
@@ -1318,6 +1319,7 @@ public final class ApiStandInServer {
         response.enableFeatureB = !paymentChannels.isEmpty();
         response.policyUrl = paymentHistoryUrl();
         response.webrtcLogCollectionProperty = webrtcLogCollection;
+        response.callbackEnabled = callbackEnabled;
         return response;
     }
 
@@ -1425,4 +1427,7 @@ public final class ApiStandInServer {
         }
         return response;
     }
+
+    /** Whether main_info offers call-backs (an anchor calls back a user whose call she missed; CallbackService); off unless set. */
+    public volatile boolean callbackEnabled;
 }

@@ -28,6 +28,8 @@ public final class VhubService implements ComponentService {
         public final String caller;
         public final String callee;
         public volatile String state = "ringing";
+        /** The caller takes a call-back if the callee misses the call (its enable_call_back param). */
+        public volatile boolean callBack;
 
         CallRecord(String sid, String caller, String callee) {
             this.sid = sid;
@@ -67,6 +69,7 @@ public final class VhubService implements ComponentService {
                 throw new Failure("bad-request", "modify");
             }
             CallRecord call = new CallRecord(sid, iq.from, sessions.getOrDefault(callee, callee + "/" + APP_RESOURCE));
+            call.callBack = "true".equals(param(iq.child, "enable_call_back"));
             calls.put(sid, call);
             if (listening.compareAndSet(false, true)) {
                 iq.component.listeners.add(this::onStanza);
@@ -145,6 +148,9 @@ public final class VhubService implements ComponentService {
     }
 
     private void end(CallRecord call, String state) {
+        if (call.callBack && "ringing".equals(call.state)) {
+            missed.computeIfAbsent(XmlStream.bare(call.callee), k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(call);
+        }
         call.state = state;
         calls.remove(call.sid);
     }
@@ -177,5 +183,28 @@ public final class VhubService implements ComponentService {
             }
         }
         return children.toString();
+    }
+
+    /** Calls that ended before the callee answered, whose callers take a call-back, by the callee's bare JID. */
+    public final Map<String, java.util.List<CallRecord>> missed = new ConcurrentHashMap<>();
+
+    /** Whether the user (bare JID) is in a call that goes on. */
+    public boolean inCall(String jid) {
+        for (CallRecord call : calls.values()) {
+            if (call.isCaller(jid) || call.isCallee(jid)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The value of the request's param child of that name ("" when it has none). */
+    private static String param(Element element, String name) {
+        for (Node node = element.getFirstChild(); node != null; node = node.getNextSibling()) {
+            if (node instanceof Element && "param".equals(((Element) node).getTagName()) && name.equals(((Element) node).getAttribute("name"))) {
+                return ((Element) node).getAttribute("value");
+            }
+        }
+        return "";
     }
 }

@@ -25,7 +25,7 @@ public interface AnchorService {
 
     Observable<List<AnchorVideoInfo>> getAnchorVideo(String id);
 
-    Completable sendCallbackReply(String callbackId, String reply, boolean isCalled, String text);
+    Completable sendCallbackReply(String jid, String resource, boolean isCalled, String reason);
 
     Completable sendAnchorGift(String giftId, String amId, String realAmId, String videoId, String sender);
 

@@ -96,9 +96,9 @@ public class XMPPAnchorHandler implements AnchorService {
     }
 
     @Override
-    public Completable sendCallbackReply(String callbackId, String reply, boolean isCalled, String text) {
-        return send("xmpp_video_service", new ServiceIQ("callback", CALLBACK_NAMESPACE).attribute("id", callbackId)
-                .attribute("reply", reply).attribute("called", isCalled).attribute("text", text));
+    public Completable sendCallbackReply(String jid, String resource, boolean isCalled, String reason) {
+        return send("xmpp_video_service", new ServiceIQ("callback", CALLBACK_NAMESPACE).attribute("jid", jid)
+                .attribute("resource", resource).attribute("called", isCalled).attribute("reason", reason));
     }
 
     @Override

@@ -50,6 +50,7 @@ public final class i_2 implements View.OnClickListener {
             case 9:
                 // The ringing animation is the answer button.
                 ((BaseCallFragment) a).onAnswerClick();
+                ((BaseCallFragment) a).startCall();
                 return;
             case 10:
                 // Clears the account field.

@@ -172,7 +172,7 @@ public class MiLiveCallTest {
         return logIn(ApiStandInServer.start());
     }
 
-    private static ApiStandInServer logIn(ApiStandInServer server) throws Exception {
+    static ApiStandInServer logIn(ApiStandInServer server) throws Exception {
         ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
         ServerConfigManager.getInstance().load();
         MiLoginActivity login = Robolectric.buildActivity(MiLoginActivity.class).setup().get();
@@ -186,7 +186,7 @@ public class MiLiveCallTest {
     }
 
     /** Calls the user as DetailFragment's call button does (ClickDispatcher); the calling screen. */
-    private static VideoCallFragment call(String callee) {
+    static VideoCallFragment call(String callee) {
         MiApp app = (MiApp) ApplicationProvider.getApplicationContext();
         MiLiveActivity.start(app, callee, null, "detail", "root");
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -195,7 +195,7 @@ public class MiLiveCallTest {
         return (VideoCallFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
-    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+    static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
@@ -448,11 +448,7 @@ public class MiLiveCallTest {
         try {
             // The session's start loads the prices; a payment gives the user 30 coins, which the hub's notice refreshes.
             await(() -> UnitPriceManager.getInstance().prices.containsKey("anchor_dear@localhost"));
-            server.recharge(AuthManager.currentUser().getEntityID().split("@")[0], 30);
-            BaseRtcInfo notice = new BaseRtcInfo("ReChargeSuccess", "");
-            notice.setType(IQ.Type.set);
-            new BaseRtcIQRequestHandler().handleIQRequest(notice);
-            await(() -> AccountHelper.getBalance() == 30);
+            changeCoins(server, 30);
 
             VideoCallFragment dear = call("anchor_dear@localhost");
             LiveRechargeDialogFragment recharge = (LiveRechargeDialogFragment) dear.getChildFragmentManager().findFragmentByTag("tag_video_chat");
@@ -468,5 +464,15 @@ public class MiLiveCallTest {
             XMPPManager.shared().logout().blockingAwait();
             server.stop();
         }
+    }
+
+    /** The server's balance of the signed-in user changes (a payment, or coins spent); the hub's notice refreshes the app's. */
+    static void changeCoins(ApiStandInServer server, long amount) throws Exception {
+        String user = AuthManager.currentUser().getEntityID().split("@")[0];
+        server.recharge(user, amount);
+        BaseRtcInfo notice = new BaseRtcInfo("ReChargeSuccess", "");
+        notice.setType(IQ.Type.set);
+        new BaseRtcIQRequestHandler().handleIQRequest(notice);
+        await(() -> AccountHelper.getBalance() == server.coins.get(user));
     }
 }
