@@ -85,6 +85,8 @@ public class CallBackRingTest {
             assertEquals(me, fair.next("SessionInitiate").getmRtcJid());
             MiLiveCallTest.await(() -> callBacks.replies.size() == 2);
             assertTrue(callBacks.replies.get(1).startsWith(me + " anchor_fair@localhost true"));
+            fair.send("SessionReject", null);
+            MiLiveCallTest.await(() -> ringing.isFinishing());
         } finally {
             fair.connection.disconnect();
             dear.connection.disconnect();
