@@ -16,6 +16,7 @@ import app.videocall.VideoCallFragment;
 import auth.AuthManager;
 import co.weldania.xmpp.XMPPManager;
 import co.weldania.xmpp.iq.ServiceIQ;
+import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 import org.jivesoftware.smack.packet.IQ;
 import org.junit.Before;
 import org.junit.Test;
@@ -60,8 +61,8 @@ public class CallBackRingTest {
             MiLiveCallTest.await(() -> UnitPriceManager.getInstance().prices.containsKey("anchor_dear@localhost")
                     && SessionManager.getInstance().getMainInfo() != null && SessionManager.getInstance().getMainInfo().callbackEnabled);
             MiLiveCallTest.changeCoins(server, 30);
-            // The app calls both anchors and each turns the call down; the calls take a call-back.
-            for (MiLiveCallTest.Bob anchor : new MiLiveCallTest.Bob[] {fair, dear}) {
+            // The app calls the anchors (one twice) and each turns the call down; the calls take a call-back.
+            for (MiLiveCallTest.Bob anchor : new MiLiveCallTest.Bob[] {fair, dear, fair}) {
                 VideoCallFragment calling = MiLiveCallTest.call(anchor == fair ? "anchor_fair@localhost" : "anchor_dear@localhost");
                 anchor.next("SessionInitiate");
                 anchor.send("SessionReject", null);
@@ -75,7 +76,16 @@ public class CallBackRingTest {
             assertEquals(me + " anchor_dear@localhost false coins_insufficient", callBacks.replies.get(0));
             assertNull(shadowOf(app).peekNextStartedActivity());
 
-            // The other's rings the call-back screen; answering it calls her, and the service hears so.
+            // While another call rings the app, a call-back is answered busy and rings nothing.
+            MiLiveCallTest.fromHub("SessionInitiate", "sid-ringing", "caller@localhost");
+            shadowOf(app).getNextStartedActivity();
+            callBack(fair, me);
+            MiLiveCallTest.await(() -> callBacks.replies.size() == 2);
+            assertEquals(me + " anchor_fair@localhost false busy", callBacks.replies.get(1));
+            assertNull(shadowOf(app).peekNextStartedActivity());
+            XMPPCallManager.shared().sendRtcTerminate("sid-ringing");
+
+            // Her second call-back rings the call-back screen; answering it calls her, and the service hears so.
             callBack(fair, me);
             MiLiveCallTest.await(() -> shadowOf(app).peekNextStartedActivity() != null);
             MiLiveActivity ringing = Robolectric.buildActivity(MiLiveActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
@@ -83,8 +93,8 @@ public class CallBackRingTest {
             assertEquals("anchor_fair@localhost", screen.contactJid);
             screen.binding.lottieView.performClick();
             assertEquals(me, fair.next("SessionInitiate").getmRtcJid());
-            MiLiveCallTest.await(() -> callBacks.replies.size() == 2);
-            assertTrue(callBacks.replies.get(1).startsWith(me + " anchor_fair@localhost true"));
+            MiLiveCallTest.await(() -> callBacks.replies.size() == 3);
+            assertTrue(callBacks.replies.get(2).startsWith(me + " anchor_fair@localhost true"));
             fair.send("SessionReject", null);
             MiLiveCallTest.await(() -> ringing.isFinishing());
         } finally {

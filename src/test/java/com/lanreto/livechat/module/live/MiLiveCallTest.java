@@ -86,7 +86,7 @@ public class MiLiveCallTest {
     }
 
     /** The hub's IQ, handed to the handler that XMPPManager registers on the connection. */
-    private static void fromHub(String action, String sid, String jid) {
+    static void fromHub(String action, String sid, String jid) {
         BaseRtcInfo info = new BaseRtcInfo(action, sid);
         info.setmRtcJid(jid);
         info.setType(IQ.Type.set);
