@@ -145,6 +145,7 @@ public final class ApiStandInServer {
         component.register(TagListService.NAMESPACE, new TagListService());
         component.register(standin.xmpp.VhubService.NAMESPACE, new standin.xmpp.VhubService());
         component.register(standin.xmpp.VeegoMatchService.NAMESPACE, new standin.xmpp.VeegoMatchService());
+        component.register(standin.xmpp.CallbackService.NAMESPACE, new standin.xmpp.CallbackService((standin.xmpp.VhubService) component.service(standin.xmpp.VhubService.NAMESPACE)));
         http.createContext("/navi", this::serveControlCentre);
         http.createContext("/api/", this::serveApi);
         http.createContext("/events", this::serveEvents);
@@ -1325,6 +1326,7 @@ public final class ApiStandInServer {
         response.policyUrl = paymentHistoryUrl();
         response.webrtcLogCollectionProperty = webrtcLogCollection;
         response.needPremium = needPremium;
+        response.callbackEnabled = callbackEnabled;
         return response;
     }
 
@@ -1467,4 +1469,7 @@ public final class ApiStandInServer {
 
     /** Whether main_info tells the clients that chatting needs a premium account (the chat footer's unlock); off unless set. */
     public volatile boolean needPremium;
+
+    /** Whether main_info offers call-backs (an anchor calls back a user whose call she missed; CallbackService); off unless set. */
+    public volatile boolean callbackEnabled;
 }
