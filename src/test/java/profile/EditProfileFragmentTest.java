@@ -129,12 +129,12 @@ public class EditProfileFragmentTest {
             assertEquals(current, picker.binding.emptyText.getText().toString());
             picker.binding.searchEdit.setText(current);
             ShadowLooper.idleMainLooper();
-            assertTrue("rows " + picker.binding.recycler.getChildCount(), clickRow(picker.binding.recycler, current));
+            assertTrue("rows " + picker.binding.recycler.getChildCount(), clickText(picker.binding.recycler, current));
             assertFalse(picker.isFinishing());
             // Searching narrows the list; the picked country goes back as "code|name".
             picker.binding.searchEdit.setText("Fran");
             ShadowLooper.idleMainLooper();
-            assertTrue(clickRow(picker.binding.recycler, "France"));
+            assertTrue(clickText(picker.binding.recycler, "France"));
             assertTrue(picker.isFinishing());
 
             shadowOf(edit).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
@@ -160,26 +160,6 @@ public class EditProfileFragmentTest {
         await(() -> ((EditProfileFragment) edit.getSupportFragmentManager().findFragmentById(R.id.content)).profile != null);
         settle();
         return edit;
-    }
-
-    /** Clicks the list row showing this text (the row, not its text view, takes the click). */
-    private static boolean clickRow(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.hasOnClickListeners()) {
-                    return v.performClick();
-                }
-            }
-            return false;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickRow(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     @Test

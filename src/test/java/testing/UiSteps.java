@@ -29,10 +29,15 @@ public final class UiSteps {
         fail("timed out; toast " + ShadowToast.getTextOfLatestToast());
     }
 
-    /** Clicks the first text view under the view whose text is the given one. */
+    /** Clicks the first text view under the view whose text is the given one, or the nearest of its parents that takes clicks. */
     public static boolean clickText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) {
+                    return v.performClick();
+                }
+            }
+            return false;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -32,6 +32,7 @@ import app.config2.ConfigurationStore;
 import app.languagepref.LanguagePreferenceDialog;
 import standin.ApiStandInServer;
 import testing.SignIn;
+import testing.UiSteps;
 
 /** The mine tab after a visitor login on the stand-in server: its header shows the user. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +72,7 @@ public class MineFragmentTest {
             assertFalse(request.isEnabled());
             // Two of three may be chosen: a third pick is refused.
             for (String name : new String[]{"Hindi", "Spanish", "English"}) {
-                assertTrue(click(dialog.getDialog().getWindow().getDecorView(), name));
+                assertTrue(UiSteps.clickText(dialog.getDialog().getWindow().getDecorView(), name));
                 ShadowLooper.idleMainLooper();
             }
             assertTrue(request.isEnabled());
@@ -94,7 +95,7 @@ public class MineFragmentTest {
 
     /** Clicks the mine tab's language row and waits for the dialog's list. */
     private static LanguagePreferenceDialog openLanguages(MineFragment mine) throws Exception {
-        assertTrue(click(mine.getView(), mine.getString(R.string.language_preference)));
+        assertTrue(UiSteps.clickText(mine.getView(), mine.getString(R.string.language_preference)));
         await(() -> {
             LanguagePreferenceDialog dialog = (LanguagePreferenceDialog) mine.getChildFragmentManager().findFragmentByTag(LanguagePreferenceDialog.class.getName());
             return dialog != null && dialog.getDialog() != null && hasText(dialog.getDialog().getWindow().getDecorView(), "Hindi");
@@ -113,26 +114,6 @@ public class MineFragmentTest {
             Thread.sleep(50);
         }
         fail("timed out; toast " + ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Clicks the view showing this text, or the nearest of its parents that takes clicks. */
-    private static boolean click(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.hasOnClickListeners()) {
-                    return v.performClick();
-                }
-            }
-            return false;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static boolean hasText(View view, String text) {
