@@ -205,6 +205,7 @@ public final class ApiStandInServer {
                 account = new Account(String.valueOf(NEXT_USER_ID.getAndIncrement()), guest);
                 accounts.put(identity, account);
                 xmpp.register(account.userId, account.token);
+                xmpp.publishVCard(account.userId, account.token, account.nickname, account.avatar);
             }
             account.devices.add(device);
         }
@@ -291,12 +292,11 @@ public final class ApiStandInServer {
     private VCProto$UserInfo userInfo(Account account) {
         VCProto$UserInfo info = new VCProto$UserInfo();
         info.userId = account.userId;
-        info.nickname = account.nickname;
-        info.avatar = account.avatar;
+        // Fields 2 and 3 carry what the app signs in to the chat server with: the bare jid and its password.
+        info.nickname = account.userId + "@" + Prosody.DOMAIN;
+        info.avatar = account.token;
         info.gender = account.gender;
         info.country = account.country;
-        info.jid = account.userId + "@" + Prosody.DOMAIN;
-        info.password = account.token;
         return info;
     }
 
@@ -845,12 +845,12 @@ public final class ApiStandInServer {
         return null;
     }
 
-    /** The account a jid, user id or (the app's own self jid) nickname names, or null. */
+    /** The account a jid or user id names, or null. */
     private Account account(String key) {
         String local = key == null ? "" : key.contains("@") ? key.substring(0, key.indexOf('@')) : key;
         synchronized (accounts) {
             for (Account account : accounts.values()) {
-                if (account.userId.equals(local) || account.nickname.equals(key)) {
+                if (account.userId.equals(local)) {
                     return account;
                 }
             }

@@ -154,4 +154,14 @@ public final class Prosody {
         }
         return null;
     }
+
+    /** Saves the user's vCard (nickname and picture URL) at the chat server, as his own client does. */
+    public void publishVCard(String user, String password, String nickname, String avatarUrl) throws IOException {
+        try (XmlStream stream = login(user, password)) {
+            String id = "vcard-" + UUID.randomUUID();
+            stream.write("<iq type='set' id='" + id + "'><vCard xmlns='vcard-temp'><NICKNAME>" + XmlStream.escape(nickname)
+                    + "</NICKNAME><URL>" + XmlStream.escape(avatarUrl) + "</URL></vCard></iq>");
+            answerTo(stream, id);
+        }
+    }
 }

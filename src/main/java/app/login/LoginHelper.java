@@ -74,8 +74,8 @@ public final class LoginHelper {
         }
         SessionManager.saveComponentInfo(componentInfo);
         SessionManager.getInstance().applyUserInfo(userInfo);
-        String nickname = userInfo.jid;
-        loginWithAccount(miVideoChatActivity, nickname, userInfo.password, resultCallback);
+        String nickname = userInfo.nickname;
+        loginWithAccount(miVideoChatActivity, nickname, userInfo.avatar, resultCallback);
     }
 
     /**

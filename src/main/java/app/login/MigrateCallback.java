@@ -50,8 +50,8 @@ public final class MigrateCallback implements ResultCallback<VCProto$MigrateResp
             SessionManager.saveComponentInfo(response.componentInfo);
             SessionManager.getInstance().applyUserInfo(userInfo);
             GiftPayChecker.applyLanguages(response.languages);
-            String name = userInfo.jid;
-            String avatar = userInfo.password;
+            String name = userInfo.nickname;
+            String avatar = userInfo.avatar;
             LoginHelper.loginWithAccount(activity, name, avatar, callback);
             return;
         }

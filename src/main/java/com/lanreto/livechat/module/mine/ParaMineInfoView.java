@@ -14,6 +14,8 @@ import com.lanreto.livechat.utility.UIHelper;
 
 import account.SessionManager;
 import account.UserInfoListener;
+import auth.AuthManager;
+import co.weldania.core.dao.User;
 import app.databinding.MineHeaderBinding2;
 import app.ui.click.ClickDispatcher;
 import helpers.GiftPayChecker;
@@ -35,7 +37,7 @@ public final class ParaMineInfoView extends BaseView<MineHeaderBinding2, MineIte
         VCProto$UserInfo userInfo = SessionManager.getInstance().getUserInfo();
         if (userInfo != null && !SessionManager.isSight()) {
             Context context = view.getContext();
-            MiUserDetailActivity.start(context, userInfo.jid, "me", UIHelper.getRoot(context));
+            MiUserDetailActivity.start(context, userInfo.nickname, "me", UIHelper.getRoot(context));
         }
     }
 
@@ -83,10 +85,12 @@ public final class ParaMineInfoView extends BaseView<MineHeaderBinding2, MineIte
         if (userInfo == null) {
             return;
         }
-        mDataBinding.countText.setText(userInfo.nickname);
+        // Name and picture come from the chat user the login loaded (its vCard); the user info's fields 2 and 3 are the sign-in.
+        User self = AuthManager.currentUser();
+        mDataBinding.countText.setText(self != null ? self.getName() : "");
         mDataBinding.levelText.setText(CountryNames.getCountryName(userInfo.country));
         mDataBinding.setStateIndex(userInfo.gender);
-        GiftPayChecker.loadImage(mDataBinding.avatarView, userInfo.avatar);
+        GiftPayChecker.loadImage(mDataBinding.avatarView, self != null ? self.getAvatarURL() : "");
     }
 
     /** Stops following user info changes. */

@@ -45,6 +45,7 @@ import java.util.function.BooleanSupplier;
 
 import androidx.databinding.DataBindingUtil;
 
+import account.SessionManager;
 import app.config2.ConfigurationStore;
 import app.databinding.LoadingBinding;
 import app.databinding.TripleTextAltBinding;
@@ -145,6 +146,8 @@ public class LoginFlowTest {
         assertTrue(server.accounts.values().iterator().next().guest);
         assertEquals("visitor", ConfigurationStore.getInstance().readString("login_channel"));
         assertTrue(XMPPManager.shared().isConnectedAndAuthenticated());
+        // The session's own jid is the bare jid the chat login signed in with.
+        assertEquals(XMPPManager.shared().getConnection().getUser().asBareJid().toString(), SessionManager.getSelfJid());
     }
 
     @Test

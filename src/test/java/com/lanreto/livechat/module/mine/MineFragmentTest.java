@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import account.SessionManager;
+import app.remoteconfig2.ServerConfigManager;
+import auth.AuthManager;
+import co.weldania.xmpp.XMPPManager;
+import com.lanreto.livechat.module.login.MiLoginActivity;
 import app.config2.ConfigurationStore;
 import app.languagepref.LanguagePreferenceDialog;
 import standin.ApiStandInServer;
@@ -41,14 +46,21 @@ public class MineFragmentTest {
     public void theMineTabShowsTheUserTheStandInServerSignedIn() throws Exception {
         ApiStandInServer server = ApiStandInServer.start();
         try {
-            VCProto$LoginResponse login = SignIn.visitor(server);
+            ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
+            ServerConfigManager.getInstance().load();
+            MiLoginActivity login = Robolectric.buildActivity(MiLoginActivity.class).setup().get();
+            login.findViewById(R.id.tv_visitor).performClick();
+            // The chat login loads the user's vCard, whose nickname is the account's display name.
+            await(() -> shadowOf(login).peekNextStartedActivity() != null && XMPPManager.shared().isConnectedAndAuthenticated() && AuthManager.currentUser() != null
+                    && server.accounts.values().iterator().next().nickname.equals(AuthManager.currentUser().getName()));
 
             FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             MineFragment mine = new MineFragment();
             home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
             ShadowLooper.idleMainLooper();
-            assertTrue(hasText(mine.infoView, login.userInfo.nickname));
+            assertTrue(hasText(mine.infoView, server.accounts.values().iterator().next().nickname));
         } finally {
+            XMPPManager.shared().logout().blockingAwait();
             server.stop();
         }
     }

@@ -64,9 +64,9 @@ public class SplashVisitorLoginTest {
             VCProto$UserInfo user = SessionManager.getInstance().getUserInfo();
             assertNotNull(user);
             assertEquals(account.userId, user.userId);
-            assertEquals(account.userId + "@localhost", user.jid);
-            // The token is this server's own, so the stored user is the one this login returned.
-            assertEquals(account.token, user.password);
+            // Fields 2 and 3 are the chat sign-in: the bare jid and this server's own token.
+            assertEquals(account.userId + "@localhost", user.nickname);
+            assertEquals(account.token, user.avatar);
             assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
             // The session's start also loaded the server's default avatars: a user with none gets one by his id's last digit.
             for (int i = 0; i < 100 && SessionManager.getInstance().getVeegoInfo().tags.length == 0; i++) {

@@ -13,7 +13,7 @@ import java.io.IOException;
 
 /**
  * Profile block nested in several requests; the first four fields are always written, signature,
- * country and the login fields 7 to 11 (jid, password, token, role, accountType) only when set.
+ * country and the fields 9 to 11 (token, role, accountType) only when set.
  */
 public final class VCProto$UserInfo extends ParcelableMessageNano {
     public static final Parcelable.Creator<VCProto$UserInfo> CREATOR = new ParcelableMessageNanoCreator<>(VCProto$UserInfo.class);
@@ -23,8 +23,6 @@ public final class VCProto$UserInfo extends ParcelableMessageNano {
     public int gender = 0;
     public String signature = "";
     public String country = "";
-    public String jid = "";
-    public String password = "";
     public String token = "";
     public int role = 0;
     public int accountType = 0;
@@ -41,12 +39,6 @@ public final class VCProto$UserInfo extends ParcelableMessageNano {
             computeStringSize += CodedOutputByteBufferNano.computeStringSize(5, this.signature);
         }
         int sizeWithAdded = !this.country.equals("") ? computeStringSize + CodedOutputByteBufferNano.computeStringSize(6, this.country) : computeStringSize;
-        if (!this.jid.equals("")) {
-            sizeWithAdded += CodedOutputByteBufferNano.computeStringSize(7, this.jid);
-        }
-        if (!this.password.equals("")) {
-            sizeWithAdded += CodedOutputByteBufferNano.computeStringSize(8, this.password);
-        }
         if (!this.token.equals("")) {
             sizeWithAdded += CodedOutputByteBufferNano.computeStringSize(9, this.token);
         }
@@ -80,10 +72,6 @@ public final class VCProto$UserInfo extends ParcelableMessageNano {
                 this.signature = codedInputByteBufferNano.readString();
             } else if (readTag == 50) {
                 this.country = codedInputByteBufferNano.readString();
-            } else if (readTag == 58) {
-                this.jid = codedInputByteBufferNano.readString();
-            } else if (readTag == 66) {
-                this.password = codedInputByteBufferNano.readString();
             } else if (readTag == 74) {
                 this.token = codedInputByteBufferNano.readString();
             } else if (readTag == 80) {
@@ -108,12 +96,6 @@ public final class VCProto$UserInfo extends ParcelableMessageNano {
         }
         if (!this.country.equals("")) {
             codedOutputByteBufferNano.writeString(6, this.country);
-        }
-        if (!this.jid.equals("")) {
-            codedOutputByteBufferNano.writeString(7, this.jid);
-        }
-        if (!this.password.equals("")) {
-            codedOutputByteBufferNano.writeString(8, this.password);
         }
         if (!this.token.equals("")) {
             codedOutputByteBufferNano.writeString(9, this.token);
