@@ -181,6 +181,7 @@ public final class ApiStandInServer {
         handlers.put("attribution_info", this::attributionInfo);
         handlers.put("unit_price", this::unitPrice);
         handlers.put("friend_relative", this::friendRelative);
+        handlers.put("unlock_private", this::unlockPrivate);
     }
 
     private static String device(MessageNano deviceInfo) {
@@ -1300,7 +1301,7 @@ public final class ApiStandInServer {
 
     /**
      * The main info, from what the server holds: the coin products and gift catalog, the
-     * requesting device's account (its coins), one language tab per anchor language, the language
+     * requesting device's account (its coins, and the review mode for a visitor's), one language tab per anchor language, the language
      * row while languages are offered, the channel picker while payment channels are offered, the
      * payment history page and call-log collection.
      */
@@ -1319,8 +1320,11 @@ public final class ApiStandInServer {
         response.commonConfig = new com.lanreto.livechat.module.api.protocol.nano.VCProto$CommonConfig();
         response.commonConfig.languageLoading = !userLanguageNames.isEmpty();
         response.enableFeatureB = !paymentChannels.isEmpty();
+        // The review ("sight") mode, as the login reply's field 4 told the device: a visitor's account.
+        response.enableFeatureC = account != null && account.guest;
         response.policyUrl = paymentHistoryUrl();
         response.webrtcLogCollectionProperty = webrtcLogCollection;
+        response.needPremium = needPremium;
         return response;
     }
 
@@ -1428,4 +1432,39 @@ public final class ApiStandInServer {
         }
         return response;
     }
+
+    /** The paid messages each account has unlocked ("targetJid messageId"), by user id. */
+    public final Map<String, java.util.Set<String>> unlockedMessages = new ConcurrentHashMap<>();
+
+    /**
+     * Unlocks a paid chat message for the requesting device's account (the request builder puts the
+     * price in type, the message id in requestId, the sender in token): the price is taken from the
+     * account's coins once per message (result 1, with the account's info); refused (0) when the
+     * coins do not cover it or no account is signed in.
+     */
+    private MessageNano unlockPrivate(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$UnlockPrivateRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$UnlockPrivateRequest(), body);
+        Account account = signedIn(request.deviceInfo);
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$UnlockPrivateResponse response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$UnlockPrivateResponse();
+        if (account == null) {
+            return response;
+        }
+        java.util.Set<String> unlocked = unlockedMessages.computeIfAbsent(account.userId, k -> ConcurrentHashMap.newKeySet());
+        synchronized (unlocked) {
+            String message = request.token + " " + request.requestId;
+            if (unlocked.contains(message)) {
+                response.code = 1;
+            } else if (request.type >= 0 && coins.getOrDefault(account.userId, 0L) >= request.type) {
+                coins.merge(account.userId, (long) -request.type, Long::sum);
+                unlocked.add(message);
+                response.code = 1;
+            }
+        }
+        response.accountInfo = accountInfo(account);
+        return response;
+    }
+
+    /** Whether main_info tells the clients that chatting needs a premium account (the chat footer's unlock); off unless set. */
+    public volatile boolean needPremium;
 }
