@@ -504,7 +504,7 @@ public class MiLiveCallTest {
         like.roomId = me;
         like.liked = true;
         assertEquals(1, post(server, "user_click_like", like, new VCProto$UserClickLikeResponse()).resultCode);
-        Bob bob = new Bob(server, bobUser.userId, bobUser.password);
+        Bob bob = new Bob(server, bobUser.userId, bobUser.avatar);
         // The hearts are Lottie views, which play only in a window shown to the user (Robolectric
         // marks none so without real graphics).
         System.setProperty("robolectric.areWindowsMarkedVisible", "true");
@@ -526,7 +526,7 @@ public class MiLiveCallTest {
             tab.playerControls.actionButton.performClick();
             step(() -> tab.faceLayout.getTopView() != null);
             FaceItemView card = (FaceItemView) tab.faceLayout.getTopView();
-            assertEquals(bobUser.jid, card.anchor.id);
+            assertEquals(bobUser.nickname, card.anchor.id);
             assertTrue(card.anchor.verified);
 
             // The user taps the card's heart; both like, and the match screen opens for Bob.
@@ -543,7 +543,7 @@ public class MiLiveCallTest {
             step(() -> !bob.fromHub.isEmpty());
             assertEquals(me, bob.next("SessionInitiate").getmRtcJid());
             Call call = ((CallFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).call;
-            assertEquals(bobUser.jid, call.getCallee());
+            assertEquals(bobUser.nickname, call.getCallee());
             bob.send("SessionReject", null);
             step(() -> screen.isFinishing());
             assertTrue(call.isCallEnded());
