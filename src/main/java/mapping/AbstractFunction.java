@@ -30,8 +30,8 @@ public abstract class AbstractFunction implements Function<Object, Object> {
         contact.thread = thread;
         contact.threadId = thread.getId() == null ? -1 : thread.getId();
         contact.unreadCount = thread.getUnreadMessagesCount();
-        java.util.List<co.weldania.core.dao.Message> messages = thread.getMessages();
-        contact.lastMessage = messages.isEmpty() ? null : MessageConverter.toViewModel(messages.get(messages.size() - 1));
+        co.weldania.core.dao.Message last = thread.getLastMessage();
+        contact.lastMessage = last == null ? null : MessageConverter.toViewModel(last);
         User peer = getPeer(thread);
         if (peer != null) {
             contact.jid = peer.getEntityID();

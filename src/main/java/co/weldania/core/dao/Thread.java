@@ -154,6 +154,17 @@ public class Thread {
         return qb.list();
     }
 
+    /** The thread's newest message, or null when it has none. */
+    public Message getLastMessage() {
+        if (id == null) {
+            return null;
+        }
+        QueryBuilder<Message> qb = DaoCore.daoSession.queryBuilder(Message.class);
+        qb.where(MessageDao.Properties.ThreadId.eq(id)).orderDesc(MessageDao.Properties.Date, MessageDao.Properties.Id).limit(1);
+        List<Message> newest = qb.list();
+        return newest.isEmpty() ? null : newest.get(0);
+    }
+
     /**
      * Stores the message in this thread and moves the thread's last-message date to it.
      */
