@@ -31,7 +31,6 @@ import java.io.FileOutputStream;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.lanreto.live.chat.R;
-import com.lanreto.livechat.module.login.MiLoginActivity;
 import com.lanreto.livechat.module.mine.edit.MiSelectCountryActivity;
 import com.lanreto.livechat.module.mine.edit.MiTextEditActivity;
 import com.lanreto.livechat.module.mine.edit.MiUserEditActivity;
@@ -50,13 +49,12 @@ import org.jivesoftware.smackx.vcardtemp.VCardManager;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.xmpp.XMPPManager;
 import co.weldania.xmpp.handlers.XMPPAuthenticationHandler;
-import app.config2.ConfigurationStore;
 import app.databinding.UserProfileDetailBinding;
-import app.remoteconfig2.ServerConfigManager;
 import prefs.Preferences;
 import registerphoto.CheckFaceDialog;
 import standin.ApiStandInServer;
 import storage.EntityStore;
+import testing.SignIn;
 
 /** The profile editor as the mine tab opens it: nickname, country and avatar are edited on their screens and saved. */
 @RunWith(RobolectricTestRunner.class)
@@ -151,11 +149,7 @@ public class EditProfileFragmentTest {
 
     /** A visitor signs in at the stand-in (API and XMPP), then opens the profile editor as the mine tab does. */
     private static MiUserEditActivity openEditorSignedIn(ApiStandInServer server) throws Exception {
-        ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
-        ServerConfigManager.getInstance().load();
-        MiLoginActivity login = Robolectric.buildActivity(MiLoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_visitor).performClick();
-        await(() -> shadowOf(login).peekNextStartedActivity() != null && XMPPManager.shared().isConnectedAndAuthenticated());
+        SignIn.onLoginScreen(server);
         MiUserEditActivity edit = Robolectric.buildActivity(MiUserEditActivity.class).setup().get();
         await(() -> ((EditProfileFragment) edit.getSupportFragmentManager().findFragmentById(R.id.content)).profile != null);
         settle();
@@ -206,11 +200,7 @@ public class EditProfileFragmentTest {
     public void aPictureTakenWithTheCameraIsCroppedAndUploadedAsTheAvatar() throws Exception {
         ApiStandInServer server = ApiStandInServer.start();
         try {
-            ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
-            ServerConfigManager.getInstance().load();
-            MiLoginActivity login = Robolectric.buildActivity(MiLoginActivity.class).setup().get();
-            login.findViewById(R.id.tv_visitor).performClick();
-            await(() -> shadowOf(login).peekNextStartedActivity() != null && XMPPManager.shared().isConnectedAndAuthenticated());
+            SignIn.onLoginScreen(server);
 
             MiUserEditActivity edit = Robolectric.buildActivity(MiUserEditActivity.class).setup().get();
             settle();

@@ -10,13 +10,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.config2.ConfigurationStore;
-import app.remoteconfig2.ServerConfigManager;
 import auth.AuthManager;
 import co.weldania.core.dao.Thread;
 import co.weldania.xmpp.defines.XMPPDefines;
 
-import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.chat.MiMessageChatActivity;
 import com.lanreto.livechat.module.login.MiLoginActivity;
 
@@ -39,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.ApiStandInServer;
 import storage.EntityStore;
+import testing.SignIn;
 
 /**
  * The set-up of the chat tests (a rule): the app logs in as a visitor through the stand-in API,
@@ -57,14 +55,8 @@ public final class ChatWithBob extends ExternalResource {
         server = ApiStandInServer.start();
         // An anchor of the server's: its language is the discover tab's one tab (the login reply's languages).
         server.anchors.add(new ApiStandInServer.Anchor("anchor_1", "Asha", "en"));
-        // The app is pointed at the stand-in by its setting, as a user's stored config would be.
-        ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
-        ServerConfigManager.getInstance().load();
-
-        loginScreen = Robolectric.buildActivity(MiLoginActivity.class).setup().get();
-        loginScreen.findViewById(R.id.tv_visitor).performClick();
         // The login screen's callback opens Home once the login and the XMPP login are done.
-        await(() -> Shadows.shadowOf(loginScreen).peekNextStartedActivity() != null);
+        loginScreen = SignIn.onLoginScreen(server);
         assertTrue(XMPPManager.shared().isConnectedAndAuthenticated());
         me = AuthManager.currentUser().getEntityID();
 

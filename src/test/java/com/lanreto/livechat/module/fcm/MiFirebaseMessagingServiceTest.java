@@ -12,7 +12,6 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.module.home.HomeActivity;
 import com.lanreto.livechat.module.login.MiLoginActivity;
@@ -22,18 +21,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import app.config2.ConfigurationStore;
-import app.remoteconfig2.ServerConfigManager;
 import co.weldania.xmpp.XMPPManager;
 import standin.ApiStandInServer;
 import standin.xmpp.Prosody;
 import standin.xmpp.PushService;
+import testing.SignIn;
 
 /** The app's push service, for a visitor signed in at the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,10 +43,7 @@ public class MiFirebaseMessagingServiceTest {
     public void signIn() throws Exception {
         app = ApplicationProvider.getApplicationContext();
         server = ApiStandInServer.start();
-        ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
-        ServerConfigManager.getInstance().load();
-        MiLoginActivity login = Robolectric.buildActivity(MiLoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_visitor).performClick();
+        MiLoginActivity login = SignIn.onLoginScreen(server);
         assertEquals(HomeActivity.class.getName(), nextStarted(login).getComponent().getClassName());
     }
 

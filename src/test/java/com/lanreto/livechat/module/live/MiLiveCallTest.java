@@ -25,13 +25,10 @@ import com.lanreto.livechat.MiApp;
 import account.AccountHelper;
 import account.SessionManager;
 import account.UnitPriceManager;
-import app.config2.ConfigurationStore;
 import com.lanreto.livechat.module.billing.ui.coinstore.LiveRechargeDialogFragment;
-import app.remoteconfig2.ServerConfigManager;
 import app.videocall.RingCallFragment;
 import app.videocall.VideoCallFragment;
 import co.weldania.xmpp.XMPPManager;
-import com.lanreto.livechat.module.login.MiLoginActivity;
 import standin.ApiStandInServer;
 import co.weldania.xmpp.iq.MatchExIQ;
 import co.weldania.xmpp.iq.MatchIQ;
@@ -91,6 +88,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import org.robolectric.shadows.ShadowChoreographer;
+import testing.SignIn;
 
 /** Calls as the hub's vhub IQs and the live screen's own views drive them. */
 @RunWith(RobolectricTestRunner.class)
@@ -191,12 +189,8 @@ public class MiLiveCallTest {
     }
 
     static ApiStandInServer logIn(ApiStandInServer server) throws Exception {
-        ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
-        ServerConfigManager.getInstance().load();
-        MiLoginActivity login = Robolectric.buildActivity(MiLoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_visitor).performClick();
         // The login screen opens Home once the login and the XMPP login are done.
-        await(() -> shadowOf(login).peekNextStartedActivity() != null && XMPPManager.shared().isConnectedAndAuthenticated());
+        SignIn.onLoginScreen(server);
         MiApp app = (MiApp) ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
         shadowOf(app).clearNextStartedActivities();

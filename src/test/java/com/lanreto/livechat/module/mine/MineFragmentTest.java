@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import account.SessionManager;
-import app.remoteconfig2.ServerConfigManager;
 import auth.AuthManager;
 import co.weldania.xmpp.XMPPManager;
 import com.lanreto.livechat.module.login.MiLoginActivity;
@@ -47,10 +46,7 @@ public class MineFragmentTest {
     public void theMineTabShowsTheUserTheStandInServerSignedIn() throws Exception {
         ApiStandInServer server = ApiStandInServer.start();
         try {
-            ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
-            ServerConfigManager.getInstance().load();
-            MiLoginActivity login = Robolectric.buildActivity(MiLoginActivity.class).setup().get();
-            login.findViewById(R.id.tv_visitor).performClick();
+            MiLoginActivity login = SignIn.onLoginScreen(server);
             // The chat login loads the user's vCard, whose nickname is the account's display name.
             await(() -> shadowOf(login).peekNextStartedActivity() != null && XMPPManager.shared().isConnectedAndAuthenticated() && AuthManager.currentUser() != null
                     && server.accounts.values().iterator().next().nickname.equals(AuthManager.currentUser().getName()));

@@ -29,9 +29,9 @@ import org.robolectric.shadows.ShadowLooper;
 import app.account.ConfirmDeleteDialog;
 import app.login.CancelDeletionDialog;
 import app.config2.ConfigurationStore;
-import app.remoteconfig2.ServerConfigManager;
 import co.weldania.xmpp.XMPPManager;
 import standin.ApiStandInServer;
+import testing.SignIn;
 
 /** Settings as the Me tab opens them, after a visitor sign-in against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,10 +43,7 @@ public class MiSettingActivityTest {
     @Before
     public void signInAndOpenSettings() throws Exception {
         server = ApiStandInServer.start();
-        ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
-        ServerConfigManager.getInstance().load();
-        MiLoginActivity login = Robolectric.buildActivity(MiLoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_visitor).performClick();
+        MiLoginActivity login = SignIn.onLoginScreen(server);
         assertEquals(HomeActivity.class.getName(), nextStarted(login).getComponent().getClassName());
         account = server.accounts.values().iterator().next();
         // The Me tab's settings row starts the screen with a plain intent (e_2 case 12).
