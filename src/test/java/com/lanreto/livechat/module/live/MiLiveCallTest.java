@@ -568,7 +568,7 @@ public class MiLiveCallTest {
 
             VideoCallFragment dear = call("anchor_dear@localhost");
             LiveRechargeDialogFragment recharge = (LiveRechargeDialogFragment) dear.getChildFragmentManager().findFragmentByTag("tag_video_chat");
-            assertEquals("Video call cost 60", recharge.binding.textView.getText().toString());
+            assertEquals("Video call: 60 coins/min", recharge.binding.textView.getText().toString());
             assertTrue(dear.call.getCallState() != Call.CallState.CALLING);
 
             VideoCallFragment calling = call("anchor_fair@localhost");
