@@ -2,6 +2,8 @@ package co.weldania.xmpp.webrtc.xmpp;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import co.weldania.xmpp.XMPPManager;
@@ -32,6 +34,9 @@ public class XMPPCallManager {
 
     /** Broadcast (with "call_sid") when the hub rings this user; the app shows the ring screen. */
     public static final String ACTION_CALL_IN = "com.lanreto.rtc_action_callin";
+
+    /** How long a call rings at the callee before the caller's side gives up. */
+    public static final long RING_TIMEOUT_MS = 30000L;
 
     private static final XMPPCallManager INSTANCE = new XMPPCallManager();
 
@@ -175,7 +180,21 @@ public class XMPPCallManager {
         }
         boolean sent = send(info);
         call.setCallState(sent ? Call.CallState.CALLING : Call.CallState.FAILED);
+        if (sent) {
+            new Handler(Looper.getMainLooper()).postDelayed(() -> handleRingTimeout(call), RING_TIMEOUT_MS);
+        }
         return sent;
+    }
+
+    /** Nobody answered the ring in time: the callee's ring is cancelled, the caller's screen told "local_timeout". */
+    private void handleRingTimeout(Call call) {
+        if (call.getCallState() == Call.CallState.CALLING) {
+            send(info("SessionCancel", call.getSid()));
+            if (call.getCallListener() != null) {
+                call.getCallListener().onCallError(call.getSid(), "local_timeout", "", 0L);
+            }
+            endCall(call.getSid(), Call.CallState.TIMEOUT, "local_timeout");
+        }
     }
 
     public void sendCallAccept(String sid) {

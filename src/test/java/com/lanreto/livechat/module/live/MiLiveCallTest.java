@@ -422,6 +422,26 @@ public class MiLiveCallTest {
         }
     }
 
+    @Test
+    public void aCallNobodyAnswersTimesOutAtTheCallerAndItsRingIsCancelledAtTheCallee() throws Exception {
+        ApiStandInServer server = logIn();
+        Bob bob = new Bob(server);
+        try {
+            VideoCallFragment screen = call("bob@localhost");
+            Call call = screen.call;
+            bob.next("SessionInitiate");
+            // Bob lets it ring until the ring's wait is over.
+            ShadowLooper.idleMainLooper(XMPPCallManager.RING_TIMEOUT_MS, TimeUnit.MILLISECONDS);
+            await(() -> screen.getActivity().isFinishing());
+            assertEquals(Call.CallState.TIMEOUT, call.getCallState());
+            assertEquals("chatCancel", bob.next("Transmit").getTransmitAction());
+        } finally {
+            bob.connection.disconnect();
+            XMPPManager.shared().logout().blockingAwait();
+            server.stop();
+        }
+    }
+
     /** A match request as the match service takes it (the app's MatchExIQ), to the match service the settings name. */
     private static MatchExIQ matchRequest() throws Exception {
         MatchExIQ request = new MatchExIQ("1", "US", null, "", null, 0, 0, 0, 0L, 0, 0, "", 1, 0, "com.lanreto.live.chat", 0);
