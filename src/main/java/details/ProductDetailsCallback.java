@@ -17,8 +17,8 @@ import java.util.List;
 /**
  * Continues a purchase whose product details were not loaded yet: once the store answers, the
  * billing flow is launched for the first product (case 1 one-time product, case 2 subscription
- * with the token of its base offer). A failed query or launch is passed to the manager as an error
- * code.
+ * with the token of its base offer). A failed query is passed to the manager as an error code; a
+ * refused launch reaches the manager's purchases listener from the client itself.
  */
 public final class ProductDetailsCallback implements ProductDetailsResponseListener {
     public final int kind;
@@ -58,6 +58,6 @@ public final class ProductDetailsCallback implements ProductDetailsResponseListe
         productParams.add(productBuilder.build());
         BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                 .setProductDetailsParamsList(new ArrayList<>(productParams)).build();
-        manager.notifyError(manager.billingClient.launchBillingFlow((Activity) context, flowParams).getResponseCode());
+        manager.billingClient.launchBillingFlow((Activity) context, flowParams);
     }
 }

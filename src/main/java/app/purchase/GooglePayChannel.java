@@ -279,9 +279,9 @@ public final class GooglePayChannel extends ChannelBase implements SkuItemsListe
                             BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
                             flowBuilder.setProductDetailsParamsList(new ArrayList<>(productParams));
                             BillingFlowParams flowParams = flowBuilder.build();
-                            // The response code of the launch is passed on. The purchase outcome
-                            // itself arrives later through purchaseListener.
-                            manager.notifyError(manager.billingClient.launchBillingFlow((Activity) context, flowParams).getResponseCode());
+                            // The client hands a launch it refuses, like the purchase outcome, to
+                            // its purchases listener and so to purchaseListener.
+                            manager.billingClient.launchBillingFlow((Activity) context, flowParams);
                         } else {
                             // product details not loaded yet, query them first
                             ArrayList productList = new ArrayList<>(1);
@@ -327,7 +327,7 @@ public final class GooglePayChannel extends ChannelBase implements SkuItemsListe
                             BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
                             flowBuilder.setProductDetailsParamsList(new ArrayList<>(productParams));
                             BillingFlowParams flowParams = flowBuilder.build();
-                            manager.notifyError(manager.billingClient.launchBillingFlow((Activity) context, flowParams).getResponseCode());
+                            manager.billingClient.launchBillingFlow((Activity) context, flowParams);
                         } else {
                             // product details not loaded yet, query them first
                             ArrayList productList = new ArrayList<>(1);

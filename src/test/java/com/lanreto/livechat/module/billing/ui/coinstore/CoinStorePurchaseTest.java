@@ -198,6 +198,8 @@ public class CoinStorePurchaseTest {
         assertTrue(server.paymentReports.contains("CREATE coins_100 0 "));
         assertTrue(server.paymentReports.contains("RESULT coins_100 3 billing_unavailable"));
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(com.lanreto.live.chat.R.id.confirm));
+        // One tap, one result: a single learn-more dialog.
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(com.lanreto.live.chat.R.id.confirm) != null).count());
         assertFalse(server.requestLog.contains("iab_verify"));
         assertEquals(0, AccountHelper.getBalance());
     }
