@@ -198,7 +198,7 @@ public final class GiftPayChecker {
 
     /** Whether the balance covers the gift's price. */
     public static boolean canAfford(PropItem item, Context context) {
-        return item != null && item.prop != null && AccountHelper.getBalance() >= item.prop.price;
+        return item != null && item.prop != null && AccountHelper.getBalance() >= item.prop.type;
     }
 
     // ---- call sources

@@ -74,7 +74,7 @@ public final class LiveUtils {
             if (TextUtils.equals(message.text, prop.name)) {
                 message.subtitle = prop.thumbnail;
                 message.title = GiftUtils.getGiftResource(prop);
-                message.count = prop.price;
+                message.count = prop.type;
                 break;
             }
         }

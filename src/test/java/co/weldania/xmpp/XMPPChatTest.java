@@ -211,7 +211,7 @@ public class XMPPChatTest {
         com.lanreto.livechat.module.api.protocol.nano.VCProto$PropCategory category = new com.lanreto.livechat.module.api.protocol.nano.VCProto$PropCategory();
         com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBProp rose = new com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBProp();
         rose.name = "rose";
-        rose.price = 10;
+        rose.type = 10;
         rose.visible = true;
         category.categoryName = "gifts";
         category.props = new com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBProp[]{rose};
@@ -242,6 +242,7 @@ public class XMPPChatTest {
         StandardExtensionElement extras = received.getExtension(XMPPDefines.Extras, XMPPDefines.MessageNamespace);
         assertEquals(String.valueOf(co.weldania.xmpp.handlers.XMPPThreadHandler.TYPE_GIFT), extras.getFirstElement(XMPPDefines.Type).getText());
         assertEquals("rose", extras.getFirstElement("gift-icon").getText());
+        assertEquals("10", extras.getFirstElement("gift-price").getText());
         collector.cancel();
     }
 

@@ -289,7 +289,7 @@ public abstract class LivePresentPresenter
         VCProto$VPBProp prop = LiveUtils.findPropById(message.content);
         if (prop != null) {
             message.sender = prop.name;
-            message.msgType = prop.price;
+            message.msgType = prop.type;
         }
 
         String jid = this.targetJid;

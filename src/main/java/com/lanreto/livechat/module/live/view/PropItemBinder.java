@@ -70,7 +70,7 @@ public final class PropItemBinder extends BaseAdapter<VCProto$VPBProp,ToggleBind
             int v = (propItem.markType == 1) ? View.VISIBLE : View.GONE;
             b.markView.setVisibility(v);
         }
-        b.priceText.setText(String.valueOf(propItem.price));
+        b.priceText.setText(String.valueOf(propItem.type));
         // A prop in use is checked and cannot be tapped. Any other prop can be tapped only if it
         // can be downloaded and the media source already holds it.
         if (GiftUtils.isInUse(propItem)) {

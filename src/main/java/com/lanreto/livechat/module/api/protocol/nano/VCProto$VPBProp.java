@@ -13,8 +13,8 @@ import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 import java.io.IOException;
 
 /**
- * Generic property message with 18 fields. name, value and type are always emitted, and the rest
- * only when non-default.
+ * Generic property message with 17 fields. name, value and type (a gift's price in coins) are
+ * always emitted, and the rest only when non-default.
  */
 public final class VCProto$VPBProp extends ParcelableMessageNano {
     public static final Parcelable.Creator<VCProto$VPBProp> CREATOR;
@@ -35,7 +35,6 @@ public final class VCProto$VPBProp extends ParcelableMessageNano {
     public int type;
     public String value;
     public boolean visible;
-    public int price = 0;
     public String thumbnail = "";
     public String url = "";
     public int markType = 0;
@@ -114,9 +113,6 @@ public final class VCProto$VPBProp extends ParcelableMessageNano {
         if (!this.extraB.equals("")) {
             computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(13, this.extraB);
         }
-        if (this.price != 0) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(14, this.price);
-        }
         if (!this.thumbnail.equals("")) {
             computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(15, this.thumbnail);
         }
@@ -139,10 +135,6 @@ public final class VCProto$VPBProp extends ParcelableMessageNano {
             // In the switch, each case continues the loop. Tag 0 (end of input) and a false from
             // parseUnknownField both end parsing.
             switch (readTag) {
-                case 112: {
-                    this.price = in.readInt32();
-                    continue;
-                }
                 case 122: {
                     this.thumbnail = in.readString();
                     continue;
@@ -262,9 +254,6 @@ public final class VCProto$VPBProp extends ParcelableMessageNano {
         }
         if (!this.extraB.equals("")) {
             out.writeString(13, this.extraB);
-        }
-        if (this.price != 0) {
-            out.writeInt32(14, this.price);
         }
         if (!this.thumbnail.equals("")) {
             out.writeString(15, this.thumbnail);

@@ -117,7 +117,7 @@ public class ChatUnlockTest {
     public void bobsPictureThatAsksForAGiftOpensTheGiftDialogWhoseGiftOnceTheCoinsCoverItReachesBobAndShowsThePicture() throws Exception {
         com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBProp rose = new com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBProp();
         rose.name = "rose";
-        rose.price = 10;
+        rose.type = 10;
         rose.visible = true;
         com.lanreto.livechat.module.api.protocol.nano.VCProto$PropCategory category = new com.lanreto.livechat.module.api.protocol.nano.VCProto$PropCategory();
         category.categoryName = "gifts";
