@@ -24,8 +24,10 @@ http_interfaces = { "127.0.0.1" }
 https_ports = { }
 http_host = "127.0.0.1"
 
+-- gift_charge (stubs/prosody/mod_gift_charge.lua) copies users' gift messages to the gift component, which charges them.
+plugin_paths = { ENV_PROSODY_PLUGINS }
 modules_enabled = {
-    "roster"; "saslauth"; "disco"; "vcard_legacy"; "blocklist"; "offline"; "register"; "ping"; "http";
+    "roster"; "saslauth"; "disco"; "vcard_legacy"; "blocklist"; "offline"; "register"; "ping"; "http"; "gift_charge";
 }
 modules_disabled = { "s2s"; "tls" }
 

@@ -5,6 +5,6 @@
 set -euo pipefail
 here="$(cd "$(dirname "$0")" && pwd)"
 export PROSODY_DIR="${1:-/tmp/livechat-prosody}" PROSODY_C2S_PORT="${2:-5222}"
-export PROSODY_COMPONENT_PORT="${3:-5347}" PROSODY_HTTP_PORT="${4:-5280}"
+export PROSODY_COMPONENT_PORT="${3:-5347}" PROSODY_HTTP_PORT="${4:-5280}" PROSODY_PLUGINS="$here"
 mkdir -p "$PROSODY_DIR"
 exec prosody -F --config "$here/prosody.cfg.lua"

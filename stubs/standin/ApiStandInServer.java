@@ -145,6 +145,8 @@ public final class ApiStandInServer {
         component.register(TagListService.NAMESPACE, new TagListService());
         component.register(standin.xmpp.VhubService.NAMESPACE, new standin.xmpp.VhubService());
         component.register(standin.xmpp.VeegoMatchService.NAMESPACE, new standin.xmpp.VeegoMatchService());
+        component.register(standin.xmpp.AnchorVideoService.NAMESPACE, new standin.xmpp.AnchorVideoService(coins));
+        component.listeners.add(this::chargeGift);
         component.register(standin.xmpp.CallbackService.NAMESPACE, new standin.xmpp.CallbackService((standin.xmpp.VhubService) component.service(standin.xmpp.VhubService.NAMESPACE)));
         http.createContext("/navi", this::serveControlCentre);
         http.createContext("/api/", this::serveApi);
@@ -498,7 +500,7 @@ public final class ApiStandInServer {
         out.close();
     }
 
-    /** One anchor the server lists: its jid name, nickname, language tab and online level. */
+    /** One anchor the server lists: its jid name (on the XMPP domain, jid()), nickname, language tab and online level. */
     public static final class Anchor {
         public final String name;
         public final String nickname;
@@ -511,6 +513,14 @@ public final class ApiStandInServer {
             this.language = language;
         }
 
+        /** His password on the chat server, where the first listing makes him a user with his vCard. */
+        final String password = UUID.randomUUID().toString();
+
+        /** His full jid on the XMPP domain, as the server hands it to the app. */
+        public String jid() {
+            return name + "@" + Prosody.DOMAIN;
+        }
+
         /** His album's picture urls (the vCard's tags). */
         public final List<String> albums = new ArrayList<>();
         /** His public videos (the vCard's photos). */
@@ -520,9 +530,13 @@ public final class ApiStandInServer {
     /** Anchors the anchor list and the search serve, in list order. */
     public final List<Anchor> anchors = new java.util.concurrent.CopyOnWriteArrayList<>();
 
-    private static com.lanreto.livechat.module.api.protocol.nano.VCProto$AnchorInfo anchorInfo(Anchor anchor) {
+    /** The anchor as the list and the search serve him; his first listing makes him a user of the chat server, with his vCard. */
+    private com.lanreto.livechat.module.api.protocol.nano.VCProto$AnchorInfo anchorInfo(Anchor anchor) throws IOException {
+        if (!xmpp.users.contains(anchor.name) && xmpp.register(anchor.name, anchor.password)) {
+            xmpp.publishVCard(anchor.name, anchor.password, anchor.nickname, "");
+        }
         com.lanreto.livechat.module.api.protocol.nano.VCProto$AnchorInfo info = new com.lanreto.livechat.module.api.protocol.nano.VCProto$AnchorInfo();
-        info.name = anchor.name;
+        info.name = anchor.jid();
         info.level = anchor.level;
         info.vCard = new com.lanreto.livechat.module.api.protocol.nano.VCProto$VCard();
         info.vCard.nickname = anchor.nickname;
@@ -557,7 +571,7 @@ public final class ApiStandInServer {
         return response;
     }
 
-    /** Finds the anchor whose jid name or nickname equals the keyword (case ignored). */
+    /** Finds the anchor whose jid name or nickname equals the keyword (case ignored); his jid is the item's message, as the result row reads the user id. */
     private MessageNano searchAnchor(byte[] body) throws IOException {
         com.lanreto.livechat.module.api.protocol.nano.VCProto$SearchAnchorRequest request = MessageNano.mergeFrom(new com.lanreto.livechat.module.api.protocol.nano.VCProto$SearchAnchorRequest(), body);
         String keyword = request.keyword == null ? "" : request.keyword.trim();
@@ -567,10 +581,10 @@ public final class ApiStandInServer {
         for (Anchor anchor : anchors) {
             if (!keyword.isEmpty() && (keyword.equalsIgnoreCase(anchor.name) || keyword.equalsIgnoreCase(anchor.nickname))) {
                 response.code = 1;
-                response.message = "";
+                response.message = anchor.jid();
                 response.total = 1;
                 response.vcard = anchorInfo(anchor).vCard;
-                response.vcard.userId = anchor.name;
+                response.vcard.userId = anchor.jid();
                 break;
             }
         }
@@ -912,7 +926,7 @@ public final class ApiStandInServer {
                 infos.add(accountInfo(account));
             } else if (anchor != null) {
                 com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo info = new com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo();
-                info.accountName = anchor.name;
+                info.accountName = anchor.jid();
                 info.nickname = anchor.nickname;
                 info.accountType = 1;
                 infos.add(info);
@@ -1295,8 +1309,30 @@ public final class ApiStandInServer {
 
     /** The coin products the server sells (main_info's iab SKUs), by product id, in catalog order. */
     public final Map<String, com.lanreto.livechat.module.api.protocol.nano.VCProto$IabSku> iabSkus = java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<>());
-    /** The server's gift catalog (main_info's prop categories), which the gift panels list. */
+    /** The server's gift catalog (main_info's prop categories), which the gift panels list; a prop's type is its price in coins. */
     public final List<com.lanreto.livechat.module.api.protocol.nano.VCProto$PropCategory> propCategories = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /**
+     * A gift message a user sent (the chat server's gift_charge module copies each to the gift
+     * component): the gift's catalog price is taken from the sender's coins when they cover it.
+     */
+    private void chargeGift(org.w3c.dom.Element stanza) {
+        org.w3c.dom.Element extras = standin.xmpp.XmlStream.child(stanza, "extras");
+        org.w3c.dom.Element gift = extras == null ? null : standin.xmpp.XmlStream.child(extras, "gift-id");
+        Account sender = account(stanza.getAttribute("from"));
+        if (!"message".equals(stanza.getTagName()) || gift == null || sender == null) {
+            return;
+        }
+        for (com.lanreto.livechat.module.api.protocol.nano.VCProto$PropCategory category : propCategories) {
+            for (com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBProp prop : category.props) {
+                if (prop.name.equals(gift.getTextContent())) {
+                    coins.computeIfPresent(sender.userId, (user, balance) -> balance >= prop.type ? balance - prop.type : balance);
+                    return;
+                }
+            }
+        }
+    }
+
     /** Call-log collection as main_info turns it on for the clients; off (none) unless set. */
     public volatile com.lanreto.livechat.module.api.protocol.nano.VCProto$WebrtcLogCollectionProperty webrtcLogCollection;
 
@@ -1304,7 +1340,7 @@ public final class ApiStandInServer {
      * The main info, from what the server holds: the coin products and gift catalog, the
      * requesting device's account (its coins), the review mode, one language tab per anchor language, the language
      * row while languages are offered, the channel picker while payment channels are offered, the
-     * payment history page and call-log collection.
+     * payment history page, call-log collection, the search entry and the server's clock.
      */
     private MessageNano mainInfo(byte[] body) throws IOException {
         com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoRequest request = MessageNano.mergeFrom(
@@ -1327,6 +1363,8 @@ public final class ApiStandInServer {
         response.webrtcLogCollectionProperty = webrtcLogCollection;
         response.needPremium = needPremium;
         response.callbackEnabled = callbackEnabled;
+        response.enableFeatureN = searchEnabled;
+        response.serverTime = System.currentTimeMillis();
         return response;
     }
 
@@ -1472,4 +1510,7 @@ public final class ApiStandInServer {
 
     /** Whether main_info offers call-backs (an anchor calls back a user whose call she missed; CallbackService); off unless set. */
     public volatile boolean callbackEnabled;
+
+    /** Whether main_info offers the search (enableFeatureN: Home's search entry); on unless turned off. */
+    public volatile boolean searchEnabled = true;
 }

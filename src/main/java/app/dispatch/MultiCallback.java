@@ -765,6 +765,7 @@ public final class MultiCallback
 					ArrayList<Object> list = new ArrayList<>(1);
 					list.add(response);
 					activity.adapter.setItems(list);
+					activity.adapter.notifyDataSetChanged();
 				} else {
 					((ChatInputBinding4)activity.binding).recyclerView.setVisibility(8);
 					((ChatInputBinding4)activity.binding).emptyView.setVisibility(0);

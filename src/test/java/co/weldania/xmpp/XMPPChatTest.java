@@ -244,6 +244,9 @@ public class XMPPChatTest {
         assertEquals("rose", extras.getFirstElement("gift-icon").getText());
         assertEquals("10", extras.getFirstElement("gift-price").getText());
         collector.cancel();
+        // The server takes the gift's price from the coins; the app shows what is left.
+        chat.await(() -> account.AccountHelper.getBalance() == 90);
+        assertEquals(90L, (long) chat.server.coins.get(account.SessionManager.getInstance().getUserInfo().userId));
     }
 
     @Test

@@ -62,12 +62,12 @@ public class XMPPAnchorHandler implements AnchorService {
                 .attribute("appId", appId).attribute("token", xinToken).attribute("anchorId", anchorId).attribute("level", level));
     }
 
-    /** Buys the video; the answer is the URL it can be played from. */
+    /** Buys the anchor's video (VideoPresent passes his jid, then the video's id); the answer is the URL it can be played from. */
     @Override
-    public Observable<String> purchaseVideo(String videoId, String userId) {
+    public Observable<String> purchaseVideo(String jid, String videoId) {
         return Observable.fromCallable(() -> {
             IQ answer = request("xmpp_anchorvideo_service", new ServiceIQ("video", VIDEO_NAMESPACE)
-                    .attribute("action", "purchase").attribute("videoId", videoId).attribute("jid", userId), IQ.Type.set);
+                    .attribute("action", "purchase").attribute("videoId", videoId).attribute("jid", jid), IQ.Type.set);
             String url = answer instanceof ServiceIQ ? ((ServiceIQ) answer).getAttribute("url") : null;
             return url == null ? "" : url;
         }).subscribeOn(Schedulers.io());

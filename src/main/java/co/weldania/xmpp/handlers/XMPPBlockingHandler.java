@@ -37,7 +37,8 @@ public class XMPPBlockingHandler implements BlockService {
     public Completable blockUser(String userId) {
         return Completable.fromAction(() -> {
             User me = AuthManager.currentUser();
-            User user = EntityStore.fetchEntity(userId);
+            // Kept with his name and avatar from his vCard, which the block list shows.
+            User user = XMPPManager.shared().userManager.updateUserFromVCard(JidCreate.from(userId)).blockingGet();
             if (me != null) {
                 me.addContact(user, ContactAction.Blocked);
             }

@@ -15,7 +15,10 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import app.chat.anchor.UserInfoItem;
+import adapter.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.ChatInputBinding4;
+import app.databinding.MessageItemBinding;
 import app.databinding.MainPagerBinding;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$SearchAnchorResponse;
 import com.lanreto.livechat.module.discovery.DiscoveryFragment;
@@ -26,8 +29,6 @@ import com.lanreto.livechat.ui.widgets.BottomBar;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import com.lanreto.livechat.module.api.protocol.nano.VCProto$LanguageInfo;
-import com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse;
 import com.lanreto.livechat.module.splash.MiSplashActivity;
 
 import org.junit.After;
@@ -59,18 +60,9 @@ public class HomeActivityTest {
         server.anchors.add(new ApiStandInServer.Anchor("anchor_2", "Bela", "en"));
         ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
         ServerConfigManager.getInstance().load();
-        // The language tabs come with the main info, as the server sends them.
-        VCProto$MainInfoResponse mainInfo = new VCProto$MainInfoResponse();
-        mainInfo.statusCode = 1;
-        mainInfo.enableFeatureN = true;
-        mainInfo.languageInfos = new VCProto$LanguageInfo[]{language("hi"), language("en")};
-        SessionManager.getInstance().applyMainInfo(mainInfo);
-    }
-
-    private static VCProto$LanguageInfo language(String code) {
-        VCProto$LanguageInfo info = new VCProto$LanguageInfo();
-        info.languageCode = code;
-        return info;
+        // The language tabs and the search entry come with the server's main info.
+        SessionManager.getInstance().fetchMainInfo(null);
+        waitFor(() -> SessionManager.getInstance().getMainInfo() != null && SessionManager.getInstance().getMainInfo().languageInfos.length == 2);
     }
 
     @After
@@ -103,7 +95,7 @@ public class HomeActivityTest {
         // The list's first refresh (SmartRefreshLayout's autoRefresh) loads it.
         waitFor(() -> server.requestLog.contains("anchor_list_hot") && discovery.hasData());
         assertEquals("hi", discovery.language);
-        assertEquals(Collections.singletonList("anchor_1"), listed(discovery));
+        assertEquals(Collections.singletonList("anchor_1@localhost"), listed(discovery));
 
         // Choosing the "en" language tab in the tab layout sets the tab the list loads.
         HomeTabLayout tabs = ((HomeBinding) discovery.binding).tabLayout;
@@ -112,8 +104,8 @@ public class HomeActivityTest {
         tabs.onItemClick(((List<?>) field.get(tabs)).get(1));
         assertEquals("en", discovery.language);
         assertEquals("discover_en", discovery.getRoot());
-        waitFor(() -> listed(discovery).contains("anchor_2"));
-        assertEquals(Collections.singletonList("anchor_2"), listed(discovery));
+        waitFor(() -> listed(discovery).contains("anchor_2@localhost"));
+        assertEquals(Collections.singletonList("anchor_2@localhost"), listed(discovery));
     }
 
     private static List<String> listed(DiscoveryFragment discovery) {
@@ -150,8 +142,12 @@ public class HomeActivityTest {
     @Test
     public void searchFindsAnAnchorByNameAndRefusesAnEmptyQuery() throws Exception {
         HomeActivity home = launchHome();
-        // The search entry of the discover tabs starts the search screen with this Intent.
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, new Intent(home, SearchActivity.class)).setup().get();
+        // The discover tabs' search entry, after the language tabs, starts the search screen.
+        HomeTabLayout tabs = ((HomeBinding) home.discoveryFragment.binding).tabLayout;
+        java.lang.reflect.Field field = HomeTabLayout.class.getDeclaredField("languages");
+        field.setAccessible(true);
+        tabs.onItemClick(((List<?>) field.get(tabs)).get(2));
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
         EditText input = ((ChatInputBinding4) search.binding).inputView;
 
         input.setText("   ");
@@ -165,7 +161,11 @@ public class HomeActivityTest {
         waitFor(() -> search.viewModel.searchResult.getValue() != null);
         VCProto$SearchAnchorResponse found = search.viewModel.searchResult.getValue();
         assertNotNull(server.requestLog.toString(), found);
-        assertEquals("anchor_2", found.vcard.userId);
+        assertEquals("anchor_2@localhost", found.vcard.userId);
         assertFalse(search.viewModel.loading.getValue());
+        // Its row names him by the id in his jid.
+        RecyclerView rows = ((ChatInputBinding4) search.binding).recyclerView;
+        waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("User id 2", ((MessageItemBinding) ((ViewHolder<?>) rows.findViewHolderForAdapterPosition(0)).binding).timeText.getText().toString());
     }
 }

@@ -209,9 +209,12 @@ public class LoginFlowTest {
         waitFor(() -> age.binding.originalPriceText.hasOnClickListeners());
         age.binding.originalPriceText.performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1995, 4, 17);
+        picker.updateDate(1995, 0, 17);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
+        // The age is counted at the server's clock (main_info's serverTime).
+        assertEquals(String.valueOf(java.time.Period.between(java.time.LocalDate.of(1995, 1, 17), java.time.LocalDate.now()).getYears()),
+                age.binding.originalPriceText.getText().toString());
         assertTrue(age.binding.tagText.isEnabled());
         age.binding.tagText.performClick();
 
@@ -226,7 +229,7 @@ public class LoginFlowTest {
         VCard card = VCardManager.getInstanceFor(XMPPManager.shared().getConnection()).loadVCard();
         assertEquals("Ann", card.getNickName());
         assertEquals(2, auth.AuthManager.currentUser().getGender());
-        assertEquals("1995-05-17", card.getField("BDAY"));
+        assertEquals("1995-01-17", card.getField("BDAY"));
 
         // Registered once: the account's next sign-in goes straight home.
         XMPPManager.shared().logout().blockingAwait();

@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import static testing.UiSteps.await;
 import static testing.UiSteps.clickText;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,6 +23,7 @@ import com.lanreto.livechat.module.dialog.ReportDialog;
 import com.lanreto.livechat.module.discovery.DiscoveryFragment;
 import com.lanreto.livechat.module.home.HomeActivity;
 import com.lanreto.livechat.module.login.MiLoginActivity;
+import com.lanreto.livechat.module.setting.MiBlackListActivity;
 import com.lanreto.livechat.ui.widgets.BottomSheetOptionsDialog;
 
 import org.junit.Test;
@@ -29,16 +33,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import account.AccountHelper;
+import account.SessionManager;
 import app.config2.ConfigurationStore;
 import app.databinding.BannerFlexBinding;
 import app.databinding.HomeBinding;
 import app.databinding.MineHeaderBinding;
+import app.databinding.UserItemBinding2;
 import app.remoteconfig2.ServerConfigManager;
 import app.videocall.AnchorVideoFragment;
 import auth.AuthManager;
 import co.weldania.xmpp.XMPPManager;
 import helpers.GiftPayChecker;
 import standin.ApiStandInServer;
+import standin.xmpp.AnchorVideoService;
 import standin.xmpp.ReportMonitorService;
 
 import java.util.concurrent.TimeUnit;
@@ -109,7 +117,7 @@ public class MiUserDetailActivityTest {
         }
         assertNotNull(page);
         // The card's user is shown at once; the page knows whose it is and stays open.
-        assertEquals("anchor_2001", page.targetJid);
+        assertEquals("anchor_2001@localhost", page.targetJid);
         assertEquals("Anna", page.userProfile.name);
         assertFalse(detail.isFinishing());
         return page;
@@ -126,7 +134,7 @@ public class MiUserDetailActivityTest {
             String me = AuthManager.currentUser().getEntityID().split("@")[0];
             await(() -> header.flexboxLayout.getChildCount() == 1 && server.pageVisits.containsKey(me));
             assertEquals("English", ((TextView) header.flexboxLayout.getChildAt(0)).getText().toString());
-            assertEquals(java.util.Collections.singletonList("anchor_2001 " + page.root + " discover"), server.pageVisits.get(me));
+            assertEquals(java.util.Collections.singletonList("anchor_2001@localhost " + page.root + " discover"), server.pageVisits.get(me));
 
             // His album is the page's banner; a tap on its second picture opens the picture screen there.
             ViewPager banner = (ViewPager) header.bannerLayout.getChildAt(0);
@@ -172,9 +180,76 @@ public class MiUserDetailActivityTest {
             MiVideoActivity screen = Robolectric.buildActivity(MiVideoActivity.class, started).setup().get();
             ShadowLooper.idleMainLooper();
             AnchorVideoFragment player = (AnchorVideoFragment) screen.getSupportFragmentManager().getFragments().get(0);
-            assertEquals("anchor_2001", player.presenter.starJid);
+            assertEquals("anchor_2001@localhost", player.presenter.starJid);
             assertEquals("anna_video", player.presenter.videoInfo.c);
             assertFalse(screen.isFinishing());
+        } finally {
+            XMPPManager.shared().logout().blockingAwait();
+            dk.q_2.a = null;
+            server.stop();
+        }
+    }
+
+    @Test
+    public void herPrivateVideoIsBoughtOnceWithTheCoinsAndThenPlays() throws Exception {
+        ApiStandInServer server = startWithAnna();
+        AnchorVideoService service = (AnchorVideoService) server.component.service(AnchorVideoService.NAMESPACE);
+        String url = server.baseUrl() + "/pages/anna_private.mp4";
+        service.videos.put("anchor_2001", java.util.Collections.singletonList(new AnchorVideoService.Video("v1", server.baseUrl() + "/pages/anna_private.jpg", url, 30)));
+        try {
+            DetailFragment page = openFromTheDiscoverList();
+            String me = AuthManager.currentUser().getEntityID().split("@")[0];
+            server.recharge(me, 50);
+            SessionManager.getInstance().fetchMainInfo(null);
+            await(() -> AccountHelper.getBalance() == 50);
+            // The page's private tab lists her video locked: its url comes only with the purchase.
+            DetailVideoFragment tab = null;
+            for (androidx.fragment.app.Fragment fragment : page.getChildFragmentManager().getFragments()) {
+                if (fragment instanceof DetailVideoFragment && !((DetailVideoFragment) fragment).isPublic) {
+                    tab = (DetailVideoFragment) fragment;
+                }
+            }
+            RecyclerView videos = tab.binding.recyclerView;
+            await(() -> videos.findViewHolderForAdapterPosition(0) != null);
+            videos.findViewHolderForAdapterPosition(0).itemView.performClick();
+            MiVideoActivity screen = Robolectric.buildActivity(MiVideoActivity.class, shadowOf(page.getActivity()).getNextStartedActivity()).setup().get();
+            ShadowLooper.idleMainLooper();
+            AnchorVideoFragment player = (AnchorVideoFragment) screen.getSupportFragmentManager().getFragments().get(0);
+            assertEquals("", player.presenter.videoInfo.b);
+            assertEquals(30, player.presenter.videoInfo.d);
+
+            // Buying it takes its price from the coins once and hands the url to the player; the balance shows what is left.
+            player.lockedBinding.rootLayout.performClick();
+            await(() -> url.equals(player.presenter.videoInfo.b) && AccountHelper.getBalance() == 20);
+            assertEquals(20L, (long) server.coins.get(me));
+        } finally {
+            XMPPManager.shared().logout().blockingAwait();
+            dk.q_2.a = null;
+            server.stop();
+        }
+    }
+
+    @Test
+    public void anAnchorBlockedFromTheDetailPageShowsByHisNameInTheBlockList() throws Exception {
+        ApiStandInServer server = startWithAnna();
+        try {
+            DetailFragment page = openFromTheDiscoverList();
+            ((MineHeaderBinding) page.binding).settingsIcon.performClick();
+            ShadowLooper.idleMainLooper();
+            BottomSheetOptionsDialog sheet = (BottomSheetOptionsDialog) page.getFragmentManager().findFragmentByTag("BottomSelectDialog");
+            assertTrue(clickText(sheet.getDialog().getWindow().getDecorView(), page.getString(R.string.block)));
+            ShadowLooper.idleMainLooper();
+            BlockDialog confirm = (BlockDialog) page.getFragmentManager().findFragmentByTag("BlockConfirmDialog");
+            ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            await(() -> AuthManager.blocking().isBlocked(page.targetJid));
+
+            MiBlackListActivity blockList = Robolectric.buildActivity(MiBlackListActivity.class, new Intent(page.getActivity(), MiBlackListActivity.class)).setup().visible().get();
+            RecyclerView rows = blockList.binding.recyclerView.getRecyclerView();
+            await(() -> {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                return rows.findViewHolderForAdapterPosition(0) != null;
+            });
+            assertEquals("Anna", ((UserItemBinding2) DataBindingUtil.getBinding(rows.findViewHolderForAdapterPosition(0).itemView)).nameText.getText().toString());
         } finally {
             XMPPManager.shared().logout().blockingAwait();
             dk.q_2.a = null;
@@ -204,7 +279,7 @@ public class MiUserDetailActivityTest {
             assertTrue(ShadowToast.showedToast(page.getString(R.string.report_success)));
             ReportMonitorService.Record record = service.reports.get(0);
             assertEquals(me, record.from);
-            assertEquals("anchor_2001", record.attributes.get("jid"));
+            assertEquals("anchor_2001@localhost", record.attributes.get("jid"));
             assertEquals("2", record.attributes.get("reason"));
             assertEquals("spam links", record.attributes.get("anchorId"));
         } finally {

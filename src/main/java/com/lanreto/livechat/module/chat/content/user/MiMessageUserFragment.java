@@ -490,11 +490,15 @@ public class MiMessageUserFragment extends MiAbsMessageFragment<ChatFragmentBind
     }
 
     /**
-     * A gift sent for a picture that asked for it (the gift's for-msg-id, see UnlockGiftTask): once
-     * sent, the picture is marked given (message-reply) and shows in the list.
+     * A sent gift: the server took its price from the coins, so the balance is read again (as after a
+     * call's gift). One sent for a picture that asked for it (the gift's for-msg-id, see
+     * UnlockGiftTask) marks the picture given (message-reply), and it shows in the list.
      */
     @Override
     public void onSendResult(boolean success, app.message.TranslatableMessage item) {
+        if (success) {
+            account.SessionManager.getInstance().loadTargetUser(null);
+        }
         if (success && item.expiresAt != -1L) {
             io.reactivex.Single.create(new app.callback.DispatchCallback(item, 0))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
