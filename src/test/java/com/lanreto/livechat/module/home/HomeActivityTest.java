@@ -166,6 +166,6 @@ public class HomeActivityTest {
         // Its row names him by the id in his jid.
         RecyclerView rows = ((ChatInputBinding4) search.binding).recyclerView;
         waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
-        assertEquals("User id 2", ((MessageItemBinding) ((ViewHolder<?>) rows.findViewHolderForAdapterPosition(0)).binding).timeText.getText().toString());
+        assertEquals("ID: 2", ((MessageItemBinding) ((ViewHolder<?>) rows.findViewHolderForAdapterPosition(0)).binding).timeText.getText().toString());
     }
 }
