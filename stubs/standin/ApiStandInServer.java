@@ -321,7 +321,8 @@ public final class ApiStandInServer {
 
     /**
      * Runs the server on 127.0.0.1 (port from the first argument, else any free one) and prints
-     * the api_remote_config JSON that points the app at it.
+     * the api_remote_config JSON that points the app at it, then the Firebase Remote Config values
+     * that do the same at each start.
      */
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
@@ -332,6 +333,7 @@ public final class ApiStandInServer {
             server.anchors.add(new Anchor(anchor[0], anchor[1], anchor[2]));
         }
         System.out.println(server.remoteConfigJson());
+        System.out.println(server.firebaseRemoteConfigJson());
     }
 
     public static PrivateKey loadSigningKey() throws Exception {
@@ -364,6 +366,23 @@ public final class ApiStandInServer {
         return "{\"CCApiUrl\":\"" + controlCentreUrl() + "\",\"TrackUrl\":\"" + baseUrl() + "/events\","
                 + "\"domainMap\":{\"" + Prosody.DOMAIN + "\":\"127.0.0.1\"},\"portMap\":{\"" + Prosody.DOMAIN + "\":" + xmpp.c2sPort
                 + "},\"isCache\":false,\"source\":\"stand-in\"}";
+    }
+
+    /**
+     * The Firebase Remote Config values (the system property firebase.remoteconfig) whose
+     * api_config_b1 the app decodes into the same settings as remoteConfigJson: the control
+     * centre, the events url and prosody's domain, address and c2s port (the map's weight).
+     */
+    public String firebaseRemoteConfigJson() throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.BackUp$XmppMap map = new com.lanreto.livechat.module.api.protocol.nano.BackUp$XmppMap();
+        map.key = Prosody.DOMAIN;
+        map.value = "127.0.0.1";
+        map.weight = xmpp.c2sPort;
+        com.lanreto.livechat.module.api.protocol.nano.BackUp$RemoteConfig config = new com.lanreto.livechat.module.api.protocol.nano.BackUp$RemoteConfig();
+        config.naviUrl = controlCentreUrl();
+        config.eventsUrl = baseUrl() + "/events";
+        config.xmppMaps = new com.lanreto.livechat.module.api.protocol.nano.BackUp$XmppMap[]{map};
+        return "{\"api_config_enabled_b1\":\"true\",\"api_config_b1\":\"" + Base64.getEncoder().encodeToString(encode(config, API_KEY)) + "\"}";
     }
 
     private void serveControlCentre(HttpExchange exchange) throws IOException {

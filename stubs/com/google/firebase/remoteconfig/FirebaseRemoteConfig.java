@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config (not served here): no Remote Config service is reachable, so a fetch fails and values read back as the SDK's defaults.
+// Stand-in for Firebase Remote Config (not served here): a fetch answers with the values set on this machine (the system property firebase.remoteconfig, a JSON object of parameter names and string values) and activates them; with none set no service is reachable, so a fetch fails and values read back as the SDK's defaults.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -37,9 +37,32 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** There is no Remote Config backend to fetch from: the task fails, as an offline fetch does. */
+    /**
+     * Fetches the values set on this machine and activates them: true when they differ from the
+     * active ones. With none set there is no backend to fetch from: the task fails, as an offline
+     * fetch does.
+     */
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forException(new IllegalStateException("Firebase Remote Config is not available"));
+        String template = System.getProperty("firebase.remoteconfig");
+        if (template == null || template.isEmpty()) {
+            return Tasks.forException(new IllegalStateException("Firebase Remote Config is not available"));
+        }
+        Map<String, String> fetched = new HashMap<>();
+        try {
+            JSONObject values = new JSONObject(template);
+            for (Iterator<String> keys = values.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                fetched.put(key, values.getString(key));
+            }
+        } catch (JSONException e) {
+            return Tasks.forException(e);
+        }
+        synchronized (activeValues) {
+            boolean activated = !fetched.equals(activeValues);
+            activeValues.clear();
+            activeValues.putAll(fetched);
+            return Tasks.forResult(activated);
+        }
     }
 
     public String getString(String key) {

@@ -9,22 +9,28 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.adjust.sdk.AdjustAttribution;
+import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserInfo;
 import com.lanreto.livechat.module.home.HomeActivity;
 import com.lanreto.livechat.module.login.MiLoginActivity;
+import com.lanreto.livechat.utility.ResponseCache;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.security.KeyPairGenerator;
 
 import account.SessionManager;
+import analytics.EventTracker;
 import analytics2.AdjustAttributionListener;
 import analytics2.AdjustTracker;
 import app.config2.ConfigurationStore;
+import app.remoteconfig2.ServerConfigManager;
 import co.weldania.xmpp.XMPPManager;
 import standin.ApiStandInServer;
 import testing.UiSteps;
@@ -37,6 +43,10 @@ public class SplashVisitorLoginTest {
     private static Intent nextScreenAfterSplash(ApiStandInServer server) throws Exception {
         // The app is pointed at the stand-in by its setting, as a user's stored config would be.
         ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
+        return nextScreenAfterSplash();
+    }
+
+    private static Intent nextScreenAfterSplash() throws Exception {
         MiSplashActivity splash = Robolectric.buildActivity(MiSplashActivity.class).setup().get();
         Intent next = null;
         for (int i = 0; i < 400 && next == null; i++) {
@@ -92,6 +102,50 @@ public class SplashVisitorLoginTest {
             UiSteps.await(() -> ConfigurationStore.getInstance().getLong("next_request", 0L) == -1L);
             assertEquals("Organic", server.attributions.values().iterator().next().getString("network"));
         } finally {
+            XMPPManager.shared().logout().blockingAwait();
+            server.stop();
+        }
+    }
+
+    /** A new process's application on the same stored data: its singletons start afresh, then MiApp's onCreate runs. */
+    private static void newProcess() {
+        ServerConfigManager.instance = null;
+        EventTracker.instance = null;
+        SessionManager.instance = null;
+        ResponseCache.instance = null;
+        MiApp app = new MiApp();
+        app.attachBaseContext(RuntimeEnvironment.getApplication().getBaseContext());
+        app.onCreate();
+    }
+
+    @Test
+    public void withTheServerSetInRemoteConfigTheNextStartSignsInAndSendsTheEvents() throws Exception {
+        ApiStandInServer server = ApiStandInServer.start();
+        System.setProperty("firebase.remoteconfig", server.firebaseRemoteConfigJson());
+        try {
+            newProcess();
+            assertEquals(HomeActivity.class.getName(), nextScreenAfterSplash(server).getComponent().getClassName());
+            // The splash's config chain saves its first source's answer for the next start.
+            UiSteps.await(() -> ConfigurationStore.getInstance().readString("api_remote_config").contains("\"source\":\"firebase\""));
+            XMPPManager.shared().logout().blockingAwait();
+
+            newProcess();
+            assertEquals(HomeActivity.class.getName(), nextScreenAfterSplash().getComponent().getClassName());
+            assertTrue(XMPPManager.shared().isConnectedAndAuthenticated());
+            // Both starts' config results (the first start's kept on the device) reach the server.
+            UiSteps.await(() -> {
+                int results = 0;
+                synchronized (server.events) {
+                    for (JSONObject event : server.events) {
+                        if (event.getString("event_type").equals("event_api_config_result")) {
+                            results++;
+                        }
+                    }
+                }
+                return results == 2;
+            });
+        } finally {
+            System.clearProperty("firebase.remoteconfig");
             XMPPManager.shared().logout().blockingAwait();
             server.stop();
         }
