@@ -25,8 +25,10 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
   public final View divider;
   public final ImageView badgeImage;
 
-  public ProfileCardBinding(Object component, View view, TextView nameText, TextView levelText, TextView ageText,
-        RoundedImageView avatarImage, TextView statusText, ConstraintLayout infoContainer, TextView genderText,
+  // The views come in AnchorCardBinding's order: age, country, description, image, name, status,
+  // status text, flag, placeholder.
+  public ProfileCardBinding(Object component, View view, TextView ageText, TextView levelText, TextView genderText,
+        RoundedImageView avatarImage, TextView nameText, ConstraintLayout infoContainer, TextView statusText,
         View divider, ImageView badgeImage) {
     // Zero observed local fields.
     super(component, view, 0);
@@ -38,7 +40,6 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
     this.infoContainer = infoContainer;
     this.genderText = genderText;
     this.divider = divider;
-    // Fields mirror the constructor order; keep that order when editing the argument list.
     this.badgeImage = badgeImage;
   }
 }

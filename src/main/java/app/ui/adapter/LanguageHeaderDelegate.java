@@ -44,9 +44,8 @@ public final class LanguageHeaderDelegate extends BaseAdapter {
     }
 
     @Override
-    public final int getViewType() {
-        // This view type is the same as LanguageItemDelegate's. The two must not be registered in
-        // the same adapter unless the adapter tells them apart another way.
+    public final int getVariableId() {
+        // The row binding's view model (UserInfoBinding2, variable 29) takes the item.
         return 29;
     }
 

@@ -42,8 +42,8 @@ public final class LanguageItemDelegate extends BaseAdapter {
     }
 
     @Override
-    public final int getViewType() {
-        // Same view type as LanguageHeaderDelegate; see the note there.
+    public final int getVariableId() {
+        // The row binding's item (LanguageMoreArrowBindingImpl, variable 29) takes the item.
         return 29;
     }
 

@@ -7,14 +7,18 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.UiSteps.clickText;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.anchor.UserInfoItem;
+import com.lanreto.live.chat.R;
 import app.databinding.ChatInputBinding4;
 import app.databinding.MainPagerBinding;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$SearchAnchorResponse;
@@ -104,12 +108,14 @@ public class HomeActivityTest {
         waitFor(() -> server.requestLog.contains("anchor_list_hot") && discovery.hasData());
         assertEquals("hi", discovery.language);
         assertEquals(Collections.singletonList("anchor_1"), listed(discovery));
+        // Her card shows her name in its name view.
+        RecyclerView list = ((HomeBinding) discovery.binding).recyclerView.getRecyclerView();
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("Asha", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.anchor_name)).getText().toString());
 
-        // Choosing the "en" language tab in the tab layout sets the tab the list loads.
+        // A click on the tab labelled "English" sets the tab the list loads.
         HomeTabLayout tabs = ((HomeBinding) discovery.binding).tabLayout;
-        java.lang.reflect.Field field = HomeTabLayout.class.getDeclaredField("languages");
-        field.setAccessible(true);
-        tabs.onItemClick(((List<?>) field.get(tabs)).get(1));
+        assertTrue(clickText(tabs, "English"));
         assertEquals("en", discovery.language);
         assertEquals("discover_en", discovery.getRoot());
         waitFor(() -> listed(discovery).contains("anchor_2"));
