@@ -24,8 +24,10 @@ http_interfaces = { "127.0.0.1" }
 https_ports = { }
 http_host = "127.0.0.1"
 
+-- vcard keeps each vCard (vcard-temp) as the app writes it; vcard_legacy would turn it into vCard4,
+-- dropping GENDER and giving DESC back as NOTE.
 modules_enabled = {
-    "roster"; "saslauth"; "disco"; "vcard_legacy"; "blocklist"; "offline"; "register"; "ping"; "http";
+    "roster"; "saslauth"; "disco"; "vcard"; "blocklist"; "offline"; "register"; "ping"; "http";
 }
 modules_disabled = { "s2s"; "tls" }
 

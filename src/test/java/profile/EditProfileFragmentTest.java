@@ -79,7 +79,7 @@ public class EditProfileFragmentTest {
     }
 
     @Test
-    public void nicknameEditedOnTheTextScreenIsSavedAtTheServerAndShownAndAnEmptyOneIsRefused() throws Exception {
+    public void nicknameAndAboutTextEditedOnTheTextScreenAreSavedAtTheServerAndAnEmptyNameIsRefused() throws Exception {
         ApiStandInServer server = ApiStandInServer.start();
         try {
             MiUserEditActivity edit = openEditorSignedIn(server);
@@ -104,6 +104,18 @@ public class EditProfileFragmentTest {
             assertEquals("New Name", binding.secondItemView.getRightTextView().getText().toString());
             // Saved in the user's vCard at the server.
             assertEquals("New Name", VCardManager.getInstanceFor(XMPPManager.shared().getConnection()).loadVCard().getNickName());
+
+            // The about row's text screen (request 3): its text is published as the vCard's DESC.
+            binding.infoContainer.performClick();
+            request = shadowOf(edit).getNextStartedActivityForResult();
+            assertEquals(3, request.requestCode);
+            text = Robolectric.buildActivity(MiTextEditActivity.class, request.intent).setup().get();
+            text.setEditorText("I sing");
+            text.findViewById(R.id.tv_confirm).performClick();
+            await(text::isFinishing);
+            shadowOf(edit).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(text).getResultIntent());
+            await(() -> "I sing".equals(fragment.profile.aboutMe));
+            assertEquals("I sing", VCardManager.getInstanceFor(XMPPManager.shared().getConnection()).loadVCard().getField("DESC"));
         } finally {
             XMPPManager.shared().logout().blockingAwait();
             server.stop();

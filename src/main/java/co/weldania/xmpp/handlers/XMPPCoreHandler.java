@@ -39,7 +39,7 @@ public class XMPPCoreHandler extends CurrentUserHolder {
         return user;
     }
 
-    /** Publishes the signed-in user's name, avatar, gender and birth date as his vCard. */
+    /** Publishes the signed-in user's name, avatar, about text, gender and birth date as his vCard. */
     @Override
     public Completable pushUser() {
         return Completable.fromAction(() -> {
@@ -52,6 +52,7 @@ public class XMPPCoreHandler extends CurrentUserHolder {
             VCard vCard = manager.loadVCard();
             vCard.setNickName(user.getName());
             vCard.setField("URL", user.getAvatarURL());
+            vCard.setField("DESC", user.getAboutMe());
             if (user.getGender() != 0) {
                 vCard.setField("GENDER", String.valueOf(user.getGender()));
             }
