@@ -22,6 +22,7 @@ import friendship.FriendResult;
 import co.weldania.xmpp.defines.XMPPDefines;
 
 import com.lanreto.livechat.module.chat.MiMessageChatActivity;
+import com.lanreto.livechat.module.chat.content.user.AddFriendReminderDialog;
 import com.lanreto.livechat.module.home.HomeActivity;
 import com.lanreto.livechat.module.messages.converstions.ConversationsFragment;
 import app.databinding.MainPagerBinding;
@@ -148,6 +149,19 @@ public class XMPPChatTest {
         assertEquals("acceptFriend", extras.getFirstElement("text-action").getText());
         assertEquals(chat.me, extras.getFirstElement("text-jid").getText());
         collector.cancel();
+    }
+
+    @Test
+    public void theChatFootersAddFriendAsksFirstAndTheReminderSendsTheRequest() throws Exception {
+        MiMessageChatActivity chatScreen = chat.openChatWithBob();
+        chat.await(() -> chatScreen.findViewById(R.id.btn_add_friend).isShown());
+        chatScreen.findViewById(R.id.btn_add_friend).performClick();
+        ShadowLooper.idleMainLooper();
+        AddFriendReminderDialog reminder = (AddFriendReminderDialog) chatScreen.getSupportFragmentManager().findFragmentByTag("AddFriendReminderFragment");
+        // Its confirm closes it and sends the request, which Bob's server accepts.
+        reminder.binding.descView.performClick();
+        chat.await(() -> UIHelper.isFriend("bob@localhost"));
+        assertFalse(reminder.isAdded());
     }
 
     @Test

@@ -47,9 +47,15 @@ public final class u_2 implements View.OnClickListener {
             case 3:
                 ((BottomSheetOptionsDialog) a).dismissAllowingStateLoss();
                 return;
-            case 4:
-                ((AddFriendReminderDialog) a).dismiss();
+            case 4: {
+                // Confirm: the dialog closes, then its listener (the footer's friend request) runs.
+                AddFriendReminderDialog dialog = (AddFriendReminderDialog) a;
+                dialog.dismiss();
+                if (dialog.clickListener != null) {
+                    dialog.clickListener.onClick(v);
+                }
                 return;
+            }
             case 6: {
                 // Calls the shared anchor.
                 SharedAnchorDialog dialog = (SharedAnchorDialog) a;
