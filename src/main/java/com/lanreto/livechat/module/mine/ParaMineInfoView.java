@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lanreto.live.chat.R;
+import com.lanreto.livechat.model.UserProfile;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserInfo;
 import com.lanreto.livechat.module.billing.ui.coinstore.widgets.BaseView;
 import com.lanreto.livechat.module.billing.ui.intent.BillingClickListener;
@@ -12,6 +13,7 @@ import com.lanreto.livechat.module.login.MiLoginActivity;
 import com.lanreto.livechat.module.mine.edit.MiUserEditActivity;
 import com.lanreto.livechat.utility.UIHelper;
 
+import account.ProfileListener;
 import account.SessionManager;
 import account.UserInfoListener;
 import auth.AuthManager;
@@ -24,9 +26,9 @@ import profile.CountryNames;
 /**
  * The header of the mine tab: the signed-in user's avatar, name, country and VIP badge. A guest
  * gets the sign-in prompt; the edit icon opens the profile editor, the avatar the own detail page.
- * It follows user info changes until destroy().
+ * It follows user info and saved profile changes until destroy().
  */
-public final class ParaMineInfoView extends BaseView<MineHeaderBinding2, MineItem> implements UserInfoListener {
+public final class ParaMineInfoView extends BaseView<MineHeaderBinding2, MineItem> implements UserInfoListener, ProfileListener {
 
     public ParaMineInfoView(Context context) {
         super(context);
@@ -59,6 +61,7 @@ public final class ParaMineInfoView extends BaseView<MineHeaderBinding2, MineIte
         SessionManager sessionManager = SessionManager.getInstance();
         synchronized (sessionManager) {
             sessionManager.userInfoListeners.add(this);
+            sessionManager.profileListeners.add(this);
         }
     }
 
@@ -75,6 +78,12 @@ public final class ParaMineInfoView extends BaseView<MineHeaderBinding2, MineIte
     @Override
     public void onUserInfoChanged(VCProto$UserInfo userInfo) {
         showUser(userInfo);
+    }
+
+    /** A saved profile edit (name, avatar) is shown at once. */
+    @Override
+    public void onChange(UserProfile profile) {
+        showUser(SessionManager.getInstance().getUserInfo());
     }
 
     public void showUser(VCProto$UserInfo userInfo) {
@@ -96,5 +105,8 @@ public final class ParaMineInfoView extends BaseView<MineHeaderBinding2, MineIte
     /** Stops following user info changes. */
     public void destroy() {
         SessionManager.getInstance().removeUserInfoListener(this);
+        synchronized (SessionManager.getInstance()) {
+            SessionManager.getInstance().profileListeners.remove(this);
+        }
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,8 +34,10 @@ import account.SessionManager;
 import auth.AuthManager;
 import co.weldania.xmpp.XMPPManager;
 import com.lanreto.livechat.module.login.MiLoginActivity;
+import com.lanreto.livechat.module.mine.edit.MiUserEditActivity;
 import app.config2.ConfigurationStore;
 import app.languagepref.LanguagePreferenceDialog;
+import profile.EditProfileFragment;
 import standin.ApiStandInServer;
 import testing.SignIn;
 import testing.UiSteps;
@@ -43,7 +47,7 @@ import testing.UiSteps;
 public class MineFragmentTest {
 
     @Test
-    public void theMineTabShowsTheUserTheStandInServerSignedIn() throws Exception {
+    public void theMineTabShowsTheUserTheStandInServerSignedInAndANameSavedInTheEditor() throws Exception {
         ApiStandInServer server = ApiStandInServer.start();
         try {
             MiLoginActivity login = SignIn.onLoginScreen(server);
@@ -56,6 +60,13 @@ public class MineFragmentTest {
             home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
             ShadowLooper.idleMainLooper();
             assertTrue(hasText(mine.infoView, server.accounts.values().iterator().next().nickname));
+
+            // A name saved in the profile editor (as its text screen answers) shows in the header at once.
+            MiUserEditActivity edit = Robolectric.buildActivity(MiUserEditActivity.class).setup().get();
+            EditProfileFragment editor = (EditProfileFragment) edit.getSupportFragmentManager().findFragmentById(R.id.content);
+            await(() -> editor.profile != null);
+            editor.onActivityResult(2, Activity.RESULT_OK, new Intent().putExtra("text", "New Name"));
+            await(() -> hasText(mine.infoView, "New Name"));
         } finally {
             XMPPManager.shared().logout().blockingAwait();
             server.stop();
