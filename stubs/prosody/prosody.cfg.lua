@@ -25,9 +25,11 @@ https_ports = { }
 http_host = "127.0.0.1"
 
 -- gift_charge (stubs/prosody/mod_gift_charge.lua) copies users' gift messages to the gift component, which charges them.
+-- vcard keeps each vCard (vcard-temp) as the app writes it; vcard_legacy would turn it into vCard4,
+-- dropping GENDER and giving DESC back as NOTE.
 plugin_paths = { ENV_PROSODY_PLUGINS }
 modules_enabled = {
-    "roster"; "saslauth"; "disco"; "vcard_legacy"; "blocklist"; "offline"; "register"; "ping"; "http"; "gift_charge";
+    "roster"; "saslauth"; "disco"; "vcard"; "blocklist"; "offline"; "register"; "ping"; "http"; "gift_charge";
 }
 modules_disabled = { "s2s"; "tls" }
 
