@@ -2,15 +2,18 @@ package com.lanreto.livechat.module.violation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 
 import org.junit.Test;
@@ -25,7 +28,7 @@ import violation.ViolationDialog;
 public class ViolationActivityTest {
 
     @Test
-    public void theViolationScreenOpensWithItsExtras() {
+    public void theViolationScreenOpensWithItsExtrasAndItsConfirmClosesIt() {
         MiApp app = ApplicationProvider.getApplicationContext();
         // As the home screen's violation message listener starts it, for the user's own call.
         Intent intent = new Intent(app, ViolationActivity.class);
@@ -40,5 +43,9 @@ public class ViolationActivityTest {
         Bundle arguments = dialog.getArguments();
         assertEquals("sid-1", arguments.getString("sid"));
         assertEquals("live-1", arguments.getString("liveId"));
+
+        // Its confirm button closes the screen.
+        ((DialogFragment) dialog).getDialog().findViewById(R.id.btn_confirm).performClick();
+        assertTrue(activity.isFinishing());
     }
 }
