@@ -37,7 +37,7 @@ public abstract class MineHeaderBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
     public final BannerFlexBinding headerInclude;
 
-    public MineHeaderBinding(Object _bindingComponent, View _root, CollapsingToolbarLayoutEx collapsingToolbar, BannerFlexBinding headerInclude, ConstraintLayout rootLayout, ImageView backgroundImage, RoundedImageView avatar, LinearLayout infoLayout, TabLayout tabLayout, Toolbar toolbar, TextView nameText, TextView idText, ImageView badgeImage, ConstraintLayout bottomLayout, ImageView settingsIcon, Space spacer, ConstraintLayout contentLayout, ViewPager viewPager) {
+    public MineHeaderBinding(Object _bindingComponent, View _root, CollapsingToolbarLayoutEx collapsingToolbar, BannerFlexBinding headerInclude, ConstraintLayout rootLayout, ImageView backgroundImage, RoundedImageView avatar, LinearLayout infoLayout, TabLayout tabLayout, Toolbar toolbar, TextView idText, TextView nameText, ImageView badgeImage, ConstraintLayout bottomLayout, ImageView settingsIcon, Space spacer, ConstraintLayout contentLayout, ViewPager viewPager) {
         // One observable slot, matching the single included banner binding.
         super(_bindingComponent, _root, 1);
         this.collapsingToolbar = collapsingToolbar;

@@ -135,6 +135,15 @@ public class MiUserDetailActivityTest {
             await(() -> header.flexboxLayout.getChildCount() == 1 && server.pageVisits.containsKey(me));
             assertEquals("English", ((TextView) header.flexboxLayout.getChildAt(0)).getText().toString());
             assertEquals(java.util.Collections.singletonList("anchor_2001@localhost " + page.root + " discover"), server.pageVisits.get(me));
+            // The top bar names him in its name view.
+            android.view.ViewGroup root = (android.view.ViewGroup) page.binding.getRoot();
+            TextView topBarName = null;
+            for (int i = 0; i < root.getChildCount(); i++) {
+                if (root.getChildAt(i).getId() == R.id.tv_name) {
+                    topBarName = (TextView) root.getChildAt(i);
+                }
+            }
+            assertEquals("Anna", topBarName.getText().toString());
 
             // His album is the page's banner; a tap on its second picture opens the picture screen there.
             ViewPager banner = (ViewPager) header.bannerLayout.getChildAt(0);
