@@ -49,8 +49,13 @@ public class VoiceMessageTest {
         }
     }
 
+    /** A touch on the view where it is on the screen (the recorder's tip follows the finger there; near the top it cancels). */
     private static void touch(View view, int action) {
-        view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10, 10, 0));
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, at[0] + 10, at[1] + 10, 0);
+        event.setLocation(10, 10);
+        view.dispatchTouchEvent(event);
     }
 
     @Test
