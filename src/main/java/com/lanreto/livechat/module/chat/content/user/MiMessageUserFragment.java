@@ -80,8 +80,9 @@ public class MiMessageUserFragment extends MiAbsMessageFragment<ChatFragmentBind
         chatSession.jid = targetJid;
         binding.chatHeader.setTargetJid(targetJid);
         binding.chatHeader.setSource(source);
-        binding.chatFooter.bindUserUi();
+        // The target first: bindUserUi applies the footer's state, which needs the jid.
         binding.chatFooter.setTargetJid(targetJid);
+        binding.chatFooter.bindUserUi();
         binding.chatFooter.setStep(step);
         binding.chatFooter.setStoryId(storyId);
         binding.chatFooter.setAnchorInfo(account.UnitPriceManager.getInstance().getPrice(targetJid));
