@@ -153,6 +153,8 @@ public class XMPPChatTest {
 
     @Test
     public void theChatFootersAddFriendAsksFirstAndTheReminderSendsTheRequest() throws Exception {
+        // Bob is no friend yet: an earlier test of this process may have stored him as one (the footer then shows no add-friend).
+        app.config2.ConfigurationStore.getInstance().putString2("friend_relationship", "");
         MiMessageChatActivity chatScreen = chat.openChatWithBob();
         chat.await(() -> chatScreen.findViewById(R.id.btn_add_friend).isShown());
         chatScreen.findViewById(R.id.btn_add_friend).performClick();
