@@ -499,7 +499,12 @@ public class MiLiveCallTest {
     public void theMatchTabFindsAUserWaitingForAMatchAndCallsHim() throws Exception {
         // The session of a fresh process, subscribed to this app's chat events (an earlier test's listens to its own).
         SessionManager.instance = null;
-        ApiStandInServer server = logIn();
+        // The home screen's language tab (an anchor of the server's) and the server's review
+        // ("sight") mode, whose match tab pairs by likes, in every main info the session fetches.
+        ApiStandInServer server = ApiStandInServer.start();
+        server.anchors.add(new ApiStandInServer.Anchor("anchor_1", "Asha", "en"));
+        server.reviewMode = true;
+        logIn(server);
         String me = AuthManager.currentUser().getEntityID();
         String myId = me.substring(0, me.indexOf('@'));
         // A call costs coins: a payment made outside the app, and the hub's notice that refreshes the balance.
@@ -524,11 +529,6 @@ public class MiLiveCallTest {
         System.setProperty("robolectric.areWindowsMarkedVisible", "true");
         ShadowChoreographer.setPaused(true);
         try {
-            // The home screen's language tab (an anchor of the server's) and the server's review
-            // ("sight") mode, whose match tab pairs by likes, in the main info fetched again.
-            server.anchors.add(new ApiStandInServer.Anchor("anchor_1", "Asha", "en"));
-            server.reviewMode = true;
-            SessionManager.getInstance().fetchMainInfo(null);
             await(() -> SessionManager.getInstance().getMainInfo() != null
                     && SessionManager.getInstance().getMainInfo().languageInfos.length == 1);
             assertTrue(SessionManager.isSight());
