@@ -79,6 +79,26 @@ public class MiUserDetailActivityTest {
      * Signs in as a visitor on the login screen, opens the home screen it starts, clicks Anna's
      * card in the discover list and opens the detail screen the click starts.
      */
+    /** The page's public or private video tab. */
+    private static DetailVideoFragment videoTab(DetailFragment page, boolean isPublic) {
+        DetailVideoFragment tab = null;
+        for (androidx.fragment.app.Fragment fragment : page.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof DetailVideoFragment && ((DetailVideoFragment) fragment).isPublic == isPublic) {
+                tab = (DetailVideoFragment) fragment;
+            }
+        }
+        return tab;
+    }
+
+    /** The page's menu icon opens the options sheet; a tap on one of its options. */
+    private static void chooseOption(DetailFragment page, int option) {
+        ((MineHeaderBinding) page.binding).settingsIcon.performClick();
+        ShadowLooper.idleMainLooper();
+        BottomSheetOptionsDialog sheet = (BottomSheetOptionsDialog) page.getFragmentManager().findFragmentByTag("BottomSelectDialog");
+        assertTrue(clickText(sheet.getDialog().getWindow().getDecorView(), page.getString(option)));
+        ShadowLooper.idleMainLooper();
+    }
+
     private static DetailFragment openFromTheDiscoverList() throws Exception {
         MiLoginActivity login = Robolectric.buildActivity(MiLoginActivity.class).setup().get();
         login.findViewById(R.id.tv_visitor).performClick();
@@ -175,13 +195,7 @@ public class MiUserDetailActivityTest {
         try {
             DetailFragment page = openFromTheDiscoverList();
             // The page's first tab lists her public video; a tap opens the video screen, which plays it.
-            DetailVideoFragment tab = null;
-            for (androidx.fragment.app.Fragment fragment : page.getChildFragmentManager().getFragments()) {
-                if (fragment instanceof DetailVideoFragment && ((DetailVideoFragment) fragment).isPublic) {
-                    tab = (DetailVideoFragment) fragment;
-                }
-            }
-            RecyclerView videos = tab.binding.recyclerView;
+            RecyclerView videos = videoTab(page, true).binding.recyclerView;
             await(() -> videos.findViewHolderForAdapterPosition(0) != null);
             videos.findViewHolderForAdapterPosition(0).itemView.performClick();
             Intent started = shadowOf(page.getActivity()).getNextStartedActivity();
@@ -212,13 +226,7 @@ public class MiUserDetailActivityTest {
             SessionManager.getInstance().fetchMainInfo(null);
             await(() -> AccountHelper.getBalance() == 50);
             // The page's private tab lists her video locked: its url comes only with the purchase.
-            DetailVideoFragment tab = null;
-            for (androidx.fragment.app.Fragment fragment : page.getChildFragmentManager().getFragments()) {
-                if (fragment instanceof DetailVideoFragment && !((DetailVideoFragment) fragment).isPublic) {
-                    tab = (DetailVideoFragment) fragment;
-                }
-            }
-            RecyclerView videos = tab.binding.recyclerView;
+            RecyclerView videos = videoTab(page, false).binding.recyclerView;
             await(() -> videos.findViewHolderForAdapterPosition(0) != null);
             videos.findViewHolderForAdapterPosition(0).itemView.performClick();
             MiVideoActivity screen = Robolectric.buildActivity(MiVideoActivity.class, shadowOf(page.getActivity()).getNextStartedActivity()).setup().get();
@@ -243,11 +251,7 @@ public class MiUserDetailActivityTest {
         ApiStandInServer server = startWithAnna();
         try {
             DetailFragment page = openFromTheDiscoverList();
-            ((MineHeaderBinding) page.binding).settingsIcon.performClick();
-            ShadowLooper.idleMainLooper();
-            BottomSheetOptionsDialog sheet = (BottomSheetOptionsDialog) page.getFragmentManager().findFragmentByTag("BottomSelectDialog");
-            assertTrue(clickText(sheet.getDialog().getWindow().getDecorView(), page.getString(R.string.block)));
-            ShadowLooper.idleMainLooper();
+            chooseOption(page, R.string.block);
             BlockDialog confirm = (BlockDialog) page.getFragmentManager().findFragmentByTag("BlockConfirmDialog");
             ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             await(() -> AuthManager.blocking().isBlocked(page.targetJid));
@@ -273,11 +277,7 @@ public class MiUserDetailActivityTest {
             DetailFragment page = openFromTheDiscoverList();
             String me = AuthManager.currentUser().getEntityID();
             // The page's menu icon opens the options sheet; its "report" opens the report dialog.
-            ((MineHeaderBinding) page.binding).settingsIcon.performClick();
-            ShadowLooper.idleMainLooper();
-            BottomSheetOptionsDialog sheet = (BottomSheetOptionsDialog) page.getFragmentManager().findFragmentByTag("BottomSelectDialog");
-            assertTrue(clickText(sheet.getDialog().getWindow().getDecorView(), page.getString(R.string.report)));
-            ShadowLooper.idleMainLooper();
+            chooseOption(page, R.string.report);
             ReportDialog report = (ReportDialog) page.getFragmentManager().findFragmentByTag("ReportFragment");
             report.binding.optionRowThree.performClick();
             report.binding.editInput.setText("spam links");
