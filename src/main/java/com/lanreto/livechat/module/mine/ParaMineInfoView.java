@@ -80,7 +80,7 @@ public final class ParaMineInfoView extends BaseView<MineHeaderBinding2, MineIte
         showUser(userInfo);
     }
 
-    /** A saved profile edit (name, avatar) is shown at once. */
+    /** A saved profile edit (name, avatar, country, gender) is shown at once. */
     @Override
     public void onChange(UserProfile profile) {
         showUser(SessionManager.getInstance().getUserInfo());
@@ -94,11 +94,11 @@ public final class ParaMineInfoView extends BaseView<MineHeaderBinding2, MineIte
         if (userInfo == null) {
             return;
         }
-        // Name and picture come from the chat user the login loaded (its vCard); the user info's fields 2 and 3 are the sign-in.
+        // Name, picture, country and gender come from the chat user the login loaded (its vCard), which the editor saves; the user info's fields 2 and 3 are the sign-in.
         User self = AuthManager.currentUser();
         mDataBinding.countText.setText(self != null ? self.getName() : "");
-        mDataBinding.levelText.setText(CountryNames.getCountryName(userInfo.country));
-        mDataBinding.setStateIndex(userInfo.gender);
+        mDataBinding.levelText.setText(CountryNames.getCountryName(self != null ? self.getCountryCode() : userInfo.country));
+        mDataBinding.setStateIndex(self != null ? self.getGender() : userInfo.gender);
         GiftPayChecker.loadImage(mDataBinding.avatarView, self != null ? self.getAvatarURL() : "");
     }
 

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanreto.live.chat.R;
@@ -35,7 +36,10 @@ import auth.AuthManager;
 import co.weldania.xmpp.XMPPManager;
 import com.lanreto.livechat.module.login.MiLoginActivity;
 import com.lanreto.livechat.module.mine.edit.MiUserEditActivity;
+import com.lanreto.livechat.module.splash.MiSplashActivity;
+import com.lanreto.livechat.ui.widgets.BottomSheetOptionsDialog;
 import app.config2.ConfigurationStore;
+import app.databinding.MineHeaderBinding2;
 import app.languagepref.LanguagePreferenceDialog;
 import profile.EditProfileFragment;
 import standin.ApiStandInServer;
@@ -71,6 +75,48 @@ public class MineFragmentTest {
             XMPPManager.shared().logout().blockingAwait();
             server.stop();
         }
+    }
+
+    @Test
+    public void aCountryAndGenderSavedInTheEditorShowInTheHeaderAtOnceAndAfterANewStart() throws Exception {
+        ApiStandInServer server = ApiStandInServer.start();
+        try {
+            SignIn.onLoginScreen(server);
+            MineFragment mine = openMineTab();
+            MiUserEditActivity edit = Robolectric.buildActivity(MiUserEditActivity.class).setup().get();
+            EditProfileFragment editor = (EditProfileFragment) edit.getSupportFragmentManager().findFragmentById(R.id.content);
+            await(() -> editor.profile != null);
+            // India as the country list answers, then Female from the gender sheet: the header shows both at once.
+            editor.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("country", "IN|India"));
+            await(() -> hasText(mine.infoView, "India"));
+            editor.pickGender();
+            ShadowLooper.idleMainLooper();
+            BottomSheetOptionsDialog sheet = (BottomSheetOptionsDialog) edit.getSupportFragmentManager().findFragmentByTag("BottomSelectDialog");
+            assertTrue(UiSteps.clickText(sheet.getDialog().getWindow().getDecorView(), edit.getString(R.string.female)));
+            await(() -> header(mine).stateIndex == 2);
+            XMPPManager.shared().logout().blockingAwait();
+
+            // A new start: the splash signs the same account in again, and its header shows them too.
+            MiSplashActivity splash = Robolectric.buildActivity(MiSplashActivity.class).setup().get();
+            await(() -> shadowOf(splash).peekNextStartedActivity() != null && XMPPManager.shared().isConnectedAndAuthenticated());
+            MineFragment again = openMineTab();
+            await(() -> hasText(again.infoView, "India") && header(again).stateIndex == 2);
+        } finally {
+            XMPPManager.shared().logout().blockingAwait();
+            server.stop();
+        }
+    }
+
+    private static MineFragment openMineTab() {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineFragment mine = new MineFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        ShadowLooper.idleMainLooper();
+        return mine;
+    }
+
+    private static MineHeaderBinding2 header(MineFragment mine) {
+        return DataBindingUtil.findBinding(mine.infoView.getChildAt(0));
     }
 
     @Test
