@@ -7,7 +7,11 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +22,7 @@ import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$LoginResponse;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageInfo;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -27,7 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import account.SessionManager;
@@ -35,6 +43,7 @@ import auth.AuthManager;
 import co.weldania.xmpp.XMPPManager;
 import com.lanreto.livechat.module.login.MiLoginActivity;
 import com.lanreto.livechat.module.mine.edit.MiUserEditActivity;
+import com.lanreto.livechat.module.setting.MiSettingActivity;
 import app.config2.ConfigurationStore;
 import app.languagepref.LanguagePreferenceDialog;
 import profile.EditProfileFragment;
@@ -110,6 +119,86 @@ public class MineFragmentTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp") // the Me tab's rows down to Share fit on the screen
+    public void theShareDialogSendsThePictureToAnInstalledAppAndNamesAMissingOne() throws Exception {
+        ApiStandInServer server = ApiStandInServer.start();
+        try {
+            SignIn.visitor(server);
+            FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            MineFragment mine = new MineFragment();
+            home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+            ShadowLooper.idleMainLooper();
+            // Telegram is on the device and takes a shared picture; Messenger is not.
+            ShadowPackageManager packages = shadowOf(home.getPackageManager());
+            PackageInfo telegram = new PackageInfo();
+            telegram.packageName = "org.telegram.messenger";
+            packages.installPackage(telegram);
+            ComponentName telegramShare = new ComponentName(telegram.packageName, telegram.packageName + ".Share");
+            packages.addActivityIfNotPresent(telegramShare);
+            IntentFilter takesPictures = new IntentFilter(Intent.ACTION_SEND);
+            takesPictures.addCategory(Intent.CATEGORY_DEFAULT);
+            takesPictures.addDataType("image/*");
+            packages.addIntentFilterForActivity(telegramShare, takesPictures);
+
+            View share = openShare(mine);
+            assertTrue(UiSteps.clickText(share, "Messenger"));
+            assertEquals("Messenger is not installed", ShadowToast.getTextOfLatestToast());
+            ArrayList<View> close = new ArrayList<>();
+            share.findViewsWithText(close, mine.getString(R.string.login_close), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            assertTrue(close.get(0).performClick());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+            assertTrue(UiSteps.clickText(openShare(mine), "Telegram"));
+            await(() -> shadowOf(home).peekNextStartedActivity() != null);
+            Intent sent = shadowOf(home).getNextStartedActivity();
+            assertEquals(Intent.ACTION_SEND, sent.getAction());
+            assertEquals(telegram.packageName, sent.getPackage());
+            Uri picture = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+            assertTrue(new File(home.getExternalCacheDir(), picture.getLastPathSegment()).length() > 0);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void faqAndThePrivacyPolicyOpenTheirPagesInABrowser() throws Exception {
+        ApiStandInServer server = ApiStandInServer.start();
+        try {
+            SignIn.visitor(server);
+            FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            MineFragment mine = new MineFragment();
+            home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+            ShadowLooper.idleMainLooper();
+            // A browser opens https pages.
+            ComponentName browser = new ComponentName("com.android.chrome", "com.android.chrome.Main");
+            shadowOf(home.getPackageManager()).addActivityIfNotPresent(browser);
+            IntentFilter webPages = new IntentFilter(Intent.ACTION_VIEW);
+            webPages.addCategory(Intent.CATEGORY_DEFAULT);
+            webPages.addDataScheme("https");
+            shadowOf(home.getPackageManager()).addIntentFilterForActivity(browser, webPages);
+
+            assertTrue(UiSteps.clickText(mine.getView(), mine.getString(R.string.faq)));
+            assertEquals(browser, shadowOf(home).getNextStartedActivity().resolveActivity(home.getPackageManager()));
+
+            // Settings, from the Me tab: the privacy policy row.
+            assertTrue(UiSteps.clickText(mine.getView(), mine.getString(R.string.setting)));
+            MiSettingActivity settings = Robolectric.buildActivity(MiSettingActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            ShadowLooper.idleMainLooper();
+            assertTrue(UiSteps.clickText(settings.getWindow().getDecorView(), settings.getString(R.string.privacy_policy)));
+            assertEquals(browser, shadowOf(settings).getNextStartedActivity().resolveActivity(settings.getPackageManager()));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Clicks the mine tab's share row; returns the share dialog's window. */
+    private static View openShare(MineFragment mine) {
+        assertTrue(UiSteps.clickText(mine.getView(), mine.getString(R.string.mine_share)));
+        ShadowLooper.idleMainLooper();
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     /** Clicks the mine tab's language row and waits for the dialog's list. */
