@@ -334,6 +334,8 @@ public class XMPPChatTest {
         } while (!com.lanreto.livechat.module.messages.MessageVideoHistoryActivity.class.getName().equals(intent.getComponent().getClassName()));
         com.lanreto.livechat.module.messages.MessageVideoHistoryActivity history = Robolectric.buildActivity(
                 com.lanreto.livechat.module.messages.MessageVideoHistoryActivity.class, intent).setup().visible().get();
-        chat.await(() -> rowsIn(history.getWindow().getDecorView()) == 1);
+        // One row, Bob's call; the list's loading footer follows it.
+        chat.await(() -> rowsIn(history.getWindow().getDecorView()) == 2
+                && textsIn(firstRow(history.getWindow().getDecorView())).contains("bob"));
     }
 }
