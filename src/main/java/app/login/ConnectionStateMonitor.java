@@ -16,8 +16,7 @@ import functions.RxConsumers;
 import io.reactivex.internal.operators.observable.ObservableFilter;
 
 /**
- * Singleton through InstanceHolder, created lazily on first access; it follows the chat connection
- * state.
+ * Follows the chat connection state; MiApp creates the one it holds at its start and listens to it.
  */
 public final class ConnectionStateMonitor {
     public ConnectionState connectionState = ConnectionState.Disconnected;

@@ -23,6 +23,7 @@ import account.SessionManager;
 import analytics.EventLogger;
 import analytics.PeriodicReportTask;
 
+import app.login.ConnectionStateMonitor;
 import app.purchase2.BillingRepository;
 
 import material.MaterialCache;
@@ -39,6 +40,7 @@ import com.bumptech.glide.Glide;
 import com.facebook.y_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanreto.live.chat.R;
+import com.lanreto.livechat.module.dialog.MiConnectConflictActivity;
 import com.lanreto.livechat.module.home.HomeSubscriptions;
 import com.lanreto.livechat.module.notify.NotificationHelper;
 import com.lanreto.livechat.utility.DimensionUtils;
@@ -52,6 +54,8 @@ import app.config.ServerConfig;
 import app.dispatch.MultiCallback;
 
 import app.remote.ErrorConsumer;
+
+import events.ConnectionState;
 
 import friend.FriendManager;
 
@@ -118,6 +122,7 @@ public class MiApp extends Application {
     public UpdateHandler updateHandler;
     public BroadcastReceiver callReceiver;
     public String processName;
+    public ConnectionStateMonitor connectionStateMonitor;
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -284,6 +289,15 @@ public class MiApp extends Application {
         app.resourceName = applicationName;
 
         XMPPModule.activate(this);
+
+        // The chat connection's state: a session taken by a sign-in on another device shows the conflict screen.
+        connectionStateMonitor = new ConnectionStateMonitor();
+        connectionStateMonitor.listeners = new ArrayList();
+        connectionStateMonitor.listeners.add((ConnectionStateMonitor.ConnectionStateListener) state -> {
+            if (state == ConnectionState.ConnectConflict) {
+                startActivity(new Intent(this, MiConnectConflictActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+        });
 
         // Guards against registering the call-in receiver twice.
         if (callReceiver == null) {

@@ -1,7 +1,9 @@
 package com.lanreto.livechat.module.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,21 +11,30 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.adjust.sdk.AdjustAttribution;
+import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
+import com.lanreto.livechat.module.dialog.MiConnectConflictActivity;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserInfo;
 import com.lanreto.livechat.module.home.HomeActivity;
 import com.lanreto.livechat.module.login.MiLoginActivity;
 import com.lanreto.livechat.utility.ResponseCache;
 
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
+import java.net.InetAddress;
 import java.security.KeyPairGenerator;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import account.SessionManager;
 import analytics.EventTracker;
@@ -32,6 +43,10 @@ import analytics2.AdjustTracker;
 import app.config2.ConfigurationStore;
 import app.remoteconfig2.ServerConfigManager;
 import co.weldania.xmpp.XMPPManager;
+import co.weldania.xmpp.defines.XMPPDefines;
+import events.ConnectionState;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import standin.ApiStandInServer;
 import testing.UiSteps;
 
@@ -102,6 +117,66 @@ public class SplashVisitorLoginTest {
             UiSteps.await(() -> ConfigurationStore.getInstance().getLong("next_request", 0L) == -1L);
             assertEquals("Organic", server.attributions.values().iterator().next().getString("network"));
         } finally {
+            XMPPManager.shared().logout().blockingAwait();
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aSignInOfTheSameAccountOnAnotherDeviceShowsTheConflictScreenWhichSignsInAgain() throws Exception {
+        ApiStandInServer server = ApiStandInServer.start();
+        XMPPTCPConnection otherDevice = null;
+        try {
+            newProcess();
+            nextScreenAfterSplash(server);
+            UiSteps.await(() -> XMPPManager.shared().isConnectedAndAuthenticated());
+            // The same account signs in on another device, with the app's resource: the server closes the app's session.
+            ApiStandInServer.Account account = server.accounts.values().iterator().next();
+            otherDevice = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                    .setUsernameAndPassword(account.userId, account.token).setXmppDomain("localhost").setResource(XMPPDefines.Resource)
+                    .setHostAddress(InetAddress.getLoopbackAddress()).setPort(server.xmpp.c2sPort)
+                    .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build());
+            otherDevice.connect().login();
+            ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+            Intent[] started = new Intent[1];
+            UiSteps.await(() -> (started[0] = app.getNextStartedActivity()) != null);
+            assertEquals(MiConnectConflictActivity.class.getName(), started[0].getComponent().getClassName());
+
+            // While it shows (resumed, back pressed), nothing reconnects: the io work it leads to, run here, leaves the other device signed in.
+            List<Runnable> ioTasks = new CopyOnWriteArrayList<>();
+            RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(ioTasks::add));
+            MiConnectConflictActivity conflict;
+            try {
+                conflict = Robolectric.buildActivity(MiConnectConflictActivity.class, started[0]).setup().get();
+                conflict.onBackPressed();
+                shadowOf(Looper.getMainLooper()).idle();
+            } finally {
+                RxJavaPlugins.setIoSchedulerHandler(null);
+            }
+            for (Runnable task : ioTasks) {
+                task.run();
+            }
+            assertFalse(XMPPManager.shared().isConnectedAndAuthenticated());
+            assertFalse(conflict.isFinishing());
+
+            assertTrue(UiSteps.clickText(conflict.getWindow().getDecorView(), "Sign in again"));
+            Intent login = app.getNextStartedActivity();
+            assertEquals(MiLoginActivity.class.getName(), login.getComponent().getClassName());
+            assertEquals("connection_conflict", login.getStringExtra("source"));
+
+            // Signed in again there, a close for another reason (the server shuts down) shows no conflict screen.
+            MiLoginActivity loginScreen = Robolectric.buildActivity(MiLoginActivity.class, login).setup().get();
+            loginScreen.findViewById(R.id.tv_visitor).performClick();
+            UiSteps.await(() -> MiApp.instance.connectionStateMonitor.connectionState == ConnectionState.Authenticated);
+            server.xmpp.stop();
+            UiSteps.await(() -> MiApp.instance.connectionStateMonitor.connectionState == ConnectionState.Disconnected);
+            for (Intent next; (next = app.getNextStartedActivity()) != null; ) {
+                assertNotEquals(MiConnectConflictActivity.class.getName(), next.getComponent().getClassName());
+            }
+        } finally {
+            if (otherDevice != null) {
+                otherDevice.disconnect();
+            }
             XMPPManager.shared().logout().blockingAwait();
             server.stop();
         }
