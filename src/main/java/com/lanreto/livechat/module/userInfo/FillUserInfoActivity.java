@@ -97,10 +97,10 @@ public class FillUserInfoActivity extends MiVideoChatActivity<WebContentBinding>
             }
         }
         BlockDialogManager.getInstance().addListener(this);
-        ((WebContentBinding)binding).toolbarInclude.nameText.setText(R.string.payer_information);
-        ((WebContentBinding)binding).toolbarInclude.nameText.setTextSize(2,18.0F);
-        ((WebContentBinding)binding).toolbarInclude.nameText.setTextColor(getResources().getColor(R.color.black_alpha_80));
-        ((WebContentBinding)binding).toolbarInclude.nameText.setTypeface(Typeface.create("sans-serif-medium",Typeface.NORMAL));
+        ((WebContentBinding)binding).toolbarInclude.levelText.setText(R.string.payer_information);
+        ((WebContentBinding)binding).toolbarInclude.levelText.setTextSize(2,18.0F);
+        ((WebContentBinding)binding).toolbarInclude.levelText.setTextColor(getResources().getColor(R.color.black_alpha_80));
+        ((WebContentBinding)binding).toolbarInclude.levelText.setTypeface(Typeface.create("sans-serif-medium",Typeface.NORMAL));
         ((WebContentBinding)binding).toolbarInclude.icon.setImageResource(R.drawable.ic_payment_back);
         ((WebContentBinding)binding).toolbarInclude.icon.setImageTintList(null);
         ((WebContentBinding)binding).toolbarInclude.rootLayout.setBackgroundColor(getResources().getColor(R.color.white));

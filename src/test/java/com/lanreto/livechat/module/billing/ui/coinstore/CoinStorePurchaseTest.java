@@ -40,12 +40,14 @@ import account.AccountHelper;
 import account.SessionManager;
 import app.purchase.GooglePayChannel;
 import cache.CurrentUserCache;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$FillUserInfoPageConfig;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$IntentConfig;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$PayInfo;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$PaymentChannel;
 import com.lanreto.livechat.module.billing.ui.intent.SelectPaymentFragment;
 import com.lanreto.livechat.module.mine.MineFragment;
 import com.lanreto.livechat.module.paymenthistory.PaymentHistoryActivity;
+import com.lanreto.livechat.module.userInfo.FillUserInfoActivity;
 import jsbridge.JsInteractive;
 import app.payment.PaymentWebFragment;
 import com.lanreto.livechat.module.billing.ui.webview.WebPaymentActivity;
@@ -331,6 +333,33 @@ public class CoinStorePurchaseTest {
         assertTrue(server.requestLog.contains("confirm"));
         assertEquals("pending", ((PaymentResultDialog) payment.getSupportFragmentManager().findFragmentByTag("PaymentResultDialog")).result);
         assertEquals(0, AccountHelper.getBalance());
+    }
+
+    @Test
+    public void aChannelThatNeedsThePayersDetailsOpensTheirPageUnderItsTitle() throws Exception {
+        VCProto$PaymentChannel web = channel("WEBVIEW", "coins_100", null, null);
+        web.fillUserInfoPageConfig = new VCProto$FillUserInfoPageConfig();
+        // The payer page's address.
+        web.fillUserInfoPageConfig.message = server.pageUrl("payer.html");
+        server.paymentChannels.add(web);
+        SessionManager.getInstance().fetchMainInfo(null);
+        waitFor(() -> SessionManager.getInstance().mainInfo.enableFeatureB);
+        FragmentActivity activity = host();
+        CoinStoreFragment store = openCoinStore(activity);
+        waitFor(() -> CurrentUserCache.getInstance().response != null && CurrentUserCache.getInstance().response.channels.length == 1);
+
+        // The only channel is launched at once: it asks for the payer's details first.
+        store.onItemClick(serverSku("coins_100"));
+        waitFor(() -> Shadows.shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(FillUserInfoActivity.class.getName(), opened.getComponent().getClassName());
+
+        // The page's title is in the toolbar's title, where the user sees it.
+        FillUserInfoActivity page = Robolectric.buildActivity(FillUserInfoActivity.class, opened).setup().get();
+        waitFor(() -> page.viewModel.tokenResult.getValue() != null);
+        android.widget.TextView title = page.findViewById(com.lanreto.live.chat.R.id.tv_title);
+        assertEquals(page.getString(com.lanreto.live.chat.R.string.payer_information), title.getText().toString());
+        assertTrue(title.isShown());
     }
 
     @Test
