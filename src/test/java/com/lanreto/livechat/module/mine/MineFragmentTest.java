@@ -72,9 +72,7 @@ public class MineFragmentTest {
             assertTrue(hasText(mine.infoView, server.accounts.values().iterator().next().nickname));
 
             // A name saved in the profile editor (as its text screen answers) shows in the header at once.
-            MiUserEditActivity edit = Robolectric.buildActivity(MiUserEditActivity.class).setup().get();
-            EditProfileFragment editor = (EditProfileFragment) edit.getSupportFragmentManager().findFragmentById(R.id.content);
-            await(() -> editor.profile != null);
+            EditProfileFragment editor = openEditor();
             editor.onActivityResult(2, Activity.RESULT_OK, new Intent().putExtra("text", "New Name"));
             await(() -> hasText(mine.infoView, "New Name"));
         } finally {
@@ -89,16 +87,14 @@ public class MineFragmentTest {
         try {
             SignIn.onLoginScreen(server);
             MineFragment mine = openMineTab();
-            MiUserEditActivity edit = Robolectric.buildActivity(MiUserEditActivity.class).setup().get();
-            EditProfileFragment editor = (EditProfileFragment) edit.getSupportFragmentManager().findFragmentById(R.id.content);
-            await(() -> editor.profile != null);
+            EditProfileFragment editor = openEditor();
             // India as the country list answers, then Female from the gender sheet: the header shows both at once.
             editor.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("country", "IN|India"));
             await(() -> hasText(mine.infoView, "India"));
             editor.pickGender();
             ShadowLooper.idleMainLooper();
-            BottomSheetOptionsDialog sheet = (BottomSheetOptionsDialog) edit.getSupportFragmentManager().findFragmentByTag("BottomSelectDialog");
-            assertTrue(UiSteps.clickText(sheet.getDialog().getWindow().getDecorView(), edit.getString(R.string.female)));
+            BottomSheetOptionsDialog sheet = (BottomSheetOptionsDialog) editor.getParentFragmentManager().findFragmentByTag("BottomSelectDialog");
+            assertTrue(UiSteps.clickText(sheet.getDialog().getWindow().getDecorView(), editor.getString(R.string.female)));
             await(() -> header(mine).stateIndex == 2);
             XMPPManager.shared().logout().blockingAwait();
 
@@ -119,6 +115,14 @@ public class MineFragmentTest {
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
         ShadowLooper.idleMainLooper();
         return mine;
+    }
+
+    /** The profile editor as the mine tab opens it, once it holds the profile. */
+    private static EditProfileFragment openEditor() throws Exception {
+        MiUserEditActivity edit = Robolectric.buildActivity(MiUserEditActivity.class).setup().get();
+        EditProfileFragment editor = (EditProfileFragment) edit.getSupportFragmentManager().findFragmentById(R.id.content);
+        await(() -> editor.profile != null);
+        return editor;
     }
 
     private static MineHeaderBinding2 header(MineFragment mine) {
