@@ -179,6 +179,7 @@ public final class ApiStandInServer {
         handlers.put("match_qc_videos_v2", this::matchCards);
         handlers.put("user_click_like", this::userClickLike);
         handlers.put("main_info", this::mainInfo);
+        handlers.put("vpb_deal", this::vpbDeal);
         handlers.put("get_attribution", this::attribution);
         handlers.put("get_anchor_servelangs", this::anchorServeLanguages);
         handlers.put("attribution_info", this::attributionInfo);
@@ -924,6 +925,10 @@ public final class ApiStandInServer {
         // AccountHelper.getBalance reads the balance from this field.
         info.userAccount.userId = coins.getOrDefault(account.userId, 0L);
         info.userAccount.isActive = !account.guest;
+        if (unlockedStickers.containsKey(account.userId)) {
+            info.unlockInfo = new com.lanreto.livechat.module.api.protocol.nano.VCProto$UnlockInfo();
+            info.unlockInfo.unlockedIds = unlockedStickers.get(account.userId).stream().mapToInt(Integer::intValue).toArray();
+        }
         return info;
     }
 
@@ -1235,6 +1240,61 @@ public final class ApiStandInServer {
         handlers.put("update_user_language", this::updateUserLanguage);
     }
 
+    /** The rating level main_info serves (ratingInfo: the match tab asks for a rating after that many cards); none (0) unless set. */
+    public volatile int ratingLevel;
+    /** The chat's sticker categories main_info serves (materialCategories), none until offered; a category's count is its price in coins (0: free). */
+    public final List<com.lanreto.livechat.module.api.protocol.nano.VCProto$MaterialCategory> stickerCategories = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The priced sticker categories each account has unlocked (vpb_deal), by user id; its account info's unlockInfo. */
+    public final Map<String, java.util.Set<Integer>> unlockedStickers = new ConcurrentHashMap<>();
+
+    /**
+     * Offers sticker categories, each "id|name|price" (price 0: free), of three stickers each, in
+     * main_info, which vpb_deal unlocks for the requesting account, once, for its price.
+     */
+    public void offerStickers(String... idNamePrices) {
+        for (String entry : idNamePrices) {
+            String[] fields = entry.split("\\|");
+            com.lanreto.livechat.module.api.protocol.nano.VCProto$MaterialCategory category = new com.lanreto.livechat.module.api.protocol.nano.VCProto$MaterialCategory();
+            category.categoryId = Integer.parseInt(fields[0]);
+            category.sortOrder = 1; // the emoji (sticker) type, beauty.ConfigResult.EMOJI
+            category.name = fields[1];
+            category.count = Integer.parseInt(fields[2]);
+            category.coverUrl = pageUrl("stickers/" + fields[0] + ".png");
+            category.materials = new com.lanreto.livechat.module.api.protocol.nano.VCProto$Material[3];
+            for (int i = 0; i < category.materials.length; i++) {
+                category.materials[i] = new com.lanreto.livechat.module.api.protocol.nano.VCProto$Material();
+                category.materials[i].id = fields[0] + "-" + i;
+                category.materials[i].name = fields[1] + " " + i;
+                category.materials[i].url = pageUrl("stickers/" + fields[0] + "-" + i + ".png");
+                category.materials[i].height = i;
+            }
+            stickerCategories.add(category);
+        }
+    }
+
+    /** Unlocks the sticker category dealId for the requesting account: its price is taken from the coins once (result 1, with the account's info); refused (0) while they do not cover it. */
+    private MessageNano vpbDeal(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBDealRequest request = MessageNano.mergeFrom(new com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBDealRequest(), body);
+        Account account = signedIn(request.deviceInfo);
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBDealResponse response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBDealResponse();
+        for (com.lanreto.livechat.module.api.protocol.nano.VCProto$MaterialCategory category : stickerCategories) {
+            if (account != null && String.valueOf(category.categoryId).equals(request.dealId)) {
+                java.util.Set<Integer> unlocked = unlockedStickers.computeIfAbsent(account.userId, k -> ConcurrentHashMap.newKeySet());
+                synchronized (unlocked) {
+                    if (unlocked.contains(category.categoryId)) {
+                        response.resultCode = 1;
+                    } else if (coins.getOrDefault(account.userId, 0L) >= category.count) {
+                        coins.merge(account.userId, (long) -category.count, Long::sum);
+                        unlocked.add(category.categoryId);
+                        response.resultCode = 1;
+                    }
+                }
+                response.accountInfo = accountInfo(account);
+            }
+        }
+        return response;
+    }
+
     private MessageNano userLanguage(byte[] body) throws IOException {
         com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageRequest request = MessageNano.mergeFrom(new com.lanreto.livechat.module.api.protocol.nano.VCProto$UserLanguageRequest(), body);
         Account account = signedIn(request.deviceInfo);
@@ -1371,6 +1431,11 @@ public final class ApiStandInServer {
             response.iabSkus = iabSkus.values().toArray(new com.lanreto.livechat.module.api.protocol.nano.VCProto$IabSku[0]);
         }
         response.propCategories = propCategories.toArray(new com.lanreto.livechat.module.api.protocol.nano.VCProto$PropCategory[0]);
+        response.materialCategories = stickerCategories.toArray(new com.lanreto.livechat.module.api.protocol.nano.VCProto$MaterialCategory[0]);
+        if (ratingLevel > 0) {
+            response.ratingInfo = new com.lanreto.livechat.module.api.protocol.nano.VCProto$RatingInfo();
+            response.ratingInfo.ratingLevel = ratingLevel;
+        }
         response.accountInfo = account == null ? null : accountInfo(account);
         response.languageInfos = languages();
         response.commonConfig = new com.lanreto.livechat.module.api.protocol.nano.VCProto$CommonConfig();

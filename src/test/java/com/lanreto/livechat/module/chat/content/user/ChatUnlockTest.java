@@ -24,6 +24,7 @@ import co.weldania.core.dao.MessageDao;
 import co.weldania.xmpp.ChatWithBob;
 import co.weldania.xmpp.defines.XMPPDefines;
 
+import com.google.android.material.tabs.TabLayout;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.chat.MiMessageChatActivity;
 
@@ -36,6 +37,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import storage.EntityStore;
@@ -178,5 +180,54 @@ public class ChatUnlockTest {
         UnlockReminderDialog reminder = (UnlockReminderDialog) chatScreen.getSupportFragmentManager().findFragmentByTag("UnlockReminderFragment");
         assertNotNull(reminder);
         assertEquals("bob@localhost", reminder.targetJid);
+    }
+
+    @Test
+    public void aLockedStickerCategoryOpensTheLowBalanceDialogUntilTheCoinsCoverItsPriceThenUnlocksForIt() throws Exception {
+        chat.server.offerStickers("1|Smiles|0", "2|Hearts|30");
+        SessionManager.getInstance().fetchMainInfo(null);
+        chat.await(() -> SessionManager.getInstance().getMainInfo() != null && SessionManager.getInstance().getMainInfo().materialCategories.length == 2);
+        String userId = SessionManager.getInstance().getUserInfo().userId;
+        View panel = stickerPanel(chat.openChatWithBob());
+        assertEquals(2, ((TabLayout) panel.findViewById(R.id.tab_layout)).getTabCount());
+        // Only the locked category's page offers the unlock; with no coins it opens the low-balance dialog and asks nothing of the server.
+        assertEquals(1, shown(panel, R.id.tv_unlock).size());
+        shown(panel, R.id.tv_unlock).get(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.get_coins));
+        assertFalse(chat.server.requestLog.contains("vpb_deal"));
+
+        chat.server.recharge(userId, 100);
+        SessionManager.getInstance().fetchMainInfo(null);
+        chat.await(() -> AccountHelper.getBalance() == 100);
+        View again = stickerPanel(chat.openChatWithBob());
+        shown(again, R.id.tv_unlock).get(0).performClick();
+        // Unlocked: its page offers no unlock (the price line goes), and the balances are less its price.
+        chat.await(() -> AccountHelper.getBalance() == 70 && shown(again, R.id.tv_pay).isEmpty());
+        assertEquals(Long.valueOf(70), chat.server.coins.get(userId));
+        assertEquals(2, ((TabLayout) again.findViewById(R.id.tab_layout)).getTabCount());
+    }
+
+    /** The chat screen's sticker panel, opened by the footer's sticker button. */
+    private static View stickerPanel(MiMessageChatActivity chatScreen) {
+        chatScreen.findViewById(R.id.sticker).performClick();
+        ShadowLooper.idleMainLooper();
+        View panel = ((MiMessageUserFragment) chatScreen.fragment).binding.emojisView;
+        assertTrue(panel.isShown());
+        return panel;
+    }
+
+    /** The shown views with the id under the view (a sticker page's unlock button tv_unlock, its price line tv_pay). */
+    private static java.util.List<View> shown(View view, int id) {
+        java.util.List<View> found = new java.util.ArrayList<>();
+        if (view.getId() == id && view.isShown()) {
+            found.add(view);
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                found.addAll(shown(((android.view.ViewGroup) view).getChildAt(i), id));
+            }
+        }
+        return found;
     }
 }
