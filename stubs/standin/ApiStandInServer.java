@@ -1271,6 +1271,39 @@ public final class ApiStandInServer {
         return response;
     }
 
+    /** The anchors recommended to the signed-in user (recommend_friend_list); none until recommended. */
+    public final List<Anchor> recommendedAnchors = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The recommendation rule main_info hands out (ruleType: seconds between the dialog's shows, maxCount: its most shows); none while null. */
+    public volatile com.lanreto.livechat.module.api.protocol.nano.VCProto$RecommendFriendListRuleInfo recommendRule;
+
+    /**
+     * Turns friend recommendations on: main_info carries the rule (every seconds, at most maxShows
+     * times) and recommend_friend_list answers the anchors (each made a user of the chat server,
+     * as a listing does) to a signed-in device.
+     */
+    public void recommendFriends(int seconds, int maxShows, Anchor... recommended) {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$RecommendFriendListRuleInfo rule = new com.lanreto.livechat.module.api.protocol.nano.VCProto$RecommendFriendListRuleInfo();
+        rule.ruleType = seconds;
+        rule.maxCount = maxShows;
+        recommendRule = rule;
+        recommendedAnchors.addAll(java.util.Arrays.asList(recommended));
+        handlers.put("recommend_friend_list", this::recommendFriendList);
+    }
+
+    private MessageNano recommendFriendList(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$RecommendFriendListRequest request = MessageNano.mergeFrom(new com.lanreto.livechat.module.api.protocol.nano.VCProto$RecommendFriendListRequest(), body);
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$RecommendFriendListResponse response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$RecommendFriendListResponse();
+        if (signedIn(request.deviceInfo) != null) {
+            List<com.lanreto.livechat.module.api.protocol.nano.VCProto$AnchorInfo> list = new ArrayList<>();
+            for (Anchor anchor : recommendedAnchors) {
+                list.add(anchorInfo(anchor));
+            }
+            response.errorCode = 1;
+            response.anchors = list.toArray(new com.lanreto.livechat.module.api.protocol.nano.VCProto$AnchorInfo[0]);
+        }
+        return response;
+    }
+
     /** Likes on match cards: for each user id, the user ids he liked. */
     public final Map<String, java.util.Set<String>> matchLikes = new ConcurrentHashMap<>();
 
@@ -1382,6 +1415,7 @@ public final class ApiStandInServer {
         response.webrtcLogCollectionProperty = webrtcLogCollection;
         response.needPremium = needPremium;
         response.callbackEnabled = callbackEnabled;
+        response.recommendRuleInfo = recommendRule;
         response.enableFeatureN = searchEnabled;
         response.serverTime = System.currentTimeMillis();
         return response;

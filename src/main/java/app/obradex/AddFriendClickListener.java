@@ -63,7 +63,7 @@ public final class AddFriendClickListener implements View.OnClickListener {
         Observable source = new ObservableDetach<>(deferred);
         Scheduler io = Schedulers.io();
         // The request is built and mapped on the I/O scheduler.
-        Observable mapped = source.subscribeOn(io).map(new ResultMapper(1)).observeOn(io);
+        Observable mapped = source.subscribeOn(io).flatMap(new ResultMapper(1)).observeOn(io);
         DispatchingCallback mapper = new DispatchingCallback(reference, 0);
         ObjectHelper.verifyPositive(2, "prefetch");
         Observable result;

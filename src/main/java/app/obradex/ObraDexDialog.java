@@ -91,7 +91,7 @@ public class ObraDexDialog extends BaseDialogFragment<ShadowListBinding> {
             // Increments the saved show count. Missing or bad JSON, including a null parse result,
             // throws, and that is ignored, so the count is not saved then.
             try {
-                String json = ConfigurationStore.getInstance().getString("friend_recommend_info", "");
+                String json = ConfigurationStore.getInstance().readString("friend_recommend_info");
                 RecommendFriendPrefs prefs = new Gson().fromJson(json, RecommendFriendPrefs.class);
                 prefs.dialogShowCount++;
                 ConfigurationStore.getInstance().putString2("friend_recommend_info", new Gson().toJson(prefs));

@@ -28,7 +28,7 @@ public final class PayCallback implements ChannelBase.ChannelCallback {
 
     @Override
     public final void onConfirm() {
-        this.owner.pay(this.context, this.item, this.listener);
+        this.owner.startPayment(this.context, this.item, this.listener);
     }
 
     @Override

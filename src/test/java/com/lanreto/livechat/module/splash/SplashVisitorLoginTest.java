@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,9 @@ import com.lanreto.livechat.module.login.MiLoginActivity;
 import com.lanreto.livechat.utility.ResponseCache;
 
 import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.StanzaCollector;
+import org.jivesoftware.smack.filter.MessageTypeFilter;
+import org.jivesoftware.smack.packet.StandardExtensionElement;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.json.JSONObject;
@@ -38,6 +42,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import account.SessionManager;
 import analytics.EventTracker;
+import androidx.recyclerview.widget.RecyclerView;
+import app.config3.ActivityPermissions;
+import app.databinding.ShadowListBinding;
+import app.obradex.ObraDexDialog;
 import analytics2.AdjustAttributionListener;
 import analytics2.AdjustTracker;
 import app.config2.ConfigurationStore;
@@ -176,6 +184,59 @@ public class SplashVisitorLoginTest {
         } finally {
             if (otherDevice != null) {
                 otherDevice.disconnect();
+            }
+            XMPPManager.shared().logout().blockingAwait();
+            server.stop();
+        }
+    }
+
+    @Test
+    public void homeRecommendsTheServersAnchorsAddAllAsksEachAndTheDialogStopsAfterItsMostShows() throws Exception {
+        ApiStandInServer server = ApiStandInServer.start();
+        List<XMPPTCPConnection> anchors = new CopyOnWriteArrayList<>();
+        try {
+            for (String name : new String[]{"anchor_1", "anchor_2"}) {
+                // Each anchor's own client, on the chat server before the server lists him.
+                server.xmpp.register(name, "secret");
+                anchors.add(new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder().setUsernameAndPassword(name, "secret")
+                        .setXmppDomain("localhost").setHostAddress(InetAddress.getLoopbackAddress()).setPort(server.xmpp.c2sPort)
+                        .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build()));
+                server.anchors.add(new ApiStandInServer.Anchor(name, "Anchor " + name, "en"));
+            }
+            // The dialog every second, at most twice.
+            server.recommendFriends(1, 2, server.anchors.toArray(new ApiStandInServer.Anchor[0]));
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ActivityPermissions.requiredPermissions);
+            newProcess();
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, nextScreenAfterSplash(server)).setup().get();
+
+            UiSteps.await(() -> home.getSupportFragmentManager().findFragmentByTag("ObraDexDialog") != null);
+            ObraDexDialog dialog = (ObraDexDialog) home.getSupportFragmentManager().findFragmentByTag("ObraDexDialog");
+            RecyclerView list = ((ShadowListBinding) dialog.binding).listView;
+            assertEquals(2, list.getAdapter().getItemCount());
+            // Add all: one request per anchor, which reaches him from the user's jid.
+            ((ShadowListBinding) dialog.binding).shadowLayout.performClick();
+            UiSteps.await(() -> java.util.Collections.frequency(server.requestLog, "friend_auto_add_friend") == 2);
+            String me = SessionManager.getInstance().getUserInfo().nickname;
+            for (XMPPTCPConnection anchor : anchors) {
+                StanzaCollector told = anchor.createStanzaCollector(MessageTypeFilter.NORMAL);
+                anchor.connect().login();
+                StandardExtensionElement extras = told.nextResultOrThrow(10000).getExtension(XMPPDefines.Extras, XMPPDefines.MessageNamespace);
+                assertEquals(me, extras.getFirstElement("text-jid").getText());
+            }
+            // A second later it comes once more; closed, it comes no more.
+            UiSteps.await(() -> home.getSupportFragmentManager().findFragmentByTag("ObraDexDialog") != null
+                    && home.getSupportFragmentManager().findFragmentByTag("ObraDexDialog") != dialog);
+            ObraDexDialog second = (ObraDexDialog) home.getSupportFragmentManager().findFragmentByTag("ObraDexDialog");
+            ((ShadowListBinding) second.binding).iconView.performClick();
+            for (int i = 0; i < 50; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            assertNull(home.getSupportFragmentManager().findFragmentByTag("ObraDexDialog"));
+            assertEquals(2, java.util.Collections.frequency(server.requestLog, "recommend_friend_list"));
+        } finally {
+            for (XMPPTCPConnection anchor : anchors) {
+                anchor.disconnect();
             }
             XMPPManager.shared().logout().blockingAwait();
             server.stop();

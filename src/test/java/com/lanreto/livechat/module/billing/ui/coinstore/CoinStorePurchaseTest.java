@@ -59,6 +59,7 @@ import payment.dialog.PaymentResultDialog;
 import sku.SkuCatalog;
 import standin.ApiStandInServer;
 import standin.PlayBillingStandIn;
+import userinfo.UserInfoInteractive;
 import testing.SignIn;
 
 /** The coin store as the mine tab opens it, against the stand-in server and Play billing. */
@@ -360,6 +361,38 @@ public class CoinStorePurchaseTest {
         android.widget.TextView title = page.findViewById(com.lanreto.live.chat.R.id.tv_title);
         assertEquals(page.getString(com.lanreto.live.chat.R.string.payer_information), title.getText().toString());
         assertTrue(title.isShown());
+    }
+
+    @Test
+    public void confirmingThePayersDetailsOnTheUpiChannelStartsItsPayment() throws Exception {
+        VCProto$PaymentChannel upi = channel("INTENT", "coins_100", "upi://pay", "com.example.upi");
+        upi.fillUserInfoPageConfig = new VCProto$FillUserInfoPageConfig();
+        upi.fillUserInfoPageConfig.message = server.pageUrl("payer.html");
+        server.paymentChannels.add(upi);
+        installApp("com.example.upi", "upi://pay");
+        SessionManager.getInstance().fetchMainInfo(null);
+        waitFor(() -> SessionManager.getInstance().mainInfo.enableFeatureB);
+        FragmentActivity activity = host();
+        CoinStoreFragment store = openCoinStore(activity);
+        waitFor(() -> CurrentUserCache.getInstance().response != null && CurrentUserCache.getInstance().response.channels.length == 1);
+        store.onItemClick(serverSku("coins_100"));
+        waitFor(() -> Shadows.shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        // (Its start is among the plain started activities too: passed.)
+        while (Shadows.shadowOf(activity).getNextStartedActivity() != null) {
+        }
+
+        // The payer completes the page, which closes: the payment screen opens, orders and asks the UPI app.
+        FillUserInfoActivity page = Robolectric.buildActivity(FillUserInfoActivity.class, opened).setup().get();
+        ((UserInfoInteractive) page.interactives.get("userInfoInteractive")).onFillResult(true, "");
+        page.finish();
+        Shadows.shadowOf(activity).receiveResult(opened, Shadows.shadowOf(page).getResultCode(), Shadows.shadowOf(page).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        Intent paymentScreen = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(IntentPaymentActivity.class.getName(), paymentScreen.getComponent().getClassName());
+        IntentPaymentActivity payment = Robolectric.buildActivity(IntentPaymentActivity.class, paymentScreen).setup().get();
+        waitFor(() -> !server.orders.isEmpty() && Shadows.shadowOf(payment).peekNextStartedActivity() != null);
+        assertEquals("com.example.upi", Shadows.shadowOf(payment).getNextStartedActivity().getPackage());
     }
 
     @Test
