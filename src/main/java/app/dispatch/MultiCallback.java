@@ -713,6 +713,7 @@ public final class MultiCallback
 				// A null list keeps the items already shown.
 				if (list != null) {
 					fragment.adapter.setItems(list);
+					fragment.adapter.notifyDataSetChanged();
 				} else {
 					int flag = LiveRechargeDialogFragment.DEFAULT_FLAG;
 				}
