@@ -25,11 +25,13 @@ import com.lanreto.livechat.MiApp;
 import account.AccountHelper;
 import account.SessionManager;
 import account.UnitPriceManager;
+import com.lanreto.livechat.module.billing.ui.coinstore.CoinStorePurchaseTest;
 import com.lanreto.livechat.module.billing.ui.coinstore.LiveRechargeDialogFragment;
 import app.videocall.RingCallFragment;
 import app.videocall.VideoCallFragment;
 import co.weldania.xmpp.XMPPManager;
 import standin.ApiStandInServer;
+import standin.PlayBillingStandIn;
 import co.weldania.xmpp.iq.MatchExIQ;
 import co.weldania.xmpp.iq.MatchIQ;
 import events.ConnectionState;
@@ -577,6 +579,7 @@ public class MiLiveCallTest {
         ApiStandInServer server = ApiStandInServer.start();
         server.unitPrices.put("anchor_dear@localhost", 60);
         server.unitPrices.put("anchor_fair@localhost", 20);
+        CoinStorePurchaseTest.connectPlayStore(PlayBillingStandIn.install(server, PlayBillingStandIn.coinSku("coins_100", 100)).listOnPlay("coins_100", 990000));
         // The session of a fresh process, subscribed to this app's chat events (an earlier test's listens to its own).
         SessionManager.instance = null;
         logIn(server);
@@ -589,6 +592,8 @@ public class MiLiveCallTest {
             VideoCallFragment dear = call("anchor_dear@localhost");
             LiveRechargeDialogFragment recharge = (LiveRechargeDialogFragment) dear.getChildFragmentManager().findFragmentByTag("tag_video_chat");
             assertEquals("Video call: 60 coins/min", recharge.binding.textView.getText().toString());
+            // Its list shows the coin pack that Play prices.
+            await(() -> recharge.binding.recyclerView.getChildCount() == 1);
             assertTrue(dear.call.getCallState() != Call.CallState.CALLING);
 
             VideoCallFragment calling = call("anchor_fair@localhost");

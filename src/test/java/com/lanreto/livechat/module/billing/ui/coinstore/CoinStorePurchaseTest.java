@@ -114,7 +114,7 @@ public class CoinStorePurchaseTest {
      * Puts the Play stand-in's billing service where the billing library binds the Play Store's
      * (its bind intent resolves to the Play Store's package), as a device with the Play Store has it.
      */
-    private void connectPlayStore() {
+    public static void connectPlayStore(PlayBillingStandIn billing) {
         android.app.Application app = RuntimeEnvironment.getApplication();
         Intent bind = new Intent(PlayBillingStandIn.PLAY_BIND_ACTION).setPackage(PlayBillingStandIn.PLAY_PACKAGE);
         ResolveInfo info = new ResolveInfo();
@@ -179,7 +179,7 @@ public class CoinStorePurchaseTest {
     @Test
     public void theStoreListsTheServersProductsThatPlayPricesAndBuyingThemEndsUnpaid() throws Exception {
         billing.listOnPlay("coins_100", 990000);
-        connectPlayStore();
+        connectPlayStore(billing);
         FragmentActivity activity = host();
         CoinStoreFragment store = openCoinStore(activity);
         waitFor(() -> !store.adapter.items.isEmpty());
