@@ -110,6 +110,16 @@ public class CoinStorePurchaseTest {
         return store;
     }
 
+    /** The coin store, opened once main_info has the server's payment channels and the store has fetched them all. */
+    private CoinStoreFragment openStoreWithTheServersChannels() throws InterruptedException {
+        SessionManager.getInstance().fetchMainInfo(null);
+        waitFor(() -> SessionManager.getInstance().mainInfo.enableFeatureB);
+        CoinStoreFragment store = openCoinStore(host());
+        int channels = server.paymentChannels.size();
+        waitFor(() -> CurrentUserCache.getInstance().response != null && CurrentUserCache.getInstance().response.channels.length == channels);
+        return store;
+    }
+
     /**
      * Puts the Play stand-in's billing service where the billing library binds the Play Store's
      * (its bind intent resolves to the Play Store's package), as a device with the Play Store has it.
@@ -281,11 +291,8 @@ public class CoinStorePurchaseTest {
         server.paymentChannels.add(channel("INTENT", "coins_100", "upi://pay", "com.example.upi"));
         installApp("com.example.browser", "http://www.example.com");
         installApp("com.example.upi", "upi://pay");
-        SessionManager.getInstance().fetchMainInfo(null);
-        waitFor(() -> SessionManager.getInstance().mainInfo.enableFeatureB);
-        FragmentActivity activity = host();
-        CoinStoreFragment store = openCoinStore(activity);
-        waitFor(() -> CurrentUserCache.getInstance().response != null && CurrentUserCache.getInstance().response.channels.length == 3);
+        CoinStoreFragment store = openStoreWithTheServersChannels();
+        FragmentActivity activity = store.requireActivity();
 
         store.onItemClick(serverSku("coins_100"));
         waitFor(() -> store.getChildFragmentManager().findFragmentByTag("SelectPaymentFragment") != null);
@@ -343,11 +350,8 @@ public class CoinStorePurchaseTest {
         // The payer page's address.
         web.fillUserInfoPageConfig.message = server.pageUrl("payer.html");
         server.paymentChannels.add(web);
-        SessionManager.getInstance().fetchMainInfo(null);
-        waitFor(() -> SessionManager.getInstance().mainInfo.enableFeatureB);
-        FragmentActivity activity = host();
-        CoinStoreFragment store = openCoinStore(activity);
-        waitFor(() -> CurrentUserCache.getInstance().response != null && CurrentUserCache.getInstance().response.channels.length == 1);
+        CoinStoreFragment store = openStoreWithTheServersChannels();
+        FragmentActivity activity = store.requireActivity();
 
         // The only channel is launched at once: it asks for the payer's details first.
         store.onItemClick(serverSku("coins_100"));
@@ -370,11 +374,8 @@ public class CoinStorePurchaseTest {
         upi.fillUserInfoPageConfig.message = server.pageUrl("payer.html");
         server.paymentChannels.add(upi);
         installApp("com.example.upi", "upi://pay");
-        SessionManager.getInstance().fetchMainInfo(null);
-        waitFor(() -> SessionManager.getInstance().mainInfo.enableFeatureB);
-        FragmentActivity activity = host();
-        CoinStoreFragment store = openCoinStore(activity);
-        waitFor(() -> CurrentUserCache.getInstance().response != null && CurrentUserCache.getInstance().response.channels.length == 1);
+        CoinStoreFragment store = openStoreWithTheServersChannels();
+        FragmentActivity activity = store.requireActivity();
         store.onItemClick(serverSku("coins_100"));
         waitFor(() -> Shadows.shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent opened = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
