@@ -186,6 +186,7 @@ public final class ApiStandInServer {
         handlers.put("unit_price", this::unitPrice);
         handlers.put("friend_relative", this::friendRelative);
         handlers.put("unlock_private", this::unlockPrivate);
+        handlers.put("rating", this::rating);
     }
 
     private static String device(MessageNano deviceInfo) {
@@ -1242,6 +1243,22 @@ public final class ApiStandInServer {
 
     /** The rating level main_info serves (ratingInfo: the match tab asks for a rating after that many cards); none (0) unless set. */
     public volatile int ratingLevel;
+    /** Each account's rating from the prompt's Submit (its score and comment), by user id; the latest kept. */
+    public final Map<String, com.lanreto.livechat.module.api.protocol.nano.VCProto$RatingRequest> ratings = new ConcurrentHashMap<>();
+
+    /** Keeps the signed-in account's score and comment; the reply's one field (rating) is 1 once kept. */
+    private MessageNano rating(byte[] body) throws IOException {
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$RatingRequest request = MessageNano.mergeFrom(
+                new com.lanreto.livechat.module.api.protocol.nano.VCProto$RatingRequest(), body);
+        Account account = signedIn(request.deviceInfo);
+        com.lanreto.livechat.module.api.protocol.nano.VCProto$RatingResponse response = new com.lanreto.livechat.module.api.protocol.nano.VCProto$RatingResponse();
+        if (account != null) {
+            ratings.put(account.userId, request);
+            response.rating = 1;
+        }
+        return response;
+    }
+
     /** The chat's sticker categories main_info serves (materialCategories), none until offered; a category's count is its price in coins (0: free). */
     public final List<com.lanreto.livechat.module.api.protocol.nano.VCProto$MaterialCategory> stickerCategories = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The priced sticker categories each account has unlocked (vpb_deal), by user id; its account info's unlockInfo. */

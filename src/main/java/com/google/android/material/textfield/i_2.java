@@ -3,14 +3,19 @@ package com.google.android.material.textfield;
 import android.content.Intent;
 import android.view.View;
 
+import account.SessionManager;
+import app.remote.RequestFactory;
+import app.remote.RequestParams;
 import app.videocall.BaseCallFragment;
 import app.zenbevan.ZenbeVanFragment;
 import com.lanreto.livechat.module.billing.ui.intent.IntentPaymentActivity;
 import com.lanreto.livechat.module.chat.content.user.FriendCallReminderDialog;
 import com.lanreto.livechat.module.dialog.MiCountDownActivity;
 import com.lanreto.livechat.module.dialog.RatingAnimationListener;
+import com.lanreto.livechat.module.dialog.RatingCallback;
 import com.lanreto.livechat.module.login.PasswordLoginTask;
 import com.lanreto.livechat.module.paymenthistory.PaymentHistoryActivity;
+import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.ui.widgets.BaseCenterDialog;
 
 /**
@@ -39,10 +44,18 @@ public final class i_2 implements View.OnClickListener {
                 // The close icon.
                 ((MiCountDownActivity) a).onBackPressed();
                 return;
-            case 6:
-                // Tapping the counter puts the cursor in the feedback field.
-                ((RatingAnimationListener) a).dialog.binding.inputField.requestFocus();
+            case 6: {
+                // The rating prompt's Submit: the chosen star (1-based) and the feedback go to the
+                // server, and the dialog closes.
+                RatingAnimationListener rating = (RatingAnimationListener) a;
+                RequestParams params = new RequestParams();
+                params.putValue(rating.dialog.selectedStar + 1, "rating");
+                params.putValue(rating.dialog.binding.inputField.getText().toString(), "feedback");
+                params.putValue(DimensionUtils.getCountryCode(), "country_code");
+                RequestFactory.queueRequest(null, "rating", params, new RatingCallback(rating, SessionManager.getSelfJid()));
+                rating.dialog.dismissAllowingStateLoss();
                 return;
+            }
             case 7:
                 // Tapping the cover answers: the call starts.
                 ((ZenbeVanFragment) a).startCall();

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 /**
- * Runs after the low-rating slide-up ends and enables the feedback input, hint and count text only
+ * Runs after the low-rating slide-up ends and enables the feedback input, hint and Submit only
  * then.
  */
 public final class RatingAnimationListener extends AnimatorListenerAdapter {
@@ -19,7 +19,7 @@ public final class RatingAnimationListener extends AnimatorListenerAdapter {
         dialog.binding.inputField.setEnabled(true);
         dialog.binding.hintText.setEnabled(true);
         dialog.binding.countText.setEnabled(true);
-        // The click handler is attached only after the animation, so the count text cannot be
+        // The click handler is attached only after the animation, so Submit cannot be
         // tapped mid-slide.
         dialog.binding.countText.setOnClickListener(new com.google.android.material.textfield.i_2(this, 6));
     }

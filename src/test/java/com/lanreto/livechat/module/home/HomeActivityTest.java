@@ -23,7 +23,11 @@ import com.lanreto.live.chat.R;
 import app.databinding.ChatInputBinding4;
 import app.databinding.MessageItemBinding;
 import app.databinding.MainPagerBinding;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$DeviceInfo;
+import com.lanreto.livechat.module.api.protocol.nano.VCProto$LoginRequest;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$SearchAnchorResponse;
+import com.lanreto.livechat.module.dialog.RatingDialog;
+import com.lanreto.livechat.module.dialog.RatingDialogState;
 import com.lanreto.livechat.module.discovery.DiscoveryFragment;
 import com.lanreto.livechat.module.discovery.tab.HomeTabLayout;
 import com.lanreto.livechat.module.search.SearchActivity;
@@ -40,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -48,7 +53,9 @@ import account.SessionManager;
 import app.config2.ConfigurationStore;
 import app.databinding.HomeBinding;
 import app.remoteconfig2.ServerConfigManager;
+import com.google.protobuf.nano.MessageNano;
 import standin.ApiStandInServer;
+import testing.SignIn;
 
 /** The home screen as its callers start it, its tabs and the discover list from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -172,5 +179,49 @@ public class HomeActivityTest {
         RecyclerView rows = ((ChatInputBinding4) search.binding).recyclerView;
         waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
         assertEquals("ID: 2", ((MessageItemBinding) ((ViewHolder<?>) rows.findViewHolderForAdapterPosition(0)).binding).timeText.getText().toString());
+    }
+
+    @Test
+    public void theRatingPromptsSubmitSendsTheStarsAndFeedbackAndCloses() throws Exception {
+        // The server asks for a rating after the first match card; another user signed in on his
+        // own device is that card.
+        server.ratingLevel = 1;
+        VCProto$LoginRequest other = new VCProto$LoginRequest();
+        other.deviceInfo = new VCProto$DeviceInfo();
+        other.deviceInfo.androidId = "other-device";
+        server.handlers.get("login").handle(MessageNano.toByteArray(other));
+        String me = SignIn.visitor(server).userInfo.userId;
+        // The prompt's state is the process's, read once from main info: this run's, not an earlier test's.
+        RatingDialogState state = RatingDialogState.RatingDialogStateHolder.INSTANCE;
+        RatingDialogState fresh = new RatingDialogState();
+        state.ratingStars = fresh.ratingStars;
+        state.ratingCount = 0;
+        state.rateShowed = fresh.rateShowed;
+        shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext())
+                .grantPermissions(android.Manifest.permission.CAMERA);
+
+        // The match tab's animations never end: frames come only as the clock moves.
+        ShadowChoreographer.setPaused(true);
+        try {
+            HomeActivity home = launchHome();
+            ((MainPagerBinding) home.binding).bottomBar.getChildAt(1).performClick();
+            waitFor(() -> home.faceuFragment.binding != null);
+            home.faceuFragment.binding.playerControls.actionButton.performClick();
+            waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("RatingFragment") != null);
+            RatingDialog dialog = (RatingDialog) home.getSupportFragmentManager().findFragmentByTag("RatingFragment");
+            assertNotNull(server.requestLog.toString(), dialog);
+
+            // Three stars slide up the feedback part; its Submit sends the feedback and closes the prompt.
+            dialog.starViews[2].performClick();
+            waitFor(() -> dialog.binding.countText.hasOnClickListeners());
+            dialog.binding.inputField.setText("Calls drop after a minute");
+            dialog.binding.countText.performClick();
+            waitFor(() -> server.ratings.containsKey(me));
+            assertEquals(3, server.ratings.get(me).score);
+            assertEquals("Calls drop after a minute", server.ratings.get(me).comment);
+            assertNull(home.getSupportFragmentManager().findFragmentByTag("RatingFragment"));
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
     }
 }
