@@ -928,6 +928,8 @@ public final class ApiStandInServer {
         if (unlockedStickers.containsKey(account.userId)) {
             info.unlockInfo = new com.lanreto.livechat.module.api.protocol.nano.VCProto$UnlockInfo();
             info.unlockInfo.unlockedIds = unlockedStickers.get(account.userId).stream().mapToInt(Integer::intValue).toArray();
+            // The call's sticker pages (LiveUtils.isPurchasable) read the same ids from giftIds.
+            info.userAccount.giftIds = info.unlockInfo.unlockedIds;
         }
         return info;
     }
@@ -1244,7 +1246,7 @@ public final class ApiStandInServer {
     public volatile int ratingLevel;
     /** The chat's sticker categories main_info serves (materialCategories), none until offered; a category's count is its price in coins (0: free). */
     public final List<com.lanreto.livechat.module.api.protocol.nano.VCProto$MaterialCategory> stickerCategories = new java.util.concurrent.CopyOnWriteArrayList<>();
-    /** The priced sticker categories each account has unlocked (vpb_deal), by user id; its account info's unlockInfo. */
+    /** The priced sticker categories each account has unlocked (vpb_deal), by user id; its account info's unlockInfo and userAccount.giftIds. */
     public final Map<String, java.util.Set<Integer>> unlockedStickers = new ConcurrentHashMap<>();
 
     /**

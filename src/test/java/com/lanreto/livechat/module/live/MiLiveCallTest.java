@@ -21,6 +21,12 @@ import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
+import com.lanreto.livechat.module.chat.MiMessageChatActivity;
+import com.lanreto.livechat.module.login.MiLoginActivity;
+import com.lanreto.livechat.module.chat.content.user.ChatUnlockTest;
+import com.lanreto.livechat.module.live.view.EmojisView;
+import com.google.android.material.tabs.TabLayout;
+import android.widget.TextView;
 
 import account.AccountHelper;
 import account.SessionManager;
@@ -187,16 +193,19 @@ public class MiLiveCallTest {
 
     /** The app logs in as a visitor at the stand-in servers and may use the camera and microphone. */
     private static ApiStandInServer logIn() throws Exception {
-        return logIn(ApiStandInServer.start());
+        ApiStandInServer server = ApiStandInServer.start();
+        logIn(server);
+        return server;
     }
 
-    static ApiStandInServer logIn(ApiStandInServer server) throws Exception {
+    /** The same at the given servers; the login screen. */
+    static MiLoginActivity logIn(ApiStandInServer server) throws Exception {
         // The login screen opens Home once the login and the XMPP login are done.
-        SignIn.onLoginScreen(server);
+        MiLoginActivity login = SignIn.onLoginScreen(server);
         MiApp app = (MiApp) ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
         shadowOf(app).clearNextStartedActivities();
-        return server;
+        return login;
     }
 
     /** Calls the user as DetailFragment's call button does (ClickDispatcher); the calling screen. */
@@ -605,6 +614,110 @@ public class MiLiveCallTest {
             XMPPManager.shared().logout().blockingAwait();
             server.stop();
         }
+    }
+
+    @Test
+    public void aStickerCategoryUnlockedInAChatShowsInACallWhereALockedOneOpensTheReminderUntilTheCoinsCoverItThenUnlocksOnce() throws Exception {
+        ApiStandInServer server = ApiStandInServer.start();
+        server.offerStickers("1|Smiles|0", "2|Hearts|30", "3|Stars|500", "4|Moons|900");
+        // The session of a fresh process, subscribed to this app's chat events (an earlier test's listens to its own).
+        SessionManager.instance = null;
+        MiLoginActivity login = logIn(server);
+        Bob bob = new Bob(server);
+        MiApp app = (MiApp) ApplicationProvider.getApplicationContext();
+        String user = AuthManager.currentUser().getEntityID().split("@")[0];
+        try {
+            // Hearts (the one locked page of the chat panel's first two) is unlocked in the chat with Bob, for all 30 of the user's coins.
+            changeCoins(server, 30);
+            MiMessageChatActivity.startChat(login, "bob@localhost", "message", "root");
+            MiMessageChatActivity chat = Robolectric.buildActivity(MiMessageChatActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+            ChatUnlockTest.shown(ChatUnlockTest.stickerPanel(chat), R.id.tv_unlock).get(0).performClick();
+            await(() -> AccountHelper.getBalance() == 0 && server.coins.get(user) == 0);
+            chat.finish();
+
+            VideoCallFragment calling = call("bob@localhost");
+            bob.next("SessionInitiate");
+            bob.send("SessionAccept", null);
+            bob.connect(false);
+            await(() -> MiApp.instance.appState.getValue() == CallState.CONVERSATION);
+            // The call's sticker panel on Stars, between Hearts and Moons: Hearts' page offers no unlock, nor does its tab show a lock.
+            EmojisView panel = stickerPanel(calling, 2);
+            assertEquals(java.util.Set.of(500, 900), unlockPrices(panel));
+            assertTrue(!tabLocked(panel, 1) && tabLocked(panel, 2) && tabLocked(panel, 3));
+            // Too few coins: Stars' unlock opens the reminder and asks nothing of the server.
+            int deals = java.util.Collections.frequency(server.requestLog, "vpb_deal");
+            unlock(panel, 500);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(app.getString(R.string.store_unlock_stickers), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+            assertEquals(deals, java.util.Collections.frequency(server.requestLog, "vpb_deal"));
+
+            // With 570 coins, Stars' page (shown anew from its tab) unlocks it once; at once and after the panel is reopened
+            // its page offers no unlock and its tab shows no lock, while Moons stays locked.
+            changeCoins(server, 570);
+            choosePage(panel, 0);
+            choosePage(panel, 2);
+            unlock(panel, 500);
+            await(() -> AccountHelper.getBalance() == 70);
+            assertEquals(Long.valueOf(70), server.coins.get(user));
+            assertEquals(deals + 1, java.util.Collections.frequency(server.requestLog, "vpb_deal"));
+            assertEquals(java.util.Set.of(900), unlockPrices(panel));
+            assertTrue(!tabLocked(panel, 2) && tabLocked(panel, 3));
+            calling.binding.bottomBar.footerView.findViewById(R.id.sticker).performClick();
+            await(() -> !panel.isShown());
+            stickerPanel(calling, 2);
+            assertEquals(java.util.Set.of(900), unlockPrices(panel));
+            assertTrue(!tabLocked(panel, 2) && tabLocked(panel, 3));
+            bob.send("SessionTerminate", null);
+            await(() -> calling.getActivity().isFinishing());
+        } finally {
+            bob.connection.disconnect();
+            XMPPManager.shared().logout().blockingAwait();
+            server.stop();
+        }
+    }
+
+    /** The call's sticker panel, opened by its footer's sticker button, on the page of the tab at the index. */
+    private static EmojisView stickerPanel(VideoCallFragment calling, int tab) throws InterruptedException {
+        calling.binding.bottomBar.footerView.findViewById(R.id.sticker).performClick();
+        EmojisView panel = calling.binding.bottomBar.emojisView;
+        await(panel::isShown);
+        choosePage(panel, tab);
+        return panel;
+    }
+
+    /** Chooses the sticker panel's tab at the index, which shows its page (and the pages beside it). */
+    private static void choosePage(EmojisView panel, int tab) {
+        ((TabLayout) panel.findViewById(R.id.tab_layout)).getTabAt(tab).select();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the sticker panel's tab at the index shows its lock. */
+    private static boolean tabLocked(EmojisView panel, int tab) {
+        return ((TabLayout) panel.findViewById(R.id.tab_layout)).getTabAt(tab).getCustomView().findViewById(R.id.iv_tab_lock).getVisibility() == android.view.View.VISIBLE;
+    }
+
+    /** The prices that the panel's shown pages offer to unlock for (their price lines, tv_pay). */
+    private static java.util.Set<Integer> unlockPrices(EmojisView panel) {
+        java.util.Set<Integer> prices = new java.util.HashSet<>();
+        for (int price : new int[] {30, 500, 900}) {
+            for (android.view.View line : ChatUnlockTest.shown(panel, R.id.tv_pay)) {
+                if (((TextView) line).getText().toString().equals(panel.getContext().getString(R.string.pay_coin_unlock, price))) {
+                    prices.add(price);
+                }
+            }
+        }
+        return prices;
+    }
+
+    /** Taps the Unlock button beside the shown price line of the price. */
+    private static void unlock(EmojisView panel, int price) {
+        for (android.view.View line : ChatUnlockTest.shown(panel, R.id.tv_pay)) {
+            if (((TextView) line).getText().toString().equals(panel.getContext().getString(R.string.pay_coin_unlock, price))) {
+                ((android.view.View) line.getParent()).findViewById(R.id.tv_unlock).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The server's balance of the signed-in user changes (a payment, or coins spent); the hub's notice refreshes the app's. */

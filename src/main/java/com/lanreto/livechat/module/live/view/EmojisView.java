@@ -154,7 +154,7 @@ public class EmojisView extends AbsWidgetView<MaterialItem, TabPagerBinding3> {
         if(binding.tabLayout.getTabCount() > 0) {
             VCProto$UserAccount account = AccountHelper.getInstance().getUserAccount();
             // lock icons are only refreshed when the account carries category ids
-            if(account != null && account.unlockedCategoryIds != null && account.unlockedCategoryIds.length > 0) {
+            if(account != null && account.giftIds != null && account.giftIds.length > 0) {
                 for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
                     TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
                     if(tab != null && tab.getCustomView() != null) {
@@ -162,9 +162,9 @@ public class EmojisView extends AbsWidgetView<MaterialItem, TabPagerBinding3> {
                         if(tag != null) {
                             View tv = tab.getCustomView().findViewById(R.id.iv_tab_lock);
                             if(tv != null) {
-                                // The tag set in createTabs is a MaterialSection, not a category,
-                                // so this call always receives null here.
-                                tv.setVisibility(LiveUtils.isPurchasable(tag instanceof VCProto$MaterialCategory?(VCProto$MaterialCategory)tag:null)?View.VISIBLE:View.GONE);
+                                // The tag set in createTabs is a MaterialSection; its category
+                                // decides the lock.
+                                tv.setVisibility(LiveUtils.isPurchasable(tag instanceof MaterialSection?((MaterialSection)tag).category:null)?View.VISIBLE:View.GONE);
                             }
                         }
                     }

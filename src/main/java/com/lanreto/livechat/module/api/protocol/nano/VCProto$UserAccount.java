@@ -13,8 +13,8 @@ import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
 import java.io.IOException;
 
 /**
- * Account record with flags, ids, times, level, gift ids, sent gifts, status and
- * unlocked category ids (16); fields 9 to 12 are not handled, so they go to the unknown-field path.
+ * Account record with flags, ids, times, level, gift ids, sent gifts and status; fields 9 to 12
+ * are not handled, so they go to the unknown-field path.
  */
 public final class VCProto$UserAccount extends ParcelableMessageNano {
 
@@ -29,7 +29,6 @@ public final class VCProto$UserAccount extends ParcelableMessageNano {
     public boolean isBlocked;
     public int status;
     public boolean isPremium;
-    public int[] unlockedCategoryIds = WireFormatNano.EMPTY_INT_ARRAY;
 
     public VCProto$UserAccount()
     {
@@ -99,14 +98,6 @@ public final class VCProto$UserAccount extends ParcelableMessageNano {
             computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(13, status);
         if(isPremium)
             computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(14, isPremium);
-        if (this.unlockedCategoryIds != null && this.unlockedCategoryIds.length > 0) {
-            int dataSize = 0;
-            for (int i = 0; i < this.unlockedCategoryIds.length; i++) {
-                dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(this.unlockedCategoryIds[i]);
-            }
-            // Written unpacked: field 16 takes a two-byte tag (128) per value.
-            computeSerializedSize += dataSize + 2 * this.unlockedCategoryIds.length;
-        }
         return computeSerializedSize;
     }
 
@@ -248,45 +239,6 @@ public final class VCProto$UserAccount extends ParcelableMessageNano {
                     isPremium = input.readBool();
                     break;
 
-                case 128: {
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 128);
-                    int k = this.unlockedCategoryIds == null ? 0 : this.unlockedCategoryIds.length;
-                    int[] values = new int[k + arrayLength];
-                    if (k != 0) {
-                        System.arraycopy(this.unlockedCategoryIds, 0, values, 0, k);
-                    }
-                    while (k < values.length - 1) {
-                        values[k] = input.readInt32();
-                        input.readTag();
-                        k++;
-                    }
-                    values[k] = input.readInt32();
-                    this.unlockedCategoryIds = values;
-                    break;
-                }
-                case 130: {
-                    // Packed form of field 16.
-                    int limit = input.pushLimit(input.readRawVarint32());
-                    int arrayLength = 0;
-                    int startPos = input.getPosition();
-                    while (input.getBytesUntilLimit() > 0) {
-                        input.readInt32();
-                        arrayLength++;
-                    }
-                    input.rewindToPosition(startPos);
-                    int k = this.unlockedCategoryIds == null ? 0 : this.unlockedCategoryIds.length;
-                    int[] values = new int[k + arrayLength];
-                    if (k != 0) {
-                        System.arraycopy(this.unlockedCategoryIds, 0, values, 0, k);
-                    }
-                    while (k < values.length) {
-                        values[k] = input.readInt32();
-                        k++;
-                    }
-                    this.unlockedCategoryIds = values;
-                    input.popLimit(limit);
-                    break;
-                }
                 default:
                     if(!WireFormatNano.parseUnknownField(input, i))
                         return this;
@@ -333,11 +285,6 @@ public final class VCProto$UserAccount extends ParcelableMessageNano {
             output.writeInt32(13, status);
         if(isPremium)
             output.writeBool(14, isPremium);
-        if (this.unlockedCategoryIds != null && this.unlockedCategoryIds.length > 0) {
-            for (int i = 0; i < this.unlockedCategoryIds.length; i++) {
-                output.writeInt32(16, this.unlockedCategoryIds[i]);
-            }
-        }
         super.writeTo(output);
     }
 }

@@ -210,7 +210,7 @@ public class ChatUnlockTest {
     }
 
     /** The chat screen's sticker panel, opened by the footer's sticker button. */
-    private static View stickerPanel(MiMessageChatActivity chatScreen) {
+    public static View stickerPanel(MiMessageChatActivity chatScreen) {
         chatScreen.findViewById(R.id.sticker).performClick();
         ShadowLooper.idleMainLooper();
         View panel = ((MiMessageUserFragment) chatScreen.fragment).binding.emojisView;
@@ -219,7 +219,7 @@ public class ChatUnlockTest {
     }
 
     /** The shown views with the id under the view (a sticker page's unlock button tv_unlock, its price line tv_pay). */
-    private static java.util.List<View> shown(View view, int id) {
+    public static java.util.List<View> shown(View view, int id) {
         java.util.List<View> found = new java.util.ArrayList<>();
         if (view.getId() == id && view.isShown()) {
             found.add(view);
