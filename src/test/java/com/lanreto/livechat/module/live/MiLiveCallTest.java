@@ -237,8 +237,11 @@ public class MiLiveCallTest {
         final BlockingQueue<MatchIQ> matches = new LinkedBlockingQueue<>();
         final List<SignalingObserver> observers = new CopyOnWriteArrayList<>();
         final AtomicInteger sentNo = new AtomicInteger();
+        /** The app's signals for a call whose peer connection Bob has not set up yet. */
+        final List<BaseRtcInfo> early = new java.util.ArrayList<>();
         PeerConnectionClient peer;
         String sid;
+        String connectedSid;
 
         Bob(ApiStandInServer server) throws Exception {
             this(server, "bob");
@@ -260,7 +263,14 @@ public class MiLiveCallTest {
                 public IQ handleIQRequest(IQ iq) {
                     BaseRtcInfo info = (BaseRtcInfo) iq;
                     if ("WebRTCContent".equals(info.getAction())) {
-                        for (SignalingObserver observer : observers) observer.onMessage(info.getmRtcJid(), info.getmRtcMsg());
+                        synchronized (early) {
+                            // The app may signal before Bob's peer connection for that call is set up (connect): it waits.
+                            if (info.getSid().equals(connectedSid)) {
+                                for (SignalingObserver observer : observers) observer.onMessage(info.getmRtcJid(), info.getmRtcMsg());
+                            } else {
+                                early.add(info);
+                            }
+                        }
                     } else {
                         fromHub.add(info);
                     }
@@ -332,6 +342,15 @@ public class MiLiveCallTest {
                     calls.sendInvitation(AuthManager.currentUser().getEntityID());
                 }
             });
+            synchronized (early) {
+                connectedSid = sid;
+                for (BaseRtcInfo info : early) {
+                    if (sid.equals(info.getSid())) {
+                        for (SignalingObserver observer : observers) observer.onMessage(info.getmRtcJid(), info.getmRtcMsg());
+                    }
+                }
+                early.clear();
+            }
         }
 
         @Override
