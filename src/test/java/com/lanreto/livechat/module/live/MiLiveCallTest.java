@@ -720,22 +720,26 @@ public class MiLiveCallTest {
     private static java.util.Set<Integer> unlockPrices(EmojisView panel) {
         java.util.Set<Integer> prices = new java.util.HashSet<>();
         for (int price : new int[] {30, 500, 900}) {
-            for (android.view.View line : ChatUnlockTest.shown(panel, R.id.tv_pay)) {
-                if (((TextView) line).getText().toString().equals(panel.getContext().getString(R.string.pay_coin_unlock, price))) {
-                    prices.add(price);
-                }
+            if (priceLine(panel, price) != null) {
+                prices.add(price);
             }
         }
         return prices;
     }
 
-    /** Taps the Unlock button beside the shown price line of the price. */
-    private static void unlock(EmojisView panel, int price) {
+    /** The shown price line of the price, if a page shows it. */
+    private static android.view.View priceLine(EmojisView panel, int price) {
         for (android.view.View line : ChatUnlockTest.shown(panel, R.id.tv_pay)) {
             if (((TextView) line).getText().toString().equals(panel.getContext().getString(R.string.pay_coin_unlock, price))) {
-                ((android.view.View) line.getParent()).findViewById(R.id.tv_unlock).performClick();
+                return line;
             }
         }
+        return null;
+    }
+
+    /** Taps the Unlock button beside the shown price line of the price. */
+    private static void unlock(EmojisView panel, int price) {
+        ((android.view.View) priceLine(panel, price).getParent()).findViewById(R.id.tv_unlock).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
