@@ -3,9 +3,15 @@ package account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.lanreto.livechat.module.home.HomeActivity;
 import com.lanreto.livechat.ui.widgets.BottomBar;
+
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,11 +27,19 @@ import testing.SignIn;
 @RunWith(RobolectricTestRunner.class)
 public class FreeCallInfoTest {
 
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+    /**
+     * Runs the main looper until every piece of RxJava work that the app has scheduled so far has run: each
+     * free-call request made by then has been answered and its answer handled on the main thread.
+     */
+    private static void settle(Set<Runnable> scheduled) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
             ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
+            if (scheduled.isEmpty()) {
+                return;
+            }
+            Thread.sleep(25);
         }
+        fail("still scheduled: " + scheduled);
     }
 
     private static long calls(ApiStandInServer server) {
@@ -37,6 +51,22 @@ public class FreeCallInfoTest {
     @Test
     public void tabSwitchesAskForTheFreeCallStateWhileReviewIsOn() throws Exception {
         ApiStandInServer server = ApiStandInServer.start();
+        // Each request passes through the io scheduler, the request thread and the main looper; all are counted.
+        Set<Runnable> scheduled = ConcurrentHashMap.newKeySet();
+        RxJavaPlugins.setScheduleHandler(task -> {
+            Runnable counted = new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        task.run();
+                    } finally {
+                        scheduled.remove(this);
+                    }
+                }
+            };
+            scheduled.add(counted);
+            return counted;
+        });
         try {
             // The discover tab's language tab: the language of the server's anchor (main_info).
             server.anchors.add(new ApiStandInServer.Anchor("anchor_1", "Asha", "en"));
@@ -48,19 +78,20 @@ public class FreeCallInfoTest {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             BottomBar bar = ((MainPagerBinding) home.binding).bottomBar;
             bar.getChildAt(3).performClick();
-            waitFor(session::isForReview);
+            settle(scheduled);
             assertTrue(session.isForReview());
 
             // Review on: the next switch asks again and learns it is now off; later switches do not ask.
             server.reviewMode = false;
             bar.getChildAt(0).performClick();
-            waitFor(() -> !session.isForReview());
+            settle(scheduled);
             assertFalse(session.isForReview());
             long asked = calls(server);
             bar.getChildAt(3).performClick();
-            waitFor(() -> false);
+            settle(scheduled);
             assertEquals(asked, calls(server));
         } finally {
+            RxJavaPlugins.setScheduleHandler(null);
             dk.q_2.a = null;
             server.stop();
         }
