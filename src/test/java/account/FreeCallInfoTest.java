@@ -3,7 +3,6 @@ package account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.lanreto.livechat.module.home.HomeActivity;
 import com.lanreto.livechat.ui.widgets.BottomBar;
@@ -17,30 +16,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.databinding.MainPagerBinding;
 import standin.ApiStandInServer;
 import testing.SignIn;
+import testing.UiSteps;
 
 /** The home screen's tab switches load the free-call (review) state from the server until it says it is off. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeCallInfoTest {
-
-    /**
-     * Runs the main looper until every piece of RxJava work that the app has scheduled so far has run: each
-     * free-call request made by then has been answered and its answer handled on the main thread.
-     */
-    private static void settle(Set<Runnable> scheduled) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            ShadowLooper.idleMainLooper();
-            if (scheduled.isEmpty()) {
-                return;
-            }
-            Thread.sleep(25);
-        }
-        fail("still scheduled: " + scheduled);
-    }
 
     private static long calls(ApiStandInServer server) {
         synchronized (server.requestLog) {
@@ -51,7 +35,8 @@ public class FreeCallInfoTest {
     @Test
     public void tabSwitchesAskForTheFreeCallStateWhileReviewIsOn() throws Exception {
         ApiStandInServer server = ApiStandInServer.start();
-        // Each request passes through the io scheduler, the request thread and the main looper; all are counted.
+        // Each request passes through the io scheduler, the request thread and the main looper; all are counted, and
+        // the test goes on once every piece scheduled so far has run: each request made by then is answered and handled.
         Set<Runnable> scheduled = ConcurrentHashMap.newKeySet();
         RxJavaPlugins.setScheduleHandler(task -> {
             Runnable counted = new Runnable() {
@@ -78,17 +63,17 @@ public class FreeCallInfoTest {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             BottomBar bar = ((MainPagerBinding) home.binding).bottomBar;
             bar.getChildAt(3).performClick();
-            settle(scheduled);
+            UiSteps.await(scheduled::isEmpty);
             assertTrue(session.isForReview());
 
             // Review on: the next switch asks again and learns it is now off; later switches do not ask.
             server.reviewMode = false;
             bar.getChildAt(0).performClick();
-            settle(scheduled);
+            UiSteps.await(scheduled::isEmpty);
             assertFalse(session.isForReview());
             long asked = calls(server);
             bar.getChildAt(3).performClick();
-            settle(scheduled);
+            UiSteps.await(scheduled::isEmpty);
             assertEquals(asked, calls(server));
         } finally {
             RxJavaPlugins.setScheduleHandler(null);
