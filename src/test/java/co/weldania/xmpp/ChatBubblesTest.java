@@ -85,9 +85,10 @@ public class ChatBubblesTest {
 
     /** The row at the position, laid out with its bubble (rows fill the list: one shows at a time). */
     private ViewHolder<?> rowAt(RecyclerView list, int position) throws Exception {
-        list.scrollToPosition(position);
-        // The scroll is laid out at the next frame.
+        // The scroll is laid out at the next frame; it is asked again while waiting, as a message
+        // that reaches the thread meanwhile scrolls the list to its end.
         chat.await(() -> {
+            list.scrollToPosition(position);
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             return list.findViewHolderForAdapterPosition(position) != null;
         }, () -> itemTypes(list).get(position) + " at " + position + " not laid out");

@@ -15,6 +15,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.module.home.HomeActivity;
 import com.lanreto.livechat.module.login.MiLoginActivity;
+import com.lanreto.livechat.module.notify.NotificationHelper;
 import com.lanreto.livechat.module.notify.NotificationTapTest;
 
 import org.junit.After;
@@ -85,6 +86,9 @@ public class MiFirebaseMessagingServiceTest {
     @Test
     public void aPushedCallSignsBackInForTheCall() throws Exception {
         XMPPManager.shared().logout().blockingAwait();
+        // No push's sign-in is in flight, as in a new process: an earlier test's push may have
+        // started one whose answer its main looper never ran, and that holds the helper's flag.
+        NotificationHelper.getInstance().connecting.set(false);
         HashMap<String, String> call = new HashMap<>();
         call.put("notify_sid", "sid-signed-out");
         NotificationTapTest.pushData(app, call);

@@ -83,6 +83,8 @@ public class SplashVisitorLoginTest {
 
     @Test
     public void visitorSignInStoresTheUserAndGoesHome() throws Exception {
+        // A first start: no session or server config from an earlier test's.
+        newProcess();
         ApiStandInServer server = ApiStandInServer.start();
         try {
             server.anchors.add(new ApiStandInServer.Anchor("anchor_1", "Asha", "en"));
