@@ -50,7 +50,9 @@ public class CallBackRingTest {
         server.callbackEnabled = true;
         server.unitPrices.put("anchor_fair@localhost", 20);
         server.unitPrices.put("anchor_dear@localhost", 25);
+        // A fresh process's session and price store (an earlier test's unanswered price request holds its own).
         SessionManager.instance = null;
+        UnitPriceManager.instance = null;
         MiLiveCallTest.logIn(server);
         MiLiveCallTest.Bob fair = new MiLiveCallTest.Bob(server, "anchor_fair");
         MiLiveCallTest.Bob dear = new MiLiveCallTest.Bob(server, "anchor_dear");

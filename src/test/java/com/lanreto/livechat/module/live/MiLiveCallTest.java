@@ -608,8 +608,10 @@ public class MiLiveCallTest {
         server.unitPrices.put("anchor_dear@localhost", 60);
         server.unitPrices.put("anchor_fair@localhost", 20);
         CoinStorePurchaseTest.connectPlayStore(PlayBillingStandIn.install(server, PlayBillingStandIn.coinSku("coins_100", 100)).listOnPlay("coins_100", 990000));
-        // The session of a fresh process, subscribed to this app's chat events (an earlier test's listens to its own).
+        // The session of a fresh process, subscribed to this app's chat events (an earlier test's listens to its own),
+        // and its price store, which no earlier test's unanswered price request holds.
         SessionManager.instance = null;
+        UnitPriceManager.instance = null;
         logIn(server);
         Bob fair = new Bob(server, "anchor_fair");
         try {

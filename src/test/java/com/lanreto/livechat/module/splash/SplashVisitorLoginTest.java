@@ -104,7 +104,7 @@ public class SplashVisitorLoginTest {
             assertEquals(account.token, user.avatar);
             assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
             // The session's start also loaded the server's default avatars: a user with none gets one by his id's last digit.
-            for (int i = 0; i < 100 && SessionManager.getInstance().getVeegoInfo().tags.length == 0; i++) {
+            for (int i = 0; i < 100 && (SessionManager.getInstance().getVeegoInfo() == null || SessionManager.getInstance().getVeegoInfo().tags.length == 0); i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(50);
             }
