@@ -34,9 +34,10 @@ public final class Prosody {
     private final Thread exitHook;
 
     private Prosody() throws IOException {
-        c2sPort = freePort();
-        componentPort = freePort();
-        httpPort = freePort();
+        int[] ports = freePorts(3);
+        c2sPort = ports[0];
+        componentPort = ports[1];
+        httpPort = ports[2];
         dir = Files.createTempDirectory("prosody").toFile();
         File script = new File(root(), "stubs/prosody/run.sh");
         process = new ProcessBuilder("bash", script.getPath(), dir.getPath(), String.valueOf(c2sPort),
@@ -87,10 +88,23 @@ public final class Prosody {
         throw new IllegalStateException("stubs/prosody/run.sh not found above " + System.getProperty("user.dir"));
     }
 
-    private static int freePort() throws IOException {
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            return socket.getLocalPort();
+    /** Distinct free ports: each stays taken until all are picked, so no port is handed out twice. */
+    private static int[] freePorts(int count) throws IOException {
+        ServerSocket[] sockets = new ServerSocket[count];
+        int[] ports = new int[count];
+        try {
+            for (int i = 0; i < count; i++) {
+                sockets[i] = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+                ports[i] = sockets[i].getLocalPort();
+            }
+        } finally {
+            for (ServerSocket socket : sockets) {
+                if (socket != null) {
+                    socket.close();
+                }
+            }
         }
+        return ports;
     }
 
     private boolean accepts(int port) {
