@@ -143,36 +143,32 @@ public class XMPPManager {
      */
     public Completable login(final String user, final String password, final String domain, final String host, final int port) {
         return Completable.fromAction(() -> {
-            // The newest login's connection is the one kept: the previous one's logout and this
-            // one's taking its place happen together, so a login that is still ending the one before
-            // it can't put its connection back over a later login's.
-            XMPPTCPConnection newConnection = replaceConnection(user, password, domain, host, port);
+            XMPPTCPConnectionConfiguration.Builder builder = XMPPTCPConnectionConfiguration.builder()
+                    .setUsernameAndPassword(user, password)
+                    .setXmppDomain(domain)
+                    .setResource(co.weldania.xmpp.defines.XMPPDefines.Resource)
+                    .setPort(port > 0 ? port : 5222)
+                    .setSendPresence(true);
+            String address = TextUtils.isEmpty(host) ? domain : host;
+            InetAddress inetAddress = InetAddress.getByName(address);
+            builder.setHostAddress(inetAddress);
+            // Without a certificate for a server on this machine, the stream stays unencrypted
+            // there; elsewhere TLS is required.
+            builder.setSecurityMode(inetAddress.isLoopbackAddress()
+                    ? ConnectionConfiguration.SecurityMode.disabled
+                    : ConnectionConfiguration.SecurityMode.required);
+            XMPPTCPConnection newConnection = new XMPPTCPConnection(builder.build());
+            setUp(newConnection);
+            // The previous connection's logout and this one's taking its place happen together, so a
+            // login that is still ending the one before it can't put its connection over a later login's.
+            synchronized (XMPPManager.this) {
+                logoutNow();
+                connection = newConnection;
+                serviceName = domain;
+            }
             newConnection.connect();
             newConnection.login();
         }).subscribeOn(Schedulers.io());
-    }
-
-    private synchronized XMPPTCPConnection replaceConnection(String user, String password, String domain, String host, int port) throws Exception {
-        logoutNow();
-        XMPPTCPConnectionConfiguration.Builder builder = XMPPTCPConnectionConfiguration.builder()
-                .setUsernameAndPassword(user, password)
-                .setXmppDomain(domain)
-                .setResource(co.weldania.xmpp.defines.XMPPDefines.Resource)
-                .setPort(port > 0 ? port : 5222)
-                .setSendPresence(true);
-        String address = TextUtils.isEmpty(host) ? domain : host;
-        InetAddress inetAddress = InetAddress.getByName(address);
-        builder.setHostAddress(inetAddress);
-        // Without a certificate for a server on this machine, the stream stays unencrypted
-        // there; elsewhere TLS is required.
-        builder.setSecurityMode(inetAddress.isLoopbackAddress()
-                ? ConnectionConfiguration.SecurityMode.disabled
-                : ConnectionConfiguration.SecurityMode.required);
-        XMPPTCPConnection newConnection = new XMPPTCPConnection(builder.build());
-        setUp(newConnection);
-        connection = newConnection;
-        serviceName = domain;
-        return newConnection;
     }
 
     private void setUp(XMPPTCPConnection newConnection) {
