@@ -379,6 +379,8 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
             return;
         }
 
+        // Runs before the field is replaced, so it compares the new info against the held one.
+        notifyBlockChange(info);
         this.userInfo = info;
         ResponseCache.getInstance().saveAsync("user_info_cache", this.userInfo == null ? new byte[0] : MessageNano.toByteArray(this.userInfo));
         synchronized (this) {
@@ -386,8 +388,6 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
                 listener.onUserInfoChanged(info);
             }
         }
-        // Runs after the field is replaced, so it compares the new info against itself.
-        notifyBlockChange(info);
     }
 
     public final void applyUserProfile(final com.lanreto.livechat.model.UserProfile profile) {
@@ -647,8 +647,8 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
     }
 
     public final void notifyBlockChange(VCProto$UserInfo newInfo) {
-        // Reads the userInfo field directly, which throws if it is null when newInfo is not.
-        if (newInfo != null && newInfo.gender != userInfo.gender) {
+        // Reads the userInfo field directly; nothing is notified while it is still null.
+        if (newInfo != null && userInfo != null && newInfo.gender != userInfo.gender) {
             synchronized (this) {
                 for (StatusListener listener : statusListeners) {
                     listener.onStatusChange();
