@@ -69,11 +69,13 @@ public final class AmplitudeTracker extends AbstractTracker implements Configura
 
         ServerConfig serverConfig = ServerConfigManager.getInstance().serverConfig;
         String amplitudeUrl = serverConfig == null ? null : serverConfig.trackUrl;
-        // The upload url field is set by reflection; with no server config it is set to null, and
-        // failure keeps the client default.
+        // The upload url field is set by reflection; with no server config the client default is
+        // kept, and failure keeps the client default.
         try {
-            Field url = AmplitudeReflection.field(amplitude, "url");
-            url.set(amplitude, amplitudeUrl);
+            if (amplitudeUrl != null) {
+                Field url = AmplitudeReflection.field(amplitude, "url");
+                url.set(amplitude, amplitudeUrl);
+            }
         } catch (Exception e) {
             String result = Log.getStackTraceString(e);
         }
