@@ -29,8 +29,11 @@ public final class VoiceRecorder implements MediaRecorder.OnErrorListener {
             }
 
             if (mediaRecorder != null) {
-                mediaRecorder.stop();
-                mediaRecorder.release();
+                try {
+                    mediaRecorder.stop();
+                } finally {
+                    mediaRecorder.release();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
