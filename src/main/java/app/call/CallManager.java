@@ -163,12 +163,12 @@ public final class CallManager implements RendererCommon.RendererEvents {
             PeerConnectionClient chat2 = chatClient;
             if (chat2 != null) {
                 // Disconnect success and failure end the same way: the client is disposed on its
-                // own executor. The field is read again here, and getClass() throws
-                // NullPointerException outside the try if it has been cleared by then.
+                // own executor. The client captured above is used, so a later clearing of the
+                // field does not affect it.
                 ChatCallback<Void> callback = new ChatCallback<Void>() {
                     @Override
                     public void onSuccess(Void result) {
-                        PeerConnectionClient chatClient = CallManager.this.chatClient;
+                        PeerConnectionClient chatClient = chat2;
                         chatClient.getClass();
                         try {
                             chatClient.executor.execute(new ConnectionDisposer(chatClient));
@@ -179,7 +179,7 @@ public final class CallManager implements RendererCommon.RendererEvents {
 
                     @Override
                     public void onFailure(Exception e) {
-                        PeerConnectionClient chatClient = CallManager.this.chatClient;
+                        PeerConnectionClient chatClient = chat2;
                         chatClient.getClass();
                         try {
                             chatClient.executor.execute(new ConnectionDisposer(chatClient));
