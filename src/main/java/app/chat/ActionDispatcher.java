@@ -291,6 +291,7 @@ public final class ActionDispatcher implements MessageDatabaseHelper.MessageData
         }
         catch (final InterruptedException | ExecutionException ex) {
             ((Throwable)ex).printStackTrace();
+            streamCloser.onError(ex);
         }
     }
 
