@@ -24,7 +24,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             return false;
         }
         propActionListener.onPropAction(this.item, view);
-        // Always returns false, so the long press is not consumed and a click may follow.
-        return false;
+        // Returns true once handled, so the long press is consumed and no click follows.
+        return true;
     }
 }
