@@ -40,7 +40,7 @@ public final class ChatInfoBinder extends BaseBubbleHolder<ChatMessageInfo, Prof
             if (bubbleState != null) {
                 bubbleState.onPropAction(item, v);
             }
-            return false;
+            return true;
         });
     }
 }
