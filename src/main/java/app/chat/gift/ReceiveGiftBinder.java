@@ -40,7 +40,7 @@ public final class ReceiveGiftBinder extends BaseBubbleHolder<TranslatableMessag
             if (bubbleState != null) {
                 bubbleState.onPropAction(item, v);
             }
-            return false;
+            return true;
         });
         BaseBubbleHolder.setBubbleBackground(binding.card, item, false);
     }
