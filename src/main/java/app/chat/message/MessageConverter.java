@@ -173,9 +173,13 @@ public final class MessageConverter {
                 ((MediaMessage) ChatItem).footer = (String) message.valueForKey("text");
             } else if (message.getType().intValue() == 3) {
                 ((TimestampedMessage) ChatItem).type = isMe ? MessageType.SentVoice : MessageType.ReceivedVoice;
-                // Throws NumberFormatException when "audio-length" is missing or not numeric, and
-                // the exception leaves this method uncaught.
-                long length = Long.parseLong((String) message.valueForKey("audio-length"));
+                // A missing or non-numeric "audio-length" leaves the length at 0.
+                long length = 0;
+                try {
+                    length = Long.parseLong((String) message.valueForKey("audio-length"));
+                } catch (NumberFormatException e) {
+
+                }
                 ((TimestampedMessage) ChatItem).timestamp = length;
                 ((TimestampedMessage) ChatItem).seen = false;
                 ((TimestampedMessage) ChatItem).firstText = message.getResourcesPath();
@@ -349,10 +353,10 @@ public final class MessageConverter {
             long sequence = message.getDate().getMillis();
             MessageStatus status = MessageStatus.Nil;
             if (isMe) {
-                // Unboxing throws if the stored status is null. Codes 0 and 2 both count as sent,
+                // A null stored status leaves Nil. Codes 0 and 2 both count as sent,
                 // and any other code leaves Nil. A status of 1 is later turned to failed by
                 // markFailedSending.
-                switch (message.getStatusOrNull()) {
+                switch (message.getStatusOrNull() == null ? -1 : message.getStatusOrNull()) {
                     case 0:
                         status = MessageStatus.SendSuccess;
                         break;

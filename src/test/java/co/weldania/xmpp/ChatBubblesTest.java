@@ -165,6 +165,18 @@ public class ChatBubblesTest {
     }
 
     @Test
+    public void aVoiceMessageWithoutItsLengthStillShowsAsItsBubble() throws Exception {
+        chat.bobSends(3, "http://127.0.0.1/v.aac", "audio-url", "http://127.0.0.1/v.aac");
+        chat.bobSays("listen");
+        chat.await(() -> ChatWithBob.threadWith("listen") != null && ChatWithBob.threadWith("listen").getMessages().size() == 2);
+
+        MiMessageChatActivity chatScreen = chat.openChatWithBob();
+        RecyclerView list = chatList(chatScreen.getWindow().getDecorView());
+        chat.await(() -> itemTypes(list).contains(MessageType.ReceivedVoice), () -> itemTypes(list));
+        rowOf(list, MessageType.ReceivedVoice);
+    }
+
+    @Test
     public void aStickerTappedInTheChatScreensPanelReachesBobAndShows() throws Exception {
         StanzaCollector collector = chat.bob.createStanzaCollector(MessageTypeFilter.CHAT);
         MiMessageChatActivity chatScreen = chat.openChatWithBob();
