@@ -26,6 +26,7 @@ public final class UpdateMessagesOnSubscribe implements ObservableOnSubscribe {
         for (Message message : ((List<Message>) messages)) {
             DaoCore.updateEntity(message);
         }
+        e.onComplete();
     }
 
 }
