@@ -66,10 +66,10 @@ public final class CameraActivityBindingImpl extends CameraActivityBinding imple
         hintView.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         // The number passed to each listener is the source id onPositionClicked switches on: 1 sticker,
-        // 2 close, 3 flip.
-        flipListener = new ActionListener(this, 3);
+        // 2 flip, 3 close.
+        flipListener = new ActionListener(this, 2);
         stickerListener = new ActionListener(this, 1);
-        closeListener = new ActionListener(this, 2);
+        closeListener = new ActionListener(this, 3);
         invalidateAll();
     }
 
@@ -178,8 +178,8 @@ public final class CameraActivityBindingImpl extends CameraActivityBinding imple
 
     @Override
     public final void onPositionClicked(int sourceId) {
-        // Despite the field names, source 1 opens the sticker panel, source 2 switches cameras and
-        // source 3 finishes the activity.
+        // Source 1 opens the sticker panel, source 2 switches cameras and source 3 finishes the
+        // activity.
         if (sourceId != 1) {
             int i = 1;
             boolean z = false;
