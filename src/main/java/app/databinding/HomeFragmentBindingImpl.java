@@ -43,7 +43,7 @@ public final class HomeFragmentBindingImpl extends HomeBinding {
 
     private HomeFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[2], (ImageView) bindings[3], (Space) bindings[1], (HomeTabLayout) bindings[5], (OneRecyclerViewFixed) bindings[4], (ConstraintLayout) bindings[0]);
-        containerLayout.setTag(null);
+        root.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
