@@ -1,6 +1,7 @@
 package app.gift;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.activity.p_2;
 import androidx.fragment.app.Fragment;
@@ -86,12 +87,21 @@ public final class GiftPagerAdapter extends FragmentStatePagerAdapter {
             args.putBoolean("source", source);
             fragment.setArguments(args);
         }
-        // Passed as a field and not through the bundle, so after the fragment is recreated from
-        // saved state this listener is null.
+        // Passed as a field and not through the bundle, so fragments recreated from saved state
+        // get it again in instantiateItem.
         if (fragment != null) {
             ((GiftPanelFragment) fragment).propListView = this.propListView;
         }
         return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof GiftPanelFragment) {
+            ((GiftPanelFragment) item).propListView = this.propListView;
+        }
+        return item;
     }
 
     @Override

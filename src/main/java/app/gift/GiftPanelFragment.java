@@ -30,7 +30,13 @@ public class GiftPanelFragment extends Fragment {
         this.binding = (IndicatorPagerBinding2) DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_gift, null, false);
         // Missing arguments, a missing "source" key, or source=true select the video-gift
         // drawables. Only an explicit false selects the message drawables.
-        this.pagerAdapter = new LiveGiftPagerAdapter(getActivity(), this.propListView, (getArguments() == null || !getArguments().containsKey("source") || getArguments().getBoolean("source")) ? R.drawable.ic_gift_default : R.drawable.ic_gift_default_message, (getArguments() == null || !getArguments().containsKey("source") || getArguments().getBoolean("source")) ? R.drawable.bg_video_gift_divider : R.drawable.bg_message_gift_divider);
+        this.pagerAdapter = new LiveGiftPagerAdapter(getActivity(), (OnItemClickListener<VCProto$VPBProp>) prop -> {
+            // Reads the field at tap time: a panel restored from saved state gets it only later, in
+            // GiftPagerAdapter.instantiateItem.
+            if (this.propListView != null) {
+                this.propListView.onItemClick(prop);
+            }
+        }, (getArguments() == null || !getArguments().containsKey("source") || getArguments().getBoolean("source")) ? R.drawable.ic_gift_default : R.drawable.ic_gift_default_message, (getArguments() == null || !getArguments().containsKey("source") || getArguments().getBoolean("source")) ? R.drawable.bg_video_gift_divider : R.drawable.bg_message_gift_divider);
         // getArguments() is used here without a null check, unlike the line above, so this
         // fragment needs arguments set before its view is created.
         List<VCProto$VPBProp> list = (List) getArguments().getSerializable("extra_data");
