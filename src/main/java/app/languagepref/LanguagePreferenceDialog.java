@@ -107,6 +107,7 @@ public class LanguagePreferenceDialog extends BaseDialogFragment<RecyclerListBin
 
     public int lastSelectedIndex = -1;
     public ProgressDialogHelper loadingDialog;
+    private boolean updateObserverAdded;
 
     @Override
     public void onClick(View v) {
@@ -125,7 +126,9 @@ public class LanguagePreferenceDialog extends BaseDialogFragment<RecyclerListBin
             List<VCProto$UserLanguageInfo> lanList = getSelectedLanguages();
             VCProto$UserLanguageInfo[] languageInfos = lanList.toArray(new VCProto$UserLanguageInfo[0]);
             viewModel.updateUserLanguage(languageInfos);
-            // Each OK click registers another observer on updateResult.
+            // The first OK click registers a single observer on updateResult; later clicks reuse it.
+            if (!updateObserverAdded) {
+            updateObserverAdded = true;
             viewModel.updateResult.observe(this, new Observer() {
                 @Override
                 public final void onChanged(Object o) {
@@ -144,6 +147,7 @@ public class LanguagePreferenceDialog extends BaseDialogFragment<RecyclerListBin
                     dismissAllowingStateLoss();
                 }
             });
+            }
             logSelection(source, EVENT_OK_CLICK, lanList);
         }
     }
