@@ -103,8 +103,9 @@ public final class GiftListAdapter extends ChatThreadState implements Marker, Ha
                 MaterialCache.listeners.remove(downloadListener);
             }
         }
-        // Only completion and failure messages are dropped here; a pending 1049 message is still
-        // delivered and may then find its URL gone from positions.
+        // Progress, completion and failure messages still queued are dropped here, so none is
+        // delivered after its URL is gone from positions.
+        this.handler.removeMessages(1049);
         this.handler.removeMessages(1050);
         this.handler.removeMessages(1051);
         this.positions.clear();
