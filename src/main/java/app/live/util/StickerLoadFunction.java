@@ -31,7 +31,7 @@ public final class StickerLoadFunction extends AbstractFunction {
         Integer categoryId = (Integer) input;
         final ArrayList filters = CameraResourceLoader.loadFilters();
 
-        final VCProto$MaterialCategory defaultCategory = loadLocalStickers();
+        VCProto$MaterialCategory defaultCategory = loadLocalStickers();
 
         ArrayList<VCProto$Material> defaultArray = new ArrayList<>();
 
@@ -69,8 +69,12 @@ public final class StickerLoadFunction extends AbstractFunction {
             array[i] = defaultArray.get(i);
         }
 
-        // defaultCategory is null when the local stickers failed to load, so this line throws in
-        // that case.
+        // defaultCategory is null when the local stickers failed to load, so a new category then
+        // holds the server materials.
+        if (defaultCategory == null) {
+            defaultCategory = new VCProto$MaterialCategory();
+            defaultCategory.categoryId = AppConstants.modeNone;
+        }
         defaultCategory.materials = array;
 
         ArrayList<VCProto$MaterialCategory> categories = new ArrayList<>();
