@@ -26,7 +26,12 @@ public final class VideoHistoryInsertObservable extends Observable<VideoHistoryI
         AbstractDao videoHistoryInfoDao = DaoCore.daoSession.getVideoHistoryInfoDao();
 
         // Insert-or-replace means saving the same key again overwrites, not duplicates.
-        videoHistoryInfoDao.insertOrReplace(this.info);
+        try {
+            videoHistoryInfoDao.insertOrReplace(this.info);
+        } catch (Exception e) {
+            observer.onError(e);
+            return;
+        }
 
         // The record is emitted once; no completion signal follows.
         observer.onNext(this.info);
