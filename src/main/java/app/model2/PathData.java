@@ -76,6 +76,9 @@ public final class PathData implements ResourceEncoder, CueTimeline {
                     y3 = Float.parseFloat(s);
                 }
                 index++;
+                if (index == argCount(command)) {
+                    break;
+                }
             }
         } catch (Exception e) { }
 
@@ -122,6 +125,16 @@ public final class PathData implements ResourceEncoder, CueTimeline {
             path.close();
         }
     }
+
+    private static int argCount(String command) {
+        switch (command) {
+            case "M": case "m": case "L": case "l": return 2;
+            case "H": case "h": case "V": case "v": return 1;
+            case "Q": case "q": return 4;
+            case "C": case "c": return 6;
+            default: return 0;
+        }
+    }
     /**
      * The built path is cached in cache; later calls copy it and do not reparse payload.
      */
@@ -158,7 +171,16 @@ public final class PathData implements ResourceEncoder, CueTimeline {
                 }
                 command = token;
             } else {
-                applySvgCommand(path, command, new StringTokenizer(token, " "));
+                StringTokenizer params = new StringTokenizer(token, " \t\n\r");
+                applySvgCommand(path, command, params);
+                while (params.hasMoreTokens()) {
+                    if (Intrinsics.areEqual(command, "M")) {
+                        command = "L";
+                    } else if (Intrinsics.areEqual(command, "m")) {
+                        command = "l";
+                    }
+                    applySvgCommand(path, command, params);
+                }
             }
         }
 
@@ -167,7 +189,7 @@ public final class PathData implements ResourceEncoder, CueTimeline {
     }
 
     public PathData(String svgPath) {
-        // Commas become spaces so parameters split on spaces only, e.g. "M1,2" becomes "M1 2".
+        // Commas become spaces so parameters split on whitespace only, e.g. "M1,2" becomes "M1 2".
         payload = svgPath.contains(",") ? svgPath.replace(",", " ") : svgPath;
     }
 
