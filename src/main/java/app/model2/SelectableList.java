@@ -11,8 +11,8 @@ public final class SelectableList {
     public List<SelectableItem> items;
 
     public SelectableList() {
-        // the new list is discarded; items stays null until assigned
-        new ArrayList<>();
+        // start with an empty list of items
+        items = new ArrayList<>();
     }
 
     public static final class SelectableItem {
