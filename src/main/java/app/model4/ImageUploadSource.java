@@ -11,6 +11,8 @@ import app.model2.MessageDraft;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 
 public final class ImageUploadSource implements ObservableOnSubscribe<MessageDraft> {
@@ -35,6 +37,16 @@ public final class ImageUploadSource implements ObservableOnSubscribe<MessageDra
     image.compress(Bitmap.CompressFormat.JPEG, 50, stream);
     byte[] bytes = stream.toByteArray();
     fileUploadService.uploadFile(bytes, "image.jpg", "image/jpeg")
-        .subscribe(new UploadResultConsumer(emitter), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+        .subscribe(new UploadResultConsumer(emitter), new Consumer<Throwable>() {
+          @Override
+          public void accept(Throwable throwable) {
+            emitter.onError(throwable);
+          }
+        }, new Action() {
+          @Override
+          public void run() {
+            emitter.onComplete();
+          }
+        });
   }
 }
