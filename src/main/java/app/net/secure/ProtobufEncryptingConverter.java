@@ -42,7 +42,7 @@ public final class ProtobufEncryptingConverter<T extends MessageNano> implements
     }
 
     private static byte[] compress(byte[] data) throws IOException {
-        if (data == null || data.length == 0) {
+        if (data == null) {
             return null;
         }
         ByteArrayOutputStream byteStream = new ByteArrayOutputStream();

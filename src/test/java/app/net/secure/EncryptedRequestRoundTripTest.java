@@ -51,4 +51,25 @@ public class EncryptedRequestRoundTripTest {
             server.stop();
         }
     }
+
+    @Test
+    public void anEmptyRequestStillGoesOut() throws Exception {
+        ApiStandInServer server = ApiStandInServer.start();
+        try {
+            Retrofit retrofit = new Retrofit.Builder()
+                    .baseUrl(server.baseUrl() + "/")
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .addConverterFactory(new NanoConverterFactory(ApiStandInServer.CONTROL_CENTRE_KEY, ApiStandInServer.CONTROL_CENTRE_KEY))
+                    .client(new OkHttpClient())
+                    .build();
+
+            ControlCenter$GetApisResponse response = retrofit.create(ControlCenterApi.class)
+                    .getApis(server.controlCentreUrl(), new ControlCenter$GetApisRequest()).blockingFirst();
+
+            assertEquals("getApis ", server.requestLog.get(0));
+            assertEquals(1, response.code);
+        } finally {
+            server.stop();
+        }
+    }
 }
