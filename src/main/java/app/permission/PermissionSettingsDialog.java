@@ -96,6 +96,8 @@ public class PermissionSettingsDialog extends BaseDialogFragment<ButtonListBindi
 
         ArrayList<Object> items = new ArrayList<Object>();
         ItemViewModel item = null;
+        locationAdded = false;
+        storageAdded = false;
 
         // Unknown permission strings add no row.
         for (String permission : permissions) {
