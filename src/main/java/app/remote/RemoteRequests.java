@@ -1,5 +1,6 @@
 package app.remote;
 
+import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -21,9 +22,14 @@ public final class RemoteRequests {
         // The same flag instance is handed to both the fetch step and the verifier, so a change
         // made by one is seen by the other.
         AtomicBoolean shouldClear = new AtomicBoolean(true);
-        // A missing server config yields a null URL rather than an exception at this point.
-        ServerConfig serverConfig = ServerConfigManager.getInstance().serverConfig;
-        Observable source = Observable.just(serverConfig != null ? serverConfig.ccApiUrl : null)
+        // A missing server config reaches the subscriber as an error rather than an exception at this point.
+        final ServerConfig serverConfig = ServerConfigManager.getInstance().serverConfig;
+        Observable source = Observable.fromCallable(new Callable<String>() {
+                    @Override
+                    public String call() {
+                        return serverConfig != null ? serverConfig.ccApiUrl : null;
+                    }
+                })
                 .flatMap(new ApisFetchFunction(shouldClear));
         ApiGroupVerifier verifier = new ApiGroupVerifier(shouldClear);
         Observable verified = source.map(verifier);
