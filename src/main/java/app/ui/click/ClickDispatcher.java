@@ -294,8 +294,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                         String migrateJson;
                         if (clipboard.hasPrimaryClip()) {
                             // Only the first clip item is read; getText may be null for non-text
-                            // clips, which the outer catch absorbs.
-                            String clipText = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+                            // clips, which leaves migrateJson null.
+                            CharSequence clipChars = clipboard.getPrimaryClip().getItemAt(0).getText();
+                            String clipText = clipChars == null ? null : clipChars.toString();
                             try {
                                 byte[] bytes = clipText.getBytes("UTF-8");
                                 // Flag 0 is Base64.DEFAULT. Text that does not decode leaves
