@@ -71,7 +71,7 @@ public class VideoChatDialog extends DialogFragment {
                 // Fall back to adding the dialog through a transaction of its own
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.add(this, str);
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
             }
         }
     }
