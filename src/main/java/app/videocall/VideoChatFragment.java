@@ -356,7 +356,7 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
             && callState.getValue() == CallState.CONVERSATION) {
             messageAdapter.items.add(item);
             MessageAdapter adapter = messageAdapter;
-            adapter.notifyItemChanged(adapter.getItemCount());
+            adapter.notifyItemInserted(adapter.getItemCount() - 1);
             binding.bottomBar.messageList.smoothScrollToPosition(messageAdapter.getItemCount() - 1);
         }
     }
