@@ -175,8 +175,10 @@ public class ZenbeVanFragment extends BaseFragment<AnimatedItemBinding> implemen
 
     @Override
     public final void onDestroyView() {
-        // trackAction reads matchAnchorItem.id, so it must be set before the view is destroyed.
-        trackAction(1);
+        // trackAction reads matchAnchorItem.id, so it runs only when the item is set.
+        if (this.matchAnchorItem != null) {
+            trackAction(1);
+        }
         if (this.binding != null) {
             ((AnimatedItemBinding) this.binding).appearAnimation.cancelAnimation();
             ((AnimatedItemBinding) this.binding).lottieView.cancelAnimation();
