@@ -69,7 +69,8 @@ public final class EncoderFeeder implements SampleSink {
                         // Offsets the pts by the bytes already queued from this sample, so split
                         // chunks keep increasing timestamps.
                         long ptsUs = ptr * 1000L * 1000L / (sink.channels * 44100 * 2);
-                        sink.codec.queueInputBuffer(inputBufferIndex, 0, cap, timeUs + ptsUs, 0);
+                        sink.codec.queueInputBuffer(inputBufferIndex, 0, cap, timeUs + ptsUs,
+                                ptr + cap >= size ? buffer.info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM : 0);
                         ptr += cap;
                         // 全部的数据都写完之后，推出循环
                         if (ptr >= size) {
