@@ -576,6 +576,7 @@ public final class CameraRenderer extends CameraRenderer2
   public final class OpenCameraTask implements Runnable {
 
     @Override public void run() {
+      Camera.Parameters params;
       synchronized (lock) {
         if (cameraState != STATE_OPENING) {
           return;
@@ -588,6 +589,7 @@ public final class CameraRenderer extends CameraRenderer2
         try {
           camera = Camera.open(config.cameraId);
           cameraState = STATE_OPENED;
+          params = camera.getParameters();
         } catch (Exception e) {
           e.printStackTrace();
           return;
@@ -597,7 +599,6 @@ public final class CameraRenderer extends CameraRenderer2
       // set camera params
       int width = config.previewWidth;
       int height = config.previewHeight;
-      Camera.Parameters params = camera.getParameters();
 
       List<Camera.Size> sizes = params.getSupportedPreviewSizes();
       boolean any = false;
@@ -702,17 +703,17 @@ public final class CameraRenderer extends CameraRenderer2
           e.printStackTrace();
         }
         cameraState = STATE_PREVIEW;
+        // NV21 is 12 bits per pixel; e.g. 1280x720 gives 1382400 bytes.
+        int bytesSize = width * height * ImageFormat.getBitsPerPixel(ImageFormat.NV21) / 8;
+        // Two buffers let the camera fill one while the renderer holds the other.
+        camera.addCallbackBuffer(new byte[bytesSize]);
+        camera.addCallbackBuffer(new byte[bytesSize]);
+        camera.setPreviewCallbackWithBuffer(CameraRenderer.this);
+        previewStarted = true;
+        firstFrameReceived = false;
+        camera.startPreview();
+        camera.cancelAutoFocus();
       }
-      // NV21 is 12 bits per pixel; e.g. 1280x720 gives 1382400 bytes.
-      int bytesSize = width * height * ImageFormat.getBitsPerPixel(ImageFormat.NV21) / 8;
-      // Two buffers let the camera fill one while the renderer holds the other.
-      camera.addCallbackBuffer(new byte[bytesSize]);
-      camera.addCallbackBuffer(new byte[bytesSize]);
-      camera.setPreviewCallbackWithBuffer(CameraRenderer.this);
-      previewStarted = true;
-      firstFrameReceived = false;
-      camera.startPreview();
-      camera.cancelAutoFocus();
     }
 
     public final class UpdateViewportTask implements Runnable {
