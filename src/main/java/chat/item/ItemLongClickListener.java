@@ -20,8 +20,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         if (listener != null) {
             listener.onPropAction(this.item, view);
         }
-        // Returning false leaves the long click unconsumed, so the view's normal long-press
-        // handling still runs after the listener.
-        return false;
+        // Returning true consumes the long click, so the click listener does not also fire
+        // on release.
+        return true;
     }
 }
