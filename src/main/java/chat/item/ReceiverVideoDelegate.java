@@ -18,6 +18,9 @@ import app.chat.message.TranslateSessionHolder;
 
 import io.reactivex.functions.Consumer;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import app.chat.holder.PictureLoader;
 
 /**
@@ -25,6 +28,8 @@ import app.chat.holder.PictureLoader;
  * once its url has been resolved.
  */
 public final class ReceiverVideoDelegate extends BaseBubbleHolder<IndexedMessage, MultiLayerImageBinding> {
+    private final Map<ViewHolder<?>, IndexedMessage> boundItems = new WeakHashMap<>();
+
     public ReceiverVideoDelegate(MiAbsMessageFragment fragment) {
         super(fragment);
     }
@@ -50,6 +55,7 @@ public final class ReceiverVideoDelegate extends BaseBubbleHolder<IndexedMessage
         // the previous message's image while the url resolves.
         holder.binding.layeredImage.setImageResource(R.drawable.bubble_pic_receiver_placeholder);
         MiVideoChatActivity activity = (MiVideoChatActivity) holder.itemView.getContext();
+        boundItems.put(holder, item);
         // Resolve the url first; on failure fall back to the original one
         RequestHelper.subscribe(TranslateSessionHolder.getInstance().getContactManager().download(item.fourthText), activity.bindUntilDestroy(), new Consumer<String>() {
             @Override
@@ -57,7 +63,7 @@ public final class ReceiverVideoDelegate extends BaseBubbleHolder<IndexedMessage
                 View view = ((MultiLayerImageBinding) holder.binding).layeredImage;
                 // The view may have been detached by the time the url arrives; listeners and the
                 // image are only touched while it still has a context.
-                if (view != null && view.getContext() != null) {
+                if (view != null && view.getContext() != null && boundItems.get(holder) == item) {
                     item.thirdText = url;
                     // Click listeners are attached only after resolution succeeds or fails, so
                     // taps before then do nothing.
@@ -69,7 +75,7 @@ public final class ReceiverVideoDelegate extends BaseBubbleHolder<IndexedMessage
             @Override
             public void accept(Throwable error) throws Exception {
                 View view = ((MultiLayerImageBinding) holder.binding).layeredImage;
-                if (view != null && view.getContext() != null) {
+                if (view != null && view.getContext() != null && boundItems.get(holder) == item) {
                     ReceiverVideoDelegate.bindClickListeners(ReceiverVideoDelegate.this, holder, item);
                     // On error, resolvedAvatar is left unchanged and the unresolved avatar url is
                     // loaded instead.
