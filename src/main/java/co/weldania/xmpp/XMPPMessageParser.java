@@ -292,7 +292,13 @@ public class XMPPMessageParser {
 
                             observer.onSuccess(message);
                         }
-                    }, Functions.ON_ERROR_MISSING));
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            DaoCore.deleteEntity(message);
+                            observer.onError(throwable);
+                        }
+                    }));
                 }
                 else {
                     message.setSender(sender);
