@@ -94,7 +94,7 @@ public class GiftMessage extends ExtensionElementProvider {
 
                         }
                     });
-                    onError.subscribe(new ConsumerSingleObserver<>(Functions.emptyConsumer(), Functions.ERROR_CONSUMER));
+                    onError.subscribe(new ConsumerSingleObserver<>(Functions.emptyConsumer(), Functions.emptyConsumer()));
                 }else{
                     Message message=newFriendsMessage(user,13,giftid);
                     existThread.addMessage(message);
@@ -162,7 +162,7 @@ public class GiftMessage extends ExtensionElementProvider {
                 }
 
                 parser.next();
-            } while(parser.getDepth() != initialDepth);
+            } while(parser.getEventType() != XmlPullParser.END_TAG || parser.getDepth() != initialDepth);
 
             Objects.toString(element.toXML(null));
             if(element.getGiftFrom()!=null&&element.getGiftId()!=null){
