@@ -122,6 +122,7 @@ public class MatchExIQ extends IQ {
                 xml.optAttribute("sex",user.nickname);
                 xml.optAttribute("region",user.greeting);
                 xml.optAttribute("iconUrl",user.region);
+                xml.rightAngleBracket();
                 xml.closeElement("user");
             }
 
@@ -134,6 +135,7 @@ public class MatchExIQ extends IQ {
                 TextValue user = (TextValue)robotIterator.next();
                 xml.halfOpenElement("user");
                 xml.optAttribute("jid", user.value);
+                xml.rightAngleBracket();
                 xml.closeElement("user");
             }
 
