@@ -41,6 +41,7 @@ public class TagIQ extends IQ {
     public IQ.IQChildElementXmlStringBuilder getIQChildElementBuilder(IQ.IQChildElementXmlStringBuilder xml) {
         xml.optAttribute("lang", this.tagLang);
         if(this.tags != null && this.tags.size() > 0) {
+            xml.rightAngleBracket();
             xml.openElement("response");
             xml.openElement("tags");
             Iterator tagIterator = this.tags.iterator();
