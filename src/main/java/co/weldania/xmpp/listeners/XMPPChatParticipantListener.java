@@ -83,6 +83,9 @@ public class XMPPChatParticipantListener implements PresenceListener, Disposable
                 parser.next();
             }
 
+            if (jid == null) {
+                return;
+            }
             Jid jidSeq = JidCreate.from(jid);
 
             // Adding the user needs both the thread for this room and a locally stored user.
