@@ -54,16 +54,18 @@ public class XmppSignalingChannel implements SignalingClient, IRtcMessageListene
     @Override
     public void sendMessage(String message, String id, SignalCallback<Void> callback) {
         try {
-            // A failed validation only reports to the callback. The message is still built and
-            // sent below.
+            // A failed validation is reported to the callback and nothing is sent.
             JidCreate.from(id);
         } catch (Exception e) {
             if (callback != null)
                 callback.onFailure(e);
+            return;
         }
 
         RtcTrsMsg rtcTrsMsg = new RtcTrsMsg(id, mSid, message);
         XMPPCallManager.shared().sendRtcMsgWithNo(rtcTrsMsg);
+        if (callback != null)
+            callback.onSuccess(null);
     }
 
     private void notifyServerDisconnected() {
