@@ -169,7 +169,7 @@ public final class PeerConnectionClient implements SignalingClient.SignalingObse
    * offer, so an initiator's first offer includes the channel.
    */
   public static void createPeerConnection(PeerConnectionClient _this) {
-    _this.pendingCandidates = new CopyOnWriteArrayList<>();
+    if (_this.pendingCandidates == null) _this.pendingCandidates = new CopyOnWriteArrayList<>();
 
     final WebRtcManager manager = WebRtcManager.instance;
     final PeerConnection.RTCConfiguration rtcConfig =
