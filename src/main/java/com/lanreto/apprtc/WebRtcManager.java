@@ -42,6 +42,7 @@ public final class WebRtcManager {
   public VideoTrack localVideoTrack;
   public AudioSource audioSource;
   public VideoCapturer videoCapturer;
+  private SurfaceTextureHelper captureHelper;
   /**
    * Guards creation of the local sources and tracks so two callers cannot interleave them.
    */
@@ -106,6 +107,7 @@ public final class WebRtcManager {
     if (newCapturer == null) {
       newCapturer = CameraCapturerFactory.createFrontCameraCapturer();
     }
+    VideoCapturer oldCapturer = videoCapturer;
     videoCapturer = newCapturer;
 
     // One random suffix names both tracks, giving "v0" and "a0" ids such as "Local42v0" and
@@ -114,8 +116,10 @@ public final class WebRtcManager {
     SurfaceTextureHelper helper;
 
     synchronized (lock) {
+      releaseCapture(oldCapturer, newCapturer);
       videoSource = factory.createVideoSource(false);
       helper = SurfaceTextureHelper.create("CaptureThread", eglbase.getEglBaseContext());
+      captureHelper = helper;
       newCapturer.initialize(helper, app.getApplicationContext(), videoSource.getCapturerObserver());
       // This one board captures at 1920x1080; all others use 640x480, both at 20 frames per
       // second.
@@ -131,6 +135,23 @@ public final class WebRtcManager {
 
     // Called outside the lock; it takes the lock again itself.
     createLocalAudioTrack(Id);
+  }
+
+  private void releaseCapture(VideoCapturer oldCapturer, VideoCapturer newCapturer) {
+    if (oldCapturer != null) {
+      try {
+        oldCapturer.stopCapture();
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+      if (oldCapturer != newCapturer) {
+        oldCapturer.dispose();
+      }
+    }
+    if (captureHelper != null) {
+      captureHelper.dispose();
+      captureHelper = null;
+    }
   }
 
   public final void createLocalAudioTrack(String id) {
