@@ -226,7 +226,7 @@ public class LiveRechargeDialogFragment extends DialogFragment implements View.O
       if (!this.isAdded()) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(this, tag);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
       }
     }
   }

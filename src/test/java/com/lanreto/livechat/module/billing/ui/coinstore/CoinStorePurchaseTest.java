@@ -440,4 +440,15 @@ public class CoinStorePurchaseTest {
             }
         }
     }
+
+    @Test
+    public void theRechargeSheetAskedForAfterTheScreenSavedItsStateIsShownWithoutACrash() throws Exception {
+        org.robolectric.android.controller.ActivityController<MiLoginActivity> screen = Robolectric.buildActivity(MiLoginActivity.class).setup();
+        // The call screen asks for the sheet while the app goes to the background (its state already saved).
+        screen.pause().stop();
+        LiveRechargeDialogFragment sheet = LiveRechargeDialogFragment.newInstance("bob@localhost", "video_call", "call", null, "0", "sid", "");
+        sheet.show(screen.get().getSupportFragmentManager(), "LiveRechargeDialogFragment");
+        ShadowLooper.idleMainLooper();
+        assertTrue(sheet.isAdded());
+    }
 }
