@@ -284,8 +284,9 @@ public final class CameraResourceLoader {
         for (int i = size - 1; i >= 0; i--) {
             for (Iterator<BeautyFilter> it = lst.iterator(); it.hasNext(); ) {
                 BeautyFilter filter = it.next();
-                // a filter carries no key of its own, so only null keys match
-                if (TextUtils.equals((CharSequence) lstKeys.get(i), null)) {
+                // a filter's key is the description of its material (the group folder name)
+                if (filter.material != null
+                        && TextUtils.equals((CharSequence) lstKeys.get(i), filter.material.description)) {
                     it.remove();
                     lstTemp.add(0, filter);
                 }
