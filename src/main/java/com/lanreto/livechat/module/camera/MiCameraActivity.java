@@ -414,8 +414,7 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraActivityBinding>
             // The position is captured at bind time and stored per thumbnail, so a download result
             // can refresh that row.
             final int position = holder.getAdapterPosition();
-            // The selected state compares the local path, but the click handler below compares the
-            // raw thumbnail. For a remote URL the two never match.
+            // The selected state and the click handler below both compare the local path.
             holder.binding.setShowDivider(TextUtils.equals(toLocalPath(item.thumbnail), selectedStickerPath));
             holder.binding.setShowMore(false);
             holder.binding.setShowText(false);
@@ -427,7 +426,7 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraActivityBinding>
                 @Override
                 public void onClick(View v) {
                     if (UIHelper.hasDownloaded(item.thumbnail)) {
-                        if (TextUtils.equals(item.thumbnail, selectedStickerPath)) {
+                        if (TextUtils.equals(toLocalPath(item.thumbnail), selectedStickerPath)) {
                             selectedStickerPath = null;
                             panelBinding.recyclerView.getAdapter().notifyDataSetChanged();
                         } else {
