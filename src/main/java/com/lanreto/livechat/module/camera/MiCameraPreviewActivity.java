@@ -63,6 +63,7 @@ public class MiCameraPreviewActivity extends MiVideoChatActivity<CameraPreviewBi
         // Pause in onStop and resume in onStart keep playback tied to visibility.
         if (previewType == 2) {
             binding.videoPreview.resume();
+            binding.videoPreview.start();
         }
     }
 
