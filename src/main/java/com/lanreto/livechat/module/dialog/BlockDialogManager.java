@@ -68,12 +68,13 @@ public final class BlockDialogManager {
             Dialog dialog = blockDialog.dialog;
             if (dialog != null) {
                 // Failures from show, such as an invalid window, are swallowed, and the dialog is
-                // kept for a later call.
+                // dropped so a later call builds a fresh one.
                 try {
                     dialog.setCancelable(false);
                     dialog.show();
                     blockDialog.setFullScreen();
                 } catch (Exception e) {
+                    dismiss();
                 }
             }
         } else {
