@@ -273,7 +273,7 @@ public class DiscoveryFragment extends BaseFragment<HomeBinding>
                             return;
                         }
                         if (nextPage != -1) {
-                            loadAnchors(false);
+                            loadAnchors(loadMore);
                             return;
                         }
                         if (firstPage) {
@@ -304,9 +304,9 @@ public class DiscoveryFragment extends BaseFragment<HomeBinding>
                             LanguagePreferenceDialog.showDialog(getParentFragmentManager(), "discover");
                         }
                     }
-                    // Data is appended only for a non-first page that is not a load-more; every
+                    // Data is appended only for a non-first page that is a load-more; every
                     // other case replaces the list.
-                    if (!firstPage && !loadMore) {
+                    if (!firstPage && loadMore) {
                         ((HomeBinding) binding).recyclerView.addData(result.items);
                         ((HomeBinding) binding).recyclerView.stopRefreshing();
                         if (((HomeBinding) binding).recyclerView.getAdapter() != null) {

@@ -122,6 +122,25 @@ public class HomeActivityTest {
         assertEquals(Collections.singletonList("anchor_2@localhost"), listed(discovery));
     }
 
+    @Test
+    public void loadingMoreOfTheDiscoverListAppendsTheNextPage() throws Exception {
+        // 21 anchors on the first tab: a page of 20, then one more.
+        for (int i = 3; i <= 22; i++) {
+            server.anchors.add(new ApiStandInServer.Anchor("anchor_" + i, "Anchor " + i, "hi"));
+        }
+        HomeActivity home = launchHome();
+        DiscoveryFragment discovery = home.discoveryFragment;
+        waitFor(() -> listed(discovery).size() == 20);
+        assertEquals(20, listed(discovery).size());
+        // The list's load-more, as scrolling to its end starts it.
+        ((HomeBinding) discovery.binding).recyclerView.onLoadMore();
+        waitFor(() -> listed(discovery).contains("anchor_22@localhost"));
+        List<String> ids = listed(discovery);
+        assertEquals(21, ids.size());
+        assertEquals("anchor_1@localhost", ids.get(0));
+        assertEquals("anchor_22@localhost", ids.get(20));
+    }
+
     private static List<String> listed(DiscoveryFragment discovery) {
         List<String> ids = new ArrayList<>();
         List<?> items = ((HomeBinding) discovery.binding).recyclerView.getAdapter().items;
