@@ -164,14 +164,16 @@ public class HomeTabLayout extends ConstraintLayout implements LanguageListener,
         boolean hasLast = languages.size() % spanSize != 0;
         int displayLine = languages.size() / spanSize;
         int line = displayLine + (hasLast ? 1 : 0);
+        minHeight = DimensionUtils.dpToPx(44) * defaultLine;
         if (line < defaultLine) {
             // This shrink only applies when there are fewer rows than defaultLine. Otherwise
-            // minHeight keeps the value set in initData.
+            // minHeight keeps the collapsed height of defaultLine rows.
             minHeight = DimensionUtils.dpToPx(44) * line;
         }
         int space = DimensionUtils.dpToPx(8);
-        // minHeight grows by 8dp on every call, and updateData calls this again each time the
-        // search flag changes. The same minHeight also bounds the list height in animateLayout.
+        // minHeight is the row height plus 8dp, recomputed on every call, since updateData calls
+        // this again each time the search flag changes. The same minHeight also bounds the list
+        // height in animateLayout.
         minHeight += space;
 
         if (homeTabInterface != null) {
