@@ -29,7 +29,7 @@ public final class ClickLikeListener extends AnimatorListenerAdapter {
         // is not delivered.
         LifecycleTransformer rChatContext = ((MiVideoChatActivity) itemView.getContext()).bindUntilDestroy();
         String jid = itemView.anchor.id;
-        boolean isLike = itemView.anchor.verified;
+        boolean isLike = true;
         ResultCallback callback = new ClickLikeCallback(this);
         RequestParams params = new RequestParams();
         params.putValue(jid, "anchorJid");
