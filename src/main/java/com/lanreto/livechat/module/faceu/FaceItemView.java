@@ -438,7 +438,7 @@ public class FaceItemView extends FrameLayout {
         if (isForReview) {
             startCountDownAnim();
             anchorClickLike();
-        } else if (SessionManager.isShowVip() && !isVip() && faceViewModel.getDistance() <= 0) {
+        } else if (SessionManager.isShowVip() && !isVip() && (faceViewModel == null || faceViewModel.getDistance() <= 0)) {
             startCountDownAnim();
             anchorClickLike();
             leftHeart.setEnabled(true);
