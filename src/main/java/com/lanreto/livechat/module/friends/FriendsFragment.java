@@ -271,7 +271,7 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
     public void loadFriends() {
         LifecycleTransformer chatContext = getChatContext();
         // The cursor is captured at request time for the request parameters. The success handler
-        // reads the live pageJid to choose between replacing and appending.
+        // ignores a response whose cursor no longer matches the live pageJid.
         final String cursor = pageJid;
         ResultCallback cb = new ResultCallback() {
             @Override
@@ -283,6 +283,7 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
                     return;
                 }
                 if (binding == null) return;
+                if (!TextUtils.equals(cursor, pageJid)) return;
                 if (holder != null && holder.response != null) {
                     // An empty or null nextCursor means this is the last page, so load-more is
                     // turned off.
