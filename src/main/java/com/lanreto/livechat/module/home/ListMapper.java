@@ -47,9 +47,9 @@ public final class ListMapper implements Function {
                         memberJids.add(target.getJid());
                     }
                 }
-                // The array is sized by onlineList, so if that list is longer the result ends in
-                // nulls; for example, 2 jids and 3 online entries give length 3.
-                String[] iter2 = (String[]) memberJids.toArray(new String[onlineList.size()]);
+                // The array is sized by the number of matching jids, so it holds exactly those
+                // jids; for example, 2 jids give length 2.
+                String[] iter2 = (String[]) memberJids.toArray(new String[memberJids.size()]);
                 ArrayList accountJids = new ArrayList();
                 Iterator iter3 = value.iterator();
                 while (iter3.hasNext()) {
@@ -58,7 +58,7 @@ public final class ListMapper implements Function {
                         accountJids.add(target.getJid());
                     }
                 }
-                String[] iter4 = (String[]) accountJids.toArray(new String[onlineList.size()]);
+                String[] iter4 = (String[]) accountJids.toArray(new String[accountJids.size()]);
                 return RequestFactory.multiOnlineStatus(iter2, iter4, 0);
             }
             default -> {
