@@ -144,8 +144,10 @@ class VideoChatFooter : ConstraintLayout {
     }
 
     private fun showTranslationTip() {
+        mFooterBinding.titleText.visibility = VISIBLE
         mFooterBinding.titleText.animate()
                 .alpha(1f)
+                .translationY(0f)
                 .setDuration(200)
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationCancel(animation: Animator) {
@@ -253,6 +255,7 @@ class VideoChatFooter : ConstraintLayout {
         @JvmStatic
         fun handleInputTypeClick(footer: VideoChatFooter, view: View) {
             footer.mShowType.value = KEYBOARD
+            footer.showKeyBoard()
         }
     }
 }
