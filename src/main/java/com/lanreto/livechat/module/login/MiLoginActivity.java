@@ -100,6 +100,7 @@ public class MiLoginActivity extends MiVideoChatActivity<MainContentBinding>
                 hideLoading();
                 Intent i = new Intent(com.lanreto.livechat.module.login.MiLoginActivity.this, HomeActivity.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 i.putExtra("userName", userName);
                 i.putExtra("channel", loginChannel);
                 startActivity(i);
