@@ -146,7 +146,7 @@ public class PasswordLoginTask extends BottomSheetDialogFragment {
      */
     public final void updatePasswordVisibility() {
         if (passwordVisible) {
-            binding.codeInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            binding.codeInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             binding.codeInput.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
         } else {
             binding.codeInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -167,7 +167,7 @@ public class PasswordLoginTask extends BottomSheetDialogFragment {
             if (!isAdded()) {
                 FragmentTransaction transaction = manager.beginTransaction();
                 transaction.add(this, tag);
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
             }
         }
     }
