@@ -257,9 +257,8 @@ public abstract class MiConversationListFragment extends BaseFragment<EmptyRecyc
         if (binding == null) return;
 
         ConversationsFragment fragment = (ConversationsFragment) this;
-        // The empty view hides only when there are more than one item, so a list with just one
-        // item still shows the empty state.
-        if (fragment.getListAdapter().items != null && fragment.getListAdapter().items.size() > 1) {
+        // The empty view hides when the list has at least one item.
+        if (fragment.getListAdapter().items != null && fragment.getListAdapter().items.size() > 0) {
             binding.emptyView.setVisibility(View.GONE);
         } else {
             binding.emptyView.showEmptyData();
