@@ -31,6 +31,7 @@ import app.remote.RequestHelper;
 public final class VideoHistoryViewHolder extends BaseViewHolder {
     public final ProfileCardBinding3 binding;
     public final ItemListener listener;
+    private VideoHistoryItem boundItem;
 
     public VideoHistoryViewHolder(ViewGroup viewGroup, MiMessageVideoHistoryFragment fragment) {
         super(viewGroup, R.layout.item_video_history_2);
@@ -41,11 +42,17 @@ public final class VideoHistoryViewHolder extends BaseViewHolder {
     @Override
     public final void bindItem(int position, Object obj) {
         VideoHistoryItem item = (VideoHistoryItem) obj;
+        boundItem = item;
         if (item != null) {
 
             // With no cached user, the row is bound only after an async load, which writes the
             // user back into the item so the next bind skips loading.
             if (item.user == null) {
+                this.binding.subtitleText.setText("");
+                this.binding.nameText.setText("");
+                this.binding.detailText.setText("");
+                this.binding.root.setOnClickListener(null);
+                this.binding.root.setOnLongClickListener(null);
                 RequestHelper.loadUser(null, item.info.getJId(), new UserLoadCallback(this, item));
             } else {
                 bindItem(item);
@@ -54,8 +61,8 @@ public final class VideoHistoryViewHolder extends BaseViewHolder {
     }
 
     public final void bindItem(VideoHistoryItem item) {
-        // Nothing is bound until the user is known.
-        if (item != null && item.user != null) {
+        // Nothing is bound until the user is known, or if the holder now shows another item.
+        if (item != null && item.user != null && item == boundItem) {
             int videoType = item.info.getVideoType();
             if (item.user != null) {
                 RoundedImageView badgeImage = binding.badgeImage;
@@ -86,11 +93,10 @@ public final class VideoHistoryViewHolder extends BaseViewHolder {
                 public final boolean onLongClick(View view) {
                     VideoHistoryViewHolder holder = VideoHistoryViewHolder.this;
                     if (listener != null) {
-                        // The long press opens the delete popup; returning false lets the event
-                        // continue to other handlers.
+                        // The long press opens the delete popup; returning true consumes the event.
                         listener.onItemClick(holder.binding.root, item);
                     }
-                    return false;
+                    return true;
                 }
             });
             // Types 1 and 2 show the call duration; 3 to 6 show a status label; any other type
