@@ -136,7 +136,7 @@ public class MiLanguageEditActivity extends MiVideoChatActivity<ToolbarBinding2>
 
             Intent intent = new Intent(this, HomeActivity.class);
             // CLEAR_TASK drops the activities built under the old locale.
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
 
             new Thread(new RestartTask(4)).start();
