@@ -103,7 +103,7 @@ public class MiSplashActivity extends MiVideoChatActivity<ShimmerBinding> {
                                     new Intent(
                                             MiSplashActivity.this, HomeActivity.class);
                             // Clears the task so back from home cannot return to the splash.
-                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             if (extras != null) {
                                 // Incoming extras are forwarded before userName and channel are
                                 // put, so those two keys override any extras with the same name.
@@ -113,9 +113,11 @@ public class MiSplashActivity extends MiVideoChatActivity<ShimmerBinding> {
                             intent.putExtra("channel", channel);
 
                             MiSplashActivity.this.startActivity(intent);
+                            MiSplashActivity.this.finish();
 
                         } else {
                             UIHelper.launchHomeActivity(MiSplashActivity.this);
+                            MiSplashActivity.this.finish();
                         }
 
                         EventLogger.logSigninSuccess(ConfigurationStore.getInstance().readString("login_channel"));

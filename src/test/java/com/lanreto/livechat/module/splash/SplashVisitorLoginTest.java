@@ -133,6 +133,21 @@ public class SplashVisitorLoginTest {
     }
 
     @Test
+    public void theSplashClosesWhenItOpensHomeSoBackDoesNotReturnToIt() throws Exception {
+        newProcess();
+        ApiStandInServer server = ApiStandInServer.start();
+        try {
+            ConfigurationStore.getInstance().putString2("api_remote_config", server.remoteConfigJson());
+            MiSplashActivity splash = Robolectric.buildActivity(MiSplashActivity.class).setup().get();
+            UiSteps.await(splash::isFinishing);
+            assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            XMPPManager.shared().logout().blockingAwait();
+            server.stop();
+        }
+    }
+
+    @Test
     public void aSignInOfTheSameAccountOnAnotherDeviceShowsTheConflictScreenWhichSignsInAgain() throws Exception {
         ApiStandInServer server = ApiStandInServer.start();
         XMPPTCPConnection otherDevice = null;
