@@ -86,8 +86,8 @@ public final class UpdateInfo {
         public int downloadSize;
 
         /**
-         * Every key is required; one missing or mistyped value makes the whole result null rather
-         * than a partly filled object.
+         * Every key except the jk_ migrate keys is required; one missing or mistyped required value
+         * makes the whole result null rather than a partly filled object. Missing migrate keys stay null.
          */
         public static ServerInfo fromJson(JSONObject jsonObject) {
             ServerInfo serverInfo = null;
@@ -100,11 +100,11 @@ public final class UpdateInfo {
                 String description = jsonObject.getString("description");
                 boolean isForceUpdate = jsonObject.getBoolean("isForceUpgrade");
                 int updateType = jsonObject.getInt("displayType");
-                String migrateDescription = jsonObject.getString("jk_migrate_description");
-                String migrateDownUrl = jsonObject.getString("jk_migrate_downUrl");
-                String scheme = jsonObject.getString("jk_scheme");
-                String pkgName = jsonObject.getString("jk_pkgname");
-                String appName = jsonObject.getString("jk_app_name");
+                String migrateDescription = jsonObject.optString("jk_migrate_description", null);
+                String migrateDownUrl = jsonObject.optString("jk_migrate_downUrl", null);
+                String scheme = jsonObject.optString("jk_scheme", null);
+                String pkgName = jsonObject.optString("jk_pkgname", null);
+                String appName = jsonObject.optString("jk_app_name", null);
 
                 serverInfo = new ServerInfo();
                 serverInfo.versionCode = versionCode;
