@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.os.Build;
+import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -75,6 +77,11 @@ public final class MigrateViewModel extends ViewModel {
                                 } catch (UnsupportedEncodingException e) {
                                 }
                                 ClipData newPlainText = ClipData.newPlainText("text_label", encoded);
+                                if (Build.VERSION.SDK_INT >= 24) {
+                                    PersistableBundle extras = new PersistableBundle();
+                                    extras.putBoolean("android.content.extra.IS_SENSITIVE", true);
+                                    newPlainText.getDescription().setExtras(extras);
+                                }
                                 clipboardHelper.clipboardManager.setPrimaryClip(newPlainText);
                             } catch (JSONException e2) {
                             }
