@@ -194,6 +194,10 @@ public class FillUserInfoActivity extends MiVideoChatActivity<WebContentBinding>
 
     @Override
     public final void finish() {
+        if (this.viewModel == null) {
+            super.finish();
+            return;
+        }
         final Intent intent = new Intent();
         intent.putExtra("reason", viewModel.reason);
         if (this.canceled) {
