@@ -155,6 +155,7 @@ public abstract class AlbumViewBase<T extends ViewDataBinding, S> extends FrameL
         mBinding.tagLayout.removeView(view);
         mSubBindings.remove(viewBinding);
         resetOrder();
+        resetCount();
     }
     final void resetOrder() {
         // The add button keeps Integer.MAX_VALUE, so it stays after every renumbered tile.
