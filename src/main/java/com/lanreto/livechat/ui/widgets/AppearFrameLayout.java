@@ -25,6 +25,10 @@ public class AppearFrameLayout extends FrameLayout {
     
     public void changeVisibility(int visible) {
         if (getVisibility() == visible) {
+            if (visible == VISIBLE) {
+                // A running fade-out is replaced so the view stays shown at full opacity.
+                animate().setListener(null).alpha(1f).start();
+            }
             return;
         }
         switch (visible) {
