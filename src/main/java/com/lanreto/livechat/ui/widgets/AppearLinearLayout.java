@@ -25,6 +25,10 @@ public class AppearLinearLayout extends LinearLayout {
     
     public void changeVisibility(int visible) {
         if (getVisibility() == visible) {
+            if (visible == VISIBLE) {
+                // A fade-out may still be running while the view is VISIBLE; replace it with a fade-in.
+                animate().setListener(null).alpha(1f).start();
+            }
             return;
         }
         switch (visible) {
