@@ -25,6 +25,9 @@ public class AppearView extends View {
     
     public void changeVisibility(int visible) {
         if (getVisibility() == visible) {
+            if (visible == VISIBLE) {
+                animate().setListener(null).alpha(1f).start();
+            }
             return;
         }
         switch (visible) {
