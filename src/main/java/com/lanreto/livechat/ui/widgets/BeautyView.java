@@ -148,10 +148,10 @@ public class BeautyView extends View {
 
     /**
      * Integer division maps a tap to its cell. An x of 0..99 with 100px cells gives 0. A negative
-     * x or one past the width can yield an index outside the label range.
+     * x can yield an index below zero, and larger indices are capped at the last label.
      */
     private int getIndex(int x, int y) {
-        return x / singleGraduatedWidth;
+        return Math.min(x / singleGraduatedWidth, graduatedDes.length - 1);
     }
 
     private void init(AttributeSet attrs, int defStyle) {
