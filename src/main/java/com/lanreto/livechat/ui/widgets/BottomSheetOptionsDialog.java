@@ -183,7 +183,7 @@ public class BottomSheetOptionsDialog extends BottomSheetDialogFragment {
             if (!isAdded()) {
                 final FragmentTransaction transaction = manager.beginTransaction();
                 transaction.add(this, tag);
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
             }
         }
     }
