@@ -82,7 +82,6 @@ public class ChatVideoView extends TextureView implements
         try {
             if (player != null) {
                 player.reset();
-                player.stop();
                 release();
             }
 
@@ -185,6 +184,7 @@ public class ChatVideoView extends TextureView implements
         // starts preparation, but onPrepared does not start playback.
         if (player != null && path != null) {
             try {
+                player.reset();
                 player.setDataSource(path);
                 player.prepareAsync();
             } catch (Exception w) {
@@ -220,7 +220,6 @@ public class ChatVideoView extends TextureView implements
                 player.setOnErrorListener(null);
 
                 player.reset();
-                player.stop();
 
                 release();
 
