@@ -8,7 +8,8 @@ import android.view.animation.Interpolator;
 public final class CubicInOutInterpolator implements Interpolator {
     @Override
     public final float getInterpolation(float input) {
-        // With x = 2t - 1, gives (x³ + 1) / 2; for t = 0.25, x = -0.5 and the result is 0.4375.
-        return ((input * 2.0f - 1.0f) * (input * 2.0f - 1.0f) * (input * 2.0f - 1.0f) + 1.0f) * 0.5f;
+        // Below t = 0.5 gives 4t³, from there on (2t - 2)³ / 2 + 1; for t = 0.25 the result is 0.0625.
+        return input < 0.5f ? 4.0f * input * input * input
+                : (input * 2.0f - 2.0f) * (input * 2.0f - 2.0f) * (input * 2.0f - 2.0f) * 0.5f + 1.0f;
     }
 }
