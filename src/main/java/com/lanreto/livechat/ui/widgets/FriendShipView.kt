@@ -63,7 +63,7 @@ class FriendShipView : FrameLayout {
                     // The pending hide is dropped and posted again, so repeated clicks restart the
                     // 3 second countdown instead of stacking hides.
                     mHandler.removeCallbacks(finishAnimTask)
-                    mHandler.postDelayed(finishAnimTask, 3000)
+                    if (anim) mHandler.postDelayed(finishAnimTask, 3000)
                 }
             }).start()
     }
