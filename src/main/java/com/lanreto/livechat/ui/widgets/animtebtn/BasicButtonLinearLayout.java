@@ -89,8 +89,8 @@ public class BasicButtonLinearLayout extends LinearLayout implements View.OnTouc
     }
 
     private void onActionUpUpdate(ValueAnimator valueAnimator) {
-        // Halves the packed ARGB int, alpha byte included.
-        curColor = (int) valueAnimator.getAnimatedValue() / 2;
+        // Uses the animated packed ARGB int as the current tint.
+        curColor = (int) valueAnimator.getAnimatedValue();
         Drawable backDrawable = getBackground();
         if (backDrawable != null) {
             backDrawable.mutate().setColorFilter(curColor, PorterDuff.Mode.SRC_ATOP);
