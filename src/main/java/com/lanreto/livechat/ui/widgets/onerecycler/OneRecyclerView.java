@@ -155,9 +155,9 @@ public class OneRecyclerView<S extends BaseViewHolder<T>, T> extends FrameLayout
             DelegateAdapter<S, T> adapter = this.adapter;
             int size = adapter.items.size();
             adapter.items.addAll(data);
-            // Positions are based on the old data size, so any header offset is left to the
-            // adapter.
-            adapter.notifyItemRangeInserted(size, data.size());
+            // Positions are based on the old data size, offset by the headers placed before the
+            // items.
+            adapter.notifyItemRangeInserted(size + adapter.headers.size(), data.size());
         }
         // Clears the load-more state and gives pull-to-refresh back, which onLoadMore had taken
         // away.
@@ -269,9 +269,19 @@ public class OneRecyclerView<S extends BaseViewHolder<T>, T> extends FrameLayout
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (recyclerView != null) {
+            // Removed first so the listener added in the constructor is never registered twice.
+            recyclerView.removeOnScrollListener(onScrollListener);
+            recyclerView.addOnScrollListener(onScrollListener);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         if (recyclerView != null) {
-            // Removed on detach but never re-added on attach, so a re-attached view loses
+            // Removed on detach and added again on attach, so a re-attached view keeps
             // scroll-triggered loading.
             recyclerView.removeOnScrollListener(onScrollListener);
         }
@@ -286,9 +296,8 @@ public class OneRecyclerView<S extends BaseViewHolder<T>, T> extends FrameLayout
 
     public void setData(List<Object> data) {
         DelegateAdapter<S, T> adapter = this.adapter;
-        // The list is used by reference, and addData later appends to it, so it must be mutable; a
-        // null here breaks the next addData.
-        adapter.items = data;
+        // The list is copied, since addData later appends to it; a null becomes an empty list.
+        adapter.items = data != null ? new ArrayList<>(data) : new ArrayList<>();
         adapter.notifyDataSetChanged();
         if (data == null || data.isEmpty()) {
             emptyView.setVisibility(VISIBLE);
@@ -349,6 +358,9 @@ public class OneRecyclerView<S extends BaseViewHolder<T>, T> extends FrameLayout
 
     public void setCustomSpanSizeLookup(GridLayoutManager.SpanSizeLookup spanSizeLookup) {
         this.customSpanSizeLookup = spanSizeLookup;
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            ((GridLayoutManager) recyclerView.getLayoutManager()).setSpanSizeLookup(spanSizeLookup);
+        }
     }
 
 }
