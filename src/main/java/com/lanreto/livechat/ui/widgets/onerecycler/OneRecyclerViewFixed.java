@@ -287,9 +287,18 @@ public class OneRecyclerViewFixed<S extends BaseViewHolder<T>, T> extends FrameL
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (recyclerView != null) {
+            recyclerView.removeOnScrollListener(onScrollListener);
+            recyclerView.addOnScrollListener(onScrollListener);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         if (recyclerView != null) {
-            // Never re-added on attach, so scroll-driven load-more stops after a detach and
+            // Re-added in onAttachedToWindow, so scroll-driven load-more resumes after a
             // re-attach.
             recyclerView.removeOnScrollListener(onScrollListener);
         }
@@ -300,7 +309,7 @@ public class OneRecyclerViewFixed<S extends BaseViewHolder<T>, T> extends FrameL
         FooterDelegateAdapter<S, T> adapter = this.adapter;
         // Stored by reference, and later addData calls append to it, so it must be a mutable
         // non-null list.
-        adapter.items = data;
+        adapter.items = data != null ? data : new ArrayList<>();
         adapter.notifyDataSetChanged();
         if (data == null || data.isEmpty()) {
             emptyView.setVisibility(VISIBLE);
