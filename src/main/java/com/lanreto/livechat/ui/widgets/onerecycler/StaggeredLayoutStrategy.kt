@@ -9,16 +9,18 @@ class StaggeredLayoutStrategy(private val recyclerView: RecyclerView) : Recycler
         StaggeredGridLayoutManager.VERTICAL
     ).apply { gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE }
     /**
-     * Each slot holds the last visible position for one span. The size matches the 2 spans set
-     * above, so a larger span count set through setSpanCount would not fit this array.
+     * Each slot holds the last visible position for one span. The size starts at the 2 spans set
+     * above and grows when a larger span count is set through setSpanCount.
      */
-    private val lastPositions = IntArray(2)
+    private var lastPositions = IntArray(2)
 
     init {
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Fills lastPositions in place with the last visible position of each span
+                val spans = this@StaggeredLayoutStrategy.layoutManager.spanCount
+                if (lastPositions.size < spans) lastPositions = IntArray(spans)
                 this@StaggeredLayoutStrategy.layoutManager.findLastVisibleItemPositions(lastPositions)
             }
         })
@@ -36,7 +38,7 @@ class StaggeredLayoutStrategy(private val recyclerView: RecyclerView) : Recycler
             recyclerView.childCount - 1
         )
         if (lastChild != null) {
-            val complete = recyclerView.bottom - lastChild.top >= lastChild.measuredHeight
+            val complete = recyclerView.height - lastChild.top >= lastChild.measuredHeight
             val position = recyclerView.getChildLayoutPosition(lastChild)
             return (lastPositions[0] == position || lastPositions[1] == position) && complete
         }
