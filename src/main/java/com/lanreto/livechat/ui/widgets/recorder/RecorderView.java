@@ -330,8 +330,8 @@ public class RecorderView extends ConstraintLayout {
                     voiceRecorder.listener = controller;
                     voiceRecorder.callback = controller;
                     voiceRecorder.startTime = System.currentTimeMillis();
-                    // Any failure while setting up the recorder is only printed, and
-                    // onRecordStarted is still called afterwards.
+                    // Any failure while setting up the recorder is printed and the indicator is
+                    // reset; onRecordStarted is called only after a successful start.
                     try {
                         voiceRecorder.mediaRecorder = new MediaRecorder();
                         voiceRecorder.mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -361,10 +361,14 @@ public class RecorderView extends ConstraintLayout {
                         CallEndCallback mapper = new CallEndCallback(voiceRecorder, 0);
                         voiceRecorder.progressSubscription = new ObservableMap<>(ticks, mapper)
                                 .subscribe(amplitude -> onAmplitudeUpdate(((Number) amplitude).doubleValue()), new w_2(14), RxConsumers.EMPTY_ACTION);
+                        controller.fragment.onRecordStarted();
                     } catch (Exception exception) {
                         exception.printStackTrace();
+                        dataBinding.avatar.setVisibility(View.GONE);
+                        stopInvalidateAnim();
+                        this.setClickable(false);
+                        this.setFocusable(false);
                     }
-                    controller.fragment.onRecordStarted();
                 }
                 break;
                 case MotionEvent.ACTION_UP:
