@@ -272,10 +272,10 @@ public class UIHelper implements EscapeProguard {
             Field declaredField = TabLayout.Tab.class.getDeclaredField("view");
             declaredField.setAccessible(true);
             Object tabView = declaredField.get(tab);
-            // Looks up the TabView class by its old support-library name; if that class is not
-            // present, the exception is logged and null is returned, so callers must handle a null
+            // Looks up the TabView class of the material TabLayout; if that class is not present,
+            // the exception is logged and null is returned, so callers must handle a null
             // TextView.
-            Field declaredField2 = Class.forName("android.support.design.widget.TabLayout$TabView").getDeclaredField("mTextView");
+            Field declaredField2 = Class.forName("com.google.android.material.tabs.TabLayout$TabView").getDeclaredField("textView");
             declaredField2.setAccessible(true);
             Object text = declaredField2.get(tabView);
             if (text instanceof TextView) {
@@ -301,9 +301,8 @@ public class UIHelper implements EscapeProguard {
                 linearLayout = (LinearLayout) field.get(tabLayout);
             }
             int i = 0;
-            // If the field lookup failed, linearLayout is null and this throws a
-            // NullPointerException, which the IllegalAccessException handler does not catch.
-            while (i < linearLayout.getChildCount()) {
+            // If the field lookup failed, linearLayout is null and no tab is changed.
+            while (linearLayout != null && i < linearLayout.getChildCount()) {
                 View childAt = linearLayout.getChildAt(i);
                 childAt.setPadding(0, 0, 0, 0);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -1, 1.0f);
@@ -1224,14 +1223,16 @@ public class UIHelper implements EscapeProguard {
     public static void viewVideo(Context context, String path) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.parse("file://" + path), "video/*");
+        intent.setDataAndType(getUriForFile(new File(path)), "video/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
     }
 
     public static void viewPhoto(Context context, String path) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.parse("file://" + path), "image/*");
+        intent.setDataAndType(getUriForFile(new File(path)), "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
     }
 
@@ -1247,9 +1248,8 @@ public class UIHelper implements EscapeProguard {
 
     public static void launchHomeActivity(Context context) {
         Intent intent = new Intent(context, HomeActivity.class);
-        // FLAG_ACTIVITY_CLEAR_TASK only takes effect together with FLAG_ACTIVITY_NEW_TASK, which
-        // is not set here.
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // Clears the task so back from home cannot return to the screen that launched it.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
         if (context instanceof Activity) {
             ((Activity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
