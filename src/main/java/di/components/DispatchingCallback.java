@@ -159,7 +159,9 @@ public final class DispatchingCallback implements ComponentFactory, Synchronizat
                 // is assembled.
                 fragment.showProgress(true);
                 MarkThreadReadSubscriber subscriber = new MarkThreadReadSubscriber(thread);
-                RxJavaPlugins.onAssembly(new ObservableCreate<>(subscriber));
+                RxJavaPlugins.onAssembly(new ObservableCreate<>(subscriber))
+                        .doFinally(() -> fragment.showProgress(false))
+                        .subscribe(v -> { }, Throwable::printStackTrace);
                 return;
             }
             case 5: {
@@ -230,9 +232,8 @@ public final class DispatchingCallback implements ComponentFactory, Synchronizat
             case 16: {
                 Fragment fragment = (MaintenanceDialog) this.payload;
                 VCProto$MaintananceStatusResponse response = (VCProto$MaintananceStatusResponse) value;
-                // Only resultCode 1 is acted on. The activity is finished only when the status is
-                // 0 and the activity is still valid.
-                if (response != null && response.status == 1) {
+                // The activity is finished only when the status is 0 and the activity is still valid.
+                if (response != null) {
                     int status = response.status;
                     if (2 != status && status == 0 && UIHelper.isValidActivity(fragment.getActivity())) {
                         fragment.getActivity().finish();
