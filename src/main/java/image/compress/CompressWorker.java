@@ -50,8 +50,10 @@ public final class CompressWorker implements Handler.Callback {
                 Log.isLoggable("Luban", Log.ERROR);
                 result = null;
             }
-            // When no cache directory could be made, result is null and this throws
-            // NullPointerException.
+            // When no cache directory could be made, the internal cache directory is used.
+            if (result == null) {
+                result = context.getCacheDir();
+            }
             cacheDir = result.getAbsolutePath();
         }
 
