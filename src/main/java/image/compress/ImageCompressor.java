@@ -28,9 +28,10 @@ public final class ImageCompressor {
         ArrayList formats = ImageFormats.formats;
         boolean isForceEnableExif = false;
         if (!TextUtils.isEmpty(sourcePath)) {
-            // Throws StringIndexOutOfBoundsException when a non-empty path has no dot, since
-            // lastIndexOf returns -1.
-            String substring = sourcePath.substring(sourcePath.lastIndexOf("."), sourcePath.length()).toLowerCase();
+            // A non-empty path with no dot gives an empty extension, since lastIndexOf
+            // returns -1.
+            int dot = sourcePath.lastIndexOf(".");
+            String substring = dot < 0 ? "" : sourcePath.substring(dot, sourcePath.length()).toLowerCase();
             if (substring.contains("jpg") || substring.contains("jpeg")) {
                 isForceEnableExif = true;
             }
