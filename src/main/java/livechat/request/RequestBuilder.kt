@@ -351,9 +351,9 @@ class RequestBuilder() : Encoder<ByteBuffer>, ResourceTranscoder<GifDrawable, By
                     // The default for this field comes from the app's current locale language when
                     // the caller supplies none.
                     val params = MiApp.instance.resources.configuration
-                    translateRequest.sourceText =
+                    translateRequest.sourceText = RequestParams.getValue(param, "sourceText", "") as String?
+                    translateRequest.targetLanguage =
                         RequestParams.getValue(param, "targetLang", params.locale.language) as String?
-                    translateRequest.targetLanguage = RequestParams.getValue(param, "sourceText", "") as String?
                     requestBody = translateRequest
                 }
                 "match_qc_videos_v2" -> {
