@@ -61,7 +61,7 @@ public final class LoadingSpinnerDrawable extends Drawable implements Animatable
                     spokeRadius, Path.Direction.CW);
 
             // Each spoke gets a different alpha, starting at 85 for the first.
-            paint.setAlpha((i + 5) * 17);
+            paint.setAlpha(Math.min(255, (i + 5) * 17));
             // Rotating 30 degrees before each of the 12 draws spreads the spokes around the full
             // 360 degrees.
             canvas.rotate(30.0F, centerX, cy);
