@@ -17,7 +17,7 @@ public final class AudioRecorder {
 	public final MuxerWrapper muxer;
 	public final SampleSink sink;
 
-	public boolean recording = false;
+	public volatile boolean recording = false;
 	public long lastPtsUs = -1;
 	public long lastSystemUs = -1;
 
@@ -61,7 +61,7 @@ public final class AudioRecorder {
 				if(!muxer.isStarted()) {
 					// wait until the muxer has started
 					synchronized(muxer) {
-						while(!muxer.isStarted()) {
+						while(!muxer.isStarted() && recording) {
 							try {
 								muxer.wait(100L);
 							}
@@ -70,7 +70,7 @@ public final class AudioRecorder {
 							}
 						}
 					}
-					if(!muxer.isStarted()) {
+					if(!muxer.isStarted() && recording) {
 						log.error("muxer is not start");
 						return;
 					}
