@@ -94,6 +94,10 @@ public final class MuxerWrapper {
 			this.log.error("muxer already started");
 			return;
 		}
+		if(this.muxer == null) {
+			this.log.error("muxer not created");
+			return;
+		}
 		// State 1 means track added; the muxer starts only when every registered encoder reaches
 		// it, then all move to 2.
 		enc.state = 1;
