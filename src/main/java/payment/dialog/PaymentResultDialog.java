@@ -293,7 +293,7 @@ public class PaymentResultDialog extends AppCompatDialogFragment implements Hand
             if (!this.isAdded()) {
                 FragmentTransaction transaction = manager.beginTransaction();
                 transaction.add(this, tag);
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
             }
         }
 
