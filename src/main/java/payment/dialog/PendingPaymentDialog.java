@@ -125,6 +125,7 @@ public class PendingPaymentDialog extends BottomSheetDialogFragment {
         }
         if (!isValidArgs) {
             dismissAllowingStateLoss();
+            return null;
         }
 
         binding = (ButtonDialogBinding2) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_payment_pending, null, false);
@@ -199,7 +200,7 @@ public class PendingPaymentDialog extends BottomSheetDialogFragment {
             if (!this.isAdded()) {
                 FragmentTransaction ft = fm.beginTransaction();
                 ft.add(this, tag);
-                ft.commit();
+                ft.commitAllowingStateLoss();
             }
         }
     }
