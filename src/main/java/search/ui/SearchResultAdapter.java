@@ -71,10 +71,12 @@ public final class SearchResultAdapter extends BaseAdapter<VCProto$SearchAnchorR
                     // Unparseable birthday: leave the age unset
                 }
             }
-            // If no age was computed the title keeps whatever text it had before, which a recycled
-            // view may carry over.
+            // If no age was computed the title is cleared, so a recycled view does not carry over
+            // its previous text.
             if (!TextUtils.isEmpty(age)) {
                 binding.titleText.setText(age);
+            } else {
+                binding.titleText.setText("");
             }
             binding.setPosition(vcard.gender);
             binding.getRoot().setOnClickListener(new e_2(item, 17));
