@@ -49,7 +49,8 @@ public final class ReceiptStatusFactory {
             return false;
         }
         for (String word : words) {
-            if (!TextUtils.isEmpty(word) && text.contains(word.trim().toLowerCase(Locale.ROOT))) {
+            if (!TextUtils.isEmpty(word) && !word.trim().isEmpty()
+                    && text.contains(word.trim().toLowerCase(Locale.ROOT))) {
                 return true;
             }
         }
