@@ -152,7 +152,7 @@ public final class PathData implements ResourceEncoder, CueTimeline {
         // run between them is parsed with the last command.
         StringTokenizer tokens = new StringTokenizer(
                 (String) payload,
-                "MLHVCSQRAZmlhvcsqraz",
+                "MLHVCSQTAZmlhvcsqtaz",
                 true
         );
 
