@@ -31,7 +31,7 @@ public final class MessageSubscriber {
         int size = subscriptions.size();
         // Disposes only when the group still holds something.
         if (size > 0) {
-            subscriptions.dispose();
+            subscriptions.clear();
         }
 
         Observable events = AuthManager.events().sourceOnMain();
