@@ -99,6 +99,9 @@ public final class ReceiverVoiceBinder extends BaseBubbleHolder {
         // restarts the wave and the timer.
         boolean isPlaying = timestampedMessage.seen;
         VoiceRecordBinding2 voiceRecordBinding2 = (VoiceRecordBinding2) viewHolder.binding;
+        voiceRecordBinding2.progressLayout.setOnClickListener(null);
+        voiceRecordBinding2.progressLayout.setOnLongClickListener(null);
+        voiceRecordBinding2.progressLayout.setTag(timestampedMessage);
         if (isPlaying) {
             voiceRecordBinding2.waveView.startPlay();
             startProgressTimer(viewHolder);
@@ -116,6 +119,9 @@ public final class ReceiverVoiceBinder extends BaseBubbleHolder {
             @Override
             public final void accept(Object obj) throws Exception {
                 String filePath = (String) obj;
+                if (((VoiceRecordBinding2) viewHolder.binding).progressLayout.getTag() != timestampedMessage) {
+                    return;
+                }
                 ((VoiceRecordBinding2) viewHolder.binding).progressLayout.setOnClickListener(new ReceiverVoiceClickListener(timestampedMessage, ReceiverVoiceBinder.this, viewHolder, filePath));
                 ((VoiceRecordBinding2) viewHolder.binding).progressLayout.setOnLongClickListener(new ReceiverVoiceLongClickListener(ReceiverVoiceBinder.this, timestampedMessage));
             }
