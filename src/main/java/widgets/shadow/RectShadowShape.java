@@ -86,7 +86,7 @@ public final class RectShadowShape implements ShadowShape {
         clipBounds.set(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
         clipPath.reset();
         clipPath.addRoundRect(clipBounds, cornerRadius, cornerRadius, Path.Direction.CW);
-        // REPLACE drops any clip set earlier on this canvas.
-        canvas.clipPath(clipPath, Region.Op.REPLACE);
+        // The path is intersected with any clip set earlier on this canvas.
+        canvas.clipPath(clipPath);
     }
 }
