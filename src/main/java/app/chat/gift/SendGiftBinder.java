@@ -41,7 +41,7 @@ public final class SendGiftBinder extends BaseBubbleHolder<TranslatableMessage, 
             if (bubbleState != null) {
                 bubbleState.onPropAction(item, v);
             }
-            return false;
+            return true;
         });
         BaseBubbleHolder.setBubbleBackground(binding.contentLayout, item, true);
     }
