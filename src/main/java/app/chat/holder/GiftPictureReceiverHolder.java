@@ -54,6 +54,7 @@ public final class GiftPictureReceiverHolder extends BaseBubbleHolder<FlaggedMes
                 PropActionListener listener = bubbleState;
                 if (listener != null) {
                     listener.onPropAction(message, view);
+                    return true;
                 }
                 return false;
             }
