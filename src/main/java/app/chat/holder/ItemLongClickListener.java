@@ -20,6 +20,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         PropActionListener listener = this.fragment.bubbleState;
         if (listener != null) {
             listener.onPropAction(this.item, view);
+            return true;
         }
         return false;
     }
