@@ -17,9 +17,11 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
     }
     @Override
     public final boolean onLongClick(View v) {
-        if(this.adapter.bubbleState != null)
+        if(this.adapter.bubbleState != null) {
             this.adapter.bubbleState.onPropAction(message, v);
-        // Returning false leaves the long press unconsumed, so other handlers still see it.
+            // Consumed once handled, so no click follows on release.
+            return true;
+        }
         return false;
     }
 }
