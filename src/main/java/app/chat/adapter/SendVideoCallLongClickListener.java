@@ -24,7 +24,7 @@ public final class SendVideoCallLongClickListener implements View.OnLongClickLis
             return false;
         }
         propActionListener.onPropAction(this.item, view);
-        // Always returns false, so the long press is not consumed.
-        return false;
+        // Returns true once handled, so the long press is consumed and no click follows.
+        return true;
     }
 }
