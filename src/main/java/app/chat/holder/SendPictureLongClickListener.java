@@ -20,6 +20,7 @@ public final class SendPictureLongClickListener implements View.OnLongClickListe
         PropActionListener listener = this.holder2.bubbleState;
         if (listener != null) {
             listener.onPropAction(this.item, view);
+            return true;
         }
         return false;
     }
