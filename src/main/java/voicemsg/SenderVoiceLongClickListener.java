@@ -23,8 +23,9 @@ public final class SenderVoiceLongClickListener implements View.OnLongClickListe
         PropActionListener propActionListener = this.binder.bubbleState;
         if (propActionListener != null) {
             propActionListener.onPropAction(this.message, messageView);
+            // Consumed once handled, so no click follows on release.
+            return true;
         }
-        // Returning false leaves the event unconsumed.
         return false;
     }
 }
