@@ -23,8 +23,9 @@ public final class ReceiverVoiceLongClickListener implements View.OnLongClickLis
         PropActionListener propActionListener = this.binder.bubbleState;
         if (propActionListener != null) {
             propActionListener.onPropAction(this.message, messageView);
+            // Consumed once handled, so no click follows on release.
+            return true;
         }
-        // Returning false leaves the long press unconsumed, so other handlers still receive it.
         return false;
     }
 }
