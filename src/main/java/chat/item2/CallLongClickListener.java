@@ -20,6 +20,7 @@ public final class CallLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         if (holder.bubbleState != null) {
             holder.bubbleState.onPropAction(message, v);
+            return true;
         }
         return false;
     }
