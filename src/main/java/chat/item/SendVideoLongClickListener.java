@@ -19,8 +19,9 @@ public final class SendVideoLongClickListener implements View.OnLongClickListene
         PropActionListener listener = this.delegate.bubbleState;
         if (listener != null) {
             listener.onPropAction(this.item, view);
+            // Consumed once handled, so no click follows on release.
+            return true;
         }
-        // Returns false, so the long press is not consumed and default handling continues.
         return false;
     }
 }
