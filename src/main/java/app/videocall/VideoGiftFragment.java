@@ -32,7 +32,13 @@ public class VideoGiftFragment extends Fragment {
 
         // A present "source" set to false selects the message-style icon and divider; a missing
         // key or true selects the video style.
-        adapter = new LiveGiftPagerAdapter(getActivity(), itemClickListener, (getArguments() != null && getArguments().containsKey("source") && !getArguments().getBoolean("source", false)) ? R.drawable.ic_gift_default_message : R.drawable.ic_gift_default, (getArguments() != null && getArguments().containsKey("source") && !getArguments().getBoolean("source", false)) ? R.drawable.bg_message_gift_divider : R.drawable.bg_video_gift_divider);
+        adapter = new LiveGiftPagerAdapter(getActivity(), (OnItemClickListener<VCProto$VPBProp>) prop -> {
+            // Reads the field at tap time: a page restored from saved state gets it only later, in
+            // GiftTabsAdapter.instantiateItem.
+            if (itemClickListener != null) {
+                itemClickListener.onItemClick(prop);
+            }
+        }, (getArguments() != null && getArguments().containsKey("source") && !getArguments().getBoolean("source", false)) ? R.drawable.ic_gift_default_message : R.drawable.ic_gift_default, (getArguments() != null && getArguments().containsKey("source") && !getArguments().getBoolean("source", false)) ? R.drawable.bg_message_gift_divider : R.drawable.bg_video_gift_divider);
         // This dereferences the arguments without a null check, so the fragment must always be
         // created with arguments.
         List extraDataList = (List) getArguments().getSerializable("extra_data");

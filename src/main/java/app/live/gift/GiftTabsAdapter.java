@@ -1,6 +1,7 @@
 package app.live.gift;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -63,10 +64,19 @@ public final class GiftTabsAdapter extends FragmentStatePagerAdapter {
         }
         // An out-of-range index returns null.
         if (videoGiftFragment != null) {
-            // The listener is set on the instance, not in the bundle, so a fragment that the
-            // system re-creates from its arguments will not have it.
+            // Passed as a field and not through the bundle, so fragments recreated from saved
+            // state get it again in instantiateItem.
             videoGiftFragment.itemClickListener = this.pageListener;
         }
         return videoGiftFragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof VideoGiftFragment) {
+            ((VideoGiftFragment) item).itemClickListener = this.pageListener;
+        }
+        return item;
     }
 }
