@@ -66,7 +66,7 @@ public class SuccessDialog extends BottomSheetDialogFragment {
             if (!this.isAdded()) {
                 FragmentTransaction ft = fm.beginTransaction();
                 ft.add(this, tag);
-                ft.commit();
+                ft.commitAllowingStateLoss();
             }
         }
 
