@@ -35,7 +35,7 @@ public class TagIQProvider extends IQProvider {
             }
 
             parser.next();
-        } while(parser.getDepth() != initialDepth);
+        } while(parser.getEventType() != XmlPullParser.END_TAG || parser.getDepth() != initialDepth);
 
         return iq;
     }
