@@ -55,7 +55,7 @@ public class MatchExIQProvider extends IQProvider {
             }
 
             parser.next();
-        } while(parser.getDepth() != initialDepth);
+        } while(parser.getEventType() != XmlPullParser.END_TAG || parser.getDepth() != initialDepth);
 
         Objects.toString(iq.toXML(null));
         return iq;
