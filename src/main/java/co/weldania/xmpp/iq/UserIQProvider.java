@@ -14,8 +14,7 @@ public class UserIQProvider extends IQProvider {
     public Element parse(XmlPullParser parser, int initialDepth) throws Exception {
         UserIQ iq = new UserIQ();
 
-        // The loop reads until the parser comes back to the depth of the opening element, so it
-        // consumes the whole IQ.
+        // The loop reads until the end tag of the opening element, so it consumes the whole IQ.
         do {
             if (parser.getEventType() == XmlPullParser.START_TAG) {
                 if (TextUtils.equals("item", parser.getName())) {
@@ -37,7 +36,7 @@ public class UserIQProvider extends IQProvider {
                 }
             }
             parser.next();
-        } while (parser.getDepth() != initialDepth);
+        } while (parser.getEventType() != XmlPullParser.END_TAG || parser.getDepth() != initialDepth);
 
         return iq;
     }
