@@ -30,7 +30,7 @@ public class MatchIQProvider extends IQProvider {
                     iq.setErrorType(errorType);
                 }
                 parser.next();
-            } while(parser.getDepth()!=initialDepth);
+            } while(parser.getEventType() != XmlPullParser.END_TAG || parser.getDepth()!=initialDepth);
             Objects.toString(iq.toXML(null));
 
             return iq;
@@ -66,7 +66,7 @@ public class MatchIQProvider extends IQProvider {
                 }
 
                 parser.next();
-            } while(parser.getDepth() != initialDepth);
+            } while(parser.getEventType() != XmlPullParser.END_TAG || parser.getDepth() != initialDepth);
 
             Objects.toString(iq.toXML(null));
             return iq;
