@@ -15,8 +15,7 @@ import org.xmlpull.v1.XmlPullParser;
 public class WorkReportIQProvider extends IQProvider {
 
     /**
-     * Collects every items element under one period tag, stopping when the parser returns to that
-     * tag's depth.
+     * Collects every items element under one period tag, stopping at that tag's end tag.
      */
     private List<WorkReport> parseReport(WorkReport.Period type, XmlPullParser parser, int initialDepth) {
         try {
@@ -49,7 +48,7 @@ public class WorkReportIQProvider extends IQProvider {
                     }
                 }
                 parser.next();
-            } while (parser.getDepth() != initialDepth);
+            } while (parser.getEventType() != XmlPullParser.END_TAG || parser.getDepth() != initialDepth);
 
             return reportList;
         } catch (Exception e) {
@@ -110,7 +109,7 @@ public class WorkReportIQProvider extends IQProvider {
                         break;
                 }
                 parser.next();
-            } while (parser.getDepth() != initialDepth);
+            } while (parser.getEventType() != XmlPullParser.END_TAG || parser.getDepth() != initialDepth);
 
             return reportItems;
 
@@ -144,7 +143,7 @@ public class WorkReportIQProvider extends IQProvider {
                 }
             }
             parser.next();
-        } while (parser.getDepth() != initialDepth);
+        } while (parser.getEventType() != XmlPullParser.END_TAG || parser.getDepth() != initialDepth);
 
         // Sorting uses WorkReport's own ordering, so reports from all three periods end up in one
         // ordered list.
