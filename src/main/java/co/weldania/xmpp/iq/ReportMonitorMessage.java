@@ -46,7 +46,7 @@ public class ReportMonitorMessage extends ExtensionElementProvider {
                 }
 
                 eventType = parser.next();
-            } while (parser.getDepth()!=initialDepth);
+            } while (parser.getEventType() != XmlPullParser.END_TAG || parser.getDepth()!=initialDepth);
 
             // Preferences change only when a status is present; otherwise previous settings stay.
             if (!TextUtils.isEmpty(element.getStatus())) {
