@@ -20,6 +20,9 @@ import account.SessionManager;
 
 import story.CallContent;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 
 import app.remote.ConfirmAcceptor;
 
@@ -28,6 +31,8 @@ import app.message.CountedMessage;
 import app.chat.holder.PictureLoader;
 
 public final class PictureReceiverHolder extends BaseBubbleHolder<CountedMessage, MultiImageBinding> {
+    private final Map<ViewHolder<?>, CountedMessage> boundItems = new WeakHashMap<>();
+
     public PictureReceiverHolder(MiAbsMessageFragment miAbsMessageFragment) {
         super(miAbsMessageFragment);
     }
@@ -40,7 +45,7 @@ public final class PictureReceiverHolder extends BaseBubbleHolder<CountedMessage
 
     public final void bindPicture(CountedMessage countedMessage, ViewHolder viewHolder, String avatarKey, boolean unselectable) {
         View findViewById = ((MultiImageBinding) viewHolder.binding).imageView;
-        if (findViewById != null) {
+        if (findViewById != null && boundItems.get(viewHolder) == countedMessage) {
             if (findViewById.getContext() != null) {
                 MultiImageBinding multiImageBinding = (MultiImageBinding) viewHolder.binding;
                 multiImageBinding.imageView.setOnClickListener(new ItemClickListener(this, viewHolder, countedMessage));
@@ -59,6 +64,7 @@ public final class PictureReceiverHolder extends BaseBubbleHolder<CountedMessage
         MultiImageBinding multiImageBinding = (MultiImageBinding) viewHolder.binding;
         multiImageBinding.imageView.setImageResource(R.drawable.bubble_pic_receiver_placeholder);
         MiVideoChatActivity miVideoChatActivity = (MiVideoChatActivity) viewHolder.itemView.getContext();
+        boundItems.put(viewHolder, countedMessage);
         RequestHelper.subscribe(TranslateSessionHolder.getInstance().getContactManager().download(countedMessage.fourthText), miVideoChatActivity.bindUntilDestroy(), new ConfirmAcceptor(countedMessage, this, viewHolder, loading), new FailureAcceptor(countedMessage, this, viewHolder, loading));
         if (SessionManager.isMainFlagZ() && countedMessage.localId == 1 && (countedMessage.date instanceof CallContent)) {
             showAutoStoryTip(multiImageBinding.textView);
