@@ -22,7 +22,12 @@ import app.chat.message.TranslateSessionHolder;
 
 import app.message.FlaggedMessage;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 public final class GiftPictureReceiverHolder extends BaseBubbleHolder<FlaggedMessage, ExpandableImageBinding> {
+    final Map<ViewHolder<?>, FlaggedMessage> boundItems = new WeakHashMap<>();
+
     public GiftPictureReceiverHolder(MiAbsMessageFragment miAbsMessageFragment) {
         super(miAbsMessageFragment);
     }
@@ -70,6 +75,7 @@ public final class GiftPictureReceiverHolder extends BaseBubbleHolder<FlaggedMes
         super.bind(holder, message2);
         ((ExpandableImageBinding) holder.binding).imageView.setImageResource(R.drawable.bubble_pic_receiver_placeholder);
         Context context = holder.itemView.getContext();
+        boundItems.put(holder, message2);
         if (context instanceof MiVideoChatActivity) {
             MiVideoChatActivity activity = (MiVideoChatActivity) context;
             if (UIHelper.isValidActivity(activity)) {
