@@ -32,7 +32,7 @@ public final class ErrorCallback implements Consumer {
         presenter.getClass();
         ViewHolder holder = this.holder;
         View findViewById = ((ExpandableImageBinding) holder.binding).imageView;
-        if (findViewById != null) {
+        if (findViewById != null && presenter.boundItems.get(holder) == this.message) {
             if (findViewById.getContext() != null) {
                 FlaggedMessage message = this.message;
                 presenter.bindListeners(holder, message);
