@@ -25,6 +25,11 @@ public class AppearLottieAnimationView extends LottieAnimationView {
 
     public void changeVisibility(int visible) {
         if (getVisibility() == visible) {
+            if (visible == VISIBLE) {
+                // A running fade-out is replaced by a fade-in, and the playback it stopped resumes.
+                animate().setListener(null).alpha(1f).start();
+                resumeAnimation();
+            }
             return;
         }
         switch (visible) {
@@ -54,8 +59,6 @@ public class AppearLottieAnimationView extends LottieAnimationView {
                         .start();
                 break;
             case VISIBLE:
-                // Runs even if a fade-out is still in progress, replacing that animation and its
-                // listener.
                 setAlpha(0f);
                 animate().alpha(1f).setListener(
                         new AnimatorListenerAdapter() {
