@@ -105,9 +105,8 @@ public class BasicButtonLayout extends ConstraintLayout implements View.OnTouchL
      * 动画执行过程中更新背景颜色滤镜
      */
     private void onActionUpUpdate(ValueAnimator valueAnimator) {
-        // Halves the whole packed ARGB int, which also shifts the alpha byte down rather than
-        // halving each channel separately.
-        curColor = (int) valueAnimator.getAnimatedValue() / 2;
+        // Uses the animated packed ARGB int as the current tint.
+        curColor = (int) valueAnimator.getAnimatedValue();
         Drawable backDrawable = getBackground();
         if (backDrawable != null) {
             backDrawable.mutate().setColorFilter(curColor, PorterDuff.Mode.SRC_ATOP);
