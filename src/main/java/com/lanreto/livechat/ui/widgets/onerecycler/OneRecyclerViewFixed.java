@@ -167,9 +167,9 @@ public class OneRecyclerViewFixed<S extends BaseViewHolder<T>, T> extends FrameL
             FooterDelegateAdapter<S, T> adapter = this.adapter;
             int size = adapter.items.size();
             adapter.items.addAll(data);
-            // Inserted range starts at the old data size; e.g. 20 existing plus 10 new notifies
-            // positions 20 to 29.
-            adapter.notifyItemRangeInserted(size, data.size());
+            // Inserted range starts at the old data size plus the headers; e.g. 20 existing plus
+            // 10 new and no header notifies positions 20 to 29.
+            adapter.notifyItemRangeInserted(size + adapter.headers.size(), data.size());
         }
         // Null until the adapter has created a footer view of type OneLoadingLayout.
         if (oneLoadingLayout != null) {
@@ -369,6 +369,9 @@ public class OneRecyclerViewFixed<S extends BaseViewHolder<T>, T> extends FrameL
 
     public void setCustomSpanSizeLookup(GridLayoutManager.SpanSizeLookup spanSizeLookup) {
         this.customSpanSizeLookup = spanSizeLookup;
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            ((GridLayoutManager) recyclerView.getLayoutManager()).setSpanSizeLookup(spanSizeLookup);
+        }
     }
 
     @Override
