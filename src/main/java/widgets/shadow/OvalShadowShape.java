@@ -79,7 +79,7 @@ public final class OvalShadowShape implements ShadowShape {
         clipPath.addCircle(view.getLeft() + view.getWidth() / 2,
                 view.getTop() + view.getHeight() / 2,
                 radius / 2, Path.Direction.CW);
-        // REPLACE drops any clip set earlier on this canvas.
-        canvas.clipPath(clipPath, Region.Op.REPLACE);
+        // The path is intersected with any clip set earlier on this canvas.
+        canvas.clipPath(clipPath);
     }
 }
