@@ -40,10 +40,6 @@ rm -rf "$t/generated-sources/r"; mkdir -p "$t/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$top/src/main/AndroidManifest.xml" -S "$top/src/main/res" "${res_args[@]}" "${assets[@]}" \
   -I "$fw" -J "$t/generated-sources/r" -F "$t/resources.ap_" --extra-packages "$extra"
-# The code names the app's ids also as R.IdRes, R.IdResources and R.id_2: the same ids.
-r=$t/generated-sources/r/com/lanreto/live/chat/R.java
-sed -i 's/public static final class id {/public static class id {/' "$r"
-sed -i '$ s/}$/    public static final class IdRes extends id {}\n    public static final class IdResources extends id {}\n    public static final class id_2 extends id {}\n}/' "$r"
 cat > "$t/robolectric-config/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$top/src/main/AndroidManifest.xml
 android_merged_assets=$top/src/main/assets

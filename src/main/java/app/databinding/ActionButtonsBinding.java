@@ -21,9 +21,9 @@ public final class ActionButtonsBinding extends ButtonsBinding {
     static {
         // Slots 1 to 3 are tagged views and slot 0 is the root; these ids fill slots 4 to 6, so
         // the array holds 7.
-        sViewIds.put(R.IdRes.root, 4);
-        sViewIds.put(R.IdRes.title_root, 5);
-        sViewIds.put(R.IdRes.tv_description, 6);
+        sViewIds.put(R.id.root, 4);
+        sViewIds.put(R.id.title_root, 5);
+        sViewIds.put(R.id.tv_description, 6);
     }
 
     public ActionButtonsBinding(View root, DataBindingComponent nearest) {

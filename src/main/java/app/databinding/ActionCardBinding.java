@@ -27,7 +27,7 @@ public final class ActionCardBinding extends ButtonCardBinding {
         // Only the container has an id; the button in slot 1 is found through its binding tag and
         // the CardView root is slot 0.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.container, 2);
+        sViewsWithIds.put(R.id.container, 2);
     }
 
     /**

@@ -29,17 +29,17 @@ public final class AnchorCardBinding extends ProfileCardBinding {
     static {
         // Slot 0 is the ConstraintLayout root; the eleven ids take slots 1 to 11.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.anchor_img, 1);
-        sViewsWithIds.put(R.IdRes.place_holder, 2);
-        sViewsWithIds.put(R.IdRes.anchor_status, 3);
-        sViewsWithIds.put(R.IdRes.anchor_status_flag, 4);
-        sViewsWithIds.put(R.IdRes.anchor_status_des, 5);
-        sViewsWithIds.put(R.IdRes.anchor_info, 6);
-        sViewsWithIds.put(R.IdRes.anchor_name, 7);
-        sViewsWithIds.put(R.IdRes.middle_parent, 8);
-        sViewsWithIds.put(R.IdRes.anchor_age, 9);
-        sViewsWithIds.put(R.IdRes.anchor_country, 10);
-        sViewsWithIds.put(R.IdRes.anchor_des, 11);
+        sViewsWithIds.put(R.id.anchor_img, 1);
+        sViewsWithIds.put(R.id.place_holder, 2);
+        sViewsWithIds.put(R.id.anchor_status, 3);
+        sViewsWithIds.put(R.id.anchor_status_flag, 4);
+        sViewsWithIds.put(R.id.anchor_status_des, 5);
+        sViewsWithIds.put(R.id.anchor_info, 6);
+        sViewsWithIds.put(R.id.anchor_name, 7);
+        sViewsWithIds.put(R.id.middle_parent, 8);
+        sViewsWithIds.put(R.id.anchor_age, 9);
+        sViewsWithIds.put(R.id.anchor_country, 10);
+        sViewsWithIds.put(R.id.anchor_des, 11);
     }
 
     /**

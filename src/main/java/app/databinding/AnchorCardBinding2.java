@@ -29,14 +29,14 @@ public final class AnchorCardBinding2 extends AvatarGridBinding {
         sViewIds = sparseIntArray;
         // Index 1 is missing here because that label is tagged in the layout rather than looked up
         // by id; ids start at 2.
-        sparseIntArray.put(R.IdResources.iv_close, 2);
-        sViewIds.put(R.IdResources.iv_avatar, 3);
-        sViewIds.put(R.IdResources.iv_online, 4);
-        sViewIds.put(R.IdResources.tv_name, 5);
-        sViewIds.put(R.IdResources.tv_country, 6);
-        sViewIds.put(R.IdResources.tv_desc, 7);
-        sViewIds.put(R.IdResources.iv_video, 8);
-        sViewIds.put(R.IdResources.iv_message, 9);
+        sparseIntArray.put(R.id.iv_close, 2);
+        sViewIds.put(R.id.iv_avatar, 3);
+        sViewIds.put(R.id.iv_online, 4);
+        sViewIds.put(R.id.tv_name, 5);
+        sViewIds.put(R.id.tv_country, 6);
+        sViewIds.put(R.id.tv_desc, 7);
+        sViewIds.put(R.id.iv_video, 8);
+        sViewIds.put(R.id.iv_message, 9);
     }
 
     public AnchorCardBinding2(View view, DataBindingComponent bindingComponent) {

@@ -109,7 +109,7 @@ public final class BillingProgressBinding extends IncludeBinding {
         includes.setIncludes(0, include1Layouts, new int[]{1}, new int[]{R.layout.layout_billing_progress});
 
         final SparseIntArray viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.IdResources.shadow, 2);
+        viewIdMap.put(R.id.shadow, 2);
 
         viewIds = viewIdMap;
     }

@@ -28,20 +28,20 @@ public final class BindPhoneBinding extends ChatHeaderBinding2 {
     static {
         // The values are slots in mapBindings, and 14 is the highest, which is why the array has
         // size 15.
-        viewIds.put(R.IdResources.head_view, 1);
-        viewIds.put(R.IdResources.header, 2);
-        viewIds.put(R.IdResources.card_view, 3);
-        viewIds.put(R.IdResources.tv_title, 4);
-        viewIds.put(R.IdResources.phone_number, 5);
-        viewIds.put(R.IdResources.btn_bind, 6);
-        viewIds.put(R.IdResources.iv_logo, 7);
-        viewIds.put(R.IdResources.tv_quick_match, 8);
-        viewIds.put(R.IdResources.divider, 9);
-        viewIds.put(R.IdResources.reward_title, 10);
-        viewIds.put(R.IdResources.reward_coupon, 11);
-        viewIds.put(R.IdResources.contact_us, 12);
-        viewIds.put(R.IdResources.tv_contact, 13);
-        viewIds.put(R.IdResources.reward_group, 14);
+        viewIds.put(R.id.head_view, 1);
+        viewIds.put(R.id.header, 2);
+        viewIds.put(R.id.card_view, 3);
+        viewIds.put(R.id.tv_title, 4);
+        viewIds.put(R.id.phone_number, 5);
+        viewIds.put(R.id.btn_bind, 6);
+        viewIds.put(R.id.iv_logo, 7);
+        viewIds.put(R.id.tv_quick_match, 8);
+        viewIds.put(R.id.divider, 9);
+        viewIds.put(R.id.reward_title, 10);
+        viewIds.put(R.id.reward_coupon, 11);
+        viewIds.put(R.id.contact_us, 12);
+        viewIds.put(R.id.tv_contact, 13);
+        viewIds.put(R.id.reward_group, 14);
     }
 
     public BindPhoneBinding(View view, DataBindingComponent dataBindingComponent) {

@@ -32,14 +32,14 @@ public final class ChatHeaderBinding extends MessageChatBinding {
     static {
         // Slot 0 is the FrameLayout root; the eight child ids take slots 1 to 8.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.head_view, 1);
-        sViewsWithIds.put(R.IdRes.header, 2);
-        sViewsWithIds.put(R.IdRes.refresh, 3);
-        sViewsWithIds.put(R.IdRes.view_root, 4);
-        sViewsWithIds.put(R.IdRes.game_view, 5);
-        sViewsWithIds.put(R.IdRes.empty_head_view, 6);
-        sViewsWithIds.put(R.IdRes.progress_bar, 7);
-        sViewsWithIds.put(R.IdRes.view_empty, 8);
+        sViewsWithIds.put(R.id.head_view, 1);
+        sViewsWithIds.put(R.id.header, 2);
+        sViewsWithIds.put(R.id.refresh, 3);
+        sViewsWithIds.put(R.id.view_root, 4);
+        sViewsWithIds.put(R.id.game_view, 5);
+        sViewsWithIds.put(R.id.empty_head_view, 6);
+        sViewsWithIds.put(R.id.progress_bar, 7);
+        sViewsWithIds.put(R.id.view_empty, 8);
     }
 
     /**

@@ -26,15 +26,15 @@ public final class ChatInputBinding3 extends ChatInputBinding2 {
   static {
     // Indexes 1 to 9 map ids into the bindings array; index 0 stays the root constraint layout.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.IdResources.v_touch, 1);
-    sViewsWithIds.put(R.IdResources.tv_translation_tip, 2);
-    sViewsWithIds.put(R.IdResources.parent, 3);
-    sViewsWithIds.put(R.IdResources.translate_switch, 4);
-    sViewsWithIds.put(R.IdResources.edit_text, 5);
-    sViewsWithIds.put(R.IdResources.sticker, 6);
-    sViewsWithIds.put(R.IdResources.cl_action, 7);
-    sViewsWithIds.put(R.IdResources.gift, 8);
-    sViewsWithIds.put(R.IdResources.send, 9);
+    sViewsWithIds.put(R.id.v_touch, 1);
+    sViewsWithIds.put(R.id.tv_translation_tip, 2);
+    sViewsWithIds.put(R.id.parent, 3);
+    sViewsWithIds.put(R.id.translate_switch, 4);
+    sViewsWithIds.put(R.id.edit_text, 5);
+    sViewsWithIds.put(R.id.sticker, 6);
+    sViewsWithIds.put(R.id.cl_action, 7);
+    sViewsWithIds.put(R.id.gift, 8);
+    sViewsWithIds.put(R.id.send, 9);
   }
 
   public long mDirtyFlags = -1L;

@@ -18,13 +18,13 @@ public final class ChatScreenBinding extends MessageChatBinding2 {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewIds.put(R.IdRes.root_content, 1);
+        sViewIds.put(R.id.root_content, 1);
         // This id comes from another library's R class rather than the app's; a mismatch leaves
         // slot 2 null.
         sViewIds.put(net.garrimex.R.id.content, 2);
-        sViewIds.put(R.IdRes.recycle_view, 3);
-        sViewIds.put(R.IdRes.chat_header, 4);
-        sViewIds.put(R.IdRes.webp_anim_view, 5);
+        sViewIds.put(R.id.recycle_view, 3);
+        sViewIds.put(R.id.chat_header, 4);
+        sViewIds.put(R.id.webp_anim_view, 5);
     }
 
     public ChatScreenBinding(View root, DataBindingComponent nearest) {

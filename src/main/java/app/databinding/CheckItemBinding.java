@@ -25,9 +25,9 @@ public final class CheckItemBinding extends TwoIconBinding {
     // Values are indexes into the mapBindings result; index 0 is the root frame, so ids start at
     // 1.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.IdResources.iv, 1);
-    sViewsWithIds.put(R.IdResources.tv, 2);
-    sViewsWithIds.put(R.IdResources.iv_check, 3);
+    sViewsWithIds.put(R.id.iv, 1);
+    sViewsWithIds.put(R.id.tv, 2);
+    sViewsWithIds.put(R.id.iv_check, 3);
   }
 
   public long mDirtyFlags = -1L;

@@ -26,7 +26,7 @@ public final class ClickRowBinding extends ClickHandlerBinding {
     // Slots 3 and 4 come from ids; slots 1 and 2 are found by their binding tags.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.content, 3);
-    sViewsWithIds.put(com.lanreto.live.chat.R.IdResources.root, 4);
+    sViewsWithIds.put(com.lanreto.live.chat.R.id.root, 4);
   }
 
   public long mDirtyFlags = -1L;

@@ -74,11 +74,11 @@ public final class CoinItemBinding extends FourTextBinding3 {
 
     static {
         final SparseIntArray viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.IdResources.coins_num, 1);
-        viewIdMap.put(R.IdResources.coin_reward, 2);
-        viewIdMap.put(R.IdResources.item_discount, 3);
-        viewIdMap.put(R.IdResources.coin_price, 4);
-        viewIdMap.put(R.IdResources.item_coin, 5);
+        viewIdMap.put(R.id.coins_num, 1);
+        viewIdMap.put(R.id.coin_reward, 2);
+        viewIdMap.put(R.id.item_discount, 3);
+        viewIdMap.put(R.id.coin_price, 4);
+        viewIdMap.put(R.id.item_coin, 5);
 
         viewIds = viewIdMap;
     }

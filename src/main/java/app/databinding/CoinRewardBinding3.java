@@ -24,11 +24,11 @@ public final class CoinRewardBinding3 extends ItemStatusBinding {
         sViewIds = sparseIntArray;
         // The title id is taken from the other library's resource class; the rest are app ids.
         sparseIntArray.put(R.id.title, 1);
-        sViewIds.put(com.lanreto.live.chat.R.IdResources.desc, 2);
-        sViewIds.put(com.lanreto.live.chat.R.IdResources.divider, 3);
-        sViewIds.put(com.lanreto.live.chat.R.IdResources.iv_close, 4);
-        sViewIds.put(com.lanreto.live.chat.R.IdResources.divider1, 5);
-        sViewIds.put(com.lanreto.live.chat.R.IdResources.get_coins, 6);
+        sViewIds.put(com.lanreto.live.chat.R.id.desc, 2);
+        sViewIds.put(com.lanreto.live.chat.R.id.divider, 3);
+        sViewIds.put(com.lanreto.live.chat.R.id.iv_close, 4);
+        sViewIds.put(com.lanreto.live.chat.R.id.divider1, 5);
+        sViewIds.put(com.lanreto.live.chat.R.id.get_coins, 6);
     }
 
     public CoinRewardBinding3(View view, DataBindingComponent bindingComponent) {

@@ -23,10 +23,10 @@ public final class ConfirmDialogBinding3 extends FourTextBinding {
     static {
         // The values are binding slots in the mapBindings array; slot 0 is the root, so the array
         // size below must be at least 5.
-        viewIds.put(R.IdResources.tv_name, 1);
-        viewIds.put(R.IdResources.tv_desc, 2);
-        viewIds.put(R.IdResources.tv_confirm, 3);
-        viewIds.put(R.IdResources.tv_cancel, 4);
+        viewIds.put(R.id.tv_name, 1);
+        viewIds.put(R.id.tv_desc, 2);
+        viewIds.put(R.id.tv_confirm, 3);
+        viewIds.put(R.id.tv_cancel, 4);
     }
 
     public ConfirmDialogBinding3(View view, DataBindingComponent dataBindingComponent) {

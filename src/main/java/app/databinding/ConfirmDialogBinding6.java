@@ -22,8 +22,8 @@ public final class ConfirmDialogBinding6 extends TitleSubtitleBinding {
     sViewsWithIds = new SparseIntArray();
     // Index 1 is passed to the parent as the second text view and index 2 as the first, so
     // swapping these entries swaps the buttons.
-    sViewsWithIds.put(R.id_2.btn_ok, 1);
-    sViewsWithIds.put(R.id_2.btn_not, 2);
+    sViewsWithIds.put(R.id.btn_ok, 1);
+    sViewsWithIds.put(R.id.btn_not, 2);
   }
 
   // dirty flag

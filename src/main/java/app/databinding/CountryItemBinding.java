@@ -21,7 +21,7 @@ public final class CountryItemBinding extends TitleTextBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Slot 1 is the country text; slot 0 is the root layout.
-    sViewsWithIds.put(R.id_2.tv_country, 1);
+    sViewsWithIds.put(R.id.tv_country, 1);
   }
 
   // dirty flag

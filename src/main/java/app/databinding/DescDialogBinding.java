@@ -25,10 +25,10 @@ public final class DescDialogBinding extends ItemActionBinding {
         // The title id comes from a different R class than the other ids; both map into the same
         // slot array.
         viewIds.put(R.id.title, 3);
-        viewIds.put(com.lanreto.live.chat.R.IdResources.scroller, 4);
-        viewIds.put(com.lanreto.live.chat.R.IdResources.desc, 5);
-        viewIds.put(com.lanreto.live.chat.R.IdResources.divider_h, 6);
-        viewIds.put(com.lanreto.live.chat.R.IdResources.divider_v, 7);
+        viewIds.put(com.lanreto.live.chat.R.id.scroller, 4);
+        viewIds.put(com.lanreto.live.chat.R.id.desc, 5);
+        viewIds.put(com.lanreto.live.chat.R.id.divider_h, 6);
+        viewIds.put(com.lanreto.live.chat.R.id.divider_v, 7);
     }
 
     public DescDialogBinding(View view, DataBindingComponent dataBindingComponent) {

@@ -21,8 +21,8 @@ public final class DiscountBinding extends TwoLabelBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Slots 1 and 2 are passed to the parent as discount then minute text.
-    sViewsWithIds.put(R.id_2.tv_discount, 1);
-    sViewsWithIds.put(R.id_2.tv_minute, 2);
+    sViewsWithIds.put(R.id.tv_discount, 1);
+    sViewsWithIds.put(R.id.tv_minute, 2);
   }
 
   // dirty flag

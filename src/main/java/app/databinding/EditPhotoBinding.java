@@ -29,16 +29,16 @@ public final class EditPhotoBinding extends CardFormBinding {
         // The title id comes from the other library's resource class, so that layout must use the
         // same id; the rest come from the app's resources.
         sparseIntArray.put(R.id.title, 1);
-        sViewIds.put(com.lanreto.live.chat.R.IdResources.index1, 2);
-        sViewIds.put(com.lanreto.live.chat.R.IdResources.index2, 3);
-        sViewIds.put(com.lanreto.live.chat.R.IdResources.tv_hint, 4);
-        sViewIds.put(com.lanreto.live.chat.R.IdResources.cv_avatar, 5);
-        sViewIds.put(com.lanreto.live.chat.R.IdResources.iv_avatar, 6);
-        sViewIds.put(com.lanreto.live.chat.R.IdResources.iv_camera, 7);
-        sViewIds.put(com.lanreto.live.chat.R.IdResources.et, 8);
-        sViewIds.put(com.lanreto.live.chat.R.IdResources.iv_delete, 9);
-        sViewIds.put(com.lanreto.live.chat.R.IdResources.view_line, 10);
-        sViewIds.put(com.lanreto.live.chat.R.IdResources.tv_next, 11);
+        sViewIds.put(com.lanreto.live.chat.R.id.index1, 2);
+        sViewIds.put(com.lanreto.live.chat.R.id.index2, 3);
+        sViewIds.put(com.lanreto.live.chat.R.id.tv_hint, 4);
+        sViewIds.put(com.lanreto.live.chat.R.id.cv_avatar, 5);
+        sViewIds.put(com.lanreto.live.chat.R.id.iv_avatar, 6);
+        sViewIds.put(com.lanreto.live.chat.R.id.iv_camera, 7);
+        sViewIds.put(com.lanreto.live.chat.R.id.et, 8);
+        sViewIds.put(com.lanreto.live.chat.R.id.iv_delete, 9);
+        sViewIds.put(com.lanreto.live.chat.R.id.view_line, 10);
+        sViewIds.put(com.lanreto.live.chat.R.id.tv_next, 11);
     }
 
     public EditPhotoBinding(View view, DataBindingComponent bindingComponent) {

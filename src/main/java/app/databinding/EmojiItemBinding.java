@@ -22,8 +22,8 @@ public final class EmojiItemBinding extends RoundedAvatarBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Slots 1 and 2 are passed to the parent in that order as avatar and emoji.
-    sViewsWithIds.put(R.id_2.iv_avatar, 1);
-    sViewsWithIds.put(R.id_2.iv_emoji, 2);
+    sViewsWithIds.put(R.id.iv_avatar, 1);
+    sViewsWithIds.put(R.id.iv_emoji, 2);
   }
 
   // dirty flag

@@ -26,8 +26,8 @@ public final class FriendItemBinding extends TextImageBinding {
     static {
         // Slot 0 is the ConstraintLayout root; the icon and content ids take slots 1 and 2.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.friend_icon, 1);
-        sViewsWithIds.put(R.IdRes.friend_content, 2);
+        sViewsWithIds.put(R.id.friend_icon, 1);
+        sViewsWithIds.put(R.id.friend_content, 2);
     }
 
     /**

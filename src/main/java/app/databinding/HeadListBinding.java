@@ -28,7 +28,7 @@ public final class HeadListBinding extends ItemListBinding {
         // Slot 1 is the avatar found by tag, and slots 2 and 3 are found by id; the array needs 4
         // slots.
         viewIds.put(R.id.title, 2);
-        viewIds.put(com.lanreto.live.chat.R.IdResources.head_list, 3);
+        viewIds.put(com.lanreto.live.chat.R.id.head_list, 3);
     }
 
     public HeadListBinding(View view, DataBindingComponent dataBindingComponent) {

@@ -82,12 +82,12 @@ public final class HistoryLogoBinding extends BaseTitleBinding {
 
     static {
         final SparseIntArray viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.IdResources.content_view, 1);
-        viewIdMap.put(R.IdResources.lc_icon, 2);
-        viewIdMap.put(R.IdResources.tv_history, 3);
-        viewIdMap.put(R.IdResources.iv_history_logo_top, 4);
-        viewIdMap.put(R.IdResources.iv_history_logo_middle, 5);
-        viewIdMap.put(R.IdResources.iv_history_logo_bottom, 6);
+        viewIdMap.put(R.id.content_view, 1);
+        viewIdMap.put(R.id.lc_icon, 2);
+        viewIdMap.put(R.id.tv_history, 3);
+        viewIdMap.put(R.id.iv_history_logo_top, 4);
+        viewIdMap.put(R.id.iv_history_logo_middle, 5);
+        viewIdMap.put(R.id.iv_history_logo_bottom, 6);
 
         viewIds = viewIdMap;
     }

@@ -26,10 +26,10 @@ public final class IconRowBinding extends ImageTextBinding {
     static {
         // Slot 0 is the LinearLayout root; the four children take slots 1 to 4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.iv_icon, 1);
-        sViewsWithIds.put(R.IdRes.tv_left, 2);
-        sViewsWithIds.put(R.IdRes.tv_new, 3);
-        sViewsWithIds.put(R.IdRes.iv_right, 4);
+        sViewsWithIds.put(R.id.iv_icon, 1);
+        sViewsWithIds.put(R.id.tv_left, 2);
+        sViewsWithIds.put(R.id.tv_new, 3);
+        sViewsWithIds.put(R.id.iv_right, 4);
     }
 
     /**

@@ -20,10 +20,10 @@ public final class IconTextRowBinding extends ImageTextBinding3 {
 
     static {
         // Slot 0 is the root; slots 1 to 4 need an array of 5.
-        sViewIds.put(R.IdRes.iv_icon, 1);
-        sViewIds.put(R.IdRes.tv_left, 2);
-        sViewIds.put(R.IdRes.tv_right, 3);
-        sViewIds.put(R.IdRes.iv_right, 4);
+        sViewIds.put(R.id.iv_icon, 1);
+        sViewIds.put(R.id.tv_left, 2);
+        sViewIds.put(R.id.tv_right, 3);
+        sViewIds.put(R.id.iv_right, 4);
     }
 
     public IconTextRowBinding(View root, DataBindingComponent nearest) {

@@ -20,8 +20,8 @@ public final class ItemBinding extends PlaceholderBinding {
 
     static {
         // Slot 0 is the root; these fill slots 1 and 2, so the array holds 3.
-        sViewIds.put(R.IdRes.item_name, 1);
-        sViewIds.put(R.IdRes.item_icon, 2);
+        sViewIds.put(R.id.item_name, 1);
+        sViewIds.put(R.id.item_icon, 2);
     }
 
     public ItemBinding(View root, DataBindingComponent nearest) {

@@ -30,8 +30,8 @@ public final class ItemIconBinding extends ProfileHeaderBinding {
         viewIds.put(R.id.icon, 1);
         viewIds.put(R.id.title, 2);
         viewIds.put(R.id.content, 3);
-        viewIds.put(com.lanreto.live.chat.R.IdResources.arrow_right, 4);
-        viewIds.put(com.lanreto.live.chat.R.IdResources.to_detail, 5);
+        viewIds.put(com.lanreto.live.chat.R.id.arrow_right, 4);
+        viewIds.put(com.lanreto.live.chat.R.id.to_detail, 5);
     }
 
     public ItemIconBinding(View view, DataBindingComponent dataBindingComponent) {

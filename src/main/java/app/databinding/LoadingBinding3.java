@@ -26,18 +26,18 @@ public final class LoadingBinding3 extends CircleScaleBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id_2.iv_anim, 1);
-    sViewsWithIds.put(R.id_2.loading, 2);
-    sViewsWithIds.put(R.id_2.circle, 3);
-    sViewsWithIds.put(R.id_2.view_circle, 4);
-    sViewsWithIds.put(R.id_2.iv_search, 5);
-    sViewsWithIds.put(R.id_2.tv3, 6);
+    sViewsWithIds.put(R.id.iv_anim, 1);
+    sViewsWithIds.put(R.id.loading, 2);
+    sViewsWithIds.put(R.id.circle, 3);
+    sViewsWithIds.put(R.id.view_circle, 4);
+    sViewsWithIds.put(R.id.iv_search, 5);
+    sViewsWithIds.put(R.id.tv3, 6);
     // This id comes from another library's resource class but fills slot 7 like the others.
     sViewsWithIds.put(net.garrimex.R.id.top, 7);
-    sViewsWithIds.put(R.id_2.iv, 8);
-    sViewsWithIds.put(R.id_2.tv1, 9);
-    sViewsWithIds.put(R.id_2.tv2, 10);
-    sViewsWithIds.put(R.id_2.tv_ok, 11);
+    sViewsWithIds.put(R.id.iv, 8);
+    sViewsWithIds.put(R.id.tv1, 9);
+    sViewsWithIds.put(R.id.tv2, 10);
+    sViewsWithIds.put(R.id.tv_ok, 11);
   }
 
   // dirty flag

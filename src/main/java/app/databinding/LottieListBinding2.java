@@ -24,8 +24,8 @@ public final class LottieListBinding2 extends LottieListBinding {
   static {
     // Slot 1 is the list, 2 the animation; slot 0 is the root.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.IdResources.rv, 1);
-    sViewsWithIds.put(R.IdResources.loading_animate, 2);
+    sViewsWithIds.put(R.id.rv, 1);
+    sViewsWithIds.put(R.id.loading_animate, 2);
   }
 
   public long mDirtyFlags = -1L;

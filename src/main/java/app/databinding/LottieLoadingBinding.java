@@ -22,7 +22,7 @@ public final class LottieLoadingBinding extends LottieBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewIds = sparseIntArray;
         // Slot 0 holds the root, so the animation view takes slot 1.
-        sparseIntArray.put(R.IdResources.loading_animate, 1);
+        sparseIntArray.put(R.id.loading_animate, 1);
     }
 
     public LottieLoadingBinding(View view, DataBindingComponent bindingComponent) {

@@ -22,9 +22,9 @@ public final class MainPagerBinding extends BottomBarBinding2 {
   static {
     sViewsWithIds = new SparseIntArray();
     // Slot 1 goes to the parent as the pager, slot 2 as the bar; slot 3 is the overlay container.
-    sViewsWithIds.put(R.id_2.pager, 1);
-    sViewsWithIds.put(R.id_2.home_bar, 2);
-    sViewsWithIds.put(R.id_2.cdv, 3);
+    sViewsWithIds.put(R.id.pager, 1);
+    sViewsWithIds.put(R.id.home_bar, 2);
+    sViewsWithIds.put(R.id.cdv, 3);
   }
 
   /**

@@ -75,9 +75,9 @@ public final class PayGuideBinding extends ListFrameBinding {
 
     static {
         final SparseIntArray viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.IdResources.recycle_view, 1);
-        viewIdMap.put(R.IdResources.view_pay_guide, 2);
-        viewIdMap.put(R.IdResources.tv_pay_guide, 3);
+        viewIdMap.put(R.id.recycle_view, 1);
+        viewIdMap.put(R.id.view_pay_guide, 2);
+        viewIdMap.put(R.id.tv_pay_guide, 3);
 
         viewIds = viewIdMap;
     }

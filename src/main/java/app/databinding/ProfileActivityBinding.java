@@ -39,21 +39,21 @@ public final class ProfileActivityBinding extends MineHeaderBinding {
         // the header_detail layout is included at binding index 2 inside view 1
         includes.setIncludes(1, new String[]{"header_detail"}, new int[]{2}, new int[]{R.layout.header_detail});
         viewIds = new SparseIntArray();
-        viewIds.put(R.IdResources.abl, 3);
-        viewIds.put(R.IdResources.toolbar, 4);
-        viewIds.put(R.IdResources.tl, 5);
-        viewIds.put(R.IdResources.vp, 6);
-        viewIds.put(R.IdResources.view_top, 7);
-        viewIds.put(R.IdResources.view_back, 8);
-        viewIds.put(R.IdResources.view_more, 9);
-        viewIds.put(R.IdResources.header_info, 10);
-        viewIds.put(R.IdResources.iv_avatar, 11);
-        viewIds.put(R.IdResources.tv_name, 12);
-        viewIds.put(R.IdResources.ll_anchor_online, 13);
-        viewIds.put(R.IdResources.iv_anchor_online, 14);
-        viewIds.put(R.IdResources.tv_anchor_online, 15);
-        viewIds.put(R.IdResources.view_message, 16);
-        viewIds.put(R.IdResources.view_video_chat, 17);
+        viewIds.put(R.id.abl, 3);
+        viewIds.put(R.id.toolbar, 4);
+        viewIds.put(R.id.tl, 5);
+        viewIds.put(R.id.vp, 6);
+        viewIds.put(R.id.view_top, 7);
+        viewIds.put(R.id.view_back, 8);
+        viewIds.put(R.id.view_more, 9);
+        viewIds.put(R.id.header_info, 10);
+        viewIds.put(R.id.iv_avatar, 11);
+        viewIds.put(R.id.tv_name, 12);
+        viewIds.put(R.id.ll_anchor_online, 13);
+        viewIds.put(R.id.iv_anchor_online, 14);
+        viewIds.put(R.id.tv_anchor_online, 15);
+        viewIds.put(R.id.view_message, 16);
+        viewIds.put(R.id.view_video_chat, 17);
     }
 
     public ProfileActivityBinding(View view, DataBindingComponent dataBindingComponent) {

@@ -24,8 +24,8 @@ public final class ProgressOverlayBinding extends LabelTextBinding {
         sViewIds = sparseIntArray;
         // Index 0 is the root, so tagged views start at 1; the size passed to the lookup must stay
         // one above the largest index.
-        sparseIntArray.put(R.IdResources.progress_bar, 1);
-        sViewIds.put(R.IdResources.tv_progress, 2);
+        sparseIntArray.put(R.id.progress_bar, 1);
+        sViewIds.put(R.id.tv_progress, 2);
     }
 
     public ProgressOverlayBinding(View view, DataBindingComponent bindingComponent) {

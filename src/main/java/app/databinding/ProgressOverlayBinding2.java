@@ -70,8 +70,8 @@ public final class ProgressOverlayBinding2 extends DividerBinding {
 
     static {
         final SparseIntArray viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.IdResources.shadow, 1);
-        viewIdMap.put(R.IdResources.tv_progress, 2);
+        viewIdMap.put(R.id.shadow, 1);
+        viewIdMap.put(R.id.tv_progress, 2);
 
         viewIds = viewIdMap;
     }

@@ -26,9 +26,9 @@ public final class PromptStateBinding extends TripleTextBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the FrameLayout root; the three child ids take slots 1 to 3.
-        sViewsWithIds.put(R.IdRes.tv_title, 1);
-        sViewsWithIds.put(R.IdRes.tv_desc, 2);
-        sViewsWithIds.put(R.IdRes.view_ok, 3);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_desc, 2);
+        sViewsWithIds.put(R.id.view_ok, 3);
     }
 
     /**

@@ -23,12 +23,12 @@ public final class PurchaseBinding extends TwoTextBinding4 {
         sViewIds = sparseIntArray;
         // The toolbar, top parent, list and purchase parent still take slots 1 to 4 even though
         // they are not kept.
-        sparseIntArray.put(R.IdResources.toolbar, 1);
-        sViewIds.put(R.IdResources.top_parent, 2);
-        sViewIds.put(R.IdResources.recycle_view, 3);
-        sViewIds.put(R.IdResources.purchase_parent, 4);
-        sViewIds.put(R.IdResources.btn_purchase, 5);
-        sViewIds.put(R.IdResources.purchase_notice, 6);
+        sparseIntArray.put(R.id.toolbar, 1);
+        sViewIds.put(R.id.top_parent, 2);
+        sViewIds.put(R.id.recycle_view, 3);
+        sViewIds.put(R.id.purchase_parent, 4);
+        sViewIds.put(R.id.btn_purchase, 5);
+        sViewIds.put(R.id.purchase_notice, 6);
     }
 
     public PurchaseBinding(View view, DataBindingComponent bindingComponent) {

@@ -28,10 +28,10 @@ public final class RecyclerPageBinding extends EmptyRecyclerBinding {
     static {
         // Slot 0 is the LinearLayout root; the four child ids fill slots 1 to 4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.bottom_divider, 1);
-        sViewsWithIds.put(R.IdRes.srl, 2);
-        sViewsWithIds.put(R.IdRes.recycle_view, 3);
-        sViewsWithIds.put(R.IdRes.empty_view, 4);
+        sViewsWithIds.put(R.id.bottom_divider, 1);
+        sViewsWithIds.put(R.id.srl, 2);
+        sViewsWithIds.put(R.id.recycle_view, 3);
+        sViewsWithIds.put(R.id.empty_view, 4);
     }
 
     /**

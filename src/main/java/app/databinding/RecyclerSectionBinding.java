@@ -23,8 +23,8 @@ public final class RecyclerSectionBinding extends RecyclerBinding2 {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewIds = sparseIntArray;
         // Slot 0 is the root; the title and list take 1 and 2.
-        sparseIntArray.put(R.IdResources.tv_title, 1);
-        sViewIds.put(R.IdResources.rv, 2);
+        sparseIntArray.put(R.id.tv_title, 1);
+        sViewIds.put(R.id.rv, 2);
     }
 
     public RecyclerSectionBinding(View view, DataBindingComponent bindingComponent) {

@@ -26,9 +26,9 @@ public final class RetryStateBinding extends TripleTextAltBinding {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the FrameLayout root, and the children take slots 1 to 3 in the order the base
         // binding expects.
-        sViewsWithIds.put(R.IdRes.tv_desc, 1);
-        sViewsWithIds.put(R.IdRes.view_retry, 2);
-        sViewsWithIds.put(R.IdRes.view_skip, 3);
+        sViewsWithIds.put(R.id.tv_desc, 1);
+        sViewsWithIds.put(R.id.view_retry, 2);
+        sViewsWithIds.put(R.id.view_skip, 3);
     }
 
     /**

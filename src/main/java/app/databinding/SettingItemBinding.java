@@ -29,12 +29,12 @@ public final class SettingItemBinding extends ItemInfoBinding {
         // Maps each view id to its slot in the array returned by mapBindings; slot 0 is the root, so ids
         // start at 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.topDivider, 1);
-        sViewsWithIds.put(R.IdRes.iv_icon, 2);
-        sViewsWithIds.put(R.IdRes.tv_left, 3);
-        sViewsWithIds.put(R.IdRes.tv_right, 4);
-        sViewsWithIds.put(R.IdRes.iv_right, 5);
-        sViewsWithIds.put(R.IdRes.bottomDivider, 6);
+        sViewsWithIds.put(R.id.topDivider, 1);
+        sViewsWithIds.put(R.id.iv_icon, 2);
+        sViewsWithIds.put(R.id.tv_left, 3);
+        sViewsWithIds.put(R.id.tv_right, 4);
+        sViewsWithIds.put(R.id.iv_right, 5);
+        sViewsWithIds.put(R.id.bottomDivider, 6);
     }
 
     /**

@@ -20,8 +20,8 @@ public final class SignInBinding extends ViewPairBinding {
 
     static {
         // Slot 0 is the root LinearLayout, so the array needs 3 entries.
-        sViewIds.put(R.IdRes.cancel, 1);
-        sViewIds.put(R.IdRes.sign_in, 2);
+        sViewIds.put(R.id.cancel, 1);
+        sViewIds.put(R.id.sign_in, 2);
     }
 
     public SignInBinding(View root, DataBindingComponent nearest) {

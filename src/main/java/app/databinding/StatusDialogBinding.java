@@ -28,18 +28,18 @@ public final class StatusDialogBinding extends ButtonDialogBinding2 {
     // being the root.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.title, 1);
-    sViewsWithIds.put(com.lanreto.live.chat.R.IdResources.iv_close, 2);
-    sViewsWithIds.put(com.lanreto.live.chat.R.IdResources.status_success, 3);
+    sViewsWithIds.put(com.lanreto.live.chat.R.id.iv_close, 2);
+    sViewsWithIds.put(com.lanreto.live.chat.R.id.status_success, 3);
     sViewsWithIds.put(R.id.icon, 4);
-    sViewsWithIds.put(com.lanreto.live.chat.R.IdResources.btn_ok, 5);
-    sViewsWithIds.put(com.lanreto.live.chat.R.IdResources.status_pending_stage1, 6);
-    sViewsWithIds.put(com.lanreto.live.chat.R.IdResources.progress, 7);
-    sViewsWithIds.put(com.lanreto.live.chat.R.IdResources.tv_wait, 8);
-    sViewsWithIds.put(com.lanreto.live.chat.R.IdResources.status_pending_stage2, 9);
-    sViewsWithIds.put(com.lanreto.live.chat.R.IdResources.progress2, 10);
-    sViewsWithIds.put(com.lanreto.live.chat.R.IdResources.tv_wait_2, 11);
-    sViewsWithIds.put(com.lanreto.live.chat.R.IdResources.tv_desc, 12);
-    sViewsWithIds.put(com.lanreto.live.chat.R.IdResources.btn_close, 13);
+    sViewsWithIds.put(com.lanreto.live.chat.R.id.btn_ok, 5);
+    sViewsWithIds.put(com.lanreto.live.chat.R.id.status_pending_stage1, 6);
+    sViewsWithIds.put(com.lanreto.live.chat.R.id.progress, 7);
+    sViewsWithIds.put(com.lanreto.live.chat.R.id.tv_wait, 8);
+    sViewsWithIds.put(com.lanreto.live.chat.R.id.status_pending_stage2, 9);
+    sViewsWithIds.put(com.lanreto.live.chat.R.id.progress2, 10);
+    sViewsWithIds.put(com.lanreto.live.chat.R.id.tv_wait_2, 11);
+    sViewsWithIds.put(com.lanreto.live.chat.R.id.tv_desc, 12);
+    sViewsWithIds.put(com.lanreto.live.chat.R.id.btn_close, 13);
   }
 
   public long mDirtyFlags = -1L;

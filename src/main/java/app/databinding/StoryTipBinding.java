@@ -20,10 +20,10 @@ public final class StoryTipBinding extends MultiImageBinding {
     static {
         // Slots 0 and 1 are tagged views found by mapBindings; these four are id lookups, so the
         // array needs 6 entries.
-        sViewIds.put(R.IdRes.ll_content, 2);
-        sViewIds.put(R.IdRes.pic_frame, 3);
-        sViewIds.put(R.IdRes.receiver_picture, 4);
-        sViewIds.put(R.IdRes.story_tip, 5);
+        sViewIds.put(R.id.ll_content, 2);
+        sViewIds.put(R.id.pic_frame, 3);
+        sViewIds.put(R.id.receiver_picture, 4);
+        sViewIds.put(R.id.story_tip, 5);
     }
 
     public StoryTipBinding(View root, DataBindingComponent nearest) {

@@ -70,8 +70,8 @@ public final class SupportBinding extends TextRowBinding {
 
     static {
         final SparseIntArray viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.IdResources.iv_screen_shot, 1);
-        viewIdMap.put(R.IdResources.tv_support, 2);
+        viewIdMap.put(R.id.iv_screen_shot, 1);
+        viewIdMap.put(R.id.tv_support, 2);
 
 
         viewIds = viewIdMap;

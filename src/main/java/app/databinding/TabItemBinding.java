@@ -68,8 +68,8 @@ public final class TabItemBinding extends ViewPairBinding {
 
     static {
         final SparseIntArray viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.IdResources.tab_text, 1);
-        viewIdMap.put(R.IdResources.badge, 2);
+        viewIdMap.put(R.id.tab_text, 1);
+        viewIdMap.put(R.id.badge, 2);
 
 
         viewIds = viewIdMap;

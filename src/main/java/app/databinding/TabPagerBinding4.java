@@ -24,11 +24,11 @@ public final class TabPagerBinding4 extends TabPagerBinding3 {
         sViewIds = sparseIntArray;
         // Slots 1 to 5 hold the touch view, container, pager, divider and tabs; slot 0 is the
         // root.
-        sparseIntArray.put(R.IdResources.v_touch, 1);
-        sViewIds.put(R.IdResources.cl_container, 2);
-        sViewIds.put(R.IdResources.view_pager, 3);
-        sViewIds.put(R.IdResources.v_divider, 4);
-        sViewIds.put(R.IdResources.tab_layout, 5);
+        sparseIntArray.put(R.id.v_touch, 1);
+        sViewIds.put(R.id.cl_container, 2);
+        sViewIds.put(R.id.view_pager, 3);
+        sViewIds.put(R.id.v_divider, 4);
+        sViewIds.put(R.id.tab_layout, 5);
     }
 
     public TabPagerBinding4(View view, DataBindingComponent bindingComponent) {

@@ -23,10 +23,10 @@ public final class TagsFlexBinding extends FlexTagBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewIds = sparseIntArray;
         // Slot 0 is the root, so ids start at 1.
-        sparseIntArray.put(R.IdResources.tv_title, 1);
-        sViewIds.put(R.IdResources.tv_count, 2);
-        sViewIds.put(R.IdResources.tv_hint, 3);
-        sViewIds.put(R.IdResources.fbl, 4);
+        sparseIntArray.put(R.id.tv_title, 1);
+        sViewIds.put(R.id.tv_count, 2);
+        sViewIds.put(R.id.tv_hint, 3);
+        sViewIds.put(R.id.fbl, 4);
     }
 
     public TagsFlexBinding(View view, DataBindingComponent bindingComponent) {

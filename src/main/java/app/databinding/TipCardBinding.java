@@ -23,9 +23,9 @@ public final class TipCardBinding extends ActionButtonBinding3 {
   static {
     sViewsWithIds = new SparseIntArray();
     // Mapped ids start at 2 because slot 1 is the action button, found without an id entry.
-    sViewsWithIds.put(R.id_2.iv_tips, 2);
-    sViewsWithIds.put(R.id_2.tips, 3);
-    sViewsWithIds.put(R.id_2.desc, 4);
+    sViewsWithIds.put(R.id.iv_tips, 2);
+    sViewsWithIds.put(R.id.tips, 3);
+    sViewsWithIds.put(R.id.desc, 4);
   }
 
   // dirty flag

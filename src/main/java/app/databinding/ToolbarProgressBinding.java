@@ -37,7 +37,7 @@ public final class ToolbarProgressBinding extends HeaderBaseBinding {
         new int[] {3},
         new int[] {R.layout.layout_billing_progress});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.IdResources.fragment_container, 4);
+    sViewsWithIds.put(R.id.fragment_container, 4);
   }
 
   public long mDirtyFlags = -1L;

@@ -103,12 +103,12 @@ public final class TranslationItemBinding extends TranslationBinding {
 
     static {
         final SparseIntArray viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.IdResources.ll_content, 2);
+        viewIdMap.put(R.id.ll_content, 2);
         viewIdMap.put(net.garrimex.R.id.content, 3);
-        viewIdMap.put(R.IdResources.receiver_text, 4);
-        viewIdMap.put(R.IdResources.receiver_translate_divider, 5);
-        viewIdMap.put(R.IdResources.translate_status, 6);
-        viewIdMap.put(R.IdResources.story_tip, 7);
+        viewIdMap.put(R.id.receiver_text, 4);
+        viewIdMap.put(R.id.receiver_translate_divider, 5);
+        viewIdMap.put(R.id.translate_status, 6);
+        viewIdMap.put(R.id.story_tip, 7);
 
         viewIds = viewIdMap;
     }

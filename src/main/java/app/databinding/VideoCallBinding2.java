@@ -19,9 +19,9 @@ public final class VideoCallBinding2 extends FrameTextBinding2 {
 
     static {
         // Slot 0 is the tagged root; the array length of 4 covers slots 0 to 3.
-        sViewIds.put(R.IdRes.video_call_content, 1);
-        sViewIds.put(R.IdRes.video, 2);
-        sViewIds.put(R.IdRes.send_text, 3);
+        sViewIds.put(R.id.video_call_content, 1);
+        sViewIds.put(R.id.video, 2);
+        sViewIds.put(R.id.send_text, 3);
     }
 
     public VideoCallBinding2(View root, DataBindingComponent nearest) {

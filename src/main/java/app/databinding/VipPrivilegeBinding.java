@@ -23,14 +23,14 @@ public final class VipPrivilegeBinding extends ThreeTextBinding3 {
     static {
         // The value is the slot in the bindings array; slot 0 is the root and the array length
         // passed to mapBindings must exceed the highest slot (8 here, so 9).
-        sViewIds.put(R.IdRes.video_view, 1);
-        sViewIds.put(R.IdRes.ic_close, 2);
-        sViewIds.put(R.IdRes.vip_title, 3);
-        sViewIds.put(R.IdRes.vip_content, 4);
-        sViewIds.put(R.IdRes.recycle_view, 5);
-        sViewIds.put(R.IdRes.btn_purchase, 6);
-        sViewIds.put(R.IdRes.privilege_parent, 7);
-        sViewIds.put(R.IdRes.vip_privileges, 8);
+        sViewIds.put(R.id.video_view, 1);
+        sViewIds.put(R.id.ic_close, 2);
+        sViewIds.put(R.id.vip_title, 3);
+        sViewIds.put(R.id.vip_content, 4);
+        sViewIds.put(R.id.recycle_view, 5);
+        sViewIds.put(R.id.btn_purchase, 6);
+        sViewIds.put(R.id.privilege_parent, 7);
+        sViewIds.put(R.id.vip_privileges, 8);
     }
 
     public VipPrivilegeBinding(View root, DataBindingComponent nearest) {

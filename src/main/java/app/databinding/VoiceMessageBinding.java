@@ -29,9 +29,9 @@ public final class VoiceMessageBinding extends VoiceRecordBinding {
         sViewIds = sparseIntArray;
         // Slot 1 is absent because the duration text is tagged in the layout; mapped ids start at
         // 2.
-        sparseIntArray.put(R.IdResources.send_state, 2);
-        sViewIds.put(R.IdResources.message_content, 3);
-        sViewIds.put(R.IdResources.player, 4);
+        sparseIntArray.put(R.id.send_state, 2);
+        sViewIds.put(R.id.message_content, 3);
+        sViewIds.put(R.id.player, 4);
     }
 
     public VoiceMessageBinding(View view, DataBindingComponent bindingComponent) {

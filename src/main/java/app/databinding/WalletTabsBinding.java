@@ -24,13 +24,13 @@ public final class WalletTabsBinding extends TabsPagerBinding {
     public long dirtyFlags = -1;
 
     static {
-        viewIds.put(R.IdResources.cl_container, 1);
-        viewIds.put(R.IdResources.tab_layout, 2);
-        viewIds.put(R.IdResources.view_pager, 3);
-        viewIds.put(R.IdResources.btm_layout, 4);
-        viewIds.put(R.IdResources.tv_coins, 5);
-        viewIds.put(R.IdResources.btn_recharge, 6);
-        viewIds.put(R.IdResources.fmt_container, 7);
+        viewIds.put(R.id.cl_container, 1);
+        viewIds.put(R.id.tab_layout, 2);
+        viewIds.put(R.id.view_pager, 3);
+        viewIds.put(R.id.btm_layout, 4);
+        viewIds.put(R.id.tv_coins, 5);
+        viewIds.put(R.id.btn_recharge, 6);
+        viewIds.put(R.id.fmt_container, 7);
     }
 
     public WalletTabsBinding(View view, DataBindingComponent dataBindingComponent) {

@@ -105,8 +105,8 @@ public class BottomBar extends LinearLayout {
 
         for (int i = 0; i < getChildCount(); i++) {
             final View childView = getChildAt(i);
-            TextView title = childView.findViewById(R.IdResources.tv);
-            ImageView imageView = childView.findViewById(R.IdResources.iv);
+            TextView title = childView.findViewById(R.id.tv);
+            ImageView imageView = childView.findViewById(R.id.iv);
             TabBean tabBean = mBeanList.get(i);
 
             // Child i and bean i must line up. Both come from mBeanList order via init.
@@ -188,7 +188,7 @@ public class BottomBar extends LinearLayout {
     }
 
     public void setBadgeShow(int index, int badge) {
-        TextView textView = getChildAt(index).findViewById(R.IdResources.badge);
+        TextView textView = getChildAt(index).findViewById(R.id.badge);
         // The count is shown only when positive. Zero or a negative value hides the badge.
         textView.setVisibility(badge > 0 ? VISIBLE : GONE);
         textView.setText(String.valueOf(badge));
