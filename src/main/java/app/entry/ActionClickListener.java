@@ -22,7 +22,6 @@ import app.store.CoinStoreItemBinder;
 import app.ui.adapter.SearchItemDelegate;
 import app.chat.anchor.SearchItem;
 import app.ui.LanguageListener;
-import app.databinding.ChatWebBinding;
 import auth.AuthManager;
 import messageactions.DeleteMessageObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -52,9 +51,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     EntryWebController controller = (EntryWebController) target;
                     String url = (String) argument;
-                    ((ChatWebBinding) controller.binding).emptyView.setVisibility(8);
+                    controller.binding.emptyView.setVisibility(8);
                     try {
-                        EntryBase.loadUrl(((ChatWebBinding) controller.binding).webView, url);
+                        EntryBase.loadUrl(controller.binding.webView, url);
                     } catch (Exception e) {
                         e.printStackTrace();
                         controller.release();

@@ -80,7 +80,7 @@ public final class ChatEntryPresenter extends EntryController {
         // These casts assume the caller has already checked the activity and countable types, as
         // attachEntry does.
         InputDialogListener listener2 = (InputDialogListener) countable;
-        String label = (String) ((ActivityEntryData) chatEntryPresenter.config).getInfo().label;
+        String label = ((ActivityEntryData) chatEntryPresenter.config).getInfo().label;
 
         View labelContainer = null;
         TextView labelText = null;
@@ -127,7 +127,7 @@ public final class ChatEntryPresenter extends EntryController {
         if (_Matcher != null && _Matcher instanceof ActivityEntryData) {
             ActivityEntryData informative = (ActivityEntryData) _Matcher;
             // True only for an enabled entry in state 0 whose info has a non-empty url.
-            if (informative.isEnabled() && _Matcher.state == 0 && informative.getInfo() != null) hasIt = true ^ TextUtils.isEmpty((String) informative.getInfo().url);
+            if (informative.isEnabled() && _Matcher.state == 0 && informative.getInfo() != null) hasIt = true ^ TextUtils.isEmpty(informative.getInfo().url);
         }
 
         return hasIt;
@@ -148,8 +148,8 @@ public final class ChatEntryPresenter extends EntryController {
             ActivityEntryData informative = (ActivityEntryData) Matcher;
             if (informative.isEnabled()) {
                 // getInfo() is not null-checked here, unlike in hasContent.
-                if (!TextUtils.isEmpty((String) informative.getInfo().url)) {
-                    EntryController.preload((String) informative.getInfo().url);
+                if (!TextUtils.isEmpty(informative.getInfo().url)) {
+                    EntryController.preload(informative.getInfo().url);
                 }
             }
         }
@@ -181,7 +181,7 @@ public final class ChatEntryPresenter extends EntryController {
                     // loading is cleared only by the load callbacks' onError. A successful load
                     // leaves it set.
                     loading = true;
-                    String str = (String) ((ActivityEntryData) Matcher).getInfo().url;
+                    String str = ((ActivityEntryData) Matcher).getInfo().url;
                     ActivityUtils.showActivityDialog((RxAppCompatActivity) fromView, str, new VideoEntryLoadCallback(this, viewGroup, fromView, countable, str));
                 }
             }
@@ -198,7 +198,7 @@ public final class ChatEntryPresenter extends EntryController {
                 Activity fromView2 = UIHelper.getActivityFromView(viewGroup);
                 if (fromView2 != null) {
                     loading = true;
-                    String str2 = (String) ((ActivityEntryData) Matcher).getInfo().url;
+                    String str2 = ((ActivityEntryData) Matcher).getInfo().url;
                     ActivityUtils.showActivityDialog((RxAppCompatActivity) fromView2, str2, new MessageEntryLoadCallback(this, viewGroup, fromView2, countable, str2));
                 }
             }

@@ -7,7 +7,6 @@ import com.lanreto.livechat.module.messages.videohistory.MiMessageVideoHistoryFr
 
 import java.util.ArrayList;
 
-import app.databinding.OneRecyclerBinding2;
 
 /**
  * kind 0 jumps from the activity in payload to position; any other kind removes payload from the
@@ -47,11 +46,11 @@ public final class DeferredRunnable implements Runnable {
                     // so all three stay in step.
                     fragment.loadedItems.remove(payload);
                     fragment.items.remove(payload);
-                    ((OneRecyclerBinding2) fragment.binding).recyclerView.getAdapter().items.remove(payload);
-                    ((OneRecyclerBinding2) fragment.binding).recyclerView.getAdapter().notifyItemRemoved(position);
+                    fragment.binding.recyclerView.getAdapter().items.remove(payload);
+                    fragment.binding.recyclerView.getAdapter().notifyItemRemoved(position);
                     // Once the list is empty, the view is reset with a new empty list.
-                    if (((OneRecyclerBinding2) fragment.binding).recyclerView.getAdapter().items.isEmpty()) {
-                        ((OneRecyclerBinding2) fragment.binding).recyclerView.setData(new ArrayList<>());
+                    if (fragment.binding.recyclerView.getAdapter().items.isEmpty()) {
+                        fragment.binding.recyclerView.setData(new ArrayList<>());
                     }
                     return;
                 }

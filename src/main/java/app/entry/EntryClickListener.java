@@ -56,8 +56,8 @@ public final class EntryClickListener implements View.OnClickListener {
                 controller.showEntry(parent, container, entry);
                 // The cast assumes the state is still the remote entry that was bound.
                 MainEntryData remoteEntryInfo = (MainEntryData) controller.config;
-                String targetUrl2 = (String) remoteEntryInfo.getData().iconUrl;
-                String targetUrl3 = (String) remoteEntryInfo.getData().targetUrl;
+                String targetUrl2 = remoteEntryInfo.getData().iconUrl;
+                String targetUrl3 = remoteEntryInfo.getData().targetUrl;
                 controller.firstShowCard.reveal(targetUrl2, parent, targetUrl3, entry);
                 return;
             case R.id.close:

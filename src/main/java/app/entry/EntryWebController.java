@@ -197,7 +197,7 @@ public final class EntryWebController extends EntryBase<ChatWebBinding> {
             // If loading throws, release undoes the listener registration done above and no view
             // is added.
             try {
-                loadUrl(((ChatWebBinding) binding).webView, url);
+                loadUrl(binding.webView, url);
             } catch (Exception e) {
                 e.printStackTrace();
                 release();
@@ -207,10 +207,10 @@ public final class EntryWebController extends EntryBase<ChatWebBinding> {
             // Only reached after a successful loadUrl, so the start time marks when the load
             // began.
             webSession.startTime = System.nanoTime();
-            ((ChatWebBinding) binding).emptyIcon.setOnClickListener(new ItemClickListener(0, this, url));
-            ((ChatWebBinding) binding).emptyView.setListener(new ActionClickListener(0, this, url));
-            ((ChatWebBinding) binding).getRoot().setVisibility(4);
-            container.addView(((ChatWebBinding) binding).getRoot());
+            binding.emptyIcon.setOnClickListener(new ItemClickListener(0, this, url));
+            binding.emptyView.setListener(new ActionClickListener(0, this, url));
+            binding.getRoot().setVisibility(4);
+            container.addView(binding.getRoot());
 
             lifecycleForwarder = new LifecycleForwarder(this);
             // Registered last. From here on, host pause, resume and destroy reach this controller
@@ -243,7 +243,7 @@ public final class EntryWebController extends EntryBase<ChatWebBinding> {
         }
 
         container.bringChildToFront(binding.getRoot());
-        ((ChatWebBinding) binding).getRoot().setVisibility(0);
+        binding.getRoot().setVisibility(0);
 
         if (callback != null) {
             callback.onConfirm();

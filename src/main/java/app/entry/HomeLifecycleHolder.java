@@ -31,7 +31,7 @@ public final class HomeLifecycleHolder extends EntryBase<WebViewBinding2> {
             Destroyable[] destroyables = {jsInterface};
             UIHelper.fixWebViewLeak(webBinding.webView, webBinding.refreshLayout, destroyables);
             // The binding root is removed from the container before the references are dropped.
-            container.removeView(((WebViewBinding2) binding).getRoot());
+            container.removeView(binding.getRoot());
             container = null;
             binding = null;
             lifecycleForwarder = null;
@@ -49,14 +49,14 @@ public final class HomeLifecycleHolder extends EntryBase<WebViewBinding2> {
     @Override
     public final void onHostPaused(Activity activity) {
         if (activity instanceof HomeActivity) {
-            ((WebViewBinding2) binding).webView.onPause();
+            binding.webView.onPause();
         }
     }
 
     @Override
     public final void onHostResumed(Activity activity) {
         if (activity instanceof HomeActivity) {
-            ((WebViewBinding2) binding).webView.onResume();
+            binding.webView.onResume();
         }
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import com.lanreto.livechat.module.billing.model.SkuItem;
 import com.lanreto.livechat.ui.widgets.OnItemClickListener;
 
-import app.databinding.ChatWebBinding;
 import app.store.FirstRechargeBinder;
 import app.ui.adapter.LanguageItemDelegate;
 import app.ui.LanguageListener;
@@ -39,7 +38,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // Unlike the kind 0 path in ActionClickListener, the empty view is left as it
                     // is before loading.
                     try {
-                        EntryBase.loadUrl(((ChatWebBinding) controller.binding).webView, url);
+                        EntryBase.loadUrl(controller.binding.webView, url);
                     } catch (Exception e) {
                         e.printStackTrace();
                         // On a load failure the controller is released, so its binding should not

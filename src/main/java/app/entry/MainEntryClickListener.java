@@ -37,8 +37,8 @@ public final class MainEntryClickListener implements View.OnClickListener {
             MainEntryController entryController = entryHolder;
             // The cast assumes the controller's config is a MainEntryData.
             MainEntryData entityModel = (MainEntryData) entryController.config;
-            String str = (String) entityModel.getPage().url;
-            String str2 = (String) entityModel.getPage().title;
+            String str = entityModel.getPage().url;
+            String str2 = entityModel.getPage().title;
             // reveal rebuilds the page if it is already active, so repeated taps reload it.
             entryController.firstShowCard.reveal(str, viewGroup, str2, callback);
         }

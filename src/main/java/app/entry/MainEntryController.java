@@ -75,20 +75,20 @@ public final class MainEntryController extends EntryController {
                     // bind() loads.
                     case 0:
                         if (!glideManager.a) {
-                            return !TextUtils.isEmpty((String) mainEntryData.getData().primaryUrl) &&
-                                !TextUtils.isEmpty((String) mainEntryData.getData().iconUrl);
+                            return !TextUtils.isEmpty(mainEntryData.getData().primaryUrl) &&
+                                !TextUtils.isEmpty(mainEntryData.getData().iconUrl);
                         } else {
-                            return !TextUtils.isEmpty((String) mainEntryData.getData().secondaryUrl) &&
-                                !TextUtils.isEmpty((String) mainEntryData.getData().iconUrl);
+                            return !TextUtils.isEmpty(mainEntryData.getData().secondaryUrl) &&
+                                !TextUtils.isEmpty(mainEntryData.getData().iconUrl);
                         }
                     // Kind 1 needs secondaryUrl and titleUrl whether or not glideManager.b is set.
                     case 1:
                         if (!glideManager.b) {
-                            return !TextUtils.isEmpty((String) mainEntryData.getData().secondaryUrl) &&
-                                !TextUtils.isEmpty((String) mainEntryData.getData().titleUrl);
+                            return !TextUtils.isEmpty(mainEntryData.getData().secondaryUrl) &&
+                                !TextUtils.isEmpty(mainEntryData.getData().titleUrl);
                         } else {
-                            return !TextUtils.isEmpty((String) mainEntryData.getData().secondaryUrl) &&
-                                !TextUtils.isEmpty((String) mainEntryData.getData().titleUrl);
+                            return !TextUtils.isEmpty(mainEntryData.getData().secondaryUrl) &&
+                                !TextUtils.isEmpty(mainEntryData.getData().titleUrl);
                         }
                 }
             }
@@ -167,12 +167,12 @@ public final class MainEntryController extends EntryController {
         }
         MainEntryData mainEntryData = (MainEntryData) entry;
         if (mainEntryData.isValid()) {
-            if (!TextUtils.isEmpty((String) mainEntryData.getData().secondaryUrl)) {
-                deleteFile((String) mainEntryData.getData().secondaryUrl);
+            if (!TextUtils.isEmpty(mainEntryData.getData().secondaryUrl)) {
+                deleteFile(mainEntryData.getData().secondaryUrl);
             }
 
-            if (!TextUtils.isEmpty((String) mainEntryData.getData().primaryUrl)) {
-                deleteFile((String) mainEntryData.getData().primaryUrl);
+            if (!TextUtils.isEmpty(mainEntryData.getData().primaryUrl)) {
+                deleteFile(mainEntryData.getData().primaryUrl);
             }
 
             String url;
@@ -203,9 +203,9 @@ public final class MainEntryController extends EntryController {
                         if (activity instanceof RxAppCompatActivity) {
                             loading = true;
                             MainEntryData mainEntryData = (MainEntryData) entry;
-                            String imageUrl = (String) mainEntryData.getData().primaryUrl;
-                            String iconUrl = (String) mainEntryData.getData().iconUrl;
-                            String locator = (String) mainEntryData.getData().targetUrl;
+                            String imageUrl = mainEntryData.getData().primaryUrl;
+                            String iconUrl = mainEntryData.getData().iconUrl;
+                            String locator = mainEntryData.getData().targetUrl;
                             //展示
                             firstShowCard.show2(iconUrl, parent, locator);
                             //加载浮标
@@ -237,9 +237,9 @@ public final class MainEntryController extends EntryController {
         // carry.
         if (entry.kind == 1 && !glideManager.b) {
             MainEntryData mainEntryData = (MainEntryData) entry;
-            if (mainEntryData.getData() != null && !TextUtils.isEmpty((String) mainEntryData.getData().titleUrl))
+            if (mainEntryData.getData() != null && !TextUtils.isEmpty(mainEntryData.getData().titleUrl))
             {
-                String url = (String) mainEntryData.getData().titleUrl;
+                String url = mainEntryData.getData().titleUrl;
                 HomeLifecycleHolder holder = this.resultHolder;
                 // Without a container the result page cannot be attached, so nothing is inflated.
                 if (attachView == null) {
@@ -309,9 +309,9 @@ public final class MainEntryController extends EntryController {
         MainEntryData remoteEntryInfo2 = (MainEntryData) info;
         // After the first show the icon comes from secondaryUrl, while the first-show path uses
         // primaryUrl.
-        String imageUrl = (String) remoteEntryInfo2.getData().secondaryUrl;
-        String iconUrl = (String) remoteEntryInfo2.getData().iconUrl;
-        String locator = (String) remoteEntryInfo2.getData().targetUrl;
+        String imageUrl = remoteEntryInfo2.getData().secondaryUrl;
+        String iconUrl = remoteEntryInfo2.getData().iconUrl;
+        String locator = remoteEntryInfo2.getData().targetUrl;
         //展示
         firstShowCard.show2(iconUrl, container, locator);
         //加载浮标

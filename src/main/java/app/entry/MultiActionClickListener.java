@@ -16,7 +16,6 @@ import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment;
 import com.lanreto.livechat.module.chat.header.MessageChatHeader;
 import com.lanreto.livechat.ui.widgets.OnItemClickListener;
 
-import app.databinding.WebViewBinding2;
 import app.store.BestOfferBinder;
 import app.store.VipItemBinder;
 import app.chat.list.BaseChatItemDelegate;
@@ -54,9 +53,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 {
                     HomeLifecycleHolder holder = (HomeLifecycleHolder) target;
                     String url = (String) argument;
-                    ((WebViewBinding2) holder.binding).emptyView.setVisibility(8);
+                    holder.binding.emptyView.setVisibility(8);
                     try {
-                        EntryBase.loadUrl(((WebViewBinding2) holder.binding).webView, url);
+                        EntryBase.loadUrl(holder.binding.webView, url);
                     } catch (Exception e) {
                         e.printStackTrace();
                         holder.release();
