@@ -48,11 +48,11 @@ public class AnchorVideoFragment extends BaseFragment<VideoMessageBinding> imple
     }
 
     @Override public final void onSendClick() {
-        ((VideoMessageBinding) binding).videoView.pause();
+        binding.videoView.pause();
     }
 
     @Override public final void onGiftClick() {
-        ((VideoMessageBinding) binding).videoView.stopPlayback();
+        binding.videoView.stopPlayback();
     }
 
     @Override public final int getLayoutId() {
@@ -64,7 +64,7 @@ public class AnchorVideoFragment extends BaseFragment<VideoMessageBinding> imple
      */
     @Override public final void onCloseClick() {
         if (presenter != null && presenter.visible) {
-            ((VideoMessageBinding) binding).videoView.start();
+            binding.videoView.start();
         }
     }
 
@@ -107,12 +107,12 @@ public class AnchorVideoFragment extends BaseFragment<VideoMessageBinding> imple
                 lockedBinding = (RelativeRowBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_anchor_video_locked, null, false);
                 lockedBinding.rootLayout.setOnClickListener(this);
                 lockedBinding.contentLayout.setOnClickListener(this);
-                ((VideoMessageBinding) binding).coverFrame.removeAllViews();
-                ((VideoMessageBinding) binding).coverFrame.addView(lockedBinding.getRoot());
+                binding.coverFrame.removeAllViews();
+                binding.coverFrame.addView(lockedBinding.getRoot());
             }
-            AnimationHelper.fadeView(((VideoMessageBinding) binding).coverFrame, true);
+            AnimationHelper.fadeView(binding.coverFrame, true);
         } else if (lockedBinding != null) {
-            AnimationHelper.fadeView(((VideoMessageBinding) binding).coverFrame, false);
+            AnimationHelper.fadeView(binding.coverFrame, false);
         }
     }
 
@@ -121,12 +121,12 @@ public class AnchorVideoFragment extends BaseFragment<VideoMessageBinding> imple
      * stays until then.
      */
     @Override public final void onTextSubmitted(String text) {
-        ((VideoMessageBinding) binding).videoView.initPlayer();
-        ((VideoMessageBinding) binding).videoView.setOnPreparedListener(this);
-        ((VideoMessageBinding) binding).videoView.setOnCompletionListener(this);
-        ((VideoMessageBinding) binding).videoView.prepare(text);
-        ((VideoMessageBinding) binding).videoView.start();
-        AnimationHelper.fadeView(((VideoMessageBinding) binding).loadingBar, true);
+        binding.videoView.initPlayer();
+        binding.videoView.setOnPreparedListener(this);
+        binding.videoView.setOnCompletionListener(this);
+        binding.videoView.prepare(text);
+        binding.videoView.start();
+        AnimationHelper.fadeView(binding.loadingBar, true);
     }
 
     /**
@@ -134,8 +134,8 @@ public class AnchorVideoFragment extends BaseFragment<VideoMessageBinding> imple
      */
     @Override public final void onPrepared(VideoPlayer mp) {
         prepared = true;
-        AnimationHelper.fadeView(((VideoMessageBinding) binding).loadingBar, false);
-        AnimationHelper.fadeView(((VideoMessageBinding) binding).thumbnailImage, false);
+        AnimationHelper.fadeView(binding.loadingBar, false);
+        AnimationHelper.fadeView(binding.thumbnailImage, false);
         if (!playReported) {
             AnchorVideoInfo videoInfo = presenter.videoInfo;
             if (videoInfo.g) {
@@ -176,10 +176,10 @@ public class AnchorVideoFragment extends BaseFragment<VideoMessageBinding> imple
             presenter.release();
         } catch (Exception ignored) {
         }
-        if (binding != null && ((VideoMessageBinding) binding).videoView != null) {
-            ((VideoMessageBinding) binding).videoView.release();
-            ((VideoMessageBinding) binding).videoView.setOnPreparedListener(null);
-            ((VideoMessageBinding) binding).videoView.setOnCompletionListener(null);
+        if (binding != null && binding.videoView != null) {
+            binding.videoView.release();
+            binding.videoView.setOnPreparedListener(null);
+            binding.videoView.setOnCompletionListener(null);
         }
         RechargeStatusNotifier.getInstance().removeListener(billingListener);
     }

@@ -19,12 +19,11 @@ public final class AvatarLoadCallback2 extends ImageTarget<Bitmap> {
 
 		@Override
 		public final void onLoaded(Bitmap avatar) {
-			Bitmap bitmap = (Bitmap) avatar;
 			// The binding may be gone by the time the load finishes, so the result is dropped.
 			if (null == this.holder.lockedBinding) {
 				return;
 			}
-			this.holder.lockedBinding.iconView.setImageBitmap(bitmap);
+			this.holder.lockedBinding.iconView.setImageBitmap(avatar);
 			if (!this.holder.prepared) {
 				AnimationHelper.fadeView(this.holder.lockedBinding.iconView, true);
 			}

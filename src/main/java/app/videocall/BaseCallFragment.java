@@ -93,13 +93,13 @@ public abstract class BaseCallFragment extends BaseFragment<AppearProfileBinding
 
         RequestHelper.loadUser(bindUntilDestroy(), contactJid, new ProfileLoadCallback(this));
         LiveUtils.playRingtone();
-        ((AppearProfileBinding) binding).avatarView.setVisibility(View.VISIBLE);
-        ((AppearProfileBinding) binding).lottieView.setVisibility(View.VISIBLE);
-        ((AppearProfileBinding) binding).lottieView.playAnimation();
+        binding.avatarView.setVisibility(View.VISIBLE);
+        binding.lottieView.setVisibility(View.VISIBLE);
+        binding.lottieView.playAnimation();
         ((AppearProfileBinding) binding).lottieView.setOnClickListener(new com.google.android.material.textfield.i_2(this, 9));
         setAvatarSize(77);
 
-        ((AppearProfileBinding) binding).closeView.setOnClickListener(new ClickDispatcher(this, 9));
+        binding.closeView.setOnClickListener(new ClickDispatcher(this, 9));
         // The timeout runnable runs 12 seconds after setup unless onDestroy removes it first.
         handler.postDelayed(timeoutRunnable, 12000);
     }
@@ -146,12 +146,12 @@ public abstract class BaseCallFragment extends BaseFragment<AppearProfileBinding
      * no layout params yet.
      */
     public final void setAvatarSize(int dp) {
-        ViewGroup.LayoutParams params = ((AppearProfileBinding) binding).closeView.getLayoutParams();
+        ViewGroup.LayoutParams params = binding.closeView.getLayoutParams();
         if (params != null) {
             float size = dp;
             params.width = DimensionUtils.dpToPx(size);
             params.height = DimensionUtils.dpToPx(size);
-            ((AppearProfileBinding) binding).closeView.setLayoutParams(params);
+            binding.closeView.setLayoutParams(params);
         }
     }
 
@@ -179,16 +179,16 @@ public abstract class BaseCallFragment extends BaseFragment<AppearProfileBinding
             return;
         }
         onConnecting();
-        ((AppearProfileBinding) binding).lottieView.cancelAnimation();
-        AnimationHelper.hideView(((AppearProfileBinding) binding).lottieView);
+        binding.lottieView.cancelAnimation();
+        AnimationHelper.hideView(binding.lottieView);
         setAvatarSize(64);
-        AnimationHelper.hideView(((AppearProfileBinding) binding).closeView);
+        AnimationHelper.hideView(binding.closeView);
         // A second delayed task is queued 10 seconds after connecting begins. onDestroy cancels it
         // along with the timeout.
         handler.postDelayed(new androidx.activity.l_2(this, 12), 10000);
-        ((AppearProfileBinding) binding).connectingText.setText(R.string.connecting);
-        ((AppearProfileBinding) binding).connectingAnimation.setVisibility(View.VISIBLE);
-        ((AppearProfileBinding) binding).connectingAnimation.playAnimation();
+        binding.connectingText.setText(R.string.connecting);
+        binding.connectingAnimation.setVisibility(View.VISIBLE);
+        binding.connectingAnimation.playAnimation();
         CallFragment callFragment = this.callFragment;
         boolean callStarted;
         // Without enough coins for the peer's price the call fragment opens the recharge (the call

@@ -17,7 +17,7 @@ public class ImageViewerFragment extends BaseFragment<ImageBinding4> {
     @Override public final void initView() {
         // Arguments must be set. Otherwise getArguments() returns null and this line throws.
         String imageUrl = getArguments().getString("imageUrl");
-        GiftPayChecker.loadImage(((ImageBinding4) binding).imageView, imageUrl);
+        GiftPayChecker.loadImage(binding.imageView, imageUrl);
     }
 
     @Override public final int getLayoutId() {

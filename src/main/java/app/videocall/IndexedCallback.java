@@ -3,7 +3,6 @@ package app.videocall;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse;
 import com.lanreto.livechat.module.register.RegisterAgeActivity;
 
-import app.databinding.ProductInfoBinding;
 import app.ui.click.ClickDispatcher;
 import com.lanreto.livechat.utility.Callback;
 
@@ -34,7 +33,7 @@ public final class IndexedCallback implements Callback {
          default:
             RegisterAgeActivity activity = (RegisterAgeActivity) this.target;
             VCProto$MainInfoResponse response = (VCProto$MainInfoResponse) value;
-            ((ProductInfoBinding) activity.binding).tagText.setEnabled(true);
+            activity.binding.tagText.setEnabled(true);
             // Server time is used only from a response with a status other than -1; otherwise the
             // device clock is used.
             if (response != null && response.statusCode != -1) {
@@ -44,7 +43,7 @@ public final class IndexedCallback implements Callback {
             }
 
             activity.updateViews();
-            ((ProductInfoBinding) activity.binding).originalPriceText.setOnClickListener(new ClickDispatcher(activity, 15));
+            activity.binding.originalPriceText.setOnClickListener(new ClickDispatcher(activity, 15));
       }
    }
 }

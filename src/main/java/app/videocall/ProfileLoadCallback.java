@@ -5,7 +5,6 @@ import co.weldania.core.dao.User;
 import com.lanreto.livechat.model.UserProfile;
 import com.lanreto.livechat.utility.UIHelper;
 
-import app.databinding.AppearProfileBinding;
 import helpers.GiftPayChecker;
 import app.remote.ResultCallback;
 
@@ -30,9 +29,9 @@ public final class ProfileLoadCallback implements ResultCallback {
         if (profile != null) {
             BaseCallFragment f = callFragment;
             if (f.binding != null) {
-                ((AppearProfileBinding) f.binding).setProfile(profile);
-                GiftPayChecker.loadAvatar(((AppearProfileBinding) f.binding).avatarView, profile.avatarUrl);
-                GiftPayChecker.loadImage(((AppearProfileBinding) f.binding).badgeView, UIHelper.getRandomImage(profile));
+                f.binding.setProfile(profile);
+                GiftPayChecker.loadAvatar(f.binding.avatarView, profile.avatarUrl);
+                GiftPayChecker.loadImage(f.binding.badgeView, UIHelper.getRandomImage(profile));
             }
             if (f.callFragment != null) {
                 f.callFragment.onUserLoaded(profile);

@@ -174,8 +174,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
             GiftPayChecker.loadBitmap(activity, profile != null ? SessionManager.getProfileAvatar(profile) : null, 80, new ImageTarget<Bitmap>() {
                 @Override
                 public final void onLoaded(Bitmap loaded) {
-                    Bitmap bitmap = (Bitmap) loaded;
-                    LiveUtils.fadeInImage(blurView, bitmap, bitmap);
+                    LiveUtils.fadeInImage(blurView, loaded, loaded);
                     RippleStopTask task = new RippleStopTask(RingCallFragment.this);
                     // Any pending ripple stop is removed before reposting with zero delay, so the
                     // ripple stops on the main thread after the avatar appears.

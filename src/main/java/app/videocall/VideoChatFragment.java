@@ -89,7 +89,6 @@ import app.databinding.AppearProfileBinding;
 import app.databinding.LiveRoomBinding;
 import app.databinding.OverlayBinding;
 import app.databinding.ProfileChatBinding;
-import app.databinding.TranslateInputBinding;
 import app.databinding.TwoTextBaseBinding;
 import app.dispatch.MultiCallback;
 import entrytype.EntryType;
@@ -217,13 +216,13 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
         public final void onItemToggled(int height, boolean show) {
             LiveRoomBinding currentBinding = binding;
             if (show) {
-                int editTextHeight = ((TranslateInputBinding) currentBinding.bottomBar.inputView.binding).rootLayout.getHeight();
+                int editTextHeight = currentBinding.bottomBar.inputView.binding.rootLayout.getHeight();
                 ProfileChatBinding footerBinding = currentBinding.bottomBar;
                 // A height of zero means the input row has not been laid out yet, so the offset is
                 // computed in a pre-draw callback instead.
                 if (editTextHeight == 0) {
                     // Wait until the input layout is measured before moving the panels
-                    View editTextView = ((TranslateInputBinding) footerBinding.inputView.binding).rootLayout;
+                    View editTextView = footerBinding.inputView.binding.rootLayout;
                     PreDrawCallback preDrawListener = new PreDrawCallback(height, currentBinding, show);
                     UIHelper.onViewPreDrawCallback(editTextView, preDrawListener);
                 } else {
@@ -722,8 +721,8 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
                 }
 
                 String phoneSource = this.call != null ? this.call.getPhoneSource() : "";
-                filterType = this.call != null && this.call.getTransmitParam() != null ? (String) this.call.getTransmitParam().get("filterType") : "";
-                matchId = this.call != null && this.call.getTransmitParam() != null ? (String) this.call.getTransmitParam().get("matchId") : "";
+                filterType = this.call != null && this.call.getTransmitParam() != null ? this.call.getTransmitParam().get("filterType") : "";
+                matchId = this.call != null && this.call.getTransmitParam() != null ? this.call.getTransmitParam().get("matchId") : "";
                 VideoCallManager.INSTANCE.setReportInfo(this.userProfile.entityId, reportMonitor, null, phoneSource, filterType, matchId, this.call != null ? this.call.getSid() : "");
                 this.lastReportTime = System.currentTimeMillis();
             }
@@ -745,8 +744,8 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
 
                 try {
                     String phoneSource = this.call != null ? this.call.getPhoneSource() : "";
-                    filterType = this.call != null && this.call.getTransmitParam() != null ? (String) this.call.getTransmitParam().get("filterType") : "";
-                    matchId = this.call != null && this.call.getTransmitParam() != null ? (String) this.call.getTransmitParam().get("matchId") : "";
+                    filterType = this.call != null && this.call.getTransmitParam() != null ? this.call.getTransmitParam().get("filterType") : "";
+                    matchId = this.call != null && this.call.getTransmitParam() != null ? this.call.getTransmitParam().get("matchId") : "";
                     VideoCallManager.INSTANCE.setReportInfo(this.userProfile.entityId, reportMonitor, null, phoneSource, filterType, matchId, this.call != null ? this.call.getSid() : "");
                     this.lastReportTime = System.currentTimeMillis();
                 } catch (Exception exception) {
