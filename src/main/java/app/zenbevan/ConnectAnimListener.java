@@ -5,7 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 
 import androidx.appcompat.widget.d1_2;
 
-import app.databinding.AnimatedItemBinding;
 
 /**
  * Animator listener that reveals the connect arrow and subtitle on start, and runs the given end
@@ -31,11 +30,11 @@ public final class ConnectAnimListener extends AnimatorListenerAdapter {
     public final void onAnimationStart(Animator animator) {
         int i = ZenbeVanFragment.DEFAULT_STATE;
         ZenbeVanFragment zenbeVanFragment = this.fragment;
-        ((AnimatedItemBinding) zenbeVanFragment.binding).arrowImage.setVisibility(0);
-        ((AnimatedItemBinding) zenbeVanFragment.binding).subtitleText.setVisibility(0);
+        zenbeVanFragment.binding.arrowImage.setVisibility(0);
+        zenbeVanFragment.binding.subtitleText.setVisibility(0);
         // The info panel stays hidden in waiting mode.
         if (!zenbeVanFragment.isWaiting) {
-            ((AnimatedItemBinding) zenbeVanFragment.binding).infoLayout.setVisibility(0);
+            zenbeVanFragment.binding.infoLayout.setVisibility(0);
         }
     }
 }

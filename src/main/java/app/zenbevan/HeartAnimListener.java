@@ -3,7 +3,6 @@ package app.zenbevan;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import app.databinding.AnimatedItemBinding;
 
 /**
  * Makes the bottom container visible as soon as the heart animation starts, before it is drawn in.
@@ -18,6 +17,6 @@ public final class HeartAnimListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationStart(Animator animator) {
         int i = ZenbeVanFragment.DEFAULT_STATE;
-        ((AnimatedItemBinding) this.fragment.binding).bottomContainer.setVisibility(0);
+        this.fragment.binding.bottomContainer.setVisibility(0);
     }
 }

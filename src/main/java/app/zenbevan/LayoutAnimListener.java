@@ -3,7 +3,6 @@ package app.zenbevan;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import app.databinding.AnimatedItemBinding;
 
 /**
  * Makes the overlay container visible as soon as its animation starts, so it is visible while
@@ -19,6 +18,6 @@ public final class LayoutAnimListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationStart(Animator animator) {
         int i = ZenbeVanFragment.DEFAULT_STATE;
-        ((AnimatedItemBinding) this.fragment.binding).overlayContainer.setVisibility(0);
+        this.fragment.binding.overlayContainer.setVisibility(0);
     }
 }

@@ -3,7 +3,6 @@ package app.zenbevan;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import app.databinding.AnimatedItemBinding;
 import app.live.util.LiveUtils;
 
 /**
@@ -20,13 +19,13 @@ public final class LikeAnimListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         int i = ZenbeVanFragment.DEFAULT_STATE;
-        ((AnimatedItemBinding) this.fragment.binding).loadingAnimation.playAnimation();
+        this.fragment.binding.loadingAnimation.playAnimation();
         LiveUtils.playRingtone();
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
         int i = ZenbeVanFragment.DEFAULT_STATE;
-        ((AnimatedItemBinding) this.fragment.binding).rootLayout.setVisibility(0);
+        this.fragment.binding.rootLayout.setVisibility(0);
     }
 }

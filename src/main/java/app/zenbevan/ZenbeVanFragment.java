@@ -120,25 +120,25 @@ public class ZenbeVanFragment extends BaseFragment<AnimatedItemBinding> implemen
                     GiftPayChecker.loadAvatar(((AnimatedItemBinding) this.binding).leftAvatar, this.matchAnchorItem.vCard.userId);
                     UserProfile userProfile = SessionManager.getInstance().userProfile;
                     if (userProfile != null) {
-                        GiftPayChecker.loadAvatar(((AnimatedItemBinding) this.binding).rightAvatar, userProfile.avatarUrl);
+                        GiftPayChecker.loadAvatar(this.binding.rightAvatar, userProfile.avatarUrl);
                     }
                     String nickname = this.matchAnchorItem.vCard.nickname;
-                    ((AnimatedItemBinding) this.binding).subtitleText.setText(getString(R.string.face_like_both, nickname));
-                    ((AnimatedItemBinding) this.binding).titleText.setText(getString(R.string.face_calling_you, nickname));
+                    this.binding.subtitleText.setText(getString(R.string.face_like_both, nickname));
+                    this.binding.titleText.setText(getString(R.string.face_calling_you, nickname));
                     ((AnimatedItemBinding) this.binding).bottomContainer.setOnClickListener(new com.facebook.login.e_2(this, 8));
-                    ((AnimatedItemBinding) this.binding).loadingAnimation.setOnClickListener(new CoinStoreClickListener(this, 5));
+                    this.binding.loadingAnimation.setOnClickListener(new CoinStoreClickListener(this, 5));
                     ((AnimatedItemBinding) this.binding).overlayContainer.setOnClickListener(new com.facebook.k_2(this, 7));
                     ((AnimatedItemBinding) this.binding).coverImage.setOnClickListener(new com.google.android.material.textfield.i_2(this, 7));
-                    ((AnimatedItemBinding) this.binding).infoLayout.setOnClickListener(new ClickDispatcher(this, 6));
+                    this.binding.infoLayout.setOnClickListener(new ClickDispatcher(this, 6));
                     ((AnimatedItemBinding) this.binding).giftImage.setOnClickListener(new u_2(this, 7));
                     // Reports that this screen has been shown.
                     trackAction(2);
                 }
             }
         }
-        UIHelper.fixStatusBar(((AnimatedItemBinding) this.binding).divider);
-        ((AnimatedItemBinding) this.binding).getRoot().setEnabled(false);
-        ((AnimatedItemBinding) this.binding).getRoot().post(new DeferredAction(this, 12));
+        UIHelper.fixStatusBar(this.binding.divider);
+        this.binding.getRoot().setEnabled(false);
+        this.binding.getRoot().post(new DeferredAction(this, 12));
     }
 
     public final void onBackPressed() {
@@ -180,8 +180,8 @@ public class ZenbeVanFragment extends BaseFragment<AnimatedItemBinding> implemen
             trackAction(1);
         }
         if (this.binding != null) {
-            ((AnimatedItemBinding) this.binding).appearAnimation.cancelAnimation();
-            ((AnimatedItemBinding) this.binding).lottieView.cancelAnimation();
+            this.binding.appearAnimation.cancelAnimation();
+            this.binding.lottieView.cancelAnimation();
         }
         super.onDestroyView();
     }
@@ -200,22 +200,22 @@ public class ZenbeVanFragment extends BaseFragment<AnimatedItemBinding> implemen
             createCallFragment();
             if (this.callFragment != null && this.callFragment.isAdded()) {
                 if (this.isWaiting) {
-                    ((AnimatedItemBinding) this.binding).loadingAnimation.cancelAnimation();
-                    ((AnimatedItemBinding) this.binding).loadingAnimation.setVisibility(8);
-                    ((AnimatedItemBinding) this.binding).closeImage.setVisibility(8);
+                    this.binding.loadingAnimation.cancelAnimation();
+                    this.binding.loadingAnimation.setVisibility(8);
+                    this.binding.closeImage.setVisibility(8);
                 }
                 // The intro views are hidden and the appear animation played only for a peer that
                 // is not charged.
                 if (!UIHelper.isCharge(this.matchAnchorItem.id)) {
                     if (this.isWaiting) {
-                        AnimationHelper.hideView(((AnimatedItemBinding) this.binding).rootLayout);
+                        AnimationHelper.hideView(this.binding.rootLayout);
                     } else {
-                        AnimationHelper.hideView(((AnimatedItemBinding) this.binding).bottomContainer);
-                        AnimationHelper.hideView(((AnimatedItemBinding) this.binding).overlayContainer);
-                        AnimationHelper.hideView(((AnimatedItemBinding) this.binding).infoLayout);
+                        AnimationHelper.hideView(this.binding.bottomContainer);
+                        AnimationHelper.hideView(this.binding.overlayContainer);
+                        AnimationHelper.hideView(this.binding.infoLayout);
                     }
-                    AnimationHelper.setVisibilityAnimated(0, ((AnimatedItemBinding) this.binding).contentLayout);
-                    ((AnimatedItemBinding) this.binding).appearAnimation.playAnimation();
+                    AnimationHelper.setVisibilityAnimated(0, this.binding.contentLayout);
+                    this.binding.appearAnimation.playAnimation();
                 }
                 CallFragment fragment = this.callFragment;
                 // Charged contacts go through the paid-call path; others prepare the pending call
