@@ -310,7 +310,7 @@ public class FilterPipeline
     // Every added filter reads group input 0. A duplicate add stays in the list, but the filter is
     // drawn once per frame, since waves are sets.
     Integer key =
-            (int) 0;
+            0;
 
     List values = inputFilters.get(key);
 

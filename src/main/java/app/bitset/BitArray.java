@@ -53,7 +53,7 @@ public final class BitArray implements Cloneable {
 
     @Override
     public final Object clone() throws CloneNotSupportedException {
-        return new BitArray((int[]) this.bits.clone(), this.size);
+        return new BitArray(this.bits.clone(), this.size);
     }
 
     public final void ensureCapacity(int size) {

@@ -49,7 +49,6 @@ import io.reactivex.SingleOnSubscribe;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
 import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
 
-import app.databinding.RecyclerLayoutBinding;
 import app.databinding.VoiceRecordBinding;
 import androidx.activity.result.ActivityResultCallback;
 import io.reactivex.functions.Consumer;
@@ -430,28 +429,28 @@ public final class DispatchCallback implements ActivityResultCallback, com.googl
                 // A null state value changes nothing, not even the refresh indicators.
                 if (num != null) {
                     int intValue = num;
-                    ((RecyclerLayoutBinding) anchorListFragment.binding).recyclerView.stopRefreshing();
-                    ((RecyclerLayoutBinding) anchorListFragment.binding).recyclerView.stopLoadingMore();
+                    anchorListFragment.binding.recyclerView.stopRefreshing();
+                    anchorListFragment.binding.recyclerView.stopLoadingMore();
                     // Empty-state visuals apply only when no data is shown; existing items stay
                     // visible otherwise.
                     if (!anchorListFragment.hasData()) {
-                        ((RecyclerLayoutBinding) anchorListFragment.binding).recyclerView.setData(null);
+                        anchorListFragment.binding.recyclerView.setData(null);
                         // 0 means network error, 1 empty result, anything else load error, which
                         // alone offers reload.
                         if (intValue == 0) {
-                            ((RecyclerLayoutBinding) anchorListFragment.binding).recyclerView.setEmptyImage(R.drawable.internet_error);
-                            ((RecyclerLayoutBinding) anchorListFragment.binding).recyclerView.setEmptyText(R.string.internet_error_des);
-                            ((RecyclerLayoutBinding) anchorListFragment.binding).recyclerView.hideEmptyReload(false);
+                            anchorListFragment.binding.recyclerView.setEmptyImage(R.drawable.internet_error);
+                            anchorListFragment.binding.recyclerView.setEmptyText(R.string.internet_error_des);
+                            anchorListFragment.binding.recyclerView.hideEmptyReload(false);
                             return;
                         } else if (intValue == 1) {
-                            ((RecyclerLayoutBinding) anchorListFragment.binding).recyclerView.setEmptyImage(R.drawable.default_empty);
-                            ((RecyclerLayoutBinding) anchorListFragment.binding).recyclerView.setEmptyText(R.string.no_data_des);
-                            ((RecyclerLayoutBinding) anchorListFragment.binding).recyclerView.hideEmptyReload(false);
+                            anchorListFragment.binding.recyclerView.setEmptyImage(R.drawable.default_empty);
+                            anchorListFragment.binding.recyclerView.setEmptyText(R.string.no_data_des);
+                            anchorListFragment.binding.recyclerView.hideEmptyReload(false);
                             return;
                         } else {
-                            ((RecyclerLayoutBinding) anchorListFragment.binding).recyclerView.setEmptyImage(R.drawable.load_error);
-                            ((RecyclerLayoutBinding) anchorListFragment.binding).recyclerView.setEmptyText(R.string.load_error_des);
-                            ((RecyclerLayoutBinding) anchorListFragment.binding).recyclerView.hideEmptyReload(true);
+                            anchorListFragment.binding.recyclerView.setEmptyImage(R.drawable.load_error);
+                            anchorListFragment.binding.recyclerView.setEmptyText(R.string.load_error_des);
+                            anchorListFragment.binding.recyclerView.hideEmptyReload(true);
                             return;
                         }
                     }
@@ -497,7 +496,7 @@ public final class DispatchCallback implements ActivityResultCallback, com.googl
         int i = MiMessageUserFragment.DEFAULT_VALUE;
 
         // The message is looked up by the id held in expiresAt; a missing message emits null.
-        Message message = (Message) DaoCore.fetchEntityWithProperty(Message.class, MessageDao.Properties.Id, translatableMessage.expiresAt);
+        Message message = DaoCore.fetchEntityWithProperty(Message.class, MessageDao.Properties.Id, translatableMessage.expiresAt);
         api.request.ChatItem chatItem;
         if (message != null) {
             chatItem = app.chat.message.MessageConverter.toViewModel(message);

@@ -54,7 +54,6 @@ import app.audio.VoiceRecorder;
 import app.contact.ChatContact;
 import app.databinding.ChatFragmentBinding;
 import app.databinding.ProgressDialogBinding;
-import app.databinding.RecyclerLayoutBinding;
 import app.databinding.WebContainerBinding;
 import app.zenbevan.MatchAnchorViewModel;
 import io.reactivex.CompletableEmitter;
@@ -197,18 +196,18 @@ public final class ResultDispatcher implements InputConnectionCompat.OnCommitCon
                 WrapperAnchorList wrapperAnchorList = (WrapperAnchorList) result;
                 int index = AnchorListFragment.DEFAULT_INDEX;
                 if (wrapperAnchorList != null) {
-                    ((RecyclerLayoutBinding) anchorListFragment.binding).imageView.setVisibility(8);
+                    anchorListFragment.binding.imageView.setVisibility(8);
                     if (wrapperAnchorList.isSuccess()) {
-                        ((RecyclerLayoutBinding) anchorListFragment.binding).recyclerView.setLoadMoreEnabled(wrapperAnchorList.getHasMore());
+                        anchorListFragment.binding.recyclerView.setLoadMoreEnabled(wrapperAnchorList.getHasMore());
                         // Results replace the list when it is empty or this was not a load-more.
                         // Otherwise they are appended after a 500 ms delay.
                         if (!anchorListFragment.hasData() || !wrapperAnchorList.isLoadMore()) {
-                            ((RecyclerLayoutBinding) anchorListFragment.binding).recyclerView.setData((List) wrapperAnchorList.getAnchorList());
+                            anchorListFragment.binding.recyclerView.setData((List) wrapperAnchorList.getAnchorList());
                         } else {
-                            ((RecyclerLayoutBinding) anchorListFragment.binding).recyclerView.postDelayed(() -> ((RecyclerLayoutBinding) anchorListFragment.binding).recyclerView.addData((List) wrapperAnchorList.getAnchorList()), 500L);
+                            anchorListFragment.binding.recyclerView.postDelayed(() -> anchorListFragment.binding.recyclerView.addData((List) wrapperAnchorList.getAnchorList()), 500L);
                         }
                     } else {
-                        ((RecyclerLayoutBinding) anchorListFragment.binding).recyclerView.setLoadMoreEnabled(wrapperAnchorList.getHasMore());
+                        anchorListFragment.binding.recyclerView.setLoadMoreEnabled(wrapperAnchorList.getHasMore());
                     }
                 } else {
                     // A null result does nothing beyond this null-check call on the fragment.

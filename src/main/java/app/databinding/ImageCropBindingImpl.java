@@ -143,8 +143,8 @@ public final class ImageCropBindingImpl extends ImageCropBinding implements Acti
     private static void cropAndFinish(MiImageCropActivity activity, Bitmap activityBitmap) {
         int width = activityBitmap.getWidth();
         int height = activity.bitmap.getHeight();
-        int viewWidth = ((ImageCropBinding) activity.binding).cropView.getWidth();
-        int viewHeight = ((ImageCropBinding) activity.binding).cropView.getHeight();
+        int viewWidth = activity.binding.cropView.getWidth();
+        int viewHeight = activity.binding.cropView.getHeight();
         // The bitmap is scaled to fill the view and centered; map the crop
         // rectangle from view coordinates back to bitmap pixels.
         double offsetX = 0.0;
@@ -158,7 +158,7 @@ public final class ImageCropBindingImpl extends ImageCropBinding implements Acti
             offsetY = 0.0;
             offsetX = (width * scale - viewWidth) / 2.0;
         }
-        RectF cropRect = ((ImageCropBinding) activity.binding).cropView.getCropRect();
+        RectF cropRect = activity.binding.cropView.getCropRect();
         float left = cropRect.left;
         int top = (int) ((cropRect.top + offsetY) / scale);
         int size = (int) ((cropRect.right - left) / scale);

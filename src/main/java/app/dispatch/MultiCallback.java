@@ -93,7 +93,6 @@ import io.reactivex.SingleOnSubscribe;
 import com.google.android.gms.tasks.TaskExecutors;
 
 import app.databinding.ButtonListBinding;
-import app.databinding.ChatInputBinding4;
 
 import okhttp3.ResponseBody;
 
@@ -428,7 +427,7 @@ public final class MultiCallback
 										// the same lock.
 										synchronized (manager.lock) {
 											for (FriendManager.FriendListener friendListener
-													: (ArrayList<FriendManager.FriendListener>)manager.listeners) {
+													: manager.listeners) {
 												friendListener.onFriendRejected();
 											}
 										}
@@ -761,15 +760,15 @@ public final class MultiCallback
 				// A response is shown as a one-item list. Null shows the empty view in its place;
 				// visibility 0 is VISIBLE and 8 is GONE.
 				if (response != null) {
-					((ChatInputBinding4)activity.binding).recyclerView.setVisibility(0);
-					((ChatInputBinding4)activity.binding).emptyView.setVisibility(8);
+					activity.binding.recyclerView.setVisibility(0);
+					activity.binding.emptyView.setVisibility(8);
 					ArrayList<Object> list = new ArrayList<>(1);
 					list.add(response);
 					activity.adapter.setItems(list);
 					activity.adapter.notifyDataSetChanged();
 				} else {
-					((ChatInputBinding4)activity.binding).recyclerView.setVisibility(8);
-					((ChatInputBinding4)activity.binding).emptyView.setVisibility(0);
+					activity.binding.recyclerView.setVisibility(8);
+					activity.binding.emptyView.setVisibility(0);
 				}
 			}
 			break;

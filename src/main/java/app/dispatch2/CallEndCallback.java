@@ -22,7 +22,6 @@ import auth.AuthManager;
 import config.ConfigCallback;
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import app.databinding.LottieListBinding;
 import entries.EntryController;
 import events.EventHandler;
 import events.EventSource;
@@ -279,7 +278,7 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
                     // Listeners are called in list order; adding or removing one from inside
                     // onUpdate can make the ArrayList iterator throw
                     // ConcurrentModificationException.
-                    for (UpdateListener listener : (ArrayList<UpdateListener>) dispatcher.listeners) {
+                    for (UpdateListener listener : dispatcher.listeners) {
                         listener.onUpdate(event);
                     }
                     return;
@@ -288,8 +287,8 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
                 {
                     DetailVideoFragment videoFragment = (DetailVideoFragment) registry;
                     List histories = (List) o;
-                    ((LottieListBinding) videoFragment.binding).animationView.cancelAnimation();
-                    ((LottieListBinding) videoFragment.binding).animationView.setVisibility(8);
+                    videoFragment.binding.animationView.cancelAnimation();
+                    videoFragment.binding.animationView.setVisibility(8);
                     // By this point the loading animation is hidden (8 is View.GONE); a null or
                     // empty list adds nothing, but the empty view is still refreshed.
                     if (histories != null) {

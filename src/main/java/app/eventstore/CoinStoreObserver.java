@@ -61,7 +61,6 @@ import account.SessionManager;
 import analytics.EventLogger;
 import auth.AuthManager;
 import app.databinding.ChatFragmentBinding;
-import app.databinding.FaceVideoBinding;
 import io.reactivex.functions.Cancellable;
 import params.EventParams;
 import app.config.ServerConfig;
@@ -428,9 +427,9 @@ public final class CoinStoreObserver implements
                 int faceDefault = FaceFragment.DEFAULT_INDEX;
                 // 0 is View.VISIBLE. The match background is hidden only while the effect panel is
                 // showing.
-                if (((FaceVideoBinding) faceFragment.binding).effectPanel.rootView.getVisibility() == 0) {
+                if (faceFragment.binding.effectPanel.rootView.getVisibility() == 0) {
                     faceFragment.stopGradientBackground();
-                    ((FaceVideoBinding) faceFragment.binding).contentLayout.setVisibility(0);
+                    faceFragment.binding.contentLayout.setVisibility(0);
                 }
                 // This is set even when the response is empty, so the fragment counts as ready
                 // with no anchors.

@@ -19,7 +19,6 @@ import com.lanreto.livechat.utility.Callback;
 
 import analytics.EventLogger;
 import cache.CurrentUserCache;
-import app.databinding.EditToolbarBinding;
 import app.entry.ChatEntryPresenter;
 import friendship.FriendResult;
 import ui.callback.InputDialogListener;
@@ -221,7 +220,7 @@ public final class MetricsQueryHandler implements MessageDatabaseHelper.MessageD
                     mOuter.finish();
                     break;
                 }
-                ((EditToolbarBinding)mOuter.binding).actionText.setVisibility(View.VISIBLE);
+                mOuter.binding.actionText.setVisibility(View.VISIBLE);
                 break;
             }
             case 1: {

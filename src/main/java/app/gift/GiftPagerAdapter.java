@@ -61,7 +61,7 @@ public final class GiftPagerAdapter extends FragmentStatePagerAdapter {
         List<VCProto$VPBProp> props = null;
         Fragment fragment = null;
         if (position >= 0 && position < this.categories.size()) {
-            VCProto$PropCategory category = (VCProto$PropCategory) this.categories.get(position);
+            VCProto$PropCategory category = this.categories.get(position);
             props = new ArrayList();
             if (category != null) {
                 for (VCProto$VPBProp item : category.props) {
@@ -111,7 +111,7 @@ public final class GiftPagerAdapter extends FragmentStatePagerAdapter {
         if (position < 0 || position >= this.categories.size()) {
             return "";
         }
-        VCProto$PropCategory category2 = (VCProto$PropCategory) this.categories.get(position);
+        VCProto$PropCategory category2 = this.categories.get(position);
         if (category2 != null) {
             category = category2;
         }

@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.databinding.RecyclerListBinding;
 
 public final class LanguageListUpdater implements Runnable {
     public final LanguageResponseObserver outer;
@@ -28,7 +27,7 @@ public final class LanguageListUpdater implements Runnable {
         ArrayList<VCProto$UserLanguageInfo> list = new ArrayList<>();
         Collections.addAll(list, languageInfos);
 
-        ((RecyclerListBinding) outer.dialog.binding).recyclerView.setData(list);
+        outer.dialog.binding.recyclerView.setData(list);
 
         List<VCProto$UserLanguageInfo> lanList = outer.dialog.getSelectedLanguages();
 

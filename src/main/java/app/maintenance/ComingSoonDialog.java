@@ -44,14 +44,14 @@ public class ComingSoonDialog extends BaseDialogFragment<ButtonDialogBinding> im
 
     @Override // base.BaseDialogFragment
     public final void initViews() {
-        ((ButtonDialogBinding) this.binding).setClickListener(this);
+        this.binding.setClickListener(this);
         // getArguments must not be null; the "title" key fills the subtitle view and "desc" the
         // title view.
         Bundle bundle = getArguments();
         String subTitle = bundle.getString("title");
         String title = bundle.getString("desc");
-        ((ButtonDialogBinding) this.binding).subtitleView.setText(subTitle);
-        ((ButtonDialogBinding) this.binding).titleView.setText(title);
+        this.binding.subtitleView.setText(subTitle);
+        this.binding.titleView.setText(title);
         EventParams analyticsParams = EventLogger.createParams();
         analyticsParams.put("user_jid", SessionManager.getSelfJid());
         EventLogger.sendEvent("event_coming_soon_system_maintenance_dialog_show", analyticsParams);

@@ -55,14 +55,14 @@ public class MaintenanceDialog extends BaseDialogFragment<ConfirmDialogBinding2>
 
     @Override // base.BaseDialogFragment
     public final void initViews() {
-        ((ConfirmDialogBinding2) this.binding).setClickListener(this);
+        this.binding.setClickListener(this);
         // Arguments are required; a dialog created without a bundle fails here with a
         // NullPointerException.
         Bundle bundle = getArguments();
         String objTitle = bundle.getString("title");
         String objDesc = bundle.getString("desc");
-        ((ConfirmDialogBinding2) this.binding).messageText.setText(objTitle);
-        ((ConfirmDialogBinding2) this.binding).titleText.setText(objDesc);
+        this.binding.messageText.setText(objTitle);
+        this.binding.titleText.setText(objDesc);
         EventParams analyticsParams = EventLogger.createParams();
         analyticsParams.put("user_jid", SessionManager.getSelfJid());
         EventLogger.sendEvent("event_system_maintenance_dialog_show", analyticsParams);

@@ -20,7 +20,7 @@ public abstract class CurrentUserHolder implements UserService {
         !cachedUser.getEntityID().equals(currentUserID) || needUpdate) {
       // With no session ID the old cached user is returned, but the update flag is still cleared.
       if (currentUserID != null && currentUserID.length() != 0) {
-        cachedUser = (User) EntityStore.findEntity(currentUserID);
+        cachedUser = EntityStore.findEntity(currentUserID);
       }
       needUpdate = false;
     }

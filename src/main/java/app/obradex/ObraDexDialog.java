@@ -69,18 +69,18 @@ public class ObraDexDialog extends BaseDialogFragment<ShadowListBinding> {
             // Views are wired only when a binding exists. The add listener gets the anchor array
             // from the response.
             if (this.binding != null) {
-                ((ShadowListBinding) this.binding).iconView.setOnClickListener(new BillingClickListener(this, 8));
-                ((ShadowListBinding) this.binding).shadowLayout.setOnClickListener(new AddFriendClickListener(this, resp.anchors));
+                this.binding.iconView.setOnClickListener(new BillingClickListener(this, 8));
+                this.binding.shadowLayout.setOnClickListener(new AddFriendClickListener(this, resp.anchors));
             }
 
             if (this.binding != null) {
                 GridLayoutManagerWrapper layoutWrapper = new GridLayoutManagerWrapper(this.getContext(), 3);
-                ((ShadowListBinding) this.binding).listView.setLayoutManager(layoutWrapper);
+                this.binding.listView.setLayoutManager(layoutWrapper);
                 // The adapter shows only VCProto$AnchorInfo items, each through
                 // RecommendItemBinder.
                 ChatThreadState adapter = new ChatThreadState();
                 adapter.register(VCProto$AnchorInfo.class, new RecommendItemBinder());
-                ((ShadowListBinding) this.binding).listView.setAdapter(adapter);
+                this.binding.listView.setAdapter(adapter);
 
                 ArrayList<VCProto$AnchorInfo> data = new ArrayList<>();
                 Collections.addAll(data, resp.anchors);

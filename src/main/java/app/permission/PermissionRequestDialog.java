@@ -65,14 +65,14 @@ public class PermissionRequestDialog extends BaseDialogFragment<ListActionsBindi
                 adapter.items = viewModel.items.getValue();
                 LinearLayoutManager layout = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL,
                         false);
-                ((ListActionsBinding) binding).itemList.setLayoutManager(layout);
-                ((ListActionsBinding) binding).itemList.setAdapter(adapter);
+                binding.itemList.setLayoutManager(layout);
+                binding.itemList.setAdapter(adapter);
             }
         } else {
             dismissAllowingStateLoss();
         }
         binding.setVariable(41, this);
-        ((ListActionsBinding) binding).emptyText.setText(getString(R.string.permission_prompt));
+        binding.emptyText.setText(getString(R.string.permission_prompt));
         // Observes with this fragment as lifecycle owner, so updates stop when it is destroyed.
         viewModel.items.observe(this, new CallbackAdapter(this, 23));
     }

@@ -81,14 +81,14 @@ public class PermissionSettingsDialog extends BaseDialogFragment<ButtonListBindi
                 adapter.items = viewModel.items.getValue();
                 LinearLayoutManager layout = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL,
                         false);
-                ((ButtonListBinding) binding).listView.setLayoutManager(layout);
-                ((ButtonListBinding) binding).listView.setAdapter(adapter);
+                binding.listView.setLayoutManager(layout);
+                binding.listView.setAdapter(adapter);
             }
         } else {
             dismissAllowingStateLoss();
         }
         binding.setVariable(41, this);
-        ((ButtonListBinding) binding).messageView.setText(getString(R.string.permission_prompt));
+        binding.messageView.setText(getString(R.string.permission_prompt));
         viewModel.items.observe(this, new MultiCallback(this, 26));
     }
 

@@ -77,7 +77,7 @@ public final class ApisFetchFunction implements Function {
                 }
                 // If reading failed, bytes is still null here. The resulting parse exception is
                 // caught below, so response stays null and the network path runs.
-                response = (ControlCenter$GetApisResponse) MessageNano.mergeFrom(new ControlCenter$GetApisResponse(), bytes);
+                response = MessageNano.mergeFrom(new ControlCenter$GetApisResponse(), bytes);
             } catch (Exception e3) {
                 e3.printStackTrace();
             }

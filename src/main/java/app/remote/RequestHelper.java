@@ -178,8 +178,7 @@ public final class RequestHelper implements com.google.android.gms.tasks.OnCompl
                     resultCallback.onError("user = null");
                 }
             }
-        }, obj -> {
-            Throwable th = (Throwable) obj;
+        }, th -> {
             th.getMessage();
             if (resultCallback != null) {
                 resultCallback.onError(String.valueOf(th.getMessage()));

@@ -113,7 +113,7 @@ public final class FirstRechargeBinder extends BaseAdapter<SkuItem, ProfileFoote
             SpannableString spannable = new SpannableString(text);
             // Style 1 is bold; flag 33 is SPAN_INCLUSIVE_INCLUSIVE.
             spannable.setSpan(new StyleSpan(1), prefixLength, text.length(), 33);
-            ((ProfileFooterBinding)holder1.binding).footerText.setText(spannable);
+            holder1.binding.footerText.setText(spannable);
          }
 
          public void updateDiscount(int discount) {

@@ -10,10 +10,6 @@ import android.webkit.WebView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 
-import app.databinding.ChatInfoBinding;
-import app.databinding.HomeBinding;
-import app.databinding.ListActionsBinding;
-import app.databinding.LottieListBinding;
 import app.databinding.WebContentBinding;
 import app.network.ImageFileEmitter;
 import app.network.ResultEmitter;
@@ -145,8 +141,8 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
                 LanguageHeaderItem languageHeaderItem = (LanguageHeaderItem) obj;
                 DiscoveryFragment discoveryFragment = (DiscoveryFragment) obj2;
                 int i6 = DiscoveryFragment.DEFAULT_VALUE;
-                (((HomeBinding) discoveryFragment.binding).recyclerView).stopLoadingMore();
-                (((HomeBinding) discoveryFragment.binding).recyclerView).stopRefreshing();
+                discoveryFragment.binding.recyclerView.stopLoadingMore();
+                discoveryFragment.binding.recyclerView.stopRefreshing();
                 // Loading indicators are stopped before refreshing so the refresh starts from a
                 // settled layout.
                 discoveryFragment.refresh();
@@ -215,8 +211,8 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
             case 22:
                 Throwable th4 = (Throwable) obj;
                 DetailVideoFragment detailVideoFragment = (DetailVideoFragment) obj2;
-                ((LottieListBinding) detailVideoFragment.binding).animationView.cancelAnimation();
-                ((LottieListBinding) detailVideoFragment.binding).animationView.setVisibility(8);
+                detailVideoFragment.binding.animationView.cancelAnimation();
+                detailVideoFragment.binding.animationView.setVisibility(8);
                 detailVideoFragment.updateEmptyView();
                 th4.printStackTrace();
                 return;
@@ -285,32 +281,32 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
                         eventParams.put("type", z ? "passive" : "initiative");
                         EventLogger.sendEvent("event_limited_time_offer_show", eventParams);
                     }
-                    (((ChatInfoBinding) miCountDownActivity.binding).descText).setText(String.valueOf(miCountDownActivity.sku.getCounts()));
+                    miCountDownActivity.binding.descText.setText(String.valueOf(miCountDownActivity.sku.getCounts()));
                     int rewardCounts = miCountDownActivity.sku.getRewardCounts();
                     // The reward text is shown (0 is View.VISIBLE) only for a positive count and
                     // hidden otherwise.
                     if (rewardCounts > 0) {
-                        ((ChatInfoBinding) miCountDownActivity.binding).statusText.setVisibility(0);
-                        (((ChatInfoBinding) miCountDownActivity.binding).statusText).setText(miCountDownActivity.getString(R.string.give_coins, String.valueOf(rewardCounts)));
+                        miCountDownActivity.binding.statusText.setVisibility(0);
+                        miCountDownActivity.binding.statusText.setText(miCountDownActivity.getString(R.string.give_coins, String.valueOf(rewardCounts)));
                     } else {
-                        (((ChatInfoBinding) miCountDownActivity.binding).statusText).setVisibility(8);
+                        miCountDownActivity.binding.statusText.setVisibility(8);
                     }
-                    (((ChatInfoBinding) miCountDownActivity.binding).levelText).setText(String.valueOf(miCountDownActivity.sku.getPrice()));
+                    miCountDownActivity.binding.levelText.setText(String.valueOf(miCountDownActivity.sku.getPrice()));
                     float discount = miCountDownActivity.sku.getDiscount();
                     // Only a discount strictly between 0 and 1 is shown. It is truncated to a
                     // whole percent, so 0.355 shows as 35.
                     if (discount > 0.0f && discount < 1.0f) {
                         int i5 = (int) (discount * 100.0f);
-                        ((ChatInfoBinding) miCountDownActivity.binding).countryText.setVisibility(0);
+                        miCountDownActivity.binding.countryText.setVisibility(0);
                         String format = String.format("%s%s", new Object[]{miCountDownActivity.getResources().getString(R.string.discount_percent, new Object[]{Integer.valueOf(i5)}), miCountDownActivity.getResources().getString(R.string.coin_off)});
-                        (((ChatInfoBinding) miCountDownActivity.binding).countryText).setText(format);
+                        miCountDownActivity.binding.countryText.setText(format);
                         // Every registered countdown listener receives the same percent value.
                         for (RewardCountDownManager.CountDownListener updateDiscount : (List<RewardCountDownManager.CountDownListener>) RewardCountDownManager.getInstance().listeners) {
                             updateDiscount.updateDiscount(i5);
                         }
                         return;
                     }
-                    (((ChatInfoBinding) miCountDownActivity.binding).countryText).setVisibility(8);
+                    miCountDownActivity.binding.countryText.setVisibility(8);
                 }
                 return;
             case 23:
@@ -321,10 +317,10 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
                 // Without an attached activity the button text is left as it was.
                 if (permissionGuideFragment.getActivity() != null) {
                     if (PermissionHelper.hasPermissions(permissionGuideFragment.getActivity(), ActivityPermissions.PERMISSIONS)) {
-                        ((ListActionsBinding) permissionGuideFragment.binding).secondButton.setText(R.string.done);
+                        permissionGuideFragment.binding.secondButton.setText(R.string.done);
                         return;
                     }
-                    (((ListActionsBinding) permissionGuideFragment.binding).secondButton).setText(R.string.permission_allow_all);
+                    permissionGuideFragment.binding.secondButton.setText(R.string.permission_allow_all);
                     return;
                 }
                 return;
@@ -360,7 +356,7 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
                         }
                         fillUserInfoActivity.finish();
                     } else {
-                        WebView webView = ((WebContentBinding) fillUserInfoActivity.binding).webView;
+                        WebView webView = fillUserInfoActivity.binding.webView;
                         // Exceptions from styling or loading the page are printed and the activity
                         // stays open.
                         try {

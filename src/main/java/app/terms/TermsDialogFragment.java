@@ -50,7 +50,7 @@ public class TermsDialogFragment extends BaseDialogFragment<ItemActionBinding> i
 
     @Override // app.base.BaseDialogFragment
     public final void initViews() {
-        ((ItemActionBinding) this.binding).setClickListener(this);
+        this.binding.setClickListener(this);
         String string2 = MiApp.instance.getResources().getString(R.string.terms_of_service_desc, MiApp.instance.getResources().getString(R.string.app_name));
         String string3 = MiApp.instance.getResources().getString(R.string.terms_of_use);
         int indexOf = string2.indexOf(string3);
@@ -73,11 +73,11 @@ public class TermsDialogFragment extends BaseDialogFragment<ItemActionBinding> i
                         textPaint.setUnderlineText(true);
                     }
                 }, indexOf, string3.length() + indexOf, 17);
-                ((ItemActionBinding) this.binding).countText.setMovementMethod(LinkMovementMethod.getInstance());
+                this.binding.countText.setMovementMethod(LinkMovementMethod.getInstance());
             } catch (Exception | Error unused) {
             }
         }
-        ((ItemActionBinding) this.binding).countText.setText(spannableString);
+        this.binding.countText.setText(spannableString);
         EventLogger.logEvent("event_terms_dialog_show");
     }
 

@@ -44,7 +44,7 @@ public final class GiftPictureReceiverHolder extends BaseBubbleHolder<FlaggedMes
 
 
     public final void bindListeners(final ViewHolder<ExpandableImageBinding> holder, final FlaggedMessage message) {
-        ((ExpandableImageBinding) holder.binding).imageView.setOnClickListener(new View.OnClickListener() {
+        holder.binding.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (bubbleState != null) {
@@ -53,7 +53,7 @@ public final class GiftPictureReceiverHolder extends BaseBubbleHolder<FlaggedMes
                 }
             }
         });
-        ((ExpandableImageBinding) holder.binding).imageView.setOnLongClickListener(new View.OnLongClickListener() {
+        holder.binding.imageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public final boolean onLongClick(View view) {
                 PropActionListener listener = bubbleState;
@@ -73,7 +73,7 @@ public final class GiftPictureReceiverHolder extends BaseBubbleHolder<FlaggedMes
         final boolean enabled = message2.enabled;
         holder.binding.setExpanded(enabled);
         super.bind(holder, message2);
-        ((ExpandableImageBinding) holder.binding).imageView.setImageResource(R.drawable.bubble_pic_receiver_placeholder);
+        holder.binding.imageView.setImageResource(R.drawable.bubble_pic_receiver_placeholder);
         Context context = holder.itemView.getContext();
         boundItems.put(holder, message2);
         if (context instanceof MiVideoChatActivity) {

@@ -61,7 +61,7 @@ public final class PictureReceiverHolder extends BaseBubbleHolder<CountedMessage
         boolean loading = countedMessage.selected2;
         viewHolder.binding.setLoading(loading);
         super.bind(viewHolder, countedMessage);
-        MultiImageBinding multiImageBinding = (MultiImageBinding) viewHolder.binding;
+        MultiImageBinding multiImageBinding = viewHolder.binding;
         multiImageBinding.imageView.setImageResource(R.drawable.bubble_pic_receiver_placeholder);
         MiVideoChatActivity miVideoChatActivity = (MiVideoChatActivity) viewHolder.itemView.getContext();
         boundItems.put(viewHolder, countedMessage);

@@ -30,7 +30,7 @@ public final class SendPictureHolder extends BaseBubbleHolder<CountedMessage, Se
     @Override
     public final void bind(ViewHolder<SendStateItemBinding> viewHolder, CountedMessage countedMessage) {
         super.bind(viewHolder, countedMessage);
-        SendStateItemBinding sendStateBinding2 = (SendStateItemBinding) viewHolder.binding;
+        SendStateItemBinding sendStateBinding2 = viewHolder.binding;
         sendStateBinding2.sendStateView.updateMessageState(countedMessage, bubbleState);
         sendStateBinding2.statusIcon.setOnClickListener(new SendPictureClickListener(this, countedMessage, viewHolder));
         sendStateBinding2.statusIcon.setOnLongClickListener(new SendPictureLongClickListener(this, countedMessage));

@@ -9,7 +9,6 @@ import app.message.TranslationMessage;
 
 import co.weldania.core.dao.DaoCore;
 
-import java.util.ArrayList;
 
 import settings.AppSettings;
 
@@ -50,7 +49,7 @@ public final class TranslateManager implements SharedPreferences.OnSharedPrefere
     public static void updateTranslateState(TranslationMessage translationMessage, TranslateState translateState) {
         translationMessage.translateState = translateState;
         // Listeners are called on the caller's thread in list order.
-        for (TranslateListener listener : (ArrayList<TranslateListener>) TranslateSessionHolder.getInstance().getAdHelper().listeners) {
+        for (TranslateListener listener : TranslateSessionHolder.getInstance().getAdHelper().listeners) {
             listener.onTranslateStateChanged(translationMessage);
         }
         if (translationMessage.getMessage() != null) {

@@ -140,7 +140,7 @@ public final class LiveUtils {
                 if (arrayList.size() > 0) {
                     // The category object from the response is modified in place, so the session's
                     // cached main info also loses its hidden props.
-                    category.props = (VCProto$VPBProp[]) arrayList.toArray(
+                    category.props = arrayList.toArray(
                             new VCProto$VPBProp[arrayList.size()]);
                 } else {
                     iterator.remove();
@@ -158,7 +158,7 @@ public final class LiveUtils {
         GiftDemandInfo giftDescHolder = RequestHelper.giftDemand;
 
         if (giftDescHolder != null && giftDescHolder.demand != null && giftDescHolder.demand.getDescription() != null) {
-            value = (String) giftDescHolder.demand.getDescription().value;
+            value = giftDescHolder.demand.getDescription().value;
         }
 
         if (value != null && isPropSelected(prop)) {
@@ -459,7 +459,7 @@ public final class LiveUtils {
 
         if (userAccount != null && userAccount.giftIds != null && userAccount.giftIds.length > 0) {
             for (int id : userAccount.giftIds) {
-                if (category.categoryId == (int) id) {
+                if (category.categoryId == id) {
                     return false;
                 }
             }

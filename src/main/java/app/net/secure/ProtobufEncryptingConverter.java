@@ -110,7 +110,7 @@ public final class ProtobufEncryptingConverter<T extends MessageNano> implements
 
         byte[] rourndKeyI = cipher.roundKeys[0];
         for (int j = 0; j < 16; j++) {
-            out[j] = (byte) ((byte) in[j] ^ rourndKeyI[j]);
+            out[j] = (byte) (in[j] ^ rourndKeyI[j]);
         }
 
         for (int i = 1; i < rounds; i++) {
@@ -151,7 +151,7 @@ public final class ProtobufEncryptingConverter<T extends MessageNano> implements
 
             /* AddRoundKey */
             for (int j = 0; j < 16; j++) {
-                out[j] = (byte) ((byte) tmp[j] ^ rourndKeyI[j]);
+                out[j] = (byte) (tmp[j] ^ rourndKeyI[j]);
             }
         }
 
@@ -167,7 +167,7 @@ public final class ProtobufEncryptingConverter<T extends MessageNano> implements
         }
         // AddRoundKey
         for (int j = 0; j < 16; j++) {
-            out[j] = (byte) ((byte) tmp[j] ^ rourndKeyI[j]);
+            out[j] = (byte) (tmp[j] ^ rourndKeyI[j]);
         }
 
         return out;

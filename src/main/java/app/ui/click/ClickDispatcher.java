@@ -48,9 +48,7 @@ import java.util.Calendar;
 
 import auth.AuthManager;
 import app.remote.RequestHelper;
-import app.databinding.CardFormBinding;
 import app.databinding.ChatInputBinding4;
-import app.databinding.AppearProfileBinding;
 import app.databinding.PlainBinding;
 import app.videocall.BaseCallFragment;
 import app.videocall.VideoChatFragment;
@@ -143,7 +141,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // this click handles it.
                     fragment.handler.removeCallbacks(fragment.timeoutRunnable);
                     // Waiting view still visible: the call is rejected.
-                    if (((AppearProfileBinding) fragment.binding).lottieView.getVisibility() == 0) {
+                    if (fragment.binding.lottieView.getVisibility() == 0) {
                         CallFragment session = fragment.callFragment;
                         if (session != null) {
                             String errorReason = fragment.statusText;
@@ -233,7 +231,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Next is disabled before the request so a second tap cannot submit twice; the
                     // callback or onSubmitFailed is left to re-enable it.
                     activity.setNextEnabled(false);
-                    Editable text = ((CardFormBinding) activity.binding).editText.getText();
+                    Editable text = activity.binding.editText.getText();
                     // A null Editable is treated as an empty name rather than skipping the submit.
                     String name = text == null ? "" : text.toString();
                     if (activity.user == null) {
