@@ -31,8 +31,8 @@ public class AnchorListFragment extends BaseFragment<RecyclerLayoutBinding> impl
 
     public final boolean hasData() {
         List list = null;
-        if (binding != null && ((RecyclerLayoutBinding) binding).recyclerView.getAdapter() != null) {
-            list = ((RecyclerLayoutBinding) binding).recyclerView.getAdapter().items;
+        if (binding != null && binding.recyclerView.getAdapter() != null) {
+            list = binding.recyclerView.getAdapter().items;
         }
         // False when the binding, adapter or item list is missing, as well as when the list is
         // empty.
@@ -51,7 +51,7 @@ public class AnchorListFragment extends BaseFragment<RecyclerLayoutBinding> impl
         if (getArguments() == null || !UIHelper.isValidActivity(getActivity())) {
             return;
         }
-        ((RecyclerLayoutBinding) binding).recyclerView.setSpanCount(2);
+        binding.recyclerView.setSpanCount(2);
         viewModel = new ViewModelProvider(this).get(AnchorListViewModel.class);
         BaseBundle arguments = getArguments();
         viewModel.filterTag = arguments.getString("language");

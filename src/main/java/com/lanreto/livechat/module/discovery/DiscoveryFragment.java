@@ -65,9 +65,9 @@ public class DiscoveryFragment extends BaseFragment<HomeBinding>
     }
     @Override
     public final void initData() {
-        UIHelper.fixStatusBar2(((HomeBinding) binding).statusBarView);
+        UIHelper.fixStatusBar2(binding.statusBarView);
         int height = UIHelper.getStatusBarHeight(MiApp.instance);
-        ((HomeBinding) binding).tabLayout.setPadding(0, height, 0, 0);
+        binding.tabLayout.setPadding(0, height, 0, 0);
         MainThreadObservable service = new MainThreadObservable(this);
         // The tab stream is bound to the fragment lifecycle and then timed, so tab events are
         // handled on the main scheduler with subscription and observation both there.
@@ -92,7 +92,7 @@ public class DiscoveryFragment extends BaseFragment<HomeBinding>
         if (dk.q_2.a == null) {
             dk.q_2.G();
         }
-        ((HomeBinding) binding).tabLayout.setHomeTabInterface(this);
+        binding.tabLayout.setHomeTabInterface(this);
         Typeface normal = Typeface.create("sans-serif", Typeface.NORMAL);
         Typeface bold = Typeface.create("sans-serif", Typeface.BOLD);
         LanguageTabConfig tabStyle = new LanguageTabConfig();
@@ -103,7 +103,7 @@ public class DiscoveryFragment extends BaseFragment<HomeBinding>
 
         ((HomeBinding) binding).tabLayout.initData(dk.q_2.a, tabStyle);
 
-        ((HomeBinding) binding).recyclerView.setSpanCount(2);
+        binding.recyclerView.setSpanCount(2);
         ((HomeBinding) binding).recyclerView.initWithFooter(new y.c_2(this, 17), new m0.d_2(this, 14), new LoadingFactory(), hotFactory, normalFactory);
 
         //create Broadcast
@@ -127,8 +127,8 @@ public class DiscoveryFragment extends BaseFragment<HomeBinding>
     public final void refresh() {
         // A broadcast or onResume may arrive after the view is gone, so a missing binding is
         // skipped.
-        if (binding != null && ((HomeBinding) binding).recyclerView != null) {
-            ((HomeBinding) binding).recyclerView.onRefresh();
+        if (binding != null && binding.recyclerView != null) {
+            binding.recyclerView.onRefresh();
         }
     }
 
@@ -223,15 +223,15 @@ public class DiscoveryFragment extends BaseFragment<HomeBinding>
     // method: has Data
     public final boolean hasData() {
         List list = null;
-        if (binding != null && ((HomeBinding) binding).recyclerView.getAdapter() != null) {
-            list = ((HomeBinding) binding).recyclerView.getAdapter().items;
+        if (binding != null && binding.recyclerView.getAdapter() != null) {
+            list = binding.recyclerView.getAdapter().items;
         }
         return list != null && !list.isEmpty();
     }
 
     public final void loadAnchors(final boolean loadMore) {
         if (!DimensionUtils.isNetworkAvailable(MiApp.instance)) {
-            ((HomeBinding) binding).recyclerView.setLoadMoreEnabled(false);
+            binding.recyclerView.setLoadMoreEnabled(false);
             showEmptyState(0);
             return;
         }
@@ -263,7 +263,7 @@ public class DiscoveryFragment extends BaseFragment<HomeBinding>
                     } else {
                         nextPage = response.total;
                     }
-                    ((HomeBinding) binding).placeholderView.setVisibility(8);
+                    binding.placeholderView.setVisibility(8);
                     // Filtered results on a later page fetch the next page at once, with the same
                     // replace-or-append rule; page 0, or no page left on a first load, shows "no
                     // data".
@@ -281,7 +281,7 @@ public class DiscoveryFragment extends BaseFragment<HomeBinding>
                             return;
                         }
                     }
-                    ((HomeBinding) binding).recyclerView.setLoadMoreEnabled(nextPage != -1);
+                    binding.recyclerView.setLoadMoreEnabled(nextPage != -1);
                     if (!loadMore) {
                         // show the language dialog once the counter has reached its limit
                         LanguageDialogState languageDialog = SessionManager.getInstance().getLanguageConfig();
@@ -307,23 +307,23 @@ public class DiscoveryFragment extends BaseFragment<HomeBinding>
                     // Data is appended only for a non-first page that is a load-more; every
                     // other case replaces the list.
                     if (!firstPage && loadMore) {
-                        ((HomeBinding) binding).recyclerView.addData(result.items);
-                        ((HomeBinding) binding).recyclerView.stopRefreshing();
-                        if (((HomeBinding) binding).recyclerView.getAdapter() != null) {
-                            ((HomeBinding) binding).recyclerView.getAdapter().notifyDataSetChanged();
+                        binding.recyclerView.addData(result.items);
+                        binding.recyclerView.stopRefreshing();
+                        if (binding.recyclerView.getAdapter() != null) {
+                            binding.recyclerView.getAdapter().notifyDataSetChanged();
                         }
                     } else {
-                        ((HomeBinding) binding).recyclerView.setData(result.items);
+                        binding.recyclerView.setData(result.items);
                     }
-                    ((HomeBinding) binding).recyclerView.stopLoadingMore();
+                    binding.recyclerView.stopLoadingMore();
                     // Reset only on success, so the 10 s throttle in onResume counts from the last
                     // good load.
                     lastRefreshTime = System.currentTimeMillis();
                 } else if (page == 0) {
                     showEmptyState(1);
                 } else if (hasData()) {
-                    ((HomeBinding) binding).recyclerView.stopRefreshing();
-                    ((HomeBinding) binding).recyclerView.stopLoadingMore();
+                    binding.recyclerView.stopRefreshing();
+                    binding.recyclerView.stopLoadingMore();
                 } else {
                     showEmptyState(1);
                 }
@@ -333,28 +333,28 @@ public class DiscoveryFragment extends BaseFragment<HomeBinding>
 
     // method: empty Data
     public final void showEmptyState(int state) {
-        ((HomeBinding) binding).recyclerView.stopRefreshing();
-        ((HomeBinding) binding).recyclerView.stopLoadingMore();
+        binding.recyclerView.stopRefreshing();
+        binding.recyclerView.stopLoadingMore();
         // 0 means no network, 1 means no data, and anything else means a load error; only the load
         // error hides the reload control.
         switch (state) {
             case 0:
-                ((HomeBinding) binding).recyclerView.setEmptyImage(R.drawable.internet_error);
-                ((HomeBinding) binding).recyclerView.setEmptyText(R.string.internet_error_des);
-                ((HomeBinding) binding).recyclerView.hideEmptyReload(false);
+                binding.recyclerView.setEmptyImage(R.drawable.internet_error);
+                binding.recyclerView.setEmptyText(R.string.internet_error_des);
+                binding.recyclerView.hideEmptyReload(false);
                 break;
             case 1:
-                ((HomeBinding) binding).recyclerView.setEmptyImage(R.drawable.default_empty);
-                ((HomeBinding) binding).recyclerView.setEmptyText(R.string.no_data_des);
-                ((HomeBinding) binding).recyclerView.hideEmptyReload(false);
+                binding.recyclerView.setEmptyImage(R.drawable.default_empty);
+                binding.recyclerView.setEmptyText(R.string.no_data_des);
+                binding.recyclerView.hideEmptyReload(false);
                 break;
             default:
-                ((HomeBinding) binding).recyclerView.setEmptyImage(R.drawable.load_error);
-                ((HomeBinding) binding).recyclerView.setEmptyText(R.string.load_error_des);
-                ((HomeBinding) binding).recyclerView.hideEmptyReload(true);
+                binding.recyclerView.setEmptyImage(R.drawable.load_error);
+                binding.recyclerView.setEmptyText(R.string.load_error_des);
+                binding.recyclerView.hideEmptyReload(true);
                 break;
         }
-        ((HomeBinding) binding).recyclerView.setData(new ArrayList<>());
+        binding.recyclerView.setData(new ArrayList<>());
     }
 
 

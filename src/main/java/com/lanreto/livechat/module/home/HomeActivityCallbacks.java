@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 
 import com.lanreto.livechat.module.faceu.FaceFragment;
 
-import app.databinding.MainPagerBinding;
 import data.resource.Resource;
 
 public final class HomeActivityCallbacks implements ObraDexController.StateListener, Observer {
@@ -45,7 +44,7 @@ public final class HomeActivityCallbacks implements ObraDexController.StateListe
         int count = (Integer) data.data;
         int chatTabIndex = activity.getFragmentTabIndex();
         if (activity.binding != null) {
-            ((MainPagerBinding) activity.binding).bottomBar.setBadgeShow(chatTabIndex, count);
+            activity.binding.bottomBar.setBadgeShow(chatTabIndex, count);
         }
     }
 }

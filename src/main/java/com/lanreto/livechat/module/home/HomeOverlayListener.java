@@ -3,7 +3,6 @@ package com.lanreto.livechat.module.home;
 import android.view.View;
 
 import ui.callback.DismissListener;
-import app.databinding.MainPagerBinding;
 
 /**
  * Hides the bottom bar and pauses the cam fragment while the overlay is up, and restores both on
@@ -19,7 +18,7 @@ public final class HomeOverlayListener implements DismissListener {
     @Override
     public final void onDismiss() {
         if (activity.binding != null) {
-            ((MainPagerBinding) activity.binding).bottomBar.setVisibility(View.VISIBLE);
+            activity.binding.bottomBar.setVisibility(View.VISIBLE);
         }
         if (activity.isOnCamTabSelected()) {
             // Assumes faceuFragment is set whenever the cam tab is selected.
@@ -30,7 +29,7 @@ public final class HomeOverlayListener implements DismissListener {
     @Override
     public final void onConfirm() {
         if (activity.binding != null) {
-            ((MainPagerBinding) activity.binding).bottomBar.setVisibility(View.GONE);
+            activity.binding.bottomBar.setVisibility(View.GONE);
         }
         if (activity.isOnCamTabSelected()) {
             activity.faceuFragment.onPause();

@@ -8,7 +8,6 @@ import com.lanreto.livechat.ui.widgets.Callback;
 import com.lanreto.livechat.ui.widgets.Dismissable;
 import app.config2.ConfigurationStore;
 import app.databinding.HomeBinding;
-import app.databinding.MainPagerBinding;
 import fragment.BaseFragment;
 import app.languagepref.LanguageDialogState;
 import app.languagepref.LanguagePreferenceDialog;
@@ -31,7 +30,7 @@ public final class HomePageChangeListener extends ViewPager2.OnPageChangeCallbac
         super.onPageSelected(pageIndex);
         HomeActivity activity = this.activity;
         // Assumes the binding is set; a null binding throws here.
-        HomePagerAdapter pagerAdapter = (HomePagerAdapter) ((MainPagerBinding) activity.binding).viewPager.getAdapter();
+        HomePagerAdapter pagerAdapter = (HomePagerAdapter) activity.binding.viewPager.getAdapter();
         if (pagerAdapter != null) {
             if (activity.currentFragment instanceof Dismissable) {
                 ((Dismissable) activity.currentFragment).dismiss();

@@ -1,6 +1,5 @@
 package com.lanreto.livechat.module.home;
 
-import app.databinding.MainPagerBinding;
 import fragment.BaseFragment;
 
 /**
@@ -20,8 +19,8 @@ public final class HomeTabSelector implements Runnable {
     public final void run() {
         // Does nothing once the binding is gone.
         if (activity.binding != null) {
-            ((MainPagerBinding) activity.binding).bottomBar.checkAt(pageIndex);
-            ((MainPagerBinding) activity.binding).viewPager.setCurrentItem(pageIndex);
+            activity.binding.bottomBar.checkAt(pageIndex);
+            activity.binding.viewPager.setCurrentItem(pageIndex);
             if (activity.currentFragment instanceof BaseFragment) {
                 BaseFragment baseFragment = (BaseFragment) activity.currentFragment;
                 baseFragment.refresh();

@@ -24,7 +24,6 @@ import com.lanreto.livechat.utility.DimensionUtils;
 import com.lanreto.livechat.utility.UIHelper;
 
 import app.config2.ConfigurationStore;
-import app.databinding.HomeBinding;
 import app.databinding.RecyclerContainerBinding;
 import app.ui.LanguageListener;
 import app.ui.adapter.LanguageHeaderDelegate;
@@ -179,9 +178,9 @@ public class HomeTabLayout extends ConstraintLayout implements LanguageListener,
         if (homeTabInterface != null) {
             // 通过设置 margin 的方式调整下面内容的起始位置
             DiscoveryFragment fragment = (DiscoveryFragment) homeTabInterface;
-            ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) ((HomeBinding) fragment.binding).containerLayout.getLayoutParams();
+            ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) fragment.binding.containerLayout.getLayoutParams();
             lp.topMargin = minHeight;
-            ((HomeBinding) fragment.binding).containerLayout.setLayoutParams(lp);
+            fragment.binding.containerLayout.setLayoutParams(lp);
         }
     }
 
