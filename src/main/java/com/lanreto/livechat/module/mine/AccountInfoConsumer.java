@@ -6,7 +6,6 @@ import com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountServiceResponse;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$AnchorAccount;
 
-import app.databinding.MineHeaderBinding;
 
 import io.reactivex.functions.Consumer;
 
@@ -32,12 +31,12 @@ public final class AccountInfoConsumer implements Consumer {
                 VCProto$AnchorAccount anchorAccount = accountInfo.anchorAccount;
                 if (anchorAccount != null && anchorAccount.level > 0) {
                     int code = DetailFragment.defaultCode;
-                    ((MineHeaderBinding) fragment.binding).headerInclude.menuImage.setVisibility(View.VISIBLE);
+                    fragment.binding.headerInclude.menuImage.setVisibility(View.VISIBLE);
                     return;
                 }
             }
             int code = DetailFragment.defaultCode;
-            ((MineHeaderBinding) fragment.binding).headerInclude.menuImage.setVisibility(View.GONE);
+            fragment.binding.headerInclude.menuImage.setVisibility(View.GONE);
         }
     }
 }

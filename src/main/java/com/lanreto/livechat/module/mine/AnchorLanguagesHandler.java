@@ -12,7 +12,6 @@ import com.lanreto.livechat.ui.widgets.BottomSheetOptionsDialog;
 
 import java.util.Locale;
 
-import app.databinding.MineHeaderBinding;
 import app.databinding.SingleTextBinding;
 
 import io.reactivex.functions.Consumer;
@@ -51,7 +50,7 @@ public final class AnchorLanguagesHandler implements Consumer, BottomSheetOption
                     if (!TextUtils.isEmpty(displayLanguage)) {
                         ((SingleTextBinding) DataBindingUtil.inflate(LayoutInflater.from(fragment.getContext()),
                                 R.layout.item_detail_language,
-                                ((MineHeaderBinding) fragment.binding).headerInclude.flexboxLayout, true))
+                                fragment.binding.headerInclude.flexboxLayout, true))
                                 .titleText.setText(displayLanguage);
                     }
                 }

@@ -79,7 +79,7 @@ public class DetailFragment extends BaseFragment<MineHeaderBinding> implements F
      */
     @Override public final void onRelationChanged(String jid, String extra) {
         if (UIHelper.isValidActivity(getActivity()) && binding != null && TextUtils.equals(jid, targetJid)) {
-            ((MineHeaderBinding) binding).headerInclude.forwardImage.setVisibility(View.VISIBLE);
+            binding.headerInclude.forwardImage.setVisibility(View.VISIBLE);
         }
     }
 
@@ -131,10 +131,10 @@ public class DetailFragment extends BaseFragment<MineHeaderBinding> implements F
         if (getActivity() != null) {
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(freeCallReceiver, intentFilter);
         }
-        UIHelper.fixStatusBar(((MineHeaderBinding) binding).spacer);
-        UIHelper.fixStatusBar(((MineHeaderBinding) binding).toolbar);
+        UIHelper.fixStatusBar(binding.spacer);
+        UIHelper.fixStatusBar(binding.toolbar);
         ((MineHeaderBinding) binding).badgeImage.setOnClickListener(new com.facebook.login.e_2(this, 11));
-        ((MineHeaderBinding) binding).settingsIcon.setOnClickListener(new MineClickListener(this, 0));
+        binding.settingsIcon.setOnClickListener(new MineClickListener(this, 0));
         FriendManager.getInstance().addListener(this);
     }
 
@@ -146,7 +146,7 @@ public class DetailFragment extends BaseFragment<MineHeaderBinding> implements F
 
     @Override public final void onRemoved(String jid) {
         if (UIHelper.isValidActivity(getActivity()) && binding != null && TextUtils.equals(jid, targetJid)) {
-            ((MineHeaderBinding) binding).headerInclude.forwardImage.setVisibility(View.GONE);
+            binding.headerInclude.forwardImage.setVisibility(View.GONE);
         }
     }
 
@@ -178,20 +178,20 @@ public class DetailFragment extends BaseFragment<MineHeaderBinding> implements F
      * before calling.
      */
     public final void bindUserProfile() {
-        GiftPayChecker.loadImage(((MineHeaderBinding) binding).avatar, userProfile.avatarUrl);
-        ((MineHeaderBinding) binding).nameText.setText(userProfile.name);
-        ((MineHeaderBinding) binding).headerInclude.setPosition(userProfile.gender);
-        ((MineHeaderBinding) binding).headerInclude.timeText.setText(userProfile.name);
-        ((MineHeaderBinding) binding).headerInclude.countText.setText("ID:" + SessionManager.extractUserId(targetJid));
-        ((MineHeaderBinding) binding).bottomLayout.setOnClickListener(new ProfileActionListener(this, 0));
-        ((MineHeaderBinding) binding).contentLayout.setOnClickListener(new ClickDispatcher(this, 12));
+        GiftPayChecker.loadImage(binding.avatar, userProfile.avatarUrl);
+        binding.nameText.setText(userProfile.name);
+        binding.headerInclude.setPosition(userProfile.gender);
+        binding.headerInclude.timeText.setText(userProfile.name);
+        binding.headerInclude.countText.setText("ID:" + SessionManager.extractUserId(targetJid));
+        binding.bottomLayout.setOnClickListener(new ProfileActionListener(this, 0));
+        binding.contentLayout.setOnClickListener(new ClickDispatcher(this, 12));
         showVideoPrice();
         String countryCode = userProfile.countryCode;
         // An empty country code falls back to the app's default country code, so the country text
         // is always set.
         String countryName = CountryNames.getCountryName(TextUtils.isEmpty(countryCode) ? DimensionUtils.getCountryCode() : countryCode);
-        ((MineHeaderBinding) binding).headerInclude.detailText.setText(countryName);
-        ((MineHeaderBinding) binding).headerInclude.bannerLayout.setVisibility(View.VISIBLE);
+        binding.headerInclude.detailText.setText(countryName);
+        binding.headerInclude.bannerLayout.setVisibility(View.VISIBLE);
         List<View> arrayList = new ArrayList<>();
         // With no albums, the avatar becomes the only banner image, so the banner is never empty.
         if (userProfile.albums == null || userProfile.albums.isEmpty()) {
@@ -210,13 +210,13 @@ public class DetailFragment extends BaseFragment<MineHeaderBinding> implements F
         if (DimensionUtils.isRtl()) {
             Collections.reverse(arrayList);
         }
-        ((MineHeaderBinding) binding).headerInclude.bannerLayout.setViews(arrayList);
-        ((MineHeaderBinding) binding).headerInclude.bannerLayout.setOnBannerItemClickListener(new BannerClickListener(this));
+        binding.headerInclude.bannerLayout.setViews(arrayList);
+        binding.headerInclude.bannerLayout.setOnBannerItemClickListener(new BannerClickListener(this));
         FriendManager instance = FriendManager.getInstance();
         String jid = targetJid;
         RequestHelper.subscribe(FriendManager.checkFriendRelation(jid), new DispatchingCallback(this, 22), new x_2(25));
-        setupStatus(((MineHeaderBinding) binding).infoLayout, ((MineHeaderBinding) binding).backgroundImage, ((MineHeaderBinding) binding).idText);
-        setupStatus(((MineHeaderBinding) binding).headerInclude.container, ((MineHeaderBinding) binding).headerInclude.backImage, ((MineHeaderBinding) binding).headerInclude.subtitleText);
+        setupStatus(binding.infoLayout, binding.backgroundImage, binding.idText);
+        setupStatus(binding.headerInclude.container, binding.headerInclude.backImage, binding.headerInclude.subtitleText);
         AnchorVideoInfo anchorVideoInfo;
         // userProfile is already non-null at this point, so this takes the profile's video.
         if (userProfile == null) {
@@ -225,9 +225,9 @@ public class DetailFragment extends BaseFragment<MineHeaderBinding> implements F
             anchorVideoInfo = userProfile.video;
         }
         this.anchorVideoInfo = anchorVideoInfo;
-        ((MineHeaderBinding) binding).viewPager.setAdapter(new DetailPagerAdapter(getChildFragmentManager()));
-        ((MineHeaderBinding) binding).tabLayout.setupWithViewPager(((MineHeaderBinding) binding).viewPager);
-        ((MineHeaderBinding) binding).collapsingToolbar.setOnScrimsShownListener(new CallEndCallback(this, 21));
+        binding.viewPager.setAdapter(new DetailPagerAdapter(getChildFragmentManager()));
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
+        binding.collapsingToolbar.setOnScrimsShownListener(new CallEndCallback(this, 21));
         ResultCallback ageCallback = new ResultCallback() {
             @Override
             public final void onSuccess(Object o) {
@@ -237,7 +237,7 @@ public class DetailFragment extends BaseFragment<MineHeaderBinding> implements F
                 // The age is computed from server time, not the device clock. An age of 0 hides
                 // the field.
                 int age = ChatTimeFormatter.calculateAge(mainInfoResponse.serverTime, detailFragment.userProfile.birthday);
-                TextView textView = ((MineHeaderBinding) detailFragment.binding).headerInclude.titleText;
+                TextView textView = detailFragment.binding.headerInclude.titleText;
                 if (age == 0) {
                     textView.setVisibility(View.GONE);
                 } else {
@@ -279,9 +279,9 @@ public class DetailFragment extends BaseFragment<MineHeaderBinding> implements F
             // positive amount and are never hidden again here.
             int amount = SessionManager.getInstance().isForReview() ? 0 : UnitPriceManager.getInstance().getPrice(targetJid).priceValue;
             if (amount > 0) {
-                ((MineHeaderBinding) binding).headerInclude.closeImage.setVisibility(View.VISIBLE);
-                ((MineHeaderBinding) binding).headerInclude.actionText.setVisibility(View.VISIBLE);
-                ((MineHeaderBinding) binding).headerInclude.actionText.setText(getString(R.string.video_chat_price, amount));
+                binding.headerInclude.closeImage.setVisibility(View.VISIBLE);
+                binding.headerInclude.actionText.setVisibility(View.VISIBLE);
+                binding.headerInclude.actionText.setText(getString(R.string.video_chat_price, amount));
             }
         }
     }

@@ -4,7 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.config2.ConfigurationStore;
-import app.databinding.ListFrameBinding;
 
 /**
  * Any touch on the guide marks it as shown for good and hides it.
@@ -19,7 +18,7 @@ public final class PayHistoryGuideTouchListener implements View.OnTouchListener 
     @Override public final boolean onTouch(View view, MotionEvent motionEvent) {
         int code = MineFragment.defaultCode;
         ConfigurationStore.getInstance().putBoolean2("has_show_pay_history_guide", true);
-        ((ListFrameBinding) fragment.binding).frameLayout.setVisibility(View.GONE);
+        fragment.binding.frameLayout.setVisibility(View.GONE);
         // Returning false lets the touch still reach the views underneath.
         return false;
     }

@@ -30,7 +30,7 @@ public final class VideoUpdateFunction implements Function {
         if (anchorVideoInfo != null && fragment.fragment.videoList != null) {
             int index = -1;
             for (int position = 0; position < fragment.fragment.videoList.size(); position++) {
-                if (TextUtils.equals(((AnchorVideoInfo) fragment.fragment.videoList.get(position)).c, anchorVideoInfo.c)) {
+                if (TextUtils.equals(fragment.fragment.videoList.get(position).c, anchorVideoInfo.c)) {
                     index = position;
                     break;
                 }

@@ -43,9 +43,9 @@ public class CollapsingToolbarLayoutEx extends CollapsingToolbarLayout {
             // MineHeaderBinding; anything else fails the cast.
             DetailFragment detailFragment = (DetailFragment) ((CallEndCallback)onScrimsShownListener).registry;
             if(shown){
-                AnimationHelper.setVisibilityAnimated(0, ((MineHeaderBinding) detailFragment.binding).rootLayout);
+                AnimationHelper.setVisibilityAnimated(0, detailFragment.binding.rootLayout);
             }else {
-                ConstraintLayout rootLayout = ((MineHeaderBinding) detailFragment.binding).rootLayout;
+                ConstraintLayout rootLayout = detailFragment.binding.rootLayout;
                 // fade the header out unless it is already invisible
                 if (rootLayout.getVisibility() != 4 && rootLayout.getVisibility() != 4) {
                     // After the 300 ms fade to alpha 0, HideInvisibleListener takes over the view

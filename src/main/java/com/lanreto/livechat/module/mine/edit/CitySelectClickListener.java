@@ -3,7 +3,6 @@ package com.lanreto.livechat.module.mine.edit;
 import android.content.Intent;
 import android.view.View;
 
-import app.databinding.SearchPageBinding;
 
 /**
  * Handles a tap on a province row in the city picker.
@@ -25,7 +24,7 @@ public final class CitySelectClickListener implements View.OnClickListener {
         // A province with a single city adds that city directly. Otherwise MiSelectCityActivity is
         // opened for that province, using request code 0.
         if (cities.length == 1) {
-            ((SearchPageBinding) host.outer.binding).citySelectorView.addCity(this.cities[0]);
+            host.outer.binding.citySelectorView.addCity(this.cities[0]);
         } else {
             Intent intent = new Intent(host.outer, MiSelectCityActivity.class);
             intent.putExtra("province", this.province);
