@@ -21,7 +21,6 @@ import com.lanreto.livechat.MiApp;
 import java.util.List;
 
 import app.databinding.LiveRoomBinding;
-import app.databinding.TranslateInputBinding;
 import io.reactivex.functions.Action;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
@@ -187,7 +186,7 @@ public final class AnimationHelper {
         liveRoomBinding.bottomBar.footerLayout.getLocationInWindow(iArr);
         // The result is the space under the input layout, plus how much i2 goes beyond the input
         // box height, minus a 10dp margin.
-        return ((((MiApp.instance.getResources().getDisplayMetrics().heightPixels - iArr[1]) - liveRoomBinding.bottomBar.footerLayout.getHeight()) + (i2 - ((TranslateInputBinding) liveRoomBinding.bottomBar.inputView.binding).rootLayout.getHeight())) - DimensionUtils.dpToPx(MiApp.instance, 10));
+        return ((((MiApp.instance.getResources().getDisplayMetrics().heightPixels - iArr[1]) - liveRoomBinding.bottomBar.footerLayout.getHeight()) + (i2 - liveRoomBinding.bottomBar.inputView.binding.rootLayout.getHeight())) - DimensionUtils.dpToPx(MiApp.instance, 10));
     }
 
     public static ValueAnimator pulseScrollAnimation(final LiveRoomBinding liveRoomBinding, final Action onEnd) {

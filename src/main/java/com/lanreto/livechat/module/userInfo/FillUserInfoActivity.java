@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.util.ArrayMap;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -97,18 +96,18 @@ public class FillUserInfoActivity extends MiVideoChatActivity<WebContentBinding>
             }
         }
         BlockDialogManager.getInstance().addListener(this);
-        ((WebContentBinding)binding).toolbarInclude.levelText.setText(R.string.payer_information);
-        ((WebContentBinding)binding).toolbarInclude.levelText.setTextSize(2,18.0F);
-        ((WebContentBinding)binding).toolbarInclude.levelText.setTextColor(getResources().getColor(R.color.black_alpha_80));
-        ((WebContentBinding)binding).toolbarInclude.levelText.setTypeface(Typeface.create("sans-serif-medium",Typeface.NORMAL));
-        ((WebContentBinding)binding).toolbarInclude.icon.setImageResource(R.drawable.ic_payment_back);
-        ((WebContentBinding)binding).toolbarInclude.icon.setImageTintList(null);
-        ((WebContentBinding)binding).toolbarInclude.rootLayout.setBackgroundColor(getResources().getColor(R.color.white));
-        ((WebContentBinding)binding).toolbarInclude.icon.setRotation(UIHelper.isRTL(this) ? 180:0);
-        ((WebContentBinding)binding).toolbarInclude.iconBadge.setVisibility(View.INVISIBLE);
+        binding.toolbarInclude.levelText.setText(R.string.payer_information);
+        binding.toolbarInclude.levelText.setTextSize(2,18.0F);
+        binding.toolbarInclude.levelText.setTextColor(getResources().getColor(R.color.black_alpha_80));
+        binding.toolbarInclude.levelText.setTypeface(Typeface.create("sans-serif-medium",Typeface.NORMAL));
+        binding.toolbarInclude.icon.setImageResource(R.drawable.ic_payment_back);
+        binding.toolbarInclude.icon.setImageTintList(null);
+        binding.toolbarInclude.rootLayout.setBackgroundColor(getResources().getColor(R.color.white));
+        binding.toolbarInclude.icon.setRotation(UIHelper.isRTL(this) ? 180:0);
+        binding.toolbarInclude.iconBadge.setVisibility(View.INVISIBLE);
         ((WebContentBinding)binding).toolbarInclude.icon.setOnClickListener(new e_2(this,18));
-        UIHelper.fixStatusBar(((WebContentBinding)binding).spacer);
-        ((WebContentBinding)binding).loadingInclude.getRoot().setVisibility(View.VISIBLE);
+        UIHelper.fixStatusBar(binding.spacer);
+        binding.loadingInclude.getRoot().setVisibility(View.VISIBLE);
 
         interactives.put("userInfoInteractive", new UserInfoInteractive(this));
         interactives.put("jsInteractive", new JsInteractive(this));
@@ -151,7 +150,7 @@ public class FillUserInfoActivity extends MiVideoChatActivity<WebContentBinding>
         if (this.binding == null) {
             return;
         }
-        UIHelper.fixWebViewLeak((WebView)binding.webView, (ViewGroup)binding.webView.getParent(), interactives.values().toArray(new Destroyable[0]));
+        UIHelper.fixWebViewLeak(binding.webView, (ViewGroup)binding.webView.getParent(), interactives.values().toArray(new Destroyable[0]));
     }
 
     @Override

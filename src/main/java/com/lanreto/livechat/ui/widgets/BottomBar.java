@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.config2.ConfigurationStore;
-import app.databinding.MainPagerBinding;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.home.HomeActivity;
 import com.lanreto.livechat.module.home.MessageActionHandler;
@@ -125,13 +124,13 @@ public class BottomBar extends LinearLayout {
             MessageActionHandler handler = (MessageActionHandler) onCheckedListener;
             HomeActivity activity = handler.activity;
             // The bottom bar only gets a background when a tab other than OnCam is selected
-            if (index == ((MainPagerBinding) activity.binding).bottomBar.getOnCamIndex()) {
-                ((MainPagerBinding) activity.binding).bottomBar.setBackground(null);
+            if (index == activity.binding.bottomBar.getOnCamIndex()) {
+                activity.binding.bottomBar.setBackground(null);
             } else {
-                ((MainPagerBinding) activity.binding).bottomBar.setBackground(
+                activity.binding.bottomBar.setBackground(
                         activity.getResources().getDrawable(R.drawable.color_primary_bg));
             }
-            ((MainPagerBinding) activity.binding).viewPager.setCurrentItem(index, false);
+            activity.binding.viewPager.setCurrentItem(index, false);
         }
     }
 

@@ -30,9 +30,8 @@ public final class BitmapLoadCallback extends ImageTarget<Bitmap> {
 
     @Override
     public final void onLoaded(Bitmap obj) {
-        Bitmap bitmap = (Bitmap) obj;
         Thread.currentThread().getName();
-        this.bitmaps.add(bitmap);
+        this.bitmaps.add(obj);
         int[] counter = this.counter;
         // Each finished load decrements the counter; only the callback that reaches zero delivers
         // the list.

@@ -69,7 +69,6 @@ import app.config3.AppConstants;
 
 import app.contact.ChatContact;
 
-import app.databinding.TabPagerBinding3;
 import app.databinding.OverlayBinding;
 
 import download.DownloadListener;
@@ -260,7 +259,7 @@ public abstract class LivePresentPresenter
             if (GiftUtils.hasCachedFile(prop)) {
                 CachedFile cachedFile = GiftUtils.getCachedFile(prop);
                 if (cachedFile != null) {
-                    File file = (File) cachedFile.file;
+                    File file = cachedFile.file;
                     if (file != null) {
                         this.enqueueProp(prop, file.getAbsolutePath());
                     }
@@ -423,7 +422,7 @@ public abstract class LivePresentPresenter
                             .getDimensionPixelSize(R.dimen.video_emoji_animator_icon_size);
                     layoutParams.width = fragment.getResources().getDimensionPixelSize(R.dimen.video_emoji_animator_icon_size);
                     layoutParams.gravity = 81;
-                    int height = ((TabPagerBinding3) fragment.binding.bottomBar.emojisView.binding).tabContainer.getHeight();
+                    int height = fragment.binding.bottomBar.emojisView.binding.tabContainer.getHeight();
                     // Sits the emoji just above the emoji panel. If the panel has not been laid
                     // out yet and its height is 0, a 224dp fallback is used.
                     layoutParams.bottomMargin = height == 0 ? DimensionUtils.dpToPx(MiApp.instance, 224) : height;

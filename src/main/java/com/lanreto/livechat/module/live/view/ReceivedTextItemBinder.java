@@ -1,9 +1,7 @@
 package com.lanreto.livechat.module.live.view;
 
-import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.lanreto.live.chat.R;
 
 import adapter.BaseAdapter;
@@ -32,7 +30,7 @@ public final class ReceivedTextItemBinder extends BaseAdapter<TranslationMessage
 
     @Override
     public final void bindItem(ViewHolder<LoadingBinding5> holder, TranslationMessage item) {
-        ((RequestBuilder<Drawable>) Glide.with((holder.binding.avatarImage)).load(imageUrl).placeholder(R.drawable.ic_empty_conversation)).into(holder.binding.avatarImage);
+        Glide.with((holder.binding.avatarImage)).load(imageUrl).placeholder(R.drawable.ic_empty_conversation).into(holder.binding.avatarImage);
         // The translation is shown when one exists; otherwise the original text is shown.
         if(item.translation!=null && item.translation.hasTranslation()){
             holder.binding.titleText.setText(item.translation.translatedText);

@@ -36,23 +36,23 @@ public class BindPhoneActivity extends AbstractBindPhoneActivity<ChatHeaderBindi
             source = getIntent().getStringExtra("source");
         }
 
-        UIHelper.fixStatusBar(((ChatHeaderBinding2) binding).chatHeader);
-        ((ChatHeaderBinding2) binding).chatHeader.setTargetName(
+        UIHelper.fixStatusBar(binding.chatHeader);
+        binding.chatHeader.setTargetName(
                 getResources().getString(R.string.mine_phone_binding));
 
         final ViewGroup.MarginLayoutParams layoutParams =
-                (ConstraintLayout.LayoutParams) (((ChatHeaderBinding2) binding).cardView.getLayoutParams());
+                (ConstraintLayout.LayoutParams) (binding.cardView.getLayoutParams());
         // The status bar height is added to the margin set in the layout, so the card sits below
         // the bar that fixStatusBar leaves the header drawn under. Calling init twice would add it
         // twice.
         layoutParams.topMargin += UIHelper.getStatusBarHeight(this);
-        ((ChatHeaderBinding2) binding).cardView.setLayoutParams(layoutParams);
+        binding.cardView.setLayoutParams(layoutParams);
 
-        ((ChatHeaderBinding2) binding).countText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
+        binding.countText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
 
-        ((ChatHeaderBinding2) binding).subtitleText.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+        binding.subtitleText.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
 
-        ((ChatHeaderBinding2) binding).countText.setOnClickListener(
+        binding.countText.setOnClickListener(
                 new ActionClickListener(1));
 
         // The reward row shows only when the session, its main info and phoneBindReward are all
@@ -60,12 +60,12 @@ public class BindPhoneActivity extends AbstractBindPhoneActivity<ChatHeaderBindi
         if (!(SessionManager.getInstance() == null
                 || SessionManager.getInstance().getMainInfo() == null
                 || SessionManager.getInstance().getMainInfo().phoneBindReward == null)) {
-            ((ChatHeaderBinding2) binding).group.setVisibility(View.VISIBLE);
-            ((ChatHeaderBinding2) binding).timeText.setText(
+            binding.group.setVisibility(View.VISIBLE);
+            binding.timeText.setText(
                     getString(R.string.bind_reward_free_coins,
                             String.valueOf(SessionManager.getInstance().getMainInfo().phoneBindReward.freeCoins)));
         } else {
-            ((ChatHeaderBinding2) binding).group.setVisibility(View.GONE);
+            binding.group.setVisibility(View.GONE);
         }
 
         final VCProto$AccountInfo accountInfo =
@@ -93,7 +93,7 @@ public class BindPhoneActivity extends AbstractBindPhoneActivity<ChatHeaderBindi
      */
     public final void showPhoneNumber(String phoneNumber) {
         if (!TextUtils.isEmpty(phoneNumber)) {
-            ((ChatHeaderBinding2) binding).subtitleText.setVisibility(View.VISIBLE);
+            binding.subtitleText.setVisibility(View.VISIBLE);
             try {
                 // Parsing with a null default region only accepts numbers in international form
                 // with a leading "+". Other input throws and falls through unformatted.
@@ -102,14 +102,14 @@ public class BindPhoneActivity extends AbstractBindPhoneActivity<ChatHeaderBindi
             } catch (NumberParseException numberParseException) {
                 // an unparsable number is shown as it is
             }
-            ((ChatHeaderBinding2) binding).extraText.setText(getString(R.string.current_bind_number));
-            ((ChatHeaderBinding2) binding).subtitleText.setText(phoneNumber);
-            ((ChatHeaderBinding2) binding).rootLayout.setVisibility(View.GONE);
+            binding.extraText.setText(getString(R.string.current_bind_number));
+            binding.subtitleText.setText(phoneNumber);
+            binding.rootLayout.setVisibility(View.GONE);
         } else {
-            ((ChatHeaderBinding2) binding).extraText.setText(getString(R.string.not_bind_yet));
-            ((ChatHeaderBinding2) binding).rootLayout.setVisibility(View.VISIBLE);
-            ((ChatHeaderBinding2) binding).subtitleText.setText(null);
-            ((ChatHeaderBinding2) binding).subtitleText.setVisibility(View.GONE);
+            binding.extraText.setText(getString(R.string.not_bind_yet));
+            binding.rootLayout.setVisibility(View.VISIBLE);
+            binding.subtitleText.setText(null);
+            binding.subtitleText.setVisibility(View.GONE);
         }
     }
 

@@ -135,7 +135,7 @@ public class VoiceLineReplayView extends View {
     this.perVolume = 1.0f;
     this.samplingSize = DEFAULT_SAMPLING_SIZE;
     this.perHeight = DimensionUtils.dpToPxFloat(getContext(), 0.5f);
-    this.perMapShuffle = (float) (0.02f);
+    this.perMapShuffle = 0.02f;
     volume = RandomUtil.randomInt(50, 100);
   }
 

@@ -1,7 +1,6 @@
 package com.lanreto.livechat.module.chat.content.user;
 
 import analytics.EventLogger;
-import app.databinding.ChatFragmentBinding;
 import app.live.util.LiveUtils;
 import app.message.FlaggedMessage;
 
@@ -25,10 +24,10 @@ public final class UnlockGiftTask implements java.lang.Runnable {
         int i = MiMessageUserFragment.INIT_MARKER;
         MiMessageUserFragment miMessageUserFragment = this.fragment;
         // Checks the binding and gift view first, since this may run after the view is destroyed.
-        if (miMessageUserFragment.binding != null && ((ChatFragmentBinding) miMessageUserFragment.binding).giftsView != null) {
+        if (miMessageUserFragment.binding != null && miMessageUserFragment.binding.giftsView != null) {
             EventLogger.logEvent("event_groupmsg_unlock_click");
             // A false return is logged as not enough coins.
-            if (!((ChatFragmentBinding) miMessageUserFragment.binding).giftsView.sendGiftByClickAskForAnchor(LiveUtils.findPropById(this.gift.url), this.amount)) {
+            if (!miMessageUserFragment.binding.giftsView.sendGiftByClickAskForAnchor(LiveUtils.findPropById(this.gift.url), this.amount)) {
                 EventLogger.logEvent("event_groupmsg_unlock_nocoins");
             }
         }

@@ -66,14 +66,14 @@ public class MessageGiftsView extends AbsWidgetView<VCProto$VPBProp, TabsPagerBi
 
     @Override
     public void initView() {
-        ((TabsPagerBinding) this.binding).container.setVisibility(View.VISIBLE);
-        ((TabsPagerBinding) this.binding).titleText.setOnClickListener(this);
+        this.binding.container.setVisibility(View.VISIBLE);
+        this.binding.titleText.setOnClickListener(this);
 
         // Bounds must be set by hand because setCompoundDrawables, unlike the WithIntrinsicBounds
         // variant, draws nothing without them.
         Drawable coinDrawable = MiApp.instance.getResources().getDrawable(R.drawable.coin_small);
         coinDrawable.setBounds(0, 0, DimensionUtils.dpToPx(18), DimensionUtils.dpToPx(18));
-        ((TabsPagerBinding) this.binding).badgeText.setCompoundDrawables(coinDrawable, null, null, null);
+        this.binding.badgeText.setCompoundDrawables(coinDrawable, null, null, null);
         // Seeds the balance from the current account immediately, since the listener is only
         // registered once the view is attached.
         onChange(SessionManager.getInstance().getAccountInfo());
@@ -132,23 +132,23 @@ public class MessageGiftsView extends AbsWidgetView<VCProto$VPBProp, TabsPagerBi
         this.adapter = new GiftPagerAdapter(this.fragmentManager);
         this.adapter.sourceFlag = isVideoView();
         this.adapter.propListView = this;
-        ((TabsPagerBinding) this.binding).tabLayout.setupWithViewPager(((TabsPagerBinding) this.binding).viewPager);
-        ((TabsPagerBinding) this.binding).tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        this.binding.tabLayout.setupWithViewPager(this.binding.viewPager);
+        this.binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabReselected(TabLayout.Tab arg0) {
             }
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                ((TabsPagerBinding) MessageGiftsView.this.binding).viewPager.setCurrentItem(tab.getPosition());
+                MessageGiftsView.this.binding.viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab arg0) {
             }
         });
-        ((TabsPagerBinding) this.binding).viewPager.setAdapter(this.adapter);
-        ((TabsPagerBinding) this.binding).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        this.binding.viewPager.setAdapter(this.adapter);
+        this.binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int arg0) {
             }
@@ -159,7 +159,7 @@ public class MessageGiftsView extends AbsWidgetView<VCProto$VPBProp, TabsPagerBi
 
             @Override
             public void onPageSelected(int position) {
-                ((TabsPagerBinding) MessageGiftsView.this.binding).viewPager.setCurrentItem(position);
+                MessageGiftsView.this.binding.viewPager.setCurrentItem(position);
             }
         });
         // A null list keeps the new adapter empty rather than clearing to nothing, so the tab
@@ -169,7 +169,7 @@ public class MessageGiftsView extends AbsWidgetView<VCProto$VPBProp, TabsPagerBi
             this.adapter.categories.addAll(list);
             this.adapter.notifyDataSetChanged();
         }
-        ((TabsPagerBinding) this.binding).tabLayout.setVisibility(this.adapter.getCount() > 1 ? View.VISIBLE : View.GONE);
+        this.binding.tabLayout.setVisibility(this.adapter.getCount() > 1 ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -252,7 +252,7 @@ public class MessageGiftsView extends AbsWidgetView<VCProto$VPBProp, TabsPagerBi
     public void updateCoins(long coins, boolean useAnim) {
         // Skips all work when the shown number already equals the new value, which also avoids
         // restarting an identical animation.
-        if (this.binding != null && UIHelper.getTextNumber(((TabsPagerBinding) this.binding).badgeText) != coins) {
+        if (this.binding != null && UIHelper.getTextNumber(this.binding.badgeText) != coins) {
             if (useAnim) {
                 // Only one count animation runs at a time; a new value starts from whatever number
                 // the previous one had reached.
@@ -260,11 +260,11 @@ public class MessageGiftsView extends AbsWidgetView<VCProto$VPBProp, TabsPagerBi
                     this.gemCountsAnimator.cancel();
                     this.gemCountsAnimator = null;
                 }
-                TextView coinText = ((TabsPagerBinding) this.binding).badgeText;
+                TextView coinText = this.binding.badgeText;
                 AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
                 // Animates from the number currently displayed to the target, e.g. 120 to 150 over
                 // 300 ms.
-                float[] values = {UIHelper.getTextNumber(((TabsPagerBinding) this.binding).badgeText), coins};
+                float[] values = {UIHelper.getTextNumber(this.binding.badgeText), coins};
                 ValueAnimator animator = ValueAnimator.ofFloat(values);
                 animator.addUpdateListener(new TextNumberUpdateListener(coinText));
                 animator.setInterpolator(interpolator);
@@ -340,7 +340,7 @@ public class MessageGiftsView extends AbsWidgetView<VCProto$VPBProp, TabsPagerBi
     }
 
     private void updateCoins(String countText) {
-        ((TabsPagerBinding) this.binding).badgeText.setText(countText);
+        this.binding.badgeText.setText(countText);
     }
 
 
