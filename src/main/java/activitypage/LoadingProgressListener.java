@@ -20,7 +20,7 @@ public final class LoadingProgressListener implements ProgressListener
     public final void setProgressVisibility(int visibility)
     {
         // While binding is null, visibility updates are ignored.
-        MessageChatBinding messageChatBinding = (MessageChatBinding) this.activity.binding;
+        MessageChatBinding messageChatBinding = this.activity.binding;
         if (messageChatBinding == null)
             return;
 
@@ -31,7 +31,7 @@ public final class LoadingProgressListener implements ProgressListener
     public final void setProgress(int progress)
     {
         // While binding is null, progress updates are ignored.
-        MessageChatBinding messageChatBinding = (MessageChatBinding) this.activity.binding;
+        MessageChatBinding messageChatBinding = this.activity.binding;
         if (messageChatBinding == null)
             return;
 

@@ -1193,7 +1193,7 @@ public final class EventLogger
         // Only the first sku of the purchase is recorded, and "sku" is left unset when the list is
         // empty.
         if (!purchase.getProducts().isEmpty()) {
-            params.put("sku", (String) purchase.getProducts().get(0));
+            params.put("sku", purchase.getProducts().get(0));
         }
         params.put("token", purchase.getPurchaseToken());
         params.put("orderId", purchase.getOrderId());

@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
-import android.opengl.EGLContext;
 import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.os.Handler;
@@ -240,7 +239,7 @@ public final class CameraRenderer extends CameraRenderer2
         // The recording GL thread is created lazily on the first recorded frame and shares the
         // preview EGL context so it can read readFrame's texture.
         if (manager.glThread == null) {
-          GlThread thread = new GlThread((EGLContext) manager.sharedContext.eglContext, 1);
+          GlThread thread = new GlThread(manager.sharedContext.eglContext, 1);
           manager.glThread = thread;
           thread.renderer = new RecordRenderer();
           thread.createSurface(manager.encoder.inputSurface);
@@ -487,10 +486,10 @@ public final class CameraRenderer extends CameraRenderer2
     readFrame = newFilter;
 
     // 非全屏模式，输出尺寸是要算上偏移的，不用上面filter的
-    outputSize.x = (int) realX;
-    outputSize.y = (int) realY;
-    outputSize.width = (int) realWidth;
-    outputSize.height = (int) realHeight;
+    outputSize.x = realX;
+    outputSize.y = realY;
+    outputSize.width = realWidth;
+    outputSize.height = realHeight;
 
     // recording size
     EglManager manager = eglManager;

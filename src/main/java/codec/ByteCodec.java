@@ -135,10 +135,10 @@ public final class ByteCodec {
             switch (textModeType)
             {
                 case 0:
-                    if (isUpperOrSpace ((char)ch))
+                    if (isUpperOrSpace (ch))
                         if (ch == ' ') temp.append ((char)26);
                         else temp.append ((char)(ch - 65));
-                    else if (isLowerOrSpace ((char)ch))
+                    else if (isLowerOrSpace (ch))
                     {
                         temp.append ((char)27);
                         textModeType = 1; continue;
@@ -156,10 +156,10 @@ public final class ByteCodec {
                     break;
 
                 case 1:
-                    if (isLowerOrSpace ((char)ch))
+                    if (isLowerOrSpace (ch))
                         if (ch == ' ') temp.append ((char)26);
                         else temp.append ((char)(ch - 97));
-                    else if (isUpperOrSpace ((char)ch))
+                    else if (isUpperOrSpace (ch))
                     {
                         temp.append ((char)27);
                         temp.append ((char)(ch - 65));
@@ -181,13 +181,13 @@ public final class ByteCodec {
                     if (bA != -1) temp.append ((char)bA);
                     else
                     {
-                        if (isUpperOrSpace ((char)ch))
+                        if (isUpperOrSpace (ch))
                         {
                             temp.append ((char)28);
                             textModeType = 0; continue;
                         }
 
-                        else if (isLowerOrSpace ((char)ch))
+                        else if (isLowerOrSpace (ch))
                         {
                             temp.append ((char)27);
                             textModeType = 1; continue;

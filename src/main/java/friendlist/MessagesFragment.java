@@ -67,8 +67,8 @@ public class MessagesFragment extends BaseFragment<MessagesTabsBinding> implemen
         // session refresh.
         if (isVisible && this.firstShow) {
             this.firstShow = false;
-            if (this.binding != null && ((MessagesTabsBinding) this.binding).viewPager.getAdapter() != null) {
-                ((MessagesTabsBinding) this.binding).viewPager.getAdapter().notifyDataSetChanged();
+            if (this.binding != null && this.binding.viewPager.getAdapter() != null) {
+                this.binding.viewPager.getAdapter().notifyDataSetChanged();
             }
             SessionRefresher.getInstance().refresh();
         }

@@ -28,7 +28,7 @@ public final class ImageFrame
      */
     public ImageFrame(Bitmap bitmap)
     {
-        this.bitmap = (Bitmap)Preconditions.checkNotNull(bitmap);
+        this.bitmap = Preconditions.checkNotNull(bitmap);
         width = bitmap.getWidth();
         height = bitmap.getHeight();
         rotation = 0;
@@ -47,7 +47,7 @@ public final class ImageFrame
         else
             formatValid = false;
         Preconditions.checkArgument(formatValid);
-        buffer = (ByteBuffer)Preconditions.checkNotNull(byteBuffer);
+        buffer = Preconditions.checkNotNull(byteBuffer);
         boolean sizeValid;
         if(byteBuffer.limit() > width * height)
             sizeValid = true;

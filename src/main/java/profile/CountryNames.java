@@ -18,7 +18,7 @@ public final class CountryNames {
 
     public static String getCountryName(String countryCode) {
         // The lookup is upper-case, so "us" finds the entry stored under "US".
-        String countryName = (TextUtils.isEmpty(countryCode) || TextUtils.isEmpty((CharSequence) countryNamesByCode.get(countryCode.toUpperCase()))) ? null : (String) countryNamesByCode.get(countryCode.toUpperCase());
+        String countryName = (TextUtils.isEmpty(countryCode) || TextUtils.isEmpty((CharSequence) countryNamesByCode.get(countryCode.toUpperCase()))) ? null : countryNamesByCode.get(countryCode.toUpperCase());
         if (TextUtils.isEmpty(countryName)) {
             // Falls back when the code is empty or has no name, including before the table has
             // loaded.

@@ -97,8 +97,8 @@ public class EditProfileFragment extends BaseFragment<UserProfileDetailBinding> 
         // Created before any photo result can arrive, because upload paths use it without a null
         // check.
         this.uploadTask = new PhotoUploader();
-        ((UserProfileDetailBinding) this.binding).toolbar.setConfirmIconRes(0);
-        ((UserProfileDetailBinding) this.binding).toolbar.setOnBackClickListener(new View.OnClickListener() {
+        this.binding.toolbar.setConfirmIconRes(0);
+        this.binding.toolbar.setOnBackClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (EditProfileFragment.this.getActivity() != null) {
@@ -131,7 +131,7 @@ public class EditProfileFragment extends BaseFragment<UserProfileDetailBinding> 
                 EditProfileFragment.this.binding.setUserProfile(EditProfileFragment.this.profile);
                 EditProfileFragment.this.binding.executePendingBindings();
                 EditProfileFragment.this.binding.setProfileExtra(EditProfileFragment.this);
-                GiftPayChecker.loadImage(((UserProfileDetailBinding) EditProfileFragment.this.binding).avatarView, SessionManager.getProfileAvatar(EditProfileFragment.this.profile));
+                GiftPayChecker.loadImage(EditProfileFragment.this.binding.avatarView, SessionManager.getProfileAvatar(EditProfileFragment.this.profile));
                 EditProfileFragment.this.updateGenderText();
                 EditProfileFragment.this.showCountry();
             }
@@ -260,8 +260,8 @@ public class EditProfileFragment extends BaseFragment<UserProfileDetailBinding> 
     public final void updateGenderText() {
         // Once a gender is set it is shown and the row is disabled, so it can be chosen only once.
         if (this.profile.gender != 0) {
-            ((UserProfileDetailBinding) this.binding).levelView.setText(this.profile.gender == 1 ? R.string.male : R.string.female);
-            ((UserProfileDetailBinding) this.binding).secondContainer.setEnabled(false);
+            this.binding.levelView.setText(this.profile.gender == 1 ? R.string.male : R.string.female);
+            this.binding.secondContainer.setEnabled(false);
         }
     }
 

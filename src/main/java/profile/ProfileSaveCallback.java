@@ -6,7 +6,6 @@ import android.widget.Toast;
 import account.SessionManager;
 import analytics.EventLogger;
 import app.config2.ConfigurationStore;
-import app.databinding.UserProfileDetailBinding;
 import app.remote.ResultCallback;
 
 import com.lanreto.live.chat.R;
@@ -55,7 +54,7 @@ public final class ProfileSaveCallback implements ResultCallback<Void> {
             case 1:
                 this.fragment.profile.avatarUrl = (String) obj2;
                 this.fragment.profile.notifyPropertyChanged(3);
-                GiftPayChecker.loadImage(((UserProfileDetailBinding) this.fragment.binding).avatarView, SessionManager.getProfileAvatar(this.fragment.profile));
+                GiftPayChecker.loadImage(this.fragment.binding.avatarView, SessionManager.getProfileAvatar(this.fragment.profile));
                 break;
             case 2:
                 this.fragment.profile.name = (String) obj2;

@@ -98,7 +98,7 @@ public final class ReceiverVoiceBinder extends BaseBubbleHolder {
         // The seen flag marks the message as playing at the moment; a rebind during playback
         // restarts the wave and the timer.
         boolean isPlaying = timestampedMessage.seen;
-        VoiceRecordBinding2 voiceRecordBinding2 = (VoiceRecordBinding2) viewHolder.binding;
+        VoiceRecordBinding2 voiceRecordBinding2 = viewHolder.binding;
         voiceRecordBinding2.progressLayout.setOnClickListener(null);
         voiceRecordBinding2.progressLayout.setOnLongClickListener(null);
         voiceRecordBinding2.progressLayout.setTag(timestampedMessage);
@@ -119,11 +119,11 @@ public final class ReceiverVoiceBinder extends BaseBubbleHolder {
             @Override
             public final void accept(Object obj) throws Exception {
                 String filePath = (String) obj;
-                if (((VoiceRecordBinding2) viewHolder.binding).progressLayout.getTag() != timestampedMessage) {
+                if (viewHolder.binding.progressLayout.getTag() != timestampedMessage) {
                     return;
                 }
-                ((VoiceRecordBinding2) viewHolder.binding).progressLayout.setOnClickListener(new ReceiverVoiceClickListener(timestampedMessage, ReceiverVoiceBinder.this, viewHolder, filePath));
-                ((VoiceRecordBinding2) viewHolder.binding).progressLayout.setOnLongClickListener(new ReceiverVoiceLongClickListener(ReceiverVoiceBinder.this, timestampedMessage));
+                viewHolder.binding.progressLayout.setOnClickListener(new ReceiverVoiceClickListener(timestampedMessage, ReceiverVoiceBinder.this, viewHolder, filePath));
+                viewHolder.binding.progressLayout.setOnLongClickListener(new ReceiverVoiceLongClickListener(ReceiverVoiceBinder.this, timestampedMessage));
             }
         }, new DownloadErrorConsumer());
         BaseBubbleHolder.setBubbleBackground(voiceRecordBinding2.progressLayout, timestampedMessage, false);
@@ -142,10 +142,10 @@ public final class ReceiverVoiceBinder extends BaseBubbleHolder {
                 // Tick n (from 0) maps to (n + 1) * 500 ms of progress: the first tick at 500 ms
                 // shows 500, and the fifth shows 2500.
                 int progress = (int) ((((Long) obj).longValue() + 1) * 500);
-                ((VoiceRecordBinding2) viewHolder.binding).progressLayout.setProgress(progress);
+                viewHolder.binding.progressLayout.setProgress(progress);
                 // The timer disposes itself once the bar reaches its maximum, because playback is
                 // taken to be finished at that point.
-                if (progress >= ((VoiceRecordBinding2) viewHolder.binding).progressLayout.getMax()) {
+                if (progress >= viewHolder.binding.progressLayout.getMax()) {
                     viewHolder.disposable.dispose();
                 }
             }

@@ -74,7 +74,7 @@ public final class SenderVoiceBinder extends BaseBubbleHolder {
 
     public final void bind(ViewHolder<VoiceRecordBinding> viewHolder, TimestampedMessage timestampedMessage) {
         super.bind(viewHolder, timestampedMessage);
-        VoiceRecordBinding voiceRecordBinding = (VoiceRecordBinding) viewHolder.binding;
+        VoiceRecordBinding voiceRecordBinding = viewHolder.binding;
         // The send state is refreshed on every bind because holders are reused across messages.
         voiceRecordBinding.sendStateView.updateMessageState(timestampedMessage, this.bubbleState);
         // Any timer left from the holder's previous message is stopped before the playing state is
@@ -108,9 +108,9 @@ public final class SenderVoiceBinder extends BaseBubbleHolder {
             public final void accept(Object obj) throws Exception {
                 // Tick n (from 0) gives (n + 1) * 500 ms; for example, tick 3 gives 2000.
                 int progress = (int) ((((Long) obj).longValue() + 1) * 500);
-                ((VoiceRecordBinding) viewHolder.binding).progressLayout.setProgress(progress);
+                viewHolder.binding.progressLayout.setProgress(progress);
                 // The timer disposes itself when the bar reaches its maximum.
-                if (progress >= ((VoiceRecordBinding) viewHolder.binding).progressLayout.getMax()) {
+                if (progress >= viewHolder.binding.progressLayout.getMax()) {
                     viewHolder.disposable.dispose();
                 }
             }

@@ -60,7 +60,7 @@ public final class ReceiverVideoDelegate extends BaseBubbleHolder<IndexedMessage
         RequestHelper.subscribe(TranslateSessionHolder.getInstance().getContactManager().download(item.fourthText), activity.bindUntilDestroy(), new Consumer<String>() {
             @Override
             public void accept(String url) throws Exception {
-                View view = ((MultiLayerImageBinding) holder.binding).layeredImage;
+                View view = holder.binding.layeredImage;
                 // The view may have been detached by the time the url arrives; listeners and the
                 // image are only touched while it still has a context.
                 if (view != null && view.getContext() != null && boundItems.get(holder) == item) {
@@ -68,18 +68,18 @@ public final class ReceiverVideoDelegate extends BaseBubbleHolder<IndexedMessage
                     // Click listeners are attached only after resolution succeeds or fails, so
                     // taps before then do nothing.
                     ReceiverVideoDelegate.bindClickListeners(ReceiverVideoDelegate.this, holder, item);
-                    PictureLoader.load(((MultiLayerImageBinding) holder.binding).layeredImage, url, selected);
+                    PictureLoader.load(holder.binding.layeredImage, url, selected);
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable error) throws Exception {
-                View view = ((MultiLayerImageBinding) holder.binding).layeredImage;
+                View view = holder.binding.layeredImage;
                 if (view != null && view.getContext() != null && boundItems.get(holder) == item) {
                     ReceiverVideoDelegate.bindClickListeners(ReceiverVideoDelegate.this, holder, item);
                     // On error, resolvedAvatar is left unchanged and the unresolved avatar url is
                     // loaded instead.
-                    PictureLoader.load(((MultiLayerImageBinding) holder.binding).layeredImage, item.fourthText, selected);
+                    PictureLoader.load(holder.binding.layeredImage, item.fourthText, selected);
                 }
             }
         });

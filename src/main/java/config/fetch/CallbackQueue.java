@@ -15,7 +15,7 @@ public final class CallbackQueue {
         if (current != null) {
             ConfigSourceBase probe = current;
             while (probe != null) {
-                ConfigSourceBase next = (ConfigSourceBase) probe.next;
+                ConfigSourceBase next = probe.next;
                 if (next == null) {
                     break;
                 }

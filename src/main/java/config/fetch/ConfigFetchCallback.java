@@ -83,7 +83,7 @@ public final class ConfigFetchCallback implements ConfigCallback {
         // the sources that failed before it.
         errors.add(text);
         // Fall back to the next source in the chain, if there is one
-        ConfigSourceBase next = (ConfigSourceBase) node.next;
+        ConfigSourceBase next = node.next;
         if (next != null) {
             List<TaggedText> errors = this.errors;
             long createdAt = this.createdAt;

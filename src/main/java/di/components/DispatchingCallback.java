@@ -51,7 +51,6 @@ import com.lanreto.livechat.utility.AnimationHelper;
 import account.SessionManager;
 import analytics.EventLogger;
 import fragment.BaseFragment;
-import app.databinding.MineHeaderBinding;
 import app.databinding.ProgressDialogBinding;
 import app.databinding.OneRecyclerBinding3;
 import app.databinding.WebContainerBinding;
@@ -254,7 +253,7 @@ public final class DispatchingCallback implements ComponentFactory, Synchronizat
                 DetailFragment fragment = (DetailFragment) this.payload;
                 Boolean isFriend = (Boolean) value;
                 if (isFriend) {
-                    ((MineHeaderBinding) fragment.binding).headerInclude.forwardImage.setVisibility(0);
+                    fragment.binding.headerInclude.forwardImage.setVisibility(0);
                 }
                 return;
             }

@@ -1,8 +1,6 @@
 package media.audio;
 
 import android.opengl.EGL14;
-import android.opengl.EGLDisplay;
-import android.opengl.EGLSurface;
 
 import gl.GlThread;
 import ab.TextureBase;
@@ -29,6 +27,6 @@ public final class FrameRenderTask implements Runnable {
         audioRecorder.videoFilter.setTexture(0, this.sourceFilter);
         audioRecorder.videoFilter.draw(audioRecorder.renderer);
         // Swap only after drawing, or the frame shown is incomplete.
-        EGL14.eglSwapBuffers((EGLDisplay) this.audioEncoder.eglState.display, (EGLSurface) this.audioEncoder.eglState.surface);
+        EGL14.eglSwapBuffers(this.audioEncoder.eglState.display, this.audioEncoder.eglState.surface);
     }
 }

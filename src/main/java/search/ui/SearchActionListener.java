@@ -8,7 +8,6 @@ import com.lanreto.livechat.module.search.SearchActivity;
 
 import analytics.EventLogger;
 
-import app.databinding.ChatInputBinding4;
 
 import app.remote.ErrorConsumer;
 import app.remote.NullableResultConsumer;
@@ -26,7 +25,7 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
 
     @Override
     public final boolean onEditorAction(TextView view, int id, KeyEvent key) {
-        final String entered = ((ChatInputBinding4) this.activity.binding).inputView.getText().toString().trim();
+        final String entered = this.activity.binding.inputView.getText().toString().trim();
         // Action id 3 is EditorInfo.IME_ACTION_SEARCH; whitespace-only input is ignored.
         if (3 == id && !TextUtils.isEmpty(entered)) {
             EventLogger.logEvent("event_click_search");

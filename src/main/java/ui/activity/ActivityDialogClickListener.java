@@ -46,8 +46,8 @@ public final class ActivityDialogClickListener implements View.OnClickListener {
             if (entry != null) {
                 // context must be an Activity, otherwise this cast throws.
                 Activity activity = (Activity) this.context;
-                String str = (String) entry.getTarget().url;
-                String str2 = (String) entry.getTarget().title;
+                String str = entry.getTarget().url;
+                String str2 = entry.getTarget().title;
                 Intent intent = new Intent(activity, ActivityPageActivity.class);
                 intent.putExtra("target_url", str);
                 // The title extra is omitted when empty so the page can fall back to its own

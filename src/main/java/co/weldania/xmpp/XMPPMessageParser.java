@@ -163,7 +163,7 @@ public class XMPPMessageParser {
                     }
                     thread.setCreationDate(new Date());
                     thread.setCreatorEntityId(senderJID.asBareJid().toString());
-                    thread.addUsers((User) EntityStore.findUserEntity(senderJID.asBareJid().toString()), AuthManager.currentUser());
+                    thread.addUsers(EntityStore.findUserEntity(senderJID.asBareJid().toString()), AuthManager.currentUser());
                 }
 
 

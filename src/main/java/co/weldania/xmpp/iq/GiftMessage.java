@@ -59,7 +59,7 @@ public class GiftMessage extends ExtensionElementProvider {
                 ArrayList<User> allUser=new ArrayList<>();
 
                 if(user==null){
-                    user= (User) EntityStore.findUser(jid);
+                    user= EntityStore.findUser(jid);
                 }
                 if(user==null){
                     return;

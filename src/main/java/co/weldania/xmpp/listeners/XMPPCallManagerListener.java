@@ -94,7 +94,7 @@ public class XMPPCallManagerListener implements ICallManagerListener {
 
         List<User> users = new ArrayList<>();
         User owner = EntityStore.fetchUser(threadId);
-        User chatUser = (User) EntityStore.fetchEntity(AuthManager.authentication().getCurrentUserEntityID());
+        User chatUser = EntityStore.fetchEntity(AuthManager.authentication().getCurrentUserEntityID());
 
         // Both participants must exist locally, or no thread or message is made.
         if (owner == null || chatUser == null) {
