@@ -34,7 +34,7 @@ import settings.AppSettings;
 import co.weldania.core.dao.User;
 import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 
-import com.facebook.w_2;
+import com.facebook.StreamSources;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.android.ParcelableMessageNano;
 import com.lanreto.live.chat.R;
@@ -577,9 +577,9 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
                             if (result != null && result.statusCode == 1 && current != null && current.statusCode == 1) {
                                 VCProto$MaterialCategory[] newCategories = result.materialCategories;
                                 VCProto$MaterialCategory[] oldCategories = current.materialCategories;
-                                Observable materialSource = Observable.create(new k5.l_2(materialCache, 13));
+                                Observable materialSource = Observable.create(new k5.CachePathAndTabSteps(materialCache, 13));
                                 MaterialDiffMapper diffMapper = new MaterialDiffMapper(materialCache, newCategories, oldCategories);
-                                RequestHelper.subscribe(materialSource.map(diffMapper), new com.facebook.u_2(14), new ErrorConsumer());
+                                RequestHelper.subscribe(materialSource.map(diffMapper), new com.facebook.StreamFilters(14), new ErrorConsumer());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -643,7 +643,7 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
 
     public final void loadFreeCallInfo() {
         int defaultType = RequestFactory.DEFAULT_TYPE;
-        RemoteRequests.fetchWith("free_call_info_v2", new FreeCallInfoMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new m0.d_2(this, 27), new w_2(28), Functions.EMPTY_ACTION);
+        RemoteRequests.fetchWith("free_call_info_v2", new FreeCallInfoMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new m0.AnchorPageCallbacks(this, 27), new StreamSources(28), Functions.EMPTY_ACTION);
     }
 
     public final void notifyBlockChange(VCProto$UserInfo newInfo) {

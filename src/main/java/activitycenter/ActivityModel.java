@@ -24,7 +24,7 @@ public class ActivityModel {
 
     public ActivityModel(VCProto$ActivityResponse response) {
         this.response = response;
-        com.bumptech.glide.manager.a_2 flags = new com.bumptech.glide.manager.a_2();
+        com.bumptech.glide.manager.EntryShownFlags flags = new com.bumptech.glide.manager.EntryShownFlags();
         if (response.mainEntryInfo != null) {
             entry = new MainEntryData(response.mainEntryInfo);
             entries.put(EntryType.ENTRY_TYPE_MAIN, new MainEntryController(entry, flags));

@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import androidx.activity.h_2;
-import androidx.appcompat.widget.c_2;
+import androidx.activity.EventHelpers;
+import androidx.appcompat.widget.EventParamHelpers;
 
 import co.weldania.xmpp.webrtc.xmpp.Call;
 
-import com.android.billingclient.api.a0_2;
+import com.android.billingclient.api.BillingOutcome;
 import com.android.billingclient.api.Purchase;
 import com.google.gson.JsonArray;
 import com.lanreto.livechat.MiApp;
@@ -63,7 +63,7 @@ public final class EventLogger
     }
 
     public static void logChatroomSendMessageDetailed(String pType, String pIsVip, String pEmojiId, String pGiftName, String pGiftId, String pStatus, String pResult, long pMyCoins, String pFromJid, String pToJid, int pPrice, int pRemainInviteTimes, String pSource) {
-        EventParams params = c_2.e("type", pType, "is_vip", pIsVip);
+        EventParams params = EventParamHelpers.twoEntries("type", pType, "is_vip", pIsVip);
         params.put("emoji_id", pEmojiId);
         params.put("gift_name", pGiftName);
         params.put("gift_id", pGiftId);
@@ -86,7 +86,7 @@ public final class EventLogger
 
     public static void logMatchingSuccessPrompt(String pTargetJid, String pPrompt)
     {
-        EventParams params = c_2.e("target_jid", pTargetJid, "source", "oncam");
+        EventParams params = EventParamHelpers.twoEntries("target_jid", pTargetJid, "source", "oncam");
         params.put("prompt", pPrompt);
         sendEvent("event_matching_success_prompt", params);
     }
@@ -146,7 +146,7 @@ public final class EventLogger
      */
     public static void logExitCall(String pSource, String pCallSid, String pStatus, boolean pVideoConnected, ConcurrentHashMap pExtras, String pRoot, PresenceStatus pPresenceStatus)
     {
-        EventParams params = c_2.e("source", pSource, "status", pStatus);
+        EventParams params = EventParamHelpers.twoEntries("source", pSource, "status", pStatus);
         params.put("is_video_connected", String.valueOf(pVideoConnected));
         if (pExtras != null) {
             params.putAll(pExtras);
@@ -164,7 +164,7 @@ public final class EventLogger
      */
     public static void logGiftEvent(String pEventName, String pTargetJid, String pSource, VCProto$VPBProp pProp, String pSourcePage, String pGiftType, String pPhoneSource)
     {
-        EventParams params = c_2.e("target_jid", pTargetJid, "gift_type", pGiftType);
+        EventParams params = EventParamHelpers.twoEntries("target_jid", pTargetJid, "gift_type", pGiftType);
         params.put("is_goddess", String.valueOf(UIHelper.isAnchor(pTargetJid)));
         params.put("gift_id", pProp.name);
         params.put("gift_name", pProp.group);
@@ -195,7 +195,7 @@ public final class EventLogger
 
     public static void logSendAddfriendRequest(String pSource, String pTargetJid)
     {
-        EventParams params = c_2.e("source", pSource, "target_jid", pTargetJid);
+        EventParams params = EventParamHelpers.twoEntries("source", pSource, "target_jid", pTargetJid);
         params.put("is_robot", String.valueOf(false));
         params.put("is_alive", String.valueOf(false));
         params.put("is_goddess", String.valueOf(UIHelper.isAnchor(pTargetJid)));
@@ -226,12 +226,12 @@ public final class EventLogger
 
     public static void logActivityEntranceClick(String pSource)
     {
-        h_2.l("source", pSource, "event_activity_entrance_click");
+        EventHelpers.sendEvent("source", pSource, "event_activity_entrance_click");
     }
 
     public static void logSendGiftMessageClick(long price, String pTargetJid, String pPhoneSource, String pGiftId, String pGiftName)
     {
-        EventParams params = c_2.e("target_jid", pTargetJid, "phone_source", pPhoneSource);
+        EventParams params = EventParamHelpers.twoEntries("target_jid", pTargetJid, "phone_source", pPhoneSource);
         params.put("match_type", "");
         params.put("friend_type", (UIHelper.isFriend(pTargetJid) ? (UIHelper.isAnchor(pTargetJid) ? "goddess" : "user") : ""));
         params.put("friend_state", UIHelper.isFriend(pTargetJid) ? "friend" : "noFriend");
@@ -244,7 +244,7 @@ public final class EventLogger
     public static void logVideochatConnectResult(long pConnectTime, String pTargetJid, String pPhoneSource, String pPhoneType, String pPrice, String pReason, String pCallSid, String pSource, boolean pIsGeneral)
     {
         EventParams params = createParams();
-        c_2.f(params, "user_jid", "target_jid", pTargetJid);
+        EventParamHelpers.putWithSelfJid(params, "user_jid", "target_jid", pTargetJid);
         params.put("phone_source", pPhoneSource);
         params.put("phone_type", pPhoneType);
         params.put("price", pPrice);
@@ -275,7 +275,7 @@ public final class EventLogger
      * A response code of 0 counts as success, and any other code as failure. A missing token is
      * sent as "".
      */
-    public static void logBillingConsume(a0_2 pResult, String pSource, String pTargetJid, String pSourceType)
+    public static void logBillingConsume(BillingOutcome pResult, String pSource, String pTargetJid, String pSourceType)
     {
         EventParams params = createParams();
         String result = pResult.a == 0 ? "Success" : "Failure";
@@ -290,7 +290,7 @@ public final class EventLogger
 
     public static void logBecomeFriend(String pSour, String targetJid, String pPhoneSource, String pVideoType, String pFrom, String pFriendReceive)
     {
-        EventParams params = c_2.e("source", pSour, "phone_source", pPhoneSource);
+        EventParams params = EventParamHelpers.twoEntries("source", pSour, "phone_source", pPhoneSource);
         params.put("user_jid", SessionManager.getSelfJid());
         params.put("target_jid", targetJid);
         params.put("is_goddess", String.valueOf(UIHelper.isAnchor(targetJid)));
@@ -305,7 +305,7 @@ public final class EventLogger
 
     public static void logReceivedAddfriendRequest(String pSour, String targetJid, String pPhoneSource, String pVideoType, String pFrom)
     {
-        EventParams params = c_2.e("source", pSour, "phone_source", pPhoneSource);
+        EventParams params = EventParamHelpers.twoEntries("source", pSour, "phone_source", pPhoneSource);
         params.put("user_jid", SessionManager.getSelfJid());
         params.put("target_jid", targetJid);
         params.put("is_goddess", String.valueOf(UIHelper.isAnchor(targetJid)));
@@ -334,7 +334,7 @@ public final class EventLogger
     public static void logFalseStoryReply(int pStep, String pTargetJid, String pStoryId, String pReplyType)
     {
         EventParams params = createParams();
-        c_2.f(params, "jid", "target_jid", pTargetJid);
+        EventParamHelpers.putWithSelfJid(params, "jid", "target_jid", pTargetJid);
         params.put("story_id", pStoryId);
         params.put("step", String.valueOf(pStep));
         // A missing profile is reported as the literal string "null", not as an empty value.
@@ -350,7 +350,7 @@ public final class EventLogger
     public static void logFalseStoryReceive(int pStep, String pTargetJid, String pStoryId, String pReason)
     {
         EventParams params = createParams();
-        c_2.f(params, "jid", "target_jid", pTargetJid);
+        EventParamHelpers.putWithSelfJid(params, "jid", "target_jid", pTargetJid);
         params.put("story_id", pStoryId);
         params.put("reason", pReason);
         params.put("step", String.valueOf(pStep));
@@ -366,7 +366,7 @@ public final class EventLogger
 
     public static void logVideoHangup(String pTargetJid, String pReason, long pDuration, PresenceStatus pPresenceStatus, String pSource, String pPhoneSource, String pCallSid, String pRoot)
     {
-        EventParams params = c_2.e("target_jid", pTargetJid, "callee", pTargetJid);
+        EventParams params = EventParamHelpers.twoEntries("target_jid", pTargetJid, "callee", pTargetJid);
         params.put("caller", SessionManager.getSelfJid());
         params.put("is_goddess", String.valueOf(UIHelper.isAnchor(pTargetJid)));
         params.put("reason", pReason);
@@ -598,7 +598,7 @@ public final class EventLogger
 
     public static void logReportDialogResult(boolean pIsGeneral, String pReason, String pExtra, String pTargetJid, String pSource)
     {
-        EventParams params = c_2.e("reason", pReason, "extra", pExtra);
+        EventParams params = EventParamHelpers.twoEntries("reason", pReason, "extra", pExtra);
         String result = pIsGeneral ? "Success" : "Failure";
         params.put("result", result);
         params.put("jid", SessionManager.getSelfJid());
@@ -670,7 +670,7 @@ public final class EventLogger
     public static void logReceiveAutoSendMsgResult(String pTargetJid, String pReason, String pSource, boolean pSuccess)
     {
         EventParams params = createParams();
-        c_2.f(params, "user_jid", "target_jid", pTargetJid);
+        EventParamHelpers.putWithSelfJid(params, "user_jid", "target_jid", pTargetJid);
         String result = (pSuccess ? "Success" : "Failure");
         params.put("result", result);
         params.put("reason", pReason);
@@ -697,7 +697,7 @@ public final class EventLogger
 
     public static void logVideochatConnectFailed(String pSource, String pReason, String pPhoneType, String pTargetJid, String pPhoneSource, String pPrice, String pCallInSource, long pConnectTime, String pRoot)
     {
-        EventParams params = c_2.e("source", pSource, "reason", pReason);
+        EventParams params = EventParamHelpers.twoEntries("source", pSource, "reason", pReason);
         params.put("price", pPrice);
         params.put("call_in_source", pCallInSource);
         params.put("phone_source", pPhoneSource);
@@ -780,7 +780,7 @@ public final class EventLogger
 
     public static void logAccountDeletionReport(String pResult)
     {
-        h_2.l("result", pResult, "event_account_deletion_report_result");
+        EventHelpers.sendEvent("result", pResult, "event_account_deletion_report_result");
     }
 
     public static void logAccountDeletionCancelResult(String pIsSelfValidate, String pReason)
@@ -793,7 +793,7 @@ public final class EventLogger
 
     public static void logP2pCall(String pResult, boolean pHasTerminate, Call pCall, PresenceStatus pAnchorStatus, String pRoot, String pSource, String pTargetJid, String pPrice)
     {
-        EventParams params = c_2.e("result", pResult, "price", pPrice);
+        EventParams params = EventParamHelpers.twoEntries("result", pResult, "price", pPrice);
         // A null call gives an empty "call_sid", but the event is still sent.
         params.put("call_sid", pCall == null ? "" : pCall.getSid());
         params.put("has_terminate", String.valueOf(pHasTerminate));
@@ -816,7 +816,7 @@ public final class EventLogger
 
     public static void logGiftMenuShow(String pSour, String pTargetJid, String pPhoneSource, String pRoot)
     {
-        EventParams params = c_2.e("source", pSour, "target_jid", pTargetJid);
+        EventParams params = EventParamHelpers.twoEntries("source", pSour, "target_jid", pTargetJid);
         params.put("phone_source", pPhoneSource);
         params.put("match_type", "");
         params.put("friend_type", UIHelper.isFriend(pTargetJid) ?
@@ -856,7 +856,7 @@ public final class EventLogger
     public static void logVideoChatConnectClickCancel(long pConnectTime, String pTargetJid, String pSource, String pPhoneType, String pPhoneSource, String pPrice, String pRoot, String pCallSid, boolean pCoinsEnough)
     {
         EventParams params = createParams();
-        c_2.f(params, "jid", "target_jid", pTargetJid);
+        EventParamHelpers.putWithSelfJid(params, "jid", "target_jid", pTargetJid);
         params.put("price", pPrice);
         params.put("connect_time", String.valueOf(pConnectTime));
         params.put("coins_enough", String.valueOf(pCoinsEnough));
@@ -923,7 +923,7 @@ public final class EventLogger
      */
     public static void logSigninFailed(String pKey, String pReason)
     {
-        EventParams params = c_2.e("channel", pKey, "reason", pReason);
+        EventParams params = EventParamHelpers.twoEntries("channel", pKey, "reason", pReason);
         params.put("result", "failed");
         sendEvent("event_signin_result", params);
     }
@@ -931,7 +931,7 @@ public final class EventLogger
     public static void logBlackConfirmClick(String pTargetJid, String pSource)
     {
         EventParams params = createParams();
-        c_2.f(params, "user_jid", "target_jid", pTargetJid);
+        EventParamHelpers.putWithSelfJid(params, "user_jid", "target_jid", pTargetJid);
         params.put("source", pSource);
         sendEvent("event_black_confirm_click", params);
     }
@@ -942,7 +942,7 @@ public final class EventLogger
      */
     public static void logPaymentChannelLoadResult(String pMap, String pReason, VCProto$PaymentChannelsV2Response pAny)
     {
-        EventParams params = c_2.e("result", pMap, "reason", pReason);
+        EventParams params = EventParamHelpers.twoEntries("result", pMap, "reason", pReason);
         if (pAny != null) {
             String value = "";
             try {
@@ -969,7 +969,7 @@ public final class EventLogger
     public static void logBlackPageShow(String pTargetJid, String pSource)
     {
         EventParams params = createParams();
-        c_2.f(params, "user_jid", "target_jid", pTargetJid);
+        EventParamHelpers.putWithSelfJid(params, "user_jid", "target_jid", pTargetJid);
         params.put("source", pSource);
         sendEvent("event_black_page_show", params);
     }
@@ -1046,7 +1046,7 @@ public final class EventLogger
      */
     public static void logSendAddfriendRequestResult(String pSource, String pTargetJid, boolean pResult, String pReason)
     {
-        EventParams params = c_2.e("source", pSource, "target_jid", pTargetJid);
+        EventParams params = EventParamHelpers.twoEntries("source", pSource, "target_jid", pTargetJid);
         params.put("user_jid", SessionManager.getSelfJid());
         params.put("is_goddess", String.valueOf(UIHelper.isAnchor(pTargetJid)));
         params.put("is_robot", String.valueOf(false));
@@ -1070,7 +1070,7 @@ public final class EventLogger
     public static void logCallBackResult(String pType, String pIsVip, boolean pIsGeneral)
     {
         EventParams params = createParams();
-        c_2.f(params, "user_jid", "anchor_jid", pType);
+        EventParamHelpers.putWithSelfJid(params, "user_jid", "anchor_jid", pType);
         params.put("result", pIsGeneral ? "success" : "failed");
         params.put("reason", pIsVip);
         sendEvent("event_call_back_result", params);
@@ -1147,7 +1147,7 @@ public final class EventLogger
 
     /**
      * Overwrites "user_jid" with the current self jid just before tracking. Any "user_jid" a
-     * caller put earlier is replaced, including one set through c_2.f or addCommonParams. Methods
+     * caller put earlier is replaced, including one set through EventParamHelpers.putWithSelfJid or addCommonParams. Methods
      * that call getTracker().track directly skip this overwrite.
      */
     public static void sendEvent(String eventName, Map<String, String> params)

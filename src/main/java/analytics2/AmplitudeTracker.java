@@ -22,7 +22,7 @@ import app.remote.EventControlMapper;
 import app.remote.RemoteRequests;
 import app.remote.RequestParams;
 
-import com.facebook.t_2;
+import com.facebook.StreamSteps;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$AccountInfo;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$UserInfo;
 import com.lanreto.livechat.utility.DimensionUtils;
@@ -126,7 +126,7 @@ public final class AmplitudeTracker extends AbstractTracker implements Configura
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(new CallbackAdapter(eventFilter, 26),
-                new t_2(25),
+                new StreamSteps(25),
                 Functions.EMPTY_ACTION);
     }
 

@@ -1,7 +1,7 @@
 package controls;
 
 /**
- * A control panel refreshed by a posted task (androidx.activity.l_2 case 7; written from that
+ * A control panel refreshed by a posted task (androidx.activity.PostedTasks case 7; written from that
  * caller: which library's panel it was is not known).
  */
 public abstract class ControlPanel {

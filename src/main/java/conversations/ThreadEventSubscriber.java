@@ -8,9 +8,9 @@ import io.reactivex.internal.operators.observable.ObservableFilter;
 import io.reactivex.internal.operators.observable.ObservableMap;
 
 
-import com.facebook.t_2;
-import com.facebook.w_2;
-import com.facebook.y_2;
+import com.facebook.StreamSteps;
+import com.facebook.StreamSources;
+import com.facebook.StreamErrorHandlers;
 
 import app.contact.ChatContact;
 import events.ConnectionState;
@@ -52,14 +52,14 @@ public final class ThreadEventSubscriber {
         // Newly added
         Observable addedSource = AuthManager.events().source().subscribeOn(io).observeOn(io);
         // Keeps only private-thread-added events and hands the mapped result to this subscriber.
-        new ObservableMap<>(new ObservableFilter<>(addedSource, new MessageFilter(ConnectionState.PrivateThreadAdded)), new t_2(4))
+        new ObservableMap<>(new ObservableFilter<>(addedSource, new MessageFilter(ConnectionState.PrivateThreadAdded)), new StreamSteps(4))
             .map(thread -> AbstractFunction.map((co.weldania.core.dao.Thread) thread, new ChatContact()))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(contact -> {
                 for (Object listener : new ArrayList<>(threads)) {
                     ((ThreadListener) listener).onThreadAdded((ChatContact) contact);
                 }
-            }, new w_2(23), Functions.EMPTY_ACTION);
+            }, new StreamSources(23), Functions.EMPTY_ACTION);
 
         // Update
         Observable updatedSource = AuthManager.events().source().subscribeOn(io).observeOn(io);
@@ -70,7 +70,7 @@ public final class ThreadEventSubscriber {
                 for (Object listener : new ArrayList<>(threads)) {
                     ((ThreadListener) listener).onThreadUpdated((ChatContact) contact);
                 }
-            }, new y_2(21), Functions.EMPTY_ACTION);
+            }, new StreamErrorHandlers(21), Functions.EMPTY_ACTION);
     }
 
 }

@@ -15,13 +15,13 @@ import io.reactivex.schedulers.Schedulers;
  */
 public abstract class EntryController {
     public EntryData config;
-    public final com.bumptech.glide.manager.a_2 glideManager;
+    public final com.bumptech.glide.manager.EntryShownFlags glideManager;
     /** Set while the entry's views are loading or attached; the load callbacks clear it on failure. */
     public volatile boolean loading;
     /** Set once the entry has been put on screen or entered, so the home screen shows it only once. */
     public boolean shown;
 
-    public EntryController(EntryData config, com.bumptech.glide.manager.a_2 glideManager) {
+    public EntryController(EntryData config, com.bumptech.glide.manager.EntryShownFlags glideManager) {
         this.config = config;
         this.glideManager = glideManager;
     }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import io.reactivex.internal.operators.observable.ObservableMap;
 
-import com.facebook.v_2;
+import com.facebook.ExecutorStreamSteps;
 
 import com.lanreto.livechat.module.messages.videohistory.VideoHistoryItem;
 
@@ -100,6 +100,6 @@ public final class VideoHistoryManager extends AsyncLoader<Map<String, List<Vide
         loadDisposable = new ObservableMap<>(mappedSource, callEndCallback)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(resultConsumer, new v_2(17), Functions.EMPTY_ACTION);
+                .subscribe(resultConsumer, new ExecutorStreamSteps(17), Functions.EMPTY_ACTION);
     }
 }

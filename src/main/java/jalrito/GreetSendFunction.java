@@ -1,6 +1,6 @@
 package jalrito;
 
-import com.facebook.w_2;
+import com.facebook.StreamSources;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MsgJalriToInfo;
 import com.lanreto.livechat.utility.LogMessages;
 import app.callbacks.ResultDispatcher;
@@ -49,7 +49,7 @@ public final class GreetSendFunction implements Function {
                     .subscribeOn(Schedulers.io)
                     .observeOn(MainThreadScheduler.get())
                     .subscribe(new ResultDispatcher(state, 19),
-                            new w_2(22),
+                            new StreamSources(22),
                             RxConsumers.EMPTY_ACTION);
         }
         // Returns the input so later steps still see the full list.

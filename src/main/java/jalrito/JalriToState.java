@@ -3,7 +3,7 @@ package jalrito;
 import emitters.FileEmitterProvider;
 import operators.ObservableSubscriber;
 
-import com.facebook.x_2;
+import com.facebook.StreamChecks;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MsgJalriToInfo;
 import com.lanreto.livechat.module.chat.content.ChatResultMapper;
 
@@ -44,6 +44,6 @@ public final class JalriToState {
         Observable listStream = new FileEmitterProvider<>((io.reactivex.ObservableOnSubscribe) greetListCall).flatMap(new ChatResultMapper(this, 2));
         GreetSendFunction sendFunction = new GreetSendFunction(this, jid, resultCallback);
         // Subscribing starts the chain; nothing loads until this call.
-        RequestHelper.subscribe(new ObservableSubscriber<>(listStream, sendFunction), new x_2(23), new ErrorConsumer(25));
+        RequestHelper.subscribe(new ObservableSubscriber<>(listStream, sendFunction), new StreamChecks(23), new ErrorConsumer(25));
     }
 }

@@ -1,6 +1,6 @@
 package profile;
 
-import com.google.android.material.textfield.u_2;
+import com.google.android.material.textfield.ClickCommands;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.billing.ui.intent.BillingClickListener;
 import com.lanreto.livechat.ui.widgets.BottomSheetOptionsDialog;
@@ -37,7 +37,7 @@ public final class FileSaveAction implements BottomSheetOptionsDialog.OnSheetCre
         String str = (String) this.data;
         // Top button uses the top-rounded background and the bottom button the bottom-rounded one,
         // so the order of these calls matters.
-        bottomSheetOptionsDialog.addColoredButton(this.text, new u_2(editProfileFragment, 11), R.color.selector_accent_tint, R.drawable.dialog_bg_corner_16dp_top);
+        bottomSheetOptionsDialog.addColoredButton(this.text, new ClickCommands(editProfileFragment, 11), R.color.selector_accent_tint, R.drawable.dialog_bg_corner_16dp_top);
         bottomSheetOptionsDialog.addDivider();
         bottomSheetOptionsDialog.addColoredButton(str, new BillingClickListener(editProfileFragment, 13), R.color.selector_accent_tint, R.drawable.dialog_bg_corner_16dp_bottom);
         bottomSheetOptionsDialog.addSpacer();

@@ -2,7 +2,7 @@ package profile;
 
 import android.os.Bundle;
 
-import com.google.android.material.textfield.u_2;
+import com.google.android.material.textfield.ClickCommands;
 import com.lanreto.livechat.utility.UIHelper;
 
 import java.io.File;
@@ -55,7 +55,7 @@ public final class PhotoUploadCallback implements FaceCheckListener {
         // On a rejected face the user is shown a dialog instead of the upload.
         CheckFaceDialog checkFaceDialog = new CheckFaceDialog();
         checkFaceDialog.setArguments(new Bundle());
-        checkFaceDialog.callback = new u_2(this, 12);
+        checkFaceDialog.callback = new ClickCommands(this, 12);
         checkFaceDialog.show(this.fragment.getFragmentManager(), "CheckFaceDialog");
     }
 }

@@ -1,7 +1,7 @@
 package queue;
 
 /**
- * A queue of posted entries; androidx.activity.l_2 case 5 runs one of them (written from that
+ * A queue of posted entries; androidx.activity.PostedTasks case 5 runs one of them (written from that
  * caller: which library's queue it was is not known).
  */
 public final class TaskQueue {

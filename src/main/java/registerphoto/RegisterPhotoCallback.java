@@ -3,7 +3,7 @@ package registerphoto;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.google.android.material.textfield.u_2;
+import com.google.android.material.textfield.ClickCommands;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.register.RegisterNameActivity;
 
@@ -43,7 +43,7 @@ public final class RegisterPhotoCallback implements FaceCheckListener {
         activity.hideLoading();
         CheckFaceDialog checkFaceDialog = new CheckFaceDialog();
         checkFaceDialog.setArguments(new Bundle());
-        checkFaceDialog.callback = new u_2(activity, 13);
+        checkFaceDialog.callback = new ClickCommands(activity, 13);
         checkFaceDialog.show(activity.getSupportFragmentManager(), "CheckFaceDialog");
     }
 }

@@ -6,8 +6,8 @@ import io.reactivex.internal.operators.observable.ObservableFilter;
 
 import co.weldania.core.dao.Message;
 
-import com.facebook.v_2;
-import com.facebook.x_2;
+import com.facebook.ExecutorStreamSteps;
+import com.facebook.StreamChecks;
 
 import consumers.IndexedConsumer;
 
@@ -36,8 +36,8 @@ public final class MessageSubscriber {
 
         Observable events = AuthManager.events().sourceOnMain();
         Observable messageAdded = new ObservableFilter<>(events, new MessageFilter(ConnectionState.MessageAdded));
-        subscriptions.add(new ObservableFilter<>(messageAdded, new v_2(21))
-                .subscribe(new IndexedConsumer(6, this, listener), new x_2(27), Functions.EMPTY_ACTION));
+        subscriptions.add(new ObservableFilter<>(messageAdded, new ExecutorStreamSteps(21))
+                .subscribe(new IndexedConsumer(6, this, listener), new StreamChecks(27), Functions.EMPTY_ACTION));
     }
 
     public interface MessageListener {

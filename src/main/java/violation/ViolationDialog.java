@@ -54,7 +54,7 @@ public class ViolationDialog extends BaseDialogFragment<ActionButtonBinding3> im
         String liveId = bundle.getString("liveId");
         String sid = bundle.getString("sid");
         ArrayMap params = EventLogger.createParams();
-        androidx.appcompat.widget.c_2.f(params, "star_jid", "target_jid", jid);
+        androidx.appcompat.widget.EventParamHelpers.putWithSelfJid(params, "star_jid", "target_jid", jid);
         params.put("liveId", liveId);
         params.put("sid",  sid);
         EventLogger.sendEvent("event_goddess_violation_system_dialog", params);

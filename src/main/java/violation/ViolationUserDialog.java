@@ -58,7 +58,7 @@ public class ViolationUserDialog extends BaseDialogFragment<ClickableTextBinding
         binding.titleView.setText(getString(R.string.live_violation_other_desc, userName));
         // Logs that the dialog was shown, with the target jid, live id and sid.
         ArrayMap params = EventLogger.createParams();
-        androidx.appcompat.widget.c_2.f(params, "star_jid", "target_jid", jid);
+        androidx.appcompat.widget.EventParamHelpers.putWithSelfJid(params, "star_jid", "target_jid", jid);
         params.put("liveId", liveId);
         params.put("sid", sid);
         EventLogger.sendEvent("event_anchor_violation_system_dialog", params);

@@ -15,7 +15,7 @@ import account.SessionManager;
 public final class PaymentUrlBuilder {
 
     public static String buildUrl(String path) throws Exception {
-        return android.support.v4.media.a_2.f(path, "?plat=android&jid=")
+        return android.support.v4.media.SmallHelpers.builderOf(path, "?plat=android&jid=")
                 .append(SessionManager.getSelfJid())
                 .append("&lang=").append(LocaleSetter.getInstance().getLocale().getLanguage())
                 .append("&packageName=com.lanreto.live.chat&versionCode=24")

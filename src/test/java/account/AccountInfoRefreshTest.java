@@ -63,7 +63,7 @@ public class AccountInfoRefreshTest {
             assertEquals(120, AccountHelper.getBalance());
             assertTrue(hasText(mine.vipStoreView, "120"));
         } finally {
-            dk.q_2.a = null;
+            dk.LanguageTabs.tabs = null;
             server.stop();
         }
     }

@@ -77,7 +77,7 @@ public class FreeCallInfoTest {
             assertEquals(asked, calls(server));
         } finally {
             RxJavaPlugins.setScheduleHandler(null);
-            dk.q_2.a = null;
+            dk.LanguageTabs.tabs = null;
             server.stop();
         }
     }

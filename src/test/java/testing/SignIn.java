@@ -38,8 +38,8 @@ public final class SignIn {
         boolean[] loaded = new boolean[1];
         SessionManager.getInstance().fetchMainInfo(info -> loaded[0] = true);
         UiSteps.await(() -> loaded[0]);
-        // The discover tab loads its language tabs once a process (dk.q_2): this run's, not an earlier test's.
-        dk.q_2.a = null;
+        // The discover tab loads its language tabs once a process (dk.LanguageTabs): this run's, not an earlier test's.
+        dk.LanguageTabs.tabs = null;
         return login[0];
     }
 

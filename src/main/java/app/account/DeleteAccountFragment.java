@@ -1,6 +1,6 @@
 package app.account;
 
-import com.google.android.material.textfield.u_2;
+import com.google.android.material.textfield.ClickCommands;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.utility.UIHelper;
 
@@ -32,7 +32,7 @@ public class DeleteAccountFragment extends BaseFragment<BaseOrderDetailBinding> 
             dialog.listener = new ListenerImpl(this);
             dialog.show(getChildFragmentManager(), "ConfirmDeleteDialog");
         });
-        this.binding.ivBack.setOnClickListener(new u_2(this, 14));
+        this.binding.ivBack.setOnClickListener(new ClickCommands(this, 14));
     }
 
     @Override

@@ -17,9 +17,9 @@ import app.remote.RequestParams;
 
 import io.reactivex.internal.operators.observable.ObservableFilter;
 
-import com.facebook.t_2;
-import com.facebook.u_2;
-import com.facebook.w_2;
+import com.facebook.StreamSteps;
+import com.facebook.StreamFilters;
+import com.facebook.StreamSources;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$GetAttributionResultResponse;
 import com.lanreto.livechat.utility.UIHelper;
 
@@ -56,12 +56,12 @@ public final class AttributionManager implements Handler.Callback {
         this.retryCount = 0;
         this.handler = new Handler(Looper.getMainLooper(), this);
 
-        Observable filtered = new ObservableFilter<>(AuthManager.getInstance().sourceOnMain(), new t_2(24));
+        Observable filtered = new ObservableFilter<>(AuthManager.getInstance().sourceOnMain(), new StreamSteps(24));
         Observable actions = new ObservableFilter<>(filtered, new MessageFilter(ConnectionState.CommonAction));
-        new ObservableFilter<>(actions, new u_2(24))
+        new ObservableFilter<>(actions, new StreamFilters(24))
                 .subscribe(
                         new ResultDispatcher(this, 26),
-                        new w_2(27),
+                        new StreamSources(27),
                         RxConsumers.EMPTY_ACTION);
     }
 

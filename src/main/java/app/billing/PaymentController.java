@@ -23,8 +23,8 @@ import app.purchase2.PurchaseHost;
 import app.payment.intent.PaymentIntentResolver;
 import app.config2.ConfigurationStore;
 
-import com.facebook.t_2;
-import com.facebook.x_2;
+import com.facebook.StreamSteps;
+import com.facebook.StreamChecks;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$PayInfo;
@@ -198,10 +198,10 @@ public final class PaymentController implements ChannelHost, PurchaseHost {
 
             // Wait for the channel list to load, then continue with the selected SKU.
             {
-                x_2 filter = new x_2(13);
+                StreamChecks filter = new StreamChecks(13);
                 IndexedConsumer onSelected = new IndexedConsumer(2, this, sku);
                 Observable observed = new ObservableFilter<>(selectionSubject, filter).observeOn(AndroidSchedulers.mainThread());
-                Disposable d = new ObservableDetach<>(observed).subscribe(onSelected, new t_2(10), Functions.EMPTY_ACTION);
+                Disposable d = new ObservableDetach<>(observed).subscribe(onSelected, new StreamSteps(10), Functions.EMPTY_ACTION);
                 // Tracked so dialog cancel, cancelPending and destroy can dispose the wait.
                 disposables.add(d);
                 String curr = ConfigurationStore.getInstance().readString("gp_currency");

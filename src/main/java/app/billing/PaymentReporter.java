@@ -1,7 +1,7 @@
 package app.billing;
 
-import com.facebook.u_2;
-import com.facebook.v_2;
+import com.facebook.StreamFilters;
+import com.facebook.ExecutorStreamSteps;
 
 import app.remote.RequestHelper;
 import app.remote.PaymentReportMapper;
@@ -53,7 +53,7 @@ public final class PaymentReporter {
 
         // Send the report with a success and a failure callback.
         RequestHelper.subscribe(RemoteRequests.fetchWith("payment_report", new PaymentReportMapper(params)),
-                new u_2(11),
-                new v_2(8));
+                new StreamFilters(11),
+                new ExecutorStreamSteps(8));
     }
 }

@@ -1,10 +1,10 @@
 package app.billing2;
 
-import com.android.billingclient.api.a0_2;
+import com.android.billingclient.api.BillingOutcome;
 
 public interface PurchaseListener {
     /**
      * Receives the outcome of a purchase-related billing call.
      */
-    void onBillingResult(a0_2 billingResult);
+    void onBillingResult(BillingOutcome billingResult);
 }

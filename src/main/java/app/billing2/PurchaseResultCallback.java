@@ -1,11 +1,11 @@
 package app.billing2;
 
-import com.android.billingclient.api.a0_2;
+import com.android.billingclient.api.BillingOutcome;
 
 /**
  * Receives the outcome of a purchase flow: the verified purchases keyed by product id with the
  * response code, or a null map with the failure code.
  */
 public interface PurchaseResultCallback {
-    void onPurchaseFinished(a0_2 result);
+    void onPurchaseFinished(BillingOutcome result);
 }

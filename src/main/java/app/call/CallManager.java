@@ -135,7 +135,7 @@ public final class CallManager implements RendererCommon.RendererEvents {
      * cleared here, so later calls only post to the main thread and start no new thread.
      */
     public synchronized void closeChat() {
-        this.mainHandler.post(new androidx.activity.g_2(this, 15));
+        this.mainHandler.post(new androidx.activity.UiThreadTasks(this, 15));
         if (this.closeThread == null) {
             this.closeThread = new CloseThread();
             this.closeThread.start();

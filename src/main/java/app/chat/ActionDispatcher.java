@@ -49,7 +49,7 @@ import com.google.android.gms.internal.mlkit_vision_common.zzkc;
 import com.google.android.gms.internal.mlkit_vision_common.zzke;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import com.google.android.material.textfield.u_2;
+import com.google.android.material.textfield.ClickCommands;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.chat.content.MessageClickListener;
 import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment;
@@ -196,7 +196,7 @@ public final class ActionDispatcher implements MessageDatabaseHelper.MessageData
                 // the top of the sheet.
                 view.setBackgroundResource(R.drawable.dialog_bg_corner_16dp);
                 bottomSheetOptionsDialog.binding.buttonsContainer.addView(view, bottomSheetOptionsDialog.wrapParams);
-                bottomSheetOptionsDialog.addBoldAccentButton(registerNameActivity.getString(R.string.register_upload_photo_album), new u_2(registerNameActivity, 13));
+                bottomSheetOptionsDialog.addBoldAccentButton(registerNameActivity.getString(R.string.register_upload_photo_album), new ClickCommands(registerNameActivity, 13));
                 bottomSheetOptionsDialog.addDivider();
                 bottomSheetOptionsDialog.addBoldAccentButton(registerNameActivity.getString(R.string.permission_camera), new BillingClickListener(registerNameActivity, 14));
                 bottomSheetOptionsDialog.addSpacer();
@@ -210,7 +210,7 @@ public final class ActionDispatcher implements MessageDatabaseHelper.MessageData
                 final int unset_VALUE = MiAbsMessageFragment.UNSET_VALUE;
                 bottomSheetOptionsDialog.addBoldAccentButton(miAbsMessageFragment.getString(R.string.delete), new MessageClickListener(miAbsMessageFragment, chatItem, 1));
                 bottomSheetOptionsDialog.addSpacer();
-                bottomSheetOptionsDialog.addCancelButton(miAbsMessageFragment.getString(R.string.cancel), new u_2(bottomSheetOptionsDialog, 3));
+                bottomSheetOptionsDialog.addCancelButton(miAbsMessageFragment.getString(R.string.cancel), new ClickCommands(bottomSheetOptionsDialog, 3));
                 break;
         }
     }

@@ -13,7 +13,7 @@ import co.weldania.core.dao.Message;
 import co.weldania.core.dao.MessageDao;
 import co.weldania.core.dao.ThreadDao;
 
-import com.facebook.login.e_2;
+import com.facebook.login.ClickHandlers;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -162,7 +162,7 @@ public final class CompletionListener implements AssetDownloadTask.Callback, Syn
                 // The header takes the top corners, album takes middle, and camera takes bottom.
                 view.setBackgroundResource(R.drawable.dialog_header_corner_16dp);
                 bottomSheetOptionsDialog.binding.buttonsContainer.addView(view, bottomSheetOptionsDialog.wrapParams);
-                bottomSheetOptionsDialog.addColoredButton(editProfileFragment.getString(R.string.register_upload_photo_album), new e_2(editProfileFragment, 14), R.color.selector_accent_tint, R.drawable.dialog_bg_corner_16dp_mid);
+                bottomSheetOptionsDialog.addColoredButton(editProfileFragment.getString(R.string.register_upload_photo_album), new ClickHandlers(editProfileFragment, 14), R.color.selector_accent_tint, R.drawable.dialog_bg_corner_16dp_mid);
                 bottomSheetOptionsDialog.addDivider();
                 bottomSheetOptionsDialog.addColoredButton(editProfileFragment.getString(R.string.permission_camera), new CoinStoreClickListener(editProfileFragment, 10), R.color.selector_accent_tint, R.drawable.dialog_bg_corner_16dp_bottom);
                 bottomSheetOptionsDialog.addSpacer();

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.widget.StringHelpers;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.q_2;
 import androidx.lifecycle.Observer;
@@ -24,7 +24,7 @@ import io.reactivex.Single;
 import co.weldania.core.dao.Message;
 import co.weldania.core.dao.User;
 
-import com.facebook.y_2;
+import com.facebook.StreamErrorHandlers;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -299,7 +299,7 @@ public final class MultiCallback
 							// automatic request action is received without any work.
 							if ("AutoSendMsg".equals(action)) {
 								EventParams params = EventLogger.createParams();
-								androidx.appcompat.widget.c_2.f(params, "user_jid", "target_jid", peerJid);
+								androidx.appcompat.widget.EventParamHelpers.putWithSelfJid(params, "user_jid", "target_jid", peerJid);
 								params.put("source", source);
 								EventLogger.sendEvent("event_receive_auto_send_msg", params);
 								// The text is resent into the peer's thread only when the source
@@ -348,7 +348,7 @@ public final class MultiCallback
 								Single single = new SingleMap<>(thread, mapper).subscribeOn(Schedulers.io)
 										.observeOn(MainThreadScheduler.get());
 								IndexedCallback onSuccess = new IndexedCallback(19);
-								y_2 onError = new y_2(14);
+								StreamErrorHandlers onError = new StreamErrorHandlers(14);
 								single.subscribe(new ConsumerSingleObserver<>(onSuccess, onError));
 							}
 						} else {
@@ -394,7 +394,7 @@ public final class MultiCallback
 								// The receipt is logged even when the peer is missing; it then
 								// uses an empty peer and the source "none".
 								EventParams params = EventLogger.createParams();
-								androidx.appcompat.widget.c_2.f(params, "user_jid", "target_jid", peerJid);
+								androidx.appcompat.widget.EventParamHelpers.putWithSelfJid(params, "user_jid", "target_jid", peerJid);
 								params.put("from", source);
 								EventLogger.sendEvent("event_receive_friend_request", params);
 							}
@@ -688,7 +688,7 @@ public final class MultiCallback
 			for (RuleModelManager.ModelTask task : (List<RuleModelManager.ModelTask>)tasks) {
 				// The rule name is the task name, an underscore, the version and "_rule", e.g.
 				// "spam_3_rule".
-				String ruleName = l_2.h(new StringBuilder().append(task.name).append('_'), task.version, "_rule");
+				String ruleName = StringHelpers.appendAndBuild(new StringBuilder().append(task.name).append('_'), task.version, "_rule");
 				CompletionListener completionListener = new CompletionListener(0, task, model);
 				RuleModelManager.ModelTask.Downloader.download(task.source, ruleName, completionListener);
 			}

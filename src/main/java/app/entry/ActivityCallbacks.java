@@ -36,7 +36,7 @@ public final class ActivityCallbacks implements ActivityPageListener {
         if (!UIHelper.isValidActivity(activity)) {
             return;
         }
-        activity.runOnUiThread(new androidx.activity.g_2(this, 9));
+        activity.runOnUiThread(new androidx.activity.UiThreadTasks(this, 9));
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class ActivityCallbacks implements ActivityPageListener {
         if (!UIHelper.isValidActivity(activity)) {
             return;
         }
-        activity.runOnUiThread(new androidx.appcompat.app.c0_2(10, this, activity));
+        activity.runOnUiThread(new androidx.appcompat.app.OpenHomeTabTask(10, this, activity));
     }
 
     /**
@@ -62,7 +62,7 @@ public final class ActivityCallbacks implements ActivityPageListener {
         }
         // The error UI is updated on the binding captured at construction, not on the holder's
         // current binding.
-        activity.runOnUiThread(new androidx.constraintlayout.motion.widget.v_2(5, activity, binding));
+        activity.runOnUiThread(new androidx.constraintlayout.motion.widget.ActivityPageTasks(5, activity, binding));
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class ActivityCallbacks implements ActivityPageListener {
         // This check is written inline on finishing or destroyed state instead of going through
         // UIHelper.isValidActivity.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            activity.runOnUiThread(new com.facebook.b_2(6, s, activity));
+            activity.runOnUiThread(new com.facebook.OpenChatTask(6, s, activity));
         }
     }
 
@@ -83,7 +83,7 @@ public final class ActivityCallbacks implements ActivityPageListener {
         }
         // The container and presenter are handed over so the event details can be shown inside
         // this container.
-        activity.runOnUiThread(new androidx.emoji2.text.g_2(3, this, container, presenter));
+        activity.runOnUiThread(new androidx.emoji2.text.EntryPageTask(3, this, container, presenter));
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class ActivityCallbacks implements ActivityPageListener {
         if (!UIHelper.isValidActivity(activity)) {
             return;
         }
-        activity.runOnUiThread(new com.facebook.z_2(9, this, activity));
+        activity.runOnUiThread(new com.facebook.ScreenTasks(9, this, activity));
     }
 
     @Override
@@ -101,6 +101,6 @@ public final class ActivityCallbacks implements ActivityPageListener {
         if (!UIHelper.isValidActivity(activity)) {
             return;
         }
-        activity.runOnUiThread(new androidx.constraintlayout.motion.widget.v_2(4, s, activity));
+        activity.runOnUiThread(new androidx.constraintlayout.motion.widget.ActivityPageTasks(4, s, activity));
     }
 }

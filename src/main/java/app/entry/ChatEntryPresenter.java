@@ -48,7 +48,7 @@ public final class ChatEntryPresenter extends EntryController {
      */
     public volatile boolean visible = true;
 
-    public ChatEntryPresenter(EntryData repository, com.bumptech.glide.manager.a_2 manager) {
+    public ChatEntryPresenter(EntryData repository, com.bumptech.glide.manager.EntryShownFlags manager) {
         super(repository, manager);
     }
 
@@ -61,7 +61,7 @@ public final class ChatEntryPresenter extends EntryController {
         ChatEntryView chatEntryView2 = chatEntryView;
         Activity activity2 = activity;
         if (UIHelper.isRTL(activity2)) {
-            chatEntryView2.setTranslationListener(new o9.g_2(chatEntryController, countable, viewDataBinding, frameLayout, activity));
+            chatEntryView2.setTranslationListener(new o9.EntryDragListener(chatEntryController, countable, viewDataBinding, frameLayout, activity));
         } else {
             chatEntryView2.setTranslationListener(new ChatEntryTranslationListener(chatEntryController, countable, viewDataBinding, frameLayout, chatEntryView, activity));
         }
@@ -115,7 +115,7 @@ public final class ChatEntryPresenter extends EntryController {
             // runs on a dead activity.
             ActivityEvent stage = ActivityEvent.DESTROY;
             request.compose(RxLifecycle.bindUntilEvent(rxActivity.lifecycle(), stage))
-                    .subscribe(new l5.r_2(1, chatEntryPresenter, listener2, viewDataBinding), new com.facebook.t_2(9), Functions.EMPTY_ACTION);
+                    .subscribe(new l5.HideEntryLabelConsumer(1, chatEntryPresenter, listener2, viewDataBinding), new com.facebook.StreamSteps(9), Functions.EMPTY_ACTION);
         }
     }
 

@@ -30,7 +30,7 @@ public final class EntryIconLoadListener implements RequestListener<Drawable> {
         ChatEntryPresenter chatEntryController = controller;
         View view = anchor;
         ChatEntryView chatEntryView = entryView;
-        chatEntryView.post(new androidx.emoji2.text.g_2(2, chatEntryController, view, chatEntryView));
+        chatEntryView.post(new androidx.emoji2.text.EntryPageTask(2, chatEntryController, view, chatEntryView));
         return false;
     }
 

@@ -153,7 +153,7 @@ public final class EntryWebController extends EntryBase<ChatWebBinding> {
         ActivityViewHeader header = binding.header;
         UIHelper.fixStatusBar(header);
         header.setTargetName(str);
-        header.setOnBackPressedListener(new com.facebook.login.e_2(this, 2));
+        header.setOnBackPressedListener(new com.facebook.login.ClickHandlers(this, 2));
 
         Drawable drawable = MiApp.instance.getResources().getDrawable(R.drawable.ic_refresh);
 

@@ -2,7 +2,7 @@ package app.entry;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.d1_2;
+import androidx.appcompat.widget.ViewTasks;
 
 import app.databinding.ButtonItemBinding;
 import com.bumptech.glide.load.DataSource;
@@ -41,7 +41,7 @@ public final class FirstShowIconListener implements RequestListener<Drawable> {
         ButtonItemBinding entryBinding = this.binding;
         // Posted to the image view so it runs on the UI thread after the current frame, not inside
         // the load callback.
-        entryBinding.imageView.post(new d1_2(entryBinding, 5));
+        entryBinding.imageView.post(new ViewTasks(entryBinding, 5));
         return false;
     }
 }

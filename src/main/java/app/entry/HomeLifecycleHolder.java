@@ -11,9 +11,9 @@ import app.databinding.WebViewBinding2;
 import webview.Destroyable;
 
 public final class HomeLifecycleHolder extends EntryBase<WebViewBinding2> {
-    public final com.bumptech.glide.manager.a_2 glideManager;
+    public final com.bumptech.glide.manager.EntryShownFlags glideManager;
 
-    public HomeLifecycleHolder(com.bumptech.glide.manager.a_2 glideManager) {
+    public HomeLifecycleHolder(com.bumptech.glide.manager.EntryShownFlags glideManager) {
         this.glideManager = glideManager;
     }
 

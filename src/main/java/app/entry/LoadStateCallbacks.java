@@ -50,7 +50,7 @@ public final class LoadStateCallbacks implements PageEventClient.PageListener {
                 // The tracker's activity is checked separately from the host, and any failure
                 // while posting is ignored.
                 if (UIHelper.isValidActivity(tracker.activity)) {
-                    tracker.activity.runOnUiThread(new androidx.core.widget.c_2(error, 6));
+                    tracker.activity.runOnUiThread(new androidx.core.widget.MinorTasks(error, 6));
                 }
             } catch (Exception e) {}
         }

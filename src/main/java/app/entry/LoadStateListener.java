@@ -49,10 +49,10 @@ public final class LoadStateListener implements PageEventClient.PageListener {
 
     @Override
     public final void onPageFinished2(String s) {
-        com.bumptech.glide.manager.a_2 manager = holder.glideManager;
-        // The flag is set before f is called on the same manager.
-        manager.b = true;
-        com.bumptech.glide.manager.a_2.f(manager);
+        com.bumptech.glide.manager.EntryShownFlags manager = holder.glideManager;
+        // The flag is set before flagSet is called on the same manager.
+        manager.pageLoaded = true;
+        com.bumptech.glide.manager.EntryShownFlags.flagSet(manager);
         ViewDataBinding binding = this.binding;
         View g = binding.getRoot();
         // The root is brought to the front of the container before being made visible (0 is

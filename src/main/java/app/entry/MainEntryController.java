@@ -16,7 +16,7 @@ import androidx.databinding.WeakListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.manager.a_2;
+import com.bumptech.glide.manager.EntryShownFlags;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.utility.DimensionUtils;
@@ -56,7 +56,7 @@ public final class MainEntryController extends EntryController {
     /** 入口卡片 */
     public final EntryWebController firstShowCard = new EntryWebController();
 
-    public MainEntryController(EntryData entryInfo, a_2 glideManager) {
+    public MainEntryController(EntryData entryInfo, EntryShownFlags glideManager) {
         super(entryInfo, glideManager);
         resultHolder = new HomeLifecycleHolder(glideManager);
     }
@@ -70,20 +70,20 @@ public final class MainEntryController extends EntryController {
             MainEntryData mainEntryData = (MainEntryData) entry;
             if (mainEntryData.isValid()) {
                 switch (entry.kind) {
-                    // Kind 0 needs iconUrl plus primaryUrl before the first show (glideManager.a
+                    // Kind 0 needs iconUrl plus primaryUrl before the first show (glideManager.firstShown
                     // unset) and secondaryUrl once it is set, matching the image each path of
                     // bind() loads.
                     case 0:
-                        if (!glideManager.a) {
+                        if (!glideManager.firstShown) {
                             return !TextUtils.isEmpty(mainEntryData.getData().primaryUrl) &&
                                 !TextUtils.isEmpty(mainEntryData.getData().iconUrl);
                         } else {
                             return !TextUtils.isEmpty(mainEntryData.getData().secondaryUrl) &&
                                 !TextUtils.isEmpty(mainEntryData.getData().iconUrl);
                         }
-                    // Kind 1 needs secondaryUrl and titleUrl whether or not glideManager.b is set.
+                    // Kind 1 needs secondaryUrl and titleUrl whether or not glideManager.pageLoaded is set.
                     case 1:
-                        if (!glideManager.b) {
+                        if (!glideManager.pageLoaded) {
                             return !TextUtils.isEmpty(mainEntryData.getData().secondaryUrl) &&
                                 !TextUtils.isEmpty(mainEntryData.getData().titleUrl);
                         } else {
@@ -189,12 +189,12 @@ public final class MainEntryController extends EntryController {
         // set, in practice after hasContent() returns true.
         switch (config.kind) {
             case 0:
-                // First show of kind 0: the flag is set and passed to a_2.f before loading, so a
+                // First show of kind 0: the flag is set and passed to EntryShownFlags.flagSet before loading, so a
                 // later bind() takes the showEntry path even if this load fails.
-                if (!glideManager.a) {
+                if (!glideManager.firstShown) {
                     //首次展示
-                    glideManager.a = true;
-                    a_2.f(glideManager);
+                    glideManager.firstShown = true;
+                    EntryShownFlags.flagSet(glideManager);
                     EntryData entry = this.config;
                     if (entry instanceof MainEntryData) {
                         Activity activity = UIHelper.getActivityFromView(attachView);
@@ -218,7 +218,7 @@ public final class MainEntryController extends EntryController {
                 }
                 break;
             case 1:
-                if (!glideManager.b) {
+                if (!glideManager.pageLoaded) {
                     // Kind 1 before its flag is set: the result page is inflated hidden first,
                     // then the entry icon is shown on top.
                     bind2(attachView, listener);
@@ -235,7 +235,7 @@ public final class MainEntryController extends EntryController {
         EntryData entry = this.config;
         // Guards on kind and flag again because bind2 reads titleUrl, which only kind 1 entries
         // carry.
-        if (entry.kind == 1 && !glideManager.b) {
+        if (entry.kind == 1 && !glideManager.pageLoaded) {
             MainEntryData mainEntryData = (MainEntryData) entry;
             if (mainEntryData.getData() != null && !TextUtils.isEmpty(mainEntryData.getData().titleUrl))
             {
@@ -249,7 +249,7 @@ public final class MainEntryController extends EntryController {
                 holder.binding = DataBindingUtil.inflate(LayoutInflater.from(attachView.getContext()),
                         R.layout.activity_result_page, attachView, false);
                 UIHelper.fixStatusBar2(holder.binding.spacer);
-                holder.binding.setClickListener(new com.facebook.login.e_2(holder, 3));
+                holder.binding.setClickListener(new com.facebook.login.ClickHandlers(holder, 3));
                 WebViewBinding2 pageBinding = holder.binding;
                 WebView webView = pageBinding.webView;
                 Activity activity = UIHelper.getActivityFromView(attachView);

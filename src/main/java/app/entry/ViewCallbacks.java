@@ -30,7 +30,7 @@ public final class ViewCallbacks implements ActivityPageListener {
         if (!UIHelper.isValidActivity(activity)) {
             return;
         }
-        activity.runOnUiThread(new androidx.appcompat.app.j_2(this, 7));
+        activity.runOnUiThread(new androidx.appcompat.app.ClosePageTask(this, 7));
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class ViewCallbacks implements ActivityPageListener {
         if (!UIHelper.isValidActivity(activity)) {
             return;
         }
-        activity.runOnUiThread(new androidx.activity.l_2(binding, 10));
+        activity.runOnUiThread(new androidx.activity.PostedTasks(binding, 10));
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class ViewCallbacks implements ActivityPageListener {
         // This callback checks finishing and destroyed state directly instead of using
         // isValidActivity.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            activity.runOnUiThread(new com.facebook.b_2(6, s, activity));
+            activity.runOnUiThread(new com.facebook.OpenChatTask(6, s, activity));
         }
     }
 
@@ -95,6 +95,6 @@ public final class ViewCallbacks implements ActivityPageListener {
         if (!UIHelper.isValidActivity(activity)) {
             return;
         }
-        activity.runOnUiThread(new androidx.constraintlayout.motion.widget.v_2(4, s, activity));
+        activity.runOnUiThread(new androidx.constraintlayout.motion.widget.ActivityPageTasks(4, s, activity));
     }
 }

@@ -111,8 +111,8 @@ public final class OnlineStatusLoader implements MessageDatabaseHelper.MessageDa
         StatusRequest statusRequest = new StatusRequest((String) this.ownerId, statusCode, statusText, (StatusCallback) this.callback);
         // The request runs on Schedulers.io and results arrive on the main thread.
         Single callbackSingle = new SingleMap<>(observableMessageCache, statusRequest).subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get());
-        com.facebook.v_2 v2 = new com.facebook.v_2(10);
-        com.facebook.w_2 w2 = new com.facebook.w_2(13);
+        com.facebook.ExecutorStreamSteps v2 = new com.facebook.ExecutorStreamSteps(10);
+        com.facebook.StreamSources w2 = new com.facebook.StreamSources(13);
         callbackSingle.subscribe(new ConsumerSingleObserver<>(v2, w2));
     }
 

@@ -62,7 +62,7 @@ public final class PaymentCallback implements MessageDatabaseHelper.MessageDatab
         }
         // Only existence matters, so LIMIT 1 stops at the first matching row. The id is bound as a
         // string argument.
-        return (Boolean) MessageDatabaseHelper.readCursor(messageDatabaseHelper.getDatabase().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{findContextId.toString()}), new com.facebook.x_2(4));
+        return (Boolean) MessageDatabaseHelper.readCursor(messageDatabaseHelper.getDatabase().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{findContextId.toString()}), new com.facebook.StreamChecks(4));
     }
 
     @Override

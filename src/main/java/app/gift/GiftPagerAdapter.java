@@ -3,7 +3,7 @@ package app.gift;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import androidx.activity.p_2;
+import androidx.activity.MiscHelpers;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -75,13 +75,13 @@ public final class GiftPagerAdapter extends FragmentStatePagerAdapter {
             // The panel's pages (GiftPanelFragment's grids) take PAGE_SIZE props each, as PropCategoryMapper pages them.
             List pages = new ArrayList();
             for (int start = 0; start < props.size(); start += app.live.util.PropCategoryMapper.PAGE_SIZE) {
-                pages.add(p_2.m0(props.subList(start, Math.min(start + app.live.util.PropCategoryMapper.PAGE_SIZE, props.size()))));
+                pages.add(MiscHelpers.copyOf(props.subList(start, Math.min(start + app.live.util.PropCategoryMapper.PAGE_SIZE, props.size()))));
             }
             props = pages;
             boolean source = this.sourceFlag;
             fragment = new GiftPanelFragment();
             Bundle args = new Bundle();
-            // This cast assumes p_2.m0 returns an ArrayList. Bundle needs a Serializable list
+            // This cast assumes MiscHelpers.copyOf returns an ArrayList. Bundle needs a Serializable list
             // here.
             args.putSerializable("extra_data", (ArrayList) props);
             args.putBoolean("source", source);

@@ -224,7 +224,7 @@ public class LanguagePreferenceDialog extends BaseDialogFragment<RecyclerListBin
                 builder.append(lanList.get(i).languageCode);
             }
         }
-        EventParams params = androidx.appcompat.widget.c_2.e(BUNDLE_KEY_SOURCE, source, "language_preference", builder.toString());
+        EventParams params = androidx.appcompat.widget.EventParamHelpers.twoEntries(BUNDLE_KEY_SOURCE, source, "language_preference", builder.toString());
         EventLogger.getTracker().track(event, params);
     }
 

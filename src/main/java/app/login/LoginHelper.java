@@ -187,7 +187,7 @@ public final class LoginHelper {
                 if (currentUser != null) {
                     MultiCallback cb=new MultiCallback(currentUser,21);
                     Completable target = new SingleCreate<>(cb).ignoreElement();
-                    com.facebook.t_2 err=new com.facebook.t_2(3);
+                    com.facebook.StreamSteps err=new com.facebook.StreamSteps(3);
                     Completable source=target.onErrorComplete(err);
                     NoOpAction onComplete= new NoOpAction();
                     // Errors from this per-user background task are ignored and do not affect the

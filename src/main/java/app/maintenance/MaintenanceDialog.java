@@ -13,7 +13,7 @@ import android.view.WindowManager;
 
 import io.reactivex.internal.operators.observable.ObservableDetach;
 
-import com.facebook.x_2;
+import com.facebook.StreamChecks;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.utility.DimensionUtils;
 
@@ -131,6 +131,6 @@ public class MaintenanceDialog extends BaseDialogFragment<ConfirmDialogBinding2>
         Observable request = RequestFactory.maintenanceStatus().subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get());
         Observable observable = new ObservableDetach<>(request);
         FragmentEvent event = FragmentEvent.DESTROY;
-        observable.compose(bindUntilEvent(event)).subscribe(new DispatchingCallback(this, 16), new x_2(21), RxConsumers.EMPTY_ACTION);
+        observable.compose(bindUntilEvent(event)).subscribe(new DispatchingCallback(this, 16), new StreamChecks(21), RxConsumers.EMPTY_ACTION);
     }
 }

@@ -7,8 +7,8 @@ import android.annotation.SuppressLint;
 import io.reactivex.internal.operators.observable.ObservableDetach;
 import io.reactivex.internal.operators.observable.ObservableFilter;
 
-import com.facebook.x_2;
-import com.facebook.y_2;
+import com.facebook.StreamChecks;
+import com.facebook.StreamErrorHandlers;
 
 import app.remote.RequestHelper;
 
@@ -45,7 +45,7 @@ public final class MaintenanceState {
         // Chains the message source through its operators and keeps the subscription alive.
         DispatchCallback onMessage = new DispatchCallback(this, 23);
         Observable source = AuthManager.getInstance().sourceOnMain();
-        x_2 firstOperator = new x_2(22);
+        StreamChecks firstOperator = new StreamChecks(22);
         ObservableFilter firstStage = new ObservableFilter<>(source, firstOperator);
         ConnectionState messageAdded = ConnectionState.MessageAdded;
         MessageFilter messageFilter = new MessageFilter(messageAdded);
@@ -56,7 +56,7 @@ public final class MaintenanceState {
         EventFlagFilter flagMatcher = new EventFlagFilter(flags);
         ObservableFilter thirdStage = new ObservableFilter<>(secondStage, flagMatcher);
         MaintenanceNoticeFilter lastOperator = new MaintenanceNoticeFilter();
-        Disposable disposable = new ObservableFilter<>(thirdStage, lastOperator).subscribeOn(MainThreadScheduler.get()).subscribe(onMessage, new y_2(19), RxConsumers.EMPTY_ACTION);
+        Disposable disposable = new ObservableFilter<>(thirdStage, lastOperator).subscribeOn(MainThreadScheduler.get()).subscribe(onMessage, new StreamErrorHandlers(19), RxConsumers.EMPTY_ACTION);
         try {
             // The subscription is kept for the lifetime of this singleton, which is never replaced
             // once created.

@@ -52,7 +52,7 @@ public final class StoryQuestionMessage extends ChatItem implements AnswerHandle
         RemoteRequests.fetchWith("story_question_text", new StoryQuestionMapper(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new com.facebook.t_2(12), new com.facebook.u_2(12), Functions.EMPTY_ACTION
+                .subscribe(new com.facebook.StreamSteps(12), new com.facebook.StreamFilters(12), Functions.EMPTY_ACTION
                 );
 
     }
@@ -75,7 +75,7 @@ public final class StoryQuestionMessage extends ChatItem implements AnswerHandle
             EventLogger.logFalseStoryReply(step, jid, questionText, "question");
             ((CallContent) this.date).answer = answer;
 
-            Completable.create(new com.facebook.login.k_2(4, this, answer))
+            Completable.create(new com.facebook.login.MessageCallbacks(4, this, answer))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CompletionSubscriber(this, callback, jid, answer));

@@ -8,7 +8,7 @@ import captions.CueItem;
 import captions.CueTimeline;
 import kotlin.jvm.internal.Intrinsics;
 import com.facebook.FacebookSdk;
-import com.facebook.s_2;
+import com.facebook.PathDataProvider;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$ActivityResponse;
 import com.bumptech.glide.load.EncodeStrategy;
 import com.bumptech.glide.load.Options;
@@ -257,11 +257,11 @@ public final class PathData implements ResourceEncoder, CueTimeline {
         this.cache = cache;
     }
 
-    public PathData(s_2 provider) {
+    public PathData(PathDataProvider provider) {
         // The latch starts at one count, waiting for the task started on the FacebookSdk executor.
         cache = new CountDownLatch(1);
         FacebookSdk.getExecutor().execute(
-                new FutureTask<>(new com.airbnb.lottie.g_2(1, this, provider))
+                new FutureTask<>(new com.airbnb.lottie.PathDataLoadTask(1, this, provider))
         );
     }
 

@@ -34,7 +34,7 @@ public final class PermissionDialog {
         // The show event is logged only when a source is given.
         if (!TextUtils.isEmpty(source)) {
             EventParams params = EventLogger.createParams();
-            androidx.appcompat.widget.c_2.f(params, "jid", "source", source);
+            androidx.appcompat.widget.EventParamHelpers.putWithSelfJid(params, "jid", "source", source);
             EventLogger.sendEvent("event_permission_dialog_show", params);
         }
     }

@@ -186,7 +186,7 @@ public class PermissionSettingsDialog extends BaseDialogFragment<ButtonListBindi
 
                 String event = source;
                 EventParams params = EventLogger.createParams();
-                androidx.appcompat.widget.c_2.f(params, "jid", "source", event);
+                androidx.appcompat.widget.EventParamHelpers.putWithSelfJid(params, "jid", "source", event);
                 EventLogger.sendEvent("event_go_to_settings_click", params);
             }
 

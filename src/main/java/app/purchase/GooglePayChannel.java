@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import io.reactivex.ObservableSource;
 import operators.ObservableSubscriber;
 
-import com.android.billingclient.api.a0_2;
+import com.android.billingclient.api.BillingOutcome;
 import com.android.billingclient.api.Purchase;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
@@ -413,7 +413,7 @@ public final class GooglePayChannel extends ChannelBase implements SkuItemsListe
 
     public final PurchaseResultCallback purchaseListener = new PurchaseResultCallback() {
         @Override
-        public void onPurchaseFinished(a0_2 result) {
+        public void onPurchaseFinished(BillingOutcome result) {
             SkuItem sku = ((PaymentController) host).selectedSku;
             String price = "", currency = "";
             if (sku != null) {
@@ -511,7 +511,7 @@ public final class GooglePayChannel extends ChannelBase implements SkuItemsListe
 
     public final BillingListener setupListener = new BillingListener() {
         @Override
-        public void onBillingResult(a0_2 result) {
+        public void onBillingResult(BillingOutcome result) {
             String source = getSource();
             String targetJid = getTargetJid();
             EventParams params = EventLogger.createParams();
@@ -546,13 +546,13 @@ public final class GooglePayChannel extends ChannelBase implements SkuItemsListe
 
         @Override
         public void onDisconnected() {
-            androidx.activity.h_2.l("source", getSource(), "event_billing_disconnected");
+            androidx.activity.EventHelpers.sendEvent("source", getSource(), "event_billing_disconnected");
         }
     };
 
     public final PurchaseListener consumeListener = new PurchaseListener() {
         @Override
-        public void onBillingResult(a0_2 result) {
+        public void onBillingResult(BillingOutcome result) {
             if (result.c()) {
                 String purchaseToken = (String) result.b;
                 Iterator<Map.Entry<String, Purchase>> iterator = purchases.entrySet().iterator();

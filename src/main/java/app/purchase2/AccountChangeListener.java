@@ -17,7 +17,7 @@ public final class AccountChangeListener implements MainInfoListener {
 
     @Override
     public void onChange(VCProto$MainInfoResponse model) {
-        new Handler(Looper.getMainLooper()).post(new androidx.core.widget.c_2(this, 7));
+        new Handler(Looper.getMainLooper()).post(new androidx.core.widget.MinorTasks(this, 7));
 
         PaymentController.Params params = new PaymentController.Params();
         // Uses the application instance instead of the calling context for the controller.

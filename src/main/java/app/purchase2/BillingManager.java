@@ -23,7 +23,7 @@ import sku.SkuItemsListener;
 import store.SkuDetailsCallback;
 import com.alibaba.fastjson.JSON;
 
-import com.android.billingclient.api.a0_2;
+import com.android.billingclient.api.BillingOutcome;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetailsResponseListener;
@@ -31,8 +31,8 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryPurchasesParams;
-import com.facebook.w_2;
-import com.facebook.x_2;
+import com.facebook.StreamSources;
+import com.facebook.StreamChecks;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$IabSku;
 import com.lanreto.livechat.module.billing.model.SkuItem;
 import com.lanreto.livechat.utility.ResponseCache;
@@ -135,7 +135,7 @@ public final class BillingManager {
                             && !TextUtils.equals(ConfigurationStore.getInstance().readString("gp_currency"), first.getOneTimePurchaseOfferDetails().getPriceCurrencyCode())) {
                         ConfigurationStore.getInstance().putString2("gp_currency", first.getOneTimePurchaseOfferDetails().getPriceCurrencyCode());
                         // Fires only when the stored gp_currency value actually changes.
-                        RequestHelper.subscribe(Observable.create(new w_2(10)), new x_2(14), new ErrorConsumer(13));
+                        RequestHelper.subscribe(Observable.create(new StreamSources(10)), new StreamChecks(14), new ErrorConsumer(13));
                     }
                 }
                 SkuItemsListener itemsListener = catalog.listener;
@@ -154,7 +154,7 @@ public final class BillingManager {
                 PurchaseListener listener = consumeCallbackHolder;
 
                 // The token is passed back with the response code whatever the outcome.
-                listener.onBillingResult(new a0_2(purchaseToken, result.getResponseCode()));
+                listener.onBillingResult(new BillingOutcome(purchaseToken, result.getResponseCode()));
             }
         }
     };
@@ -164,7 +164,7 @@ public final class BillingManager {
 
             // Each connection result is first reported to purchaseListener, then mapped to a
             // state.
-            a0_2 billingResult = new a0_2(result.getResponseCode(), 2);
+            BillingOutcome billingResult = new BillingOutcome(result.getResponseCode(), 2);
             if(purchaseListener != null) {
                 purchaseListener.onBillingResult(billingResult);
             }
@@ -215,7 +215,7 @@ public final class BillingManager {
             public void onPurchasesUpdated(com.android.billingclient.api.BillingResult result, List<Purchase> purchases) {
                 if (restoreListener != null) {
                     HashMap map = verifyAndMapPurchases(purchases);
-                    a0_2 billingResult = new a0_2(map, result.getResponseCode());
+                    BillingOutcome billingResult = new BillingOutcome(map, result.getResponseCode());
                     restoreListener.onPurchaseFinished(billingResult);
                 }
 
@@ -380,7 +380,7 @@ public final class BillingManager {
         if (responseCode != 0) {
             if(restoreListener != null) {
                 PurchaseResultCallback listener = restoreListener;
-                a0_2 billingResult = new a0_2((HashMap) null, responseCode);
+                BillingOutcome billingResult = new BillingOutcome((HashMap) null, responseCode);
                 listener.onPurchaseFinished(billingResult);
             }
         }

@@ -2,7 +2,7 @@ package app.purchase2;
 
 import android.text.TextUtils;
 
-import com.android.billingclient.api.a0_2;
+import com.android.billingclient.api.BillingOutcome;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
@@ -48,7 +48,7 @@ public final class BillingRepository implements AccountInfoListener {
     public BillingRepository() {
         BillingListener purchaseListener = new BillingListener() {
             @Override
-            public void onBillingResult(a0_2 result) {
+            public void onBillingResult(BillingOutcome result) {
                 // Restore queries are pulled only when the connection result reports success.
                 if (result.c()) {
                     pullRestoreProducts(BillingRepository.this);

@@ -1,6 +1,6 @@
 package app.purchase2;
 
-import com.android.billingclient.api.a0_2;
+import com.android.billingclient.api.BillingOutcome;
 
 import app.billing2.PurchaseListener;
 
@@ -11,7 +11,7 @@ import analytics.EventLogger;
  */
 public final class RestoreCallback implements PurchaseListener {
     @Override
-    public void onBillingResult(a0_2 result) {
+    public void onBillingResult(BillingOutcome result) {
         EventLogger.logBillingConsume(result, "restore", null, null);
     }
 }

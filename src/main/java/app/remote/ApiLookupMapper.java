@@ -2,7 +2,7 @@ package app.remote;
 
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.widget.StringHelpers;
 
 import apiclient.ApiException;
 
@@ -35,6 +35,6 @@ public final class ApiLookupMapper implements io.reactivex.functions.Function {
                 }
             }
         }
-        throw new ApiException(l_2.g("apiName:", str, " not found in ApiGroup"));
+        throw new ApiException(StringHelpers.concat("apiName:", str, " not found in ApiGroup"));
     }
 }

@@ -54,7 +54,7 @@ public final class MultiStepMapper implements Function {
         }
         ConnectionStateEvent connectionStateEvent = (ConnectionStateEvent) obj;
         // Starts a background request for the event and passes the event through unchanged.
-        RequestHelper.subscribe(new FileEmitterProvider<>(new CallbackAdapter(connectionStateEvent, 15)), new com.facebook.t_2(18), new ErrorConsumer());
+        RequestHelper.subscribe(new FileEmitterProvider<>(new CallbackAdapter(connectionStateEvent, 15)), new com.facebook.StreamSteps(18), new ErrorConsumer());
         return connectionStateEvent;
     }
 }

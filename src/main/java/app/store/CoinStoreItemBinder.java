@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.widget.StringHelpers;
 
 import app.databinding.FourTextBinding3;
 import app.entry.ActionClickListener;
@@ -79,7 +79,7 @@ public final class CoinStoreItemBinder extends BaseAdapter<SkuItem, FourTextBind
          text = resources.getString(R.string.basic);
       } else {
          int rate = (int)(discount * 100.0F);
-         text = String.format(Locale.US, "%s %s", l_2.h(new StringBuilder(), rate, "%"), resources.getString(R.string.coin_off));
+         text = String.format(Locale.US, "%s %s", StringHelpers.appendAndBuild(new StringBuilder(), rate, "%"), resources.getString(R.string.coin_off));
       }
 
       return text;

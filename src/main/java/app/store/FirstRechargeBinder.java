@@ -5,7 +5,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.StyleSpan;
 
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.widget.StringHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config2.ConfigurationStore;
@@ -139,7 +139,7 @@ public final class FirstRechargeBinder extends BaseAdapter<SkuItem, ProfileFoote
       } else {
          // Truncates toward zero, so 0.295 may show 29 because of float rounding.
          int rate = (int)(discount * 100.0F);
-         s = String.format(Locale.US, "%s %s", l_2.h(new StringBuilder(), rate, "%"), resources.getString(R.string.coin_off));
+         s = String.format(Locale.US, "%s %s", StringHelpers.appendAndBuild(new StringBuilder(), rate, "%"), resources.getString(R.string.coin_off));
       }
 
       return s;

@@ -146,7 +146,7 @@ public final class ViewClickListener implements View.OnClickListener {
                   params.put("star_jid", jid);
                   EventLogger.sendEvent("event_discover_star_list_click", params);
                } else {
-                  androidx.activity.h_2.l("star_jid", jid, "event_discover_followed_user_list_click");
+                  androidx.activity.EventHelpers.sendEvent("star_jid", jid, "event_discover_followed_user_list_click");
                }
             }
             return;

@@ -152,7 +152,7 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
                     discoveryFragment.firstLoad = false;
                     return;
                 } else {
-                    androidx.activity.h_2.l("language_page", discoveryFragment.language, "event_discover_videochat_show");
+                    androidx.activity.EventHelpers.sendEvent("language_page", discoveryFragment.language, "event_discover_videochat_show");
                     return;
                 }
             case 16:
@@ -277,7 +277,7 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
                     if (!miCountDownActivity.shown) {
                         miCountDownActivity.shown = true;
                         boolean z = miCountDownActivity.autoClose;
-                        EventParams eventParams = androidx.appcompat.widget.c_2.e("sku", productId, "source", miCountDownActivity.source);
+                        EventParams eventParams = androidx.appcompat.widget.EventParamHelpers.twoEntries("sku", productId, "source", miCountDownActivity.source);
                         eventParams.put("type", z ? "passive" : "initiative");
                         EventLogger.sendEvent("event_limited_time_offer_show", eventParams);
                     }

@@ -2,7 +2,7 @@ package app.upgrade;
 
 import android.content.DialogInterface;
 
-import androidx.activity.p_2;
+import androidx.activity.MiscHelpers;
 
 import com.lanreto.livechat.module.upgrade.MiUpgradeDialogActivity;
 
@@ -22,6 +22,6 @@ public final class ForcedUpgradeClickListener implements DialogInterface.OnClick
     @Override public void onClick(DialogInterface dialogInterface, int i) {
         EventLogger.logEvent("event_upgrade_dialog_do_upgrade_forced");
 
-        activity.startActivity(p_2.K(activity.downUrl));
+        activity.startActivity(MiscHelpers.viewIntent(activity.downUrl));
     }
 }

@@ -3,7 +3,7 @@ package app.upgrade;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import androidx.activity.p_2;
+import androidx.activity.MiscHelpers;
 
 import com.lanreto.livechat.module.upgrade.MiUpgradeDialogActivity;
 
@@ -47,8 +47,8 @@ public final class IgnoreVersionClickListener implements DialogInterface.OnClick
         versions.add(versionCode +"");
         // save these versions
         ConfigurationStore.getInstance().preferences.edit().putStringSet("versions_never_remind", versions).commit();
-        p_2.O();
-        p_2.o(activity.versionCode);
+        MiscHelpers.neverRemindVersions();
+        MiscHelpers.markNotified(activity.versionCode);
         dialogInterface.dismiss();
         EventLogger.logEvent("event_upgrade_dialog_ignore");
     }

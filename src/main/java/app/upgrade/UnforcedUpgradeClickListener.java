@@ -3,7 +3,7 @@ package app.upgrade;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import androidx.activity.p_2;
+import androidx.activity.MiscHelpers;
 
 import com.lanreto.livechat.module.upgrade.MiUpgradeDialogActivity;
 
@@ -30,7 +30,7 @@ public final class UnforcedUpgradeClickListener implements DialogInterface.OnCli
             callbackActivity.finish();
             callbackActivity.overridePendingTransition(0, 0); // 无动画
         }
-        activity.startActivity(p_2.K(activity.downUrl));
+        activity.startActivity(MiscHelpers.viewIntent(activity.downUrl));
         dialogInterface.dismiss();
         EventLogger.logEvent("event_upgrade_dialog_do_upgrade_unforced");
     }

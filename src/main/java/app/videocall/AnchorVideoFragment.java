@@ -91,7 +91,7 @@ public class AnchorVideoFragment extends BaseFragment<VideoMessageBinding> imple
         } else if (id == R.id.ll_subscribe_vip) {
             String starJid = presenter.starJid;
             CoinStoreFragment.newInstance("unlock_private_video", starJid).show(presenter.fragmentManager, "CoinStoreFragment");
-            EventParams params = androidx.appcompat.widget.c_2.e("star_jid", starJid, "source", presenter.source);
+            EventParams params = androidx.appcompat.widget.EventParamHelpers.twoEntries("star_jid", starJid, "source", presenter.source);
             params.put("type", "vip");
             EventLogger.sendEvent("event_unlock_private_video_paid", params);
         }
@@ -142,14 +142,14 @@ public class AnchorVideoFragment extends BaseFragment<VideoMessageBinding> imple
                 String starJid = presenter.starJid;
                 String source = presenter.source;
                 String url = videoInfo.b;
-                EventParams params = androidx.appcompat.widget.c_2.e("star_jid", starJid, "source", source);
+                EventParams params = androidx.appcompat.widget.EventParamHelpers.twoEntries("star_jid", starJid, "source", source);
                 params.put("url", url);
                 EventLogger.sendEvent("event_star_video_play", params);
             } else {
                 String starJid = presenter.starJid;
                 String source = presenter.source;
                 String url = videoInfo.b;
-                EventParams params = androidx.appcompat.widget.c_2.e("star_jid", starJid, "source", source);
+                EventParams params = androidx.appcompat.widget.EventParamHelpers.twoEntries("star_jid", starJid, "source", source);
                 params.put("url", url);
                 EventLogger.sendEvent("event_star_video_privatevideo_play", params);
             }

@@ -96,7 +96,7 @@ public class AnchorVideoFragment2 extends BaseFragment<VideoMessageBinding> impl
             case R.id.ll_subscribe_vip: {
                 CoinStoreFragment.newInstance("unlock_private_video", presenter.starJid)
                         .show(presenter.fragmentManager, "CoinStoreFragment");
-                EventParams params = androidx.appcompat.widget.c_2.e("star_jid", presenter.starJid, "source",
+                EventParams params = androidx.appcompat.widget.EventParamHelpers.twoEntries("star_jid", presenter.starJid, "source",
                         presenter.source);
                 params.put("type", "vip");
                 EventLogger.sendEvent("event_unlock_private_video_paid", params);
@@ -127,12 +127,12 @@ public class AnchorVideoFragment2 extends BaseFragment<VideoMessageBinding> impl
             // The flag chooses between the public and the private play event; both carry the same
             // parameters.
             if (info.g) {
-                EventParams params = androidx.appcompat.widget.c_2.e("star_jid", presenter.starJid, "source",
+                EventParams params = androidx.appcompat.widget.EventParamHelpers.twoEntries("star_jid", presenter.starJid, "source",
                         presenter.source);
                 params.put("url", info.b);
                 EventLogger.sendEvent("event_star_video_play", params);
             } else {
-                EventParams params = androidx.appcompat.widget.c_2.e("star_jid", presenter.starJid, "source",
+                EventParams params = androidx.appcompat.widget.EventParamHelpers.twoEntries("star_jid", presenter.starJid, "source",
                         presenter.source);
                 params.put("url", info.b);
                 EventLogger.sendEvent("event_star_video_privatevideo_play", params);

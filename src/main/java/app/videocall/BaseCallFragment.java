@@ -96,7 +96,7 @@ public abstract class BaseCallFragment extends BaseFragment<AppearProfileBinding
         binding.avatarView.setVisibility(View.VISIBLE);
         binding.lottieView.setVisibility(View.VISIBLE);
         binding.lottieView.playAnimation();
-        ((AppearProfileBinding) binding).lottieView.setOnClickListener(new com.google.android.material.textfield.i_2(this, 9));
+        ((AppearProfileBinding) binding).lottieView.setOnClickListener(new com.google.android.material.textfield.ClickCallbacks(this, 9));
         setAvatarSize(77);
 
         binding.closeView.setOnClickListener(new ClickDispatcher(this, 9));
@@ -139,7 +139,7 @@ public abstract class BaseCallFragment extends BaseFragment<AppearProfileBinding
 
     }
 
-    public final androidx.activity.g_2 timeoutRunnable = new androidx.activity.g_2(this, 13);
+    public final androidx.activity.UiThreadTasks timeoutRunnable = new androidx.activity.UiThreadTasks(this, 13);
 
     /**
      * Resizes the close button, not the avatar, to the given dp. This is skipped if the view has
@@ -185,7 +185,7 @@ public abstract class BaseCallFragment extends BaseFragment<AppearProfileBinding
         AnimationHelper.hideView(binding.closeView);
         // A second delayed task is queued 10 seconds after connecting begins. onDestroy cancels it
         // along with the timeout.
-        handler.postDelayed(new androidx.activity.l_2(this, 12), 10000);
+        handler.postDelayed(new androidx.activity.PostedTasks(this, 12), 10000);
         binding.connectingText.setText(R.string.connecting);
         binding.connectingAnimation.setVisibility(View.VISIBLE);
         binding.connectingAnimation.playAnimation();

@@ -27,7 +27,7 @@ public class CallBackFragment extends BaseCallFragment {
         String peer = contactJid;
         String tag = "anchor_jid";
         EventParams eventParams = EventLogger.createParams();
-        androidx.appcompat.widget.c_2.f(eventParams, "user_jid", tag, peer);
+        androidx.appcompat.widget.EventParamHelpers.putWithSelfJid(eventParams, "user_jid", tag, peer);
         EventLogger.sendEvent("event_call_back_show", eventParams);
     }
 
@@ -35,7 +35,7 @@ public class CallBackFragment extends BaseCallFragment {
     public final void onAnswerClick() {
         String aJ = contactJid;
         String what = "anchor_jid";
-        androidx.activity.h_2.l(what, aJ, "event_call_back_answer_click");
+        androidx.activity.EventHelpers.sendEvent(what, aJ, "event_call_back_answer_click");
     }
 
     @Override

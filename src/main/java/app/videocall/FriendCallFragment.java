@@ -19,7 +19,7 @@ public class FriendCallFragment extends BaseCallFragment {
         int step = this.step;
         String source = this.source;
         EventParams params = EventLogger.createParams();
-        androidx.appcompat.widget.c_2.f(params, "user_jid", "anchor_jid", contactJid);
+        androidx.appcompat.widget.EventParamHelpers.putWithSelfJid(params, "user_jid", "anchor_jid", contactJid);
         params.put("story_id", storyId);
         params.put("step", String.valueOf(step));
         params.put("source", source);
@@ -36,7 +36,7 @@ public class FriendCallFragment extends BaseCallFragment {
         int step = this.step;
         String source = this.source;
         EventParams params = EventLogger.createParams();
-        androidx.appcompat.widget.c_2.f(params, "jid", "target_jid", contactJid);
+        androidx.appcompat.widget.EventParamHelpers.putWithSelfJid(params, "jid", "target_jid", contactJid);
         params.put("story_id", storyId);
         params.put("step", String.valueOf(step));
         params.put("source", source);

@@ -32,14 +32,14 @@ public final class FriendRequestCallback implements ResultCallback<FriendResult>
         }
         // Reloads the target user so that cached relation data reflects the new state.
         SessionManager.getInstance().loadTargetUser(null);
-        EventParams params = androidx.appcompat.widget.c_2.e("target_jid", fragment.getPeerJid(), "result", "success");
+        EventParams params = androidx.appcompat.widget.EventParamHelpers.twoEntries("target_jid", fragment.getPeerJid(), "result", "success");
         params.put("reason", "success");
         EventLogger.sendEvent("event_video_click_add_friend_result", params);
     }
 
     @Override
     public void onError(String cl) {
-        EventParams params = androidx.appcompat.widget.c_2.e("target_jid", fragment.getPeerJid(), "result", "failed");
+        EventParams params = androidx.appcompat.widget.EventParamHelpers.twoEntries("target_jid", fragment.getPeerJid(), "result", "failed");
         // The error string is logged as the reason as-is, including when it is null.
         params.put("reason", cl);
         analytics.EventLogger.sendEvent("event_video_click_add_friend_result", params);

@@ -329,7 +329,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
         String peerJid = this.getPeerJid();
         String root = this.getRoot();
         EventParams ringParams = EventLogger.createParams();
-        androidx.appcompat.widget.c_2.f(ringParams, "jid", "target_jid", peerJid);
+        androidx.appcompat.widget.EventParamHelpers.putWithSelfJid(ringParams, "jid", "target_jid", peerJid);
         ringParams.put("phone_source", "friend");
         ringParams.put("friend_state", "friend");
         ringParams.put("friend_type", "user");
@@ -360,7 +360,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
             // Starts true, so nothing is sent until faceIgnored has been reset to false.
             if (!this.faceIgnored) {
                 this.faceIgnored = true;
-                this.handler.post(new androidx.core.widget.c_2(this, 14));
+                this.handler.post(new androidx.core.widget.MinorTasks(this, 14));
                 XMPPCallManager.shared().sendFaceDetect(this.call, true);
             }
         }
@@ -370,7 +370,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
         Call calleeCall = this.call;
         String calleeJid = calleeCall != null ? calleeCall.getCallee() : "";
         String targetJid = this.getPeerJid();
-        EventParams params = androidx.appcompat.widget.c_2.e("caller_jid", callerJid, "callee_jid", calleeJid);
+        EventParams params = androidx.appcompat.widget.EventParamHelpers.twoEntries("caller_jid", callerJid, "callee_jid", calleeJid);
         params.put("match_type", "match_goddess");
         params.put("user_jid", SessionManager.getSelfJid());
         params.put("target_jid", targetJid);
@@ -401,7 +401,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
         String source = this.source;
         String targetJid = this.getPeerJid();
-        EventParams params = androidx.appcompat.widget.c_2.e("source", source, "target_jid", targetJid);
+        EventParams params = androidx.appcompat.widget.EventParamHelpers.twoEntries("source", source, "target_jid", targetJid);
         params.put("is_goddess", String.valueOf(UIHelper.isAnchor(targetJid)));
         params.put("blur_status", String.valueOf(checked));
         EventLogger.sendEvent("event_anchor_blur_user", params);

@@ -77,7 +77,7 @@ import app.remote.RemoteRequests;
 import app.remote.RequestFactory;
 import app.remote.RequestParams;
 import app.remote.VpbDealMapper;
-import com.facebook.z_2;
+import com.facebook.ScreenTasks;
 import app.ui.toast.ToastFactory;
 import app.image.FastBlurTransformation;
 import helpers.GiftPayChecker;
@@ -265,7 +265,7 @@ public class VideoCallFragment extends VideoChatFragment
                 String anchorStatus = VideoCallFragment.this.anchorStatus == null ?
                         "unknown" : String.valueOf(VideoCallFragment.this.anchorStatus);
                 String root = getRoot();
-                EventParams eventParams = androidx.appcompat.widget.c_2.e("star_jid", peerJid, "reason", earlyCancel);
+                EventParams eventParams = androidx.appcompat.widget.EventParamHelpers.twoEntries("star_jid", peerJid, "reason", earlyCancel);
 
                 eventParams.put("source", source);
                 eventParams.put("wait_time_millis", String.valueOf(waitTimeMillis));
@@ -428,7 +428,7 @@ public class VideoCallFragment extends VideoChatFragment
                     RequestFactory.multiOnlineStatus(null, new String[]{targetId}, 0),
                     RxLifecycle.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY),
                     new DispatchingCallback(this, 12),
-                    new com.facebook.x_2(20)
+                    new com.facebook.StreamChecks(20)
             );
         }
     }
@@ -547,7 +547,7 @@ public class VideoCallFragment extends VideoChatFragment
 
         // The profile UI update is posted to the content layout so it runs after layout.
         if (isCaller) {
-            binding.container.post(new z_2(11, this, userProfile));
+            binding.container.post(new ScreenTasks(11, this, userProfile));
         }
         this.userProfile2 = userProfile;
         GiftPayChecker.loadImageInto(binding.liveInfo.backgroundAvatar,
@@ -789,7 +789,7 @@ public class VideoCallFragment extends VideoChatFragment
         String price = getPrice();
         boolean coinRequirement = LiveUtils.isLevelUnlocked(coinPrice);
         String callSid = getCurrentSid();
-        EventParams params2 = androidx.appcompat.widget.c_2.e("target_jid", jid2, "call_in_source", "other");
+        EventParams params2 = androidx.appcompat.widget.EventParamHelpers.twoEntries("target_jid", jid2, "call_in_source", "other");
         params2.put("is_goddess", String.valueOf(UIHelper.isAnchor(jid2)));
         params2.put("source", source2);
         params2.put("price", price);

@@ -361,7 +361,7 @@ public class VideoCallFragment2 extends VideoChatFragment implements
             // stops with the fragment.
             if (SessionManager.isAnchorId(count)) {
                 FragmentEvent event = FragmentEvent.DESTROY;
-                RequestHelper.subscribe(RequestFactory.multiOnlineStatus(null, new String[]{count}, 0), RxLifecycle.bindUntilEvent(lifecycleSubject, event), new CallEndCallback(this, 16), new com.facebook.y_2(18));
+                RequestHelper.subscribe(RequestFactory.multiOnlineStatus(null, new String[]{count}, 0), RxLifecycle.bindUntilEvent(lifecycleSubject, event), new CallEndCallback(this, 16), new com.facebook.StreamErrorHandlers(18));
             }
         } else if (null != handler) {
             if (isRetryingCall) {
@@ -422,7 +422,7 @@ public class VideoCallFragment2 extends VideoChatFragment implements
 
     public void showAnchorTip(String title) {
         if (isCaller) {
-            binding.container.post(new com.facebook.z_2(10, this, title));
+            binding.container.post(new com.facebook.ScreenTasks(10, this, title));
         }
     }
 

@@ -19,7 +19,7 @@ public class VideoChatCallFragment extends BaseCallFragment {
         int step = this.step;
         String source = this.source;
         EventParams params = EventLogger.createParams();
-        androidx.appcompat.widget.c_2.f(params, "jid", "target_jid", jid);
+        androidx.appcompat.widget.EventParamHelpers.putWithSelfJid(params, "jid", "target_jid", jid);
         params.put("story_id", storyId);
         params.put("step", String.valueOf(step));
         params.put("source", source);
@@ -35,7 +35,7 @@ public class VideoChatCallFragment extends BaseCallFragment {
         int step = this.step;
         String source = this.source;
         EventParams params = EventLogger.createParams();
-        androidx.appcompat.widget.c_2.f(params, "jid", "target_jid", jid);
+        androidx.appcompat.widget.EventParamHelpers.putWithSelfJid(params, "jid", "target_jid", jid);
         params.put("story_id", storyId);
         params.put("step", String.valueOf(step));
         params.put("source", source);

@@ -426,7 +426,7 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
             FragmentActivity activity = getActivity();
             Single unlockTask = new ImageLoader(activity).load(cachedFile, new RevealAnimationListener(this));
             MultiCallback onSuccess = new MultiCallback(this, 19);
-            com.facebook.u_2 onError = new com.facebook.u_2(19);
+            com.facebook.StreamFilters onError = new com.facebook.StreamFilters(19);
             unlockTask.subscribe(new ConsumerSingleObserver<>(onSuccess, onError));
             return true;
         }
@@ -1137,7 +1137,7 @@ public abstract class VideoChatFragment extends BaseCallFragment2 implements Bac
         boolean targetSupport = isVipSupported;
         boolean isSupport = LiveUtils.isFeatureEnabled();
 
-        ArrayMap params = androidx.appcompat.widget.c_2.e("source", source, "target_jid", targetJid);
+        ArrayMap params = androidx.appcompat.widget.EventParamHelpers.twoEntries("source", source, "target_jid", targetJid);
         params.put("is_goddess", String.valueOf(UIHelper.isAnchor(targetJid)));
         params.put("is_target_support", String.valueOf(targetSupport));
         params.put("is_support", String.valueOf(isSupport));

@@ -3,7 +3,7 @@ package app.zenbevan;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import androidx.appcompat.widget.d1_2;
+import androidx.appcompat.widget.ViewTasks;
 
 
 /**
@@ -14,7 +14,7 @@ public final class ConnectAnimListener extends AnimatorListenerAdapter {
     public final ZenbeVanFragment fragment;
     public final Runnable onEnd;
 
-    public ConnectAnimListener(ZenbeVanFragment zenbeVanFragment, d1_2 endAction) {
+    public ConnectAnimListener(ZenbeVanFragment zenbeVanFragment, ViewTasks endAction) {
         this.fragment = zenbeVanFragment;
         this.onEnd = endAction;
     }

@@ -18,9 +18,9 @@ import app.dispatch2.CallEndCallback;
 
 import app.ui.click.ClickDispatcher;
 
-import com.facebook.t_2;
-import com.facebook.y_2;
-import com.google.android.material.textfield.u_2;
+import com.facebook.StreamSteps;
+import com.facebook.StreamErrorHandlers;
+import com.google.android.material.textfield.ClickCommands;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.model.UserProfile;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MatchAnchorItem;
@@ -125,12 +125,12 @@ public class ZenbeVanFragment extends BaseFragment<AnimatedItemBinding> implemen
                     String nickname = this.matchAnchorItem.vCard.nickname;
                     this.binding.subtitleText.setText(getString(R.string.face_like_both, nickname));
                     this.binding.titleText.setText(getString(R.string.face_calling_you, nickname));
-                    ((AnimatedItemBinding) this.binding).bottomContainer.setOnClickListener(new com.facebook.login.e_2(this, 8));
+                    ((AnimatedItemBinding) this.binding).bottomContainer.setOnClickListener(new com.facebook.login.ClickHandlers(this, 8));
                     this.binding.loadingAnimation.setOnClickListener(new CoinStoreClickListener(this, 5));
-                    ((AnimatedItemBinding) this.binding).overlayContainer.setOnClickListener(new com.facebook.k_2(this, 7));
-                    ((AnimatedItemBinding) this.binding).coverImage.setOnClickListener(new com.google.android.material.textfield.i_2(this, 7));
+                    ((AnimatedItemBinding) this.binding).overlayContainer.setOnClickListener(new com.facebook.ClickActions(this, 7));
+                    ((AnimatedItemBinding) this.binding).coverImage.setOnClickListener(new com.google.android.material.textfield.ClickCallbacks(this, 7));
                     this.binding.infoLayout.setOnClickListener(new ClickDispatcher(this, 6));
-                    ((AnimatedItemBinding) this.binding).giftImage.setOnClickListener(new u_2(this, 7));
+                    ((AnimatedItemBinding) this.binding).giftImage.setOnClickListener(new ClickCommands(this, 7));
                     // Reports that this screen has been shown.
                     trackAction(2);
                 }
@@ -246,6 +246,6 @@ public class ZenbeVanFragment extends BaseFragment<AnimatedItemBinding> implemen
         params.putValue(waiting, "is_wait_mod");
         params.putValue(2, "scene");
         params.putValue(action, "action");
-        RequestHelper.subscribe(RemoteRequests.fetchWith("home_drifting_bottle_story", new DriftingBottleMapper(params)), new y_2(13), new t_2(16));
+        RequestHelper.subscribe(RemoteRequests.fetchWith("home_drifting_bottle_story", new DriftingBottleMapper(params)), new StreamErrorHandlers(13), new StreamSteps(16));
     }
 }

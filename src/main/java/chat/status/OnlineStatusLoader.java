@@ -3,7 +3,7 @@ package chat.status;
 import emitters.FileEmitterProvider;
 import operators.ObservableSubscriber;
 
-import com.facebook.w_2;
+import com.facebook.StreamSources;
 import com.lanreto.livechat.module.home.ListMapper;
 
 import java.util.List;

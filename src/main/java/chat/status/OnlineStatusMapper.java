@@ -2,7 +2,7 @@ package chat.status;
 
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.widget.StringHelpers;
 
 import co.weldania.xmpp.XMPPManager;
 
@@ -109,7 +109,7 @@ public final class OnlineStatusMapper implements Function {
 
                 for (String gift : gifts) {
                     CachedFile file = new CachedFile(gift);
-                    file.uri = l_2.f(s, gift);
+                    file.uri = StringHelpers.concat(s, gift);
                     map_1.put(gift, file);
                 }
 

@@ -10,7 +10,7 @@ public interface ComponentsRegistry {
     /**
      * Created once when the interface is initialised and shared by every implementer.
      */
-    com.facebook.v_2 sharedExecutor = new com.facebook.v_2(5);
+    com.facebook.ExecutorStreamSteps sharedExecutor = new com.facebook.ExecutorStreamSteps(5);
 
     List<Component<?>> getComponents(ComponentRegistrar registrar);
 }

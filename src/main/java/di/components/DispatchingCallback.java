@@ -363,7 +363,7 @@ public final class DispatchingCallback implements ComponentFactory, Synchronizat
         String liveId = (String) message.valueForKey("liveId");
         String sid = (String) message.valueForKey("sid");
         EventParams params = EventLogger.createParams();
-        androidx.appcompat.widget.c_2.f(params, "star_jid", "target_jid", jid);
+        androidx.appcompat.widget.EventParamHelpers.putWithSelfJid(params, "star_jid", "target_jid", jid);
         params.put("liveId", liveId);
         params.put("sid", sid);
         EventLogger.sendEvent("event_video_chat_anchor_violation_end", params);

@@ -7,7 +7,7 @@ import java.util.Set;
 
 /**
  * Tracks objects until the collector finds them unreachable: each CleanupReference registered in
- * references is enqueued on queue then, and the cleaner thread (billingclient k0_2, case 1) runs
+ * references is enqueued on queue then, and the cleaner thread (billingclient ReferenceCleaner, case 1) runs
  * its cleanup.
  */
 @SuppressWarnings("rawtypes")

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.material.textfield.u_2;
+import com.google.android.material.textfield.ClickCommands;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.utility.UIHelper;
@@ -50,7 +50,7 @@ public class OrderFailedDialog extends VideoChatDialog {
         // before inflating.
         this.applyDialogWindowStyle();
         this.binding = (TextDialogBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_create_order_failed, container, false);
-        this.binding.tvOk.setOnClickListener(new u_2(this, 1));
+        this.binding.tvOk.setOnClickListener(new ClickCommands(this, 1));
         return this.binding.getRoot();
     }
 

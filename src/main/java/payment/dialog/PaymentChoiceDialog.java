@@ -3,7 +3,7 @@ package payment.dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import com.google.android.material.textfield.i_2;
+import com.google.android.material.textfield.ClickCallbacks;
 import com.lanreto.live.chat.R;
 
 import app.databinding.ThreeTextBinding6;
@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 public final class PaymentChoiceDialog {
    public final AlertDialog dialog;
 
-   public PaymentChoiceDialog(Context context, i_2 listener) {
+   public PaymentChoiceDialog(Context context, ClickCallbacks listener) {
       this.dialog = (new AlertDialog.Builder(context)).create();
       ThreeTextBinding6 binding = (ThreeTextBinding6) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_choose_payment_result, null, false);
       binding.titleText.setOnClickListener(new ViewClickListener(1, this, listener));

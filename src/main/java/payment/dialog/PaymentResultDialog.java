@@ -22,7 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import operators.ObservableSubscriber;
 
-import com.facebook.login.e_2;
+import com.facebook.login.ClickHandlers;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$OrderDetail;
 import com.lanreto.livechat.module.billing.ui.coinstore.CoinStoreClickListener;
@@ -231,7 +231,7 @@ public class PaymentResultDialog extends AppCompatDialogFragment implements Hand
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = (ShowSupportBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_payment_success2, null, false);
         this.binding.primaryButton.setOnClickListener(new BillingClickListener(this, 1));
-        this.binding.firstImage.setOnClickListener(new e_2(this, 4));
+        this.binding.firstImage.setOnClickListener(new ClickHandlers(this, 4));
         this.binding.secondaryButton.setOnClickListener(new CoinStoreClickListener(this, 2));
         // The first poll comes 30 seconds after the view is created; handleMessage then
         // reschedules itself.

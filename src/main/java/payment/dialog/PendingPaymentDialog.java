@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.mediarouter.media.h0_2;
+import androidx.mediarouter.media.StatusConsumers;
 
 import io.reactivex.disposables.CompositeDisposable;
 import app.databinding.ButtonDialogBinding2;
@@ -18,7 +18,7 @@ import app.payment.intent.PaymentIntentHelper;
 
 import app.ui.click.ClickDispatcher;
 
-import com.google.android.material.textfield.u_2;
+import com.google.android.material.textfield.ClickCommands;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.billing.ui.intent.BillingClickListener;
 import com.lanreto.livechat.module.billing.util.RechargeResultManager;
@@ -59,7 +59,7 @@ public class PendingPaymentDialog extends BottomSheetDialogFragment {
                 .delay(delaySeconds, TimeUnit.SECONDS)
                 .flatMap(new ShareInfoMapper(PaymentIntentHelper.bundleToMap(args), 1)),
                 new OrderStatusConsumer(this, stage),
-                new h0_2(2, this, stage));
+                new StatusConsumers(2, this, stage));
         // Joining disposables lets onDestroy cancel checks that are still waiting.
         disposables.add(d);
     }
@@ -130,7 +130,7 @@ public class PendingPaymentDialog extends BottomSheetDialogFragment {
 
         binding = (ButtonDialogBinding2) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_payment_pending, null, false);
         binding.closeIcon.setOnClickListener(new ClickDispatcher(this, 1));
-        binding.confirmButton.setOnClickListener(new u_2(this, 2));
+        binding.confirmButton.setOnClickListener(new ClickCommands(this, 2));
         binding.cancelButton.setOnClickListener(new BillingClickListener(this, 2));
 
         binding.footerLayout.setVisibility(View.GONE);

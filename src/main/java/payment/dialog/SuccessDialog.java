@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.facebook.login.e_2;
+import com.facebook.login.ClickHandlers;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.utility.UIHelper;
 
@@ -37,7 +37,7 @@ public class SuccessDialog extends BottomSheetDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (ButtonBaseBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_payment_success, null, false);
-        binding.actionButton.setOnClickListener(new e_2(this, 5));
+        binding.actionButton.setOnClickListener(new ClickHandlers(this, 5));
         return binding.getRoot();
     }
 

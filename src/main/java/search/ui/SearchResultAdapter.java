@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.facebook.login.e_2;
+import com.facebook.login.ClickHandlers;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.model.UserProfile;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse;
@@ -79,7 +79,7 @@ public final class SearchResultAdapter extends BaseAdapter<VCProto$SearchAnchorR
                 binding.titleText.setText("");
             }
             binding.setPosition(vcard.gender);
-            binding.getRoot().setOnClickListener(new e_2(item, 17));
+            binding.getRoot().setOnClickListener(new ClickHandlers(item, 17));
         }
     }
 }

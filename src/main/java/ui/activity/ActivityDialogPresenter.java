@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.d1_2;
+import androidx.appcompat.widget.ViewTasks;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.ButtonsBinding;
@@ -76,6 +76,6 @@ public final class ActivityDialogPresenter implements EntryController.ResultCall
         }
         dialog.show();
         // Posted so it runs after the dialog has been laid out.
-        buttonsBinding.iconView.post(new d1_2(buttonsBinding, 4));
+        buttonsBinding.iconView.post(new ViewTasks(buttonsBinding, 4));
     }
 }

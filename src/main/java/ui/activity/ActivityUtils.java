@@ -76,7 +76,7 @@ public final class ActivityUtils {
         // Loads the resource off the main thread, delivers on the main thread, and unsubscribes
         // when the activity is destroyed so the callback cannot fire afterwards.
         Single source = new SingleCreate<>(new ResourceLoader(3, rxAppCompatActivity, str));
-        Single single = new SingleMap<>(source, new androidx.appcompat.widget.c_2()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Single single = new SingleMap<>(source, new androidx.appcompat.widget.EventParamHelpers()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Single boundSingle = single.compose(rxAppCompatActivity.bindUntilEvent(ActivityEvent.DESTROY));
         boundSingle.subscribe(new ConsumerSingleObserver<>(new CoinStoreObserver(callback, 3), new CallEndCallback(callback, 4)));
     }

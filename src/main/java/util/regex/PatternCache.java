@@ -1,6 +1,6 @@
 package util.regex;
 
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.widget.StringHelpers;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -19,7 +19,7 @@ public final class PatternCache {
         public LruCache(int maxSize) {
             this.maxSize = maxSize;
             // access-ordered map that drops the least recently used entry once it grows past maxSize
-            this.map = new LinkedHashMap<K, V>(l_2.a(maxSize, 4, 3, 1), 0.75f, true) {
+            this.map = new LinkedHashMap<K, V>(StringHelpers.mulDivAdd(maxSize, 4, 3, 1), 0.75f, true) {
                 @Override
                 public final boolean removeEldestEntry(Map.Entry<K, V> entry) {
                     return size() > LruCache.this.maxSize;

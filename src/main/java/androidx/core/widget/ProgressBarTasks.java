@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Reaches ContentLoadingProgressBar's package-private state for the app's merged runnables
- * (androidx.activity.l_2 case 3, the bar's delayed show).
+ * (androidx.activity.PostedTasks case 3, the bar's delayed show).
  */
 public final class ProgressBarTasks {
     private ProgressBarTasks() {

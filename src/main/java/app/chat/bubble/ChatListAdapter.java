@@ -1,6 +1,6 @@
 package app.chat.bubble;
 
-import com.facebook.w_2;
+import com.facebook.StreamSources;
 import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment;
 
 import api.request.ChatItem;
@@ -207,7 +207,7 @@ public final class ChatListAdapter extends ChatThreadState {
         itemBinder = new WebJumpBinder(actionListener);
 
         profileBuilder.binders = new BaseAdapter[]{itemBinder};
-        profileBuilder.withLinker(new w_2(11));
+        profileBuilder.withLinker(new StreamSources(11));
     }
 
 

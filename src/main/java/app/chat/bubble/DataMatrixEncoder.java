@@ -1,6 +1,6 @@
 package app.chat.bubble;
 
-import androidx.activity.p_2;
+import androidx.activity.MiscHelpers;
 
 import api.request.MessageType;
 
@@ -108,7 +108,7 @@ public final class DataMatrixEncoder implements ItemClassLinker, g_2, BarcodeWri
                     new TextEncoder(),
                     new X12Encoder(),
                     new RequestHelper(),
-                    new p_2()
+                    new MiscHelpers()
             };
 
             EncoderContext context = new EncoderContext(contents);

@@ -1,6 +1,6 @@
 package app.chat.bubble;
 
-import com.android.billingclient.api.k0_2;
+import com.android.billingclient.api.ReferenceCleaner;
 
 import api.request.MessageType;
 
@@ -39,7 +39,7 @@ public final class PictureMessageTypeResolver implements ComponentFactory, ItemC
                         morgueSet
                 )
         );
-        k0_2 cleanerRunnable = new k0_2(
+        ReferenceCleaner cleanerRunnable = new ReferenceCleaner(
                 1, queueRef, morgueSet
         );
         Thread cleanerThread = new Thread(cleanerRunnable, "");

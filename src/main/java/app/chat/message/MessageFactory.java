@@ -35,7 +35,7 @@ public final class MessageFactory {
         // Each draft the sender emits is mapped to a chat view model before the wrapper built
         // below.
         Observable sentMessages = new ObservableMap<>(messageDraftObservable, new SentMessageMapper());
-        return new ObservableDoAfterNext<>(sentMessages, new com.facebook.u_2(13));
+        return new ObservableDoAfterNext<>(sentMessages, new com.facebook.StreamFilters(13));
     }
 
     /**

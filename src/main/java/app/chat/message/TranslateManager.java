@@ -62,7 +62,7 @@ public final class TranslateManager implements SharedPreferences.OnSharedPrefere
         if (TextUtils.equals(str, "is_open_translate")) {
             // A removed key reads as off.
             this.translateOpen = sharedPreferences.getBoolean(str, false);
-            androidx.activity.h_2.l("af_status", this.translateOpen ? "on" : "off", "event_chatroom_use_translate");
+            androidx.activity.EventHelpers.sendEvent("af_status", this.translateOpen ? "on" : "off", "event_chatroom_use_translate");
         }
     }
 }

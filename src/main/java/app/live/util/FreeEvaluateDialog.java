@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.facebook.k_2;
+import com.facebook.ClickActions;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.billing.ui.coinstore.CoinStoreClickListener;
 import com.lanreto.livechat.ui.widgets.BaseDialog;
@@ -40,7 +40,7 @@ public final class FreeEvaluateDialog extends BaseDialog {
         // dialog.
         binding5.frameBottom.setOnClickListener(new CoinStoreClickListener(this,7));
 
-        binding5.frameMiddle.setOnClickListener(new k_2(this,8));
+        binding5.frameMiddle.setOnClickListener(new ClickActions(this,8));
 
         return binding5.getRoot();
     }

@@ -46,7 +46,7 @@ import org.json.JSONObject;
 import account.AccountHelper;
 import account.SessionManager;
 import analytics.EventLogger;
-import androidx.appcompat.widget.c_2;
+import androidx.appcompat.widget.EventParamHelpers;
 import androidx.collection.ArrayMap;
 import gift.GiftDemandInfo;
 import app.message.ChatMessageInfo;
@@ -83,7 +83,7 @@ public final class LiveUtils {
 
     // Logs the attribution event and reports it to the server
     public static void uploadAttribution(String targetJid, String root, String source) {
-        ArrayMap params = c_2.e("target_jid", targetJid, "root", root);
+        ArrayMap params = EventParamHelpers.twoEntries("target_jid", targetJid, "root", root);
         params.put("source", source);
         EventLogger.sendEvent("event_upload_root", params);
         int defaultType = RequestFactory.DEFAULT_TYPE;
@@ -92,7 +92,7 @@ public final class LiveUtils {
         requestParams.putValue(root, "root");
         requestParams.putValue(source, "source");
         RequestHelper.subscribe(RemoteRequests.fetchWith("attribution_info", new ShareInfoMapper(requestParams, 0)),
-                new com.facebook.u_2(23), new com.facebook.y_2(17));
+                new com.facebook.StreamFilters(23), new com.facebook.StreamErrorHandlers(17));
     }
 
     /**

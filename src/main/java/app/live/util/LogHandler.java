@@ -13,7 +13,7 @@ import java.util.Map;
 
 import org.webrtc.PeerConnection;
 
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.widget.StringHelpers;
 import app.call.CallManager;
 import app.call.StatsCallback;
 import io.reactivex.Observable;
@@ -99,7 +99,7 @@ public final class LogHandler extends Handler {
 
                 for (final Map.Entry<String, ?> entry : WebrtcFileLogger.getPreferences().getAll().entrySet()) {
                     String key = entry.getKey();
-                    final File file = new File(l_2.f(key, ".zip"));
+                    final File file = new File(StringHelpers.concat(key, ".zip"));
                     if (!file.exists()) {
                         // Entries with neither a zip nor a folder are dropped from the
                         // preferences.

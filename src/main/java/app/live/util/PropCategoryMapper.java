@@ -50,7 +50,7 @@ public final class PropCategoryMapper implements Function {
                     // The gift pager shows the props in pages of PAGE_SIZE (two rows of four).
                     section = new ArrayList<>();
                     for (int start = 0; start < visibleProps.size(); start += PAGE_SIZE) {
-                        section.add(androidx.activity.p_2.m0(visibleProps.subList(start, Math.min(start + PAGE_SIZE, visibleProps.size()))));
+                        section.add(androidx.activity.MiscHelpers.copyOf(visibleProps.subList(start, Math.min(start + PAGE_SIZE, visibleProps.size()))));
                     }
                 }
                 builder.props = section;

@@ -124,7 +124,7 @@ public final class PropComparators {
                 // The emoji pager shows the items in pages of EMOJI_PAGE_SIZE.
                 List<List<MaterialItem>> pages = new ArrayList<>();
                 for (int start = 0; start < materialItems.size(); start += EMOJI_PAGE_SIZE) {
-                    pages.add(androidx.activity.p_2.m0(materialItems.subList(start, Math.min(start + EMOJI_PAGE_SIZE, materialItems.size()))));
+                    pages.add(androidx.activity.MiscHelpers.copyOf(materialItems.subList(start, Math.min(start + EMOJI_PAGE_SIZE, materialItems.size()))));
                 }
                 builder.sections = pages;
                 builder.categoryId = materialCategory.categoryId;

@@ -3,7 +3,7 @@ package app.live.util;
 import camera.CameraRenderer2;
 import android.widget.Toast;
 
-import androidx.activity.p_2;
+import androidx.activity.MiscHelpers;
 import auth.AuthManager;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
@@ -47,7 +47,7 @@ public final class ReportSubmitter implements Function {
         UploadResult uploadResult = (UploadResult) obj;
         File file = this.file;
         // The digest has to be computed before the delete below, because it reads the file.
-        String fileDigest = p_2.J(file);
+        String fileDigest = MiscHelpers.md5Hex(file);
         file.delete();
         String fileKey = uploadResult.key;
         String str5 = MiApp.instance.getResources().getString(R.string.error_no_network_des);

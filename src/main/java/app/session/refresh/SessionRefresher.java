@@ -11,7 +11,7 @@ import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import emitters.FileEmitterProvider;
 import io.reactivex.internal.operators.observable.ObservableDetach;
 
-import com.facebook.t_2;
+import com.facebook.StreamSteps;
 
 import data.resource.AsyncLoader;
 
@@ -71,7 +71,7 @@ public final class SessionRefresher extends AsyncLoader<Integer> {
         new ObservableDetach<>(observed)
                 .subscribe(
                         new CallbackAdapter(this, 20),
-                        new t_2(20),
+                        new StreamSteps(20),
                         RxConsumers.EMPTY_ACTION);
     }
 

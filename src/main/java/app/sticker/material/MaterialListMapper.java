@@ -1,6 +1,6 @@
 package app.sticker.material;
 
-import androidx.activity.p_2;
+import androidx.activity.MiscHelpers;
 
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$Material;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MaterialCategory;
@@ -44,7 +44,7 @@ public final class MaterialListMapper implements Function<String[], List<Materia
         b.sections = new ArrayList<>();
         // Pages of EMOJI_PAGE_SIZE stickers, as PropComparators cuts the store's sections.
         for (int start = 0; start < materials.size(); start += PropComparators.EMOJI_PAGE_SIZE) {
-            b.sections.add(p_2.m0(materials.subList(start, Math.min(start + PropComparators.EMOJI_PAGE_SIZE, materials.size()))));
+            b.sections.add(MiscHelpers.copyOf(materials.subList(start, Math.min(start + PropComparators.EMOJI_PAGE_SIZE, materials.size()))));
         }
         sections.add(new MaterialSection(b));
 

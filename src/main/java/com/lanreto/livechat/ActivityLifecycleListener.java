@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.core.widget.c_2;
+import androidx.core.widget.MinorTasks;
 
 import co.weldania.xmpp.XMPPManager;
 
@@ -63,7 +63,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
                     // On P and later this work is posted to the decor view, so it runs after the
                     // window is laid out. Earlier versions check for a clipboard invite right
                     // away.
-                    activity.getWindow().getDecorView().post(new c_2(activity, 5));
+                    activity.getWindow().getDecorView().post(new MinorTasks(activity, 5));
                 }
             } else {
                 SharedAnchorHelper.checkClipboard(activity);

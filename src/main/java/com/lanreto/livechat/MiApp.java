@@ -37,7 +37,7 @@ import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
 import com.appsflyer.AppsFlyerLib;
 import com.bumptech.glide.Glide;
-import com.facebook.y_2;
+import com.facebook.StreamErrorHandlers;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.dialog.MiConnectConflictActivity;
@@ -391,7 +391,7 @@ public class MiApp extends Application {
 
         HomeSubscriptions.init(this);
 
-        RxJavaPlugins.setErrorHandler(new y_2(9));
+        RxJavaPlugins.setErrorHandler(new StreamErrorHandlers(9));
 
         RequestHelper.subscribe(new ObservableCreate<>(new MultiCallback(this, 9)));
     }

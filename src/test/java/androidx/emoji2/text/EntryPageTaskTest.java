@@ -35,7 +35,7 @@ public class EntryPageTaskTest {
         };
         FrameLayout container = new FrameLayout(ApplicationProvider.getApplicationContext());
 
-        new g_2(3, null, container, presenter).run();
+        new EntryPageTask(3, null, container, presenter).run();
 
         assertEquals(1, calls[0]);
         assertEquals(0, calls[1]);

@@ -89,10 +89,10 @@ public class XMPPChatTest {
 
         // Home (where the login went), its messages tab: the conversation list, opened after Bob
         // wrote, loads his stored conversation; the row shows his name and his text.
-        // (The thread events' subscriber and the discover tab's language tabs (dk.q_2) are made once
+        // (The thread events' subscriber and the discover tab's language tabs (dk.LanguageTabs) are made once
         // per process: an earlier test's belong to that test's app.)
         conversations.ChatManager.instance = null;
-        dk.q_2.a = null;
+        dk.LanguageTabs.tabs = null;
         Intent homeIntent = Shadows.shadowOf(chat.loginScreen).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), homeIntent.getComponent().getClassName());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's ProgressiveMediaPeriod (ExoPlayer is not served): the preparation state that androidx.activity.l_2 case 6 completes.
+// Stand-in for ExoPlayer's ProgressiveMediaPeriod (ExoPlayer is not served): the preparation state that androidx.activity.PostedTasks case 6 completes.
 package com.google.android.exoplayer2.source;
 
 import android.os.ConditionVariable;

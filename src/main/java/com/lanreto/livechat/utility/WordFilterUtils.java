@@ -48,15 +48,15 @@ public final class WordFilterUtils {
     }
 
     public static void downloadWordFilter(VCProto$SensitiveInfo sensitiveInfo) {
-        RequestHelper.subscribe(new ObservableMap<>(Observable.just(""), new MessageTaskFunction(sensitiveInfo, 4)), new com.facebook.y_2(25), new com.facebook.t_2(27));
+        RequestHelper.subscribe(new ObservableMap<>(Observable.just(""), new MessageTaskFunction(sensitiveInfo, 4)), new com.facebook.StreamErrorHandlers(25), new com.facebook.StreamSteps(27));
     }
 
     public static void fetchWordFilterInfo() {
-        RequestHelper.subscribe(new ObservableMap<>(Observable.just(""), new com.facebook.t_2(7)), new com.facebook.v_2(22), new com.facebook.w_2(29));
+        RequestHelper.subscribe(new ObservableMap<>(Observable.just(""), new com.facebook.StreamSteps(7)), new com.facebook.ExecutorStreamSteps(22), new com.facebook.StreamSources(29));
     }
 
     public static String getWordFilterDir() {
-        return androidx.appcompat.widget.k_2.d(new StringBuilder().append(MiApp.instance.getFilesDir().getPath()), File.separator, "wordfilter");
+        return androidx.appcompat.widget.TextJoin.appendAndBuild(new StringBuilder().append(MiApp.instance.getFilesDir().getPath()), File.separator, "wordfilter");
     }
 
     /**

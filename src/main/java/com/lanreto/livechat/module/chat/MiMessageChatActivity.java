@@ -73,7 +73,7 @@ public class MiMessageChatActivity extends MiVideoChatActivity<ContainerBinding>
         // The page-show event is logged only when a source was passed in.
         if (!TextUtils.isEmpty(source)) {
             String targetJid = getIntent().getStringExtra("TARGET_JID");
-            EventParams params = androidx.appcompat.widget.c_2.e("source", source, "target_jid", targetJid);
+            EventParams params = androidx.appcompat.widget.EventParamHelpers.twoEntries("source", source, "target_jid", targetJid);
             params.put("is_goddess", String.valueOf(UIHelper.isAnchor(targetJid)));
             params.put("friend_state", UIHelper.isFriend(targetJid) ? "friend" :
                     "noFriend");

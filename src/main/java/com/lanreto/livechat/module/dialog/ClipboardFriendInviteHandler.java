@@ -75,7 +75,7 @@ public final class ClipboardFriendInviteHandler implements Function {
                 } else {
                     FriendManager.getInstance().checkFriendRelation(anchorId).subscribeOn(Schedulers.io)
                             .observeOn(MainThreadScheduler.get())
-                            .subscribe(new com.facebook.login.k_2(5, context, anchorId), new com.facebook.t_2(14),
+                            .subscribe(new com.facebook.login.MessageCallbacks(5, context, anchorId), new com.facebook.StreamSteps(14),
                                     RxConsumers.EMPTY_ACTION);
                 }
             }

@@ -33,7 +33,7 @@ public final class LearnMoreDialog {
         window.setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(false);
         dialog.show();
-        View.OnClickListener listener = new com.facebook.k_2(dialog, 5);
+        View.OnClickListener listener = new com.facebook.ClickActions(dialog, 5);
         binding.includedLayout.actionButton.setOnClickListener(listener);
     }
 }

@@ -100,7 +100,7 @@ public class MiCountDownActivity extends MiVideoChatActivity<ChatInfoBinding> im
         viewModel.startBilling(this, source, root, getSupportFragmentManager(), false, null, null, null, null, null);
         viewModel.getSkuList().observe(this, new CallbackAdapter(this, 11));
         viewModel.getPurchaseResult().observe(this, new MultiCallback(this, 15));
-        binding.flagIcon.setOnClickListener(new com.google.android.material.textfield.i_2(this, 5));
+        binding.flagIcon.setOnClickListener(new com.google.android.material.textfield.ClickCallbacks(this, 5));
         binding.infoLayout.setOnClickListener(new ClickDispatcher(this, 4));
         RewardCountDownManager countDownManager = RewardCountDownManager.getInstance();
         // The position is shared through the manager singleton. It is filled with a default on

@@ -21,6 +21,6 @@ public final class RatingAnimationListener extends AnimatorListenerAdapter {
         dialog.binding.countText.setEnabled(true);
         // The click handler is attached only after the animation, so Submit cannot be
         // tapped mid-slide.
-        dialog.binding.countText.setOnClickListener(new com.google.android.material.textfield.i_2(this, 6));
+        dialog.binding.countText.setOnClickListener(new com.google.android.material.textfield.ClickCallbacks(this, 6));
     }
 }

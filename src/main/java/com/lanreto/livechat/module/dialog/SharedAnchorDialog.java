@@ -55,7 +55,7 @@ public class SharedAnchorDialog extends VideoChatDialog {
                 return binding.getRoot();
             }
             jid = userProfile.entityId;
-            androidx.activity.h_2.l("target_jid", jid, "event_anchor_share_dialog");
+            androidx.activity.EventHelpers.sendEvent("target_jid", jid, "event_anchor_share_dialog");
         }
 
         binding.fourthLabel.setText(userProfile.name);
@@ -69,7 +69,7 @@ public class SharedAnchorDialog extends VideoChatDialog {
         String countryName = CountryNames.getCountryName(countryCode);
         binding.secondLabel.setText(countryName);
         // Status is requested only for this one jid.
-        RequestHelper.subscribe(RequestFactory.multiOnlineStatus(null, new String[]{jid}, 0), null, new DispatchCallback(this, 15), new com.facebook.v_2(11));
+        RequestHelper.subscribe(RequestFactory.multiOnlineStatus(null, new String[]{jid}, 0), null, new DispatchCallback(this, 15), new com.facebook.ExecutorStreamSteps(11));
         VCProto$MainInfoResponse main = SessionManager.getInstance().getMainInfo();
         if (main != null) {
             int age = ChatTimeFormatter.calculateAge(main.serverTime, userProfile.birthday);
@@ -83,7 +83,7 @@ public class SharedAnchorDialog extends VideoChatDialog {
             }
         }
         binding.firstBadge.setOnClickListener(new ClickDispatcher(this, 5));
-        binding.thirdBadge.setOnClickListener(new com.google.android.material.textfield.u_2(this, 6));
+        binding.thirdBadge.setOnClickListener(new com.google.android.material.textfield.ClickCommands(this, 6));
         binding.secondBadge.setOnClickListener(new BillingClickListener(this, 7));
 
         return binding.getRoot();

@@ -40,7 +40,7 @@ public final class SharedAnchorHelper {
         ClipboardHelper clipboardHelper = new ClipboardHelper(context);
         Observable source = Observable.just("");
         ClipboardFriendInviteHandler handler = new ClipboardFriendInviteHandler(clipboardHelper, context);
-        RequestHelper.subscribe(new ObservableMap<>(source, handler), new com.facebook.x_2(15), new ErrorConsumer(17));
+        RequestHelper.subscribe(new ObservableMap<>(source, handler), new com.facebook.StreamChecks(15), new ErrorConsumer(17));
     }
 
     public static void showSharedAnchorDialog(Context context, String userId) {

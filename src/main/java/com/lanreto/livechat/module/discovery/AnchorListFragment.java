@@ -62,14 +62,14 @@ public class AnchorListFragment extends BaseFragment<RecyclerLayoutBinding> impl
             // this flag.
             viewModel.hasLoaded = response.featureEnabled;
         }
-        viewModel.toastState.observe(this, new y.c_2(this, 16));
-        viewModel.anchorListResult.observe(this, new m0.d_2(this, 13));
+        viewModel.toastState.observe(this, new y.AnchorListCallbacks(this, 16));
+        viewModel.anchorListResult.observe(this, new m0.AnchorPageCallbacks(this, 13));
     }
 
     @Override
     public final void initView() {
         isFirstLoad = true;
-        ((RecyclerLayoutBinding) binding).recyclerView.init(new i8.a_2(this, 8), new l5.j_2(this, 13), this.hotFactory, this.normalFactory);
+        ((RecyclerLayoutBinding) binding).recyclerView.init(new i8.AnchorListRefreshListener(this, 8), new l5.AnchorListLoadMoreListener(this, 13), this.hotFactory, this.normalFactory);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import androidx.activity.h_2;
+import androidx.activity.EventHelpers;
 
 import account.SessionManager;
 
@@ -26,7 +26,7 @@ import fragment.BaseFragment;
 
 import io.reactivex.internal.operators.observable.ObservableTimeInterval;
 
-import com.facebook.t_2;
+import com.facebook.StreamSteps;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$AnchorListHotResponse;
@@ -83,14 +83,14 @@ public class DiscoveryFragment extends BaseFragment<HomeBinding>
         }
         Observable timedSource = new ObservableTimeInterval<>(tabSource, unit, scheduler);
         tabDisposable = new ObservableDetach<>(timedSource).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new k5.l_2(this, 12), new t_2(15), Functions.EMPTY_ACTION);
+                .subscribe(new k5.CachePathAndTabSteps(this, 12), new StreamSteps(15), Functions.EMPTY_ACTION);
         // Both keys are set after the stream is built; onTabSelected later overwrites rootKey with
         // the chosen language.
         source = "discover";
         rootKey = "discover";
         // Loads the language tab list lazily before the tab layout reads it.
-        if (dk.q_2.a == null) {
-            dk.q_2.G();
+        if (dk.LanguageTabs.tabs == null) {
+            dk.LanguageTabs.load();
         }
         binding.tabLayout.setHomeTabInterface(this);
         Typeface normal = Typeface.create("sans-serif", Typeface.NORMAL);
@@ -101,10 +101,10 @@ public class DiscoveryFragment extends BaseFragment<HomeBinding>
         tabStyle.defaultLine = 2;
         tabStyle.spanSize = 4;
 
-        ((HomeBinding) binding).tabLayout.initData(dk.q_2.a, tabStyle);
+        ((HomeBinding) binding).tabLayout.initData(dk.LanguageTabs.tabs, tabStyle);
 
         binding.recyclerView.setSpanCount(2);
-        ((HomeBinding) binding).recyclerView.initWithFooter(new y.c_2(this, 17), new m0.d_2(this, 14), new LoadingFactory(), hotFactory, normalFactory);
+        ((HomeBinding) binding).recyclerView.initWithFooter(new y.AnchorListCallbacks(this, 17), new m0.AnchorPageCallbacks(this, 14), new LoadingFactory(), hotFactory, normalFactory);
 
         //create Broadcast
         IntentFilter refreshFilter = new IntentFilter();
@@ -157,15 +157,15 @@ public class DiscoveryFragment extends BaseFragment<HomeBinding>
     public final void onComplete() {
         // Without a selected tab, the first entry of the language list is used for the show event.
         if (TextUtils.isEmpty(language)) {
-            if (dk.q_2.a == null) {
-                dk.q_2.G();
+            if (dk.LanguageTabs.tabs == null) {
+                dk.LanguageTabs.load();
             }
-            if (dk.q_2.a != null && dk.q_2.a.length > 0
-                    && dk.q_2.a[0] != null) {
-                language = dk.q_2.a[0].getKey();
+            if (dk.LanguageTabs.tabs != null && dk.LanguageTabs.tabs.length > 0
+                    && dk.LanguageTabs.tabs[0] != null) {
+                language = dk.LanguageTabs.tabs[0].getKey();
             }
         }
-        h_2.l("language_page", language, "event_discover_videochat_show");
+        EventHelpers.sendEvent("language_page", language, "event_discover_videochat_show");
     }
 
     // method: on DestroyView

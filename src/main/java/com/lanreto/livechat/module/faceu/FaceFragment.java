@@ -16,8 +16,8 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.activity.g_2;
-import androidx.activity.l_2;
+import androidx.activity.UiThreadTasks;
+import androidx.activity.PostedTasks;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -130,14 +130,14 @@ public class FaceFragment extends BaseFragment<FaceVideoBinding> implements
         binding.faceLayout.setFaceViewModel(faceViewModel);
         binding.skipButton.setOnClickListener(new ClickDispatcher(this, 7));
 
-        binding.videoPlayer.post(new g_2(this, 12));
+        binding.videoPlayer.post(new UiThreadTasks(this, 12));
         binding.faceLayout.setPlayer(binding.videoPlayer);
         binding.faceLayout.setSharedViews(binding.frameAnimation, binding.loadingAnimation, binding.muteIcon);
 
         binding.faceLayout.setListener(new FaceLayoutListenerImpl(this));
 
         binding.playerControls.getRoot().setOnClickListener(new EmptyClickListener());
-        binding.playerControls.actionButton.setOnClickListener(new com.facebook.login.e_2(this, 9));
+        binding.playerControls.actionButton.setOnClickListener(new com.facebook.login.ClickHandlers(this, 9));
 
         FragmentActivity activity = getActivity();
         if (!(activity instanceof HomeActivity)) {
@@ -219,7 +219,7 @@ public class FaceFragment extends BaseFragment<FaceVideoBinding> implements
             if (binding.faceLayout.isInBilling()) {
                 handler.postDelayed(new DelayedFaceuAction(this, 1), 1500);
             } else {
-                handler.postDelayed(new l_2(this, 11), 200);
+                handler.postDelayed(new PostedTasks(this, 11), 200);
             }
         }
         if (handler != null) {

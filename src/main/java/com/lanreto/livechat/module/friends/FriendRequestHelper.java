@@ -74,7 +74,7 @@ public final class FriendRequestHelper {
                 .observeOn(MainThreadScheduler.get());
         // The Disposable is not kept, so nothing can cancel this request. That is why the
         // CheckResult suppression is needed.
-        response.subscribe(new ConsumerSingleObserver<>(new com.facebook.v_2(12), new com.facebook.w_2(16)));
+        response.subscribe(new ConsumerSingleObserver<>(new com.facebook.ExecutorStreamSteps(12), new com.facebook.StreamSources(16)));
     }
 
     public static Disposable sendFriendRequest(String fromJid, String targetJid, String hi, String source, ResultCallback callback) {

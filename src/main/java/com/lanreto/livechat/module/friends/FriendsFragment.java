@@ -24,7 +24,7 @@ import friendlist.FriendListHolder;
 import io.reactivex.internal.operators.observable.ObservableFromIterable;
 import operators.ObservableSubscriber;
 import io.reactivex.Observable;
-import com.facebook.x_2;
+import com.facebook.StreamChecks;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse;
 import com.lanreto.livechat.module.api.protocol.nano.VeegoProto$VeegoCard;
@@ -262,9 +262,9 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
                 }
             }
             Observable updateStatus = Observable.just(contactList);
-            pendingLoad = new ObservableSubscriber<>(updateStatus, new com.facebook.t_2(1))
+            pendingLoad = new ObservableSubscriber<>(updateStatus, new com.facebook.StreamSteps(1))
                     .flatMap(new ChatResultMapper(this, 1))
-                    .subscribe(new DispatchingCallback(this, 9), new x_2(16), RxConsumers.EMPTY_ACTION);
+                    .subscribe(new DispatchingCallback(this, 9), new StreamChecks(16), RxConsumers.EMPTY_ACTION);
         }
     }
 
@@ -342,7 +342,7 @@ public class FriendsFragment extends BaseFragment<PlainBinding> implements Frien
         FriendListMapper2 mapper = new FriendListMapper2(0);
         Disposable disposable = new ObservableSubscriber<>(request, mapper)
                 .compose(chatContext)
-                .map(new com.facebook.t_2(0))
+                .map(new com.facebook.StreamSteps(0))
                 .subscribeOn(Schedulers.io)
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(new ThrowableDispatcher(cb, 1),

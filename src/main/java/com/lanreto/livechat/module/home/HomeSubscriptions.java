@@ -5,12 +5,12 @@ import android.content.IntentFilter;
 
 import androidx.lifecycle.LiveData;
 
-import com.facebook.t_2;
-import com.facebook.u_2;
-import com.facebook.v_2;
-import com.facebook.w_2;
-import com.facebook.x_2;
-import com.facebook.y_2;
+import com.facebook.StreamSteps;
+import com.facebook.StreamFilters;
+import com.facebook.ExecutorStreamSteps;
+import com.facebook.StreamSources;
+import com.facebook.StreamChecks;
+import com.facebook.StreamErrorHandlers;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.module.notify.SensitiveMessageReceiver;
 
@@ -81,24 +81,24 @@ public final class HomeSubscriptions implements CallRecordManager.CallStateListe
         int flags = RequestHelper.defaultFlags | 8;
 
         Observable addedMessages = AuthManager.getMessageService().sourceOnMain();
-        addedMessages = new ObservableFilter<>(addedMessages, new w_2(20));
+        addedMessages = new ObservableFilter<>(addedMessages, new StreamSources(20));
         addedMessages = new ObservableFilter<>(addedMessages, new MessageFilter(ConnectionState.MessageAdded));
         addedMessages = new ObservableFilter<>(addedMessages, new EventFlagFilter(flags));
-        addedMessages = new ObservableFilter<>(addedMessages, new x_2(18));
+        addedMessages = new ObservableFilter<>(addedMessages, new StreamChecks(18));
         // Events that pass every filter are mapped and then handed to CallRecordManager.accept,
         // which decides whether to open a call or only record one.
         Observable mappedMessages = new ObservableMap<>(addedMessages, new MultiStepMapper(1)).subscribeOn(MainThreadScheduler.get());
-        subscriptions.add(mappedMessages.subscribe(recordManager, new y_2(16), RxConsumers.EMPTY_ACTION));
+        subscriptions.add(mappedMessages.subscribe(recordManager, new StreamErrorHandlers(16), RxConsumers.EMPTY_ACTION));
 
         Observable connectionEvents = AuthManager.getMessageService().sourceOnMain();
-        connectionEvents = new ObservableFilter<>(connectionEvents, new t_2(17));
+        connectionEvents = new ObservableFilter<>(connectionEvents, new StreamSteps(17));
         connectionEvents = new ObservableFilter<>(connectionEvents, new MessageFilter(ConnectionState.MessageAdded));
         connectionEvents = new ObservableFilter<>(connectionEvents, new EventFlagFilter(flags));
-        connectionEvents = new ObservableFilter<>(connectionEvents, new u_2(16));
-        connectionEvents = new ObservableFilter<>(connectionEvents, new v_2(15));
-        connectionEvents = new ObservableFilter<>(connectionEvents, new w_2(21));
+        connectionEvents = new ObservableFilter<>(connectionEvents, new StreamFilters(16));
+        connectionEvents = new ObservableFilter<>(connectionEvents, new ExecutorStreamSteps(15));
+        connectionEvents = new ObservableFilter<>(connectionEvents, new StreamSources(21));
         subscriptions.add(connectionEvents.subscribeOn(MainThreadScheduler.get())
-                .subscribe(new x_2(19), new ErrorConsumer(22), RxConsumers.EMPTY_ACTION));
+                .subscribe(new StreamChecks(19), new ErrorConsumer(22), RxConsumers.EMPTY_ACTION));
 
         // Registers this object as the listener that CallRecordManager asks when it checks whether
         // a call is in progress.
@@ -106,24 +106,24 @@ public final class HomeSubscriptions implements CallRecordManager.CallStateListe
 
         SensitiveMessageReceiver messageReceiver = SensitiveMessageReceiver.getInstance();
         Observable receivedMessages = AuthManager.getMessageService().source();
-        receivedMessages = new ObservableFilter<>(receivedMessages, new u_2(22));
+        receivedMessages = new ObservableFilter<>(receivedMessages, new StreamFilters(22));
         receivedMessages = new ObservableFilter<>(receivedMessages, new MessageFilter(ConnectionState.MessageAdded));
         receivedMessages = new ObservableFilter<>(receivedMessages, new EventFlagFilter(flags));
-        receivedMessages = new ObservableFilter<>(receivedMessages, new v_2(20));
-        receivedMessages = new ObservableFilter<>(receivedMessages, new w_2(26));
+        receivedMessages = new ObservableFilter<>(receivedMessages, new ExecutorStreamSteps(20));
+        receivedMessages = new ObservableFilter<>(receivedMessages, new StreamSources(26));
         // These two background subscriptions are not added to the pending list, so nothing here
         // keeps a handle that could dispose them.
         receivedMessages.subscribeOn(Schedulers.IO).subscribeOn(MainThreadScheduler.get())
-                .subscribe(messageReceiver, new x_2(26), RxConsumers.EMPTY_ACTION);
+                .subscribe(messageReceiver, new StreamChecks(26), RxConsumers.EMPTY_ACTION);
 
         Observable discardedMessages = AuthManager.getMessageService().source();
-        discardedMessages = new ObservableFilter<>(discardedMessages, new androidx.activity.h_2());
+        discardedMessages = new ObservableFilter<>(discardedMessages, new androidx.activity.EventHelpers());
         // This pipeline reacts only to DiscardMessage events, unlike the three MessageAdded
         // pipelines above.
         discardedMessages = new ObservableFilter<>(discardedMessages, new MessageFilter(ConnectionState.DiscardMessage));
-        discardedMessages = new ObservableFilter<>(discardedMessages, new y_2(23));
+        discardedMessages = new ObservableFilter<>(discardedMessages, new StreamErrorHandlers(23));
         discardedMessages.subscribeOn(Schedulers.IO).subscribeOn(MainThreadScheduler.get())
-                .subscribe(new t_2(23), new u_2(23), RxConsumers.EMPTY_ACTION);
+                .subscribe(new StreamSteps(23), new StreamFilters(23), RxConsumers.EMPTY_ACTION);
     }
 
     @Override

@@ -153,7 +153,7 @@ public final class ObraDexController implements AppForegroundTracker.ForegroundL
                 }
                 // Combining with a constant 0 always gives one paired emission, which ListMapper
                 // kind 0 stores in recommendPair.
-                Observable combined = Observable.zip(configSource, Observable.just(0), new com.facebook.w_2(19));
+                Observable combined = Observable.zip(configSource, Observable.just(0), new com.facebook.StreamSources(19));
                 ListMapper uidMapper = new ListMapper(this, 0);
                 Observable mapped = new ObservableMap<>(combined, uidMapper);
                 Disposable zipTask = new ObservableDetach<>(mapped).subscribeOn(Schedulers.io())

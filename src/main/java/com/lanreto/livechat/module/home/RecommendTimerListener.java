@@ -34,7 +34,7 @@ public final class RecommendTimerListener implements Consumer, VideoChatDialog.D
             timerTasks.clear();
             ObraDexRepository repo = FriendManager.getInstance().recommendRepository;
             timerTasks.add(repo.loadRecommendFriends().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new com.google.firebase.messaging.i_2(5, processor, repo), new RecommendErrorHandler(processor), Functions.EMPTY_ACTION));
+                    .subscribe(new com.google.firebase.messaging.OptionSheetCallbacks(5, processor, repo), new RecommendErrorHandler(processor), Functions.EMPTY_ACTION));
         }
     }
 }

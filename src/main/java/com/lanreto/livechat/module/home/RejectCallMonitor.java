@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import androidx.mediarouter.media.h0_2;
+import androidx.mediarouter.media.StatusConsumers;
 
 import friend.FriendManager;
 import app.remote.ErrorConsumer;
@@ -45,7 +45,7 @@ public final class RejectCallMonitor {
             // list grows with every reject.
             disposables.add(FriendManager.getInstance().checkFriendRelation(jid).subscribeOn(scheduler)
                     .observeOn(scheduler)
-                    .subscribe(new h0_2(3, monitor, jid), new ErrorConsumer(21), Functions.EMPTY_ACTION));
+                    .subscribe(new StatusConsumers(3, monitor, jid), new ErrorConsumer(21), Functions.EMPTY_ACTION));
         }
     };
 

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 
-import androidx.activity.h_2;
+import androidx.activity.EventHelpers;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.auth.api.Auth;
@@ -404,13 +404,13 @@ public class MiLoginActivity extends MiVideoChatActivity<MainContentBinding>
             params.putValue(channelType, "loginChannel");
             params.putValue(migrateCode, "migrate_code");
             RequestFactory.queueRequest(chatContext, "version_migrate", params, callback);
-            h_2.l("channel", loginChannel, "event_signin_fail_dialog_retry_click");
+            EventHelpers.sendEvent("channel", loginChannel, "event_signin_fail_dialog_retry_click");
         };
         SkipDialogOpener skipListener = new SkipDialogOpener(this, retryDialog);
         retryDialog.retryListener = retryListener;
         retryDialog.skipListener = skipListener;
         retryDialog.show(getSupportFragmentManager(), "RetryDialog");
-        h_2.l("channel", loginChannel, "event_signin_fail_dialog_show");
+        EventHelpers.sendEvent("channel", loginChannel, "event_signin_fail_dialog_show");
     }
 
     /**

@@ -14,14 +14,14 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.d1_2;
+import androidx.appcompat.widget.ViewTasks;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 
-import com.facebook.k_2;
-import com.facebook.login.e_2;
+import com.facebook.ClickActions;
+import com.facebook.login.ClickHandlers;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.google.android.material.textfield.i_2;
+import com.google.android.material.textfield.ClickCallbacks;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.billing.ui.coinstore.CoinStoreClickListener;
 import com.lanreto.livechat.utility.DimensionUtils;
@@ -66,7 +66,7 @@ public class PasswordLoginTask extends BottomSheetDialogFragment {
                 false);
         binding.codeInput.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
 
-        binding.firstIcon.setOnClickListener(new e_2(this, 10));
+        binding.firstIcon.setOnClickListener(new ClickHandlers(this, 10));
 
         // Both fields start empty, so submit starts disabled.
         binding.hintText.setEnabled(false);
@@ -74,7 +74,7 @@ public class PasswordLoginTask extends BottomSheetDialogFragment {
 
         passwordVisible = false;
         updatePasswordVisibility();
-        binding.fourthIcon.setOnClickListener(new k_2(this, 11));
+        binding.fourthIcon.setOnClickListener(new ClickActions(this, 11));
 
         binding.nameInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -121,7 +121,7 @@ public class PasswordLoginTask extends BottomSheetDialogFragment {
                 binding.hintText.setEnabled(!TextUtils.isEmpty(account) && !TextUtils.isEmpty(password));
             }
         });
-        binding.secondIcon.setOnClickListener(new i_2(this, 10));
+        binding.secondIcon.setOnClickListener(new ClickCallbacks(this, 10));
         binding.thirdIcon.setOnClickListener(new ClickDispatcher(this, 11));
         return binding.getRoot();
     }
@@ -136,7 +136,7 @@ public class PasswordLoginTask extends BottomSheetDialogFragment {
 
         View view = getView();
         if (view != null) {
-            view.post(new d1_2(view, 10));
+            view.post(new ViewTasks(view, 10));
         }
     }
 

@@ -2,7 +2,7 @@ package com.lanreto.livechat.module.login;
 
 import android.view.View;
 
-import androidx.activity.h_2;
+import androidx.activity.EventHelpers;
 
 import com.lanreto.live.chat.R;
 
@@ -28,6 +28,6 @@ public final class SkipDialogOpener implements View.OnClickListener {
         skipDialog.cancelListener = new SkipDialogCancelListener(this, skipDialog);
         skipDialog.retryListener = new SkipDialogRetryListener(this, skipDialog);
         skipDialog.show(loginActivity.getSupportFragmentManager(), "SkipDialog");
-        h_2.l("channel", loginActivity.loginChannel, "event_signin_fail_skip_dialog_show");
+        EventHelpers.sendEvent("channel", loginActivity.loginChannel, "event_signin_fail_skip_dialog_show");
     }
 }

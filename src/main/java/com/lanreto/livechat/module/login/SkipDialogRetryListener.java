@@ -2,7 +2,7 @@ package com.lanreto.livechat.module.login;
 
 import android.view.View;
 
-import androidx.activity.h_2;
+import androidx.activity.EventHelpers;
 
 import signin.SkipDialog;
 
@@ -22,6 +22,6 @@ public final class SkipDialogRetryListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        h_2.l("channel", opener.loginActivity.loginChannel, "event_signin_fail_skip_dialog_retry_click");
+        EventHelpers.sendEvent("channel", opener.loginActivity.loginChannel, "event_signin_fail_skip_dialog_retry_click");
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.facebook.k_2;
+import com.facebook.ClickActions;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.api.protocol.nano.VeegoProto$AnchorLanguagesResponse;
 import com.lanreto.livechat.ui.widgets.BottomSheetOptionsDialog;
@@ -66,7 +66,7 @@ public final class AnchorLanguagesHandler implements Consumer, BottomSheetOption
         int code = DetailFragment.defaultCode;
         dialog.addColoredButton(fragment.getString(R.string.report), new MineClickListener(fragment, 1), R.color.selector_black_tint, R.drawable.dialog_bg_corner_16dp_top);
         dialog.addDivider();
-        dialog.addAccentButton(R.drawable.dialog_bg_corner_16dp_bottom, new k_2(fragment, 12), fragment.getString(R.string.block));
+        dialog.addAccentButton(R.drawable.dialog_bg_corner_16dp_bottom, new ClickActions(fragment, 12), fragment.getString(R.string.block));
         dialog.addSpacer();
         dialog.addCancelButton(fragment.getString(R.string.cancel), null);
     }

@@ -17,9 +17,9 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import co.weldania.core.types.AnchorVideoInfo;
 
-import com.facebook.t_2;
-import com.facebook.u_2;
-import com.facebook.x_2;
+import com.facebook.StreamSteps;
+import com.facebook.StreamFilters;
+import com.facebook.StreamChecks;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.model.UserProfile;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$MainInfoResponse;
@@ -96,7 +96,7 @@ public class DetailFragment extends BaseFragment<MineHeaderBinding> implements F
                 if (SessionManager.isAnchorId(targetJid) && !SessionManager.isSight()) {
                     LiveUtils.uploadAttribution(targetJid, UIHelper.getRoot(getContext()), source);
                 }
-                EventParams create = androidx.appcompat.widget.c_2.e("source", source, "target_jid", targetJid);
+                EventParams create = androidx.appcompat.widget.EventParamHelpers.twoEntries("source", source, "target_jid", targetJid);
                 create.put("friend_state", UIHelper.isFriend(targetJid) ? "friend" : "noFriend");
                 create.put("is_goddess", String.valueOf(UIHelper.isAnchor(targetJid)));
                 EventLogger.sendEvent("event_details_page_show", create);
@@ -133,7 +133,7 @@ public class DetailFragment extends BaseFragment<MineHeaderBinding> implements F
         }
         UIHelper.fixStatusBar(binding.spacer);
         UIHelper.fixStatusBar(binding.toolbar);
-        ((MineHeaderBinding) binding).badgeImage.setOnClickListener(new com.facebook.login.e_2(this, 11));
+        ((MineHeaderBinding) binding).badgeImage.setOnClickListener(new com.facebook.login.ClickHandlers(this, 11));
         binding.settingsIcon.setOnClickListener(new MineClickListener(this, 0));
         FriendManager.getInstance().addListener(this);
     }
@@ -214,7 +214,7 @@ public class DetailFragment extends BaseFragment<MineHeaderBinding> implements F
         binding.headerInclude.bannerLayout.setOnBannerItemClickListener(new BannerClickListener(this));
         FriendManager instance = FriendManager.getInstance();
         String jid = targetJid;
-        RequestHelper.subscribe(FriendManager.checkFriendRelation(jid), new DispatchingCallback(this, 22), new x_2(25));
+        RequestHelper.subscribe(FriendManager.checkFriendRelation(jid), new DispatchingCallback(this, 22), new StreamChecks(25));
         setupStatus(binding.infoLayout, binding.backgroundImage, binding.idText);
         setupStatus(binding.headerInclude.container, binding.headerInclude.backImage, binding.headerInclude.subtitleText);
         AnchorVideoInfo anchorVideoInfo;
@@ -254,7 +254,7 @@ public class DetailFragment extends BaseFragment<MineHeaderBinding> implements F
         RequestFactory.queueRequest(bindUntilDestroy(), "main_info", null, ageCallback);
         RequestParams languageParams = new RequestParams();
         languageParams.putValue(targetJid, "targetJid");
-        RequestHelper.subscribe(RemoteRequests.fetchWith("get_anchor_servelangs", new ServeLangMapper(languageParams)), bindUntilDestroy(), new AnchorLanguagesHandler(this), new t_2(22));
+        RequestHelper.subscribe(RemoteRequests.fetchWith("get_anchor_servelangs", new ServeLangMapper(languageParams)), bindUntilDestroy(), new AnchorLanguagesHandler(this), new StreamSteps(22));
     }
 
     /**
@@ -270,7 +270,7 @@ public class DetailFragment extends BaseFragment<MineHeaderBinding> implements F
             textView.setTextColor(getResources().getColor(R.color.status_online));
             return;
         }
-        RequestHelper.subscribe(RequestFactory.multiOnlineStatus(null, jidArray, 0), bindUntilDestroy(), new OnlineStatusLoader(this, linearLayout, imageView, textView), new u_2(21));
+        RequestHelper.subscribe(RequestFactory.multiOnlineStatus(null, jidArray, 0), bindUntilDestroy(), new OnlineStatusLoader(this, linearLayout, imageView, textView), new StreamFilters(21));
     }
 
     public final void showVideoPrice() {

@@ -176,23 +176,23 @@ public class MineFragment extends BaseFragment<ListFrameBinding> implements Acco
         // main info hides it.
         hasPaymentHistory = mainInfo != null && !TextUtils.isEmpty(mainInfo.policyUrl);
         if (hasPaymentHistory) {
-            MineItem paymentHistory = new MineItem(R.drawable.ic_payment_history, new com.google.android.material.textfield.i_2(this, 11), getString(R.string.payment_history));
+            MineItem paymentHistory = new MineItem(R.drawable.ic_payment_history, new com.google.android.material.textfield.ClickCallbacks(this, 11), getString(R.string.payment_history));
             menuItems.add(paymentHistory);
         }
         if(SessionManager.getInstance().getLanguageConfig().loading)
         //多语言：设置
         {
-            MineItem language = new MineItem(R.drawable.ic_languages, new m4.z0_2(this, 13), getString(R.string.language_preference));
+            MineItem language = new MineItem(R.drawable.ic_languages, new m4.LanguagePreferenceClickListener(this, 13), getString(R.string.language_preference));
             menuItems.add(language);
         }
 
-        MineItem accountInfo = new MineItem(R.drawable.ic_account_info, new com.google.android.material.textfield.u_2(this, 9), getString(R.string.account_info));
+        MineItem accountInfo = new MineItem(R.drawable.ic_account_info, new com.google.android.material.textfield.ClickCommands(this, 9), getString(R.string.account_info));
         menuItems.add(accountInfo);
 
         MineItem faq = new MineItem(R.drawable.ic_mine_faq, new BillingClickListener(this, 11), getString(R.string.faq));
         menuItems.add(faq);
 
-        MineItem settings = new MineItem(R.drawable.ic_mine_settings, new com.facebook.login.e_2(this, 12), getString(R.string.setting));
+        MineItem settings = new MineItem(R.drawable.ic_mine_settings, new com.facebook.login.ClickHandlers(this, 12), getString(R.string.setting));
         menuItems.add(settings);
 
         MineItem share = new MineItem(R.drawable.ic_mine_share, new OnClickDelegate(this, 0), getString(R.string.mine_share));
@@ -204,7 +204,7 @@ public class MineFragment extends BaseFragment<ListFrameBinding> implements Acco
         // The pay-history guide is posted only until the config flag says it has been shown.
         // Posting lets the guide run after layout.
         if (hasPaymentHistory && !(ConfigurationStore.getInstance().readBoolean("has_show_pay_history_guide"))){
-            binding.getRoot().post(new androidx.activity.b_2(this, 10));
+            binding.getRoot().post(new androidx.activity.PayHistoryGuideTask(this, 10));
             binding.frameLayout.setOnTouchListener(new PayHistoryGuideTouchListener(this));
         }
 

@@ -474,12 +474,12 @@ public final class NotificationHelper {
         }
 
         String jid = userInfo.title;
-        Single single = new SingleCreate<>(new com.facebook.o_2(jid))
+        Single single = new SingleCreate<>(new com.facebook.UserLoadSource(jid))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         single.subscribe(new ConsumerSingleObserver<>(
                 new CallEndCallback(this, 23),
-                new com.facebook.y_2(22)
+                new com.facebook.StreamErrorHandlers(22)
         ));
     }
 
@@ -665,7 +665,7 @@ public final class NotificationHelper {
                     disposables.add(new ObservableCreate(new CompletionListener(11, NotifyActionType.XMPP_ACTION_MESSAGE_ADD.toString(), message))
                             .subscribeOn(scheduler)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new FriendAddConsumer(this, profile, message, messageText), new com.facebook.w_2(25), Functions.EMPTY_ACTION));
+                            .subscribe(new FriendAddConsumer(this, profile, message, messageText), new com.facebook.StreamSources(25), Functions.EMPTY_ACTION));
                 }
             }
         }

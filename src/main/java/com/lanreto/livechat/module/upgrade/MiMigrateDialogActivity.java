@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.activity.p_2;
+import androidx.activity.MiscHelpers;
 
 import app.databinding.LoadingBinding;
 import app.store.ActionClickListener;
@@ -156,7 +156,7 @@ public class MiMigrateDialogActivity extends AppCompatActivity {
 
     public final class Installer {
         public void install() {
-            startActivity(p_2.K(downUrl));
+            startActivity(MiscHelpers.viewIntent(downUrl));
         }
     }
 }

@@ -9,7 +9,7 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.activity.p_2;
+import androidx.activity.MiscHelpers;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
@@ -126,11 +126,11 @@ public final class UpdateResponseHandler implements Consumer<VCProto$UpdateRespo
                 return;
             }
 
-            p_2.O().toString();
-            p_2.P().toString();
-            // Versions at or below 24 and versions in the p_2.O() set are skipped.
+            MiscHelpers.neverRemindVersions().toString();
+            MiscHelpers.notifiedVersions().toString();
+            // Versions at or below 24 and versions in the MiscHelpers.neverRemindVersions() set are skipped.
             if (newVersionCode > 24
-                    && !p_2.O().contains(newVersionCode)) {
+                    && !MiscHelpers.neverRemindVersions().contains(newVersionCode)) {
                 if (fromGcm) {
                     // A GCM-triggered check always takes the notification path.
                     updateInfo.serverInfo.displayType = 2;
@@ -139,9 +139,9 @@ public final class UpdateResponseHandler implements Consumer<VCProto$UpdateRespo
                 switch (updateInfo.serverInfo.displayType) {
                     case 1:
                     case 2:
-                        // Each version is notified only once: p_2.o(versionCode) runs after
-                        // posting, and versions in p_2.P() are skipped.
-                        if (!p_2.P().contains(updateInfo.serverInfo.versionCode)) {
+                        // Each version is notified only once: MiscHelpers.markNotified(versionCode) runs after
+                        // posting, and versions in MiscHelpers.notifiedVersions() are skipped.
+                        if (!MiscHelpers.notifiedVersions().contains(updateInfo.serverInfo.versionCode)) {
                             Log.w("devlog", "通知升级请求被验证通过!GCM?" + fromGcm);
                             UpdateInfo.ServerInfo target = updateInfo.serverInfo;
 
@@ -160,7 +160,7 @@ public final class UpdateResponseHandler implements Consumer<VCProto$UpdateRespo
                                         if (notificationManager != null) {
                                             String ok = this.context.getResources().getString(R.string.ok);
 
-                                            final Intent updateIntent = new Intent(this.context, MiNotificationOnClickReceiver.class).putExtra("EXTRA_REAL_INTENT", p_2.K(string3));
+                                            final Intent updateIntent = new Intent(this.context, MiNotificationOnClickReceiver.class).putExtra("EXTRA_REAL_INTENT", MiscHelpers.viewIntent(string3));
                                             if (fromGcm) {
                                                 updateIntent.putExtra("EXTRA_NOTIFICATION_TYPE", 3);
                                             } else {
@@ -187,7 +187,7 @@ public final class UpdateResponseHandler implements Consumer<VCProto$UpdateRespo
                                             } else {
                                                 EventLogger.logEvent("event_upgrade_notification_show");
                                             }
-                                            p_2.o(versionCode);
+                                            MiscHelpers.markNotified(versionCode);
                                         }
                                     }
                                     return;

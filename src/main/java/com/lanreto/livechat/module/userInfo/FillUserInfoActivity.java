@@ -17,7 +17,7 @@ import app.tasks.CallbackAdapter;
 
 import analytics.EventLogger;
 
-import com.facebook.login.e_2;
+import com.facebook.login.ClickHandlers;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.base.MiVideoChatActivity;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$FillUserInfoPageConfig;
@@ -105,7 +105,7 @@ public class FillUserInfoActivity extends MiVideoChatActivity<WebContentBinding>
         binding.toolbarInclude.rootLayout.setBackgroundColor(getResources().getColor(R.color.white));
         binding.toolbarInclude.icon.setRotation(UIHelper.isRTL(this) ? 180:0);
         binding.toolbarInclude.iconBadge.setVisibility(View.INVISIBLE);
-        ((WebContentBinding)binding).toolbarInclude.icon.setOnClickListener(new e_2(this,18));
+        ((WebContentBinding)binding).toolbarInclude.icon.setOnClickListener(new ClickHandlers(this,18));
         UIHelper.fixStatusBar(binding.spacer);
         binding.loadingInclude.getRoot().setVisibility(View.VISIBLE);
 

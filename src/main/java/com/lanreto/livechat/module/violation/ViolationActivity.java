@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.constraintlayout.motion.widget.e_2;
+import androidx.constraintlayout.motion.widget.Bundles;
 
 import app.databinding.RootContainerBinding;
 import io.reactivex.Observable;
@@ -61,7 +61,7 @@ public class ViolationActivity extends MiVideoChatActivity<RootContainerBinding>
     public final void showReportDialog(final String s) {
         final Intent intent = this.getIntent();
         final ViolationUserDialog fragment = new ViolationUserDialog();
-        final Bundle b = e_2.b("userName", s);
+        final Bundle b = Bundles.withString("userName", s);
         b.putString("liveId", intent.getStringExtra("liveId"));
         b.putString("jid", intent.getStringExtra("jid"));
         b.putString("sid", intent.getStringExtra("sid"));

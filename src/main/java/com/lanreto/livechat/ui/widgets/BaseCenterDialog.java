@@ -37,7 +37,7 @@ public class BaseCenterDialog extends VideoChatDialog {
 
         // Inflated with no parent; the dialog hosts the root itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_base_center, null, false);
-        com.google.android.material.textfield.i_2 ageListener = new com.google.android.material.textfield.i_2(this, 15);
+        com.google.android.material.textfield.ClickCallbacks ageListener = new com.google.android.material.textfield.ClickCallbacks(this, 15);
         ClickDispatcher genderListener = new ClickDispatcher(this, 21);
         binding.ageText.setOnClickListener(ageListener);
         binding.genderText.setOnClickListener(genderListener);

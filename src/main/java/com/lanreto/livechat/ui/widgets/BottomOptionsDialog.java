@@ -53,7 +53,7 @@ public final class BottomOptionsDialog implements SettingItemInfo {
             // end of the option text to the end.
             if (option.startsWith("Lica")) {
                 String recommend = listContext.getString(R.string.recommend);
-                SpannableString styled = new SpannableString(androidx.appcompat.widget.l_2.f(option, recommend));
+                SpannableString styled = new SpannableString(androidx.appcompat.widget.StringHelpers.concat(option, recommend));
                 int highlightColor = listContext.getResources().getColor(R.color.colorAccent);
                 // 0x21 is SPAN_EXCLUSIVE_EXCLUSIVE.
                 styled.setSpan(new ForegroundColorSpan(highlightColor), option.length(), styled.length(), 0x21);

@@ -44,7 +44,7 @@ public final class ShareItemListener implements ShareDialog.ShareListener {
 		int index = Integer.parseInt((String) view.getTag());
 		String packageName = packageNames[index];
 		String appName = appNames[index];
-		androidx.activity.h_2.l("channel", appName, "event_me_share_click");
+		androidx.activity.EventHelpers.sendEvent("channel", appName, "event_me_share_click");
 		ShareDialog dialog = this.shareDialog;
 		Context context = dialog.context;
 		PackageInfo packageInfo = null;

@@ -64,7 +64,7 @@ public class FriendsFragmentTest {
             assertEquals(1, rows.get(0).onlineStatus);
             assertEquals(2, rows.get(1).onlineStatus);
         } finally {
-            dk.q_2.a = null;
+            dk.LanguageTabs.tabs = null;
             server.stop();
         }
     }

@@ -73,8 +73,8 @@ public class HomeActivityTest {
         // The language tabs and the search entry come with the server's main info.
         SessionManager.getInstance().fetchMainInfo(null);
         waitFor(() -> SessionManager.getInstance().getMainInfo() != null && SessionManager.getInstance().getMainInfo().languageInfos.length == 2);
-        // The discover tab loads its language tabs once a process (dk.q_2): this run's, not an earlier test's.
-        dk.q_2.a = null;
+        // The discover tab loads its language tabs once a process (dk.LanguageTabs): this run's, not an earlier test's.
+        dk.LanguageTabs.tabs = null;
     }
 
     @After

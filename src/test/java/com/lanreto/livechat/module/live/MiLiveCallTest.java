@@ -562,7 +562,7 @@ public class MiLiveCallTest {
             await(() -> SessionManager.getInstance().getMainInfo() != null
                     && SessionManager.getInstance().getMainInfo().languageInfos.length == 1);
             assertTrue(SessionManager.isSight());
-            dk.q_2.a = null;
+            dk.LanguageTabs.tabs = null;
             // The match tab's start button: the cards come from the server, Bob's marked as liking back.
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             ((MainPagerBinding) home.binding).bottomBar.getChildAt(1).performClick();
@@ -595,7 +595,7 @@ public class MiLiveCallTest {
         } finally {
             ShadowChoreographer.setPaused(false);
             System.clearProperty("robolectric.areWindowsMarkedVisible");
-            dk.q_2.a = null;
+            dk.LanguageTabs.tabs = null;
             bob.connection.disconnect();
             XMPPManager.shared().logout().blockingAwait();
             server.stop();

@@ -113,8 +113,8 @@ public class MiUserDetailActivityTest {
         });
         // The session's start loads main_info, with one language tab per anchor language: hers.
         await(() -> GiftPayChecker.tabs.length == 1 && "en".equals(GiftPayChecker.tabs[0].getKey()));
-        // The discover tab reads its language tabs once a process (dk.q_2): this run's.
-        dk.q_2.a = null;
+        // The discover tab reads its language tabs once a process (dk.LanguageTabs): this run's.
+        dk.LanguageTabs.tabs = null;
         HomeActivity homeScreen = Robolectric.buildActivity(HomeActivity.class, home[0]).setup().get();
         DiscoveryFragment discovery = homeScreen.discoveryFragment;
         RecyclerView list = ((HomeBinding) discovery.binding).recyclerView.getRecyclerView();
@@ -184,7 +184,7 @@ public class MiUserDetailActivityTest {
             assertTrue(screen.isFinishing());
         } finally {
             XMPPManager.shared().logout().blockingAwait();
-            dk.q_2.a = null;
+            dk.LanguageTabs.tabs = null;
             server.stop();
         }
     }
@@ -208,7 +208,7 @@ public class MiUserDetailActivityTest {
             assertFalse(screen.isFinishing());
         } finally {
             XMPPManager.shared().logout().blockingAwait();
-            dk.q_2.a = null;
+            dk.LanguageTabs.tabs = null;
             server.stop();
         }
     }
@@ -241,7 +241,7 @@ public class MiUserDetailActivityTest {
             assertEquals(20L, (long) server.coins.get(me));
         } finally {
             XMPPManager.shared().logout().blockingAwait();
-            dk.q_2.a = null;
+            dk.LanguageTabs.tabs = null;
             server.stop();
         }
     }
@@ -265,7 +265,7 @@ public class MiUserDetailActivityTest {
             assertEquals("Anna", ((UserItemBinding2) DataBindingUtil.getBinding(rows.findViewHolderForAdapterPosition(0).itemView)).nameText.getText().toString());
         } finally {
             XMPPManager.shared().logout().blockingAwait();
-            dk.q_2.a = null;
+            dk.LanguageTabs.tabs = null;
             server.stop();
         }
     }
@@ -293,7 +293,7 @@ public class MiUserDetailActivityTest {
             assertEquals("spam links", record.attributes.get("anchorId"));
         } finally {
             XMPPManager.shared().logout().blockingAwait();
-            dk.q_2.a = null;
+            dk.LanguageTabs.tabs = null;
             server.stop();
         }
     }

@@ -46,7 +46,7 @@ public class MiSettingActivityTest {
         MiLoginActivity login = SignIn.onLoginScreen(server);
         assertEquals(HomeActivity.class.getName(), nextStarted(login).getComponent().getClassName());
         account = server.accounts.values().iterator().next();
-        // The Me tab's settings row starts the screen with a plain intent (e_2 case 12).
+        // The Me tab's settings row starts the screen with a plain intent (ClickHandlers case 12).
         settings = Robolectric.buildActivity(MiSettingActivity.class, new Intent(login, MiSettingActivity.class)).setup().get();
     }
 

@@ -203,7 +203,7 @@ public class ActivityPageActivity extends MiVideoChatActivity<MessageChatBinding
 
     @Override
     public final void onJumpPersonDetail(String uid) {
-        runOnUiThread(new androidx.constraintlayout.motion.widget.v_2(4, uid, this));
+        runOnUiThread(new androidx.constraintlayout.motion.widget.ActivityPageTasks(4, uid, this));
 
     }
 
@@ -229,7 +229,7 @@ public class ActivityPageActivity extends MiVideoChatActivity<MessageChatBinding
 
     @Override
     public final void onJumpMessage(String chatId) {
-        runOnUiThread(new com.facebook.b_2(6, chatId, this));
+        runOnUiThread(new com.facebook.OpenChatTask(6, chatId, this));
     }
 
     @Override

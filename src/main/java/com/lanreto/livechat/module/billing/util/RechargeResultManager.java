@@ -50,7 +50,7 @@ public final class RechargeResultManager {
         SessionManager.getInstance().loadTargetUser(null);
         PaymentInfo info = new PaymentInfo(payInfoMessage.payInfo);
 
-        EventParams params = androidx.appcompat.widget.c_2.e(
+        EventParams params = androidx.appcompat.widget.EventParamHelpers.twoEntries(
                 "pay_type", payInfoMessage.payType,
                 "pay_info", payInfoMessage.payInfo);
 

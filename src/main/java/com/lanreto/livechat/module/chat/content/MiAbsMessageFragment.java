@@ -671,9 +671,9 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
     if (aiHelper) {
       BottomSheetOptionsDialog.OnSheetCreatedListener listener = null;
       if (message instanceof TranslationMessage) {
-        listener = new com.facebook.login.k_2(3, this, message);
+        listener = new com.facebook.login.MessageCallbacks(3, this, message);
       } else if (message instanceof CountedMessage) {
-        listener = new com.google.firebase.messaging.i_2(3, this, message);
+        listener = new com.google.firebase.messaging.OptionSheetCallbacks(3, this, message);
       } else if (message instanceof TimestampedMessage) {
         listener = new CompletionListener(4, this, message);
       } else {
@@ -799,7 +799,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
     // Set before any check, so resuming later reloads messages even when the call never started
     // for lack of auth.
     videoCallStarted = true;
-    androidx.activity.h_2.l("root", getRoot(), "event_user_click_video_chat");
+    androidx.activity.EventHelpers.sendEvent("root", getRoot(), "event_user_click_video_chat");
     String contact;
     // Only accountType 1 reports "normal". A missing account info or any other type reports
     // "friends".
@@ -928,7 +928,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
             String userJid = targetJid;
 
             EventParams paParam = EventLogger.createParams();
-            androidx.appcompat.widget.c_2.f(paParam, "user_jid", "target_jid", userJid);
+            androidx.appcompat.widget.EventParamHelpers.putWithSelfJid(paParam, "user_jid", "target_jid", userJid);
             paParam.put("text", word);
             EventLogger.sendEvent("event_send_sexyword_show", paParam);
           } else if (((TranslationMessage) sentMessage).translation.hasFlag(2)) {
@@ -936,7 +936,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
             String userJid = targetJid;
 
             EventParams paParam = EventLogger.createParams();
-            androidx.appcompat.widget.c_2.f(paParam, "user_jid", "target_jid", userJid);
+            androidx.appcompat.widget.EventParamHelpers.putWithSelfJid(paParam, "user_jid", "target_jid", userJid);
             paParam.put("text", word);
             EventLogger.sendEvent("event_send_tradeword_show", paParam);
           }

@@ -151,7 +151,7 @@ public abstract class LivePresentPresenter
                 MaterialItem materialItem = (MaterialItem) item;
                 LivePresentPresenter presenter = LivePresentPresenter.this;
                 String jid = presenter.targetJid;
-                ArrayMap params = androidx.appcompat.widget.c_2.e("target_jid", jid, "emoji_name", materialItem.material.name);
+                ArrayMap params = androidx.appcompat.widget.EventParamHelpers.twoEntries("target_jid", jid, "emoji_name", materialItem.material.name);
                 params.put("is_goddess", String.valueOf(UIHelper.isAnchor(jid)));
                 EventLogger.sendEvent("event_send_emoji", params);
                 MessageFactory pageHelper = TranslateSessionHolder.getInstance().getPageHelper();

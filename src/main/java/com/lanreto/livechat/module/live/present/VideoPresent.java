@@ -104,7 +104,7 @@ public final class VideoPresent implements AccountInfoListener {
      * fields that unlockVideo sends.
      */
     public static void reportUnlockResult(VideoPresent present, String result, String reason) {
-        EventParams params = androidx.appcompat.widget.c_2.e("star_jid", present.starJid,
+        EventParams params = androidx.appcompat.widget.EventParamHelpers.twoEntries("star_jid", present.starJid,
                 "source", present.source);
         params.put("type", "coins");
         params.put("result", result);
@@ -162,7 +162,7 @@ public final class VideoPresent implements AccountInfoListener {
             // The unlock page event fires at most once per presenter, on the first time it becomes
             // visible while the video is still locked; unlockPageShown is never reset.
             if(visible && TextUtils.isEmpty(videoInfo.b) && !unlockPageShown) {
-                EventParams eventParams = androidx.appcompat.widget.c_2.e("star_jid", starJid, "source", source);
+                EventParams eventParams = androidx.appcompat.widget.EventParamHelpers.twoEntries("star_jid", starJid, "source", source);
                 eventParams.put("check_sum", videoInfo.c);
                 EventLogger.sendEvent("event_unlock_privatevideo_page_show", eventParams);
                 unlockPageShown = true;
@@ -175,7 +175,7 @@ public final class VideoPresent implements AccountInfoListener {
     public boolean unlockPageShown = false;
 
     public final void unlockVideo() {
-        EventParams params = androidx.appcompat.widget.c_2.e("star_jid", starJid, "source", source);
+        EventParams params = androidx.appcompat.widget.EventParamHelpers.twoEntries("star_jid", starJid, "source", source);
         params.put("type", "coins");
         EventLogger.sendEvent("event_unlock_private_video_paid", params);
         // Without enough coins for the price in d, the coin store opens instead, and the purchase

@@ -8,7 +8,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.facebook.k_2;
+import com.facebook.ClickActions;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.live.present.LivePresentPresenter;
 import com.lanreto.livechat.utility.Callback;
@@ -245,7 +245,7 @@ public class VideoChatInputView extends AbsWidgetView<String,TranslateInputBindi
         // The translate toggle starts from the manager's current state without animating (false).
         this.binding.translateView.initBitmapForVideo();
         this.binding.translateView.onChecked(TranslateManager.getInstance().translateOpen, false);
-        this.binding.translateView.setOnClickListener(new k_2(this, 10));
+        this.binding.translateView.setOnClickListener(new ClickActions(this, 10));
         this.binding.dividerView.setOnClickListener(this);
         this.binding.sendView.setOnClickListener(this);
         this.binding.inputView.addTextChangedListener(new TextWatcher() {

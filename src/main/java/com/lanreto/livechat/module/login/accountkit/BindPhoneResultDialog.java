@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.activity.h_2;
+import androidx.activity.EventHelpers;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
@@ -273,7 +273,7 @@ public class BindPhoneResultDialog extends BaseDialogFragment<ButtonCardBinding>
                     break;
                 }
                 case SUCCESS:
-                    h_2.l("source", source, "event_phone_bind_success_show");
+                    EventHelpers.sendEvent("source", source, "event_phone_bind_success_show");
                     break;
                 case WARNING:
                     EventLogger.sendEvent("event_billing_phone_bind_show", EventLogger.createParams());

@@ -22,7 +22,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import callback.ItemListener;
 
 
-import com.facebook.u_2;
+import com.facebook.StreamFilters;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.ui.widgets.LinearLayoutManagerWrapper;
@@ -289,7 +289,7 @@ public abstract class MiConversationListFragment extends BaseFragment<EmptyRecyc
                 .toList()
                 .toObservable()
                 .flatMap(targets -> OnlineStatusLoader.loadOnlineStatuses(targets, bindUntilDestroy()))
-                .subscribe(new MultiCallback(this, 23), new u_2(20), RxConsumers.EMPTY_ACTION);
+                .subscribe(new MultiCallback(this, 23), new StreamFilters(20), RxConsumers.EMPTY_ACTION);
 
         onLoadStarted();
     }

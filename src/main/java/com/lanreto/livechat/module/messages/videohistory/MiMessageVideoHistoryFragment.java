@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.weldania.core.dao.VideoHistoryInfo;
 
-import com.facebook.v_2;
+import com.facebook.ExecutorStreamSteps;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.mine.MiUserDetailActivity;
 import com.lanreto.livechat.utility.DimensionUtils;
@@ -249,7 +249,7 @@ public class MiMessageVideoHistoryFragment extends BaseFragment<OneRecyclerBindi
                 .flatMap(new ResponseMapper(this, 3))
                 .subscribe(
                         new AdapterRefreshConsumer(this, AdapterRefreshConsumer.TAG_RELOAD_ADAPTER),
-                        new v_2(18),
+                        new ExecutorStreamSteps(18),
                         RxConsumers.EMPTY_ACTION
                 );
     }

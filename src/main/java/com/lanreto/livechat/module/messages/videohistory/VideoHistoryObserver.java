@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 
-import com.facebook.v_2;
+import com.facebook.ExecutorStreamSteps;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.onerecycler.OneLoadingLayout;
 
@@ -56,7 +56,7 @@ public final class VideoHistoryObserver implements Observer, OneLoadingLayout.On
                         // A copy is passed, so later clears of items do not affect this build; a
                         // true result triggers a redraw.
                         FriendListBuilder.build(new ArrayList<>((List<Object>) data), fragment.bindToLifecycle())
-                                .subscribe(new AdapterRefreshConsumer(fragment, AdapterRefreshConsumer.TAG_ON_RESULT), new v_2(19), RxConsumers.EMPTY_ACTION);
+                                .subscribe(new AdapterRefreshConsumer(fragment, AdapterRefreshConsumer.TAG_ON_RESULT), new ExecutorStreamSteps(19), RxConsumers.EMPTY_ACTION);
                     }
                 }
                 // Later updates reload from the start; a reload is posted if the list is

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.databinding.DataBindingUtil;
 
-import com.facebook.w_2;
+import com.facebook.StreamSources;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.activities.view.ViewDispatchUpdateListener;
 import com.lanreto.livechat.module.chat.content.user.MiMessageUserFragment;
@@ -360,7 +360,7 @@ public class RecorderView extends ConstraintLayout {
                                 .observeOn(MainThreadScheduler.get());
                         CallEndCallback mapper = new CallEndCallback(voiceRecorder, 0);
                         voiceRecorder.progressSubscription = new ObservableMap<>(ticks, mapper)
-                                .subscribe(amplitude -> onAmplitudeUpdate(((Number) amplitude).doubleValue()), new w_2(14), RxConsumers.EMPTY_ACTION);
+                                .subscribe(amplitude -> onAmplitudeUpdate(((Number) amplitude).doubleValue()), new StreamSources(14), RxConsumers.EMPTY_ACTION);
                         controller.fragment.onRecordStarted();
                     } catch (Exception exception) {
                         exception.printStackTrace();

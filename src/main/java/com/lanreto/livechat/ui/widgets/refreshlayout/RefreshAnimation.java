@@ -33,7 +33,7 @@ public final class RefreshAnimation extends Animation {
             ring.endTrim = ring.startingEndTrim;
             ring.invalidateSelf();
             float startingRotation = ring.startingRotation;
-            ring.rotation = androidx.appcompat.widget.c_2.a(targetRotation, startingRotation, interpolatedTime, startingRotation);
+            ring.rotation = androidx.appcompat.widget.EventParamHelpers.lerp(targetRotation, startingRotation, interpolatedTime, startingRotation);
             ring.invalidateSelf();
             return;
         }

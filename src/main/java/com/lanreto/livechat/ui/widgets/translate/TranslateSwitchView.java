@@ -17,7 +17,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import androidx.appcompat.widget.c_2;
+import androidx.appcompat.widget.EventParamHelpers;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.utility.DimensionUtils;
@@ -167,7 +167,7 @@ public class TranslateSwitchView extends View {
                 // about 0.71, and is clamped at 0 for the rest of the animation.
                 int calculateAlpha = (int) (255 * (1f - oppositeStartRatioMax * value));
                 this.translateOffAlpha = Math.max(calculateAlpha, 0);
-                this.xfermodeRectF.right = c_2.a(xferEnd, xferStart, value, xferStart);
+                this.xfermodeRectF.right = EventParamHelpers.lerp(xferEnd, xferStart, value, xferStart);
                 // The result is negated, so the circle turns counter-clockwise as the value rises.
                 this.circleRotateAngle = (-((value * (drawAngleInit + 180f)) % 360f));
                 postInvalidate();
@@ -205,7 +205,7 @@ public class TranslateSwitchView extends View {
                 float oppositeStartRatioMax = 1.4f;
                 int calculateAlpha = (int) (255 * (1f - oppositeStartRatioMax * value));
                 this.translateOffAlpha = Math.max(calculateAlpha, 0);
-                this.xfermodeRectF.right = c_2.a(xferEnd, xferStart, value, xferStart);
+                this.xfermodeRectF.right = EventParamHelpers.lerp(xferEnd, xferStart, value, xferStart);
                 // 1-value rises from 0 to 1 as the view switches off, so the spin runs the same
                 // way as when switching on.
                 this.circleRotateAngle = (-(((1f - value) * (drawAngleInit + 180f)) % 360f));

@@ -175,7 +175,7 @@ public abstract class BaseInvokeFragment extends VideoChatDialog implements Invo
 
             updateActions();
 
-            binding.supportIcon.setOnClickListener(new com.facebook.k_2(this, 1));
+            binding.supportIcon.setOnClickListener(new com.facebook.ClickActions(this, 1));
             // The receiver is registered last, after the view is filled, so a broadcast cannot
             // dismiss a half-built dialog.
             RechargeResultManager.getInstance().registerResultReceiver(dismissReceiver);

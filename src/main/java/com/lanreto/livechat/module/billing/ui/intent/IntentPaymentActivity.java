@@ -14,7 +14,7 @@ import app.dispatch.MultiCallback;
 import app.payment.intent.PaymentIntentHelper;
 import app.purchase.ChannelBase;
 import app.eventstore.TransportTask;
-import com.google.android.material.textfield.i_2;
+import com.google.android.material.textfield.ClickCallbacks;
 import com.google.gson.JsonObject;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.base.MiVideoChatActivity;
@@ -102,7 +102,7 @@ public class IntentPaymentActivity extends MiVideoChatActivity<ContentBarBinding
             }
         } else {
             if (UIHelper.isValidActivity(this)) {
-                PaymentChoiceDialog errorDialog = new PaymentChoiceDialog(this, new i_2(this, 1));
+                PaymentChoiceDialog errorDialog = new PaymentChoiceDialog(this, new ClickCallbacks(this, 1));
                 FinishOnCancelListener cancelListener = new FinishOnCancelListener(this);
                 Dialog dialog = errorDialog.dialog;
                 if (dialog != null) {

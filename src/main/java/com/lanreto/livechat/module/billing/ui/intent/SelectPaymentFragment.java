@@ -105,7 +105,7 @@ public class SelectPaymentFragment extends BaseInvokeFragment implements OnItemC
         List<ChannelBase> channels = this.products;
         // The channel source and root come from the first channel, or stay empty when there are
         // none.
-        EventParams params = androidx.appcompat.widget.c_2.e("sku", productId, "source", source);
+        EventParams params = androidx.appcompat.widget.EventParamHelpers.twoEntries("sku", productId, "source", source);
         params.put("root", root);
         // Each channel is logged as type_channelName, for example "2_upi"; a missing payment
         // channel leaves the name empty. Any failure leaves payment_channel as an empty string.

@@ -61,7 +61,7 @@ public class AddFriendReminderDialog extends VideoChatDialog {
         }
         binding.footerView.setText(ss);
 
-        binding.descView.setOnClickListener(new com.google.android.material.textfield.u_2(this, 4));
+        binding.descView.setOnClickListener(new com.google.android.material.textfield.ClickCommands(this, 4));
 
         applyDialogWindowStyle();
         return binding.getRoot();

@@ -90,7 +90,7 @@ public class FriendCallReminderDialog extends VideoChatDialog {
         // the root view is attached.
         if (syncAccount && !TextUtils.isEmpty(targetJid)) {
             if (binding != null) {
-                binding.getRoot().post(new androidx.core.widget.c_2(this, 8));
+                binding.getRoot().post(new androidx.core.widget.MinorTasks(this, 8));
             }
             RequestParams params = new RequestParams();
             params.putValue(new String[]{targetJid}, "targetJid");
@@ -123,7 +123,7 @@ public class FriendCallReminderDialog extends VideoChatDialog {
         }
         binding.titleText.setText(ss);
 
-        binding.cancelText.setOnClickListener(new com.google.android.material.textfield.i_2(this, 3));
+        binding.cancelText.setOnClickListener(new com.google.android.material.textfield.ClickCallbacks(this, 3));
     }
 
     @Override

@@ -75,7 +75,7 @@ public class UnlockReminderDialog extends VideoChatDialog {
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (FiveTextBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_unlock_reminder, container, false);
-        binding.firstText.setOnClickListener(new com.facebook.login.e_2(this, 6));
+        binding.firstText.setOnClickListener(new com.facebook.login.ClickHandlers(this, 6));
         Bundle bundle = getArguments();
         if (bundle != null) {
             targetJid = bundle.getString("target_jid");
@@ -103,7 +103,7 @@ public class UnlockReminderDialog extends VideoChatDialog {
             // destroyed.
             viewModel.getSkuList().observe(getViewLifecycleOwner(), new ResultDispatcher(this, 11));
         }
-        binding.secondText.setOnClickListener(new com.facebook.k_2(this, 3));
+        binding.secondText.setOnClickListener(new com.facebook.ClickActions(this, 3));
         applyDialogWindowStyle();
         // targetJid may be null here if no arguments were given; the event is still sent.
         String address = targetJid;

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.a0_2;
+import com.android.billingclient.api.BillingOutcome;
 
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
@@ -256,7 +256,7 @@ public class CoinStorePurchaseTest {
         GooglePayChannel channel = (GooglePayChannel) store.viewModel.getBillingManager().channelMap.get("GOOGLEPAY");
         HashMap<String, Purchase> passed = new HashMap<>();
         passed.put("coins_100", purchase);
-        channel.purchaseListener.onPurchaseFinished(new a0_2(passed, 0));
+        channel.purchaseListener.onPurchaseFinished(new BillingOutcome(passed, 0));
         waitFor(() -> store.isRemoving() || store.getDialog() == null);
 
         assertTrue(server.requestLog.contains("iab_verify"));

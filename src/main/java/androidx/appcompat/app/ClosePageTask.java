@@ -1,0 +1,24 @@
+package androidx.appcompat.app;
+
+import app.entry.ViewCallbacks;
+
+/**
+ * The app's UI task (case 7): the chat web page asked to close.
+ */
+public final class ClosePageTask implements Runnable {
+    public final Object a;
+    public final int b;
+
+    public ClosePageTask(Object target, int kind) {
+        this.a = target;
+        this.b = kind;
+    }
+
+    @Override
+    public final void run() {
+        if (b != 7) {
+            throw new IllegalStateException("ClosePageTask: no task for case " + b);
+        }
+        ((ViewCallbacks) a).owner.release();
+    }
+}

@@ -1,0 +1,28 @@
+package com.facebook;
+
+import android.app.Activity;
+
+import com.lanreto.livechat.module.chat.MiMessageChatActivity;
+
+/**
+ * The app's UI task (case 6): the activity page asked to open a chat with a user.
+ */
+public final class OpenChatTask implements Runnable {
+    public final int a;
+    public final Object b;
+    public final Object c;
+
+    public OpenChatTask(int kind, Object first, Object second) {
+        this.a = kind;
+        this.b = first;
+        this.c = second;
+    }
+
+    @Override
+    public final void run() {
+        if (a != 6) {
+            throw new IllegalStateException("OpenChatTask: no task for case " + a);
+        }
+        MiMessageChatActivity.startChat((Activity) c, (String) b, "activity", "activity");
+    }
+}

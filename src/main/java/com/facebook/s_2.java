@@ -1,9 +1,0 @@
-package com.facebook;
-
-import java.util.concurrent.Callable;
-
-/**
- * A value computed in the background (PathData waits for it).
- */
-public interface s_2<T> extends Callable<T> {
-}
