@@ -923,8 +923,7 @@ public final class ApiStandInServer {
         info.avatarUrl = account.avatar;
         info.country = account.country;
         info.userAccount = new com.lanreto.livechat.module.api.protocol.nano.VCProto$UserAccount();
-        // AccountHelper.getBalance reads the balance from this field.
-        info.userAccount.userId = coins.getOrDefault(account.userId, 0L);
+        info.userAccount.balance = coins.getOrDefault(account.userId, 0L);
         info.userAccount.isActive = !account.guest;
         if (unlockedStickers.containsKey(account.userId)) {
             info.unlockInfo = new com.lanreto.livechat.module.api.protocol.nano.VCProto$UnlockInfo();

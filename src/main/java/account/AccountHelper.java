@@ -48,7 +48,7 @@ public final class AccountHelper {
     public static long getBalance() {
         // Returns 0 when there is no account, so any positive amount fails hasBalanceAtLeast.
         VCProto$UserAccount userAccount = getUserAccount();
-        return userAccount != null ? userAccount.userId : 0L;
+        return userAccount != null ? userAccount.balance : 0L;
     }
 
     /**

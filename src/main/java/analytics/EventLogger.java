@@ -911,7 +911,7 @@ public final class EventLogger
         if (info != null) {
             VCProto$UserAccount userAccount = info.userAccount;
             if (userAccount != null) {
-                params.put("my_coins", String.valueOf(userAccount.userId));
+                params.put("my_coins", String.valueOf(userAccount.balance));
                 params.put("is_vip", userAccount.isVip ? "yes" : "no");
             }
         }

@@ -111,7 +111,7 @@ public final class AmplitudeTracker extends AbstractTracker implements Configura
                 if (info != null && info.userAccount != null) {
                     HashMap<String, String> map = new HashMap<>();
                     // The coins property is set from the user id, as written.
-                    map.put("coins", String.valueOf(info.userAccount != null ? info.userAccount.userId : 0L));
+                    map.put("coins", String.valueOf(info.userAccount != null ? info.userAccount.balance : 0L));
                     map.put("is_vip", String.valueOf(info.userAccount.isActive));
                     map.put("phone", info.country);
                     setUserProperties(map);

@@ -203,7 +203,7 @@ public class MessageChatFooter extends ConstraintLayout implements View.OnClickL
         return SessionManager.getInstance().getAccountInfo() != null
                 && SessionManager.getInstance().getAccountInfo().userAccount != null
                 && SessionManager.getInstance().getAccountInfo() != null
-                && SessionManager.getInstance().getAccountInfo().userAccount.userId >= SessionManager.getInstance().getAccountInfo().friendRequestPrice;
+                && SessionManager.getInstance().getAccountInfo().userAccount.balance >= SessionManager.getInstance().getAccountInfo().friendRequestPrice;
     }
 
     /**

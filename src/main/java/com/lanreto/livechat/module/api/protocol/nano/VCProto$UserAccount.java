@@ -20,7 +20,7 @@ public final class VCProto$UserAccount extends ParcelableMessageNano {
 
     public static final Parcelable.Creator<VCProto$UserAccount> CREATOR = new ParcelableMessageNanoCreator<>(VCProto$UserAccount.class);
     public boolean isActive;
-    public long userId;
+    public long balance;
     public long lastLoginTime;
     public int level;
     public int giftIds[];
@@ -33,7 +33,7 @@ public final class VCProto$UserAccount extends ParcelableMessageNano {
     public VCProto$UserAccount()
     {
         isActive = false;
-        userId = 0L;
+        balance = 0L;
         lastLoginTime = 0L;
         level = 0;
         giftIds = WireFormatNano.EMPTY_INT_ARRAY;
@@ -61,8 +61,8 @@ public final class VCProto$UserAccount extends ParcelableMessageNano {
         // field look the same on the wire.
         if(isActive)
             computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(1, isActive);
-        if(userId != 0L)
-            computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(2, userId);
+        if(balance != 0L)
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(2, balance);
         if(lastLoginTime != 0L)
             computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(3, lastLoginTime);
         if(level != 0)
@@ -118,7 +118,7 @@ public final class VCProto$UserAccount extends ParcelableMessageNano {
                     break;
 
                 case 16: // '\020'
-                    userId = input.readInt64();
+                    balance = input.readInt64();
                     break;
 
                 case 24: // '\030'
@@ -253,8 +253,8 @@ public final class VCProto$UserAccount extends ParcelableMessageNano {
     {
         if(isActive)
             output.writeBool(1, isActive);
-        if(userId != 0L)
-            output.writeInt64(2, userId);
+        if(balance != 0L)
+            output.writeInt64(2, balance);
         if(lastLoginTime != 0L)
             output.writeInt64(3, lastLoginTime);
         if(level != 0)

@@ -88,7 +88,7 @@ public class UnlockMessageDialog extends VideoChatDialog {
                     if (userAccount != null) {
                         // Only the cached balance is lowered, by the message price; if no account
                         // info or user account is cached, no local deduction is made.
-                        userAccount.userId -= coinsToUse;
+                        userAccount.balance -= coinsToUse;
                         // Saving through the session manager lets other screens read the lowered
                         // balance.
                         SessionManager.getInstance().applyAccountInfo(info);

@@ -95,8 +95,7 @@ public class MessageGiftsView extends AbsWidgetView<VCProto$VPBProp, TabsPagerBi
         if (info == null || info.userAccount == null) {
             return;
         }
-        // The value passed as the coin count is userAccount.userId.
-        updateCoins(info.userAccount.userId, true);
+        updateCoins(info.userAccount.balance, true);
         RechargeStatusNotifier.getInstance().setStatus(257);
     }
 
