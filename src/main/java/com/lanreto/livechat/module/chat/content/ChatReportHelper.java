@@ -19,7 +19,7 @@ public final class ChatReportHelper {
     /**
      * Set by the caller after construction; it is passed to every event as is, even when null.
      */
-    public String source;
+    public String targetJid;
 
     public final String selfJid;
     public final String hasVip;
@@ -44,33 +44,33 @@ public final class ChatReportHelper {
         // class throws ClassCastException. Indices not listed log nothing.
         switch (chatItem.type.getIndex()) {
             case 12:
-                EventLogger.logChatroomSendMessage("text", this.hasVip, "", "", "", reporter, reportedUser, this.balance, this.selfJid, this.source, 0, 0);
+                EventLogger.logChatroomSendMessage("text", this.hasVip, "", "", "", reporter, reportedUser, this.balance, this.selfJid, this.targetJid, 0, 0);
                 return;
             case 22:
-                EventLogger.logChatroomSendMessage("voice", this.hasVip, "", "", "", reporter, reportedUser, this.balance, this.selfJid, this.source, 0, 0);
+                EventLogger.logChatroomSendMessage("voice", this.hasVip, "", "", "", reporter, reportedUser, this.balance, this.selfJid, this.targetJid, 0, 0);
                 return;
             case 42:
-                EventLogger.logChatroomSendMessage("image", this.hasVip, "", "", "", reporter, reportedUser, this.balance, this.selfJid, this.source, ((CountedMessage) chatItem).index, 0);
+                EventLogger.logChatroomSendMessage("image", this.hasVip, "", "", "", reporter, reportedUser, this.balance, this.selfJid, this.targetJid, ((CountedMessage) chatItem).index, 0);
                 return;
             case 52:
-                EventLogger.logChatroomSendMessage("short_video", this.hasVip, "", "", "", reporter, reportedUser, this.balance, this.selfJid, this.source, ((IndexedMessage) chatItem).position, 0);
+                EventLogger.logChatroomSendMessage("short_video", this.hasVip, "", "", "", reporter, reportedUser, this.balance, this.selfJid, this.targetJid, ((IndexedMessage) chatItem).position, 0);
                 return;
             case 62:
-                EventLogger.logChatroomSendMessage("emoji", this.hasVip, ((MediaMessage) chatItem).footer, "", "", reporter, reportedUser, this.balance, this.selfJid, this.source, 0, 0);
+                EventLogger.logChatroomSendMessage("emoji", this.hasVip, ((MediaMessage) chatItem).footer, "", "", reporter, reportedUser, this.balance, this.selfJid, this.targetJid, 0, 0);
                 return;
             case 72:
                 TranslatableMessage translatableMessage = (TranslatableMessage) chatItem;
                 // Resend takes priority over the visible flag. For example, a resent gift that has
                 // visible set is still reported as "resend".
                 String giftSource = isResend ? "resend" : translatableMessage.visible ? "star_ask_for_gifts" : "gift_button";
-                EventLogger.logChatroomSendMessageDetailed("gift", this.hasVip, "", translatableMessage.title, translatableMessage.text, reporter, reportedUser, this.balance, this.selfJid, this.source, translatableMessage.count, 0, giftSource);
-                EventLogger.logSendGiftResult(this.source, "chatroom", translatableMessage, "", giftSource, "");
+                EventLogger.logChatroomSendMessageDetailed("gift", this.hasVip, "", translatableMessage.title, translatableMessage.text, reporter, reportedUser, this.balance, this.selfJid, this.targetJid, translatableMessage.count, 0, giftSource);
+                EventLogger.logSendGiftResult(this.targetJid, "chatroom", translatableMessage, "", giftSource, "");
                 return;
             case 111:
                 String vip = this.hasVip;
                 long balance = this.balance;
                 String selfJid = this.selfJid;
-                String src = this.source;
+                String targetJid = this.targetJid;
                 AccountHelper.getInstance().getClass();
                 // The account info may be missing, so the rank falls back to 0.
                 if (AccountHelper.getAccountInfo() != null) {
@@ -78,11 +78,11 @@ public final class ChatReportHelper {
                 } else {
                     anchorAccount = null;
                 }
-                EventLogger.logChatroomSendMessage("invite_video_chat", vip, "", "", "", reporter, reportedUser, balance, selfJid, src, 0, anchorAccount != null ? anchorAccount.weeklyRank : 0);
+                EventLogger.logChatroomSendMessage("invite_video_chat", vip, "", "", "", reporter, reportedUser, balance, selfJid, targetJid, 0, anchorAccount != null ? anchorAccount.weeklyRank : 0);
                 return;
             case 502:
                 ChatMessageInfo chatMessageInfo = (ChatMessageInfo) chatItem;
-                EventLogger.logChatroomSendMessage("star_ask_for_gifts", this.hasVip, "", chatMessageInfo.sender, chatMessageInfo.content, reporter, reportedUser, this.balance, this.selfJid, this.source, chatMessageInfo.msgType, 0);
+                EventLogger.logChatroomSendMessage("star_ask_for_gifts", this.hasVip, "", chatMessageInfo.sender, chatMessageInfo.content, reporter, reportedUser, this.balance, this.selfJid, this.targetJid, chatMessageInfo.msgType, 0);
                 return;
             default:
                 return;
@@ -96,7 +96,7 @@ public final class ChatReportHelper {
         if (translatableMessage.visible) {
             giftSource = "star_ask_for_gifts";
         }
-        EventLogger.logChatroomSendMessageDetailed("gift", this.hasVip, "", translatableMessage.title, translatableMessage.text, reporter, reportedUser, this.balance, this.selfJid, this.source, translatableMessage.count, 0, giftSource);
-        EventLogger.logSendGiftResult(this.source, "chatroom", translatableMessage, "", giftSource, "");
+        EventLogger.logChatroomSendMessageDetailed("gift", this.hasVip, "", translatableMessage.title, translatableMessage.text, reporter, reportedUser, this.balance, this.selfJid, this.targetJid, translatableMessage.count, 0, giftSource);
+        EventLogger.logSendGiftResult(this.targetJid, "chatroom", translatableMessage, "", giftSource, "");
     }
 }

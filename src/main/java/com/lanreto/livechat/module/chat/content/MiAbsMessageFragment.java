@@ -585,7 +585,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
     targetJid = getActivity().getIntent().getStringExtra("TARGET_JID");
     selfJid = SessionManager.getSelfJid();
     source = getActivity().getIntent().getStringExtra("SOURCE");
-    eventTracker.source = targetJid;
+    eventTracker.targetJid = targetJid;
   }
 
   public final void loadHistory() {
