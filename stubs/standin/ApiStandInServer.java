@@ -299,7 +299,7 @@ public final class ApiStandInServer {
         VCProto$UserInfo info = new VCProto$UserInfo();
         info.userId = account.userId;
         // Fields 2 and 3 carry what the app signs in to the chat server with: the bare jid and its password.
-        info.nickname = account.userId + "@" + Prosody.DOMAIN;
+        info.jid = account.userId + "@" + Prosody.DOMAIN;
         info.avatar = account.token;
         info.gender = account.gender;
         info.country = account.country;

@@ -159,7 +159,7 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
                 started.set(true);
                 fetchMainInfo(null);
                 enablePushToken();
-                Observable<String> jidSource = Observable.just(getUserInfo().nickname);
+                Observable<String> jidSource = Observable.just(getUserInfo().jid);
                 JidToProfileMapper profileMapper = new JidToProfileMapper();
                 RequestHelper.subscribe(jidSource.map(profileMapper), new UserProfileConsumer(SessionManager.this), new UserProfileErrorHandler(SessionManager.this));
                 UnitPriceManager priceStore = UnitPriceManager.getInstance();
@@ -636,7 +636,7 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
             return;
         }
         RequestParams params = new RequestParams();
-        params.putValue(new String[]{userInfo.nickname}, "targetJid");
+        params.putValue(new String[]{userInfo.jid}, "targetJid");
         params.putValue(AppConstants.modeSingle, "action");
         RequestHelper.subscribe(RequestFactory.accountInfo(params), new TargetUserConsumer(this, callback), new TargetUserErrorHandler(callback));
     }
@@ -658,15 +658,15 @@ public final class SessionManager implements ConfigurationStore.OnConfigurationC
     }
 
     /**
-     * Empty string when no user info or nickname is held; the nickname holds the own jid.
+     * Empty string when no user info or jid is held.
      */
     public static String getSelfJid() {
         VCProto$UserInfo userInfo = SessionManager.getInstance().getUserInfo();
         if (userInfo == null) {
             return "";
         }
-        final String nick = userInfo.nickname;
-        return nick == null ? "" : nick;
+        final String jid = userInfo.jid;
+        return jid == null ? "" : jid;
     }
 
     public static boolean isAnchorId(String userId) {

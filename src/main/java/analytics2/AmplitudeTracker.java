@@ -199,7 +199,7 @@ public final class AmplitudeTracker extends AbstractTracker implements Configura
                 break;
         }
         props.put("identity", identity);
-        props.put("jid", userInfo.nickname);
+        props.put("jid", userInfo.jid);
         props.put("phone", userInfo.country);
         setUserProperties(props);
     }

@@ -139,7 +139,7 @@ public final class LoginResultAdapter implements MessageDatabaseHelper.MessageDa
             if (!TextUtils.isEmpty((String) jid)) {
                 VCProto$UserInfo currentUser = SessionManager.getInstance().getUserInfo();
                 // the stored account is a different one than the account just logged in
-                if ((currentUser != null ? currentUser.gender : 0) == 3 && !TextUtils.equals(userInfo.nickname, (String) loginCredentials.jid)) {
+                if ((currentUser != null ? currentUser.gender : 0) == 3 && !TextUtils.equals(userInfo.jid, (String) loginCredentials.jid)) {
                     miVideoChatActivity.hideLoading();
                     // Loading is hidden before either prompt. The flag chooses the confirmation
                     // dialog over the reminder, and both paths return without logging in.

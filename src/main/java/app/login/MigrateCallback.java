@@ -50,7 +50,7 @@ public final class MigrateCallback implements ResultCallback<VCProto$MigrateResp
             SessionManager.saveComponentInfo(response.componentInfo);
             SessionManager.getInstance().applyUserInfo(userInfo);
             GiftPayChecker.applyLanguages(response.languages);
-            String name = userInfo.nickname;
+            String name = userInfo.jid;
             String avatar = userInfo.avatar;
             LoginHelper.loginWithAccount(activity, name, avatar, callback);
             return;

@@ -295,7 +295,7 @@ class RequestBuilder() : Encoder<ByteBuffer>, ResourceTranscoder<GifDrawable, By
         fun buildUserInfo(): UserInfo {
             val userInfo = UserInfo()
             val tempUserInfo = SessionManager.getInstance().getUserInfo()
-            userInfo.nickname = if (tempUserInfo == null) "" else tempUserInfo.nickname
+            userInfo.jid = if (tempUserInfo == null) "" else tempUserInfo.jid
             userInfo.avatar = if (tempUserInfo == null) "" else tempUserInfo.avatar
             userInfo.gender = if (tempUserInfo == null) 0 else tempUserInfo.gender
             return userInfo

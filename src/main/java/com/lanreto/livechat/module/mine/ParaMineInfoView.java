@@ -39,7 +39,7 @@ public final class ParaMineInfoView extends BaseView<MineHeaderBinding2, MineIte
         VCProto$UserInfo userInfo = SessionManager.getInstance().getUserInfo();
         if (userInfo != null && !SessionManager.isSight()) {
             Context context = view.getContext();
-            MiUserDetailActivity.start(context, userInfo.nickname, "me", UIHelper.getRoot(context));
+            MiUserDetailActivity.start(context, userInfo.jid, "me", UIHelper.getRoot(context));
         }
     }
 

@@ -405,9 +405,9 @@ public final class NotificationHelper {
 
                 
                 VCProto$UserInfo userInfo = SessionManager.getInstance().getUserInfo();
-                if (userInfo != null && !TextUtils.isEmpty(userInfo.nickname) && !TextUtils.isEmpty(userInfo.avatar)) {
+                if (userInfo != null && !TextUtils.isEmpty(userInfo.jid) && !TextUtils.isEmpty(userInfo.avatar)) {
                     try {
-                        LoginHelper.authenticateUser(null, userInfo.nickname, userInfo.avatar, callback);
+                        LoginHelper.authenticateUser(null, userInfo.jid, userInfo.avatar, callback);
                     } catch (Exception e) {
                         e.printStackTrace();
                         callback.onError(e.getMessage());

@@ -249,7 +249,7 @@ public class MiSplashActivity extends MiVideoChatActivity<ShimmerBinding> {
                     new SignInCallback(loginCallback, userValid);
             if (userValid) {
                 LoginHelper.loginWithAccount(
-                        this, userInfo.nickname, userInfo.avatar, signInCallback);
+                        this, userInfo.jid, userInfo.avatar, signInCallback);
             } else {
                 LoginHelper.loginWithCredentials(
                         this, new LoginCredentials(), signInCallback);

@@ -571,7 +571,7 @@ public class MiLiveCallTest {
             tab.playerControls.actionButton.performClick();
             step(() -> tab.faceLayout.getTopView() != null);
             FaceItemView card = (FaceItemView) tab.faceLayout.getTopView();
-            assertEquals(bobUser.nickname, card.anchor.id);
+            assertEquals(bobUser.jid, card.anchor.id);
             assertTrue(card.anchor.verified);
 
             // The user taps the card's heart; both like, and the match screen opens for Bob.
@@ -588,7 +588,7 @@ public class MiLiveCallTest {
             step(() -> !bob.fromHub.isEmpty());
             assertEquals(me, bob.next("SessionInitiate").getmRtcJid());
             Call call = ((CallFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).call;
-            assertEquals(bobUser.nickname, call.getCallee());
+            assertEquals(bobUser.jid, call.getCallee());
             bob.send("SessionReject", null);
             step(() -> screen.isFinishing());
             assertTrue(call.isCallEnded());

@@ -100,7 +100,7 @@ public class SplashVisitorLoginTest {
             assertNotNull(user);
             assertEquals(account.userId, user.userId);
             // Fields 2 and 3 are the chat sign-in: the bare jid and this server's own token.
-            assertEquals(account.userId + "@localhost", user.nickname);
+            assertEquals(account.userId + "@localhost", user.jid);
             assertEquals(account.token, user.avatar);
             assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
             // The session's start also loaded the server's default avatars: a user with none gets one by his id's last digit.
@@ -233,7 +233,7 @@ public class SplashVisitorLoginTest {
             // Add all: one request per anchor, which reaches him from the user's jid.
             ((ShadowListBinding) dialog.binding).shadowLayout.performClick();
             UiSteps.await(() -> java.util.Collections.frequency(server.requestLog, "friend_auto_add_friend") == 2);
-            String me = SessionManager.getInstance().getUserInfo().nickname;
+            String me = SessionManager.getInstance().getUserInfo().jid;
             for (XMPPTCPConnection anchor : anchors) {
                 StanzaCollector told = anchor.createStanzaCollector(MessageTypeFilter.NORMAL);
                 anchor.connect().login();

@@ -812,7 +812,7 @@ public abstract class MiAbsMessageFragment<T extends ViewDataBinding> extends Ba
     }
     Context context = getActivity();
     VCProto$UserInfo info = SessionManager.getInstance().getUserInfo();
-    String userAccount = info == null ? "" : info.nickname;
+    String userAccount = info == null ? "" : info.jid;
     String host = targetJid;
     String root = getRoot();
     int targetCost = AccountHelper.getRequiredLevel(targetJid, accountInfo);
