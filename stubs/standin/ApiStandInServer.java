@@ -300,7 +300,7 @@ public final class ApiStandInServer {
         info.userId = account.userId;
         // Fields 2 and 3 carry what the app signs in to the chat server with: the bare jid and its password.
         info.jid = account.userId + "@" + Prosody.DOMAIN;
-        info.avatar = account.token;
+        info.password = account.token;
         info.gender = account.gender;
         info.country = account.country;
         return info;

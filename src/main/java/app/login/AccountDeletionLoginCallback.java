@@ -36,7 +36,7 @@ public final class AccountDeletionLoginCallback implements CancelDeletionDialog.
         RequestHelper.subscribe(RequestFactory.applyDeleteAccount(true), new EmptySuccessCallback(), new EmptyErrorCallback());
         SessionManager.saveComponentInfo(componentInfo);
         SessionManager.getInstance().applyUserInfo(userInfo);
-        LoginHelper.loginWithAccount(activity, userInfo.jid, userInfo.avatar, callback);
+        LoginHelper.loginWithAccount(activity, userInfo.jid, userInfo.password, callback);
     }
 
     @Override

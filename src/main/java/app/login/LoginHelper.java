@@ -54,10 +54,10 @@ import app.live.util.ReminderDismissListener;
 
 public final class LoginHelper {
     /**
-     * A user is valid only if it is non-null and has both a jid and an avatar.
+     * A user is valid only if it is non-null and has both a jid and a password.
      */
     public static boolean isUserInfoValid(VCProto$UserInfo userInfo) {
-        if (userInfo == null || TextUtils.isEmpty(userInfo.jid) || TextUtils.isEmpty(userInfo.avatar)) {
+        if (userInfo == null || TextUtils.isEmpty(userInfo.jid) || TextUtils.isEmpty(userInfo.password)) {
             return false;
         }
         return true;
@@ -75,7 +75,7 @@ public final class LoginHelper {
         SessionManager.saveComponentInfo(componentInfo);
         SessionManager.getInstance().applyUserInfo(userInfo);
         String nickname = userInfo.jid;
-        loginWithAccount(miVideoChatActivity, nickname, userInfo.avatar, resultCallback);
+        loginWithAccount(miVideoChatActivity, nickname, userInfo.password, resultCallback);
     }
 
     /**
@@ -128,7 +128,7 @@ public final class LoginHelper {
         // Only a stored valid user with gender 3 reuses the saved account; any other case starts a
         // fresh default login.
         if (isUserInfoValid(userInfo) && userInfo.gender == 3) {
-            loginWithAccount(miVideoChatActivity, userInfo.jid, userInfo.avatar, resultCallback);
+            loginWithAccount(miVideoChatActivity, userInfo.jid, userInfo.password, resultCallback);
         } else {
             loginWithCredentials(miVideoChatActivity, new LoginCredentials(), resultCallback);
         }

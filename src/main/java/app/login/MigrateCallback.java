@@ -51,8 +51,8 @@ public final class MigrateCallback implements ResultCallback<VCProto$MigrateResp
             SessionManager.getInstance().applyUserInfo(userInfo);
             GiftPayChecker.applyLanguages(response.languages);
             String name = userInfo.jid;
-            String avatar = userInfo.avatar;
-            LoginHelper.loginWithAccount(activity, name, avatar, callback);
+            String password = userInfo.password;
+            LoginHelper.loginWithAccount(activity, name, password, callback);
             return;
         }
         callback.onError("migrateLogin empty user info");

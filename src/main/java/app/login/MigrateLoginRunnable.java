@@ -42,6 +42,6 @@ public final class MigrateLoginRunnable implements Runnable {
             // login.
             RequestHelper.subscribe(RequestFactory.applyDeleteAccount(true), new EmptySuccessCallback(), new EmptyErrorCallback());
         }
-        LoginHelper.loginWithAccount(activity, userInfo.jid, userInfo.avatar, new LoginSuccessCallback(activity, callback));
+        LoginHelper.loginWithAccount(activity, userInfo.jid, userInfo.password, new LoginSuccessCallback(activity, callback));
     }
 }

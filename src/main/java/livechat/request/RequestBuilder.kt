@@ -296,7 +296,7 @@ class RequestBuilder() : Encoder<ByteBuffer>, ResourceTranscoder<GifDrawable, By
             val userInfo = UserInfo()
             val tempUserInfo = SessionManager.getInstance().getUserInfo()
             userInfo.jid = if (tempUserInfo == null) "" else tempUserInfo.jid
-            userInfo.avatar = if (tempUserInfo == null) "" else tempUserInfo.avatar
+            userInfo.password = if (tempUserInfo == null) "" else tempUserInfo.password
             userInfo.gender = if (tempUserInfo == null) 0 else tempUserInfo.gender
             return userInfo
         }

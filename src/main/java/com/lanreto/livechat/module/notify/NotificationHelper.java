@@ -405,9 +405,9 @@ public final class NotificationHelper {
 
                 
                 VCProto$UserInfo userInfo = SessionManager.getInstance().getUserInfo();
-                if (userInfo != null && !TextUtils.isEmpty(userInfo.jid) && !TextUtils.isEmpty(userInfo.avatar)) {
+                if (userInfo != null && !TextUtils.isEmpty(userInfo.jid) && !TextUtils.isEmpty(userInfo.password)) {
                     try {
-                        LoginHelper.authenticateUser(null, userInfo.jid, userInfo.avatar, callback);
+                        LoginHelper.authenticateUser(null, userInfo.jid, userInfo.password, callback);
                     } catch (Exception e) {
                         e.printStackTrace();
                         callback.onError(e.getMessage());

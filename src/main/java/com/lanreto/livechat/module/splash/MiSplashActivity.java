@@ -230,14 +230,14 @@ public class MiSplashActivity extends MiVideoChatActivity<ShimmerBinding> {
         ResultCallback loginCallback = this.loginCallback;
         if (migrateJson == null) {
             VCProto$UserInfo userInfo = SessionManager.getInstance().getUserInfo();
-            // Runs once: the flag is set first, then a valid stored user has id and avatar cleared
+            // Runs once: the flag is set first, then a valid stored user has id and password cleared
             // and saved back.
             if (!ConfigurationStore.getInstance().readBoolean("new_version_login")) {
                 ConfigurationStore.getInstance().putBoolean2("new_version_login", true);
 
                 if (LoginHelper.isUserInfoValid(userInfo)) {
                     userInfo.userId = "";
-                    userInfo.avatar = "";
+                    userInfo.password = "";
                     SessionManager.getInstance().applyUserInfo(userInfo);
                 }
             }
@@ -249,7 +249,7 @@ public class MiSplashActivity extends MiVideoChatActivity<ShimmerBinding> {
                     new SignInCallback(loginCallback, userValid);
             if (userValid) {
                 LoginHelper.loginWithAccount(
-                        this, userInfo.jid, userInfo.avatar, signInCallback);
+                        this, userInfo.jid, userInfo.password, signInCallback);
             } else {
                 LoginHelper.loginWithCredentials(
                         this, new LoginCredentials(), signInCallback);

@@ -553,7 +553,7 @@ public class MiLiveCallTest {
         like.roomId = me;
         like.liked = true;
         assertEquals(1, post(server, "user_click_like", like, new VCProto$UserClickLikeResponse()).resultCode);
-        Bob bob = new Bob(server, bobUser.userId, bobUser.avatar);
+        Bob bob = new Bob(server, bobUser.userId, bobUser.password);
         // The hearts are Lottie views, which play only in a window shown to the user (Robolectric
         // marks none so without real graphics).
         System.setProperty("robolectric.areWindowsMarkedVisible", "true");

@@ -101,7 +101,7 @@ public class SplashVisitorLoginTest {
             assertEquals(account.userId, user.userId);
             // Fields 2 and 3 are the chat sign-in: the bare jid and this server's own token.
             assertEquals(account.userId + "@localhost", user.jid);
-            assertEquals(account.token, user.avatar);
+            assertEquals(account.token, user.password);
             assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
             // The session's start also loaded the server's default avatars: a user with none gets one by his id's last digit.
             for (int i = 0; i < 100 && (SessionManager.getInstance().getVeegoInfo() == null || SessionManager.getInstance().getVeegoInfo().tags.length == 0); i++) {

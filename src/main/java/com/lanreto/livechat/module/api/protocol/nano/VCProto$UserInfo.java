@@ -19,7 +19,7 @@ public final class VCProto$UserInfo extends ParcelableMessageNano {
     public static final Parcelable.Creator<VCProto$UserInfo> CREATOR = new ParcelableMessageNanoCreator<>(VCProto$UserInfo.class);
     public String userId = "";
     public String jid = "";
-    public String avatar = "";
+    public String password = "";
     public int gender = 0;
     public String signature = "";
     public String country = "";
@@ -34,7 +34,7 @@ public final class VCProto$UserInfo extends ParcelableMessageNano {
     @Override
     public final int computeSerializedSize() {
         // Must stay in step with writeTo: fields 1 to 4 always counted, 5 and 6 only when not "".
-        int computeStringSize = super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.userId) + CodedOutputByteBufferNano.computeStringSize(2, this.jid) + CodedOutputByteBufferNano.computeStringSize(3, this.avatar) + CodedOutputByteBufferNano.computeInt32Size(4, this.gender);
+        int computeStringSize = super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, this.userId) + CodedOutputByteBufferNano.computeStringSize(2, this.jid) + CodedOutputByteBufferNano.computeStringSize(3, this.password) + CodedOutputByteBufferNano.computeInt32Size(4, this.gender);
         if (!this.signature.equals("")) {
             computeStringSize += CodedOutputByteBufferNano.computeStringSize(5, this.signature);
         }
@@ -65,7 +65,7 @@ public final class VCProto$UserInfo extends ParcelableMessageNano {
             } else if (readTag == 18) {
                 this.jid = codedInputByteBufferNano.readString();
             } else if (readTag == 26) {
-                this.avatar = codedInputByteBufferNano.readString();
+                this.password = codedInputByteBufferNano.readString();
             } else if (readTag == 32) {
                 this.gender = codedInputByteBufferNano.readInt32();
             } else if (readTag == 42) {
@@ -88,7 +88,7 @@ public final class VCProto$UserInfo extends ParcelableMessageNano {
     public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
         codedOutputByteBufferNano.writeString(1, this.userId);
         codedOutputByteBufferNano.writeString(2, this.jid);
-        codedOutputByteBufferNano.writeString(3, this.avatar);
+        codedOutputByteBufferNano.writeString(3, this.password);
         // gender is written even at 0; a reader cannot tell an unset value from 0.
         codedOutputByteBufferNano.writeInt32(4, this.gender);
         if (!this.signature.equals("")) {
