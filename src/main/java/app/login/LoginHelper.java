@@ -74,8 +74,8 @@ public final class LoginHelper {
         }
         SessionManager.saveComponentInfo(componentInfo);
         SessionManager.getInstance().applyUserInfo(userInfo);
-        String nickname = userInfo.jid;
-        loginWithAccount(miVideoChatActivity, nickname, userInfo.password, resultCallback);
+        String jid = userInfo.jid;
+        loginWithAccount(miVideoChatActivity, jid, userInfo.password, resultCallback);
     }
 
     /**
@@ -134,12 +134,12 @@ public final class LoginHelper {
         }
     }
 
-    public static void loginWithAccount(MiVideoChatActivity activity, String nickname, String avatar, ResultCallback<Void> callback) {
+    public static void loginWithAccount(MiVideoChatActivity activity, String jid, String avatar, ResultCallback<Void> callback) {
         String entityID = AuthManager.auth().getCurrentUserEntityID();
-        // If no user is signed in, or the signed-in user is this nickname, authentication runs
+        // If no user is signed in, or the signed-in user is this jid, authentication runs
         // directly.
-        if (TextUtils.isEmpty(entityID) || entityID.equals(nickname)) {
-            authenticateUser(activity, nickname, avatar, callback);
+        if (TextUtils.isEmpty(entityID) || entityID.equals(jid)) {
+            authenticateUser(activity, jid, avatar, callback);
             return;
         }
 
@@ -155,22 +155,22 @@ public final class LoginHelper {
         RequestHelper.logout2(activity.bindUntilDestroy(), new ResultCallback<Void>() {
             @Override
             public final void onError(String error) {
-                authenticateUser(activity, nickname, avatar, callback);
+                authenticateUser(activity, jid, avatar, callback);
             }
 
             @Override
             public final void onSuccess(Void v) {
-                authenticateUser(activity, nickname, avatar, callback);
+                authenticateUser(activity, jid, avatar, callback);
             }
         });
     }
 
 
     /**
-     * The nickname is split at the first "@": the local part becomes the label, and the domain is
+     * The jid is split at the first "@": the local part becomes the label, and the domain is
      * mapped to a host and a port.
      */
-    public static void authenticateUser(MiVideoChatActivity activity, String nickname, String password, ResultCallback<Void> callback){
+    public static void authenticateUser(MiVideoChatActivity activity, String jid, String password, ResultCallback<Void> callback){
         LifecycleTransformer context = activity == null ? null : activity.bindUntilDestroy();
         ResultCallback<Void> actualCallback = new ResultCallback<Void>() {
             @Override
@@ -219,9 +219,9 @@ public final class LoginHelper {
 
         login.type = LoginInfo.LoginType.Username;
 
-        if(nickname.contains("@")){
-            login.label = nickname.substring(0, nickname.indexOf("@"));
-            login.subtitle = nickname.substring(nickname.indexOf("@") + 1);
+        if(jid.contains("@")){
+            login.label = jid.substring(0, jid.indexOf("@"));
+            login.subtitle = jid.substring(jid.indexOf("@") + 1);
             ServerConfigManager hostManager = ServerConfigManager.getInstance();
             String domain = login.subtitle;
             ServerConfig hostConfig = hostManager.serverConfig;
@@ -247,7 +247,7 @@ public final class LoginHelper {
             }
             login.flags = portValue;
         }else{
-            login.label = nickname;
+            login.label = jid;
         }
         // The password argument ends up as the secret.
         login.secret = password;

@@ -50,9 +50,9 @@ public final class MigrateCallback implements ResultCallback<VCProto$MigrateResp
             SessionManager.saveComponentInfo(response.componentInfo);
             SessionManager.getInstance().applyUserInfo(userInfo);
             GiftPayChecker.applyLanguages(response.languages);
-            String name = userInfo.jid;
+            String jid = userInfo.jid;
             String password = userInfo.password;
-            LoginHelper.loginWithAccount(activity, name, password, callback);
+            LoginHelper.loginWithAccount(activity, jid, password, callback);
             return;
         }
         callback.onError("migrateLogin empty user info");
