@@ -134,12 +134,12 @@ public final class LoginHelper {
         }
     }
 
-    public static void loginWithAccount(MiVideoChatActivity activity, String jid, String avatar, ResultCallback<Void> callback) {
+    public static void loginWithAccount(MiVideoChatActivity activity, String jid, String password, ResultCallback<Void> callback) {
         String entityID = AuthManager.auth().getCurrentUserEntityID();
         // If no user is signed in, or the signed-in user is this jid, authentication runs
         // directly.
         if (TextUtils.isEmpty(entityID) || entityID.equals(jid)) {
-            authenticateUser(activity, jid, avatar, callback);
+            authenticateUser(activity, jid, password, callback);
             return;
         }
 
@@ -155,12 +155,12 @@ public final class LoginHelper {
         RequestHelper.logout2(activity.bindUntilDestroy(), new ResultCallback<Void>() {
             @Override
             public final void onError(String error) {
-                authenticateUser(activity, jid, avatar, callback);
+                authenticateUser(activity, jid, password, callback);
             }
 
             @Override
             public final void onSuccess(Void v) {
-                authenticateUser(activity, jid, avatar, callback);
+                authenticateUser(activity, jid, password, callback);
             }
         });
     }
