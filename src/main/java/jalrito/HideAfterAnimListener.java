@@ -16,7 +16,7 @@ public final class HideAfterAnimListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        // 8 is View.GONE, so the view stops taking layout space once the animation ends.
-        this.view.setVisibility(8);
+        // GONE, so the view stops taking layout space once the animation ends.
+        this.view.setVisibility(View.GONE);
     }
 }

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
@@ -203,14 +204,14 @@ public final class DispatchCallback implements ActivityResultCallback, com.googl
                                 }
 
                                 dialog.binding.secondAvatar.setImageDrawable(new ColorDrawable(MiApp.instance.getResources().getColor(R.color.orange_ff5c28)));
-                                dialog.binding.secondAvatar.setVisibility(0);
+                                dialog.binding.secondAvatar.setVisibility(View.VISIBLE);
                                 return;
 
                             } else {
 
                                 RoundedImageView roundedImageView = dialog.binding.secondAvatar;
                                 roundedImageView.setImageDrawable(new ColorDrawable(MiApp.instance.getResources().getColor(R.color.green_0fcb0c)));
-                                roundedImageView.setVisibility(0);
+                                roundedImageView.setVisibility(View.VISIBLE);
                                 return;
 
                             }

@@ -196,7 +196,7 @@ public final class ResultDispatcher implements InputConnectionCompat.OnCommitCon
                 WrapperAnchorList wrapperAnchorList = (WrapperAnchorList) result;
                 int index = AnchorListFragment.DEFAULT_INDEX;
                 if (wrapperAnchorList != null) {
-                    anchorListFragment.binding.imageView.setVisibility(8);
+                    anchorListFragment.binding.imageView.setVisibility(View.GONE);
                     if (wrapperAnchorList.isSuccess()) {
                         anchorListFragment.binding.recyclerView.setLoadMoreEnabled(wrapperAnchorList.getHasMore());
                         // Results replace the list when it is empty or this was not a load-more.
@@ -326,7 +326,7 @@ public final class ResultDispatcher implements InputConnectionCompat.OnCommitCon
                 // or failed, so the dialog never stays stuck loading.
                 ProgressDialogBinding progressDialogBinding = dialog.binding;
                 if (progressDialogBinding != null) {
-                    progressDialogBinding.progressBar.setVisibility(8);
+                    progressDialogBinding.progressBar.setVisibility(View.GONE);
                 }
                 dialog.bindDescriptionText();
                 return;

@@ -239,7 +239,7 @@ public final class CameraActivityBindingImpl extends CameraActivityBinding imple
                     miCameraActivity2.panelBinding.recyclerView.addItemDecoration(miCameraActivity2.new SpacingDecoration());
                     miCameraActivity2.panelBinding.recyclerView.setAdapter(miCameraActivity2.stickerAdapter);
                     miCameraActivity2.panelBinding.closeButton.setOnClickListener(miCameraActivity2);
-                    miCameraActivity2.panelBinding.hintView.setVisibility(8);
+                    miCameraActivity2.panelBinding.hintView.setVisibility(View.GONE);
                     miCameraActivity2.panelBinding.beautyView.setGraduatedChangedListener(miCameraActivity2);
                     miCameraActivity2.binding.materialPanel.addView(miCameraActivity2.panelBinding.mRoot, new ViewGroup.LayoutParams(-1, -2));
                 }

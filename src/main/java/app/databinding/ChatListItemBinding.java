@@ -72,7 +72,7 @@ public final class ChatListItemBinding extends AvatarBinding4 {
             this.mDirtyFlags = 0L;
         }
         localItem = this.item;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         final long itemDirty = dirty & 3L;
         if (itemDirty != 0L) {
             // the status text is hidden while nothing is unread
@@ -80,9 +80,8 @@ public final class ChatListItemBinding extends AvatarBinding4 {
             if (itemDirty != 0L)
                 dirty |= noUnread ? 8L : 4L;
             if (noUnread) {
-                // 4 is View.INVISIBLE, so the hidden text keeps its space in the layout; 0 is
-                // View.VISIBLE.
-                visibility = 4;
+                // INVISIBLE rather than GONE, so the hidden text keeps its space in the layout.
+                visibility = View.INVISIBLE;
             }
         }
         if ((dirty & 3L) != 0L) {

@@ -70,7 +70,7 @@ public final class ReceiverPictureBinding extends ExpandableImageBinding {
       mDirtyFlags = 0L;
     }
     boolean expanded = this.expanded;
-    int visibility = 0;
+    int visibility = View.VISIBLE;
     // Bit 0x1 is a changed expanded flag and 0x2 is a full invalidation; either one recomputes the
     // visibility.
     long changed = dirtyFlags & 0x3L;
@@ -81,8 +81,7 @@ public final class ReceiverPictureBinding extends ExpandableImageBinding {
       }
       // the layout is hidden (GONE) while expanded
       if (expanded) {
-        // Visibility 8 is View.GONE; otherwise it stays 0, View.VISIBLE.
-        visibility = 8;
+        visibility = View.GONE;
       }
     }
     if ((dirtyFlags & 0x3L) != 0L) {

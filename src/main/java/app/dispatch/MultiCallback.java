@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 
 import androidx.appcompat.widget.StringHelpers;
 import androidx.databinding.ViewDataBinding;
@@ -757,18 +758,17 @@ public final class MultiCallback
 			default: {
 				SearchActivity activity = (SearchActivity)target;
 				VCProto$SearchAnchorResponse response = (VCProto$SearchAnchorResponse)o;
-				// A response is shown as a one-item list. Null shows the empty view in its place;
-				// visibility 0 is VISIBLE and 8 is GONE.
+				// A response is shown as a one-item list. Null shows the empty view in its place.
 				if (response != null) {
-					activity.binding.recyclerView.setVisibility(0);
-					activity.binding.emptyView.setVisibility(8);
+					activity.binding.recyclerView.setVisibility(View.VISIBLE);
+					activity.binding.emptyView.setVisibility(View.GONE);
 					ArrayList<Object> list = new ArrayList<>(1);
 					list.add(response);
 					activity.adapter.setItems(list);
 					activity.adapter.notifyDataSetChanged();
 				} else {
-					activity.binding.recyclerView.setVisibility(8);
-					activity.binding.emptyView.setVisibility(0);
+					activity.binding.recyclerView.setVisibility(View.GONE);
+					activity.binding.emptyView.setVisibility(View.VISIBLE);
 				}
 			}
 			break;

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
+import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
@@ -288,8 +289,8 @@ public final class CallEndCallback implements EventSource, OnSuccessListener, On
                     DetailVideoFragment videoFragment = (DetailVideoFragment) registry;
                     List histories = (List) o;
                     videoFragment.binding.animationView.cancelAnimation();
-                    videoFragment.binding.animationView.setVisibility(8);
-                    // By this point the loading animation is hidden (8 is View.GONE); a null or
+                    videoFragment.binding.animationView.setVisibility(View.GONE);
+                    // By this point the loading animation is hidden; a null or
                     // empty list adds nothing, but the empty view is still refreshed.
                     if (histories != null) {
                         if (!histories.isEmpty()) {

@@ -51,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     EntryWebController controller = (EntryWebController) target;
                     String url = (String) argument;
-                    controller.binding.emptyView.setVisibility(8);
+                    controller.binding.emptyView.setVisibility(View.GONE);
                     try {
                         EntryBase.loadUrl(controller.binding.webView, url);
                     } catch (Exception e) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Toast;
@@ -45,9 +46,9 @@ public final class EntryWebController extends EntryBase<ChatWebBinding> {
     @Override
     public final void release() {
         super.release();
-        // Restores the main entry's visibility flag. reveal set it to 8 while this page covered
+        // Restores the main entry's visibility flag. reveal set it to GONE while this page covered
         // the screen.
-        RequestHelper.entryVisibility = 0;
+        RequestHelper.entryVisibility = View.VISIBLE;
         ActivityModel activityWindow = RequestHelper.activityConfig;
         EntryController mainEntry = null;
         if (activityWindow != null) {
@@ -120,7 +121,7 @@ public final class EntryWebController extends EntryBase<ChatWebBinding> {
 
     /**
      * Does nothing on a null container, a container with no activity, or a page that is already
-     * showing. The page is added with visibility 4 (INVISIBLE), so reveal must run to show it.
+     * showing. The page is added INVISIBLE, so reveal must run to show it.
      */
     public final void show2(String url, ViewGroup container, String str) {
         if (container == null) {
@@ -209,7 +210,7 @@ public final class EntryWebController extends EntryBase<ChatWebBinding> {
             webSession.startTime = System.nanoTime();
             binding.emptyIcon.setOnClickListener(new ItemClickListener(0, this, url));
             binding.emptyView.setListener(new ActionClickListener(0, this, url));
-            binding.getRoot().setVisibility(4);
+            binding.getRoot().setVisibility(View.INVISIBLE);
             container.addView(binding.getRoot());
 
             lifecycleForwarder = new LifecycleForwarder(this);
@@ -243,15 +244,15 @@ public final class EntryWebController extends EntryBase<ChatWebBinding> {
         }
 
         container.bringChildToFront(binding.getRoot());
-        binding.getRoot().setVisibility(0);
+        binding.getRoot().setVisibility(View.VISIBLE);
 
         if (callback != null) {
             callback.onConfirm();
         }
 
-        // 8 is GONE. The main entry is detached while this page covers it, and release sets the
-        // flag back to 0.
-        RequestHelper.entryVisibility = 8;
+        // The main entry is detached while this page covers it, and release sets the flag back to
+        // VISIBLE.
+        RequestHelper.entryVisibility = View.GONE;
         ActivityModel activityWindow = RequestHelper.activityConfig;
         EntryController mainEntry = null;
         if (activityWindow != null) {

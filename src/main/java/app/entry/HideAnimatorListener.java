@@ -3,6 +3,7 @@ package app.entry;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -24,13 +25,13 @@ public final class HideAnimatorListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animator);
         // Clears the set's listeners so cancel and end together do not repeat the work.
         animatorSet.removeAllListeners();
-        layout.setVisibility(8);
+        layout.setVisibility(View.GONE);
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
         animatorSet.removeAllListeners();
-        layout.setVisibility(8);
+        layout.setVisibility(View.GONE);
     }
 }

@@ -55,10 +55,10 @@ public final class LoadStateListener implements PageEventClient.PageListener {
         com.bumptech.glide.manager.EntryShownFlags.flagSet(manager);
         ViewDataBinding binding = this.binding;
         View g = binding.getRoot();
-        // The root is brought to the front of the container before being made visible (0 is
-        // View.VISIBLE), so it draws above its siblings.
+        // The root is brought to the front of the container before being made visible, so it
+        // draws above its siblings.
         container.bringChildToFront(g);
-        binding.getRoot().setVisibility(0);
+        binding.getRoot().setVisibility(View.VISIBLE);
         // The show event is sent on every finished page load, including reloads.
         EventLogger.sendEvent("event_activity_publish_show", EventLogger.createParams());
     }

@@ -53,7 +53,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 {
                     HomeLifecycleHolder holder = (HomeLifecycleHolder) target;
                     String url = (String) argument;
-                    holder.binding.emptyView.setVisibility(8);
+                    holder.binding.emptyView.setVisibility(View.GONE);
                     try {
                         EntryBase.loadUrl(holder.binding.webView, url);
                     } catch (Exception e) {

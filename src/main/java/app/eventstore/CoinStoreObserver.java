@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
@@ -425,11 +426,10 @@ public final class CoinStoreObserver implements
                 FaceFragment faceFragment = (FaceFragment) obj;
                 VCProto$MatchAnchorListResponse anchorListResponse = (VCProto$MatchAnchorListResponse) value;
                 int faceDefault = FaceFragment.DEFAULT_INDEX;
-                // 0 is View.VISIBLE. The match background is hidden only while the effect panel is
-                // showing.
-                if (faceFragment.binding.effectPanel.rootView.getVisibility() == 0) {
+                // The match background is hidden only while the effect panel is showing.
+                if (faceFragment.binding.effectPanel.rootView.getVisibility() == View.VISIBLE) {
                     faceFragment.stopGradientBackground();
-                    faceFragment.binding.contentLayout.setVisibility(0);
+                    faceFragment.binding.contentLayout.setVisibility(View.VISIBLE);
                 }
                 // This is set even when the response is empty, so the fragment counts as ready
                 // with no anchors.

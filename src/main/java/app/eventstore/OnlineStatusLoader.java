@@ -87,14 +87,14 @@ public final class OnlineStatusLoader implements MessageDatabaseHelper.MessageDa
                 if (i2 != 2) {
                     return;
                 }
-                // 0 is View.VISIBLE. The container appears only together with a known status.
-                view.setVisibility(0);
+                // The container appears only together with a known status.
+                view.setVisibility(View.VISIBLE);
                 imageView.setImageResource(R.drawable.dot_red);
                 textView.setText(R.string.status_busy);
                 textView.setTextColor(detailFragment.getResources().getColor(R.color.status_busy));
                 return;
             }
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             imageView.setImageResource(R.drawable.dot_green);
             textView.setText(R.string.status_online);
             textView.setTextColor(detailFragment.getResources().getColor(R.color.status_online));

@@ -5,6 +5,7 @@ import auth.AuthManager;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 
 import co.weldania.core.dao.User;
 
@@ -58,8 +59,8 @@ public final class RequestHelper implements com.google.android.gms.tasks.OnCompl
     /** The loaded activity config (ranking_activity) whose entries the home screen shows. */
     public static ActivityItem activityConfig;
 
-    /** Visibility of the home screen's activity entry: GONE (8) while an entry page covers it, else 0. */
-    public static int entryVisibility = 0;
+    /** Visibility of the home screen's activity entry: GONE while an entry page covers it, else VISIBLE. */
+    public static int entryVisibility = View.VISIBLE;
 
     /** Where the user last entered the activity page from (8: the activity dialog). */
     public static int entryFrom = 0;

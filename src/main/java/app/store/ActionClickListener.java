@@ -148,8 +148,8 @@ public final class ActionClickListener implements View.OnClickListener {
             LoadingBinding binding = (LoadingBinding) payload;
             EventLogger.logEvent("event_upgrade_force_dialog_install_click");
             activity.installer.install();
-            // Value 0 is View.VISIBLE; the loading view is shown after the install is started.
-            binding.secondaryProgress.setVisibility(0);
+            // The loading view is shown after the install is started.
+            binding.secondaryProgress.setVisibility(View.VISIBLE);
          }
       }
    }

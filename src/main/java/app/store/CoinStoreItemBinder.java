@@ -45,7 +45,7 @@ public final class CoinStoreItemBinder extends BaseAdapter<SkuItem, FourTextBind
       Resources resources = binding.getRoot().getResources();
       // formatDiscount is called twice; an empty result hides the badge.
       if (TextUtils.isEmpty(this.formatDiscount(item.getDiscount(), resources))) {
-         binding.labelText.setVisibility(8);
+         binding.labelText.setVisibility(View.GONE);
       } else {
          binding.labelText.setVisibility(View.VISIBLE);
          binding.labelText.setText(this.formatDiscount(item.getDiscount(), resources));
@@ -56,7 +56,7 @@ public final class CoinStoreItemBinder extends BaseAdapter<SkuItem, FourTextBind
          binding.timeText.setVisibility(View.VISIBLE);
          binding.timeText.setText(String.valueOf(item.getRewardCounts()));
       } else {
-         binding.timeText.setVisibility(8);
+         binding.timeText.setVisibility(View.GONE);
       }
 
       binding.titleText.setText(item.getPrice());

@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.StyleSpan;
+import android.view.View;
 
 import androidx.appcompat.widget.StringHelpers;
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,11 +71,10 @@ public final class FirstRechargeBinder extends BaseAdapter<SkuItem, ProfileFoote
       final Resources resources = binding.getRoot().getResources();
       binding.contentText.setText(String.valueOf(data.getCounts()));
       if(data.getRewardCounts() > 0) {
-         // 0 is VISIBLE and 8 is GONE.
-         binding.subtitleText.setVisibility(0);
+         binding.subtitleText.setVisibility(View.VISIBLE);
          binding.subtitleText.setText(String.valueOf(data.getRewardCounts()));
       } else {
-         binding.subtitleText.setVisibility(8);
+         binding.subtitleText.setVisibility(View.GONE);
       }
 
       binding.titleText.setText(data.getPrice());
@@ -88,9 +88,9 @@ public final class FirstRechargeBinder extends BaseAdapter<SkuItem, ProfileFoote
 
       // An empty discount text hides the badge; formatDiscount runs twice with the same input.
       if(TextUtils.isEmpty(this.formatDiscount(data.getDiscount(), resources))) {
-         binding.actionText.setVisibility(8);
+         binding.actionText.setVisibility(View.GONE);
       } else {
-         binding.actionText.setVisibility(0);
+         binding.actionText.setVisibility(View.VISIBLE);
          binding.actionText.setText(this.formatDiscount(data.getDiscount(), resources));
       }
 

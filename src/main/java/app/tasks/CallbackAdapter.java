@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.databinding.ViewDataBinding;
@@ -212,7 +213,7 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
                 Throwable th4 = (Throwable) obj;
                 DetailVideoFragment detailVideoFragment = (DetailVideoFragment) obj2;
                 detailVideoFragment.binding.animationView.cancelAnimation();
-                detailVideoFragment.binding.animationView.setVisibility(8);
+                detailVideoFragment.binding.animationView.setVisibility(View.GONE);
                 detailVideoFragment.updateEmptyView();
                 th4.printStackTrace();
                 return;
@@ -283,13 +284,12 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
                     }
                     miCountDownActivity.binding.descText.setText(String.valueOf(miCountDownActivity.sku.getCounts()));
                     int rewardCounts = miCountDownActivity.sku.getRewardCounts();
-                    // The reward text is shown (0 is View.VISIBLE) only for a positive count and
-                    // hidden otherwise.
+                    // The reward text is shown only for a positive count and hidden otherwise.
                     if (rewardCounts > 0) {
-                        miCountDownActivity.binding.statusText.setVisibility(0);
+                        miCountDownActivity.binding.statusText.setVisibility(View.VISIBLE);
                         miCountDownActivity.binding.statusText.setText(miCountDownActivity.getString(R.string.give_coins, String.valueOf(rewardCounts)));
                     } else {
-                        miCountDownActivity.binding.statusText.setVisibility(8);
+                        miCountDownActivity.binding.statusText.setVisibility(View.GONE);
                     }
                     miCountDownActivity.binding.levelText.setText(String.valueOf(miCountDownActivity.sku.getPrice()));
                     float discount = miCountDownActivity.sku.getDiscount();
@@ -297,7 +297,7 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
                     // whole percent, so 0.355 shows as 35.
                     if (discount > 0.0f && discount < 1.0f) {
                         int i5 = (int) (discount * 100.0f);
-                        miCountDownActivity.binding.countryText.setVisibility(0);
+                        miCountDownActivity.binding.countryText.setVisibility(View.VISIBLE);
                         String format = String.format("%s%s", new Object[]{miCountDownActivity.getResources().getString(R.string.discount_percent, new Object[]{Integer.valueOf(i5)}), miCountDownActivity.getResources().getString(R.string.coin_off)});
                         miCountDownActivity.binding.countryText.setText(format);
                         // Every registered countdown listener receives the same percent value.
@@ -306,7 +306,7 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
                         }
                         return;
                     }
-                    miCountDownActivity.binding.countryText.setVisibility(8);
+                    miCountDownActivity.binding.countryText.setVisibility(View.GONE);
                 }
                 return;
             case 23:
@@ -345,7 +345,7 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
                     ViewDataBinding viewDataBinding = fillUserInfoActivity.binding;
                     // The binding may be null, so the loading view is hidden only when it exists.
                     if (viewDataBinding != null) {
-                        ((WebContentBinding) viewDataBinding).loadingInclude.getRoot().setVisibility(8);
+                        ((WebContentBinding) viewDataBinding).loadingInclude.getRoot().setVisibility(View.GONE);
                     }
                     if (TextUtils.isEmpty(str)) {
                         VCProto$FillUserInfoPageConfig pageConfig = fillUserInfoActivity.viewModel.pageConfig;

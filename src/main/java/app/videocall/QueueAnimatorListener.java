@@ -2,6 +2,7 @@ package app.videocall;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * After each emoji animation, the played entry is dropped and the next one starts. The view is
@@ -21,7 +22,7 @@ public final class QueueAnimatorListener extends AnimatorListenerAdapter {
 		this.fragment.presenter.emojiQueue.poll();
 		boolean has_next = this.fragment.presenter.playNextEmojiAnimation(true);
 		if (!has_next) {
-			this.fragment.binding.flagImage.setVisibility(8);
+			this.fragment.binding.flagImage.setVisibility(View.GONE);
 		}
 	}
 }

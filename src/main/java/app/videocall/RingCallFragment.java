@@ -124,8 +124,8 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
         this.isCallee = true;
         this.callState.setValue(CallState.RING);
         this.isShowingGifts = true;
-        // 4 is View.INVISIBLE, so the info layout keeps its space while ringing.
-        this.binding.bottomBar.infoLayout.setVisibility(4);
+        // INVISIBLE, so the info layout keeps its space while ringing.
+        this.binding.bottomBar.infoLayout.setVisibility(View.INVISIBLE);
         this.binding.bottomBar.giftsView.setOnRechargeClickListener(this.rechargeListener);
         this.binding.bottomBar.giftsView.setOnItemClickListener(this.itemClickListener);
         this.matchSource = this.getArguments().getString("source");
@@ -303,12 +303,11 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // 0 is View.VISIBLE, and 8 below is View.GONE.
-        this.binding.topBar.getRoot().setVisibility(0);
+        this.binding.topBar.getRoot().setVisibility(View.VISIBLE);
         this.binding.topBar.lottieView.setOnClickListener(this);
         this.binding.topBar.closeView.setOnClickListener(this);
         this.binding.bottomBar.signature.setText(R.string.ask_gift_anchor);
-        this.binding.bottomBar.nickname.setVisibility(8);
+        this.binding.bottomBar.nickname.setVisibility(View.GONE);
         this.binding.bottomBar.giftsView.setOnItemClickListener(this);
         this.binding.topBar.lottieView.playAnimation();
         this.requestAccountInfo();
@@ -446,10 +445,10 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
             params.put("root", root);
             EventLogger.sendEvent("event_videochat_connect_click_answer", params);
             this.binding.topBar.connectingText.setText(this.getResources().getString(R.string.connecting));
-            this.binding.topBar.connectingAnimation.setVisibility(0);
+            this.binding.topBar.connectingAnimation.setVisibility(View.VISIBLE);
             this.binding.topBar.connectingAnimation.playAnimation();
             this.binding.topBar.lottieView.cancelAnimation();
-            this.binding.topBar.lottieView.setVisibility(8);
+            this.binding.topBar.lottieView.setVisibility(View.GONE);
             if (this.call != null) {
                 XMPPCallManager.shared().sendCallAccept(this.call.getSid());
             }

@@ -2,6 +2,7 @@ package app.zenbevan;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import androidx.appcompat.widget.ViewTasks;
 
@@ -30,11 +31,11 @@ public final class ConnectAnimListener extends AnimatorListenerAdapter {
     public final void onAnimationStart(Animator animator) {
         int i = ZenbeVanFragment.DEFAULT_STATE;
         ZenbeVanFragment zenbeVanFragment = this.fragment;
-        zenbeVanFragment.binding.arrowImage.setVisibility(0);
-        zenbeVanFragment.binding.subtitleText.setVisibility(0);
+        zenbeVanFragment.binding.arrowImage.setVisibility(View.VISIBLE);
+        zenbeVanFragment.binding.subtitleText.setVisibility(View.VISIBLE);
         // The info panel stays hidden in waiting mode.
         if (!zenbeVanFragment.isWaiting) {
-            zenbeVanFragment.binding.infoLayout.setVisibility(0);
+            zenbeVanFragment.binding.infoLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -2,6 +2,7 @@ package app.zenbevan;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 
 /**
@@ -17,6 +18,6 @@ public final class HeartAnimListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationStart(Animator animator) {
         int i = ZenbeVanFragment.DEFAULT_STATE;
-        this.fragment.binding.bottomContainer.setVisibility(0);
+        this.fragment.binding.bottomContainer.setVisibility(View.VISIBLE);
     }
 }

@@ -2,6 +2,7 @@ package app.zenbevan;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 
 /**
@@ -18,6 +19,6 @@ public final class LayoutAnimListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationStart(Animator animator) {
         int i = ZenbeVanFragment.DEFAULT_STATE;
-        this.fragment.binding.overlayContainer.setVisibility(0);
+        this.fragment.binding.overlayContainer.setVisibility(View.VISIBLE);
     }
 }

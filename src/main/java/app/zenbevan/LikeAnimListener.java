@@ -2,6 +2,7 @@ package app.zenbevan;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import app.live.util.LiveUtils;
 
@@ -26,6 +27,6 @@ public final class LikeAnimListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationStart(Animator animator) {
         int i = ZenbeVanFragment.DEFAULT_STATE;
-        this.fragment.binding.rootLayout.setVisibility(0);
+        this.fragment.binding.rootLayout.setVisibility(View.VISIBLE);
     }
 }

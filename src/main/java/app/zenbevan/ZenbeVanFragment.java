@@ -1,6 +1,7 @@
 package app.zenbevan;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -201,8 +202,8 @@ public class ZenbeVanFragment extends BaseFragment<AnimatedItemBinding> implemen
             if (this.callFragment != null && this.callFragment.isAdded()) {
                 if (this.isWaiting) {
                     this.binding.loadingAnimation.cancelAnimation();
-                    this.binding.loadingAnimation.setVisibility(8);
-                    this.binding.closeImage.setVisibility(8);
+                    this.binding.loadingAnimation.setVisibility(View.GONE);
+                    this.binding.closeImage.setVisibility(View.GONE);
                 }
                 // The intro views are hidden and the appear animation played only for a peer that
                 // is not charged.

@@ -1,6 +1,7 @@
 package chat.item3;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import adapter.ViewHolder;
 
@@ -32,16 +33,15 @@ public final class ReceiverManagerBinder extends BaseBubbleHolder<ReplyMessage, 
         final SettingsPanelBinding binding = viewHolder.binding;
         // A new listener is set on every bind, so it always carries the item currently shown.
         binding.headerLayout.setOnLongClickListener(new ItemLongClickListener(this, replyMessage));
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        binding.footerLayout.setVisibility(8);
-        binding.divider.setVisibility(8);
+        binding.footerLayout.setVisibility(View.GONE);
+        binding.divider.setVisibility(View.GONE);
         // The text "null", in any case, counts as no reply target, just like null or empty. Both
         // branches set visibility, so a reused view never keeps the previous item's state.
         if (TextUtils.isEmpty(replyMessage.replyTo) || "null".equals(replyMessage.replyTo.toLowerCase())) {
-            binding.actionText.setVisibility(8);
+            binding.actionText.setVisibility(View.GONE);
         }
         else {
-            binding.actionText.setVisibility(0);
+            binding.actionText.setVisibility(View.VISIBLE);
         }
         BaseBubbleHolder.setBubbleBackground(binding.headerLayout, replyMessage, false);
     }

@@ -9,6 +9,7 @@ import android.media.ThumbnailUtils;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -177,8 +178,8 @@ public final class DispatchingCallback implements ComponentFactory, Synchronizat
                 FriendCallReminderDialog dialog = (FriendCallReminderDialog) this.payload;
                 ProgressDialogBinding binding = dialog.binding;
                 if (binding != null) {
-                    // 8 is View.GONE. The failure handler runs even when there is no binding.
-                    binding.progressBar.setVisibility(8);
+                    // The failure handler runs even when there is no binding.
+                    binding.progressBar.setVisibility(View.GONE);
                 }
                 dialog.bindDescriptionText();
                 return;
@@ -253,7 +254,7 @@ public final class DispatchingCallback implements ComponentFactory, Synchronizat
                 DetailFragment fragment = (DetailFragment) this.payload;
                 Boolean isFriend = (Boolean) value;
                 if (isFriend) {
-                    fragment.binding.headerInclude.forwardImage.setVisibility(0);
+                    fragment.binding.headerInclude.forwardImage.setVisibility(View.VISIBLE);
                 }
                 return;
             }

@@ -89,17 +89,17 @@ public class PaymentResultDialog extends AppCompatDialogFragment implements Hand
             // Any spinner started by showRetryState is stopped before the new state is drawn.
             if (this.binding != null) {
                 this.binding.secondImage.clearAnimation();
-                this.binding.secondImage.setVisibility(4);
-                this.binding.firstLayout.setVisibility(8);
+                this.binding.secondImage.setVisibility(View.INVISIBLE);
+                this.binding.firstLayout.setVisibility(View.GONE);
             }
 
             if ("success".equals(this.result)) {
                 // A final result ends both the 30 second poll and any running countdown.
                 this.cancelPolling();
                 if (this.binding != null) {
-                    this.binding.firstLayout.setVisibility(8);
-                    this.binding.thirdLayout.setVisibility(8);
-                    this.binding.secondLayout.setVisibility(0);
+                    this.binding.firstLayout.setVisibility(View.GONE);
+                    this.binding.thirdLayout.setVisibility(View.GONE);
+                    this.binding.secondLayout.setVisibility(View.VISIBLE);
                     this.binding.thirdImage.setBackgroundResource(R.drawable.ic_payment_successful);
                     this.binding.fifthText.setTextColor(this.getResources().getColor(R.color.c_FF7ED321));
                     this.binding.fifthText.setText(this.getString(R.string.payment_success));
@@ -108,17 +108,17 @@ public class PaymentResultDialog extends AppCompatDialogFragment implements Hand
                         this.binding.primaryButton.setTextColor(ContextCompat.getColor(this.getContext(), R.color.white));
                     }
 
-                    this.binding.primaryButton.setVisibility(0);
+                    this.binding.primaryButton.setVisibility(View.VISIBLE);
                 }
             } else if ("pending".equals(this.result)) {
                 if (this.binding != null) {
-                    this.binding.secondLayout.setVisibility(8);
-                    this.binding.firstLayout.setVisibility(8);
-                    this.binding.thirdLayout.setVisibility(0);
+                    this.binding.secondLayout.setVisibility(View.GONE);
+                    this.binding.firstLayout.setVisibility(View.GONE);
+                    this.binding.thirdLayout.setVisibility(View.VISIBLE);
                     this.binding.thirdImage.setBackgroundResource(R.drawable.ic_payment_waiting);
                     this.binding.fifthText.setTextColor(this.getResources().getColor(R.color.c_FFFFBB00));
                     this.binding.fifthText.setText(this.getString(R.string.payment_pending));
-                    this.binding.secondaryButton.setVisibility(0);
+                    this.binding.secondaryButton.setVisibility(View.VISIBLE);
                     // Disposing first means that binding again does not run two countdowns at
                     // once.
                     UIHelper.dispose(this.disposable);
@@ -129,9 +129,9 @@ public class PaymentResultDialog extends AppCompatDialogFragment implements Hand
                 // Any result other than success or pending, null included, is shown as a failure.
                 this.cancelPolling();
                 if (this.binding != null) {
-                    this.binding.firstLayout.setVisibility(8);
-                    this.binding.thirdLayout.setVisibility(8);
-                    this.binding.secondLayout.setVisibility(0);
+                    this.binding.firstLayout.setVisibility(View.GONE);
+                    this.binding.thirdLayout.setVisibility(View.GONE);
+                    this.binding.secondLayout.setVisibility(View.VISIBLE);
                     this.binding.thirdImage.setBackgroundResource(R.drawable.ic_payment_failed);
                     this.binding.fifthText.setTextColor(this.getResources().getColor(R.color.c_FFFE6555));
                     this.binding.fifthText.setText(this.getString(R.string.payment_fail));
@@ -140,7 +140,7 @@ public class PaymentResultDialog extends AppCompatDialogFragment implements Hand
                         this.binding.primaryButton.setTextColor(ContextCompat.getColor(this.getContext(), R.color.c_FFFFAD5C));
                     }
 
-                    this.binding.primaryButton.setVisibility(0);
+                    this.binding.primaryButton.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -182,10 +182,10 @@ public class PaymentResultDialog extends AppCompatDialogFragment implements Hand
      */
     public final void showRetryState() {
         if (this.binding != null) {
-            this.binding.secondLayout.setVisibility(8);
-            this.binding.thirdLayout.setVisibility(8);
-            this.binding.firstLayout.setVisibility(0);
-            this.binding.secondImage.setVisibility(0);
+            this.binding.secondLayout.setVisibility(View.GONE);
+            this.binding.thirdLayout.setVisibility(View.GONE);
+            this.binding.firstLayout.setVisibility(View.VISIBLE);
+            this.binding.secondImage.setVisibility(View.VISIBLE);
             this.binding.secondImage.startAnimation(this.loadingAnimation);
             if (this.listener != null) {
                 ((OrderDialogListener) this.listener).activity.requestOrderStatus();

@@ -1,6 +1,7 @@
 package app.chat.text;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
@@ -45,10 +46,9 @@ public final class ReceiverTextAdapter extends BaseBubbleHolder<TranslationMessa
         binding.messageLayout.setOnClickListener(new AvatarClickListener(item));
         binding.translationText.setText(item.translatedText);
         binding.translateStateView.updateMessageState(item.translateState);
-        // 0 and 8 are View.VISIBLE and View.GONE; the divider and translation line show only when
-        // translated text exists.
-        binding.translationDivider.setVisibility(!TextUtils.isEmpty(item.translatedText) ? 0 : 8);
-        binding.translationText.setVisibility(!TextUtils.isEmpty(item.translatedText) ? 0 : 8);
+        // The divider and translation line show only when translated text exists.
+        binding.translationDivider.setVisibility(!TextUtils.isEmpty(item.translatedText) ? View.VISIBLE : View.GONE);
+        binding.translationText.setVisibility(!TextUtils.isEmpty(item.translatedText) ? View.VISIBLE : View.GONE);
         if (TextUtils.equals(item.sourceLang, "a1"))
             binding.messageText.setTextColor(binding.getRoot().getContext().getResources().getColor(R.color.white));
         else
@@ -65,6 +65,6 @@ public final class ReceiverTextAdapter extends BaseBubbleHolder<TranslationMessa
         if (SessionManager.isMainFlagZ() && item.localId == 1 && (item.date instanceof CallContent)) {
             showAutoStoryTip(binding.tipView);
         } else
-            binding.tipView.setVisibility(8);
+            binding.tipView.setVisibility(View.GONE);
     }
 }

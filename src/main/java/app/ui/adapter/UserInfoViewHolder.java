@@ -57,7 +57,7 @@ public final class UserInfoViewHolder extends BindingViewHolder {
         // leaves the visibility from the previous bind.
         switch (this.item.type) {
             case 1:
-                ((ProfileCardBinding) binding).infoContainer.setVisibility(0);
+                ((ProfileCardBinding) binding).infoContainer.setVisibility(View.VISIBLE);
                 PresenceStatus status = this.item.status;
                 if (status != null) {
                     Context context = this.root.getContext();
@@ -84,27 +84,27 @@ public final class UserInfoViewHolder extends BindingViewHolder {
                 }
                 break;
             case 2:
-                ((ProfileCardBinding) binding).infoContainer.setVisibility(8);
+                ((ProfileCardBinding) binding).infoContainer.setVisibility(View.GONE);
                 break;
         }
         String name = this.item.name;
         if (!android.text.TextUtils.isEmpty(name)) {
             ((ProfileCardBinding) binding).nameText.setText(name);
-            ((ProfileCardBinding) binding).nameText.setVisibility(0);
+            ((ProfileCardBinding) binding).nameText.setVisibility(View.VISIBLE);
         } else {
-            ((ProfileCardBinding) binding).nameText.setVisibility(8);
+            ((ProfileCardBinding) binding).nameText.setVisibility(View.GONE);
         }
         if (android.text.TextUtils.isEmpty(this.item.country)) {
-            ((ProfileCardBinding) binding).levelText.setVisibility(8);
+            ((ProfileCardBinding) binding).levelText.setVisibility(View.GONE);
         } else {
-            ((ProfileCardBinding) binding).levelText.setVisibility(0);
+            ((ProfileCardBinding) binding).levelText.setVisibility(View.VISIBLE);
             String level = this.item.country;
             ((ProfileCardBinding) binding).levelText.setText(level);
         }
         if (this.compact || android.text.TextUtils.isEmpty(this.item.aboutMe)) {
-            ((ProfileCardBinding) binding).genderText.setVisibility(8);
+            ((ProfileCardBinding) binding).genderText.setVisibility(View.GONE);
         } else {
-            ((ProfileCardBinding) binding).genderText.setVisibility(0);
+            ((ProfileCardBinding) binding).genderText.setVisibility(View.VISIBLE);
             String gender = this.item.aboutMe;
             ((ProfileCardBinding) binding).genderText.setText(gender);
         }
@@ -120,7 +120,7 @@ public final class UserInfoViewHolder extends BindingViewHolder {
         if (imageView != null && !android.text.TextUtils.isEmpty(photo)) {
             ImageView badge = ((ProfileCardBinding) binding).badgeImage;
             if (badge != null) {
-                badge.setVisibility(0);
+                badge.setVisibility(View.VISIBLE);
             }
             ((RequestBuilder) Glide.with(imageView.getContext()).load(photo).placeholder(R.drawable.home_dis_bg)).listener(new ImageLoadCallback(badge)).apply(GiftPayChecker.imageOptions()).into(imageView);
         }

@@ -141,7 +141,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // this click handles it.
                     fragment.handler.removeCallbacks(fragment.timeoutRunnable);
                     // Waiting view still visible: the call is rejected.
-                    if (fragment.binding.lottieView.getVisibility() == 0) {
+                    if (fragment.binding.lottieView.getVisibility() == View.VISIBLE) {
                         CallFragment session = fragment.callFragment;
                         if (session != null) {
                             String errorReason = fragment.statusText;

@@ -134,7 +134,7 @@ public final class AnimationHelper {
         }
         if (i2 != 8 && i2 != 4) {
             if (i2 == 0) {
-                if (view.getVisibility() == 0) {
+                if (view.getVisibility() == View.VISIBLE) {
                     return;
                 }
                 // Alpha is reset to 0 before the fade-in, so the view does not flash at full
@@ -146,7 +146,7 @@ public final class AnimationHelper {
             return;
         }
         // Going from INVISIBLE to GONE (or back) does nothing, since both already count as hidden.
-        if (view.getVisibility() == 8 || view.getVisibility() == 4) {
+        if (view.getVisibility() == View.GONE || view.getVisibility() == View.INVISIBLE) {
             return;
         }
         view.animate().alpha(0.0f).setListener(new HideViewListener(view)).setDuration(300L).start();
@@ -198,8 +198,8 @@ public final class AnimationHelper {
             @Override // android.animation.ValueAnimator.AnimatorUpdateListener
             public final void onAnimationUpdate(ValueAnimator valueAnimator) {
                 LiveRoomBinding liveRoomBinding2 = liveRoomBinding;
-                if (liveRoomBinding2.liveInfo.backgroundAvatar.getVisibility() != 0) {
-                    liveRoomBinding2.liveInfo.backgroundAvatar.setVisibility(0);
+                if (liveRoomBinding2.liveInfo.backgroundAvatar.getVisibility() != View.VISIBLE) {
+                    liveRoomBinding2.liveInfo.backgroundAvatar.setVisibility(View.VISIBLE);
                 }
                 float fFloatValue = (Float) valueAnimator.getAnimatedValue();
                 liveRoomBinding2.liveInfo.backgroundAvatar.setScaleX(fFloatValue);

@@ -2,6 +2,7 @@ package com.lanreto.livechat.utility;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import app.databinding.LiveRoomBinding;
 
@@ -21,7 +22,7 @@ public final class ChatPanelEndListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animator);
         LiveRoomBinding liveRoomBinding = this.binding;
         // GONE, not INVISIBLE, so the hidden panel no longer takes up layout space.
-        liveRoomBinding.topBar.rootLayout.setVisibility(8);
+        liveRoomBinding.topBar.rootLayout.setVisibility(View.GONE);
         liveRoomBinding.ripple.startRippleAnimation();
     }
 }

@@ -21,7 +21,7 @@ public final class HideInvisibleListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
         View view = this.target;
-        view.setVisibility(4);
+        view.setVisibility(View.INVISIBLE);
         view.setAlpha(1.0f);
         animator.removeAllListeners();
     }

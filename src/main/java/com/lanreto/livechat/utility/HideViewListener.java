@@ -19,7 +19,7 @@ public final class HideViewListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
         View view = this.target;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         view.setAlpha(1.0f);
         // Listeners are removed so a reused animator does not fire this again.
         animator.removeAllListeners();

@@ -17,6 +17,6 @@ public final class ShowViewListener extends AnimatorListenerAdapter {
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public final void onAnimationStart(Animator animator) {
         super.onAnimationStart(animator);
-        this.target.setVisibility(0);
+        this.target.setVisibility(View.VISIBLE);
     }
 }

@@ -22,7 +22,7 @@ public final class VisibilityToggleListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animator);
         if (this.hideOnEnd) {
             for (View view : this.views) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
         // Listeners are cleared in both modes, so the animator runs this only once.
@@ -36,7 +36,7 @@ public final class VisibilityToggleListener extends AnimatorListenerAdapter {
             return;
         }
         for (View view : this.views) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.EventHelpers;
@@ -263,7 +264,7 @@ public class DiscoveryFragment extends BaseFragment<HomeBinding>
                     } else {
                         nextPage = response.total;
                     }
-                    binding.placeholderView.setVisibility(8);
+                    binding.placeholderView.setVisibility(View.GONE);
                     // Filtered results on a later page fetch the next page at once, with the same
                     // replace-or-append rule; page 0, or no page left on a first load, shows "no
                     // data".

@@ -441,7 +441,7 @@ public abstract class LivePresentPresenter
                     fragment.binding.rippleContainer.removeAllViews();
                     fragment.binding.rippleContainer.addView(fragment.emojiBinding.getRoot());
                 }
-                fragment.binding.rippleContainer.setVisibility(0);
+                fragment.binding.rippleContainer.setVisibility(View.VISIBLE);
                 UIHelper.loadUrlOrPathImage(fragment.emojiBinding.icon, item.material.url, item.name, R.drawable.ic_emoji_default);
                 View target = fragment.emojiBinding.getRoot();
                 QueueAnimatorListener animatorListener = new QueueAnimatorListener(fragment);

@@ -60,8 +60,7 @@ public abstract class AbsWidgetView<D, T extends ViewDataBinding> extends Constr
         // Slides in from below while fading in, or slides down while fading out.
         float height = show ? getHeight() : 0;
         float height2 = !show ? getHeight() : 0;
-        // 0 is VISIBLE and 8 is GONE.
-        int targetVisibility = show ? 0 : 8;
+        int targetVisibility = show ? View.VISIBLE : View.GONE;
         if (getTranslationY() == height2 && getVisibility() == targetVisibility) {
             return false;
         }
@@ -88,7 +87,7 @@ public abstract class AbsWidgetView<D, T extends ViewDataBinding> extends Constr
                 // The view becomes GONE only after the hide has finished, so the slide-out stays
                 // visible while it runs.
                 if (!show) {
-                    AbsWidgetView.this.setVisibility(8);
+                    AbsWidgetView.this.setVisibility(View.GONE);
                     RechargeStatusNotifier.getInstance().notifyResult("RechargeView");
                 }
                 // The callback always gets true once the animation ends.
@@ -103,7 +102,7 @@ public abstract class AbsWidgetView<D, T extends ViewDataBinding> extends Constr
                 super.onAnimationStart(animator);
                 // The view must be visible before the slide-in starts, or nothing would be drawn.
                 if (show) {
-                    AbsWidgetView.this.setVisibility(0);
+                    AbsWidgetView.this.setVisibility(View.VISIBLE);
                 }
                 Objects.toString(AbsWidgetView.this.visibilityListener);
                 SelectionListener visibilityListener = AbsWidgetView.this.visibilityListener;

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.CountDownTimer;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.OvershootInterpolator;
 import android.widget.FrameLayout;
@@ -57,8 +58,8 @@ public class CountDownView extends FrameLayout {
         return new CountDownTimer(futureTime, countDownInterval) {
             @Override
             public final void onFinish() {
-                // 8 is GONE; the view hides before the finish listener runs.
-                CountDownView.this.setVisibility(8);
+                // The view hides before the finish listener runs.
+                CountDownView.this.setVisibility(View.GONE);
                 CountDownView.this.postCountDownFinish();
             }
 
@@ -81,7 +82,7 @@ public class CountDownView extends FrameLayout {
 
     private void playCountDownAnimator() {
         setAlpha(0.0f);
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         AnimatorSet playTogetherSet = AnimationHelper.playTogetherSet(AnimationHelper.scaleAnimator(this, this.DURATION, new AccelerateDecelerateInterpolator(), 0.0f, 1.0f), AnimationHelper.alphaAnimator(this, this.DURATION, new AccelerateDecelerateInterpolator(), 0.0f, 1.0f), AnimationHelper.scaleAnimator(this.binding.textView, this.DURATION, new OvershootInterpolator(), 0.0f, 1.0f));
         playTogetherSet.start();
     }

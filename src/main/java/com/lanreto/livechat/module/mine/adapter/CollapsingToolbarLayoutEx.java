@@ -2,6 +2,7 @@ package com.lanreto.livechat.module.mine.adapter;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -47,7 +48,7 @@ public class CollapsingToolbarLayoutEx extends CollapsingToolbarLayout {
             }else {
                 ConstraintLayout rootLayout = detailFragment.binding.rootLayout;
                 // fade the header out unless it is already invisible
-                if (rootLayout.getVisibility() != 4 && rootLayout.getVisibility() != 4) {
+                if (rootLayout.getVisibility() != View.INVISIBLE && rootLayout.getVisibility() != View.INVISIBLE) {
                     // After the 300 ms fade to alpha 0, HideInvisibleListener takes over the view
                     // once the animation ends.
                     rootLayout.animate().alpha(0.0F).setListener(new HideInvisibleListener(rootLayout)).setDuration(300L)

@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
@@ -158,13 +159,13 @@ public class UpiPayFragment extends BaseInvokeFragment implements OnItemClickLis
         boolean success = result.success;
         EventLogger.logSparePaymentShowResult(success, message, eventBundle, channelKey, false);
         if (!success) {
-            // A failed backup check hides the alternative payment row: 8 is GONE and 0 is VISIBLE.
-            this.binding3.divider.setVisibility(8);
-            this.binding3.container.setVisibility(8);
+            // A failed backup check hides the alternative payment row.
+            this.binding3.divider.setVisibility(View.GONE);
+            this.binding3.container.setVisibility(View.GONE);
         } else {
             this.binding3.title.setText(description);
-            this.binding3.divider.setVisibility(0);
-            this.binding3.container.setVisibility(0);
+            this.binding3.divider.setVisibility(View.VISIBLE);
+            this.binding3.container.setVisibility(View.VISIBLE);
             this.binding3.thumb.setImageResource(R.drawable.ic_payment_placeholder);
             RequestBuilder<Drawable> request = Glide.with(this.binding3.thumb).load(iconUrl);
             request.into(new CustomTarget<Drawable>() {

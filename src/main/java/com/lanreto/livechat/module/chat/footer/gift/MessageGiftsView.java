@@ -232,8 +232,7 @@ public class MessageGiftsView extends AbsWidgetView<VCProto$VPBProp, TabsPagerBi
     @Override
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
-        // 8 is View.GONE and 4 is View.INVISIBLE.
-        if (visibility == 8 || visibility == 4) {
+        if (visibility == View.GONE || visibility == View.INVISIBLE) {
             toggleRechargeFragment(null, false, null);
         }
     }
