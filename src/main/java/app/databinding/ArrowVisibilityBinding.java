@@ -113,15 +113,14 @@ public final class ArrowVisibilityBinding extends ToggleBinding2 {
                     j |= 4;
                 }
             }
-            // 0 is View.VISIBLE and 8 is View.GONE, so hiding takes the arrow out of the layout as
-            // well.
+            // GONE, so hiding takes the arrow out of the layout as well.
             if (z) {
-                i = 0;
+                i = View.VISIBLE;
             } else {
-                i = 8;
+                i = View.GONE;
             }
         } else {
-            i = 0;
+            i = View.VISIBLE;
         }
         // Bits 4 and 8 set above do not reach this test, because it only checks mask 3.
         if ((j & 3) != 0) {

@@ -91,8 +91,7 @@ public final class BeautyStickerBinding extends BeautyListBinding {
 
         if ((dirtyFlags & 3) != 0) {
 
-            // VISIBLE is 0 and GONE is 8.
-            callStateInt1 = (((callStateBoolean1) ? (0) : (8)));
+            callStateInt1 = (((callStateBoolean1) ? (View.VISIBLE) : (View.GONE)));
         }
         // The layout manager is set only on a full invalidate, not on every state change.
         if ((dirtyFlags & 2) != 0) {

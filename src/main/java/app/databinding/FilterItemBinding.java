@@ -239,7 +239,7 @@ public final class FilterItemBinding extends MaterialBinding {
 				flags |= 0x2000L;
 		}
 
-		int hiddenVisibility = 8;
+		int hiddenVisibility = View.GONE;
 		int bottomVisibility;
 		int loadingVisibility;
 		if ((flags & 0x220000L) != 0L) {
@@ -261,14 +261,13 @@ public final class FilterItemBinding extends MaterialBinding {
 				else
 					flags |= 0x800000L;
 			}
-			// If the item is not locked and is disabled, the bottom image is hidden (8 is
-			// View.GONE).
-			bottomVisibility = (flags & 0x20000L) != 0L && disabled ? 8 : 0;
+			// If the item is not locked and is disabled, the bottom image is hidden.
+			bottomVisibility = (flags & 0x20000L) != 0L && disabled ? View.GONE : View.VISIBLE;
 			// If the item is not locked and is not disabled, the progress bar is hidden.
-			loadingVisibility = (flags & 0x200000L) != 0L && !disabled ? 8 : 0;
+			loadingVisibility = (flags & 0x200000L) != 0L && !disabled ? View.GONE : View.VISIBLE;
 		} else {
-			loadingVisibility = 0;
-			bottomVisibility = 0;
+			loadingVisibility = View.VISIBLE;
+			bottomVisibility = View.VISIBLE;
 		}
 
 		int cornerVisibility;
@@ -286,16 +285,16 @@ public final class FilterItemBinding extends MaterialBinding {
 					flags |= 0x8000L;
 			}
 			if (!vip)
-				cornerVisibility = 8;
+				cornerVisibility = View.GONE;
 			else
-				cornerVisibility = 0;
+				cornerVisibility = View.VISIBLE;
 		} else {
-			cornerVisibility = 0;
+			cornerVisibility = View.VISIBLE;
 		}
 		long cornerFlags = flags & 0x68L;
 		// A highlighted item always shows the corner badge, whatever the vip state.
 		if (cornerFlags == 0L || highlighted)
-			cornerVisibility = 0;
+			cornerVisibility = View.VISIBLE;
 
 		long visibilityFlags = flags & 0x46L;
 		int progressVisibility;
@@ -304,10 +303,10 @@ public final class FilterItemBinding extends MaterialBinding {
 			// A locked item always hides the progress bar and the bottom image; otherwise the
 			// disabled-based values above apply.
 			progressVisibility = !locked ? loadingVisibility : hiddenVisibility;
-			imageVisibility = locked ? 8 : bottomVisibility;
+			imageVisibility = locked ? View.GONE : bottomVisibility;
 		} else {
-			imageVisibility = 0;
-			progressVisibility = 0;
+			imageVisibility = View.VISIBLE;
+			progressVisibility = View.VISIBLE;
 		}
 
 		if ((0x41L & flags) != 0L)

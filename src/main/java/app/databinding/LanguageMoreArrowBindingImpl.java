@@ -120,9 +120,9 @@ public final class LanguageMoreArrowBindingImpl extends ClickableRowBinding {
             // p0 turns the color resource id into a color value for rowText's context before
             // setTextColor.
             itemCheckedRowTextAndroidColorPink24123 = ViewDataBinding.getColorFromResource(rowText, itemCheckedRowTextAndroidColorPink24123);
-            // The name is misleading: 0 or 8 are visibility values (VISIBLE or GONE) for
-            // mcBinding0. A checked row hides it.
-            rowTextCompoundPaddingPixelOffset = itemChecked ? 0 : 8;
+            // The name is misleading: this is a visibility value for mcBinding0. A checked row
+            // hides it.
+            rowTextCompoundPaddingPixelOffset = itemChecked ? View.VISIBLE : View.GONE;
         }
 
         // Mask 6 is listener (2) or invalidate-all (4).

@@ -112,10 +112,10 @@ public final class MessageItemBindingImpl extends LoadingBinding5 {
             if ((dirtyFlags & 3L) != 0L) {
                 dirtyFlags |= translatedText ? 32L : 16L;
             }
-            // The spinner shows (0, VISIBLE) only while translating; otherwise it is 8 (GONE).
-            progressBarViewVISIBLEViewGONE = listenerTranslateStateTransgetTranslating1 ? 0 : 8;
+            // The spinner shows only while translating; otherwise it is GONE.
+            progressBarViewVISIBLEViewGONE = listenerTranslateStateTransgetTranslating1 ? View.VISIBLE : View.GONE;
             // The overlay and its frame appear only once there is non-empty translated text.
-            overlayViewVISIBLEViewGONE = translatedText ? 8 : 0;
+            overlayViewVISIBLEViewGONE = translatedText ? View.GONE : View.VISIBLE;
         }
 
         if ((dirtyFlags & 3L) != 0) {

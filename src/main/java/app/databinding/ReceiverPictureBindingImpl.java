@@ -100,7 +100,7 @@ public final class ReceiverPictureBindingImpl extends MultiLayerImageBinding {
         }
         boolean Selected = selected;
         long dirtyFlags2 = dirtyFlags & 3;
-        int i2 = 0;
+        int i2 = View.VISIBLE;
         if (dirtyFlags2 != 0) {
             if (dirtyFlags2 != 0) {
                 if (Selected) {
@@ -113,18 +113,17 @@ public final class ReceiverPictureBindingImpl extends MultiLayerImageBinding {
                 }
                 dirtyFlags |= dirtyFlags2;
             }
-            // Selected shows the caption and hides the placeholder (8 is View.GONE); unselected
-            // does the reverse.
+            // Selected shows the caption and hides the placeholder; unselected does the reverse.
             if (Selected) {
-                i = 0;
+                i = View.VISIBLE;
             } else {
-                i = 8;
+                i = View.GONE;
             }
             if (Selected) {
-                i2 = 8;
+                i2 = View.GONE;
             }
         } else {
-            i = 0;
+            i = View.VISIBLE;
         }
         if ((dirtyFlags & 3) != 0) {
             coverImage.setVisibility(i2);

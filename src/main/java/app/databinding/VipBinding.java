@@ -141,15 +141,14 @@ public final class VipBinding extends ToggleBinding {
             }
 
 
-            // Read isChecked ? 0 : 8
-            isCheckedProgressBarAndroidVisibilityView = (isChecked) ? (0) : (8);
+            // Read isChecked ? View.VISIBLE : View.GONE
+            isCheckedProgressBarAndroidVisibilityView = (isChecked) ? (View.VISIBLE) : (View.GONE);
         }
-        // Example: enabled false and checked true gives 0 (visible); enabled true always gives 8
-        // (gone).
+        // Example: enabled false and checked true gives VISIBLE; enabled true always gives GONE.
         if ((dirtyFlags & 7) != 0) {
 
-            // Read isEnabled ? 8 : (isChecked ? 0 : 8)
-            isEnabledInt2 = (isEnabled) ? (8) : isCheckedProgressBarAndroidVisibilityView;
+            // Read isEnabled ? View.GONE : (isChecked ? View.VISIBLE : View.GONE)
+            isEnabledInt2 = (isEnabled) ? (View.GONE) : isCheckedProgressBarAndroidVisibilityView;
         }
         // Mask 6 skips the alpha when only enabled changed; checked gives 0.5, unchecked 1.
         if ((dirtyFlags & 6) != 0) {

@@ -135,7 +135,7 @@ public final class VoiceMessageBinding2 extends VoiceRecordBinding2
 
 
         // presenter.dividerHidden ? View.GONE : View.VISIBLE
-        valuePresenterDividerVisibility = ((valuePresenterDividerHidden) ? (0x8) : ((0x0)));
+        valuePresenterDividerVisibility = ((valuePresenterDividerHidden) ? (View.GONE) : ((View.VISIBLE)));
         // read ChatTimeFormatter.formatElapsed(presenter.timestamp)
         valueFormatElapsedPresenterTimestampLong = ChatTimeFormatter.formatElapsed(valuePresenterTimestamp);
     }

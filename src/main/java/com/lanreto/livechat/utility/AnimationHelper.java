@@ -89,7 +89,7 @@ public final class AnimationHelper {
         if (!z) {
             f3 = 0.0f;
         }
-        int i2 = z ? 0 : 8;
+        int i2 = z ? View.VISIBLE : View.GONE;
         if (i2 == view.getVisibility() && view.getAlpha() == f3) {
             return;
         }

@@ -149,8 +149,7 @@ public class VideoChatInputView extends AbsWidgetView<String,TranslateInputBindi
             keyboardHeight = -keyboardHeight;
         }
 
-        // 0 and 8 are View.VISIBLE and View.GONE.
-        int visibility = visible ? 0 : 8;
+        int visibility = visible ? View.VISIBLE : View.GONE;
         this.getTranslationY();
         // Returns false when the view is already at the target offset and visibility, so callers
         // skip the keyboard call and the listener is not notified twice.
