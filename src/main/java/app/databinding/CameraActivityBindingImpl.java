@@ -241,7 +241,7 @@ public final class CameraActivityBindingImpl extends CameraActivityBinding imple
                     miCameraActivity2.panelBinding.closeButton.setOnClickListener(miCameraActivity2);
                     miCameraActivity2.panelBinding.hintView.setVisibility(View.GONE);
                     miCameraActivity2.panelBinding.beautyView.setGraduatedChangedListener(miCameraActivity2);
-                    miCameraActivity2.binding.materialPanel.addView(miCameraActivity2.panelBinding.mRoot, new ViewGroup.LayoutParams(-1, -2));
+                    miCameraActivity2.binding.materialPanel.addView(miCameraActivity2.panelBinding.mRoot, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 }
                 miCameraActivity2.togglePanel();
             }

@@ -93,8 +93,8 @@ public class ComingSoonDialog extends BaseDialogFragment<ButtonDialogBinding> im
             decorView.setPadding(padding, 0, DimensionUtils.dpToPx(30), 0);
             WindowManager.LayoutParams lp = window.getAttributes();
             // MATCH_PARENT width with 30dp side padding and WRAP_CONTENT height.
-            lp.width = -1;
-            lp.height = -2;
+            lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             window.setAttributes(lp);
         } catch (Exception ignored) {
         }

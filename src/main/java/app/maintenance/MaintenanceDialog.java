@@ -107,10 +107,9 @@ public class MaintenanceDialog extends BaseDialogFragment<ConfirmDialogBinding2>
             int padding = DimensionUtils.dpToPx(30);
             decorView.setPadding(padding, 0, DimensionUtils.dpToPx(30), 0);
             WindowManager.LayoutParams lp = window.getAttributes();
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width minus the 30dp side padding,
-            // with height fitting the content.
-            lp.width = -1;
-            lp.height = -2;
+            // Full width minus the 30dp side padding, with height fitting the content.
+            lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             window.setAttributes(lp);
         } catch (Exception ignored) {
         }

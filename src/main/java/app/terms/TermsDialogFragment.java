@@ -136,10 +136,9 @@ public class TermsDialogFragment extends BaseDialogFragment<ItemActionBinding> i
             Window window = onCreateDialog.getWindow();
             window.getDecorView().setPadding(DimensionUtils.dpToPx(30), 0, DimensionUtils.dpToPx(30), 0);
             WindowManager.LayoutParams attributes = window.getAttributes();
-            // -1 and -2 are match-parent width and wrap-content height, inset by 30dp side
-            // padding.
-            attributes.width = -1;
-            attributes.height = -2;
+            // Full width and content height, inset by 30dp side padding.
+            attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             window.setAttributes(attributes);
         } catch (Exception unused) {
         }

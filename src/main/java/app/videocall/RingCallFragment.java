@@ -155,8 +155,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
 
             final ImageView blurView = new ImageView(this.getActivity());
             blurView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            // -1 is MATCH_PARENT for both width and height.
-            blurView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            blurView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             // The background bitmap shows first, so the container is not empty while the avatar
             // loads.
             LiveUtils.fadeInImage(blurView, this.getDefaultBackground(), this.getDefaultBackground());

@@ -36,7 +36,7 @@ public final class UserInfoViewHolder extends BindingViewHolder {
         // The height is width * ratio / 100, so 101 gives a nearly square cell and 137 a taller
         // one.
         int heightRatio = isSquare ? 101 : 137;
-        ViewGroup.MarginLayoutParams params = new RecyclerView.LayoutParams(-1, (cellWidth * heightRatio) / 100);
+        ViewGroup.MarginLayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (cellWidth * heightRatio) / 100);
         int spaceSize = DimensionUtils.dpToPx(4);
         params.setMargins(spaceSize, spaceSize, spaceSize, spaceSize);
         this.root.setLayoutParams(params);

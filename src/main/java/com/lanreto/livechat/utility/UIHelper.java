@@ -305,7 +305,7 @@ public class UIHelper implements EscapeProguard {
             while (linearLayout != null && i < linearLayout.getChildCount()) {
                 View childAt = linearLayout.getChildAt(i);
                 childAt.setPadding(0, 0, 0, 0);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -1, 1.0f);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f);
                 // Outer tabs get the full margin on their outer edge and half on the inner edge,
                 // so neighbours add up to one full margin: with margin 20, gaps between tabs are
                 // 10 + 10 and the ends are 20.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
@@ -54,11 +55,11 @@ public final class ProgressDialogHelper
 
   public final void setFullScreen() {
     // Copying the current window attributes keeps other settings while width and height become
-    // match_parent (-1).
+    // MATCH_PARENT.
     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
     layoutParams.copyFrom(this.dialog.getWindow().getAttributes());
-    layoutParams.width = -1;
-    layoutParams.height = -1;
+    layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+    layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
     this.dialog.getWindow().setAttributes(layoutParams);
     this.dialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);
     // A plain ColorDrawable replaces the default dialog background, which would otherwise frame

@@ -2,6 +2,7 @@ package com.lanreto.livechat.module.setting.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
@@ -27,7 +28,7 @@ public class SettingItemView extends FrameLayout {
         // Inflated unattached and then added with match-parent params, so the row fills this frame
         // whatever the layout root declares.
         mBinding = DataBindingUtil.inflate(inflater, R.layout.item_setting_view, this, false);
-        addView(mBinding.getRoot(), new LayoutParams(-1, -1));
+        addView(mBinding.getRoot(), new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public void bindData(String title, boolean checked) {

@@ -303,10 +303,9 @@ public class CoinStoreFragment extends VideoChatDialog
         Window window = getDialog().getWindow();
         window.getDecorView().setPadding(DimensionUtils.dpToPx(16), 0, DimensionUtils.dpToPx(16), 0);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // -1 is MATCH_PARENT for both width and height. The 16dp side padding on the decor view
-        // leaves a visible margin.
-        attributes.width = -1;
-        attributes.height = -1;
+        // The 16dp side padding on the decor view leaves a visible margin.
+        attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        attributes.height = ViewGroup.LayoutParams.MATCH_PARENT;
         window.setAttributes(attributes);
       } catch (Exception unused) {
       }

@@ -110,11 +110,10 @@ public abstract class BaseInvokeFragment extends VideoChatDialog implements Invo
         // is visible.
         ContentObserverManager.Holder.INSTANCE.registerContentObserver(binding.supportView);
         if (getDialog() != null && getDialog().getWindow() != null) {
-            // Gravity 17 is CENTER; the layout of -1 by -1 makes the window fill the screen in
-            // both directions.
+            // Gravity 17 is CENTER; the layout makes the window fill the screen in both directions.
             getDialog().getWindow().setGravity(17);
             getDialog().getWindow().setWindowAnimations(R.style.DialogWindowSlideInAnimation);
-            getDialog().getWindow().setLayout(-1, -1);
+            getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
     }

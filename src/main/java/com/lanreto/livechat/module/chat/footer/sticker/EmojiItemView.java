@@ -51,7 +51,7 @@ public class EmojiItemView extends FrameLayout {
         this.binding = DataBindingUtil.inflate(this.mLayoutInflate, R.layout.item_gift, null, false);
         // The inflated root is not attached; only its recyclerView is added here, so it must have
         // no parent in item_gift.
-        this.addView(this.binding.recyclerView, new ViewGroup.LayoutParams(-1, -1));
+        this.addView(this.binding.recyclerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         this.binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         // Spacing of 10 dp and 8 dp; the 8 dp value must match the spacing term in

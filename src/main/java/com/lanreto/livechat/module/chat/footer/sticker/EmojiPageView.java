@@ -178,7 +178,7 @@ public class EmojiPageView extends FrameLayout implements View.OnClickListener {
             // Pages are views from emojiItemViews, so this list and data must stay the same size.
             EmojiItemView emojiItemView = emojiItemViews.get(i);
             emojiItemView.bindData((List) data.get(i));
-            view.addView(emojiItemView, new ViewGroup.LayoutParams(-1, -1));
+            view.addView(emojiItemView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             return emojiItemView;
         }
 
