@@ -82,7 +82,7 @@ public class MaintenanceDialog extends BaseDialogFragment<ConfirmDialogBinding2>
             // task.
             Intent startMain = new Intent("android.intent.action.MAIN");
             startMain.addCategory("android.intent.category.HOME");
-            startMain.setFlags(268435456);
+            startMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(startMain);
         }
     }

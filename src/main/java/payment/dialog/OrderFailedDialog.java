@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import com.google.android.material.textfield.ClickCommands;
 import com.lanreto.live.chat.R;
@@ -34,8 +35,8 @@ public class OrderFailedDialog extends VideoChatDialog {
             this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
             this.getDialog().getWindow().requestFeature(1);
             this.getDialog().getWindow().setWindowAnimations(R.style.bottomDialogAnim);
-            // 8192 is FLAG_SECURE; clearing it allows screenshots of this dialog.
-            this.getDialog().getWindow().clearFlags(8192);
+            // Clearing FLAG_SECURE allows screenshots of this dialog.
+            this.getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
     }
 

@@ -1,6 +1,7 @@
 package payment.dialog;
 
 import android.content.DialogInterface;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -236,8 +237,7 @@ public class PaymentResultDialog extends AppCompatDialogFragment implements Hand
         // The first poll comes 30 seconds after the view is created; handleMessage then
         // reschedules itself.
         this.handler.sendEmptyMessageDelayed(10085, 30000L);
-        // underline the support link
-        this.binding.firstText.getPaint().setFlags(8);
+        this.binding.firstText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         this.binding.firstText.setOnClickListener(new RechargeSupportClickListener());
         return this.binding.getRoot();
     }

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -359,11 +360,10 @@ public class UIHelper implements EscapeProguard {
                 if (useLica) {
                     intent.setPackage("com.lbe.camera.pro");
                 }
-                // Flag 65536 limits the query to default-category activities; flag 3 grants both
-                // read and write on the uri to each matching package so the camera can write the
+                // Read and write on the uri go to each matching package so the camera can write the
                 // photo.
-                for (ResolveInfo info : activity.getPackageManager().queryIntentActivities(intent, 65536)) {
-                    activity.grantUriPermission(info.activityInfo.packageName, uri, 3);
+                for (ResolveInfo info : activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
+                    activity.grantUriPermission(info.activityInfo.packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 }
                 activity.startActivityForResult(intent, 17);
             } catch (Exception e) {
@@ -399,8 +399,8 @@ public class UIHelper implements EscapeProguard {
             if (!TextUtils.isEmpty(marketPackage)) {
                 intent.setPackage(marketPackage);
             }
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when context is not an Activity.
-            intent.addFlags(268435456);
+            // Needed when context is not an Activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -528,7 +528,7 @@ public class UIHelper implements EscapeProguard {
     public static void goToGpPlayStore(Context context, Uri uri) {
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         intent.setPackage("com.android.vending");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(intent);
         }

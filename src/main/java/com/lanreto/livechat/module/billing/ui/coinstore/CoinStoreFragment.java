@@ -294,8 +294,7 @@ public class CoinStoreFragment extends VideoChatDialog
     // binding is assumed non-null here. onStart runs after onCreateView has assigned it.
     instance.register(supportViewBinding.supportView);
     if (!(getDialog() == null || getDialog().getWindow() == null)) {
-      // 8192 is WindowManager.LayoutParams.FLAG_SECURE
-      getDialog().getWindow().clearFlags(8192);
+      getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
       // 17 is Gravity.CENTER.
       getDialog().getWindow().setGravity(17);
       getDialog().getWindow().setWindowAnimations(R.style.DialogWindowSlideInAnimation);
@@ -313,7 +312,7 @@ public class CoinStoreFragment extends VideoChatDialog
     if (UIHelper.isValidActivity(this.getActivity()) && this.getActivity().getWindow() != null) {
       // FLAG_SECURE is cleared on the host activity while the store is visible and restored in
       // onStop, so the store screen can be captured.
-      this.getActivity().getWindow().clearFlags(8192);
+      this.getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
     }
   }
 
@@ -323,7 +322,7 @@ public class CoinStoreFragment extends VideoChatDialog
     if (UIHelper.isValidActivity(this.getActivity()) && this.getActivity().getWindow() != null) {
       // Restores FLAG_SECURE on the host activity. This always sets the flag, even if the activity
       // did not have it before onStart.
-      this.getActivity().getWindow().setFlags(8192, 8192);
+      this.getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
     }
     SupportViewBinding supportViewBinding = this.binding;
     if (supportViewBinding != null) {
