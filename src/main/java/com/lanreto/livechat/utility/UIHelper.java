@@ -639,8 +639,7 @@ public class UIHelper implements EscapeProguard {
 
     public static void hideNavigationBar(Activity activity) {
         try {
-            // 4102 combines hide-navigation, fullscreen and immersive-sticky flags.
-            activity.getWindow().getDecorView().setSystemUiVisibility(4102);
+            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } catch (Exception e) {
 
         }
@@ -769,11 +768,9 @@ public class UIHelper implements EscapeProguard {
             if (Build.VERSION.SDK_INT >= 23) {
                 View decorView = activity.getWindow().getDecorView();
                 if (lightStatusBar) {
-                    // 9216 is a light status bar with a stable fullscreen layout; 1280 is the same
-                    // layout without the light flag.
-                    decorView.setSystemUiVisibility(9216);
+                    decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                 } else {
-                    decorView.setSystemUiVisibility(1280);
+                    decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                 }
             }
         } catch (Exception ignored) {
