@@ -1,6 +1,7 @@
 package app.obradex;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -124,7 +125,7 @@ public class ObraDexDialog extends BaseDialogFragment<ShadowListBinding> {
     public void configureWindow() {
         if (this.getDialog() != null && this.getDialog().getWindow() != null) {
             // A transparent background so the layout draws its own shape.
-            this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             this.getDialog().getWindow().setWindowAnimations(R.style.DialogWindowSlideInAnimation);
         }
     }

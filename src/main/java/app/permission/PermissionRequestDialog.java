@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -156,7 +157,7 @@ public class PermissionRequestDialog extends BaseDialogFragment<ListActionsBindi
         Dialog dlg = super.onCreateDialog(savedInstanceState);
         if (dlg.getWindow() != null) {
             // A transparent window background lets the layout's own shape show.
-            dlg.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+            dlg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         // Touch outside cannot cancel either. Back is handled by the key listener.

@@ -3,6 +3,7 @@ package app.permission;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -208,7 +209,7 @@ public class PermissionSettingsDialog extends BaseDialogFragment<ButtonListBindi
 
         // A transparent background lets the layout's own shape show.
         if (dlg.getWindow() != null) {
-            dlg.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+            dlg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         // Cannot be cancelled by touch outside. Back is handled by the key listener.

@@ -124,7 +124,7 @@ public class TermsDialogFragment extends BaseDialogFragment<ItemActionBinding> i
         Dialog onCreateDialog = super.onCreateDialog(savedInstanceState);
         if (onCreateDialog.getWindow() != null) {
             // A transparent background lets the layout draw its own shape.
-            onCreateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            onCreateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         // Together with the key listener, touches outside and back cannot close the dialog.
         onCreateDialog.setCancelable(false);

@@ -1,5 +1,6 @@
 package app.videocall;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.WindowManager;
 
@@ -30,7 +31,7 @@ public class VideoChatDialog extends DialogFragment {
         // Both the dialog and its window can be null before the dialog is created, so each is
         // checked first.
         if (getDialog() != null && getDialog().getWindow() != null) {
-            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             getDialog().getWindow().requestFeature(1);
             getDialog().getWindow().setWindowAnimations(R.style.DialogWindowSlideInAnimation);
         }

@@ -1,6 +1,7 @@
 package payment.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -32,7 +33,7 @@ public class OrderFailedDialog extends VideoChatDialog {
         if (this.getDialog() != null && this.getDialog().getWindow() != null) {
             this.getDialog().setCanceledOnTouchOutside(false);
             this.getDialog().setOnKeyListener(new KeyListenerFactory(0));
-            this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             this.getDialog().getWindow().requestFeature(1);
             this.getDialog().getWindow().setWindowAnimations(R.style.bottomDialogAnim);
             // Clearing FLAG_SECURE allows screenshots of this dialog.

@@ -4,6 +4,7 @@ import activitycenter.ActivityModel;
 import entries.EntryController;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -62,7 +63,7 @@ public final class ActivityDialogPresenter implements EntryController.ResultCall
         buttonsBinding.setClickListener(new ActivityDialogClickListener(this, dialog, this.context));
         if (dialog.getWindow() != null) {
             // A transparent window background lets the layout's own shape show.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         // Any failure while resizing the window is swallowed so the dialog is still shown.
         try {

@@ -6,6 +6,7 @@ import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -43,7 +44,7 @@ public class RatingDialog extends VideoChatDialog {
     @Override
     public final void applyDialogWindowStyle() {
         if (getDialog() != null && getDialog().getWindow() != null) {
-            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // requestFeature must happen before the window content is set, which is why this runs
             // at the start of onCreateView.
             getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);

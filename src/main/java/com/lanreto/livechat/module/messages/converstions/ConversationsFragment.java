@@ -1,5 +1,6 @@
 package com.lanreto.livechat.module.messages.converstions;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -96,7 +97,7 @@ public final class ConversationsFragment extends MiConversationListFragment {
         if (popupWindow == null) {
             footer = DataBindingUtil.inflate(getLayoutInflater(), R.layout.popwindow_delete_conversation, null, false);
             popupWindow = new PopupWindow(footer.getRoot(), DimensionUtils.dpToPx(122), DimensionUtils.dpToPx(64));
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(true);
         }

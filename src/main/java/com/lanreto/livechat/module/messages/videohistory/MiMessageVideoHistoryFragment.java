@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -142,7 +143,7 @@ public class MiMessageVideoHistoryFragment extends BaseFragment<OneRecyclerBindi
         if (deletePopup == null) {
             popupBinding = (EmptyBinding2) DataBindingUtil.inflate(getLayoutInflater(), R.layout.popwindow_delete_conversation, null, false);
             deletePopup = new PopupWindow(popupBinding.getRoot(), DimensionUtils.dpToPx(122), DimensionUtils.dpToPx(64));
-            deletePopup.setBackgroundDrawable(new ColorDrawable(0));
+            deletePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             deletePopup.setFocusable(true);
             deletePopup.setOutsideTouchable(true);
             deletePopup.update();

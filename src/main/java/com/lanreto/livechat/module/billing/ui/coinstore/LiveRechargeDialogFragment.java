@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -154,8 +155,8 @@ public class LiveRechargeDialogFragment extends DialogFragment implements View.O
       this.binding.textView.setText(this.getResources().getString(R.string.video_call_cost, cost));
     }
     if (this.getDialog() != null && this.getDialog().getWindow() != null) {
-      // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
-      this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+      // Only the layout's own background shows.
+      this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       // 1 is Window.FEATURE_NO_TITLE. requestFeature is issued in onCreateView, before the
       // dialog's content is set.
       this.getDialog().getWindow().requestFeature(1);
