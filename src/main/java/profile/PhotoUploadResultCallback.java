@@ -19,7 +19,7 @@ public final class PhotoUploadResultCallback implements ResultCallback<MessageDr
     public final void onError(String str) {
         EventLogger.logEditProfile(false);
         this.fragment.hideLoading();
-        Toast.makeText(this.fragment.getActivity(), R.string.upload_fail, 0).show();
+        Toast.makeText(this.fragment.getActivity(), R.string.upload_fail, Toast.LENGTH_SHORT).show();
     }
 
     @Override

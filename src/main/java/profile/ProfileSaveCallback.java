@@ -41,7 +41,7 @@ public final class ProfileSaveCallback implements ResultCallback<Void> {
         // profile again.
         this.fragment.applyFieldToUser(this.field, this.previousValue);
         EventLogger.logEditInformationSaveFailed(str);
-        Toast.makeText(this.fragment.getActivity(), R.string.save_fail, 0).show();
+        Toast.makeText(this.fragment.getActivity(), R.string.save_fail, Toast.LENGTH_SHORT).show();
     }
 
     @Override

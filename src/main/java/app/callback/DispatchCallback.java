@@ -284,7 +284,7 @@ public final class DispatchCallback implements ActivityResultCallback, com.googl
                 deleteAccountFragment.hideLoading();
                 analytics.EventLogger.logAccountDeletionReport("fail");
                 Context context = MiApp.instance;
-                Toast.makeText(context, context.getString(R.string.delete_failed), 0).show();
+                Toast.makeText(context, context.getString(R.string.delete_failed), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 27: {
@@ -407,7 +407,7 @@ public final class DispatchCallback implements ActivityResultCallback, com.googl
                 // ignored.
                 if (purchaseResult != null) {
                     if (purchaseResult.getResult() == 1) {
-                        LBEToast.createToast(liveRechargeDialogFragment.getActivity(), R.string.purchase_success, 0).show();
+                        LBEToast.createToast(liveRechargeDialogFragment.getActivity(), R.string.purchase_success, Toast.LENGTH_SHORT).show();
                         app.live.util.LiveUtils.notifyCoinStoreListener(liveRechargeDialogFragment.rechargeCallback, true);
                         // Success also dismisses the dialog; failure keeps it open for another
                         // try.
@@ -416,7 +416,7 @@ public final class DispatchCallback implements ActivityResultCallback, com.googl
                         return;
                     }
                     if (purchaseResult.getResult() == 2) {
-                        LBEToast.createToast(liveRechargeDialogFragment.getActivity(), R.string.purchase_failed, 0).show();
+                        LBEToast.createToast(liveRechargeDialogFragment.getActivity(), R.string.purchase_failed, Toast.LENGTH_SHORT).show();
                         app.live.util.LiveUtils.notifyCoinStoreListener(liveRechargeDialogFragment.rechargeCallback, false);
                     }
                 }

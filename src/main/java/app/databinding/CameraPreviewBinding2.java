@@ -139,9 +139,9 @@ public final class CameraPreviewBinding2 extends CameraPreviewBinding implements
                         if (!(bitmap == null || bitmap.isRecycled())) {
                             try {
                                 MediaUtils.saveImageToGallery(MiApp.instance, bitmap, Bitmap.CompressFormat.JPEG, str);
-                                Toast.makeText(miCameraPreviewActivity, miCameraPreviewActivity.getString(R.string.saved), 0).show();
+                                Toast.makeText(miCameraPreviewActivity, miCameraPreviewActivity.getString(R.string.saved), Toast.LENGTH_SHORT).show();
                             } catch (IOException unused) {
-                                Toast.makeText(miCameraPreviewActivity, miCameraPreviewActivity.getString(R.string.save_fail), 0).show();
+                                Toast.makeText(miCameraPreviewActivity, miCameraPreviewActivity.getString(R.string.save_fail), Toast.LENGTH_SHORT).show();
                             }
                         }
                     }

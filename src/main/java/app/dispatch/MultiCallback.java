@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.StringHelpers;
 import androidx.databinding.ViewDataBinding;
@@ -730,12 +731,12 @@ public final class MultiCallback
 					int status = result.getResult();
 					if (status == 1) {
 						com.lanreto.livechat.module.billing.util.RechargeStatusNotifier.getInstance().setStatus(257);
-						LBEToast.createToast(activity, com.lanreto.live.chat.R.string.purchase_success, 0).show();
+						LBEToast.createToast(activity, com.lanreto.live.chat.R.string.purchase_success, Toast.LENGTH_SHORT).show();
 						activity.resultReceiver.send(-1, null);
 						SessionManager.getInstance().loadTargetUser(null);
 						activity.finish();
 					} else if (status == 2) {
-						LBEToast.createToast(activity, com.lanreto.live.chat.R.string.purchase_failed, 0).show();
+						LBEToast.createToast(activity, com.lanreto.live.chat.R.string.purchase_failed, Toast.LENGTH_SHORT).show();
 					}
 				}
 			}

@@ -169,7 +169,7 @@ public final class EntryWebController extends EntryBase<ChatWebBinding> {
 
         // An empty or null url shows a toast and tears down the half-built page right away.
         if (!!TextUtils.isEmpty(url)) {
-            Toast.makeText(MiApp.instance, R.string.load_failed, 0).show();
+            Toast.makeText(MiApp.instance, R.string.load_failed, Toast.LENGTH_SHORT).show();
             release();
         } else {
             WebView webView = binding.webView;

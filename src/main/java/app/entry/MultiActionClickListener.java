@@ -103,8 +103,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         ((ClipboardManager) MiApp.instance.getSystemService("clipboard"))
                                 .setPrimaryClip(ClipData.newPlainText("text", text == null ? "" : text));
                         Context context = MiApp.instance;
-                        // The 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(context, context.getResources().getString(R.string.copy_success), 0).show();
+                        Toast.makeText(context, context.getResources().getString(R.string.copy_success), Toast.LENGTH_SHORT).show();
                     } catch (SecurityException e) {}
                     return;
                 }

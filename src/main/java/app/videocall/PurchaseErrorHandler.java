@@ -1,5 +1,6 @@
 package app.videocall;
 
+import android.widget.Toast;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.ui.widgets.LBEToast;
 import io.reactivex.functions.Consumer;
@@ -17,6 +18,6 @@ public final class PurchaseErrorHandler implements Consumer {
 
     @Override
     public final void accept(Object obj)throws Exception{
-        LBEToast.createToast(this.fragment.getActivity(), R.string.unlock_failed, 0).show();
+        LBEToast.createToast(this.fragment.getActivity(), R.string.unlock_failed, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,7 @@
 package app.videocall;
 
 import account.SessionManager;
+import android.widget.Toast;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.api.protocol.nano.VCProto$VPBDealResponse;
 import com.lanreto.livechat.ui.widgets.LBEToast;
@@ -24,9 +25,9 @@ public final class PurchaseResultHandler implements Consumer {
         if (response != null&&response.resultCode == 1) {
             SessionManager.getInstance().applyAccountInfo(response.accountInfo);
             this.host.binding.bottomBar.emojisView.updateView();
-            LBEToast.createToast(this.host.getActivity(), R.string.purchase_success, 0).show();
+            LBEToast.createToast(this.host.getActivity(), R.string.purchase_success, Toast.LENGTH_SHORT).show();
         } else {
-            LBEToast.createToast(this.host.getActivity(), R.string.unlock_failed, 0).show();
+            LBEToast.createToast(this.host.getActivity(), R.string.unlock_failed, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -2,6 +2,7 @@ package app.zenbevan;
 
 import android.text.TextUtils;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -76,7 +77,7 @@ public class CallFragment extends VideoCallFragment2 {
             MiApp app = MiApp.instance;
             ToastFactory.createToast(app, app.getResources().getString(R.string.toast_busy_title), MiApp.instance.getResources().getString(R.string.toast_busy_desc)).show();
         } else {
-            LBEToast.createToast(MiApp.instance, R.string.video_call_end_tips, 0).show();
+            LBEToast.createToast(MiApp.instance, R.string.video_call_end_tips, Toast.LENGTH_SHORT).show();
         }
         // Failure events are logged only when the call never reached conversation.
         if (this.callState.getValue() != CallState.CONVERSATION) {

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -128,7 +129,7 @@ public final class GiftListAdapter extends ChatThreadState implements Marker, Ha
                     }
                     // A failed download shows a toast even when its cell is off screen or out of
                     // range.
-                    LBEToast.createToast(MiApp.instance, R.string.download_failed_hint, 0).show();
+                    LBEToast.createToast(MiApp.instance, R.string.download_failed_hint, Toast.LENGTH_SHORT).show();
                     return true;
                 }
                 return false;

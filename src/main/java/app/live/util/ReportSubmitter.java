@@ -62,7 +62,7 @@ public final class ReportSubmitter implements Function {
                     .observeOn(scheduler)
                     .subscribe(new EmptyAction(), new IgnoreErrorConsumer());
         } else {
-            Toast.makeText(MiApp.instance, str5, 0).show();
+            Toast.makeText(MiApp.instance, str5, Toast.LENGTH_SHORT).show();
         }
         // The upload result passes through unchanged so downstream subscribers still receive it.
         return uploadResult;

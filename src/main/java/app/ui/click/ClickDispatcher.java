@@ -194,7 +194,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         Context context = MiApp.instance;
                         // The application context is used so the toast does not depend on the
                         // fragment still being attached.
-                        Toast.makeText(context, context.getString(R.string.error_no_network_des), 0).show();
+                        Toast.makeText(context, context.getString(R.string.error_no_network_des), Toast.LENGTH_SHORT).show();
                     }
                     return;
                 }

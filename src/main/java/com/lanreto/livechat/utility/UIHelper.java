@@ -484,9 +484,9 @@ public class UIHelper implements EscapeProguard {
         binding.setTitle(message);
         Toast toast = new Toast(app);
         toast.setView(binding.getRoot());
-        // Gravity 17 centres the toast; duration 0 is LENGTH_SHORT.
+        // Gravity 17 centres the toast.
         toast.setGravity(17, 0, 0);
-        toast.setDuration(0);
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.show();
     }
 
@@ -515,7 +515,7 @@ public class UIHelper implements EscapeProguard {
 
     public static void showToast(String message) {
         Context context = MiApp.instance;
-        Toast.makeText(context, message, 0).show();
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
     public static void gotoWebPlayStoreByPackageName(Context context, String packageName) {

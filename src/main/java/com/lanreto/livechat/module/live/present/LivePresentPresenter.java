@@ -369,7 +369,7 @@ public abstract class LivePresentPresenter
             return true;
         }
 
-        Toast.makeText(this.context, R.string.message_null, 0).show();
+        Toast.makeText(this.context, R.string.message_null, Toast.LENGTH_SHORT).show();
         return false;
     }
 
