@@ -34,6 +34,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -484,8 +485,7 @@ public class UIHelper implements EscapeProguard {
         binding.setTitle(message);
         Toast toast = new Toast(app);
         toast.setView(binding.getRoot());
-        // Gravity 17 centres the toast.
-        toast.setGravity(17, 0, 0);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.show();
     }

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AnticipateOvershootInterpolator;
 import android.view.animation.OvershootInterpolator;
@@ -421,7 +422,7 @@ public abstract class LivePresentPresenter
                     layoutParams.height = fragment.getResources()
                             .getDimensionPixelSize(R.dimen.video_emoji_animator_icon_size);
                     layoutParams.width = fragment.getResources().getDimensionPixelSize(R.dimen.video_emoji_animator_icon_size);
-                    layoutParams.gravity = 81;
+                    layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                     int height = fragment.binding.bottomBar.emojisView.binding.tabContainer.getHeight();
                     // Sits the emoji just above the emoji panel. If the panel has not been laid
                     // out yet and its height is 0, a 224dp fallback is used.

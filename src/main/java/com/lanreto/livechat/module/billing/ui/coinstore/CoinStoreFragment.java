@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -295,8 +296,7 @@ public class CoinStoreFragment extends VideoChatDialog
     instance.register(supportViewBinding.supportView);
     if (!(getDialog() == null || getDialog().getWindow() == null)) {
       getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
-      // 17 is Gravity.CENTER.
-      getDialog().getWindow().setGravity(17);
+      getDialog().getWindow().setGravity(Gravity.CENTER);
       getDialog().getWindow().setWindowAnimations(R.style.DialogWindowSlideInAnimation);
       try {
         Window window = getDialog().getWindow();

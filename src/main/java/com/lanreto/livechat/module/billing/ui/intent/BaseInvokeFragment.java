@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,8 +111,8 @@ public abstract class BaseInvokeFragment extends VideoChatDialog implements Invo
         // is visible.
         ContentObserverManager.Holder.INSTANCE.registerContentObserver(binding.supportView);
         if (getDialog() != null && getDialog().getWindow() != null) {
-            // Gravity 17 is CENTER; the layout makes the window fill the screen in both directions.
-            getDialog().getWindow().setGravity(17);
+            // The layout makes the window fill the screen in both directions.
+            getDialog().getWindow().setGravity(Gravity.CENTER);
             getDialog().getWindow().setWindowAnimations(R.style.DialogWindowSlideInAnimation);
             getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
