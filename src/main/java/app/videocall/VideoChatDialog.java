@@ -2,6 +2,7 @@ package app.videocall;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
@@ -32,7 +33,7 @@ public class VideoChatDialog extends DialogFragment {
         // checked first.
         if (getDialog() != null && getDialog().getWindow() != null) {
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            getDialog().getWindow().requestFeature(1);
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             getDialog().getWindow().setWindowAnimations(R.style.DialogWindowSlideInAnimation);
         }
     }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 
 import com.google.android.material.textfield.ClickCommands;
@@ -34,7 +35,7 @@ public class OrderFailedDialog extends VideoChatDialog {
             this.getDialog().setCanceledOnTouchOutside(false);
             this.getDialog().setOnKeyListener(new KeyListenerFactory(0));
             this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            this.getDialog().getWindow().requestFeature(1);
+            this.getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             this.getDialog().getWindow().setWindowAnimations(R.style.bottomDialogAnim);
             // Clearing FLAG_SECURE allows screenshots of this dialog.
             this.getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
@@ -157,9 +158,8 @@ public class LiveRechargeDialogFragment extends DialogFragment implements View.O
     if (this.getDialog() != null && this.getDialog().getWindow() != null) {
       // Only the layout's own background shows.
       this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-      // 1 is Window.FEATURE_NO_TITLE. requestFeature is issued in onCreateView, before the
-      // dialog's content is set.
-      this.getDialog().getWindow().requestFeature(1);
+      // requestFeature is issued in onCreateView, before the dialog's content is set.
+      this.getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
       this.getDialog().getWindow().setWindowAnimations(R.style.DialogWindowSlideInAnimation);
     }
     this.viewModel = new ViewModelProvider(this).get(LimitedCoinStoreViewModel.class);
