@@ -1,5 +1,6 @@
 package profile;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -167,8 +168,8 @@ public class EditProfileFragment extends BaseFragment<UserProfileDetailBinding> 
 
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
-        // -1 is RESULT_OK; cancelled results are ignored.
-        if (i2 == -1) {
+        // Cancelled results are ignored.
+        if (i2 == Activity.RESULT_OK) {
             // Camera result: decode the taken photo and hide loading once done.
             if (i == 17) {
                 // photo taken into tempPhotoFile

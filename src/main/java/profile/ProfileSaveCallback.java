@@ -1,5 +1,6 @@
 package profile;
 
+import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -104,8 +105,8 @@ public final class ProfileSaveCallback implements ResultCallback<Void> {
                 break;
         }
         if (this.fragment.getActivity() != null) {
-            // Result code -1 is RESULT_OK, telling the caller the profile changed.
-            this.fragment.getActivity().setResult(-1);
+            // RESULT_OK tells the caller the profile changed.
+            this.fragment.getActivity().setResult(Activity.RESULT_OK);
         }
         EventLogger.logEditInformationSave(this.fragment.profile);
         // Pushes the updated profile to the session after the field switch so it holds the new

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -123,8 +124,8 @@ public final class CameraPreviewBinding2 extends CameraPreviewBinding implements
 
     @Override // app.click.ActionListener.ActionHandler
     public void onPositionClicked(int i) {
-        // Action 1 finishes the activity; action 2 may save the photo, then returns -1 (RESULT_OK)
-        // and finishes.
+        // Action 1 finishes the activity; action 2 may save the photo, then returns RESULT_OK and
+        // finishes.
         if (i != 1) {
             if (i == 2) {
                 MiCameraPreviewActivity miCameraPreviewActivity = this.mActivity;
@@ -145,7 +146,7 @@ public final class CameraPreviewBinding2 extends CameraPreviewBinding implements
                             }
                         }
                     }
-                    miCameraPreviewActivity.setResult(-1);
+                    miCameraPreviewActivity.setResult(Activity.RESULT_OK);
                     miCameraPreviewActivity.finish();
                 }
             }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.net.Uri;
@@ -179,7 +180,7 @@ public final class ImageCropBindingImpl extends ImageCropBinding implements Acti
                 IoUtils.closeQuietly(out);
                 IoUtils.closeQuietly(buffer);
             }
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
         }
         activity.finish();
     }

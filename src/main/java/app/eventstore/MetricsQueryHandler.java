@@ -212,11 +212,11 @@ public final class MetricsQueryHandler implements MessageDatabaseHelper.MessageD
                 final Boolean b = (Boolean)o;
                 final MiTextEditActivity mOuter = saveClickListener.mOuter;
                 mOuter.hideLoading();
-                // On true the text is returned with -1 (Activity.RESULT_OK) and the screen closes.
+                // On true the text is returned with RESULT_OK and the screen closes.
                 // Otherwise the action text is shown again.
                 if (b) {
                     intent.putExtra("text", text);
-                    mOuter.setResult(-1, intent);
+                    mOuter.setResult(Activity.RESULT_OK, intent);
                     mOuter.finish();
                     break;
                 }

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -311,22 +312,22 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraActivityBinding>
 
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
-        // -1 is RESULT_OK. Request 2 returns the video path and its length in seconds: for
-        // example, a videoLength of 4500 gives 4. Every OK result closes this screen.
-        if (i2 == -1) {
+        // Request 2 returns the video path and its length in seconds: for example, a videoLength
+        // of 4500 gives 4. Every OK result closes this screen.
+        if (i2 == Activity.RESULT_OK) {
             Intent intent2;
             if (i == 2) {
                 intent2 = new Intent();
                 intent2.putExtra("camera_result_type", 2);
                 intent2.putExtra("camera_video_path", recordedVideoPath);
                 intent2.putExtra("camera_video_length", videoLength / 1000);
-                setResult(-1, intent2);
+                setResult(Activity.RESULT_OK, intent2);
             } else if (i == 1) {
                 intent2 = new Intent();
                 intent2.putExtra("camera_result_type", 1);
-                setResult(-1, intent2);
+                setResult(Activity.RESULT_OK, intent2);
             } else if (i == 4) {
-                setResult(-1);
+                setResult(Activity.RESULT_OK);
             }
             finish();
         } else if (i == 2) {

@@ -1,5 +1,6 @@
 package com.lanreto.livechat.module.userInfo;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -208,10 +209,10 @@ public class FillUserInfoActivity extends MiVideoChatActivity<WebContentBinding>
                 final boolean completed = this.viewModel.completed;
                 intent.putExtra("result", completed);
                 final int n = DEFAULT_RESULT;
-                this.setResult(completed ? -1 : n, intent);
+                this.setResult(completed ? Activity.RESULT_OK : n, intent);
             } else {
                 intent.putExtra("result", true);
-                this.setResult(-1, intent);
+                this.setResult(Activity.RESULT_OK, intent);
             }
         }
         super.finish();
