@@ -8,8 +8,8 @@ public final class BackKeyDismissListener implements DialogInterface.OnKeyListen
     @Override // android.content.DialogInterface.OnKeyListener
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         int flag = ComingSoonDialog.defaultFlag;
-        // Returns true for KEYCODE_BACK (4), consuming it so the non-cancelable dialog stays open;
+        // Returns true for KEYCODE_BACK, consuming it so the non-cancelable dialog stays open;
         // other keys pass through.
-        return keyCode == 4;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }

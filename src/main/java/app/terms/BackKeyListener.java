@@ -22,13 +22,13 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                 {
                     // Reading the owner's static field makes sure its class is initialized.
                     int mode = TermsDialogFragment.KEY_MODE;
-                    // Returning true for key code 4, the back key, consumes it so the dialog
-                    // cannot be closed with back.
-                    return keyCode == 4;
+                    // Returning true for the back key consumes it so the dialog cannot be closed
+                    // with back.
+                    return keyCode == KeyEvent.KEYCODE_BACK;
                 }
             default:
                 {
-                    return keyCode == 4;
+                    return keyCode == KeyEvent.KEYCODE_BACK;
                 }
         }
     }

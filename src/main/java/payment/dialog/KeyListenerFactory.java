@@ -21,31 +21,31 @@ public final class KeyListenerFactory implements DialogInterface.OnKeyListener {
       this.kind = kind;
    }
 
-   // every variant swallows the back key (keyCode 4)
+   // every variant swallows the back key
    @Override
    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
       switch (this.kind) {
          case 0:
             int failedStyle = OrderFailedDialog.DEFAULT_STYLE;
-            if (keyCode == 4) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                return true;
             }
             break;
          case 1:
             int maintenanceFlag = MaintenanceDialog.defaultFlag;
-            if (keyCode == 4) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                return true;
             }
             break;
          case 2:
             int permissionState = PermissionRequestDialog.initialState;
-            if (keyCode == 4) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                return true;
             }
             break;
          default:
             int violationValue = ViolationUserDialog.DEFAULT_VALUE;
-            if (keyCode == 4) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                return true;
             }
             break;
