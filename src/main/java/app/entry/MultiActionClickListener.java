@@ -100,7 +100,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     }
                     fragment.getString(R.string.copy);
                     try {
-                        ((ClipboardManager) MiApp.instance.getSystemService("clipboard"))
+                        ((ClipboardManager) MiApp.instance.getSystemService(Context.CLIPBOARD_SERVICE))
                                 .setPrimaryClip(ClipData.newPlainText("text", text == null ? "" : text));
                         Context context = MiApp.instance;
                         Toast.makeText(context, context.getResources().getString(R.string.copy_success), Toast.LENGTH_SHORT).show();

@@ -1,6 +1,7 @@
 package app.videocall;
 
 import app.model2.PresenceStatus;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -314,7 +315,7 @@ public class RingCallFragment extends VideoChatFragment implements OnItemClickLi
         // The vibrator may have been nulled after answering or in onStop, so it is fetched again
         // when needed.
         if (this.vibrator == null) {
-            this.vibrator = (Vibrator) MiApp.instance.getSystemService("vibrator");
+            this.vibrator = (Vibrator) MiApp.instance.getSystemService(Context.VIBRATOR_SERVICE);
         }
 
         if (this.vibrator != null && this.vibrator.hasVibrator()) {

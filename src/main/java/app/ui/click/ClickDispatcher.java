@@ -287,7 +287,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         } else {
                             launchIntent = Intent.parseUri(activity.targetUri, 0);
                         }
-                        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService("clipboard");
+                        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                         // The clipboard may carry Base64 encoded migration data.
                         String migrateJson;
                         if (clipboard.hasPrimaryClip()) {

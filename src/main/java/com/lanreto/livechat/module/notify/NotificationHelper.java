@@ -173,7 +173,7 @@ public final class NotificationHelper {
     
     public static NotificationManager getNotificationManager() {
         Context applicationContext = MiApp.instance.getApplicationContext();
-        return (NotificationManager)applicationContext.getSystemService("notification");
+        return (NotificationManager)applicationContext.getSystemService(Context.NOTIFICATION_SERVICE);
     }
     
     /**

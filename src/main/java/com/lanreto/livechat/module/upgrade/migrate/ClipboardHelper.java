@@ -7,6 +7,6 @@ public final class ClipboardHelper {
     public final ClipboardManager clipboardManager;
 
     public ClipboardHelper(Context context) {
-        this.clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
+        this.clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
     }
 }
