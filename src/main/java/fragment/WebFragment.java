@@ -85,7 +85,7 @@ public class WebFragment extends Fragment implements BackPressHandler {
     @SuppressWarnings("deprecation")
     public final void configureWebView(WebView wv) {
         wv.clearCache(true);
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             CookieManager.getInstance().removeAllCookies(null);
             CookieManager.getInstance().flush();
         } else {
@@ -163,7 +163,7 @@ public class WebFragment extends Fragment implements BackPressHandler {
                 if (url.startsWith("http://") || url.startsWith("https://"))
                     view.loadUrl(url);
                 else {
-                    int flags = Build.VERSION.SDK_INT >= 22
+                    int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1
                             ? Intent.URI_INTENT_SCHEME | Intent.URI_ANDROID_APP_SCHEME
                             : Intent.URI_INTENT_SCHEME;
                     Intent intent = null;

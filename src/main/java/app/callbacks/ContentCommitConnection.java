@@ -28,7 +28,7 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
         InputContentInfoCompat holder;
         // InputContentInfo only exists from API 25, so older releases and a null input both hand
         // the dispatcher a null holder.
-        if (inputContentInfo == null || Build.VERSION.SDK_INT < 25) {
+        if (inputContentInfo == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
             holder = null;
         } else {
             holder = InputContentInfoCompat.wrap(inputContentInfo);

@@ -136,7 +136,7 @@ public final class ResultDispatcher implements InputConnectionCompat.OnCommitCon
         View view = (View) this.target;
         // Flag bit 1 asks for read permission on the content URI. If the grant fails, the content
         // is refused rather than inserted without access.
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags & 1) != 0) {
             try {
                 source.requestPermission();
             } catch (Exception e) {

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -312,7 +313,7 @@ public final class FilterItemBinding extends MaterialBinding {
 		if ((0x41L & flags) != 0L)
 			frame.setBackground(drawable);
 		// View.setAlpha exists only from API 11, hence the SDK check.
-		if ((flags & 0x42L) != 0L && ViewDataBinding.SDK_INT >= 11)
+		if ((flags & 0x42L) != 0L && ViewDataBinding.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			imageTop.setAlpha(alpha);
 		if ((flags & 0x50L) != 0L) {
 			AppCompatImageView view = imageTop;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -161,7 +162,7 @@ public final class VipBinding extends ToggleBinding {
             this.progressBar.setVisibility(isEnabledInt2);
         }
         // setAlpha needs API level 11 or higher.
-        if ((dirtyFlags & 6) != 0 && ViewDataBinding.SDK_INT >= 11) {
+        if ((dirtyFlags & 6) != 0 && ViewDataBinding.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 
             this.iconView.setAlpha(isEnabledFloat3);
         }

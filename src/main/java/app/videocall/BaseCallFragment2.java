@@ -416,7 +416,7 @@ public abstract class BaseCallFragment2 extends RxFragment implements ICallListe
                     String.valueOf(PermissionHelper.checkSelfPermission(MiApp.instance, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED));
             eventParams.put("has_permission_record",
                     String.valueOf(PermissionHelper.checkSelfPermission(MiApp.instance, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED));
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 eventParams.put("has_permission_bluetooth", String.valueOf(PermissionHelper.checkSelfPermission(MiApp.instance, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED));
             }
             eventParams.put("blur_status", String.valueOf(ConfigurationStore.getInstance().readBoolean("blur_switcher")));

@@ -765,7 +765,7 @@ public class UIHelper implements EscapeProguard {
 
     public static void setAndroidNativeLightStatusBar(Activity activity, boolean lightStatusBar) {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 View decorView = activity.getWindow().getDecorView();
                 if (lightStatusBar) {
                     decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

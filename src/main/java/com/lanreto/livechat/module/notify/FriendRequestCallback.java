@@ -63,7 +63,7 @@ public final class FriendRequestCallback implements ResultCallback {
         PendingIntent closePendingIntent;
         String action = NotifyActionType.XMPP_ACTION_MESSAGE_ADD.toString();
         HashMap<String, String> params = NotificationHelper.buildCallerParams(peerJid, userName, action, "");
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             Intent clickIntent = new Intent(MiApp.instance.getApplicationContext(), MiNotifyActionReceiver.class);
             clickIntent.setAction("com.lanreto.live.chat.action.notify_click");
             clickIntent.putExtras(NotificationHelper.toBundle(params));

@@ -221,7 +221,7 @@ public final class NotificationHelper {
      * showNotification.
      */
     public static void createNotificationChannels() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel mEngineersChannel = new NotificationChannel("com.lanreto.live.chat", MiApp.instance.getString(R.string.app_name), 3);
             getNotificationManager().createNotificationChannel(mEngineersChannel);
             
@@ -255,7 +255,7 @@ public final class NotificationHelper {
         // From API 31, a broadcast receiver may not launch an activity from a notification tap, so
         // the click goes through an activity instead. FLAG_IMMUTABLE is required on these
         // versions.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             Intent clickIntent = new Intent(MiApp.instance.getApplicationContext(), MiNotifyActionReceiver.class);
             clickIntent.setAction("com.lanreto.live.chat.action.notify_click");
             clickIntent.putExtras(toBundle(params));

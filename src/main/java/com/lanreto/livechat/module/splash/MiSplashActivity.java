@@ -161,7 +161,7 @@ public class MiSplashActivity extends MiVideoChatActivity<ShimmerBinding> {
 
         // On API 28 and up migration waits until the decor view has been posted, and a missing
         // window skips it entirely.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             if (getWindow() == null) {
                 return;
             }

@@ -167,7 +167,7 @@ public final class UpdateResponseHandler implements Consumer<VCProto$UpdateRespo
                                                 updateIntent.putExtra("EXTRA_NOTIFICATION_TYPE", 1);
                                             }
                                             PendingIntent pendingUpdateIntent = PendingIntent.getBroadcast(this.context, 0, updateIntent,
-                                                    Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_CANCEL_CURRENT);
+                                                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_CANCEL_CURRENT);
 
                                             NotificationCompat.Builder builder = new NotificationCompat.Builder(MiApp.instance.getApplicationContext(), "com.lanreto.live.chat");
                                             builder.setSmallIcon(R.drawable.ic_small_notify);

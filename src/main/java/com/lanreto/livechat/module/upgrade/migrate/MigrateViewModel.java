@@ -77,7 +77,7 @@ public final class MigrateViewModel extends ViewModel {
                                 } catch (UnsupportedEncodingException e) {
                                 }
                                 ClipData newPlainText = ClipData.newPlainText("text_label", encoded);
-                                if (Build.VERSION.SDK_INT >= 24) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     PersistableBundle extras = new PersistableBundle();
                                     extras.putBoolean("android.content.extra.IS_SENSITIVE", true);
                                     newPlainText.getDescription().setExtras(extras);
