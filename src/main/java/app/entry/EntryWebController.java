@@ -1,6 +1,7 @@
 package app.entry;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -192,8 +193,7 @@ public final class EntryWebController extends EntryBase<ChatWebBinding> {
             loadCallback = new ProgressWebChromeClient(new ProgressBarBridge(binding));
 
             PaymentUrlBuilder.setupWebView(webView, objectObjectLinkedHashMap, loadCallback, jsHandler);
-            // -1 is opaque white (0xFFFFFFFF).
-            webView.setBackgroundColor(-1);
+            webView.setBackgroundColor(Color.WHITE);
 
             // If loading throws, release undoes the listener registration done above and no view
             // is added.

@@ -1,5 +1,6 @@
 package app.chat.violate;
 
+import android.graphics.Color;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.chat.content.MiAbsMessageFragment;
 
@@ -31,8 +32,7 @@ public final class ViolateItemDelegate extends BaseBubbleHolder<SingleMessage, D
         // A new listener is created on every bind so that a recycled view acts on the message it
         // currently shows.
         binding.leftPanel.setOnLongClickListener(new ViolateLongClickListener(this, item));
-        // Opaque black in ARGB (0xFF000000).
-        binding.titleText.setTextColor(-16777216);
+        binding.titleText.setTextColor(Color.BLACK);
         BaseBubbleHolder.setBubbleBackground(binding.leftPanel, item, false);
     }
 }

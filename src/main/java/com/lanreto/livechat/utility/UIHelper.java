@@ -17,6 +17,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Point;
@@ -1454,13 +1455,12 @@ public class UIHelper implements EscapeProguard {
             return null;
         }
         try {
-            // The old cache is dropped first so the bitmap reflects the current content; -16777216
-            // is opaque black.
+            // The old cache is dropped first so the bitmap reflects the current content.
             view.destroyDrawingCache();
             if (isTransparent) {
-                view.setDrawingCacheBackgroundColor(0);
+                view.setDrawingCacheBackgroundColor(Color.TRANSPARENT);
             } else {
-                view.setDrawingCacheBackgroundColor(-16777216);
+                view.setDrawingCacheBackgroundColor(Color.BLACK);
             }
             if (!view.isDrawingCacheEnabled()) {
                 view.setDrawingCacheEnabled(true);
