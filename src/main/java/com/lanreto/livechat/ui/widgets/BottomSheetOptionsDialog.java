@@ -100,8 +100,7 @@ public class BottomSheetOptionsDialog extends BottomSheetDialogFragment {
         button.setTextColor(colorStateList);
         button.setTextSize(18);
         button.setBackgroundResource(R.drawable.dialog_bg_corner_16dp);
-        // Style 0 is Typeface.NORMAL.
-        button.setTypeface(Typeface.create("sans-serif-medium", 0));
+        button.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
 
         // Own params with a bottom margin replace the shared buttonParams for this button only.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimensionUtils.dpToPx(56));
