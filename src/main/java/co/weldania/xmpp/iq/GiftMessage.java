@@ -137,8 +137,7 @@ public class GiftMessage extends ExtensionElementProvider {
 
             do {
                 eventType = parser.getEventType();
-                // Event type 2 is XmlPullParser.START_TAG.
-                if (eventType == 2) {
+                    if (eventType == XmlPullParser.START_TAG) {
                     String tab = parser.getName();
                     if (TextUtils.equals(tab,"gift-service")) {
 

@@ -31,8 +31,7 @@ public class MatchExIQProvider extends IQProvider {
         MatchExIQ iq = new MatchExIQ(MatchExIQ.ELEMENT_EXTRA_USERS,MatchExIQ.NAMESPACE);
         do {
             eventType = parser.getEventType();
-            // Event type 2 is XmlPullParser.START_TAG.
-            if (eventType == 2) {
+            if (eventType == XmlPullParser.START_TAG) {
                 String tab = parser.getName();
 
                 if (TextUtils.equals(tab, MatchExIQ.ELEMENT_ICON_USERS)) {

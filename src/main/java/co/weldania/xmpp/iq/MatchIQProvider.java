@@ -23,7 +23,7 @@ public class MatchIQProvider extends IQProvider {
         if(TextUtils.equals(elementText, "customError")) {
             MatchIQ iq = new MatchIQ("customError","vshow:veegomatch");
             do {
-                if(parser.getEventType() == 2) {
+                if(parser.getEventType() == XmlPullParser.START_TAG) {
                     // Takes the first attribute of every start tag, so the last start tag inside
                     // the error wins; an attributeless tag here would throw.
                     errorType = parser.getAttributeValue(0);
@@ -37,7 +37,7 @@ public class MatchIQProvider extends IQProvider {
         } else {
             MatchIQ iq = new MatchIQ();
             do {
-                if(parser.getEventType() == 2) {
+                if(parser.getEventType() == XmlPullParser.START_TAG) {
                     String tab = parser.getName();
                     if(TextUtils.equals(tab, "response")){
                         iq.setResponse(true);

@@ -24,7 +24,7 @@ public class TagIQProvider extends IQProvider {
 
         do {
             eventType = parser.getEventType();
-            if (eventType == 2) {
+            if (eventType == XmlPullParser.START_TAG) {
                 String tab = parser.getName();
                 if (TextUtils.equals(tab, TagIQ.ELEMENT_TAG)) {
                     // Argument order maps id, name, price and iconUrl onto ResponseInfo's
