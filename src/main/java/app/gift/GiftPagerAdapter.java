@@ -39,9 +39,8 @@ public final class GiftPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public final int getItemPosition(Object object) {
-        // -2 is PagerAdapter.POSITION_NONE. It makes the pager rebuild every page whenever the
-        // data set changes.
-        return -2;
+        // It makes the pager rebuild every page whenever the data set changes.
+        return POSITION_NONE;
     }
 
     public GiftPagerAdapter(FragmentManager fm) {

@@ -50,7 +50,7 @@ public abstract class GiftPagerAdapter<D> extends PagerAdapter {
     public final int getItemPosition(Object obj) {
         // Returning POSITION_NONE makes the pager drop and rebuild every page after
         // notifyDataSetChanged, so a changed pages list always shows.
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override

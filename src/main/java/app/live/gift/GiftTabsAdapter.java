@@ -36,7 +36,7 @@ public final class GiftTabsAdapter extends FragmentStatePagerAdapter {
     @Override
     public final int getItemPosition(Object obj) {
         // POSITION_NONE makes the fragments rebuild whenever the tab list changes.
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override

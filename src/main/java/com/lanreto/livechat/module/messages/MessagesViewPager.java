@@ -39,9 +39,9 @@ public class MessagesViewPager extends RtlViewPager {
 
         @Override
         public final int getItemPosition(Object object) {
-            // Returning -2 marks every page as having no fixed position, so the pager rebuilds
-            // pages whenever the data set changes.
-            return -2;
+            // Returning POSITION_NONE marks every page as having no fixed position, so the pager
+            // rebuilds pages whenever the data set changes.
+            return POSITION_NONE;
         }
 
         @Override

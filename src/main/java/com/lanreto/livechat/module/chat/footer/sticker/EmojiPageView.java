@@ -168,9 +168,9 @@ public class EmojiPageView extends FrameLayout implements View.OnClickListener {
 
         @Override
         public int getItemPosition(Object obj) {
-            // -2 is POSITION_NONE, forcing every page to be recreated on notifyDataSetChanged so
-            // new views and data are used.
-            return -2;
+            // Forces every page to be recreated on notifyDataSetChanged so new views and data are
+            // used.
+            return POSITION_NONE;
         }
 
         @Override
