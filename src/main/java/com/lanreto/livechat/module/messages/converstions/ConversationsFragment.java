@@ -3,6 +3,7 @@ package com.lanreto.livechat.module.messages.converstions;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -104,7 +105,7 @@ public final class ConversationsFragment extends MiConversationListFragment {
         footer.getRoot().setOnClickListener(new DeleteClickListener(this, (ChatContact) item));
         int[] location = new int[2];
         view.getLocationOnScreen(location);
-        popupWindow.showAtLocation(view, 8388659, view.getMeasuredWidth() / 2, location[1] + view.getMeasuredHeight() / 2);
+        popupWindow.showAtLocation(view, Gravity.TOP | Gravity.START, view.getMeasuredWidth() / 2, location[1] + view.getMeasuredHeight() / 2);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -159,9 +160,8 @@ public class MiMessageVideoHistoryFragment extends BaseFragment<OneRecyclerBindi
         // top plus half the height.
         location[0] = view.getMeasuredWidth() / 2;
         location[1] += view.getMeasuredHeight() / 2;
-        // 8388659 is Gravity.TOP | Gravity.START, so the offsets are measured from the window's
-        // top-left corner.
-        deletePopup.showAtLocation(view, 8388659, location[0], location[1]);
+        // The offsets are measured from the window's top-left corner.
+        deletePopup.showAtLocation(view, Gravity.TOP | Gravity.START, location[0], location[1]);
     }
 
     @Override
