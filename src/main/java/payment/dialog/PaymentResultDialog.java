@@ -224,8 +224,8 @@ public class PaymentResultDialog extends AppCompatDialogFragment implements Hand
         }
 
         this.loadingAnimation = AnimationUtils.loadAnimation(this.getActivity(), R.anim.game_loading_rotation);
-        // -1 repeats the spinner until clearAnimation is called.
-        this.loadingAnimation.setRepeatCount(-1);
+        // Repeats the spinner until clearAnimation is called.
+        this.loadingAnimation.setRepeatCount(Animation.INFINITE);
     }
 
     @Override

@@ -219,9 +219,9 @@ public final class AnimationHelper {
         });
         valueAnimatorOfFloat.setStartDelay(500L);
         valueAnimatorOfFloat.setDuration(1000L);
-        // Mode 2 is REVERSE, and with a repeat count of 2 the pulse runs three times. onEnd runs
-        // only after the last one.
-        valueAnimatorOfFloat.setRepeatMode(2);
+        // With a repeat count of 2 the pulse runs three times. onEnd runs only after the last
+        // one.
+        valueAnimatorOfFloat.setRepeatMode(ValueAnimator.REVERSE);
         valueAnimatorOfFloat.setRepeatCount(2);
         valueAnimatorOfFloat.start();
         return valueAnimatorOfFloat;
@@ -252,8 +252,8 @@ public final class AnimationHelper {
                 imageView.setImageBitmap((Bitmap) list2.get(i2 % list2.size()));
             }
         });
-        // -1 is INFINITE, so the caller must cancel the returned animator.
-        valueAnimatorOfFloat.setRepeatCount(-1);
+        // The caller must cancel the returned animator.
+        valueAnimatorOfFloat.setRepeatCount(ValueAnimator.INFINITE);
         valueAnimatorOfFloat.setDuration(2500L);
         valueAnimatorOfFloat.start();
         return valueAnimatorOfFloat;

@@ -433,10 +433,10 @@ public class UIHelper implements EscapeProguard {
     public static Animator createRotationAnimator(final ImageView imageView, int duration, Interpolator interpolator, float... values) {
         final ValueAnimator ofFloat = ValueAnimator.ofFloat(values);
         ofFloat.setDuration((long) duration).setInterpolator(interpolator);
-        // Repeat mode 1 restarts from the first value on each cycle; repeat count -1 repeats
-        // forever, so the caller must cancel it.
-        ofFloat.setRepeatMode(1);
-        ofFloat.setRepeatCount(-1);
+        // Each cycle restarts from the first value, and it repeats forever, so the caller must
+        // cancel it.
+        ofFloat.setRepeatMode(ValueAnimator.RESTART);
+        ofFloat.setRepeatCount(ValueAnimator.INFINITE);
         ofFloat.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
@@ -451,8 +451,8 @@ public class UIHelper implements EscapeProguard {
     public static Animator createTranslationXAnimator(final ImageView imageView, int duration, Interpolator interpolator, float... values) {
         final ValueAnimator ofFloat = ValueAnimator.ofFloat(values);
         ofFloat.setDuration((long) duration).setInterpolator(interpolator);
-        ofFloat.setRepeatMode(1);
-        ofFloat.setRepeatCount(-1);
+        ofFloat.setRepeatMode(ValueAnimator.RESTART);
+        ofFloat.setRepeatCount(ValueAnimator.INFINITE);
         ofFloat.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
@@ -468,7 +468,7 @@ public class UIHelper implements EscapeProguard {
         final ValueAnimator ofFloat = ValueAnimator.ofFloat(values);
         ofFloat.setDuration((long) duration).setInterpolator(interpolator);
         // Repeat mode is left at its default, which also restarts each cycle.
-        ofFloat.setRepeatCount(-1);
+        ofFloat.setRepeatCount(ValueAnimator.INFINITE);
         ofFloat.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {

@@ -143,7 +143,7 @@ public class RatingDialog extends VideoChatDialog {
         ValueAnimator animator2 = animator;
         animator2.addUpdateListener(new RatingAnimationUpdater(this));
         animator.setDuration(3000);
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.start();
         // Not cancelable, so the dialog closes only through its own buttons or a star choice.
         setCancelable(false);

@@ -108,8 +108,8 @@ public class ChatEntryView extends AppCompatImageView {
         this.invalidateAnimator = ValueAnimator.ofInt(0, 600);
         this.invalidateAnimator.addUpdateListener(new EntryReplayUpdateListener(0, this));
         // Repeats forever until cancelled on detach or paused after the breathing cycle ends.
-        this.invalidateAnimator.setRepeatCount(-1);
-        this.invalidateAnimator.setRepeatMode(1);
+        this.invalidateAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        this.invalidateAnimator.setRepeatMode(ValueAnimator.RESTART);
         this.invalidateAnimator.setDuration(10000);
         initMask();
     }
@@ -250,7 +250,7 @@ public class ChatEntryView extends AppCompatImageView {
         this.valueAnimatorAlpha = ValueAnimator.ofInt(0, 255, 0);
         this.valueAnimatorAlpha.addUpdateListener(new ViewDispatchUpdateListener(0, this));
         this.valueAnimatorAlpha.setDuration(2000);
-        this.valueAnimatorAlpha.setRepeatMode(1);
+        this.valueAnimatorAlpha.setRepeatMode(ValueAnimator.RESTART);
         this.valueAnimatorAlpha.setRepeatCount(4);
         this.valueAnimatorAlpha.addListener(new AnimatorListenerAdapter() {
             @Override
