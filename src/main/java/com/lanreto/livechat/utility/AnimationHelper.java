@@ -190,8 +190,8 @@ public final class AnimationHelper {
     }
 
     public static ValueAnimator pulseScrollAnimation(final LiveRoomBinding liveRoomBinding, final Action onEnd) {
-        // 130 is View.FOCUS_DOWN, which scrolls to the bottom before the pulse begins.
-        liveRoomBinding.liveInfo.scrollView.fullScroll(130);
+        // Scrolls to the bottom before the pulse begins.
+        liveRoomBinding.liveInfo.scrollView.fullScroll(View.FOCUS_DOWN);
         // The scale holds at 1.0, peaks at 1.2, then settles. Each frame also scrolls up 10px.
         ValueAnimator valueAnimatorOfFloat = ValueAnimator.ofFloat(1.0f, 1.0f, 1.2f, 1.0f, 1.0f);
         valueAnimatorOfFloat.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
