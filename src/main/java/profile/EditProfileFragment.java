@@ -351,12 +351,12 @@ public class EditProfileFragment extends BaseFragment<UserProfileDetailBinding> 
             long[] jArr = new long[2];
             Calendar instance = Calendar.getInstance();
             instance.setTimeInMillis(this.referenceTime);
-            int currentYear = instance.get(1);
+            int currentYear = instance.get(Calendar.YEAR);
             // Only the year moves, so with a 2024 reference the range runs from the same day in
             // 1964 to the same day in 2006.
-            instance.set(1, currentYear - 60);
+            instance.set(Calendar.YEAR, currentYear - 60);
             jArr[0] = instance.getTimeInMillis();
-            instance.set(1, currentYear - 18);
+            instance.set(Calendar.YEAR, currentYear - 18);
             jArr[1] = instance.getTimeInMillis();
             datePickerDialog.getDatePicker().setMinDate(jArr[0]);
             datePickerDialog.getDatePicker().setMaxDate(jArr[1]);

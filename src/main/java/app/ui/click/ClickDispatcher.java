@@ -211,12 +211,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     long[] range = new long[2];
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTimeInMillis(activity.currentTime);
-                    // Calendar field 1 is YEAR. With a reference year of 2024 the picker allows
-                    // 1964 through 2006, keeping month, day and time of the reference.
-                    int year = calendar.get(1);
-                    calendar.set(1, year - 60);
+                    // With a reference year of 2024 the picker allows 1964 through 2006, keeping
+                    // month, day and time of the reference.
+                    int year = calendar.get(Calendar.YEAR);
+                    calendar.set(Calendar.YEAR, year - 60);
                     range[0] = calendar.getTimeInMillis();
-                    calendar.set(1, year - 18);
+                    calendar.set(Calendar.YEAR, year - 18);
                     range[1] = calendar.getTimeInMillis();
                     dialog.getDatePicker().setMinDate(range[0]);
                     dialog.getDatePicker().setMaxDate(range[1]);

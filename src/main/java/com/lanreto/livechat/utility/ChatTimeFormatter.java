@@ -99,25 +99,23 @@ public final class ChatTimeFormatter {
     public static String formatRelativeTime(long j2, RelativeTimeFormatter relativeTimeFormatter) {
         if (System.currentTimeMillis() - j2 >= 0) {
             Calendar calendarR = Calendar.getInstance();
-            // Calendar fields 11, 12, 13 and 14 are hour of day, minute, second and millisecond,
-            // so this gives today's local midnight.
-            calendarR.set(11, 0);
-            calendarR.set(12, 0);
-            calendarR.set(13, 0);
-            calendarR.set(14, 0);
+            // This gives today's local midnight.
+            calendarR.set(Calendar.HOUR_OF_DAY, 0);
+            calendarR.set(Calendar.MINUTE, 0);
+            calendarR.set(Calendar.SECOND, 0);
+            calendarR.set(Calendar.MILLISECOND, 0);
             if (j2 >= calendarR.getTimeInMillis()) {
                 if (relativeTimeFormatter != null) {
                     return relativeTimeFormatter.formatTime(j2);
                 }
             } else {
                 Calendar calendarR2 = Calendar.getInstance();
-                // Field 5 is day of month, so this steps back one day before the time is cut to
-                // midnight.
-                calendarR2.add(5, -1);
-                calendarR2.set(11, 0);
-                calendarR2.set(12, 0);
-                calendarR2.set(13, 0);
-                calendarR2.set(14, 0);
+                // This steps back one day before the time is cut to midnight.
+                calendarR2.add(Calendar.DAY_OF_MONTH, -1);
+                calendarR2.set(Calendar.HOUR_OF_DAY, 0);
+                calendarR2.set(Calendar.MINUTE, 0);
+                calendarR2.set(Calendar.SECOND, 0);
+                calendarR2.set(Calendar.MILLISECOND, 0);
                 // The test is strict, so exactly yesterday's midnight falls through to formatDate.
                 if (j2 > calendarR2.getTimeInMillis()) {
                     if (relativeTimeFormatter != null) {
