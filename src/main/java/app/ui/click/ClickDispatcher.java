@@ -297,9 +297,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                             String clipText = clipChars == null ? null : clipChars.toString();
                             try {
                                 byte[] bytes = clipText.getBytes("UTF-8");
-                                // Flag 0 is Base64.DEFAULT. Text that does not decode leaves
-                                // migrateJson null, and the extra is still put as null.
-                                migrateJson = new String(Base64.decode(bytes, 0));
+                                // Text that does not decode leaves migrateJson null, and the
+                                // extra is still put as null.
+                                migrateJson = new String(Base64.decode(bytes, Base64.DEFAULT));
                             } catch (Exception e) {
                                 migrateJson = null;
                             }

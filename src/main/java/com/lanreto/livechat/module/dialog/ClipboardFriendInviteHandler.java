@@ -64,7 +64,7 @@ public final class ClipboardFriendInviteHandler implements Function {
                 // "anchor_null@..." below.
                 try {
                     byte[] decodedBytes = partsB64.getBytes("UTF-8");
-                    decodedUserID = new String(Base64.decode(decodedBytes, 0));
+                    decodedUserID = new String(Base64.decode(decodedBytes, Base64.DEFAULT));
                 } catch (Exception ignored) {
                 }
                 String anchorId = "anchor_" + decodedUserID + "@" + XMPPManager.shared().serviceName;

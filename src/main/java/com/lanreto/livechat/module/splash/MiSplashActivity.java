@@ -198,14 +198,13 @@ public class MiSplashActivity extends MiVideoChatActivity<ShimmerBinding> {
                         (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 try {
                     if (clipboard.hasPrimaryClip()) {
-                        // Only the first clip item is used; its text is Base64-decoded with
-                        // default flags.
+                        // Only the first clip item is used; its text is Base64-decoded.
                         ClipData.Item item = clipboard.getPrimaryClip().getItemAt(0);
 
                         String string = null;
                         if (item.getText() != null) {
                             byte[] data = item.getText().toString().getBytes("UTF-8");
-                            string = new String(Base64.decode(data, 0));
+                            string = new String(Base64.decode(data, Base64.DEFAULT));
                         }
                         migrateJson = string;
                     }

@@ -73,7 +73,7 @@ public final class MigrateViewModel extends ViewModel {
                                 String encoded = null;
                                 try {
                                     byte[] bytes = json.getBytes("UTF-8");
-                                    encoded = new String(Base64.encode(bytes, 0));
+                                    encoded = new String(Base64.encode(bytes, Base64.DEFAULT));
                                 } catch (UnsupportedEncodingException e) {
                                 }
                                 ClipData newPlainText = ClipData.newPlainText("text_label", encoded);
