@@ -1,7 +1,9 @@
 package app.store;
 
 import android.content.res.Resources;
+import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.StyleSpan;
 import android.view.View;
@@ -111,8 +113,7 @@ public final class FirstRechargeBinder extends BaseAdapter<SkuItem, ProfileFoote
             String text = resources.getString(R.string.ends_in) + " " + TextHelper.formatTime(time);
             int prefixLength = resources.getString(R.string.ends_in).length();
             SpannableString spannable = new SpannableString(text);
-            // Style 1 is bold; flag 33 is SPAN_INCLUSIVE_INCLUSIVE.
-            spannable.setSpan(new StyleSpan(1), prefixLength, text.length(), 33);
+            spannable.setSpan(new StyleSpan(Typeface.BOLD), prefixLength, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder1.binding.footerText.setText(spannable);
          }
 

@@ -2,6 +2,7 @@ package com.lanreto.livechat.ui.widgets;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,8 +56,7 @@ public final class BottomOptionsDialog implements SettingItemInfo {
                 String recommend = listContext.getString(R.string.recommend);
                 SpannableString styled = new SpannableString(androidx.appcompat.widget.StringHelpers.concat(option, recommend));
                 int highlightColor = listContext.getResources().getColor(R.color.colorAccent);
-                // 0x21 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                styled.setSpan(new ForegroundColorSpan(highlightColor), option.length(), styled.length(), 0x21);
+                styled.setSpan(new ForegroundColorSpan(highlightColor), option.length(), styled.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 textView.setText(styled);
             } else {
                 textView.setText(option);
