@@ -2,6 +2,7 @@ package search.ui;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.lanreto.livechat.module.search.SearchActivity;
@@ -26,8 +27,8 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
     @Override
     public final boolean onEditorAction(TextView view, int id, KeyEvent key) {
         final String entered = this.activity.binding.inputView.getText().toString().trim();
-        // Action id 3 is EditorInfo.IME_ACTION_SEARCH; whitespace-only input is ignored.
-        if (3 == id && !TextUtils.isEmpty(entered)) {
+        // Whitespace-only input is ignored.
+        if (EditorInfo.IME_ACTION_SEARCH == id && !TextUtils.isEmpty(entered)) {
             EventLogger.logEvent("event_click_search");
             final SearchViewModel viewModel = activity.viewModel;
             // When results is empty the block list is fetched first, and the search runs after it,
