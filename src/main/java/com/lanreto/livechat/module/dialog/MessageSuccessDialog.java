@@ -70,9 +70,9 @@ public class MessageSuccessDialog extends VideoChatDialog {
         Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
             // Width leaves a 30dp margin on each side; e.g. a 1080px screen at 3x density gives
-            // 1080 - 90*2 = 900px. Height -2 is WRAP_CONTENT.
+            // 1080 - 90*2 = 900px.
             int width = UIHelper.getScreenWidth(MiApp.instance) - DimensionUtils.dpToPx(30.0f) * 2;
-            int height = -2;
+            int height = ViewGroup.LayoutParams.WRAP_CONTENT;
             dialog.getWindow().setLayout(width, height);
         }
     }

@@ -172,9 +172,9 @@ public class RatingDialog extends VideoChatDialog {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
-            // -1 is MATCH_PARENT for both sides, so the dialog fills the screen.
-            int width = -1;
-            int height = -1;
+            // The dialog fills the screen.
+            int width = ViewGroup.LayoutParams.MATCH_PARENT;
+            int height = ViewGroup.LayoutParams.MATCH_PARENT;
             dialog.getWindow().setLayout(width, height);
         }
     }
