@@ -1,5 +1,7 @@
 package camera;
 
+import android.media.AudioFormat;
+import android.media.AudioManager;
 import android.media.AudioTrack;
 import android.media.MediaFormat;
 import android.text.TextUtils;
@@ -66,13 +68,10 @@ public final class StartPipelineTask implements Runnable {
                     MediaFormat trackFormat = source.extractor.getTrackFormat(source.trackIndex);
                     int sampleRate = trackFormat.getInteger("sample-rate");
                     int channelCount = trackFormat.getInteger("channel-count");
-                    // Per AudioFormat, 4 is CHANNEL_OUT_MONO and 12 is CHANNEL_OUT_STEREO.
-                    int channelConfig = channelCount == 1 ? 4 : 12;
+                    int channelConfig = channelCount == 1 ? AudioFormat.CHANNEL_OUT_MONO : AudioFormat.CHANNEL_OUT_STEREO;
                     // For stereo, 2 * 88200 / 100 * 8 = 14112 bytes.
                     int bufferSize = channelCount * 88200 / 100 * 8;
-                    // Per the AudioTrack API: stream 3 is STREAM_MUSIC, 2 is ENCODING_PCM_16BIT
-                    // and 1 is MODE_STREAM.
-                    AudioTrack track = new AudioTrack(3, sampleRate, channelConfig, 2, bufferSize, 1);
+                    AudioTrack track = new AudioTrack(AudioManager.STREAM_MUSIC, sampleRate, channelConfig, AudioFormat.ENCODING_PCM_16BIT, bufferSize, AudioTrack.MODE_STREAM);
                     try {
                         track.play();
                     } catch (Exception e) {
