@@ -102,7 +102,7 @@ public final class ImageCompressor {
 
         if (exif != null) {
             Matrix matrix = new Matrix();
-            int orientation = exif.getAttributeInt("Orientation", 1);
+            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             int rotationAmount = 0;
             if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 rotationAmount = 90;

@@ -1022,14 +1022,13 @@ public class UIHelper implements EscapeProguard {
     public static int getPhotoDegree(String path) {
         int degree = 0;
         try {
-            int attributeInt = new ExifInterface(path).getAttributeInt("Orientation", 1);
-            // EXIF orientations 3, 6 and 8 map to 180, 90 and 270 degrees; any other value,
-            // including a mirrored one, gives 0.
-            if (attributeInt == 3) {
+            int attributeInt = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            // Any other orientation, including a mirrored one, gives 0.
+            if (attributeInt == ExifInterface.ORIENTATION_ROTATE_180) {
                 degree = 180;
-            } else if (attributeInt == 6) {
+            } else if (attributeInt == ExifInterface.ORIENTATION_ROTATE_90) {
                 degree = 90;
-            } else if (attributeInt == 8) {
+            } else if (attributeInt == ExifInterface.ORIENTATION_ROTATE_270) {
                 degree = 270;
             }
             return degree;
