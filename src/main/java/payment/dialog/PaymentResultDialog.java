@@ -217,7 +217,7 @@ public class PaymentResultDialog extends AppCompatDialogFragment implements Hand
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Full-screen theme without a title bar.
-        this.setStyle(0, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        this.setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         if (this.getArguments() != null) {
             this.orderDetail = this.getArguments().getParcelable("order_detail");
             this.result = this.getArguments().getString("result");

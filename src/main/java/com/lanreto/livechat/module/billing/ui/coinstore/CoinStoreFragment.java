@@ -225,7 +225,7 @@ public class CoinStoreFragment extends VideoChatDialog
   public final void onAttach(Context context) {
     super.onAttach(context);
     // The style must be set before the dialog is created, which is why it happens in onAttach.
-    setStyle(0, R.style.custom_dialog_style);
+    setStyle(STYLE_NORMAL, R.style.custom_dialog_style);
     SessionManager.getInstance().addAccountListener(this);
     RechargeResultManager instance = RechargeResultManager.getInstance();
     BroadcastReceiver broadcastReceiver = this.purchaseReceiver;
