@@ -159,7 +159,7 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraActivityBinding>
         if (requestType == 2) {
             try {
                 MediaRecorder mRecorder = new MediaRecorder();
-                mRecorder.setAudioSource(1);
+                mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             } catch (Exception e) {
                 e.printStackTrace();
             }
