@@ -110,15 +110,14 @@ public final class NotificationHelper {
     }
 
     /**
-     * Replaces the flags with 16, which is FLAG_AUTO_CANCEL, so any FLAG_ONLY_ALERT_ONCE set on
-     * the builder is dropped. defaults |= 3 adds DEFAULT_SOUND and DEFAULT_VIBRATE, and priority 2
-     * is PRIORITY_MAX. The helper argument is not read.
+     * Replaces the flags with FLAG_AUTO_CANCEL, so any FLAG_ONLY_ALERT_ONCE set on the builder is
+     * dropped. The helper argument is not read.
      */
     public static void applyAlertStyle(NotificationHelper notificationHelper, Notification notification) {
-        notification.flags = 16;
+        notification.flags = Notification.FLAG_AUTO_CANCEL;
         notification.tickerText = MiApp.instance.getString(R.string.app_name);
-        notification.defaults |= 3;
-        notification.priority = 2;
+        notification.defaults |= Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE;
+        notification.priority = Notification.PRIORITY_MAX;
     }
     
     /**
@@ -216,16 +215,15 @@ public final class NotificationHelper {
     }
     
     /**
-     * Channels exist only on API 26 and up. Importance 3 is DEFAULT and 4 is HIGH, so the pay
-     * channel can pop up as a heads-up. The channel ids must match the ones passed to
-     * showNotification.
+     * Channels exist only on API 26 and up. The pay channel's HIGH importance lets it pop up as a
+     * heads-up. The channel ids must match the ones passed to showNotification.
      */
     public static void createNotificationChannels() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel mEngineersChannel = new NotificationChannel("com.lanreto.live.chat", MiApp.instance.getString(R.string.app_name), 3);
+            NotificationChannel mEngineersChannel = new NotificationChannel("com.lanreto.live.chat", MiApp.instance.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
             getNotificationManager().createNotificationChannel(mEngineersChannel);
             
-            NotificationChannel payChannel = new NotificationChannel("com.lanreto.live.chat_pay", MiApp.instance.getString(R.string.app_name), 4);
+            NotificationChannel payChannel = new NotificationChannel("com.lanreto.live.chat_pay", MiApp.instance.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
             getNotificationManager().createNotificationChannel(payChannel);
         }
     }
