@@ -29,6 +29,7 @@ import account.SessionManager;
 import analytics.EventLogger;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.bumptech.glide.Glide;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
@@ -405,7 +406,7 @@ public class FaceItemView extends FrameLayout {
         leftHeart.setTranslationX(0);
         leftHeart.setOnClickListener(this::onHeartClicked);
         leftHeart.setAnimation(R.raw.oncam_user_love);
-        leftHeart.setRepeatCount(-1);
+        leftHeart.setRepeatCount(LottieDrawable.INFINITE);
         leftHeart.playAnimation();
         rightHeart.setVisibility(INVISIBLE);
         rightHeart.setTranslationX(0);
