@@ -10,11 +10,11 @@ import com.lanreto.livechat.module.discovery.AnchorListViewModel;
  */
 public final class AnchorListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final Object a;
-    public final int b;
+    public final int kind;
 
     public AnchorListRefreshListener(Object target, int kind) {
         this.a = target;
-        this.b = kind;
+        this.kind = kind;
     }
 
     @Override

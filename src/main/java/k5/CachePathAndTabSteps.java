@@ -11,11 +11,11 @@ import material.MaterialCache;
 @SuppressWarnings("rawtypes")
 public final class CachePathAndTabSteps implements io.reactivex.ObservableOnSubscribe, io.reactivex.functions.Consumer {
     public final Object a;
-    public final int b;
+    public final int kind;
 
     public CachePathAndTabSteps(Object target, int kind) {
         this.a = target;
-        this.b = kind;
+        this.kind = kind;
     }
 
     @Override

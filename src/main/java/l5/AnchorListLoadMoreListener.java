@@ -8,11 +8,11 @@ import com.lanreto.livechat.ui.widgets.onerecycler.OneLoadingLayout;
  */
 public final class AnchorListLoadMoreListener implements OneLoadingLayout.OnLoadMoreListener {
     public final Object a;
-    public final int b;
+    public final int kind;
 
     public AnchorListLoadMoreListener(Object target, int kind) {
         this.a = target;
-        this.b = kind;
+        this.kind = kind;
     }
 
     @Override

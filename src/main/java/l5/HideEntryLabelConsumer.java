@@ -11,13 +11,13 @@ import ui.callback.InputDialogListener;
  */
 @SuppressWarnings("rawtypes")
 public final class HideEntryLabelConsumer implements io.reactivex.functions.Consumer {
-    public final int a;
+    public final int kind;
     public final ChatEntryPresenter b;
     public final InputDialogListener c;
     public final ViewDataBinding d;
 
     public HideEntryLabelConsumer(int kind, ChatEntryPresenter presenter, InputDialogListener listener, ViewDataBinding binding) {
-        this.a = kind;
+        this.kind = kind;
         this.b = presenter;
         this.c = listener;
         this.d = binding;
@@ -25,8 +25,8 @@ public final class HideEntryLabelConsumer implements io.reactivex.functions.Cons
 
     @Override
     public final void accept(Object ignored) {
-        if (a != 1) {
-            throw new IllegalStateException("HideEntryLabelConsumer: no step for case " + a);
+        if (kind != 1) {
+            throw new IllegalStateException("HideEntryLabelConsumer: no step for case " + kind);
         }
         if (b.visible) {
             b.hideEntry(c, d);

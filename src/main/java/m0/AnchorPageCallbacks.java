@@ -25,11 +25,11 @@ import com.lanreto.livechat.ui.widgets.onerecycler.OneRecyclerView;
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class AnchorPageCallbacks implements Observer, OneLoadingLayout.OnLoadMoreListener, io.reactivex.functions.Consumer {
     public final Object a;
-    public final int b;
+    public final int kind;
 
     public AnchorPageCallbacks(Object target, int kind) {
         this.a = target;
-        this.b = kind;
+        this.kind = kind;
     }
 
     @Override

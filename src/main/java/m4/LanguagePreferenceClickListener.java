@@ -10,17 +10,17 @@ import com.lanreto.livechat.module.mine.MineFragment;
  */
 public final class LanguagePreferenceClickListener implements View.OnClickListener {
     public final Object a;
-    public final int b;
+    public final int kind;
 
     public LanguagePreferenceClickListener(Object target, int kind) {
         this.a = target;
-        this.b = kind;
+        this.kind = kind;
     }
 
     @Override
     public final void onClick(View v) {
-        if (b != 13) {
-            throw new IllegalStateException("LanguagePreferenceClickListener: no click action for case " + b);
+        if (kind != 13) {
+            throw new IllegalStateException("LanguagePreferenceClickListener: no click action for case " + kind);
         }
         LanguagePreferenceDialog.showDialog(((MineFragment) a).getChildFragmentManager(), "me");
     }

@@ -15,11 +15,11 @@ import com.lanreto.livechat.ui.widgets.onerecycler.OneRecyclerView;
 @SuppressWarnings("rawtypes")
 public final class AnchorListCallbacks implements Observer, SwipeRefreshLayout.OnRefreshListener {
     public final Object a;
-    public final int b;
+    public final int kind;
 
     public AnchorListCallbacks(Object target, int kind) {
         this.a = target;
-        this.b = kind;
+        this.kind = kind;
     }
 
     @Override

@@ -10,17 +10,17 @@ import com.lanreto.livechat.module.mine.MineFragment;
  */
 public final class PayHistoryGuideTask implements Runnable {
     public final Object a;
-    public final int b;
+    public final int kind;
 
     public PayHistoryGuideTask(Object target, int kind) {
         this.a = target;
-        this.b = kind;
+        this.kind = kind;
     }
 
     @Override
     public final void run() {
-        if (b != 10) {
-            throw new IllegalStateException("PayHistoryGuideTask: no task for case " + b);
+        if (kind != 10) {
+            throw new IllegalStateException("PayHistoryGuideTask: no task for case " + kind);
         }
         MineFragment fragment = (MineFragment) a;
         if (fragment.binding == null) {

@@ -11,16 +11,16 @@ import com.lanreto.livechat.module.faceu.FaceFragment;
  */
 public final class UiThreadTasks implements Runnable {
     public final Object a;
-    public final int b;
+    public final int kind;
 
     public UiThreadTasks(Object target, int kind) {
         this.a = target;
-        this.b = kind;
+        this.kind = kind;
     }
 
     @Override
     public final void run() {
-        switch (b) {
+        switch (kind) {
             case 9:
                 // The activity page asked to close: the page is removed.
                 ((ActivityCallbacks) a).holder.release();
@@ -44,7 +44,7 @@ public final class UiThreadTasks implements Runnable {
                 return;
             }
             default:
-                throw new IllegalStateException("UiThreadTasks: no task for case " + b);
+                throw new IllegalStateException("UiThreadTasks: no task for case " + kind);
         }
     }
 }

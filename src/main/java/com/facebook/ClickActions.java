@@ -22,16 +22,16 @@ import auth.AuthManager;
  */
 public final class ClickActions implements View.OnClickListener {
     public final Object a;
-    public final int b;
+    public final int kind;
 
     public ClickActions(Object target, int kind) {
         this.a = target;
-        this.b = kind;
+        this.kind = kind;
     }
 
     @Override
     public final void onClick(View v) {
-        switch (b) {
+        switch (kind) {
             case 1:
                 // The invoke dialog's close icon.
                 ((BaseInvokeFragment) a).dismiss();
@@ -78,7 +78,7 @@ public final class ClickActions implements View.OnClickListener {
                 return;
             }
             default:
-                throw new IllegalStateException("ClickActions: no click action for case " + b);
+                throw new IllegalStateException("ClickActions: no click action for case " + kind);
         }
     }
 }

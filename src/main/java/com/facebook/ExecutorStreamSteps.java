@@ -12,10 +12,10 @@ import events.ConnectionStateEvent;
  */
 @SuppressWarnings("rawtypes")
 public final class ExecutorStreamSteps implements io.reactivex.functions.Consumer, io.reactivex.functions.Predicate, Executor {
-    public final int a;
+    public final int kind;
 
     public ExecutorStreamSteps(int kind) {
-        this.a = kind;
+        this.kind = kind;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class ExecutorStreamSteps implements io.reactivex.functions.Consume
 
     @Override
     public final boolean test(Object o) {
-        switch (a) {
+        switch (kind) {
             case 15:
             case 20:
                 // Message events go on only with the message they carry.
@@ -36,13 +36,13 @@ public final class ExecutorStreamSteps implements io.reactivex.functions.Consume
                 // which names the jid, liveId and sid of the call it ended.
                 return ((ConnectionStateEvent) o).message != null && Integer.valueOf(22).equals(((ConnectionStateEvent) o).message.getType());
             default:
-                throw new IllegalStateException("ExecutorStreamSteps: no filter for case " + a);
+                throw new IllegalStateException("ExecutorStreamSteps: no filter for case " + kind);
         }
     }
 
     @Override
     public final void accept(Object o) {
-        switch (a) {
+        switch (kind) {
             case 10:
                 // The status request reports to its own callback.
             case 12:
@@ -55,7 +55,7 @@ public final class ExecutorStreamSteps implements io.reactivex.functions.Consume
             default:
                 // Error handlers: the failure is logged and otherwise ignored.
                 if (o instanceof Throwable) {
-                    Log.w("ExecutorStreamSteps", "stream " + a + " failed", (Throwable) o);
+                    Log.w("ExecutorStreamSteps", "stream " + kind + " failed", (Throwable) o);
                 }
         }
     }

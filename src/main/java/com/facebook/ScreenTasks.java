@@ -15,19 +15,19 @@ import com.lanreto.livechat.model.UserProfile;
  * The app's UI tasks, one case per caller.
  */
 public final class ScreenTasks implements Runnable {
-    public final int a;
+    public final int kind;
     public final Object b;
     public final Object c;
 
     public ScreenTasks(int kind, Object first, Object second) {
-        this.a = kind;
+        this.kind = kind;
         this.b = first;
         this.c = second;
     }
 
     @Override
     public final void run() {
-        switch (a) {
+        switch (kind) {
             case 9:
                 // The activity page asked for the main screen.
                 ((ActivityCallbacks) b).holder.openHomeTab((Activity) c, 0);
@@ -57,7 +57,7 @@ public final class ScreenTasks implements Runnable {
                 return;
             }
             default:
-                throw new IllegalStateException("ScreenTasks: no task for case " + a);
+                throw new IllegalStateException("ScreenTasks: no task for case " + kind);
         }
     }
 }

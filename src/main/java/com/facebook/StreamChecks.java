@@ -12,26 +12,26 @@ import events.ConnectionStateEvent;
  */
 @SuppressWarnings("rawtypes")
 public final class StreamChecks implements io.reactivex.functions.Consumer, io.reactivex.functions.Predicate, io.reactivex.functions.Function {
-    public final int a;
+    public final int kind;
 
     public StreamChecks(int kind) {
-        this.a = kind;
+        this.kind = kind;
     }
 
     @Override
     public final Object apply(Object o) {
-        switch (a) {
+        switch (kind) {
             case 4:
                 // Whether the query found a row.
                 return Boolean.valueOf(((Cursor) o).moveToFirst());
             default:
-                throw new IllegalStateException("StreamChecks: no mapping for case " + a);
+                throw new IllegalStateException("StreamChecks: no mapping for case " + kind);
         }
     }
 
     @Override
     public final boolean test(Object o) {
-        switch (a) {
+        switch (kind) {
             case 13:
                 // Goes on once the payment channels have loaded.
                 return ((PaymentController.ChannelEvent) o).state == 1;
@@ -42,13 +42,13 @@ public final class StreamChecks implements io.reactivex.functions.Consumer, io.r
                 // Message events go on only with the message they carry.
                 return ((ConnectionStateEvent) o).message != null;
             default:
-                throw new IllegalStateException("StreamChecks: no filter for case " + a);
+                throw new IllegalStateException("StreamChecks: no filter for case " + kind);
         }
     }
 
     @Override
     public final void accept(Object o) {
-        switch (a) {
+        switch (kind) {
             case 14:
                 Log.i("StreamChecks", "store currency changed: " + o);
                 return;
@@ -63,7 +63,7 @@ public final class StreamChecks implements io.reactivex.functions.Consumer, io.r
             default:
                 // Error handlers: the failure is logged and otherwise ignored.
                 if (o instanceof Throwable) {
-                    Log.w("StreamChecks", "stream " + a + " failed", (Throwable) o);
+                    Log.w("StreamChecks", "stream " + kind + " failed", (Throwable) o);
                 }
         }
     }

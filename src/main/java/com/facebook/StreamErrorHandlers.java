@@ -10,26 +10,26 @@ import events.ConnectionStateEvent;
  */
 @SuppressWarnings("rawtypes")
 public final class StreamErrorHandlers implements io.reactivex.functions.Consumer, io.reactivex.functions.Predicate {
-    public final int a;
+    public final int kind;
 
     public StreamErrorHandlers(int kind) {
-        this.a = kind;
+        this.kind = kind;
     }
 
     @Override
     public final boolean test(Object o) {
-        switch (a) {
+        switch (kind) {
             case 23:
                 // Discard events go on only with the word check's result they carry.
                 return ((ConnectionStateEvent) o).meta != null;
             default:
-                throw new IllegalStateException("StreamErrorHandlers: no filter for case " + a);
+                throw new IllegalStateException("StreamErrorHandlers: no filter for case " + kind);
         }
     }
 
     @Override
     public final void accept(Object o) {
-        switch (a) {
+        switch (kind) {
             case 9:
                 // The process-wide handler for undeliverable stream errors.
                 ((Throwable) o).printStackTrace();
@@ -42,7 +42,7 @@ public final class StreamErrorHandlers implements io.reactivex.functions.Consume
             default:
                 // Error handlers: the failure is logged and otherwise ignored.
                 if (o instanceof Throwable) {
-                    Log.w("StreamErrorHandlers", "stream " + a + " failed", (Throwable) o);
+                    Log.w("StreamErrorHandlers", "stream " + kind + " failed", (Throwable) o);
                 }
         }
     }

@@ -10,15 +10,15 @@ import events.ConnectionStateEvent;
  */
 @SuppressWarnings("rawtypes")
 public final class StreamFilters implements io.reactivex.functions.Consumer, io.reactivex.functions.Predicate {
-    public final int a;
+    public final int kind;
 
     public StreamFilters(int kind) {
-        this.a = kind;
+        this.kind = kind;
     }
 
     @Override
     public final boolean test(Object o) {
-        switch (a) {
+        switch (kind) {
             case 13:
                 // Every sent gift message view model goes on.
                 return o != null;
@@ -30,13 +30,13 @@ public final class StreamFilters implements io.reactivex.functions.Consumer, io.
                 // Message events go on only with the message they carry.
                 return ((ConnectionStateEvent) o).message != null;
             default:
-                throw new IllegalStateException("StreamFilters: no filter for case " + a);
+                throw new IllegalStateException("StreamFilters: no filter for case " + kind);
         }
     }
 
     @Override
     public final void accept(Object o) {
-        switch (a) {
+        switch (kind) {
             case 11:
                 // The payment report needs no answer.
             case 13:
@@ -51,7 +51,7 @@ public final class StreamFilters implements io.reactivex.functions.Consumer, io.
             default:
                 // Error handlers: the failure is logged and otherwise ignored.
                 if (o instanceof Throwable) {
-                    Log.w("StreamFilters", "stream " + a + " failed", (Throwable) o);
+                    Log.w("StreamFilters", "stream " + kind + " failed", (Throwable) o);
                 }
         }
     }

@@ -15,15 +15,15 @@ import events.ConnectionStateEvent;
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class StreamSources implements io.reactivex.functions.Consumer, io.reactivex.functions.Predicate, io.reactivex.ObservableOnSubscribe, io.reactivex.functions.BiFunction, ItemClassLinker {
-    public final int a;
+    public final int kind;
 
     public StreamSources(int kind) {
-        this.a = kind;
+        this.kind = kind;
     }
 
     @Override
     public final void subscribe(io.reactivex.ObservableEmitter emitter) {
-        switch (a) {
+        switch (kind) {
             case 10: {
                 // The store currency that was just saved.
                 String currency = ConfigurationStore.getInstance().readString("gp_currency");
@@ -38,7 +38,7 @@ public final class StreamSources implements io.reactivex.functions.Consumer, io.
                 emitter.onComplete();
                 return;
             default:
-                emitter.onError(new IllegalStateException("StreamSources: no source for case " + a));
+                emitter.onError(new IllegalStateException("StreamSources: no source for case " + kind));
         }
     }
 
@@ -56,7 +56,7 @@ public final class StreamSources implements io.reactivex.functions.Consumer, io.
 
     @Override
     public final boolean test(Object o) {
-        switch (a) {
+        switch (kind) {
             case 20:
                 // Only real events go on to the type filters.
                 return (ConnectionStateEvent) o != null;
@@ -65,7 +65,7 @@ public final class StreamSources implements io.reactivex.functions.Consumer, io.
                 // Message events go on only with the message they carry.
                 return ((ConnectionStateEvent) o).message != null;
             default:
-                throw new IllegalStateException("StreamSources: no filter for case " + a);
+                throw new IllegalStateException("StreamSources: no filter for case " + kind);
         }
     }
 
@@ -73,7 +73,7 @@ public final class StreamSources implements io.reactivex.functions.Consumer, io.
     public final void accept(Object o) {
         // Error handlers: the failure is logged and otherwise ignored.
         if (o instanceof Throwable) {
-            Log.w("StreamSources", "stream " + a + " failed", (Throwable) o);
+            Log.w("StreamSources", "stream " + kind + " failed", (Throwable) o);
         }
     }
 }

@@ -16,15 +16,15 @@ import friendlist.FriendListHolder;
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class StreamSteps implements io.reactivex.functions.Consumer, io.reactivex.functions.Function, io.reactivex.functions.Predicate {
-    public final int a;
+    public final int kind;
 
     public StreamSteps(int kind) {
-        this.a = kind;
+        this.kind = kind;
     }
 
     @Override
     public final Object apply(Object o) {
-        switch (a) {
+        switch (kind) {
             case 0: {
                 // The friend_list reply, wrapped for the list callback.
                 FriendListHolder holder = new FriendListHolder();
@@ -45,13 +45,13 @@ public final class StreamSteps implements io.reactivex.functions.Consumer, io.re
                 // A private-thread-added event gives its thread.
                 return ((ConnectionStateEvent) o).thread;
             default:
-                throw new IllegalStateException("StreamSteps: no mapping for case " + a);
+                throw new IllegalStateException("StreamSteps: no mapping for case " + kind);
         }
     }
 
     @Override
     public final boolean test(Object o) {
-        switch (a) {
+        switch (kind) {
             case 3:
                 // Errors of the per-user task after login are swallowed.
                 return true;
@@ -60,13 +60,13 @@ public final class StreamSteps implements io.reactivex.functions.Consumer, io.re
                 // Only real events go on to the type filters.
                 return (ConnectionStateEvent) o != null;
             default:
-                throw new IllegalStateException("StreamSteps: no filter for case " + a);
+                throw new IllegalStateException("StreamSteps: no filter for case " + kind);
         }
     }
 
     @Override
     public final void accept(Object o) {
-        switch (a) {
+        switch (kind) {
             case 12:
                 // The story answer is only recorded by the server; its reply is not used.
             case 18:
@@ -80,7 +80,7 @@ public final class StreamSteps implements io.reactivex.functions.Consumer, io.re
             default:
                 // Error handlers: the failed request is logged and otherwise ignored.
                 if (o instanceof Throwable) {
-                    Log.w("StreamSteps", "stream " + a + " failed", (Throwable) o);
+                    Log.w("StreamSteps", "stream " + kind + " failed", (Throwable) o);
                 }
         }
     }

@@ -7,17 +7,17 @@ import app.entry.ViewCallbacks;
  */
 public final class ClosePageTask implements Runnable {
     public final Object a;
-    public final int b;
+    public final int kind;
 
     public ClosePageTask(Object target, int kind) {
         this.a = target;
-        this.b = kind;
+        this.kind = kind;
     }
 
     @Override
     public final void run() {
-        if (b != 7) {
-            throw new IllegalStateException("ClosePageTask: no task for case " + b);
+        if (kind != 7) {
+            throw new IllegalStateException("ClosePageTask: no task for case " + kind);
         }
         ((ViewCallbacks) a).owner.release();
     }

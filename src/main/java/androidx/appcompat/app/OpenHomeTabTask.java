@@ -9,20 +9,20 @@ import app.entry.ActivityCallbacks;
  * screen's first tab.
  */
 public final class OpenHomeTabTask implements Runnable {
-    public final int a;
+    public final int kind;
     public final Object b;
     public final Object c;
 
     public OpenHomeTabTask(int kind, Object target, Object arg) {
-        this.a = kind;
+        this.kind = kind;
         this.b = target;
         this.c = arg;
     }
 
     @Override
     public final void run() {
-        if (a != 10) {
-            throw new IllegalStateException("OpenHomeTabTask: no task for case " + a);
+        if (kind != 10) {
+            throw new IllegalStateException("OpenHomeTabTask: no task for case " + kind);
         }
         ((ActivityCallbacks) b).holder.openHomeTab((Activity) c, 0);
     }

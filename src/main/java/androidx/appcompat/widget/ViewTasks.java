@@ -14,16 +14,16 @@ import com.lanreto.apprtc.AppRTCAudioManager;
  */
 public final class ViewTasks implements Runnable {
     public final Object a;
-    public final int b;
+    public final int kind;
 
     public ViewTasks(Object target, int kind) {
         this.a = target;
-        this.b = kind;
+        this.kind = kind;
     }
 
     @Override
     public final void run() {
-        switch (b) {
+        switch (kind) {
             case 4:
                 // The dialog is laid out: its icon is shown.
                 ((ButtonsBinding) a).iconView.setVisibility(View.VISIBLE);
@@ -56,7 +56,7 @@ public final class ViewTasks implements Runnable {
                 return;
             }
             default:
-                throw new IllegalStateException("ViewTasks: no task for case " + b);
+                throw new IllegalStateException("ViewTasks: no task for case " + kind);
         }
     }
 }

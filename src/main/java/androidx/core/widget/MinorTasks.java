@@ -10,16 +10,16 @@ import com.lanreto.livechat.module.dialog.SharedAnchorHelper;
  */
 public final class MinorTasks implements Runnable {
     public final Object a;
-    public final int b;
+    public final int kind;
 
     public MinorTasks(Object target, int kind) {
         this.a = target;
-        this.b = kind;
+        this.kind = kind;
     }
 
     @Override
     public final void run() {
-        switch (b) {
+        switch (kind) {
             case 5:
                 // After the window is laid out (the clipboard is readable then).
                 SharedAnchorHelper.checkClipboard((Activity) a);
@@ -35,7 +35,7 @@ public final class MinorTasks implements Runnable {
                 // The face-ignore notice is sent by the caller.
                 return;
             default:
-                throw new IllegalStateException("MinorTasks: no task for case " + b);
+                throw new IllegalStateException("MinorTasks: no task for case " + kind);
         }
     }
 }

@@ -8,13 +8,13 @@ import ui.callback.DismissListener;
  * The app's UI tasks for the chat entry and activity pages, one case per caller.
  */
 public final class EntryPageTask implements Runnable {
-    public final int a;
+    public final int kind;
     public final Object b;
     public final Object c;
     public final Object d;
 
     public EntryPageTask(int kind, Object first, Object second, Object third) {
-        this.a = kind;
+        this.kind = kind;
         this.b = first;
         this.c = second;
         this.d = third;
@@ -22,7 +22,7 @@ public final class EntryPageTask implements Runnable {
 
     @Override
     public final void run() {
-        switch (a) {
+        switch (kind) {
             case 2:
                 // The entry icon has loaded: its label anchor is shown.
                 ((View) c).setVisibility(View.VISIBLE);
@@ -32,7 +32,7 @@ public final class EntryPageTask implements Runnable {
                 ((DismissListener) d).onConfirm();
                 return;
             default:
-                throw new IllegalStateException("EntryPageTask: no task for case " + a);
+                throw new IllegalStateException("EntryPageTask: no task for case " + kind);
         }
     }
 }

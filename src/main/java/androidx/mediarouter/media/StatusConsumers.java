@@ -9,19 +9,19 @@ import payment.dialog.PendingPaymentDialog;
  */
 @SuppressWarnings("rawtypes")
 public final class StatusConsumers implements io.reactivex.functions.Consumer {
-    public final int a;
+    public final int kind;
     public final Object b;
     public final Object c;
 
     public StatusConsumers(int kind, Object target, Object arg) {
-        this.a = kind;
+        this.kind = kind;
         this.b = target;
         this.c = arg;
     }
 
     @Override
     public final void accept(Object o) {
-        switch (a) {
+        switch (kind) {
             case 2: {
                 // The order status check failed: polling goes on at the same stage.
                 PendingPaymentDialog dialog = (PendingPaymentDialog) b;
@@ -35,7 +35,7 @@ public final class StatusConsumers implements io.reactivex.functions.Consumer {
                 Log.i("StatusConsumers", "relation with " + c + ": " + o);
                 return;
             default:
-                throw new IllegalStateException("StatusConsumers: no handler for case " + a);
+                throw new IllegalStateException("StatusConsumers: no handler for case " + kind);
         }
     }
 }

@@ -11,20 +11,20 @@ import app.model2.PathData;
  */
 @SuppressWarnings("rawtypes")
 public final class PathDataLoadTask implements Callable {
-    public final int a;
+    public final int kind;
     public final Object b;
     public final Object c;
 
     public PathDataLoadTask(int kind, Object target, Object provider) {
-        this.a = kind;
+        this.kind = kind;
         this.b = target;
         this.c = provider;
     }
 
     @Override
     public final Object call() throws Exception {
-        if (a != 1) {
-            throw new IllegalStateException("PathDataLoadTask: no task for case " + a);
+        if (kind != 1) {
+            throw new IllegalStateException("PathDataLoadTask: no task for case " + kind);
         }
         PathData data = (PathData) b;
         try {

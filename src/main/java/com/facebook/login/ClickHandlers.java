@@ -25,16 +25,16 @@ import profile.EditProfileFragment;
  */
 public final class ClickHandlers implements View.OnClickListener {
     public final Object a;
-    public final int b;
+    public final int kind;
 
     public ClickHandlers(Object target, int kind) {
         this.a = target;
-        this.b = kind;
+        this.kind = kind;
     }
 
     @Override
     public final void onClick(View v) {
-        switch (b) {
+        switch (kind) {
             case 2:
                 // The web entry's back arrow closes it.
                 ((EntryWebController) a).release();
@@ -85,7 +85,7 @@ public final class ClickHandlers implements View.OnClickListener {
                 ((FillUserInfoActivity) a).onBackPressed();
                 return;
             default:
-                throw new IllegalStateException("ClickHandlers: no click action for case " + b);
+                throw new IllegalStateException("ClickHandlers: no click action for case " + kind);
         }
     }
 }

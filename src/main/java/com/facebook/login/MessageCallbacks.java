@@ -16,12 +16,12 @@ import com.lanreto.livechat.ui.widgets.BottomSheetOptionsDialog;
  */
 @SuppressWarnings("rawtypes")
 public final class MessageCallbacks implements BottomSheetOptionsDialog.OnSheetCreatedListener, io.reactivex.CompletableOnSubscribe, io.reactivex.functions.Consumer {
-    public final int a;
+    public final int kind;
     public final Object b;
     public final Object c;
 
     public MessageCallbacks(int kind, Object first, Object second) {
-        this.a = kind;
+        this.kind = kind;
         this.b = first;
         this.c = second;
     }

@@ -13,19 +13,19 @@ import com.lanreto.livechat.utility.UIHelper;
  * The app's UI tasks for the activity web pages, one case per caller.
  */
 public final class ActivityPageTasks implements Runnable {
-    public final int a;
+    public final int kind;
     public final Object b;
     public final Object c;
 
     public ActivityPageTasks(int kind, Object first, Object second) {
-        this.a = kind;
+        this.kind = kind;
         this.b = first;
         this.c = second;
     }
 
     @Override
     public final void run() {
-        switch (a) {
+        switch (kind) {
             case 4: {
                 // The page asked for a user's profile.
                 Activity activity = (Activity) c;
@@ -46,7 +46,7 @@ public final class ActivityPageTasks implements Runnable {
                 return;
             }
             default:
-                throw new IllegalStateException("ActivityPageTasks: no task for case " + a);
+                throw new IllegalStateException("ActivityPageTasks: no task for case " + kind);
         }
     }
 }

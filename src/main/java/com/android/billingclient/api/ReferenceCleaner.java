@@ -12,20 +12,20 @@ import mlkit.task.CleanupReference;
  */
 @SuppressWarnings("rawtypes")
 public final class ReferenceCleaner implements Runnable {
-    public final int a;
+    public final int kind;
     public final ReferenceQueue b;
     public final Set c;
 
     public ReferenceCleaner(int kind, ReferenceQueue queue, Set references) {
-        this.a = kind;
+        this.kind = kind;
         this.b = queue;
         this.c = references;
     }
 
     @Override
     public final void run() {
-        if (a != 1) {
-            throw new IllegalStateException("ReferenceCleaner: no task for case " + a);
+        if (kind != 1) {
+            throw new IllegalStateException("ReferenceCleaner: no task for case " + kind);
         }
         while (!c.isEmpty()) {
             try {

@@ -17,12 +17,12 @@ import com.lanreto.livechat.ui.widgets.BottomSheetOptionsDialog;
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class OptionSheetCallbacks implements BottomSheetOptionsDialog.OnSheetCreatedListener, io.reactivex.functions.Consumer {
-    public final int a;
+    public final int kind;
     public final Object b;
     public final Object c;
 
     public OptionSheetCallbacks(int kind, Object first, Object second) {
-        this.a = kind;
+        this.kind = kind;
         this.b = first;
         this.c = second;
     }

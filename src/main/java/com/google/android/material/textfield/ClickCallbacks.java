@@ -23,16 +23,16 @@ import com.lanreto.livechat.ui.widgets.BaseCenterDialog;
  */
 public final class ClickCallbacks implements View.OnClickListener {
     public final Object a;
-    public final int b;
+    public final int kind;
 
     public ClickCallbacks(Object target, int kind) {
         this.a = target;
-        this.b = kind;
+        this.kind = kind;
     }
 
     @Override
     public final void onClick(View v) {
-        switch (b) {
+        switch (kind) {
             case 1:
                 // The payment error dialog's button leaves the payment screen.
                 ((IntentPaymentActivity) a).finish();
@@ -77,7 +77,7 @@ public final class ClickCallbacks implements View.OnClickListener {
                 ((BaseCenterDialog) a).dismissAllowingStateLoss();
                 return;
             default:
-                throw new IllegalStateException("ClickCallbacks: no click action for case " + b);
+                throw new IllegalStateException("ClickCallbacks: no click action for case " + kind);
         }
     }
 }

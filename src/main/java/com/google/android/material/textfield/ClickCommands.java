@@ -23,16 +23,16 @@ import profile.PhotoUploadCallback;
  */
 public final class ClickCommands implements View.OnClickListener {
     public final Object a;
-    public final int b;
+    public final int kind;
 
     public ClickCommands(Object target, int kind) {
         this.a = target;
-        this.b = kind;
+        this.kind = kind;
     }
 
     @Override
     public final void onClick(View v) {
-        switch (b) {
+        switch (kind) {
             case 1:
                 ((OrderFailedDialog) a).dismiss();
                 return;
@@ -88,7 +88,7 @@ public final class ClickCommands implements View.OnClickListener {
                 }
                 return;
             default:
-                throw new IllegalStateException("ClickCommands: no click action for case " + b);
+                throw new IllegalStateException("ClickCommands: no click action for case " + kind);
         }
     }
 }
