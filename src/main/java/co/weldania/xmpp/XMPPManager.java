@@ -73,7 +73,7 @@ public class XMPPManager {
                 + "</namespace> <className>" + className + "</className></iqProvider>";
     }
 
-    private static XMPPManager instance;
+    static volatile XMPPManager instance;
     private static boolean providersLoaded;
 
     public final XMPPUsersManager userManager = new XMPPUsersManager();

@@ -52,6 +52,8 @@ public final class ChatWithBob extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
+        // A fresh XMPPManager: logins an earlier test started (a splash's sign-in against its since stopped server) keep the old one's lock and connection.
+        XMPPManager.instance = null;
         server = ApiStandInServer.start();
         // An anchor of the server's: its language is the discover tab's one tab (the login reply's languages).
         server.anchors.add(new ApiStandInServer.Anchor("anchor_1", "Asha", "en"));
