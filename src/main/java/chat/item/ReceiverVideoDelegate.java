@@ -18,9 +18,6 @@ import app.chat.message.TranslateSessionHolder;
 
 import io.reactivex.functions.Consumer;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
 import app.chat.holder.PictureLoader;
 
 /**
@@ -28,8 +25,6 @@ import app.chat.holder.PictureLoader;
  * once its url has been resolved.
  */
 public final class ReceiverVideoDelegate extends BaseBubbleHolder<IndexedMessage, MultiLayerImageBinding> {
-    private final Map<ViewHolder<?>, IndexedMessage> boundItems = new WeakHashMap<>();
-
     public ReceiverVideoDelegate(MiAbsMessageFragment fragment) {
         super(fragment);
     }

@@ -6,12 +6,16 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import adapter.BaseAdapter;
+import adapter.ViewHolder;
 import app.message.TranslatableMessage;
 import app.prop.display.PropActionListener;
 import api.request.ChatItem;
 import com.lanreto.live.chat.R;
 import com.lanreto.livechat.MiApp;
 import com.lanreto.livechat.utility.DimensionUtils;
+
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Base holder for chat bubbles; pads text to 8dp horizontally and 6dp vertically, converted to
@@ -22,6 +26,8 @@ public abstract class BaseBubbleHolder<T, VDB extends ViewDataBinding> extends B
     public final int horizontalPadding;
     public final int verticalPadding;
     public final PropActionListener bubbleState;
+    /** The item each row shows now: a late load for an item the row no longer shows is dropped. */
+    public final Map<ViewHolder<?>, T> boundItems = new WeakHashMap<>();
 
     public BaseBubbleHolder(PropActionListener bubbleState) {
         this.horizontalPadding = DimensionUtils.dpToPx(8);

@@ -22,12 +22,7 @@ import app.chat.message.TranslateSessionHolder;
 
 import app.message.FlaggedMessage;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
 public final class GiftPictureReceiverHolder extends BaseBubbleHolder<FlaggedMessage, ExpandableImageBinding> {
-    final Map<ViewHolder<?>, FlaggedMessage> boundItems = new WeakHashMap<>();
-
     public GiftPictureReceiverHolder(MiAbsMessageFragment miAbsMessageFragment) {
         super(miAbsMessageFragment);
     }

@@ -20,9 +20,6 @@ import account.SessionManager;
 
 import story.CallContent;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
 
 import app.remote.ConfirmAcceptor;
 
@@ -31,8 +28,6 @@ import app.message.CountedMessage;
 import app.chat.holder.PictureLoader;
 
 public final class PictureReceiverHolder extends BaseBubbleHolder<CountedMessage, MultiImageBinding> {
-    private final Map<ViewHolder<?>, CountedMessage> boundItems = new WeakHashMap<>();
-
     public PictureReceiverHolder(MiAbsMessageFragment miAbsMessageFragment) {
         super(miAbsMessageFragment);
     }
