@@ -19,21 +19,26 @@ import standin.ApiStandInServer;
 
 public class EncryptedRequestRoundTripTest {
 
+    /** The control centre's API, through the app's encrypting converter, at the stand-in server. */
+    private static ControlCenterApi controlCentre(ApiStandInServer server) {
+        return new Retrofit.Builder()
+                .baseUrl(server.baseUrl() + "/")
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(new NanoConverterFactory(ApiStandInServer.CONTROL_CENTRE_KEY, ApiStandInServer.CONTROL_CENTRE_KEY))
+                .client(new OkHttpClient())
+                .build()
+                .create(ControlCenterApi.class);
+    }
+
     @Test
     public void getApisGoesOutEncryptedAndItsReplyComesBackDecoded() throws Exception {
         ApiStandInServer server = ApiStandInServer.start();
         try {
-            Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(server.baseUrl() + "/")
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .addConverterFactory(new NanoConverterFactory(ApiStandInServer.CONTROL_CENTRE_KEY, ApiStandInServer.CONTROL_CENTRE_KEY))
-                    .client(new OkHttpClient())
-                    .build();
             ControlCenter$GetApisRequest request = new ControlCenter$GetApisRequest();
             request.deviceInfo = new ControlCenter$DeviceInfo();
             request.deviceInfo.deviceId = "device-42";
 
-            ControlCenter$GetApisResponse response = retrofit.create(ControlCenterApi.class)
+            ControlCenter$GetApisResponse response = controlCentre(server)
                     .getApis(server.controlCentreUrl(), request).blockingFirst();
 
             // The server could only log the device id after decoding the encrypted request.
@@ -56,14 +61,7 @@ public class EncryptedRequestRoundTripTest {
     public void anEmptyRequestStillGoesOut() throws Exception {
         ApiStandInServer server = ApiStandInServer.start();
         try {
-            Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(server.baseUrl() + "/")
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .addConverterFactory(new NanoConverterFactory(ApiStandInServer.CONTROL_CENTRE_KEY, ApiStandInServer.CONTROL_CENTRE_KEY))
-                    .client(new OkHttpClient())
-                    .build();
-
-            ControlCenter$GetApisResponse response = retrofit.create(ControlCenterApi.class)
+            ControlCenter$GetApisResponse response = controlCentre(server)
                     .getApis(server.controlCentreUrl(), new ControlCenter$GetApisRequest()).blockingFirst();
 
             assertEquals("getApis ", server.requestLog.get(0));
