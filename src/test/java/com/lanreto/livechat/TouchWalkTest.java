@@ -21,7 +21,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.lanreto.live.chat.R;
 import com.lanreto.livechat.module.home.HomeActivity;
+import com.lanreto.livechat.module.login.MiLoginActivity;
 import com.lanreto.livechat.module.mine.MiUserDetailActivity;
 import com.lanreto.livechat.module.setting.MiSettingActivity;
 import com.lanreto.livechat.module.splash.MiSplashActivity;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.config2.ConfigurationStore;
 import co.weldania.xmpp.XMPPManager;
@@ -39,8 +42,8 @@ import standin.ApiStandInServer;
 import testing.UiSteps;
 
 /**
- * A user's first taps on a phone of 360 by 740 dp: from the splash's sign-in to each tab, a card, a row of Me
- * and its screen. Each control tapped is hit by a touch at its centre, and each control a reached screen shows
+ * A user's first taps on a phone of 360 by 740 dp: from the splash's sign-in to each tab, a card, a row of Me,
+ * its screen, its log-out dialog and the sign-in screen after it. Each control tapped is hit by a touch at its centre, and each control a reached screen shows
  * has a size and lies on the screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +62,8 @@ public class TouchWalkTest {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().visible().get();
             UiSteps.await(() -> home.discoveryFragment.hasData());
             controlsShow(home);
+            tap(home, "Asha");
+            controlsShow(next(home, MiUserDetailActivity.class));
 
             tap(home, "Match");
             assertSame(home.faceuFragment, home.currentFragment);
@@ -67,16 +72,24 @@ public class TouchWalkTest {
             assertSame(home.messagesFragment, home.currentFragment);
             tap(home, "Friends");
             controlsShow(home);
+            tap(home, "Discover");
+            assertSame(home.discoveryFragment, home.currentFragment);
             tap(home, "Me");
             assertSame(home.mineFragment, home.currentFragment);
             controlsShow(home);
             tap(home, "Settings");
-            controlsShow(next(home, MiSettingActivity.class));
+            MiSettingActivity settings = next(home, MiSettingActivity.class);
+            controlsShow(settings);
 
-            tap(home, "Discover");
-            assertSame(home.discoveryFragment, home.currentFragment);
-            tap(home, "Asha");
-            controlsShow(next(home, MiUserDetailActivity.class));
+            // Log out, confirmed in its dialog, leads to the sign-in screen, whose Visitor signs in again.
+            tap(settings, "Log out");
+            View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            check(dialog, dialog);
+            tap(dialog, dialog.findViewById(R.id.yes));
+            MiLoginActivity login = next(settings, MiLoginActivity.class);
+            controlsShow(login);
+            tap(login, "Visitor");
+            next(login, HomeActivity.class);
         } finally {
             XMPPManager.shared().logout().blockingAwait();
             server.stop();
@@ -88,6 +101,11 @@ public class TouchWalkTest {
         View root = activity.getWindow().getDecorView();
         View view = shownText(root, text);
         assertNotNull("no \"" + text + "\" shows", view);
+        tap(root, view);
+    }
+
+    /** Touches the centre of this view of the window whose root is given. */
+    private static void tap(View root, View view) {
         assertOnScreen(root, view);
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -101,9 +119,16 @@ public class TouchWalkTest {
         }
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
+    /** The screen that this one started, once it has (the system's permission prompt, which the sign-in screen asks for, is not the app's). */
+    private static <T extends Activity> T next(Activity from, Class<T> screen) throws Exception {
+        UiSteps.await(() -> {
+            Intent started = shadowOf(from).peekNextStartedActivity();
+            if (started != null && started.getComponent() == null) {
+                shadowOf(from).getNextStartedActivity();
+            }
+            return started != null && started.getComponent() != null;
+        });
         Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(screen.getSimpleName() + " did not start", intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().visible().get();
     }
