@@ -1,8 +1,8 @@
 package com.lanreto.apprtc;
 
 /**
- * Any failure while building constraints or the connection is only printed, so listeners learn
- * nothing.
+ * A failure while building constraints or the connection is printed and, as a failed ICE
+ * connection is, reported to the listeners (onDenied) on the client's executor.
  */
 public final class ConnectionStartRunnable implements Runnable {
   
@@ -19,6 +19,7 @@ public final class ConnectionStartRunnable implements Runnable {
     } catch (Exception e) {
 
     	e.printStackTrace();
+      this.client.executor.execute(new DisconnectedNotifier(this.client));
     }
   }
   

@@ -104,6 +104,26 @@ public class PeerConnectionClientTest {
     }
 
     @Test
+    public void aConnectionThatCannotBeCreatedIsReportedToTheListeners() throws Exception {
+        // No factory yet: the manager has not been initialized.
+        PeerConnectionFactory factory = WebRtcManager.instance.factory;
+        WebRtcManager.instance.factory = null;
+        PeerConnectionClient client = new PeerConnectionClient(
+                new PeerConnectionClient.SessionConfig(new PeerConnectionClient.Options()), new Line("alice"));
+        List<String> told = new CopyOnWriteArrayList<>();
+        client.listeners.add(new Events() {
+            @Override public void onDenied() { told.add("denied"); }
+        });
+        client.executor.execute(new InitFactoryRunnable(client, RuntimeEnvironment.getApplication()));
+        client.executor.execute(new ConnectionStartRunnable(client));
+        client.executor.submit(() -> { }).get();
+        client.executor.submit(() -> { }).get();
+        WebRtcManager.instance.factory = factory;
+        assertEquals(null, client.peerConnection);
+        assertEquals(java.util.Arrays.asList("denied"), told);
+    }
+
+    @Test
     public void invitedPeerAcceptsAndBothEndsConnectOverChatSignals() throws Exception {
         PeerConnectionFactory.initialize(PeerConnectionFactory.InitializationOptions
                 .builder(RuntimeEnvironment.getApplication()).createInitializationOptions());
