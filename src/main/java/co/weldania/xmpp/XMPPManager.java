@@ -230,7 +230,8 @@ public class XMPPManager {
                 AuthManager.events().source().onNext(ConnectionStateEvent.threadUpdated(stored.getThread()));
             }
         }, error -> {
-            // A message the parser drops (from oneself, a duplicate, a discarded one) ends here.
+            // A message whose sender's vCard could not be fetched ends here (one the parser drops
+            // completes without a message).
         });
     }
 

@@ -21,9 +21,9 @@ import events.ConnectionState;
 import java.util.Date;
 import java.util.Objects;
 
-import io.reactivex.Single;
-import io.reactivex.SingleEmitter;
-import io.reactivex.SingleOnSubscribe;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
@@ -44,7 +44,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Turns an incoming Smack message into a stored chat message and emits it once. Every path that
- * drops a message emits null instead.
+ * drops a message completes without one instead.
  */
 public class XMPPMessageParser {
     /**
@@ -54,7 +54,7 @@ public class XMPPMessageParser {
     private static boolean isNeedFilterSensitive(String senderStringJID) {
         return !TextUtils.equals(AppSettings.instance.getServiceJid(), senderStringJID);
     }
-    public static Single<co.weldania.core.dao.Message> parse (final org.jivesoftware.smack.packet.Message xmppMessage) {
+    public static Maybe<co.weldania.core.dao.Message> parse (final org.jivesoftware.smack.packet.Message xmppMessage) {
         return parse(xmppMessage, xmppMessage.getFrom().asBareJid().toString());
     }
 
@@ -99,16 +99,16 @@ public class XMPPMessageParser {
         return temp;
     }
 
-    public static Single<co.weldania.core.dao.Message> parse (final org.jivesoftware.smack.packet.Message xmppMessage, String senderStringJID) {
-        Single<co.weldania.core.dao.Message> source = Single.create(new SingleOnSubscribe<co.weldania.core.dao.Message>() {
+    public static Maybe<co.weldania.core.dao.Message> parse (final org.jivesoftware.smack.packet.Message xmppMessage, String senderStringJID) {
+        Maybe<co.weldania.core.dao.Message> source = Maybe.create(new MaybeOnSubscribe<co.weldania.core.dao.Message>() {
             @Override
             @SuppressLint("CheckResult")
-            public void subscribe(SingleEmitter<co.weldania.core.dao.Message> observer) throws Exception {
+            public void subscribe(MaybeEmitter<co.weldania.core.dao.Message> observer) throws Exception {
 
                 Objects.toString(xmppMessage.toXML(null));
 
                 if(xmppMessage.getBody() == null && xmppMessage.getType() != Message.Type.normal){// 不是普通消息，同时body为空则过滤掉
-                    observer.onSuccess(null);
+                    observer.onComplete();
                     return;
                 }
 
@@ -119,7 +119,7 @@ public class XMPPMessageParser {
                 // Check that the sender is not you
                 if (senderJID.asBareJid().toString().equals(AuthManager.currentUser().getEntityID())) {
                     // Message is from you
-                    observer.onSuccess(null);
+                    observer.onComplete();
                     return;
                 }
 
@@ -132,7 +132,7 @@ public class XMPPMessageParser {
                 }
                 // A level-0 meta discards the message before any thread or message entity is
                 // created. Any failure to publish the event is swallowed, so the stream still
-                // emits null.
+                // completes empty.
                 if (meta != null && meta.hasLevel(0)){
                     try {
                         ConnectionStateEvent event = new ConnectionStateEvent(ConnectionState.DiscardMessage);
@@ -141,7 +141,7 @@ public class XMPPMessageParser {
                         AuthManager.events().source().onNext(event);
                     } catch (Exception e1) {
                     }
-                    observer.onSuccess(null);
+                    observer.onComplete();
                     return;
                 }
 
@@ -171,7 +171,7 @@ public class XMPPMessageParser {
                 // here and nothing is inserted.
                 if (thread.containsMessageWithID(xmppMessage.getStanzaId())) {
                     // The message already exists, so return
-                    observer.onSuccess(null);
+                    observer.onComplete();
                     return;
                 }
 

@@ -127,6 +127,16 @@ public class XMPPChatTest {
     }
 
     @Test
+    public void aMessageTheParserDropsEndsWithoutAnError() throws Exception {
+        // The user's own message (as from another of his devices) is not stored.
+        Message own = new Message(JidCreate.from(chat.me), "from myself");
+        own.setFrom(JidCreate.from(chat.me + "/phone"));
+        io.reactivex.observers.TestObserver<co.weldania.core.dao.Message> parsed = XMPPMessageParser.parse(own).test();
+        chat.await(parsed::isTerminated);
+        parsed.assertNoErrors().assertNoValues();
+    }
+
+    @Test
     public void aFriendRequestIsAcceptedAndBobIsTold() throws Exception {
         StanzaCollector collector = chat.bob.createStanzaCollector(MessageTypeFilter.NORMAL);
         FriendResult[] result = new FriendResult[1];
