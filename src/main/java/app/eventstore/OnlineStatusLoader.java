@@ -4,7 +4,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lanreto.live.chat.R;
@@ -40,9 +39,10 @@ public final class OnlineStatusLoader implements MessageDatabaseHelper.MessageDa
     public final Object callback;
 
     /**
-     * This form fits accept: query is the container made visible once a known status arrives.
+     * This form fits accept, where query is the container made visible once a known status
+     * arrives, and apply, where query is the SQL.
      */
-    public OnlineStatusLoader(Object ownerId, LinearLayout query, Object item, Object callback) {
+    public OnlineStatusLoader(Object ownerId, Object query, Object item, Object callback) {
         this.ownerId = ownerId;
         this.query = query;
         this.item = item;
