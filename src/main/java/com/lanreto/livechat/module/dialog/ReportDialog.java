@@ -290,6 +290,8 @@ public class ReportDialog extends VideoChatDialog {
          * without image data.
          */
         public final transient Bitmap bitmap;
+        /** The uploaded screenshot's address, the one field that the report's JSON carries. */
+        public String url;
 
         public ScreenshotItem(Bitmap bitmap) {
             this.bitmap = bitmap;

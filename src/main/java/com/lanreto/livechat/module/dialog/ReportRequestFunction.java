@@ -29,7 +29,7 @@ public final class ReportRequestFunction implements Function {
             // Drafts beyond the screenshot count are skipped so the list index stays in range.
             if (i < dialog.screenshots.size()) {
                 ReportDialog.ScreenshotItem item = dialog.screenshots.get(i);
-                String url = msgDraft.recipient;
+                item.url = msgDraft.recipient;
             }
         }
         Gson gson = new Gson();
