@@ -64,6 +64,7 @@ public final class MessageDatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE log_event_dropped (log_source VARCHAR(45) NOT NULL, reason INTEGER NOT NULL,"
                 + " events_dropped_count BIGINT NOT NULL, PRIMARY KEY (log_source, reason))");
         db.execSQL("CREATE TABLE global_log_event_state (last_metrics_upload_ms BIGINT PRIMARY KEY)");
+        db.execSQL("INSERT INTO global_log_event_state VALUES (?)", new Object[]{clock.getTime()});
     }
 
     @Override
