@@ -184,9 +184,12 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraActivityBinding>
             }
             VideoCallManager.INSTANCE.release();
         }
-        // Assigned last in init. Anything that reads downloadPositions before this, such as the
-        // handler, would hit null.
+        // Assigned before the download listener, which reads it, is registered. Anything that
+        // reads downloadPositions before this, such as the handler, would hit null.
         downloadPositions = new HashMap<>();
+        synchronized (MaterialCache.class) {
+            MaterialCache.listeners.add(downloadListener);
+        }
     }
 
     public final boolean isPanelVisible() {
@@ -272,6 +275,9 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraActivityBinding>
     public final void onDestroy() {
         super.onDestroy();
         uiHandler.removeMessages(1);
+        synchronized (MaterialCache.class) {
+            MaterialCache.listeners.remove(downloadListener);
+        }
         cameraManager.release();
     }
 
@@ -474,22 +480,23 @@ public class MiCameraActivity extends MiVideoChatActivity<CameraActivityBinding>
         }
     }
     public HashMap<String, Integer> downloadPositions;
+    public DownloadListener downloadListener;
 
     {
-        // this listener is created but never registered with a downloader
-        new DownloadListener() {
+        // Registered with the material downloader in init and removed in onDestroy.
+        downloadListener = new DownloadListener() {
 
             @Override
             public void onComplete(DownloadTask task) {
-                if (downloadPositions.containsKey(((MaterialDownloadTask) task).key)) {
-                    uiHandler.sendMessage(uiHandler.obtainMessage(1050, ((MaterialDownloadTask) task).key));
+                if (downloadPositions.containsKey(((MaterialDownloadTask) task).url)) {
+                    uiHandler.sendMessage(uiHandler.obtainMessage(1050, ((MaterialDownloadTask) task).url));
                 }
             }
 
             @Override
             public void onError(DownloadTask task, Throwable cause) {
-                if (downloadPositions.containsKey(((MaterialDownloadTask) task).key)) {
-                    uiHandler.sendMessage(uiHandler.obtainMessage(1051, ((MaterialDownloadTask) task).key));
+                if (downloadPositions.containsKey(((MaterialDownloadTask) task).url)) {
+                    uiHandler.sendMessage(uiHandler.obtainMessage(1051, ((MaterialDownloadTask) task).url));
                 }
             }
         };
