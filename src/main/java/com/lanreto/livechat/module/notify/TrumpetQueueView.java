@@ -106,7 +106,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
     binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
         R.layout.view_trumpet_queue, this, true);
     // The handler holds this view through a WeakReference, so a queued message cannot keep a
-    // detached view alive.
+    // detached view alive; the runnables posted on it are removed on detach.
     queueHandler = new GiftQueueHandler(this);
   }
 
@@ -200,7 +200,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
         binding.tabEndLayout.setX(value);
         // Exact equality works because the last animated value of ofInt is the end value itself.
         if (value == getInnerEnd()) {
-          postDelayed(new Runnable() {
+          queueHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
               outerAnimator.resume();
@@ -248,7 +248,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
           if (getScrollWidth() == getRootWidth()) {
             startInnerAnim();
           } else {
-            postDelayed(new Runnable() {
+            queueHandler.postDelayed(new Runnable() {
               @Override
               public void run() {
                 outerAnimator.resume();
@@ -294,11 +294,10 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
 
   @Override
   public void onDetachedFromWindow() {
-    if (getHandler() != null) {
-      // Pending delayed resumes and start runnables are cleared so they cannot run against a
-      // detached view.
-      getHandler().removeCallbacksAndMessages(null);
-    }
+    // Pending delayed resumes and start runnables are cleared so they cannot run against a
+    // detached view. They are posted on this view's own handler, so other views' callbacks in the
+    // window stay queued.
+    queueHandler.removeCallbacksAndMessages(null);
     if (outerAnimator != null) {
       outerAnimator.cancel();
     }
@@ -307,6 +306,9 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
     }
     if (getContext() instanceof LifecycleOwner) {
       ((LifecycleOwner) getContext()).getLifecycle().removeObserver(this);
+      // Without the observer no ON_STOP arrives, so the subscription ends here. A reattach adds
+      // the observer again, which replays ON_START and subscribes anew.
+      stop();
     }
     super.onDetachedFromWindow();
   }
@@ -331,7 +333,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
           binding.tabSubtitle.setText(gift.subtitle);
           // Starting after a short delay gives the new text a chance to be laid out, so the width
           // getters return current values.
-          postDelayed(new TrumpetStartRunnable(TrumpetQueueView.this), 10L);
+          queueHandler.postDelayed(new TrumpetStartRunnable(TrumpetQueueView.this), 10L);
         } else {
           queueHandler.gifts.poll();
           queueHandler.sendEmptyMessage(0);
