@@ -224,12 +224,12 @@ public final class EntryWebController extends EntryBase<ChatWebBinding> {
      * If a page is already active, it is rebuilt with the new url before being shown.
      */
     public final void reveal(String url, ViewGroup container, String str, DismissListener callback) {
-        this.callback = callback;
-
+        // The rebuild's release dismisses the previous listener, so the new one is stored after it.
         if (isActive) {
             release();
             show2(url, container, str);
         }
+        this.callback = callback;
 
         // Clearing isShowing lets a later show2 build again. isActive makes the next reveal
         // rebuild first.
