@@ -87,7 +87,7 @@ public final class LBEToast {
             wparams.gravity = Gravity.CENTER;
             wparams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             wparams.width = WindowManager.LayoutParams.WRAP_CONTENT;
-            wparams.screenBrightness = 0.f;
+            wparams.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
             return wparams;
         }
 
