@@ -20,6 +20,10 @@ public final class DispatchTask implements Runnable {
         ((DownloadCallback) this.flow.outer.listener).onSnapshot(snapshot);
         // Removing by Integer removes one occurrence of the id rather than treating it as an
         // index.
-        this.flow.ids.remove(Integer.valueOf(snapshot.id));
+        // The dispatcher scans and adds to the ids under the pool's flows lock, so the remove
+        // takes the same lock.
+        synchronized (this.flow.outer.flows) {
+            this.flow.ids.remove(Integer.valueOf(snapshot.id));
+        }
     }
 }
