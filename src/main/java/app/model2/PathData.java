@@ -39,8 +39,11 @@ public final class PathData implements ResourceEncoder, CueTimeline {
     public Object payload;
     public Object cache;
 
-    // Applies one SVG path command using up to six numeric parameters.
-    public static void applySvgCommand(Path path, String command, StringTokenizer params) {
+    // Applies one SVG path command using up to six numeric parameters. points holds the current
+    // point, the start of the current subpath and the last control point of a cubic (C/S) and of a
+    // quadratic (Q/T) curve, each null unless that curve came last; buildPath keeps them between
+    // calls.
+    public static void applySvgCommand(Path path, String command, StringTokenizer params, PointF[] points) {
         int index = 0;
         float x1 = 0f;
         float y1 = 0f;
@@ -82,47 +85,86 @@ public final class PathData implements ResourceEncoder, CueTimeline {
             }
         } catch (Exception e) { }
 
-        // lastPoint starts at the origin on every call, so H and V use 0 for the other axis unless
-        // the same call moved first.
-        PointF lastPoint = new PointF(0f, 0f);
+        PointF lastPoint = points[0];
+        // S and T mirror the last control point of a curve of their kind, else the current point.
+        PointF cubicControl = points[2] != null ? points[2] : new PointF(lastPoint.x, lastPoint.y);
+        PointF quadControl = points[3] != null ? points[3] : new PointF(lastPoint.x, lastPoint.y);
+        points[2] = null;
+        points[3] = null;
 
         if (Intrinsics.areEqual(command, "M")) {
             path.moveTo(x1, y1);
-            lastPoint = new PointF(x1, y1);
+            lastPoint.set(x1, y1);
+            points[1].set(lastPoint);
         } else if (Intrinsics.areEqual(command, "m")) {
             path.rMoveTo(x1, y1);
-            lastPoint = new PointF(x1 + lastPoint.x, y1 + lastPoint.y);
+            lastPoint.offset(x1, y1);
+            points[1].set(lastPoint);
         }
         if (Intrinsics.areEqual(command, "L")) {
             path.lineTo(x1, y1);
+            lastPoint.set(x1, y1);
         } else if (Intrinsics.areEqual(command, "l")) {
             path.rLineTo(x1, y1);
+            lastPoint.offset(x1, y1);
         }
         if (Intrinsics.areEqual(command, "C")) {
             path.cubicTo(x1, y1, x2, y2, x3, y3);
+            points[2] = new PointF(x2, y2);
+            lastPoint.set(x3, y3);
         } else if (Intrinsics.areEqual(command, "c")) {
             path.rCubicTo(x1, y1, x2, y2, x3, y3);
+            points[2] = new PointF(lastPoint.x + x2, lastPoint.y + y2);
+            lastPoint.offset(x3, y3);
+        }
+        if (Intrinsics.areEqual(command, "S")) {
+            path.cubicTo(2 * lastPoint.x - cubicControl.x, 2 * lastPoint.y - cubicControl.y, x1, y1, x2, y2);
+            points[2] = new PointF(x1, y1);
+            lastPoint.set(x2, y2);
+        } else if (Intrinsics.areEqual(command, "s")) {
+            path.rCubicTo(lastPoint.x - cubicControl.x, lastPoint.y - cubicControl.y, x1, y1, x2, y2);
+            points[2] = new PointF(lastPoint.x + x1, lastPoint.y + y1);
+            lastPoint.offset(x2, y2);
         }
         if (Intrinsics.areEqual(command, "Q")) {
             path.quadTo(x1, y1, x2, y2);
+            points[3] = new PointF(x1, y1);
+            lastPoint.set(x2, y2);
         } else if (Intrinsics.areEqual(command, "q")) {
             path.rQuadTo(x1, y1, x2, y2);
+            points[3] = new PointF(lastPoint.x + x1, lastPoint.y + y1);
+            lastPoint.offset(x2, y2);
+        }
+        if (Intrinsics.areEqual(command, "T")) {
+            path.quadTo(2 * lastPoint.x - quadControl.x, 2 * lastPoint.y - quadControl.y, x1, y1);
+            points[3] = new PointF(2 * lastPoint.x - quadControl.x, 2 * lastPoint.y - quadControl.y);
+            lastPoint.set(x1, y1);
+        } else if (Intrinsics.areEqual(command, "t")) {
+            path.rQuadTo(lastPoint.x - quadControl.x, lastPoint.y - quadControl.y, x1, y1);
+            points[3] = new PointF(2 * lastPoint.x - quadControl.x, 2 * lastPoint.y - quadControl.y);
+            lastPoint.offset(x1, y1);
         }
         if (Intrinsics.areEqual(command, "H")) {
             path.lineTo(x1, lastPoint.y);
+            lastPoint.x = x1;
         } else if (Intrinsics.areEqual(command, "h")) {
             path.rLineTo(x1, 0f);
+            lastPoint.x += x1;
         }
         if (Intrinsics.areEqual(command, "V")) {
             // V takes its single argument from x1, the first parsed token.
             path.lineTo(lastPoint.x, x1);
+            lastPoint.y = x1;
         } else if (Intrinsics.areEqual(command, "v")) {
             path.rLineTo(0f, x1);
+            lastPoint.y += x1;
         }
         if (Intrinsics.areEqual(command, "Z")) {
             path.close();
+            lastPoint.set(points[1]);
         } else if (Intrinsics.areEqual(command, "z")) {
             path.close();
+            lastPoint.set(points[1]);
         }
     }
 
@@ -130,7 +172,8 @@ public final class PathData implements ResourceEncoder, CueTimeline {
         switch (command) {
             case "M": case "m": case "L": case "l": return 2;
             case "H": case "h": case "V": case "v": return 1;
-            case "Q": case "q": return 4;
+            case "T": case "t": return 2;
+            case "Q": case "q": case "S": case "s": return 4;
             case "C": case "c": return 6;
             default: return 0;
         }
@@ -157,6 +200,7 @@ public final class PathData implements ResourceEncoder, CueTimeline {
         );
 
         String command = "";
+        PointF[] points = {new PointF(), new PointF(), null, null};
         while (tokens.hasMoreTokens()) {
             String token = tokens.nextToken();
             Intrinsics.checkNotNullExpressionValue(token, "segment");
@@ -167,19 +211,19 @@ public final class PathData implements ResourceEncoder, CueTimeline {
             if (PathCommands.commands.contains(token)) {
                 // Z carries no numbers, so it is applied as soon as its letter is seen.
                 if (Intrinsics.areEqual(token,"Z") || Intrinsics.areEqual(token, "z")) {
-                    applySvgCommand(path, token, new StringTokenizer("", ""));
+                    applySvgCommand(path, token, new StringTokenizer("", ""), points);
                 }
                 command = token;
             } else {
                 StringTokenizer params = new StringTokenizer(token, " \t\n\r");
-                applySvgCommand(path, command, params);
+                applySvgCommand(path, command, params, points);
                 while (params.hasMoreTokens()) {
                     if (Intrinsics.areEqual(command, "M")) {
                         command = "L";
                     } else if (Intrinsics.areEqual(command, "m")) {
                         command = "l";
                     }
-                    applySvgCommand(path, command, params);
+                    applySvgCommand(path, command, params, points);
                 }
             }
         }
