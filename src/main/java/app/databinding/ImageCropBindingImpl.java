@@ -173,6 +173,7 @@ public final class ImageCropBindingImpl extends ImageCropBinding implements Acti
                 if (out != null) {
                     cropped.compress(Bitmap.CompressFormat.JPEG, 100, buffer);
                     out.write(buffer.toByteArray());
+                    activity.setResult(Activity.RESULT_OK);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -180,7 +181,6 @@ public final class ImageCropBindingImpl extends ImageCropBinding implements Acti
                 IoUtils.closeQuietly(out);
                 IoUtils.closeQuietly(buffer);
             }
-            activity.setResult(Activity.RESULT_OK);
         }
         activity.finish();
     }
