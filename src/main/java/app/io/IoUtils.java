@@ -71,6 +71,8 @@ public final class IoUtils {
             in.close();
         } catch (IOException e) {
             e.printStackTrace();
+            // A part copy would be taken as done by the exists check above, so it is removed.
+            targetFile.delete();
         } finally {
             IoUtils.closeQuietly(in);
             IoUtils.closeQuietly(out);
