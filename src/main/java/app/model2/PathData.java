@@ -86,9 +86,10 @@ public final class PathData implements ResourceEncoder, CueTimeline {
         } catch (Exception e) { }
 
         PointF lastPoint = points[0];
-        // S and T mirror the last control point of a curve of their kind, else the current point.
-        PointF cubicControl = points[2] != null ? points[2] : new PointF(lastPoint.x, lastPoint.y);
-        PointF quadControl = points[3] != null ? points[3] : new PointF(lastPoint.x, lastPoint.y);
+        // S and T start from the last control point of a curve of their kind mirrored about the
+        // current point, else from the current point.
+        PointF cubicMirror = points[2] != null ? new PointF(2 * lastPoint.x - points[2].x, 2 * lastPoint.y - points[2].y) : new PointF(lastPoint.x, lastPoint.y);
+        PointF quadMirror = points[3] != null ? new PointF(2 * lastPoint.x - points[3].x, 2 * lastPoint.y - points[3].y) : new PointF(lastPoint.x, lastPoint.y);
         points[2] = null;
         points[3] = null;
 
@@ -118,11 +119,11 @@ public final class PathData implements ResourceEncoder, CueTimeline {
             lastPoint.offset(x3, y3);
         }
         if (Intrinsics.areEqual(command, "S")) {
-            path.cubicTo(2 * lastPoint.x - cubicControl.x, 2 * lastPoint.y - cubicControl.y, x1, y1, x2, y2);
+            path.cubicTo(cubicMirror.x, cubicMirror.y, x1, y1, x2, y2);
             points[2] = new PointF(x1, y1);
             lastPoint.set(x2, y2);
         } else if (Intrinsics.areEqual(command, "s")) {
-            path.rCubicTo(lastPoint.x - cubicControl.x, lastPoint.y - cubicControl.y, x1, y1, x2, y2);
+            path.rCubicTo(cubicMirror.x - lastPoint.x, cubicMirror.y - lastPoint.y, x1, y1, x2, y2);
             points[2] = new PointF(lastPoint.x + x1, lastPoint.y + y1);
             lastPoint.offset(x2, y2);
         }
@@ -136,12 +137,12 @@ public final class PathData implements ResourceEncoder, CueTimeline {
             lastPoint.offset(x2, y2);
         }
         if (Intrinsics.areEqual(command, "T")) {
-            path.quadTo(2 * lastPoint.x - quadControl.x, 2 * lastPoint.y - quadControl.y, x1, y1);
-            points[3] = new PointF(2 * lastPoint.x - quadControl.x, 2 * lastPoint.y - quadControl.y);
+            path.quadTo(quadMirror.x, quadMirror.y, x1, y1);
+            points[3] = quadMirror;
             lastPoint.set(x1, y1);
         } else if (Intrinsics.areEqual(command, "t")) {
-            path.rQuadTo(lastPoint.x - quadControl.x, lastPoint.y - quadControl.y, x1, y1);
-            points[3] = new PointF(2 * lastPoint.x - quadControl.x, 2 * lastPoint.y - quadControl.y);
+            path.rQuadTo(quadMirror.x - lastPoint.x, quadMirror.y - lastPoint.y, x1, y1);
+            points[3] = quadMirror;
             lastPoint.offset(x1, y1);
         }
         if (Intrinsics.areEqual(command, "H")) {
