@@ -117,6 +117,7 @@ final public class MediaUtils {
                 // Don't leave an orphan entry in the MediaStore
                 resolver.delete(uri, null, null);
             }
+            throw e;
         } finally {
             if (outputStream != null) {
                 outputStream.close();
