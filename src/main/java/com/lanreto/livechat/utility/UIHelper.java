@@ -685,11 +685,10 @@ public class UIHelper implements EscapeProguard {
 
     public static void addFriend(String userId) {
         String readString = ConfigurationStore.getInstance().readString("friend_relationship");
-        // The friend list is one string of ids joined with no separator, so a membership test is a
-        // substring match: an id contained in another stored id, or formed across the join of two
-        // neighbours, already counts as present.
-        if (!readString.contains(userId)) {
-            ConfigurationStore.getInstance().putString2("friend_relationship", readString + userId);
+        // The friend list is one string of ids each stored as ",id,", so a membership test matches
+        // the whole id only, never part of a longer id or of two neighbours.
+        if (!readString.contains("," + userId + ",")) {
+            ConfigurationStore.getInstance().putString2("friend_relationship", readString + "," + userId + ",");
         }
     }
 
@@ -697,8 +696,8 @@ public class UIHelper implements EscapeProguard {
         if (userId == null) {
             return false;
         }
-        // Same substring test as addFriend; an empty id always matches.
-        return ConfigurationStore.getInstance().readString("friend_relationship").contains(userId);
+        // Same whole-id test as addFriend; an empty id matches only where two stored ids meet (",,").
+        return ConfigurationStore.getInstance().readString("friend_relationship").contains("," + userId + ",");
     }
 
     public static String getAnchorHeadUrl(VCProto$MatchAnchorItem matchAnchorItem) {
@@ -1263,8 +1262,8 @@ public class UIHelper implements EscapeProguard {
         for (String s : arr) {
             // Checked against the stored string before this call, so duplicates inside arr itself
             // are all appended.
-            if (!readString.contains(s)) {
-                sb.append(s);
+            if (!readString.contains("," + s + ",")) {
+                sb.append(",").append(s).append(",");
             }
         }
         ConfigurationStore.getInstance().putString2("friend_relationship", sb.toString());
@@ -1284,7 +1283,7 @@ public class UIHelper implements EscapeProguard {
         StringBuilder sb = new StringBuilder();
         // Overwrites the stored list; an empty array stores an empty string.
         for (String s : arr) {
-            sb.append(s);
+            sb.append(",").append(s).append(",");
         }
         ConfigurationStore.getInstance().putString2("friend_relationship", sb.toString());
     }
