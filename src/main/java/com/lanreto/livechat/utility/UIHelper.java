@@ -1271,10 +1271,10 @@ public class UIHelper implements EscapeProguard {
 
     public static void removeFriend(String userId) {
         String readString = ConfigurationStore.getInstance().readString("friend_relationship");
-        if (readString.contains(userId)) {
-            // replace removes every occurrence of the id as a substring, including where it sits
-            // inside a longer id.
-            ConfigurationStore.getInstance().putString2("friend_relationship", readString.replace(userId, ""));
+        if (readString.contains("," + userId + ",")) {
+            // replace removes every ",id," entry of exactly this id (duplicates too); longer ids
+            // that contain it are kept.
+            ConfigurationStore.getInstance().putString2("friend_relationship", readString.replace("," + userId + ",", ""));
             FriendManager.getInstance().notifyRemoved(userId);
         }
     }

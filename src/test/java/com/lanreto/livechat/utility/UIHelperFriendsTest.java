@@ -19,7 +19,7 @@ public class UIHelperFriendsTest {
     }
 
     @Test
-    public void anIdInsideAStoredIdOrAcrossTwoIsNoFriendAndCanStillBeAdded() {
+    public void anIdInsideAStoredIdOrAcrossTwoIsNoFriendAndIsAddedAndRemovedOnItsOwn() {
         UIHelper.setFriends(new String[]{"45", "67"});
         assertFalse(UIHelper.isFriend("56"));
 
@@ -28,5 +28,11 @@ public class UIHelperFriendsTest {
         UIHelper.addFriend("12");
         assertTrue(UIHelper.isFriend("12"));
         assertTrue(UIHelper.isFriend("123"));
+
+        UIHelper.removeFriend("12");
+        assertFalse(UIHelper.isFriend("12"));
+        assertTrue(UIHelper.isFriend("123"));
+        assertTrue(UIHelper.isFriend("45"));
+        assertTrue(UIHelper.isFriend("67"));
     }
 }
