@@ -51,7 +51,9 @@ public final class ViewTasks implements Runnable {
                             new androidx.activity.PostedTasks(manager.audioManager, 9).run();
                         }
                     });
-                    manager.audioManager.selectAudioDevice(AppRTCAudioManager.AudioDevice.SPEAKER_PHONE);
+                    if (!manager.chatClientState.getVoiceChat()) {
+                        manager.audioManager.selectAudioDevice(AppRTCAudioManager.AudioDevice.SPEAKER_PHONE);
+                    }
                 }
                 return;
             }
